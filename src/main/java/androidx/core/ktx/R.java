@@ -1,0 +1,7 @@
+package androidx.core.ktx;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

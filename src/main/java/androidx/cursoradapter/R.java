@@ -1,0 +1,7 @@
+package androidx.cursoradapter;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.datastore.datastore;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

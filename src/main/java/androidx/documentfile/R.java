@@ -1,0 +1,7 @@
+package androidx.documentfile;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.emoji2;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.exifinterface;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.interpolator;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.lifecycle.livedata;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.lifecycle.process;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

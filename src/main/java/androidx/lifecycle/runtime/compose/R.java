@@ -1,0 +1,7 @@
+package androidx.lifecycle.runtime.compose;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

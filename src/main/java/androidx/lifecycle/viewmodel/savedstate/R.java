@@ -1,0 +1,7 @@
+package androidx.lifecycle.viewmodel.savedstate;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.localbroadcastmanager;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.privacysandbox.ads.adservices;
+
+public final class R {
+    public R() {
+        throw null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.PaintingApplication;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@DebugMetadata(c = "com.norsalix.art.PaintingApplication$initAdjust$3", f = "PaintingApplication.kt", l = {}, m = "invokeSuspend")
+public final class AdjustInitCoroutine extends SuspendLambda implements ComposeFunction2 {
+
+    public final CountDownLatch latch;
+    public final PaintingApplication application;
+    public final ParserState<String> firstToken;
+    public final ParserState<String> secondToken;
+
+    public AdjustInitCoroutine(CountDownLatch countDownLatch, PaintingApplication paintingApplication, ParserState<String> parserState, ParserState<String> parserState2, Continuation2<? super AdjustInitCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.latch = countDownLatch;
+        this.application = paintingApplication;
+        this.firstToken = parserState;
+        this.secondToken = parserState2;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+        // Builds a new instance that shares the same latch, application and token holders, so each
+        // run has its own coroutine state.
+        return (Continuation2<Unit>) (Continuation2) new AdjustInitCoroutine(this.latch, this.application, this.firstToken, this.secondToken, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((AdjustInitCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        try {
+            CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+            // Rethrows a failure handed in by the resume value before any waiting starts.
+            ResultUtils.throwOnFailure(obj);
+            // Waits at most 30 seconds and ignores whether the latch reached zero, so tracking
+            // still runs after a timeout with whatever token values are set by then.
+            this.latch.await(30L, TimeUnit.SECONDS);
+            AdjustTracker.track(this.application, "adjust", this.firstToken.value, this.secondToken.value);
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            // Checked exceptions from the wait, such as InterruptedException, leave here
+            // unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as from await) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

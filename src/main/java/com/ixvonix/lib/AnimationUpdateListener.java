@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Copies each animated Float into the target, then tells the target that the value has changed.
+ */
+public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final AnimationTarget target;
+
+    public AnimationUpdateListener(AnimationTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        target.animatedValue = (Float) animation.getAnimatedValue();
+        target.onAnimatedValueChanged();
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+public interface ArityFunction<R> extends TypedMarker2<R> {
+    int getArity();
+}

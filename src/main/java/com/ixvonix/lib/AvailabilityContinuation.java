@@ -1,0 +1,44 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+// Suspend lambda that publishes the received availability flag to the aggregated ad
+@DebugMetadata(c = "com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AggregatedFullscreenAd$prepareAd$3", f = "AggregatedFullscreenAd.kt", l = {}, m = "invokeSuspend")
+public final class AvailabilityContinuation extends SuspendLambda implements ComposeFunction2 {
+    // Copied from the argument in create, then published by invokeSuspend.
+    public boolean available;
+    public final FullscreenAdAggregator availabilityState;
+
+    public AvailabilityContinuation(FullscreenAdAggregator fullscreenAdAggregator, Continuation2<? super AvailabilityContinuation> continuation) {
+        super(2, (Continuation2) continuation);
+        this.availabilityState = fullscreenAdAggregator;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh continuation, so concurrent emissions do not share the flag.
+        boolean booleanValue = (Boolean) obj;
+        return ((AvailabilityContinuation) (Object) create(Boolean.valueOf(booleanValue), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // If resumed with a failure result, this rethrows before any value is published.
+        ResultUtils.throwOnFailure(obj);
+        // There is no suspension point, so the lambda completes immediately with Unit.
+        this.availabilityState.availableState.setValue(Boolean.valueOf(this.available));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation2) {
+        AvailabilityContinuation availabilityContinuation = new AvailabilityContinuation(this.availabilityState, (Continuation2) continuation2);
+        // Unboxing throws NullPointerException when obj is null.
+        availabilityContinuation.available = ((Boolean) obj).booleanValue();
+        return (Continuation2<Unit>) (Continuation2) availabilityContinuation;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Empty abstract base type that declares no members.
+ */
+public abstract class Base {}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Has no members; subclasses share only the type.
+ */
+public abstract class BaseMarker {
+}

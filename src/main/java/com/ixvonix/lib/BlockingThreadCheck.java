@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+/**
+ * Builds the message used when a blocking call is made on the wrong thread.
+ */
+public final class BlockingThreadCheck extends FunctionBase implements ComposeNodeFactory {
+    public static final BlockingThreadCheck INSTANCE = new BlockingThreadCheck();
+
+    @Override
+    public final Object invoke() {
+        StringBuilder builder = FileUtils.startBuilder("Must be called on a blocking thread, was called on ");
+        BlockingCallGuard.INSTANCE.getClass();
+        // The thread name is read when the message is built, not when the check was set up.
+        return builder.append(BlockingCallGuard.threadProvider.currentThreadName()).append('.').toString();
+    }
+
+    public BlockingThreadCheck() {
+        super(0);
+    }
+}

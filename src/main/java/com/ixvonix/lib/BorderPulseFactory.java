@@ -1,0 +1,27 @@
+package com.ixvonix.lib;
+
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+/**
+ * Builds the border pulse: scales around the view centre from full size to 90 percent and back,
+ * repeating forever.
+ */
+public final class BorderPulseFactory extends FunctionBase implements ComposeNodeFactory {
+
+    public static final BorderPulseFactory INSTANCE = new BorderPulseFactory();
+
+    @Override
+    public final Object invoke() {
+        // Type 1 pivots are relative to the view, so 0.5 on both axes is the centre.
+        Animation animation = new ScaleAnimation(1, 0.9F, 1, 0.9F, 1, 0.5F, 1, 0.5F);
+        animation.setDuration(500L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
+        return animation;
+    }
+
+    public BorderPulseFactory() {
+        super(0);
+    }
+}

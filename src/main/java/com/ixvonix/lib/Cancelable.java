@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Lets items report whether they may be cancelled.
+ */
+public interface Cancelable {
+    boolean isCancelable();
+}

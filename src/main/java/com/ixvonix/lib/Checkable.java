@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Reports whether the implementer is currently active.
+ */
+public interface Checkable {
+    boolean isActive();
+}

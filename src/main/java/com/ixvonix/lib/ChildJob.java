@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Links a child to its parent job; getParent may return null.
+ */
+public interface ChildJob extends DisposableHandle {
+
+    public boolean childCancelled(@NotNull Throwable child);
+
+    @Nullable
+    public Job getParent();
+}

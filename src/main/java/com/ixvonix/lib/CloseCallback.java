@@ -1,0 +1,23 @@
+package com.ixvonix.lib;
+
+/**
+ * Forwards a close event to the show callback, and does nothing if show() was never called.
+ */
+public final class CloseCallback extends FunctionBase implements ComposeNodeFactory {
+
+    public final FullscreenAd owner;
+
+    public CloseCallback(FullscreenAd owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdCallback adCallback = this.owner.adCallback;
+        if (adCallback != null) {
+            adCallback.onClose();
+        }
+        return Unit.INSTANCE;
+    }
+}

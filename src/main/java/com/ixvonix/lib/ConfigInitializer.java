@@ -1,0 +1,19 @@
+package com.ixvonix.lib;
+
+/**
+ * Zero-argument factory yielding the config of the shared task list view model, creating that view
+ * model on first use.
+ */
+public final class ConfigInitializer extends FunctionBase implements ComposeNodeFactory {
+
+    public static final ConfigInitializer INSTANCE = new ConfigInitializer();
+
+    public ConfigInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((LibraryTaskListViewModel) PromptRepository.taskListViewModelLazy.getValue()).config;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Supplier that takes no arguments and returns the same stored value on every call, possibly null.
+ */
+public final class ConstantSupplier extends FunctionBase<Object> implements ComposeNodeFactory<Object> {
+    public final Object value;
+
+    public ConstantSupplier(Object value) {
+        super(0);
+        this.value = value;
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke() {
+        return this.value;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvonix.lib;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.regex.Pattern;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CpuDirFilter implements FileFilter {
+    @Override
+    public final boolean accept(@NotNull File pathname) {
+        Intrinsics.g(pathname, "pathname");
+        // matches() needs the whole name to match, so cpu0 to cpu9 pass but cpu10 and cpufreq do
+        // not.
+        return Pattern.matches("cpu[0-9]", pathname.getName());
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PaintingTaskListActivity;
+
+public final class DailyBadgeGuideListener implements DailyAdListener {
+    public final PaintingTaskListActivity activity;
+
+    public DailyBadgeGuideListener(PaintingTaskListActivity paintingTaskListActivity) {
+        this.activity = paintingTaskListActivity;
+    }
+
+    @Override
+    public final void onShow() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Flag is stored only on confirm; a cancel leaves it unset, so the guide can show again.
+        PrefsStore.putBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", true);
+        PaintingTaskListActivity.selectTab(this.activity, TabInfo.TAB_INFO_BADGE_DAILY, null, false, 30);
+        // Listeners are notified after the tab switch.
+        ListenerRegistrar.registry.notifyListeners();
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvonix.lib;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public interface DatabaseProvider {
+    SQLiteDatabase getReadableDatabase();
+
+    SQLiteDatabase getWritableDatabase();
+}

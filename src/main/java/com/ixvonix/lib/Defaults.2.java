@@ -1,0 +1,14 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class Defaults
+{
+    @NotNull
+    public static final TextEntry defaultValue;
+    
+    static {
+        // Shared default entry with empty strings and both flags false.
+        defaultValue = new TextEntry("", "", false, false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+public final class DelayMillisProvider extends Lambda implements Function2 {
+
+  public static final DelayMillisProvider INSTANCE = new DelayMillisProvider();
+
+  public DelayMillisProvider() {
+    super(2);
+  }
+
+  @Override
+  public final Object invoke(Object receiver, Object attempt) {
+    DelayPolicy.Scope scope = (DelayPolicy.Scope) receiver;
+    ((Number) attempt).intValue();
+    NullChecks.checkParameterNotNull(scope, "$this$delayMillis");
+    return 100L;
+  }
+}

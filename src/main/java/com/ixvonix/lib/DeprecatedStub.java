@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Declares no members and is marked deprecated.
+ */
+@Deprecated
+public class DeprecatedStub {}

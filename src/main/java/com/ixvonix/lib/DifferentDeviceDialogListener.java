@@ -1,0 +1,40 @@
+package com.ixvonix.lib;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Handles the two choices in the device conflict dialog.
+ */
+public final class DifferentDeviceDialogListener implements com.norsalix.art.activity.fragment.LoginConflictDialog.LoginDialogListener {
+
+    public final AppCompatActivity activity;
+
+    public  DifferentDeviceDialogListener(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logging in again starts a full sync, and its result is ignored.
+     */
+    @Override
+    public void onLogInAgain() {
+        Analytics analytics = Analytics.INSTANCE;
+        AppCompatActivity ctx = this.activity;
+        EmptySyncListener listener = new EmptySyncListener();
+        analytics.getClass();
+        Analytics.syncAllData(ctx, listener, false);
+    }
+
+    /**
+     * Choosing to log in later runs the login state check, and the sync state becomes "NONE" if
+     * that check logs the user out.
+     */
+    @Override
+    public void onLogInLater() {
+        Analytics analytics = Analytics.INSTANCE;
+        AppCompatActivity ctx = this.activity;
+        LogOutSyncStateCallback logOutSyncStateCallback = new LogOutSyncStateCallback(ctx);
+        analytics.getClass();
+        Analytics.checkLogInState(ctx, logOutSyncStateCallback);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixvonix.lib
+
+/**
+ * Mirrors isDirectFlagEnabled with no further condition.
+ */
+object DirectFlagStateGate : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        return isDirectFlagEnabled()
+    }
+}

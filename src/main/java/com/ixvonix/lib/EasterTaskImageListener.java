@@ -1,0 +1,43 @@
+package com.ixvonix.lib;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.norsalix.art.view.EasterTaskView;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Loading background image view listener.
+ */
+public final class EasterTaskImageListener implements RequestListener {
+    public final EasterTaskView view;
+
+    public EasterTaskImageListener(EasterTaskView view) {
+        this.view = view;
+    }
+
+    /**
+     * Returning false lets Glide deliver the image to its target as usual. This listener only
+     * hides the loading view.
+     */
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        this.view.loadingView.setVisibility(View.GONE);  // remove loading view if image has been set
+        return false;
+    }
+
+    /**
+     * On failure the loading view stays visible, and false lets Glide carry on with its normal
+     * error handling.
+     */
+    @Override
+    public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder3 {
+}

@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Has no members.
+ */
+public final class EmptyMarker {}

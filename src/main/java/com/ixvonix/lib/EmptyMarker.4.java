@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class EmptyMarker {}

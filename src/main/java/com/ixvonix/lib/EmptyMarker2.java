@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Has no members and declares no behavior.
+ */
+public final class EmptyMarker2 {
+}

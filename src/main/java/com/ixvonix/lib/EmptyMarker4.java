@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Declares no members; it serves only as a type tag.
+ */
+public interface EmptyMarker4 {
+}

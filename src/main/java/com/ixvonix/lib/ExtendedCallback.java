@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Adds no members to BaseCallback.
+ */
+public interface ExtendedCallback extends BaseCallback {
+}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Adds no members beyond those of StringCallback.
+ */
+public interface ExtendedInterface extends StringCallback {
+}

@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+public enum FileType {
+    JSON(".json"),
+
+    ZIP(".zip");
+
+    public final String extension;
+
+    FileType(String extension) {
+        this.extension = extension;
+    }
+
+    @Override
+    public final String toString() {
+        return extension;
+    }
+}

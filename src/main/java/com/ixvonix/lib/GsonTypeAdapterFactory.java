@@ -1,0 +1,12 @@
+package com.ixvonix.lib;
+
+import com.google.gson.Gson;
+
+/**
+ * Produces a type adapter for the given type token, using the supplied Gson instance to look up
+ * adapters it delegates to.
+ */
+public interface GsonTypeAdapterFactory {
+
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+}

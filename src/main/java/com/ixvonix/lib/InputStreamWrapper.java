@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+import java.io.InputStream;
+
+public final class InputStreamWrapper extends CloneableBase2 {
+
+  /**
+   * Each call wraps the given stream in a new BufferedStream with its own X86CallConverter.
+   */
+  @Override public final InputStream getInputStream(InputStream inputStream) {
+    return new BufferedStream(inputStream, new X86CallConverter());
+  }
+}

@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Consumer2 that sets a JsonElement value into a ValueHolder.
+ */
+public final class JsonElementSetter extends LambdaBase implements Consumer2 {
+
+    public final ValueHolder<JsonElement> holder;
+
+    /**
+     * Overwrites any earlier value in the holder. A null element throws before the holder is
+     * touched.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        JsonElement it = (JsonElement) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        holder.value = it;
+        return Unit.INSTANCE;
+    }
+
+    public JsonElementSetter(ValueHolder<JsonElement> refHolder) {
+        super(1);
+        this.holder = refHolder;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+public final class KtorFlags {
+    /**
+     * True only when the system property is exactly "true"; it is read once, when the class loads.
+     */
+    public static final boolean sfgDisabled = Checks.areEqual(System.getProperty("io.ktor.internal.disable.sfg"), "true");
+}

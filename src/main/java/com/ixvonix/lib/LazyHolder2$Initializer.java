@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+/**
+ * Shared zero-argument lambda; each invoke wraps SharedInstanceHolder's instance in a new
+ * InstanceWrapper.
+ */
+public final class LazyHolder2$Initializer extends LambdaBase implements ComposeNodeFactory {
+    public static final LazyHolder2$Initializer INSTANCE = new LazyHolder2$Initializer();
+
+    @Override
+    public final Object invoke() {
+        return new InstanceWrapper((SharedInstance) SharedInstanceHolder.lazyInstance.getValue());
+    }
+
+    public LazyHolder2$Initializer() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+public final class LazyServiceFactory extends FunctionBase implements Function0 {
+   public static final LazyServiceFactory INSTANCE = new LazyServiceFactory();
+
+   public LazyServiceFactory() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Each call builds a new LazyService; sharing comes from the holding lazy.
+      return new LazyService();
+   }
+}

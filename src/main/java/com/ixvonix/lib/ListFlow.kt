@@ -1,0 +1,15 @@
+package com.ixvonix.lib
+
+/**
+ * Emits the items in list order, sequentially, each time the flow is collected.
+ */
+class ListFlow<T>(items: List<T>) : Flow<T> {
+
+    val items: Iterable<T> = items
+
+    override suspend fun collect(collector: FlowCollector<T>) {
+        for (r in items) {
+            collector.emit(r)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+import androidx.room.Dao;
+
+@Dao
+public interface LocalDao {
+}

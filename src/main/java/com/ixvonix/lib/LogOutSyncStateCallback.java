@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Sets the stored sync state back to "NONE" once logout completes.
+ */
+public final class LogOutSyncStateCallback implements LoginHelper.LogOutListener {
+    public final AppCompatActivity activity;
+    public LogOutSyncStateCallback(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onLogOut() {
+        Analytics analytics = Analytics.INSTANCE;
+        AppCompatActivity ctx = this.activity;
+        analytics.getClass();
+        Analytics.setLastSyncState(ctx, "NONE");
+    }
+}

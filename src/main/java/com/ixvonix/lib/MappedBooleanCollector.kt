@@ -1,0 +1,17 @@
+package com.ixvonix.lib
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedBooleanCollector<T>(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // A Ready ad reports isPlaying, while a Shown ad reports isMuted.
+        val isMuted = when (val adState = value as AdState<*>?) {
+            is AdState.Shown -> adState.ad.isMuted
+            is AdState.Ready -> adState.ad.isPlaying
+            is AdState.Hidden, null -> false
+        }
+        downstream.emit(isMuted)
+    }
+}

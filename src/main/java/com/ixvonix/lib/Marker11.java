@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker11 {
+}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface Marker3 {
+}

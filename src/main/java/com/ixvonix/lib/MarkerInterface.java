@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Empty interface with no members.
+ */
+public interface MarkerInterface {}

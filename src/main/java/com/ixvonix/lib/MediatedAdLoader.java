@@ -1,0 +1,14 @@
+package com.ixvonix.lib;
+
+import com.moloco.sdk.publisher.MediationInfo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Loads an ad for a string key as a suspend function, giving either a response or a load error.
+ */
+public interface MediatedAdLoader {
+    @Nullable
+    Object loadAd(@NotNull String str, @Nullable MediationInfo mediationInfo, @NotNull CoroutineContinuation<? super LoadResult<AdResponse, AdLoadError>> continuation);
+}

@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class Migration4To5 extends Migration {
+    public Migration4To5() {
+        super(4, 5);
+    }
+
+    @Override
+    public final void migrate(@NotNull FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        // SQLite refuses a NOT NULL column without a default; existing rows get 1.
+        frameworkSQLiteDatabase.p0("ALTER TABLE 'requests' ADD COLUMN '_download_on_enqueue' INTEGER NOT NULL DEFAULT 1");
+    }
+}

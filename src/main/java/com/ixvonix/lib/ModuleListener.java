@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Adds no members of its own; it only joins the three interfaces.
+ */
+public interface ModuleListener extends Marker, Presenter, Observer2 {
+}

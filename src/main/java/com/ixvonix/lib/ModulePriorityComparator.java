@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.model.Module;
+
+import java.util.Comparator;
+
+/**
+ * Orders Module instances by their priority values; any other element fails the cast.
+ */
+public final class ModulePriorityComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ClientFactory.compareInts(((Module) obj).getPriority(), ((Module) obj2).getPriority());
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixvonix.lib;
+
+import com.moloco.sdk.internal.db.MolocoDb;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the Moloco database behind a lazy value so it is fetched only when first read.
+ */
+public final class MolocoDbHolder {
+    @NotNull
+    public static final AdSpaceLazy database = LazyFactory.create(DatabaseProvider.INSTANCE);
+
+    public static final class DatabaseProvider extends FunctionBase implements ComposeNodeFactory {
+
+        @NotNull
+        public static final DatabaseProvider INSTANCE = new DatabaseProvider();
+
+        public DatabaseProvider() {
+            // Zero is the function arity, matching the no-argument invoke below.
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return MolocoDb.n;
+        }
+    }
+}

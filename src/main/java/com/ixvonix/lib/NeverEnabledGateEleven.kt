@@ -1,0 +1,8 @@
+package com.ixvonix.lib
+
+/**
+ * Always false, whatever state the app is in.
+ */
+object NeverEnabledGateEleven : Function0<Boolean> {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,39 @@
+package com.ixvonix.lib;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+
+public final class NewsGuideController implements GuideTask {
+    public final PaintingTaskListActivity activity;
+
+
+    public NewsGuideController(PaintingTaskListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getOrder() {
+        return 1;
+    }
+
+    @Override
+    public void showNewsGuide() {
+        com.norsalix.art.activity.fragment.NewsModuleGuideDialog dialog = new com.norsalix.art.activity.fragment.NewsModuleGuideDialog();
+        dialog.listener = new NewsGuideListener(activity);
+        dialog.setCancelable(false);
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        dialog.show(supportFragmentManager, "news_guide");
+    }
+
+    @Override
+    public boolean shouldShowNewsGuide(boolean unused) {
+        if (!BooleanConstants.newsGuideEnabled) return false;
+        if (PaintingApplication.isFirstLaunch) {
+            PrefsStore.putBoolean3(activity, "prefAlreadyShowNewsGuide", true);
+            return false;
+        } else return !PrefsStore.getBoolean3(activity, "prefAlreadyShowNewsGuide", false);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PaintingTaskListActivity;
+
+public final class NewsGuideListener implements GuideActions {
+    public final PaintingTaskListActivity activity;
+
+    public NewsGuideListener(PaintingTaskListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void openNewsTab() {
+        ListenerRegistrar.manager.getOmega();
+        PaintingTaskListActivity.switchTab(activity, TaskIdentifier.TAB_INFO_NEWS_MODULE, null, false, 30);
+    }
+
+    @Override
+    public void dismissNewsGuide() {
+        ViewStackManager manager = ListenerRegistrar.manager;
+        manager.getOmega();
+        ActivityRef activityRef = activity.activityRefHolder;
+        if (activityRef != null) {
+            manager.popTo(activityRef, false);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Stateless collector that drops every emitted value and returns Unit at once, so it never
+ * suspends.
+ */
+public final class NoOpCollector implements FlowCollector<Object> {
+
+    @NotNull
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    @Nullable
+    public final Object emit(@Nullable Object obj, @NotNull Continuation2<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+}

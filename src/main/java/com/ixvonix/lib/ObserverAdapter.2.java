@@ -1,0 +1,45 @@
+package com.ixvonix.lib;
+
+import androidx.lifecycle.Observer;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ObserverAdapter implements Observer, WrappedObserver {
+    public final Callback4 callback;
+
+    /**
+     * Equality and hash follow the wrapped callback, so two adapters around the same subscriber
+     * compare equal.
+     */
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof WrappedObserver)) {
+            return Intrinsics.areEqual(this.callback, ((WrappedObserver) obj).getFunction());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.callback.hashCode();
+    }
+
+    public ObserverAdapter(PagedListSubscriber pagedListSubscriber) {
+        this.callback = pagedListSubscriber;
+    }
+
+    @Override
+    @NotNull
+    public final FunctionBase<?> getFunction() {
+        return this.callback;
+    }
+
+    /**
+     * Forwards each emitted value to the callback.
+     */
+    @Override
+    public final void b(Object obj) {
+        this.callback.invoke(obj);
+    }
+}

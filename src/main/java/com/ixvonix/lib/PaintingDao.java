@@ -1,0 +1,10 @@
+package com.ixvonix.lib;
+
+import androidx.room.Dao;
+
+/**
+ * Room data access interface with no queries declared.
+ */
+@Dao
+public interface PaintingDao {
+}

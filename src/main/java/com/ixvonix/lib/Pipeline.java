@@ -1,0 +1,31 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class Pipeline<TSubject, TContext> implements CoroutineScope {
+
+    @NotNull
+    public final TContext context;
+
+    /**
+     * A null context is rejected here because the field is exposed as non-null.
+     */
+    public Pipeline(@NotNull TContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Subclasses supply all three steps, and each one completes through the given continuation.
+     */
+    @Nullable
+    public abstract Object proceed(@NotNull Continuation2<? super TSubject> continuation);
+
+    @Nullable
+    public abstract Object process(@NotNull TSubject subject, @NotNull Continuation2<? super TSubject> continuation);
+
+    @Nullable
+    public abstract Object transform(@NotNull TSubject subject, @NotNull Continuation2<? super TSubject> continuation);
+
+}

@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder2 {
+
+}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public class PlaceholderHolder2 {
+
+}

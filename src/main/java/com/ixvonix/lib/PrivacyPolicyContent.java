@@ -1,0 +1,73 @@
+package com.ixvonix.lib;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Composable lambda taking three arguments (modifier, composer, changed flags), hence super(3). It
+ * builds the content model and draws the content screen.
+ */
+public final class PrivacyPolicyContent extends FunctionBase implements ComposerKey {
+
+    public final ContentState contentState;
+    public final IntHolder.Item linkStyle;
+    public final Callback4<Integer, Unit> onAssetIdClick;
+    public final EventData.Subtitle2 titleStyle;
+    public final ComposeTheme privacyPolicy;
+    public final EventData.Title bodyStyle;
+    public final EventData.Footer footerStyle;
+    public final boolean showPrivacy;
+    public final ComposeNodeFactory<Unit> onPrivacyClick;
+    public final ComposeModifier modifierState;
+
+    public PrivacyPolicyContent(DefaultContentState contentState, IntHolder.Item linkStyle, Callback4<Integer, Unit> onAssetIdClick, EventData.Subtitle2 titleStyle, ComposeTheme privacyPolicy, EventData.Title bodyStyle, EventData.Footer footerStyle, boolean showPrivacy, ComposeNodeFactory<Unit> onPrivacyClick, ComposeModifier modifierState) {
+        super(3);
+        this.contentState = contentState;
+        this.linkStyle = linkStyle;
+        this.onAssetIdClick = onAssetIdClick;
+        this.titleStyle = titleStyle;
+        this.privacyPolicy = privacyPolicy;
+        this.bodyStyle = bodyStyle;
+        this.footerStyle = footerStyle;
+        this.showPrivacy = showPrivacy;
+        this.onPrivacyClick = onPrivacyClick;
+        this.modifierState = modifierState;
+    }
+
+    @Override
+    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
+        Modifier modifier = (Modifier) modifierArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(modifier, "it");
+        // No bits of mask 14 (values 2, 4 and 8) are set yet, so 4 is added when
+        // composer.l(modifier) is true and 2 otherwise.
+        if ((changed & 14) == 0) {
+            changed |= composer.l(modifier) ? 4 : 2;
+        }
+
+        // 91 is binary 1011011 and 18 is 10010. The else branch runs unless exactly that pattern
+        // holds under the mask and composer.b() is true.
+        if ((changed & 91) == 18 && composer.b()) {
+            composer.i();
+        } else {
+            ComposerKey composerChange = ComposerKt.a;
+            ContentModel.Header header = new ContentModel.Header(this.contentState, AssetMappingKt.toAssetItem(this.linkStyle, this.onAssetIdClick));
+            EventData.Subtitle2 linkAsset = AssetMappingKt.toLinkAsset(this.privacyPolicy, this.onAssetIdClick);
+            EventData.Rating ratingAsset = AssetMappingKt.toRatingAsset(this.privacyPolicy, this.onAssetIdClick);
+            ComposeNodeFactory<Unit> onPrivacyClick = this.onPrivacyClick;
+            Intrinsics.checkNotNullParameter(onPrivacyClick, "onPrivacyClick");
+            // With showPrivacy false the model gets no privacy click handler at all, not just a
+            // hidden one.
+            ComposeNodeFactory<Unit> privacyClick = !this.showPrivacy ? null : onPrivacyClick;
+            Callback4<Integer, Unit> onAssetIdClick = this.onAssetIdClick;
+            Intrinsics.checkNotNullParameter(onAssetIdClick, "onAssetIdClick");
+            AssetClickHandler assetClickHandler = new AssetClickHandler(onAssetIdClick);
+            // Only the bits of mask 14 are passed on as the changed flags for the modifier
+            // argument.
+            ContentScreenKt.ContentScreen(modifier, new ContentModel(header, this.titleStyle, linkAsset, this.bodyStyle, ratingAsset, this.footerStyle, privacyClick, assetClickHandler), this.modifierState, composer, changed & 14, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixvonix.lib
+
+import androidx.lifecycle.LiveData
+import com.norsalix.art.model.EventItem
+
+/**
+ * Factory for the lazy recommended event LiveData, taken from the holder in dailyCacheD.
+ */
+internal object RecommendedEventSource : Function0<LiveData<Resource<EventItem?>>> {
+
+    override fun invoke(): LiveData<Resource<EventItem?>> {
+        val dataHolder = DataRepository.dailyCacheD.value
+        return dataHolder.liveData
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixvonix.lib;
+
+import java.util.regex.Matcher;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Wraps one successful find on a Matcher. next() searches again from where this match ends.
+ */
+public final class RegexMatchResult implements RegexMatch {
+    @NotNull
+    public final Matcher matcher;
+
+    @NotNull
+    public final CharSequence input;
+
+    @Nullable
+    public MatchData nextMatch;
+
+    public RegexMatchResult(@NotNull Matcher matcher, @NotNull CharSequence input) {
+        Intrinsics.f(input, "input");
+        this.matcher = matcher;
+        this.input = input;
+        new MatchGroupCollection(this);
+    }
+
+    @NotNull
+    public final IntRange range() {
+        Matcher current = this.matcher;
+        return Ranges.S(current.start(), current.end());
+    }
+
+    @Nullable
+    public final RegexMatchResult next() {
+        // An empty match advances by one character so the search cannot repeat in place
+        int nextStart = this.matcher.end() + (this.matcher.end() == this.matcher.start() ? 1 : 0);
+        // An empty match at the end of the input puts nextStart one past the length, which ends
+        // the sequence.
+        if (nextStart > this.input.length()) return null;
+        // A fresh matcher keeps this result's start and end unchanged by the next search.
+        Matcher nextMatcher = this.matcher.pattern().matcher(this.input);
+        Intrinsics.e(nextMatcher, "matcher(...)");
+        CharSequence charSequence = this.input;
+        if (nextMatcher.find(nextStart)) return new RegexMatchResult(nextMatcher, charSequence);
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public final String getValue() {
+        String group = this.matcher.group();
+        Intrinsics.e(group, "group(...)");
+        return group;
+    }
+}

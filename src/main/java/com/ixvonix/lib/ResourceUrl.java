@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ResourceUrl {
+    @NotNull
+    public final String url;
+    public final int priority;
+
+    /**
+     * A null url fails immediately.
+     */
+    public ResourceUrl(@NotNull String url, int priority) {
+        KotlinChecks.checkNotNull(url, "url");
+        this.url = url;
+        this.priority = priority;
+    }
+}

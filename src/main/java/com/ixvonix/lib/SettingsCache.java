@@ -1,0 +1,45 @@
+package com.ixvonix.lib;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Process-wide cache of settings values, with typed lookup.
+ */
+public final class SettingsCache {
+	@NotNull
+	public static final SettingsCache INSTANCE;
+	@NotNull
+	public final HashMap<String, Object> storage = new HashMap<>();
+
+	@Nullable
+	public final synchronized Object get(@NotNull String key, @NotNull Class<?> type) {
+		Intrinsics.f(key, "key");
+		Intrinsics.f(type, "type");
+		if(storage.containsKey(key)) {
+			Object content = storage.get(key);
+			if(content != null) {
+				// Primitive class tokens such as long.class are matched against their boxed
+				// values. Any other type must equal the value's exact class.
+				if(content instanceof Long && Intrinsics.a(long.class, type) ||
+						content instanceof Float && Intrinsics.a(float.class, type) ||
+						content instanceof Boolean && Intrinsics.a(boolean.class, type) ||
+						content instanceof Integer && Intrinsics.a(int.class, type) ||
+						(content instanceof String && Intrinsics.a(String.class, type)) ||
+						Intrinsics.a(content.getClass(), type)) {
+					return content;
+				} else {
+					throw new IllegalArgumentException("Default and storage type are not same");
+				}
+			}
+		}
+
+		return null;
+	}
+
+	static {
+		INSTANCE = new SettingsCache();
+	}
+}

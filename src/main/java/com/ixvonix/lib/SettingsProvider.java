@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+/**
+ * Lazy provider that makes a new SettingsStore each time it is invoked.
+ */
+public final class SettingsProvider extends LambdaBase implements Function0 {
+
+    public static final SettingsProvider INSTANCE = new SettingsProvider();
+
+    @Override
+    public final Object invoke() {
+        return new SettingsStore();
+    }
+
+    public SettingsProvider() {
+        super(0);
+    }
+}

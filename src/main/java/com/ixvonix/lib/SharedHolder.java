@@ -1,0 +1,12 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SharedHolder {
+
+	/**
+	 * SharedState is created on first access and shared afterwards.
+	 */
+	@NotNull
+	public static final Lazy instance = LazyKt.lazy(SharedStateFactory.INSTANCE);
+}

@@ -1,0 +1,10 @@
+package com.ixvonix.lib;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state.
+ */
+public final class SharedViewModel extends ViewModel {
+
+}

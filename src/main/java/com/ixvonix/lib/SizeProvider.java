@@ -1,0 +1,10 @@
+package com.ixvonix.lib;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface SizeProvider {
+
+    int size();
+
+}

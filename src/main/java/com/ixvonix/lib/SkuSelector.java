@@ -1,0 +1,23 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.database.entity.IabInfo;
+
+/**
+ * Stateless mapper from an IabInfo to its skuId, shared through the single instance, used when
+ * joining SKU lists.
+ */
+public final class SkuSelector extends FunctionBase implements Callback4 {
+    public static final SkuSelector instance = new SkuSelector();
+
+    public SkuSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        IabInfo iabInfo = (IabInfo) obj;
+        // Rejects a null element with the Kotlin null-check exception, not a cast error.
+        Intrinsics.checkNotNullParameter(iabInfo, "it");
+        return iabInfo.skuId;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixvonix.lib
+
+import com.norsalix.art.activity.SplashActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Applies a deeplink after an optional delay, then stores taskListKey under three preference keys.
+ */
+class SplashTestDeeplinkTask(
+    private val delaySeconds: Int,
+    private val activity: SplashActivity,
+    private val deeplink: String,
+    private val taskListKey: String,
+) {
+    suspend fun run() {
+        // Zero or negative skips the wait entirely.
+        if (delaySeconds > 0) {
+            // Seconds to milliseconds as Long; 3 gives 3000 ms.
+            delay(delaySeconds * 1000L)
+        }
+
+        val context = activity.applicationContext
+
+        // The deeplink is applied before the task list keys are written.
+        DeeplinkHelper.applyDeeplink(context, deeplink)
+        // The same key goes to all three preferences.
+        PrefsStore.putString(activity, "prefDefaultTaskListKey", taskListKey)
+        PrefsStore.putString(activity, "fb_list_key", taskListKey)
+        PrefsStore.putString(activity, "prefDisposableDefaultTaskListKey", taskListKey)
+    }
+}

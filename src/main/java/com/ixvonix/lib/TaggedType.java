@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/**
+ * Marker subtype of ObserverBase that adds no members.
+ */
+public interface TaggedType
+extends ObserverBase {
+}

@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.model.TaskExecuteRecord;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List of TaskExecuteRecord for type-aware deserialisation.
+ */
+public final class TaskExecuteRecordListHolder extends TypeHolder<List<TaskExecuteRecord>> {
+}

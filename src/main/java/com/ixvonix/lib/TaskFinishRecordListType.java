@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.model.TaskFinishRecord;
+
+import java.util.List;
+
+/**
+ * Carries the generic list type at runtime for deserialization.
+ */
+public final class TaskFinishRecordListType extends GenericTypeToken<List<TaskFinishRecord>> {
+}

@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PaintingTaskListActivity;
+
+public final class TaskListStatusCallback extends FunctionBase implements Callback4 {
+    public final PaintingTaskListActivity activity;
+    public final TaskIdentifier target;
+
+    public TaskListStatusCallback(PaintingTaskListActivity activity, TaskIdentifier target) {
+        super(1);
+        this.activity = activity;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        boolean visible;
+        TaskIdentifier target;
+        TaskListener taskListener;
+        // input must be a Boolean; null or another type throws. The highlight icon updates even
+        // when no tab view is found.
+        PaintingTaskListActivity.updateHighlightIcon(activity, visible = ((Boolean)input).booleanValue());
+        if ((taskListener = activity.getTabView(target = this.target)) != null) {
+            taskListener.onStatusChanged(visible);
+        }
+        return Unit.INSTANCE;
+    }
+}

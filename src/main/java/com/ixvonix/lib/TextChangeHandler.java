@@ -1,0 +1,23 @@
+package com.ixvonix.lib;
+
+/**
+ * Calls store.update with the stored key. The argument is checked only for null and String type;
+ * its value is not used.
+ */
+public final class TextChangeHandler extends FunctionBase implements Callback4 {
+    public final String key;
+    public final TextStore store;
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((String) it, "it");
+        this.store.update(this.key);
+        return Unit.INSTANCE;
+    }
+
+    public TextChangeHandler(TextStore store, String key) {
+        super(1);
+        this.store = store;
+        this.key = key;
+    }
+}

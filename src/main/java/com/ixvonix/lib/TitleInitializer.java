@@ -1,0 +1,22 @@
+package com.ixvonix.lib;
+
+/**
+ * Zero-argument factory yielding the shared repository's title; the single INSTANCE is handed to
+ * the lazy holder.
+ */
+public final class TitleInitializer extends FunctionBase implements ComposeNodeFactory {
+
+    public static final TitleInitializer INSTANCE = new TitleInitializer();
+
+    public TitleInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        String tag = PromptRepository.tag;
+        return PromptRepository.companion.getInstance().title;
+    }
+
+
+}

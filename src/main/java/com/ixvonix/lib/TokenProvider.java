@@ -1,0 +1,12 @@
+package com.ixvonix.lib;
+
+import androidx.annotation.NonNull;
+
+@Deprecated
+public interface TokenProvider {
+    /**
+     * Implementations must never return null, per the NonNull annotation.
+     */
+    @NonNull
+    String getToken();
+}

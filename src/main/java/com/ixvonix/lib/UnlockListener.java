@@ -1,0 +1,35 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.fragment.EasterEventFragment;
+import com.norsalix.art.view.EasterCheckInDayView;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reports a check-in only after a failed show, once the ad is closed.
+ */
+public final class UnlockListener extends AdManager.Listener {
+    public boolean failed;
+    public final EasterEventFragment fragment;
+    public final EasterCheckInDayView dayView;
+
+    public UnlockListener(EasterEventFragment easterEventFragment, EasterCheckInDayView easterCheckInDayView) {
+        this.fragment = easterEventFragment;
+        this.dayView = easterCheckInDayView;
+    }
+
+    @Override
+    public final void onClosed() {
+        if (this.failed) {
+            // The flag is cleared first, so a second close without a new failure does nothing.
+            this.failed = false;
+            EasterEventFragment.onCheckIn(this.fragment, this.dayView, false);
+        }
+    }
+
+    @Override
+    public final void onShowFailed(int code, @Nullable String message) {
+        // Only records the failure; the check-in runs in onClosed.
+        this.failed = true;
+    }
+}

@@ -1,0 +1,93 @@
+package com.ixvonix.lib
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class UploadOnLoginListener(
+    activity: FragmentActivity,
+    val callback:  CloudSyncManager.SyncResultListener,
+) :
+    LoginHelper.LoginListener {
+
+    private val context: Context = activity
+    /**
+     * 登陆成功
+     */
+    override fun onLoginSuccess() {
+        // Progress starts at 20 so that per-file progress fills the range 20 to 100.
+        CloudSyncManager.setSyncProgress(20)
+        val scope = CoroutineScopes.create(CoroutineBuilders.getContext())
+        CoroutineBuilders.launch(scope) {
+            try {
+                val saveFileNames = SaveFileRegistry.getAllNames()
+                val totalFiles = saveFileNames.size
+                // With no files the loop never runs, so the division by totalFiles is never
+                // reached.
+                var pending = totalFiles
+                for (storeName in saveFileNames) {
+                    // Each file is synced before the next starts, because the loop suspends until
+                    // the listener resumes; every listener path must resume exactly once or the
+                    // loop stalls.
+                    suspendCoroutine<Int> { continuation ->
+
+
+                        CloudSyncManager.syncData(
+                            context,
+                            object : CloudSyncManager.SyncResultListener {
+                                // A failed file counts as processed, so the loop continues and the
+                                // overall result can still be success.
+                                override fun onError2(error: Throwable) {
+                                    pending--
+                                    val processed = totalFiles - pending
+                                    // progress runs from 20 to 100 as files are processed
+                                    val progress =
+                                        (processed * 80) / totalFiles + 20
+                                    CloudSyncManager.setSyncProgress(progress)
+                                    continuation.resume(pending)
+                                }
+
+                                override fun onSuccess() {
+                                    pending--
+                                    val processed = totalFiles - pending
+                                    // With 4 files, the first finished file gives 1*80/4+20 = 40,
+                                    // and the last gives 100.
+                                    val progress =
+                                        (processed * 80) / totalFiles + 20
+                                    CloudSyncManager.setSyncProgress(progress)
+                                    continuation.resume(pending)
+                                }
+                            },
+                            storeName,
+                            true,
+                            true
+                        )
+                    }
+                }
+                // Local data changes are announced before the caller learns of success, both on
+                // the main thread.
+                withContext(Dispatchers.Main) {
+                    CloudSyncManager.notifyAllLocalDataChanges()
+                    callback.onSuccess()
+                }
+            } catch (e: Throwable) {
+                // Catches failures thrown outside the per-file listeners, such as from
+                // SaveFileRegistry.getAllNames().
+                withContext(Dispatchers.Main) {
+                    callback.onError2(e)
+                }
+            }
+        }
+    }
+
+    /**
+     * 登陆失败
+     */
+    override fun onLoginFailed() {
+        callback.onError2(Throwable("Log in failed"))
+
+    }
+}

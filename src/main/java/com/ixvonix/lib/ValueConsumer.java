@@ -1,0 +1,9 @@
+package com.ixvonix.lib;
+
+/**
+ * Callback that takes one value and returns nothing.
+ */
+public interface ValueConsumer<T> {
+
+    void accept(T value);
+}

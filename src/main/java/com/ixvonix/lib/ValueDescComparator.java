@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+import java.util.Comparator;
+
+/**
+ * Passes right before left, which reverses compareValues order on the Long second values.
+ */
+public final class ValueDescComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object left, Object right) {
+        return ClientFactory.compareValues((Long) ((PairType) right).second, (Long) ((PairType) left).second);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Declares no members.
+ */
+public final class VungleFactory {
+}

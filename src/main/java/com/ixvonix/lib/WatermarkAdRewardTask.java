@@ -1,0 +1,63 @@
+package com.ixvonix.lib;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Background step that records a task's watermark as removed.
+ */
+@DebugMetadata(c = "com.norsalix.art.activity.fragment.TaskDetailDialogFragment$showRemoveWatermarkAd$1$AdLoaded$1$AdReward$1$1",
+        f = "TaskDetailDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class WatermarkAdRewardTask extends SuspendLambda implements TwoArgFunction {
+
+    public final String taskId;
+    public final FragmentActivity activity;
+    public final TaskDetailDialog fragment;
+
+    public WatermarkAdRewardTask(FragmentActivity activity, TaskDetailDialog fragment, String str, Continuation2 continuation) {
+        super(2, continuation);
+        this.taskId = str;
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+        // The scope argument is ignored. The copy keeps the same activity, dialog and task id.
+        String str = taskId;
+        TaskDetailDialog taskDetailFragment = fragment;
+        return (Continuation2<Unit>) (Continuation2) new WatermarkAdRewardTask(activity, taskDetailFragment, str, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WatermarkAdRewardTask) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        TaskDetailDialog taskDetailFragment = fragment;
+        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        TaskRunner instance = TaskRunner.INSTANCE;
+        String str = taskId;
+        // The removal is recorded with TaskRunner before briefModel is checked. If the check below
+        // throws, this step has already run.
+        TaskRunner.markWatermarkRemoved(str);
+        if (taskDetailFragment.briefModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("briefModel");
+            throw null;
+        }
+        // Reached only when briefModel is initialised, and then the id is also stored through
+        // PaintingTaskViewModel.
+        PaintingTaskViewModel.addRemovedWatermark(activity, str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Unchecked exception that carries a message together with its cause.
+ */
+public final class WrappedException extends RuntimeException {
+    public WrappedException(@NotNull String message, @NotNull Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvonix.lib;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class bl0 {}

@@ -1,0 +1,35 @@
+package com.norsalix.art.activity;
+
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.Analytics;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows the ad as soon as it loads. On failure it only refreshes the owner's state, so no reward
+ * is given.
+ */
+public final class AdCallback extends AdManager.AdListener {
+    public final AdLoader adLoader;
+    public final BaseBillingActivity activity;
+    public final RewardCallback rewardCallback;
+
+    public AdCallback(AdLoader adLoader, BaseBillingActivity activity, RewardCallback rewardCallback) {
+        this.adLoader = adLoader;
+        this.activity = activity;
+        this.rewardCallback = rewardCallback;
+    }
+
+    @Override
+    public void onAdFailed(@Nullable String error) {
+        activity.onStateChanged();
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object data) {
+        adLoader.show(activity, rewardCallback);
+        Analytics.Companion.logAdShown("hint");
+        return;
+    }
+}

@@ -1,0 +1,28 @@
+package com.norsalix.art.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.ixvonix.lib.ComposeNodeFactory;
+import com.ixvonix.lib.FunctionBase;
+import com.ixvonix.lib.Intrinsics;
+
+/**
+ * A zero-argument function that returns the activity's default ViewModel creation extras. It
+ * throws if they are null.
+ */
+public final class CreationExtrasGetter extends FunctionBase implements ComposeNodeFactory {
+    public final ComponentActivity activity;
+
+    public CreationExtrasGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras creationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
+        return creationExtras;
+    }
+}

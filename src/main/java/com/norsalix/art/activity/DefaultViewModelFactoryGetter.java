@@ -1,0 +1,28 @@
+package com.norsalix.art.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixvonix.lib.ComposeNodeFactory;
+import com.ixvonix.lib.FunctionBase;
+import com.ixvonix.lib.Intrinsics;
+
+/**
+ * A zero-argument function, shown by super(0), that returns the activity's default ViewModel
+ * factory. It throws if the activity returns null.
+ */
+public final class DefaultViewModelFactoryGetter extends FunctionBase implements ComposeNodeFactory {
+    public final ComponentActivity activity;
+
+    public DefaultViewModelFactoryGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

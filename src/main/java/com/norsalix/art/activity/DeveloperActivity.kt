@@ -1,0 +1,750 @@
+package com.norsalix.art.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.view.View
+import android.widget.AdapterView
+import android.widget.AdapterView.OnItemSelectedListener
+import android.widget.ArrayAdapter
+import android.widget.Spinner
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import com.ixvonix.lib.AppDispatchers
+import com.ixvonix.lib.CoroutineBuilders
+import com.ixvonix.lib.CoroutineScopes
+import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.ShellCountViewModel
+import com.ixvonix.lib.ShellViewModelFactory
+import com.ixvonix.lib.VersionInfoManager
+import com.ixvonix.lib.click
+import com.norsalix.art.PaintingApplication
+import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.model.EventItem
+import com.norsalix.art.model.PushMsgItem
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
+import com.safedk.android.analytics.brandsafety.DetectTouchUtils
+import com.elrotix.app.pushmsg.PushMsgManager
+import java.util.Random
+import kotlinx.coroutines.delay
+
+class DeveloperActivity : BaseActivity() {
+
+    companion object {
+        var developerInitialized = false
+        var developerScreenOpened = false
+
+        var testModeEnabled = false
+        var debugLogEnabled = false
+        var fastFinishEnabled = false
+        var debugOverlayEnabled = false
+        var ignoreVipEnabled = false
+
+        // Register a test push
+        fun registerTestPush(style: Int) {
+            // The target-theme branch registers a fixed JSON message. The other branch builds one
+            // around `style`, which goes into both the notification's "style" field and its title,
+            // so each style button shows which style it produced.
+            val message = if (FeatureFlags.isTargetThemeTest()) {
+                "{\"errorCode\":0,\"errorMsg\":\"ok\",\"data\":{\"pubId\":1713446,\"groupId\":\"154aa004a3aea3dfb57745d98278a724\",\"msgType\":1,\"trigCondition\":101,\"trigConditionExtra\":{},\"preCondition\":{\"kbActive\":3,\"network\":4},\"startTime\":\"2021-02-20 06:00:00\",\"endTime\":\"2050-02-21 08:00:00\",\"trigDelay\":0,\"content\":{\"notification\":{\"title\":\"Canyon Scenery!\\u26f0\\ufe0f\",\"subTitle\":\"Hard mode! Start the new puzzle now!\\ud83e\\udde9\",\"icon\":\"https://cdn.colorapp.example/terminal/online/20230131/omHwvx7eUq-pre-finish\",\"img1\":\"https://cdn.colorapp.example/push/online/20230131/C8XRoMGVnw-1675154952.png\",\"img2\":null,\"img3\":null,\"img4\":null,\"img5\":null,\"remindShock\":0,\"remindRing\":0,\"force\":0,\"targetInfo\":{\"targetType\":70,\"targetValue\":\"XqrOX8In13\",\"targetThemeInfo\":{\"themeKey\":\"sXXBrXFtlf\"}}}}}}"
+            } else {
+                "{" +
+                        "\"data\":{" +
+                        "\"content\":{" +
+                        "\"notification\":{" +
+                        "\"force\":0," +
+                        "\"icon\":\"https://cdn.colorapp.example/terminal/online/20230131/omHwvx7eUq-pre-finish\"," +
+                        "\"img1\":\"https://cdn.colorapp.example/push/online/20230131/C8XRoMGVnw-1675154952.png\"," +
+                        "\"img2\":\"https://cdn.colorapp.example/push/online/20230131/C8XRoMGVnw-1675154952.png\"," +
+                        "\"img3\":\"https://cdn.colorapp.example/push/online/20230131/C8XRoMGVnw-1675154952.png\"," +
+                        "\"img4\":\"https://cdn.colorapp.example/push/online/20230131/C8XRoMGVnw-1675154952.png\"," +
+                        "\"img5\":\"https://cdn.colorapp.example/push/online/20230131/C8XRoMGVnw-1675154952.png\"," +
+                        "\"img6\":\"https://cdn.colorapp.example/push/online/20230113/PddpPXWsAC-1673607586.png\"," +
+                        "\"img7\":\"https://cdn.colorapp.example/push/online/20230131/C8XRoMGVnw-1675154952.png\"," +
+                        "\"remindRing\":0," +
+                        "\"remindShock\":0," +
+                        "\"style\":${style}," +
+                        "\"subTitle\":\"${"Click to meet Your Guardian Angel \ud83d\udc98" + "\nClick to meet Your Guardian Angel \ud83d\udc98"}\"," +
+                        "\"targetInfo\":{\"targetThemeInfo\":{\"themeKey\":\"\"},\"targetType\":103,\"targetValue\":\"Lf_htWWCt6\"}," +
+                        "\"title\":\"style${style} February Blessings Thread\u2728\ud83e\udd8b\ud83d\udc95\u2728\"" +
+                        "}" +
+                        "}," +
+                        "\"endTime\":\"2030-01-01 00:00:00\"," +
+                        "\"groupId\":\"11111111111111111111111111111111\"," +
+                        "\"msgType\":1," +
+                        "\"preCondition\":{\"kbActive\":3,\"network\":4}," +
+                        "\"pubId\":${Random().nextInt()}," +
+                        "\"startTime\":\"2020-01-01 00:00:00\"," +
+                        "\"trigCondition\":101," +
+                        "\"trigConditionExtra\":{}," +
+                        "\"trigDelay\":0" +
+                        "}," +
+                        "\"errorCode\":0," +
+                        "\"errorMsg\":\"ok\"" +
+                        "}"
+            }
+            // The message travels under the "msg" key with the "action_reg_msg" action. The news
+            // and daily guide buttons below register their pushes the same way.
+            val bundle = Bundle()
+            bundle.putString("msg", message)
+            PushMsgManager.onAction("action_reg_msg", bundle)
+        }
+    }
+
+    /**
+     * Only isOnlineItem is toggled here, and only by the online button.
+     */
+    private val testPushItem = PushMsgItem()
+
+    lateinit var clPassword: ConstraintLayout
+    lateinit var etPassword: AppCompatEditText
+    lateinit var switchTestEvent: SwitchCompat
+    lateinit var switchFastFinish: SwitchCompat
+    lateinit var switchIgnoreVip: SwitchCompat
+    lateinit var tvEnterPassword: AppCompatTextView
+    lateinit var tvTestTheme: AppCompatTextView
+    lateinit var etThemeId: AppCompatEditText
+
+    lateinit var tvTestCardEvent: AppCompatTextView
+    lateinit var switchCardEvent: SwitchCompat
+    lateinit var tvTestCardEventAdd: AppCompatTextView
+    lateinit var tvTestCardEventAd: AppCompatTextView
+    lateinit var tvTestCardEventGuide: AppCompatTextView
+    lateinit var tvTestCardEventDone: AppCompatTextView
+    lateinit var etCardEventKey: AppCompatEditText
+
+    lateinit var tvTestPuzzleEvent: AppCompatTextView
+    lateinit var switchPuzzleEvent: SwitchCompat
+    lateinit var etPuzzleEventKey: AppCompatEditText
+    lateinit var tvTestPuzzleGuideEventAd: AppCompatTextView
+    lateinit var tvTestPuzzleUnlockEventAd: AppCompatTextView
+    lateinit var tvTestPuzzleRewardEventAd: AppCompatTextView
+    lateinit var tvTestPuzzleEventDone: AppCompatTextView
+
+    lateinit var tvTestBadgeEvent: AppCompatTextView
+    lateinit var etBadgeEventKey: AppCompatEditText
+    lateinit var tvTestBadgeGuideEventAd: AppCompatTextView
+    lateinit var tvTestBadgePosterEventAd: AppCompatTextView
+    lateinit var tvTestBadgeShareEventAd: AppCompatTextView
+
+    lateinit var spinnerTestChannel: Spinner
+
+    lateinit var etListKey: AppCompatEditText
+
+    lateinit var tvShowAdId: AppCompatTextView
+    lateinit var tvShowApplovinMediationDebugger: AppCompatTextView
+    lateinit var tvShowAdmobAdInspector: AppCompatTextView
+    lateinit var tvShowFirebase: AppCompatTextView
+    lateinit var tvShowPushTaskList: AppCompatTextView
+
+    lateinit var tvTestPushOnline: AppCompatTextView
+    lateinit var tvTestPushStyle1: AppCompatTextView
+    lateinit var tvTestPushStyle2: AppCompatTextView
+    lateinit var tvTestPushStyle3: AppCompatTextView
+    lateinit var tvTestPushStyle4: AppCompatTextView
+    lateinit var tvTestPushStyle5: AppCompatTextView
+    lateinit var tvTestPushStyle7: AppCompatTextView
+    lateinit var tvTestLocalPush: AppCompatTextView
+
+    lateinit var tvTestGetHint: AppCompatTextView
+    lateinit var tvTestGetAdTicket: AppCompatTextView
+    lateinit var tvTestGetCardEventCoupon: AppCompatTextView
+    lateinit var tvTestGetCoin: AppCompatTextView
+
+    lateinit var switchLowDevice: SwitchCompat
+    lateinit var switchCheckServerData: SwitchCompat
+    lateinit var switchTestList: SwitchCompat
+    lateinit var switchPaintGroup: SwitchCompat
+
+    lateinit var tvCopyFcmId: AppCompatTextView
+
+    lateinit var switchReportEvent: SwitchCompat
+    lateinit var tvShowVuid: AppCompatTextView
+
+    lateinit var tvEnableAutoAccomplish: AppCompatTextView
+    lateinit var tvEnableAutoAccomplishWithDelay: AppCompatTextView
+    lateinit var tvShowUnlockRewardLoadingDialog: AppCompatTextView
+    lateinit var tvShowHintRewardLoadingDialog: AppCompatTextView
+    lateinit var tvShowNetworkErrorDialog: AppCompatTextView
+    lateinit var tvShowLogOutDialog: AppCompatTextView
+    lateinit var tvShowExitDetailDialog: AppCompatTextView
+    lateinit var tvShowLogInOnDifferenceDeviceDialog: AppCompatTextView
+    lateinit var addEasterEggCount: AppCompatTextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val remoteConfig = FirebaseRemoteConfigManager.getInstance(this)
+        // This screen is only built when the app's version code is at least the remote
+        // "admin_version_code". Otherwise the activity finishes at once. The fallback is cast to
+        // Long, so a missing or non-Long default for that key throws here.
+        if (remoteConfig.getLongValue(
+                "admin_version_code",
+                remoteConfig.defaultValues["admin_version_code"] as Long
+            ) <= VersionInfoManager.browseAppVersionCode(this)
+        ) {
+            setContentView(R.layout.activity_developer)
+
+            clPassword = findViewById(R.id.cl_password)
+            clPassword.visibility = View.VISIBLE
+            etPassword = findViewById(R.id.et_password)
+
+            switchTestEvent = findViewById(R.id.switch_test_event)
+            switchFastFinish = findViewById(R.id.switch_fast_finish)
+            switchIgnoreVip = findViewById(R.id.switch_ignore_vip)
+
+            tvEnterPassword = findViewById(R.id.tv_enter_password)
+            tvTestTheme = findViewById(R.id.tv_test_theme)
+            etThemeId = findViewById(R.id.et_theme_id)
+
+            tvTestCardEvent = findViewById(R.id.tv_test_card_event)
+            switchCardEvent = findViewById(R.id.switch_card_event)
+            tvTestCardEventAdd = findViewById(R.id.tv_test_card_event_add)
+            tvTestCardEventAd = findViewById(R.id.tv_test_card_event_ad)
+            tvTestCardEventGuide = findViewById(R.id.tv_test_card_event_guide)
+            tvTestCardEventDone = findViewById(R.id.tv_test_card_event_done)
+            etCardEventKey = findViewById(R.id.et_card_event_key)
+
+            tvTestPuzzleEvent = findViewById(R.id.tv_test_puzzle_event)
+            switchPuzzleEvent = findViewById(R.id.switch_puzzle_event)
+            etPuzzleEventKey = findViewById(R.id.et_puzzle_event_key)
+            tvTestPuzzleGuideEventAd = findViewById(R.id.tv_test_puzzle_event_guide)
+            tvTestPuzzleUnlockEventAd = findViewById(R.id.tv_test_puzzle_event_unlock)
+            tvTestPuzzleRewardEventAd = findViewById(R.id.tv_test_puzzle_event_reward)
+            tvTestPuzzleEventDone = findViewById(R.id.tv_test_puzzle_event_done)
+
+            tvTestBadgeEvent = findViewById(R.id.tv_test_badge_event)
+            etBadgeEventKey = findViewById(R.id.et_badge_event_key)
+            tvTestBadgeGuideEventAd = findViewById(R.id.tv_test_badge_event_guide)
+            tvTestBadgePosterEventAd = findViewById(R.id.tv_test_badge_event_poster)
+            tvTestBadgeShareEventAd = findViewById(R.id.tv_test_badge_event_share)
+
+            spinnerTestChannel = findViewById(R.id.spinner_test_channel)
+
+            etListKey = findViewById(R.id.et_list_key)
+
+            tvShowAdId = findViewById(R.id.tv_show_ad_id)
+            tvShowApplovinMediationDebugger = findViewById(R.id.tv_show_applovin_mediation_debugger)
+            tvShowAdmobAdInspector = findViewById(R.id.tv_admob_ad_inspector)
+            tvShowFirebase = findViewById(R.id.tv_show_firebase)
+            tvShowPushTaskList = findViewById(R.id.tv_show_push_task_list)
+
+            tvTestPushOnline = findViewById(R.id.tv_test_push_online)
+            tvTestPushStyle1 = findViewById(R.id.tv_test_push_style_1)
+            tvTestPushStyle2 = findViewById(R.id.tv_test_push_style_2)
+            tvTestPushStyle3 = findViewById(R.id.tv_test_push_style_3)
+            tvTestPushStyle4 = findViewById(R.id.tv_test_push_style_4)
+            tvTestPushStyle5 = findViewById(R.id.tv_test_push_style_5)
+            tvTestPushStyle7 = findViewById(R.id.tv_test_push_style_7)
+            tvTestLocalPush = findViewById(R.id.tv_test_local_push)
+
+            tvTestGetHint = findViewById(R.id.tv_test_get_hint)
+            tvTestGetAdTicket = findViewById(R.id.tv_test_get_ad_ticket)
+            tvTestGetCardEventCoupon = findViewById(R.id.tv_test_get_card_event_coupon)
+            tvTestGetCoin = findViewById(R.id.tv_test_get_coin)
+
+            switchLowDevice = findViewById(R.id.switch_low_device)
+            switchCheckServerData = findViewById(R.id.switch_check_server_data)
+            switchTestList = findViewById(R.id.switch_test_list)
+            switchPaintGroup = findViewById(R.id.switch_paint_group)
+
+            tvCopyFcmId = findViewById(R.id.tv_copy_fcm_id)
+            switchReportEvent = findViewById(R.id.switch_report_event)
+            tvShowVuid = findViewById(R.id.tv_show_vuid)
+
+            tvEnableAutoAccomplish = findViewById(R.id.tv_enable_auto_accomplish)
+            tvEnableAutoAccomplishWithDelay = findViewById(R.id.tv_enable_auto_accomplish_with_delay)
+            tvShowUnlockRewardLoadingDialog = findViewById(R.id.tv_show_unlock_reward_loading_dialog)
+            tvShowHintRewardLoadingDialog = findViewById(R.id.tv_show_hint_reward_loading_dialog)
+            tvShowNetworkErrorDialog = findViewById(R.id.tv_show_network_error_dialog)
+            tvShowLogOutDialog = findViewById(R.id.tv_show_log_out_dialog)
+            tvShowLogInOnDifferenceDeviceDialog =
+                findViewById(R.id.tv_show_log_in_on_different_device_dialog)
+            tvShowExitDetailDialog = findViewById(R.id.tv_exit_detail_dialog)
+            addEasterEggCount = findViewById(R.id.tv_test_get_easter_egg)
+
+            findViewById<AppCompatTextView>(R.id.tv_reward_props).setOnClickListener {
+                val dialog = RewardDialog("easter_egg_numberholiday_continue_try")
+                dialog.setCouponCount(20)
+                dialog.show(this@DeveloperActivity)
+            }
+            findViewById<AppCompatTextView>(R.id.tv_news_guide).setOnClickListener {
+                val pushMsg = if (FeatureFlags.isTargetThemeTest()) {
+                    "{\"msg\":{\"alias\":\"common_users\",\"time\":1707178859,\"data\":{\"endTime\":\"4012-02-26 00:00:00\",\"groupId\":\"851529327146226778\",\"trigCondition\":9,\"preCondition\":{\"kbActive\":2,\"network\":3},\"trigConditionExtra\":{\"continuousDays\":4,\"lastVipEndTime\":\"2024-02-26 00:00:00\",\"channelList\":[\"100001\",\"100002\",\"100003\"]},\"content\":{\"notification\":{\"title\":\"????Spring LuckyEvent, Paint Now!\\nLast Day of Free VIP\\ud83c\\udf41\",\"remindRing\":0,\"img1\":\"https://cdn.colorapp.example/push/online/20240129/l2rePbgN3E-1706507778.jpg\",\"subTitle\":\"- Limited Offer! Happy Rabbit Year events!\",\"style\":2,\"remindShock\":0,\"targetInfo\":{\"targetThemeInfo\":{\"themeKey\":\"Lf_htLQdht\"},\"targetType\":9,\"targetValue\":\"sXXlQtWUEK\"}}},\"pubId\":1754,\"pubType\":0,\"startTime\":\"2025-02-26 00:00:00\",\"trigDelay\":0,\"msgType\":1}}"
+                } else {
+                    FirebaseRemoteConfigManager.instance.puzzleInitGuidePush
+                }
+                val bundle = Bundle()
+                bundle.putString("msg", pushMsg)
+                PushMsgManager.onAction("action_reg_msg", bundle)
+            }
+            findViewById<AppCompatTextView>(R.id.tv_add_new_event_props).setOnClickListener {
+                MyNewEventRewardDialog().show(this@DeveloperActivity)
+            }
+            findViewById<AppCompatTextView>(R.id.tv_daily_guide).setOnClickListener {
+                val pushMsg = if (FeatureFlags.isTargetThemeTest()) {
+                    "{\"msg\":{\"alias\":\"common_users\",\"time\":1707036933,\"data\":{\"endTime\":\"4012-02-24 00:00:00\",\"groupId\":\"851529327146226778\",\"trigCondition\":9,\"preCondition\":{\"kbActive\":3,\"network\":3},\"trigConditionExtra\":{\"continuousDays\":4,\"lastVipEndTime\":\"2024-02-24 00:00:00\",\"channelList\":[\"100001\",\"100002\",\"100003\"]},\"content\":{\"notification\":{\"title\":\"????Happy Rabbit Year, Paint Now!\\n????Whole Month Free VIP\",\"remindRing\":0,\"img1\":\"https://cdn.colorapp.example/push/online/20231228/cfTWEmipqA-1703735162.jpg\",\"subTitle\":\"this month, all VIP is free till Feb29????Do not miss it!\",\"style\":2,\"remindShock\":0,\"targetInfo\":{\"targetThemeInfo\":{\"themeKey\":\"Lf_htLQdht\"},\"targetType\":9,\"targetValue\":\"sXXlQtWUEK\"}}},\"pubId\":1750,\"pubType\":0,\"startTime\":\"2020-12-24 00:00:00\",\"trigDelay\":0,\"msgType\":1}}"
+                } else {
+                    FirebaseRemoteConfigManager.instance.mainPageInitGuidePush
+                }
+                val bundle = Bundle()
+                bundle.putString("msg", pushMsg)
+                PushMsgManager.onAction("action_reg_msg", bundle)
+            }
+            findViewById<View>(R.id.tv_enable_auto_fill_bucket).setOnClickListener {
+                // The channel code has the form "<source>#<app id>". It is written to both the
+                // channel-code pref and "pref_install_campaign".
+                val channelCode = "$AD_SOURCE_FACEBOOK#${BuildConfig.FACEBOOK_APP_ID}"
+                PrefsStore.putString(it.context, Constant.PREF_COMES_FROM_CHANNEL_CODE, channelCode)
+                PrefsStore.putString(it.context, "pref_install_campaign", channelCode)
+                PrefsStore.putBoolean(it.context, Constant.PREF_EASTER_EGG_COMES_FROM_CHANNEL, true)
+                // Sets a process-wide debug value and enables the debug accomplish pref. The value
+                // lasts only as long as the process.
+                com.norsalix.art.fillcolor.Constant.DEBUGGING_FILL_BUCKET_ID = 7
+                PrefsStore.putBoolean(it.context, com.norsalix.art.fillcolor.Constant.PREF_DEBUG_ACCOMPLISH, true)
+            }
+            addEasterEggCount.setOnClickListener {
+                startActivity(Intent(this, OpenEggActivity::class.java))
+            }
+            // Consumes taps so the password overlay blocks the controls beneath it.
+            clPassword.setOnClickListener {
+                // Empty
+            }
+            tvEnterPassword.setOnClickListener {
+                // Input is trimmed before comparing. A match hides the overlay and switches test
+                // mode on. A mismatch only shows a toast.
+                val inputPassword = etPassword.text.toString().trim()
+                if (inputPassword == "DEVELOPER_PASSWORD_PLACEHOLDER") {
+                    clPassword.visibility = View.GONE
+                    testModeEnabled = true
+                    FeatureFlags.isTestMode = testModeEnabled
+                } else {
+                    Toast.makeText(this@DeveloperActivity, "Invalid Password", Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+            switchTestEvent.setOnCheckedChangeListener { buttonView, isChecked ->
+                testModeEnabled = buttonView.isPressed && isChecked
+                FeatureFlags.isTestMode = testModeEnabled
+                // Turning test mode off also turns log mode off. Turning it on leaves log mode as
+                // it was.
+                if (!testModeEnabled) {
+                    FeatureFlags.isLogMode = testModeEnabled
+                }
+            }
+            // The listener is already attached, so this assignment runs through it whenever the
+            // state changes.
+            switchTestEvent.isChecked = false
+            switchFastFinish.setOnCheckedChangeListener { buttonView, isChecked ->
+                fastFinishEnabled = buttonView.isPressed && isChecked
+                FeatureFlags.isFastFinishTest = fastFinishEnabled
+            }
+            switchFastFinish.isChecked = fastFinishEnabled
+            switchIgnoreVip.setOnCheckedChangeListener { buttonView, isChecked ->
+                ignoreVipEnabled = buttonView.isPressed && isChecked
+                FeatureFlags.isIgnoreVip = ignoreVipEnabled
+            }
+            switchIgnoreVip.isChecked = ignoreVipEnabled
+            tvTestTheme.setOnClickListener {
+                EventDataHelper.instance.goBackToThemeForGuide(this, etThemeId.text.toString().trim())
+            }
+            tvTestCardEventAdd.setOnClickListener {
+                EventDataHelper.instance.add(this, true)
+            }
+            tvTestCardEventAd.setOnClickListener {
+                EventDataHelper.instance.setOnCardAdShow(
+                    this,
+                    "easter_egg_test0801_main_flipcard"
+                )
+            }
+            tvTestCardEventGuide.setOnClickListener {
+                val eventKey = "easter_egg_test0801"
+                EventDataHelper.instance.goBackToThemeForGuide(this, eventKey)
+            }
+            tvTestCardEventDone.setOnClickListener {
+                val eventKey = "easter_egg_test0801"
+                EventDataHelper.instance.setEventDoneForTheme(themeKey = eventKey)
+            }
+            tvTestCardEvent.setOnClickListener {
+                FlipCardDeckActivity.open(this@DeveloperActivity, 0)
+            }
+            // The key is read from the field at the moment the switch turns on. Later edits have
+            // no effect until the switch is toggled again. Turning it off clears the key to an
+            // empty string.
+            switchCardEvent.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
+                    EventItem.debuggingCardEventKey = etCardEventKey.text.toString().trim()
+                } else {
+                    EventItem.debuggingCardEventKey = ""
+                }
+            }
+            // The field is filled before the switch is restored. The restore can fire the
+            // listener, which rereads this field. A non-blank key counts as enabled.
+            etCardEventKey.setText(EventItem.debuggingCardEventKey)
+            switchCardEvent.isChecked = !EventItem.debuggingCardEventKey.isBlank()
+
+            tvTestPuzzleEvent.setOnClickListener {
+                PuzzleHomeActivity.open(this@DeveloperActivity)
+            }
+            switchPuzzleEvent.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
+                    EventItem.debuggingPuzzleEventKey = etPuzzleEventKey.text.toString().trim()
+                    EventItem.debuggingAllPuzzleEvent = true
+                } else {
+                    EventItem.debuggingPuzzleEventKey = ""
+                    EventItem.debuggingAllPuzzleEvent = false
+                }
+            }
+            // The restore runs the listener when the state changes. At that point etPuzzleEventKey
+            // has not been filled from any saved value, so the key is taken from whatever the
+            // field holds now.
+            switchPuzzleEvent.isChecked = EventItem.debuggingAllPuzzleEvent
+            tvTestPuzzleGuideEventAd.setOnClickListener {
+                val eventKey = "easter_egg_test0801"
+                EventDataHelper.instance.goBackToThemeForGuide(this, eventKey)
+            }
+            tvTestPuzzleUnlockEventAd.setOnClickListener {
+                val eventKey = "easter_egg_test0801_05_locker_puzzle"
+                EventDataHelper.instance.setOnCardAdShow(this, eventKey)
+            }
+            tvTestPuzzleRewardEventAd.setOnClickListener {
+                val eventKey = "easter_egg_test0801_05_locker_puzzle"
+                EventDataHelper.instance.setOnCardAdShow(this, eventKey)
+            }
+            tvTestPuzzleEventDone.setOnClickListener {
+                val eventKey = "easter_egg_test0801"
+                EventDataHelper.instance.setEventDoneForTheme(themeKey = eventKey)
+            }
+            tvTestBadgeEvent.setOnClickListener {
+                BadgeTaskActivity.open(this@DeveloperActivity)
+            }
+            findViewById<View>(R.id.tv_halloween_pumpkin_props).setOnClickListener {
+                WitchPropsActivity.open(this@DeveloperActivity, 1)
+            }
+            tvTestBadgeGuideEventAd.setOnClickListener {
+                val eventKey = "easter_egg_badge_test"
+                EventDataHelper.instance.goBackToThemeForGuide(this, eventKey)
+            }
+            tvTestBadgePosterEventAd.setOnClickListener {
+                val eventKey = "easter_egg_badge_test_06_badge_poster"
+                EventDataHelper.instance.setOnCardAdShow(this, eventKey)
+            }
+            tvTestBadgeShareEventAd.setOnClickListener {
+                val eventKey = "easter_egg_badge_test"
+                EventDataHelper.instance.setOnBadgeHomeShare(this, eventKey)
+            }
+            tvShowExitDetailDialog.setOnClickListener {
+                ExitDetailDialog.newInstance("custom_picture", "custom_picture").show(this)
+            }
+
+            ArrayAdapter.createFromResource(
+                this,
+                R.array.channel_array,
+                android.R.layout.simple_spinner_item
+            ).also { adapter ->
+                spinnerTestChannel.adapter = adapter
+            }
+            // Spinner also reports its initial selection, so opening this screen stores the
+            // current item. Nothing selected stores an empty string.
+            spinnerTestChannel.onItemSelectedListener = object : OnItemSelectedListener {
+                override fun onItemSelected(
+                    parent: AdapterView<*>,
+                    view: View?,
+                    position: Int,
+                    id: Long
+                ) {
+                    PrefsStore.putString(
+                        this@DeveloperActivity,
+                        Constant.PREF_DEBUGGING_CHANNEL_CODE,
+                        (parent.getItemAtPosition(position) as String)
+                    )
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>) {
+                    PrefsStore.putString(
+                        this@DeveloperActivity,
+                        Constant.PREF_DEBUGGING_CHANNEL_CODE,
+                        ""
+                    )
+                }
+            }
+
+            etListKey.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                    // Empty
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                    // Every text change, including the setText below, is written straight to
+                    // "pref_install_campaign".
+                    PrefsStore.putString(this@DeveloperActivity, "pref_install_campaign", s.toString())
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Empty
+                }
+            })
+            // The cached "pref_install_campaign" is preferred, then "fb_list_key", then empty.
+            // Because onTextChanged fires on setText, a value taken from "fb_list_key" is copied
+            // into "pref_install_campaign".
+            etListKey.setText(PrefsStore.getCachedString("pref_install_campaign")
+                ?: PrefsStore.getString(this, "fb_list_key") ?: "")
+
+            // Auto-accomplish without delay. The next button enables it with a delay.
+            tvEnableAutoAccomplish.setOnClickListener {
+                FeatureFlags.isAutoAccomplish = true
+                FeatureFlags.isAutoAccomplishDelayed = false
+            }
+
+            tvEnableAutoAccomplishWithDelay.setOnClickListener {
+                FeatureFlags.isAutoAccomplish = true
+                FeatureFlags.isAutoAccomplishDelayed = true
+            }
+
+            val viewModel = ViewModelProvider(
+                viewModelStore,
+                ShellViewModelFactory(application)
+            )[ShellCountViewModel::class.java]
+
+            tvShowAdId.setOnClickListener {
+                val content =
+                    "GMRewardAdId:" + AdConstants.UNLOCK_REWARD_AD_ID +
+                            "\nGMRewardAdIdExtra:" + AdConstants.UNLOCK_REWARD_EXTRA_AD_ID +
+                            "\nALBigAdId:" + AdConstants.AL_BIG_AD_UNIT_ID +
+                            "\nALBigAdIdS2s:" + AdConstants.AL_BIG_AD_UNIT_S2S_ID +
+                            "\nGMAdId:" + AdConstants.GM_INTERSTITIAL_AD_UNIT_ID +
+                            "\nALNewReward:" + AdConstants.AL_REWARD_AD_UNIT_ID +
+                            "\nALWaterfall:" + AdConstants.AL_REWARD_AD_MIX_WATERFALL_ID +
+                            "\nALExtraWaterfall:" + AdConstants.AL_REWARD_AD_MIX_WATERFALL_EXTRA_ID
+
+                // On the test server this opens TestPushActivity instead. The ad ids are only
+                // shown when not on the test server.
+                if (AppHelper.isTestServer()) {
+                    val intent = Intent(this, TestPushActivity::class.java)
+                    // NEW_TASK makes the started activity begin a new task rather than join this
+                    // one.
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(intent)
+                } else {
+                    Toast.makeText(this, content, Toast.LENGTH_LONG).show()
+                }
+            }
+            tvShowApplovinMediationDebugger.setOnClickListener {
+                AppLovinMediationManager(application).showMediationDebugger()
+            }
+            tvShowAdmobAdInspector.setOnClickListener {
+                GMAdManager.getLegacyInstance(this@DeveloperActivity).showDebugInspector(this)
+            }
+            tvShowFirebase.setOnClickListener {
+                startActivity(Intent(this@DeveloperActivity, FirebaseActivity::class.java))
+            }
+            tvShowPushTaskList.setOnClickListener {
+                startActivity(Intent(this@DeveloperActivity, PushMsgListActivity::class.java))
+            }
+
+            // The toast text depends on the feature flag, not on the toggled isOnlineItem value.
+            tvTestPushOnline.setOnClickListener {
+                testPushItem.isOnlineItem = !testPushItem.isOnlineItem
+                Toast.makeText(
+                    this,
+                    if (FeatureFlags.isTargetThemeTest()) "use backup data" else "use online data",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+            tvTestPushStyle1.setOnClickListener {
+                registerTestPush(1)
+            }
+            tvTestPushStyle2.setOnClickListener {
+                registerTestPush(2)
+            }
+            tvTestPushStyle3.setOnClickListener {
+                registerTestPush(3)
+            }
+            tvTestPushStyle4.setOnClickListener {
+                registerTestPush(4)
+            }
+            tvTestPushStyle5.setOnClickListener {
+                registerTestPush(5)
+            }
+            tvTestPushStyle7.setOnClickListener {
+                registerTestPush(7)
+            }
+            tvTestLocalPush.setOnClickListener {
+                PushMsgManager.testLocalMsg()
+            }
+
+            tvTestGetHint.setOnClickListener {
+                HintDataHelper.instance.collectHint(this, 100, false)
+            }
+            tvTestGetAdTicket.setOnClickListener {
+                HintDataHelper.instance.collectTicket(this, 1, 0)
+            }
+            tvTestGetCardEventCoupon.setOnClickListener {
+                EventDataHelper.instance.collectCoupon(this, 1)
+            }
+            tvTestGetCoin.setOnClickListener {
+                CoinDataHelper.instance.collectCoin(this, 100, true)
+            }
+
+            switchLowDevice.setOnCheckedChangeListener { buttonView, isChecked ->
+                PaintingApplication.p = buttonView.isPressed && isChecked
+            }
+            switchLowDevice.isChecked = PaintingApplication.p
+
+            switchCheckServerData.setOnCheckedChangeListener { buttonView, isChecked ->
+                PrefsStore.putBoolean(
+                    this@DeveloperActivity,
+                    "prefCheckServerData",
+                    buttonView.isPressed && isChecked
+                )
+                // Shows a warning while "prefEventReportToServer" is on. This pref and
+                // "prefCheckServerData" each warn about the other.
+                if (PrefsStore.getBoolean(
+                        this@DeveloperActivity,
+                        "prefEventReportToServer",
+                        false
+                    )
+                ) {
+                    Toast.makeText(
+                        this@DeveloperActivity,
+                        "Uncheck Report Event",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+            // "prefCheckServerData" defaults to true when unset.
+            switchCheckServerData.isChecked =
+                PrefsStore.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)
+
+            // Each change is persisted, then MainActivity is restarted and this screen finishes so
+            // the new list setting takes effect.
+            switchTestList.setOnCheckedChangeListener { buttonView, isChecked ->
+                PrefsStore.putBoolean(
+                    this@DeveloperActivity,
+                    "prefShowTestList",
+                    buttonView.isPressed && isChecked
+                )
+                startActivity(Intent(this@DeveloperActivity, MainActivity::class.java))
+                finish()
+            }
+            // The listener is attached before this restore. Restoring a stored true therefore
+            // fires it, which writes false (not pressed) and restarts MainActivity.
+            switchTestList.isChecked =
+                PrefsStore.getBoolean(this@DeveloperActivity, "prefShowTestList", false)
+
+            switchPaintGroup.setOnCheckedChangeListener { buttonView, isChecked ->
+                PrefsStore.putBoolean(
+                    this@DeveloperActivity,
+                    "prefPaintGroup",
+                    buttonView.isPressed && isChecked
+                )
+                startActivity(Intent(this@DeveloperActivity, MainActivity::class.java))
+                finish()
+            }
+            // Same ordering as the test-list switch. A stored true fires the restart listener.
+            switchPaintGroup.isChecked =
+                PrefsStore.getBoolean(this@DeveloperActivity, "prefPaintGroup", false)
+
+            tvCopyFcmId.setOnClickListener {
+                AppHelper.copyToClipboard(this@DeveloperActivity, FcmUserManager.mToken)
+            }
+
+            // Here the state is restored before the listener is attached, so the restore writes
+            // nothing and shows no toast.
+            switchReportEvent.isChecked = PrefsStore.getBoolean(
+                this@DeveloperActivity,
+                "prefEventReportToServer",
+                false
+            )
+            switchReportEvent.setOnCheckedChangeListener { buttonView, isChecked ->
+                PrefsStore.putBoolean(
+                    this@DeveloperActivity,
+                    "prefEventReportToServer",
+                    buttonView.isPressed && isChecked
+                )
+                // This reads "prefCheckServerData" with the same true default used when restoring
+                // that switch.
+                if (PrefsStore.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)) {
+                    Toast.makeText(
+                        this@DeveloperActivity,
+                        "Uncheck Compare Online Data",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+            tvShowVuid.setOnClickListener {
+                Toast.makeText(this@DeveloperActivity, getVuid(), Toast.LENGTH_SHORT).show()
+            }
+
+            tvShowUnlockRewardLoadingDialog.setOnClickListener {
+                UnlockRewardCouponProgressDialog.newInstance().show(this)
+            }
+            tvShowHintRewardLoadingDialog.setOnClickListener {
+                GetHintRewardCouponProgressDialog.newInstance().show(this)
+            }
+            tvShowNetworkErrorDialog.setOnClickListener {
+                NetworkErrorDialog.newInstance().show(this@DeveloperActivity)
+            }
+            tvShowLogOutDialog.setOnClickListener {
+                LogOutDialog.show(this)
+            }
+            tvShowLogInOnDifferenceDeviceDialog.setOnClickListener {
+                LogInOnDifferentDeviceDialog.newInstance().show(this)
+            }
+            findViewById<View>(R.id.tv_new_user_first_painting).click {
+                NewUserPromotion(this).start(isFirstPainting = true)
+            }
+            findViewById<View>(R.id.tv_new_user_second_day_login).click {
+                NewUserPromotion(this).start(isSecondDayLogin = true)
+            }
+            findViewById<View>(R.id.tv_discover_exhibition_reward).click {
+                MyNewEventRewardDialog().show(this)
+            }
+            findViewById<View>(R.id.tv_bonus_reward).click {
+                CollectibleActivity.open(this)
+            }
+            // The job uses its own scope, not one tied to this activity.
+            CoroutineBuilders.launch(
+                CoroutineScopes.create(CoroutineBuilders.createJob()),
+                AppDispatchers.background
+            ) {
+                // Checks once a second. The loop ends when there is no current activity or the
+                // current one is TestPushActivity. Otherwise it keeps running.
+                while (true) {
+                    delay(1000L)
+                    val checkActivity = getCurrActivity() ?: return@launch
+                    if (checkActivity is TestPushActivity) return@launch
+                }
+            }
+        } else {
+            finish()
+        }
+        // These flags are set on both paths, including when the version gate has just called
+        // finish().
+        developerInitialized = true
+        developerScreenOpened = true
+    }
+
+    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+        // Every touch is reported to DetectTouchUtils before normal dispatch. The return value
+        // comes from normal dispatch alone.
+        DetectTouchUtils.activityOnTouch("bolts", event)
+        return super.dispatchTouchEvent(event)
+    }
+}

@@ -1,0 +1,47 @@
+package com.norsalix.art.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ixvonix.lib.NativeAdManager;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Runs when the interstitial finishes and then opens the module detail screen for the brief
+ * captured at tap time.
+ */
+public final class ModuleDetailAdTask extends NativeAdManager.AdEventListener {
+    public final ModuleThemeActivity activity;
+    public final String key;
+    public final PaintingTaskBrief brief;
+
+    public ModuleDetailAdTask(ModuleThemeActivity activity, String key, PaintingTaskBrief brief) {
+        super();
+        this.activity = activity;
+        this.key = key;
+        this.brief = brief;
+    }
+
+    @Override
+    public final void onComplete() {
+        // The module type is read from the activity's intent at completion, with -1 when the extra
+        // is absent.
+        Intent intent = ModuleDetailActivity.Launcher.createTaskIntent(activity, activity.getIntent().getIntExtra("extra_module_type", -1), key, brief);
+        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+    }
+
+    /**
+     * A null intent is dropped silently. A non-null one is reported to BrandSafetyUtils before the
+     * activity starts.
+     */
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (p1 == null) {
+            return;
+        }
+        BrandSafetyUtils.detectAdClick(p1, "bolts");
+        p0.startActivity(p1);
+    }
+}

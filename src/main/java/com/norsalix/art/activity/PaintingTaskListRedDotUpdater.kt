@@ -1,0 +1,29 @@
+package com.norsalix.art.activity
+
+import android.view.View
+import com.ixvonix.lib.Resource
+import com.ixvonix.lib.TaskListener
+import com.norsalix.art.model.EventItemList
+import com.norsalix.art.model.EventState
+import java.util.Calendar
+
+class PaintingTaskListRedDotUpdater(
+    private val listener: TaskListener?,
+    private val cNow: Calendar,
+    private val cLast: Calendar
+) : (Resource<EventItemList>) -> Unit {
+    override fun invoke(t: Resource<EventItemList>) {
+        // Null data, or no in-progress or not-started event, leaves item null.
+        val item = t.data?.allEventList?.firstOrNull {
+            it.eventState == EventState.IN_PROGRESS || it.eventState == EventState.NOT_START
+        }
+        listener?.run {
+            val hasEvent = item != null
+            val today = cNow
+            val lastDay = cLast
+            // The dot shows only if such an event exists and cNow and cLast fall on different
+            // dates.
+            setRedDotVisibility(if (hasEvent && !PaintingTaskListActivity.isSameDate(today, lastDay)) View.VISIBLE else View.GONE)
+        }
+    }
+}

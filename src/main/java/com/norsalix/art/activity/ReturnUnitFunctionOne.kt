@@ -1,0 +1,10 @@
+package com.norsalix.art.activity
+
+/**
+ * No-op callback for callers that require a () -> Unit.
+ */
+object ReturnUnitFunctionOne: (()->Unit) {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.norsalix.art.activity
+
+/**
+ * No-op callback for callers that require a () -> Unit.
+ */
+object ReturnUnitFunctionThree: (()->Unit) {
+    override fun invoke() {
+
+    }
+}

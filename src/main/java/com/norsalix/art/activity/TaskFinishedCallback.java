@@ -1,0 +1,20 @@
+package com.norsalix.art.activity;
+
+import com.ixvonix.lib.AdManager;
+
+public final class TaskFinishedCallback extends AdManager.AdListener {
+    public final TaskFinishedWithRecommendListActivity activity;
+
+    public TaskFinishedCallback(TaskFinishedWithRecommendListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The static flag is cleared before proceed, so the next screen does not see an ad still
+        // showing.
+        TaskFinishedWithRecommendListActivity.adShowing = false;
+        activity.proceed(null);
+        return;
+    }
+}

@@ -1,0 +1,22 @@
+package com.norsalix.art.activity;
+
+import com.ixvonix.lib.TaskLoader;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+/**
+ * Reload callback that lets the recommend-list item listener open a brief once loading ends.
+ */
+public final class TaskFinishedReloadTask extends TaskLoader.Callback {
+    public final TaskFinishedWithRecommendListActivity.RecommendItemListener owner;
+    public final PaintingTaskBrief brief;
+
+    public TaskFinishedReloadTask(TaskFinishedWithRecommendListActivity.RecommendItemListener listener, PaintingTaskBrief paintingTaskBrief) {
+        this.owner = listener;
+        this.brief = paintingTaskBrief;
+    }
+
+    @Override
+    public void reload() {
+        owner.openTask(brief, true);
+    }
+}

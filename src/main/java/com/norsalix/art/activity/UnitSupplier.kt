@@ -1,0 +1,18 @@
+package com.norsalix.art.activity
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * No-op zero-argument lambda. Use the shared INSTANCE rather than new objects.
+ */
+class UnitSupplier : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+    }
+
+    companion object {
+
+        @JvmField
+        val INSTANCE = UnitSupplier()
+    }
+}

@@ -1,0 +1,35 @@
+package com.norsalix.art.activity;
+
+import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.ProductCatalog;
+import com.norsalix.art.activity.fragment.CheckInRewardDialog;
+
+/**
+ * Listener for dialog kind 2, opened from onRewardsUpdated.
+ */
+public final class WeeklyPurchaseListener implements CheckInRewardDialog.RewardListener {
+	public final CheckInActivity activity;
+
+	public WeeklyPurchaseListener(CheckInActivity what) {
+		this.activity = what;
+	}
+
+	@Override
+    public void onRewardClaimed(boolean confirmed) {
+        // The week start is stored only while the pref is still 0, so later claims keep the first
+        // start time.
+        if (PrefsStore.getLongPref(this.activity, "pref2022XmasCheckInRewardWeekStartTime") == 0L) {
+        	PrefsStore.putLongPref(this.activity,
+                "pref2022XmasCheckInRewardWeekStartTime", System.currentTimeMillis());
+        }
+        AdConfig.manager.notifyForegroundChange(false);
+        ProductCatalog.Transaction.markPending();
+        ProductCatalog.acknowledgePurchase("4.99usd_week");
+    }
+
+    @Override
+    public void onDismiss() {
+        // do nothing
+    }
+}

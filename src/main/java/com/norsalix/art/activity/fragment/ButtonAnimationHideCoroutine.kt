@@ -1,0 +1,8 @@
+package com.norsalix.art.activity.fragment
+
+/**
+ * Starts the fragment's shake animation; reached on the main thread after the delay.
+ */
+internal fun buttonAnimationHideCoroutine(fragment: SwimEventFragment) {
+    fragment.startShakeAnimation()
+}

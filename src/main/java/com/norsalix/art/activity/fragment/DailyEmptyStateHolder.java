@@ -1,0 +1,7 @@
+package com.norsalix.art.activity.fragment;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class DailyEmptyStateHolder {
+}

@@ -1,0 +1,60 @@
+package com.norsalix.art.activity.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.ActivityObserver;
+import com.ixvonix.lib.CallableSource;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.MainScheduler;
+import com.ixvonix.lib.ObserveOnSource;
+import com.ixvonix.lib.TaskScheduler;
+import com.ixvonix.lib.TaskSchedulers;
+import com.ixvonix.lib.TaskSource;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+/**
+ * Confirm handler for buying a painting task with diamonds; it shows a toast when the fragment's
+ * view model is gone or consumption fails.
+ */
+public final class DiamondPurchaseCallback2 implements ConfirmDialog.OnConfirmListener {
+   public final PaintingTaskFragment fragment;
+   public final int position;
+   public final PaintingTaskBrief brief;
+   public final FragmentActivity activity;
+
+   public DiamondPurchaseCallback2(PaintingTaskFragment $receiver, int $position, PaintingTaskBrief $brief, FragmentActivity $activity) {
+      super();
+      this.fragment = $receiver;
+      this.position = $position;
+      this.brief = $brief;
+      this.activity = $activity;
+   }
+
+   @Override
+   public void onConfirm() {
+      DiamondViewModel viewModel = this.fragment.diamondViewModel;
+      // tryConsume runs first and must succeed; a null view model is treated the same as too few
+      // diamonds.
+      if (viewModel != null && viewModel.tryConsume(this.position)) {
+         Fragment owner = this.fragment;
+         PaintingTaskBrief taskBrief = this.brief;
+         FragmentActivity ownerActivity = owner.getActivity();
+         // If the fragment has lost its activity, the diamonds are already consumed but the task
+         // is not started.
+         if (ownerActivity != null) {
+            androidx.privacysandbox.ads.adservices.java.internal.a task = new androidx.privacysandbox.ads.adservices.java.internal.a(14,
+                  owner, taskBrief);
+            // The task runs on the IO scheduler and its result is delivered on the main thread to
+            // an observer bound to the owner activity.
+            TaskSource source = new CallableSource(task).subscribeOn(TaskSchedulers.IO);
+            TaskScheduler mainScheduler = MainScheduler.get();
+            new ObserveOnSource(source, mainScheduler).subscribe(new ActivityObserver(ownerActivity));
+         }
+      } else {
+         ToastHelper.Companion.makeText(this.activity, R.string.diamond_insufficient, 1).show();
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package com.norsalix.art.activity.fragment
+
+import com.ixvonix.lib.TaskEventCallback
+
+/**
+ * Adds no behavior. Every TaskEventCallback member keeps its default.
+ */
+internal class EmptyCallbackB : TaskEventCallback

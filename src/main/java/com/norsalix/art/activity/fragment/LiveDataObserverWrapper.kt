@@ -1,0 +1,35 @@
+package com.norsalix.art.activity.fragment
+
+import androidx.lifecycle.Observer
+import com.ixvonix.lib.ListCallback
+import com.ixvonix.lib.TypedMarker2
+import com.ixvonix.lib.ArityFunction
+
+internal class LiveDataObserverWrapper(private val callback: ListCallback) : Observer<Any?>, ArityFunction {
+
+    override fun onChanged(o: Any?) {
+        callback(o)
+    }
+
+    /**
+     * Two wrappers are equal when they delegate to the same callback, so a fresh wrapper can match
+     * an existing one.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when (other) {
+            is Observer<*> -> other is ArityFunction && callback == other.getFunctionDelegate()
+            else -> false
+        }
+    }
+
+    /**
+     * Hashes the callback, so equal wrappers hash alike.
+     */
+    override fun hashCode(): Int {
+        return callback.hashCode()
+    }
+
+    override fun getFunctionDelegate(): TypedMarker2<*> {
+        return callback
+    }
+}

@@ -1,0 +1,401 @@
+package com.norsalix.art.activity.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.AppLog
+import com.ixvonix.lib.BillingViewModel
+import com.ixvonix.lib.DeviceUtils
+import com.ixvonix.lib.DiamondViewModel
+import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.JigsawLauncher
+import com.ixvonix.lib.LogUtil
+import com.ixvonix.lib.LoginHelper
+import com.ixvonix.lib.PaintingTaskListAdapter
+import com.ixvonix.lib.PaintingTaskManager
+import com.ixvonix.lib.PuzzleViewModel
+import com.ixvonix.lib.SharedViewModel
+import com.ixvonix.lib.TaskAdapter
+import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.TaskListViewModelFactory
+import com.ixvonix.lib.UnlockViewModel
+import com.ixvonix.lib.UnlockViewModelFactory
+import com.norsalix.art.PaintingApplication
+import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.activity.PaintingTaskListActivity
+import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.database.entity.UnlockTaskInfo
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.updateRealFrom
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
+import com.norsalix.art.view.LoadingView
+import com.norsalix.art.view.NoDataView
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
+import com.safedk.android.utils.Logger
+
+class LocalTaskListFragment : Fragment() {
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var loadingAdView: LoadingView
+    private lateinit var taskAdapter: TaskAdapter
+    private lateinit var loadingProgress: ProgressBar
+    private lateinit var emptyView: View
+    private lateinit var longClickContainer: ViewGroup
+    private lateinit var notHighlightArea: View
+
+    private lateinit var viewModel: TaskListViewModel
+    private lateinit var activityViewModel: DiamondViewModel
+    private lateinit var unlockViewModel: UnlockViewModel
+    private lateinit var taskListViewModel: PuzzleViewModel
+    private val processingIds = mutableSetOf<String>()
+    private var unlockTasks: List<UnlockTaskInfo> = mutableListOf()
+    private var pendingBrief: PaintingTaskBrief? = null
+    private var pendingResume = false
+    private var unlockTimer: CountDownTimer? = null
+    private var parentFragmentManager: FragmentManager? = null
+
+    /**
+     * A missing argument yields 0, so the fragment defaults to the in-progress page.
+     */
+    private val pageNumber: Int get() = arguments?.getInt("extra_page_number") ?: 0
+
+    /**
+     * Passed as the source page to task launches and analytics; pages other than 0 and 1 report an
+     * empty string.
+     */
+    private val pageName: String get() = when (pageNumber) {
+        1 -> "achieved"
+        0 -> "in progress"
+        else -> ""
+    }
+
+    var scrollCallback: ScrollCallback? = null
+
+    var stateListener: ((Boolean) -> Unit)? = null
+
+    interface ScrollCallback {
+        fun onScrolled()
+    }
+
+    internal fun setLoadingAdVisible(visible: Boolean) {
+        loadingAdView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Tasks whose id is in processingIds are skipped and only logged, so a task being processed
+     * never gets a second dialog.
+     */
+    internal fun showTaskDetailDialog(brief: PaintingTaskBrief) {
+        if (!processingIds.contains(brief.id)) {
+            val dialog = TaskDetailDialog.Factory.newInstance(brief.id, brief, 2).apply {
+                isCancelable = false
+            }
+
+            // The dialog is only shown while the fragment is attached, because
+            // childFragmentManager needs an attached host.
+            if (isAdded) {
+                val fragmentManager = childFragmentManager
+                dialog.show(fragmentManager, "task_detail_dialog")
+            }
+        } else {
+            AppLog.log(TAG, "Task ${brief.id} is in processing.")
+        }
+    }
+
+    /**
+     * Does nothing if the task id is being processed or the fragment has no activity; jigsaw tasks
+     * take their own launch path.
+     */
+    internal fun openTask(brief: PaintingTaskBrief) {
+        val id = brief.id
+        if (processingIds.contains(id)) {
+            LogUtil.logInfo("Task ", id, " is in processing.", TAG)
+            return
+        }
+        val activity = activity ?: return
+        if (brief.isJigsaw) {
+            JigsawLauncher.openJigsawTask(activity, id, pageName)
+        } else {
+            val theme = brief.themeKey
+            val themeName = brief.themeName
+            val themeBrief = brief.themeBrief
+            val preview = brief.themePreview
+
+            if (FeatureFlags.isThemeFlowEnabled()) {
+                val moduleKey = brief.moduleKey
+
+                LoginHelper.openThemeTask(
+                    activity,
+                    id,
+                    pageName,
+                    theme,
+                    themeName,
+                    themeBrief,
+                    preview,
+                    moduleKey
+                )
+            } else {
+                val realFrom = brief.realFrom
+                val moduleKey = brief.moduleKey
+
+                val intent = PaintingTaskActivity.createIntent(
+                    activity,
+                    brief,
+                    pageName,
+                    theme,
+                    themeName,
+                    themeBrief,
+                    preview,
+                    moduleKey,
+                    realFrom,
+                    256
+                )
+                // Sent alongside the brief so the painting screen gets the task's date as a
+                // separate extra.
+                intent.putExtra("daily_date", brief.date)
+                safedkContextStartActivity(activity, intent)
+            }
+        }
+    }
+
+    /**
+     * Sets the container's flag before leaving, then opens the task list chosen by the remote
+     * config key for active users.
+     */
+    fun onStartNowClick() {
+        val activity = activity ?: return
+        PaintingTaskListContainerFragment.isFifthFlagEnabled = true
+
+        val defaultTaskListKey = FirebaseRemoteConfigManager.getInstance(activity).activeUserDefaultTaskListKey
+        val intent = PaintingTaskListActivity.createIntent(activity, defaultTaskListKey)
+        safedkFragmentStartActivity(this, intent)
+
+        val bundle = Bundle()
+        bundle.putString("from", pageName)
+        Analytics.logBundleEvent(bundle, "MyWorks_StartNow_onClick")
+    }
+
+    private val taskClickListener = LocalTaskListFragmentTaskClickListenerClosure(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = activity ?: return
+        parentFragmentManager = getParentFragmentManager()
+        val context = activity.applicationContext
+        taskAdapter = TaskAdapter(context).apply {
+            taskListener = taskClickListener
+            emptyActionListener = object : TaskAdapter.EmptyActionListener {
+                override fun onAction() {
+                    onStartNowClick()
+                }
+            }
+        }
+
+        // Pages other than 0 and 1 pass resource id 0 to the adapter for the empty state.
+        val emptyTitleRes = when (pageNumber) {
+            0 -> R.string.empty_message_in_progress_title // IN_PROGRESS
+            1 -> R.string.empty_message_achieved_title // ACHIEVED
+            else -> 0
+        }
+        val emptySubtitleRes = when (pageNumber) {
+            0 -> R.string.empty_message_in_progress_subtitle
+            1 -> R.string.empty_message_achieved_subtitle
+            else -> 0
+        }
+        taskAdapter.emptyTitleRes = emptyTitleRes
+        taskAdapter.emptySubtitleRes = emptySubtitleRes
+
+        val factory = TaskListViewModelFactory(activity.application, pageNumber)
+        // Scoped to this fragment, so each page keeps its own TaskListViewModel built for its page
+        // number.
+        viewModel = ViewModelProvider(this, factory).get(TaskListViewModel::class.java).apply {
+            getTaskLiveData().observe(this@LocalTaskListFragment, Observer { dailyGoal ->
+                taskAdapter.setDailyGoal(dailyGoal)
+            })
+        }
+
+        // Scoped to the activity, so the pages share one instance.
+        activityViewModel = ViewModelProvider(activity)[DiamondViewModel::class.java]
+
+        val factory2 = UnlockViewModelFactory(activity.application)
+        unlockViewModel = ViewModelProvider(activity, factory2)[UnlockViewModel::class.java]
+
+        val billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
+        // A change in purchase state redraws the adapter so items can reflect it.
+        billingViewModel.purchaseState.observe(this) {
+            taskAdapter.refresh()
+        }
+
+        taskListViewModel = ViewModelProvider(activity).get(PuzzleViewModel::class.java)
+
+        // A brief parked in pendingBrief is opened once the unlock list arrives, then cleared so
+        // it opens only once.
+        taskListViewModel.taskList.observe(this@LocalTaskListFragment, Observer { list ->
+            unlockTasks = list
+            taskAdapter.setUnlockTasks(unlockTasks)
+            val pending = pendingBrief ?: return@Observer
+
+            if (pending.isJigsaw) {
+                JigsawLauncher.openJigsawFromBrief(pending)
+            } else {
+                openTask(pending)
+            }
+
+            pendingBrief = null
+        })
+
+        // Similar items load only when the feature is on, the adapter shows ads and the
+        // application holder is ready; other pages have no similar type.
+        if (FeatureFlags.isSimilarEnabled() && taskAdapter.shouldShowAd) {
+            if (PaintingApplication.ApplicationHolder.isInitialized()) {
+                val pageNumber = pageNumber
+                val type: Int? = when (pageNumber) {
+                    0 -> 0
+                    1 -> 1
+                    2 -> 2
+                    else -> null
+                }
+
+                if (type != null) {
+                    val liveData = PaintingTaskManager.STORE.getSimilarResourceLiveData(type)
+                    liveData.observe(this@LocalTaskListFragment, Observer { dailyGoal ->
+                        val data1 = dailyGoal.data
+                        if (data1 != null) {
+                            val list = data1.list
+                            for (brief in list) {
+                                // Each recommended brief is marked "recommend" before being shown,
+                                // so launches from it report that source.
+                                brief.updateRealFrom("recommend")
+                            }
+
+                            taskAdapter.recommendList = list
+                            taskAdapter.refresh()
+                        }
+                    })
+
+                    // Marking the cache dirty asks for fresh similar data for this page type.
+                    val taskCache = PaintingTaskManager.similarResourceCaches[type]
+                    taskCache?.markDirty(true)
+                }
+            }
+        }
+
+        (getActivity() ?: throw Exception("Invalid Activity"))
+            .let { context -> ViewModelProvider(context)[SharedViewModel::class.java] }
+            .processingIdsLiveData.observe(this, Observer { ids ->
+                processingIds.clear()
+                // Replaced in full on each update, so ids that finished processing are cleared
+                // rather than kept.
+                processingIds.addAll(ids)
+            })
+
+        // Logged once per fragment creation, including recreation after a configuration change.
+        Analytics.logEvent("MyWorks_onCreate")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_painting_task_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = activity ?: return
+        loadingAdView = view.findViewById(R.id.loading_ad)
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_painting_task_list).apply {
+            // Stays hidden at first; other code decides when the list appears.
+            visibility = View.GONE
+            adapter = taskAdapter
+        }
+        longClickContainer = view.findViewById(R.id.long_click_container)
+        notHighlightArea = view.findViewById(R.id.not_highlight_area)
+
+        // If the adapter is not a PaintingTaskListAdapter, a plain grid is used.
+        val isStaggered = (recyclerView.adapter as? PaintingTaskListAdapter)?.isStaggered ?: false
+        // For example, a large screen gives 4 columns and a phone gives 2.
+        val spanCount = if (DeviceUtils.isLargeScreen(activity)) 4 else 2
+        val spanSize = if (isStaggered) StaggeredGridLayoutManager(spanCount) else {
+            GridLayoutManager(spanCount).apply {
+                orientation = LinearLayoutManager.VERTICAL
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int {
+                        // These item view types take the whole row
+                        return when (taskAdapter.getItemViewType(position)) {
+                            // View types 15 and 19 fill spanCount columns, for example 4 on a
+                            // large screen; every other item takes one column.
+                            15, 19 -> spanCount
+                            else -> 1
+                        }
+                    }
+                }
+            }
+        }
+        recyclerView.layoutManager = spanSize
+        recyclerView.addItemDecoration(taskAdapter.getItemDecoration(resources))
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Passed on for each scroll event, including layout-driven ones where dx and dy
+                // are 0.
+                scrollCallback?.onScrolled()
+            }
+        })
+
+        loadingProgress = view.findViewById(R.id.loading)
+        emptyView = view.findViewById<View>(R.id.empty).apply {
+            // Only a NoDataView gets the page's texts and the start-now button; any other view is
+            // left unchanged.
+            if (this is NoDataView) {
+                val titleRes = when (pageNumber) {
+                    0 -> R.string.empty_message_in_progress_title // IN_PROGRESS
+                    1 -> R.string.empty_message_achieved_title // ACHIEVED
+                    else -> 0
+                }
+                val subtitleRes = when (pageNumber) {
+                    0 -> R.string.empty_message_in_progress_subtitle
+                    1 -> R.string.empty_message_achieved_subtitle
+                    else -> 0
+                }
+                setEmptyText(titleRes, subtitleRes)
+                setButtonOnClickListener(View.OnClickListener { onStartNowClick() })
+            }
+        }
+    }
+
+    companion object {
+        val TAG: String = LocalTaskListFragment::class.java.simpleName
+
+        @JvmStatic
+        fun safedkContextStartActivity(context: Context, intent: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            // A null intent is dropped silently, before the ad check and the launch.
+            if (intent == null) {
+                return
+            }
+            // The intent goes through the ad-click check before the activity starts.
+            BrandSafetyUtils.detectAdClick(intent, "bolts")
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun safedkFragmentStartActivity(fragment: Fragment, intent: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V")
+            if (intent == null) {
+                return
+            }
+            BrandSafetyUtils.detectAdClick(intent, "bolts")
+            fragment.startActivity(intent)
+        }
+    }
+}

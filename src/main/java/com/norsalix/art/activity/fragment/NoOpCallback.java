@@ -1,0 +1,17 @@
+package com.norsalix.art.activity.fragment;
+
+import com.ixvonix.lib.AdHelper;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Listener that ignores the ad-loaded event.
+ */
+public final class NoOpCallback extends AdHelper.AdListener {
+    public NoOpCallback() {
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object obj) {
+    }
+}

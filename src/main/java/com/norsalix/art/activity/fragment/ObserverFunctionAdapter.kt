@@ -1,0 +1,34 @@
+package com.norsalix.art.activity.fragment
+
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import com.ixvonix.lib.Resource
+import com.norsalix.art.model.PaintingTaskBrief
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverFunctionAdapter(
+  private val handler: PagedTaskStateHandler
+) : Observer<Resource<PagedList<PaintingTaskBrief>>>, FunctionAdapter {
+
+    override val functionDelegate: Function<*> = handler
+
+    override fun onChanged(p0: Resource<PagedList<PaintingTaskBrief>>) {
+        handler(p0)
+    }
+
+    /**
+     * Equality and hash follow the wrapped handler, so two adapters around the same handler count
+     * as the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return handler == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return handler.hashCode()
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.norsalix.art.activity.fragment
+
+/**
+ * Has no members. It declares nothing beyond its name.
+ */
+internal class TaskClickNoOpHandler

@@ -1,0 +1,43 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.ActionTracker;
+import com.ixvonix.lib.AdConfig2;
+import com.ixvonix.lib.AdManager;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+/**
+ * Ad callback for a local task unlock; when the ad closes it records the ad, hides loading and
+ * opens the task.
+ */
+public final class TaskUnlockCallback5 extends AdManager.AdCallback {
+
+    public final LocalTaskListFragment$taskClickListener$1 listener;
+    public final PaintingTaskBrief brief;
+    public final LocalTaskListFragment fragment;
+    public final Activity activity;
+
+    public TaskUnlockCallback5(LocalTaskListFragment$taskClickListener$1 localTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, LocalTaskListFragment localTaskListFragment, FragmentActivity fragmentActivity) {
+        this.listener = localTaskListFragment$taskClickListener$1;
+        this.brief = paintingTaskBrief;
+        this.fragment = localTaskListFragment;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final void onClosed() {
+        // The brief's id is marked with false here, as in the other unlock paths.
+        this.listener.markShownEnterAd(this.brief.getId(), false);
+        LocalTaskListFragment.setLoadingAdVisible(this.fragment, false);
+        ActionTracker.track(this.activity, "unlock", false, 12);
+        AdConfig2 adConfig = AdConfig2.INSTANCE;
+        String adUnlockPlacement = this.listener.getAdUnlockPlacement(this.brief);
+        adConfig.getClass();
+        // The ad is recorded under the placement for this brief before the task opens.
+        AdConfig2.recordAdShown(adUnlockPlacement);
+        LocalTaskListFragment.openTask(this.fragment, this.brief);
+    }
+}

@@ -1,0 +1,34 @@
+package com.norsalix.art.activity.fragment
+
+import androidx.fragment.app.FragmentActivity
+import com.ixvonix.lib.AdCallbacks
+import com.ixvonix.lib.AdLoader
+import com.ixvonix.lib.AnalyticsEvents
+import com.norsalix.art.model.PaintingTaskBrief
+
+class UnlockAdCallback(
+    private val adLoader: AdLoader,
+    private val activity: FragmentActivity,
+    private val dialog: TaskDetailDialog,
+    private val taskCardListener: TaskCardListener,
+    private val brief: PaintingTaskBrief
+) : AdCallbacks.Listener() {
+
+    /**
+     * A failed load just hides the progress indicator; the task stays locked.
+     */
+    override fun onFailed(error: String?) {
+        dialog.setProgressVisible(false)
+    }
+
+    /**
+     * Shows the ad as soon as it loads; the reward callback handles opening the task afterwards.
+     */
+    override fun onLoaded(unit: Any?) {
+        adLoader.show(
+            activity,
+            RewardAdCallback(dialog, taskCardListener, brief)
+        )
+        AnalyticsEvents.logAction("unlock")
+    }
+}

@@ -1,0 +1,50 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Loads the unlock ad; when it loads, the rewarded ad is shown, and when it fails, a toast
+ * appears.
+ */
+public final class UnlockCallback extends AdManager.AdCallback {
+
+    public final TaskDetailDialog owner;
+    public final Activity activity;
+    public final TaskDetailDialog.TaskCardListener callback;
+    public final PaintingTaskBrief brief;
+
+    public UnlockCallback(TaskDetailDialog taskDetailDialog, FragmentActivity fragmentActivity, TaskDetailDialog.TaskCardListener taskCardListener, PaintingTaskBrief paintingTaskBrief) {
+        this.owner = taskDetailDialog;
+        this.activity = fragmentActivity;
+        this.callback = taskCardListener;
+        this.brief = paintingTaskBrief;
+    }
+
+    @Override
+    public final void onLoaded(@Nullable Object result) {
+        // A new reward callback is made for each show, so its succeeded flag starts false every
+        // time.
+        owner.bannerAd.show(activity, new UnlockRewardCallback(owner, callback, brief));
+        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
+        String placement = "unlock";
+        Analytics.EventLogger.logUnlock(placement);
+    }
+
+    @Override
+    public final void onFailed(@Nullable String message) {
+        String tag = TaskDetailDialog.TAG;
+        // On failure, progress is hidden before the toast so the dialog is not left waiting.
+        owner.setProgressVisible(false);
+        ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
+    }
+}

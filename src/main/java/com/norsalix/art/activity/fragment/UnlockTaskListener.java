@@ -1,0 +1,186 @@
+package com.norsalix.art.activity.fragment;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.AdPreloader;
+import com.ixvonix.lib.BooleanConstants;
+import com.ixvonix.lib.DiamondCounter;
+import com.ixvonix.lib.UnlockAdCache;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Bridges the unlock dialog's ad callbacks to the ranking list's click listener for one task; the
+ * position and source constructor arguments are accepted but not stored.
+ */
+public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
+    public final FragmentActivity activity;
+    public final FragmentManager manager;
+    public final PaintingTaskBrief task;
+    public final RankingFragment fragment;
+
+    public final RankingFragment$taskClickListener$1 taskClickListener;
+
+    public UnlockTaskListener(final RankingFragment$taskClickListener$1 taskClickListener, final PaintingTaskBrief task, final RankingFragment fragment, final int position, final String source,
+                       final FragmentActivity activity, final FragmentManager manager) {
+        this.taskClickListener = taskClickListener;
+        this.task = task;
+        this.fragment = fragment;
+        this.activity = activity;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onLoadingStart() {
+        if (StoreDialogFragment.Factory.canShow(this.activity)) {
+            StoreDialogFragment.Factory.newInstance("purchase").show(this.manager, "promotion_store_dialog");
+        }
+    }
+
+    @Override
+    public final boolean isAdReady(final boolean b) {
+        // True asks about mediated readiness only, needing an attached activity, "unlock" on MAX
+        // mediation and an ad ready for the list's ad source; false defers to the listener's own
+        // check.
+        if (b) {
+            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            return activity != null && AdManager.isMaxMediation("unlock") && AdManager.isAnyAdReady(activity, PaintingTaskListFragment.adSource);
+        }
+        return this.taskClickListener.canShowUnlockAd();
+    }
+
+    @Override
+    public final boolean isAdAvailable() {
+        // Unlocking costs one ad ticket when tickets are enabled, otherwise the unlock diamond
+        // price; a failed consume leaves nothing recorded.
+        boolean b2;
+        if (BooleanConstants.enableAdTicket) {
+            b2 = this.fragment.adTicketViewModel.consumeTicket();
+        } else {
+            b2 = this.fragment.diamondViewModel.consumeDiamonds(DiamondCounter.UNLOCK);
+        }
+        // The ad is marked shown and counted against its placement only after payment succeeds, so
+        // a refused consume never uses up the placement.
+        if (b2) {
+            this.taskClickListener.markEnterAdShown(this.task.getId(), true);
+            AdConfig.recordAdShown(this.taskClickListener.getAdPlacement(this.task));
+        }
+        return b2;
+    }
+
+    @Override
+    public final void onCountdownReady(final boolean b) {
+        // True starts the ad chain only under MAX mediation; false starts it for other mediation
+        // and just preloads under MAX, so each mediation gets one request path.
+        if (b) {
+            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            if (activity != null) {
+                if (AdManager.isMaxMediation("unlock")) {
+                    AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adSource);
+                }
+            }
+        } else {
+            // Every branch silently does nothing once the fragment has lost its activity.
+            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            if (activity != null) {
+                if (!AdManager.isMaxMediation("unlock")) {
+                    AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adSource);
+                } else {
+                    AdPreloader.preload(activity, "unlock", false, 12);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdResult(final boolean b) {
+        // True shows the rewarded ad directly under MAX mediation and does nothing otherwise.
+        if (b) {
+            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            if (activity != null) {
+                if (AdManager.isMaxMediation("unlock")) {
+                    AdManager.showAd(activity, "unlock", PaintingTaskListFragment.adSource,
+                            new UnlockAdRewardCallback(this.taskClickListener.this$0, this.taskClickListener, this.task));
+                }
+            }
+        } else {
+            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            if (activity != null) {
+                if (AdManager.isMaxMediation("unlock")) {
+                    // With the countdown flag on, a cached ad is shown at once; otherwise a load
+                    // starts and a timer waits for it while the loading spinner shows.
+                    if (FirebaseRemoteConfigManager.Factory.get(activity).useUnlockAdCountdown()) {
+                        final UnlockAdShowListener listener = new UnlockAdShowListener(this.taskClickListener, this.task, this.taskClickListener.this$0, activity);
+                        if (UnlockAdCache.isReady("unlock")) {
+                            UnlockAdCache.INSTANCE.show(listener, "unlock", false);
+                        } else {
+                            // Start loading the ad and wait for it with a timer
+                            AdPreloader.preload(activity, "unlock", false, 12);
+                            final RankingFragment rankingFragment = this.taskClickListener.this$0;
+                            // 7000 / 10 gives a 700 ms tick for the wait timer.
+                            final long interval = 7000L / 10;
+                            // Stored on the fragment so it can be reached there after this
+                            // callback returns.
+                            rankingFragment.countDownTimer = new UnlockAdWaitTimer(this.taskClickListener.this$0, listener, activity, interval);
+                            final CountDownTimer timer = this.taskClickListener.this$0.countDownTimer;
+                            if (timer != null) {
+                                timer.start();
+                            }
+                            this.taskClickListener.this$0.showLoading(true);
+                        }
+                    } else {
+                        // With the countdown flag off, MAX mediation falls back to the special
+                        // card ad instead of waiting.
+                        this.taskClickListener.showSpecialCardAd(activity, this.task);
+                    }
+                } else {
+                    // Non-MAX mediation shows the ad straight away through a fallback reward
+                    // callback.
+                    AdManager.showAd(activity, "unlock", PaintingTaskListFragment.adSource,
+                            new UnlockAdFallbackCallback(this.taskClickListener.this$0, this.taskClickListener, this.task));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onRewardGranted() {
+        // A granted reward and a remove-ads purchase both open the task directly.
+        RankingFragment$taskClickListener$1.openTask(this.taskClickListener, this.task);
+    }
+
+    @Override
+    public final void onRemoveAdPurchased() {
+        RankingFragment$taskClickListener$1.openTask(this.taskClickListener, this.task);
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // Skipped once the fragment is detached, because starting an activity for result needs an
+        // attached fragment.
+        if (this.fragment.isAdded()) {
+            startActivityForResultWithTracking(this.fragment, ChristmasPromotionActivity.IntentFactory.buildIntent(this.activity, false, null, null, "unlock_all", 56), 102);
+        }
+    }
+
+    // Routes the call through SafeDK's ad-click detection before starting the activity.
+    public static void startActivityForResultWithTracking(Fragment fragment, Intent intent, int requestCode) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
+        // A null intent is dropped before the click check and the start call.
+        if (intent == null) {
+            return;
+        }
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        fragment.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,26 @@
+package com.norsalix.art.model
+
+import com.bluelinelabs.logansquare.annotation.JsonField
+import com.bluelinelabs.logansquare.annotation.JsonObject
+import com.ixvonix.lib.rz3
+
+/**
+ * autoPainting has no JSON annotation, so it stays local and always reads back false after a round
+ * trip.
+ */
+@JsonObject
+data class PaintBuckInfo(
+    @rz3("id")
+    @JsonField(name = ["id"])
+    var id: String = "",
+    @rz3("bucket_progress")
+    @JsonField(name = ["bucket_progress"])
+    var progress: Float = 0f,
+    @rz3("show_double_reward")
+    @JsonField(name = ["show_double_reward"])
+    var alreadyDoubleReward: Boolean = false,
+    @rz3("is_upgrade_reward")
+    @JsonField(name = ["is_upgrade_reward"])
+    var upgradeReward: Boolean = false,
+    var autoPainting: Boolean = false
+)

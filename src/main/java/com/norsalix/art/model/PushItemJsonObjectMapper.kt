@@ -1,0 +1,80 @@
+package com.norsalix.art.model
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.ixvonix.lib.JsonGenerator
+import com.ixvonix.lib.JsonParser
+import com.ixvonix.lib.JsonToken
+import com.ixvonix.lib.JsonWriteHelper
+
+public class `PushItem$$JsonObjectMapper` : JsonMapper<PushItem>() {
+  override public fun parse(jsonParser: JsonParser): PushItem? {
+    val instance = PushItem()
+    // With no current token, advance once so a fresh parser is positioned on the first token.
+    if (jsonParser.n() == null) {
+      jsonParser.h0()
+    }
+    // Anything other than an object is skipped as a whole value and yields null instead of a
+    // partial instance.
+    if (jsonParser.n() !== JsonToken.START_OBJECT) {
+      jsonParser.j0()
+      return null
+    }
+    while (jsonParser.h0() !== JsonToken.END_OBJECT) {
+      val fieldName = jsonParser.i()
+      // Moves from the field name onto its value before parseField reads it.
+      jsonParser.h0()
+      parseField(instance, fieldName, jsonParser)
+      // Skips the rest of the value so unknown fields and nested structures do not break the loop.
+      jsonParser.j0()
+    }
+    return instance
+  }
+
+  override public fun parseField(
+    instance: PushItem,
+    fieldName: String?,
+    jsonParser: JsonParser,
+  ) {
+    if ("registration_ids".equals(fieldName)) {
+      // A non-array value, such as null, leaves an empty list rather than failing.
+      if (jsonParser.n() === JsonToken.START_ARRAY) {
+        val values = mutableListOf<String>()
+        while (jsonParser.h0() !== JsonToken.END_ARRAY) {
+          values.add(jsonParser.d0())
+        }
+        instance.registrationIds = values
+      } else {
+        instance.registrationIds = listOf()
+      }
+    } else if ("time_to_live".equals(fieldName)) {
+      instance.timeToLive = jsonParser.b0()
+    }
+  }
+
+  override public fun serialize(
+    `object`: PushItem,
+    jsonGenerator: JsonGenerator,
+    writeStartAndEnd: Boolean,
+  ) {
+    if (writeStartAndEnd) {
+      jsonGenerator.b0()
+    }
+    val registrationIds = `object`.registrationIds
+    if (registrationIds != null) {
+      // Opens the "registration_ids" array and iterates over its values
+      val iterator = JsonWriteHelper.startArrayField(jsonGenerator, "registration_ids", registrationIds)
+      while (iterator.hasNext()) {
+        // Null entries are dropped, so a list containing nulls serializes shorter.
+        val value = iterator.next() as String?
+        if (value != null) {
+          jsonGenerator.c0(value)
+        }
+      }
+      jsonGenerator.n()
+    }
+    jsonGenerator.Q(`object`.timeToLive, "time_to_live")
+    if (writeStartAndEnd) {
+      jsonGenerator.s()
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package com.norsalix.art.model
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.ixvonix.lib.JsonGenerator
+import com.ixvonix.lib.JsonParser
+import com.ixvonix.lib.JsonToken
+import com.ixvonix.lib.JsonWriteHelper
+import java.io.IOException
+
+/**
+ * Hand-written mapper for SearchQuery, following the same token loop as the other model mappers.
+ */
+class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
+    @Throws(IOException::class)
+    override fun parse(jsonParser: JsonParser): SearchQuery? {
+        val instance = SearchQuery()
+        // With no current token, the parser is first advanced onto the value to read.
+        if (jsonParser.n() == null) {
+            jsonParser.h0()
+        }
+        if (jsonParser.n() == JsonToken.START_OBJECT) {
+            // Each pass reads a name, steps onto its value, parses it, then skips any remainder.
+            while (jsonParser.h0() != JsonToken.END_OBJECT) {
+                val fieldName = jsonParser.i()
+                jsonParser.h0()
+                parseField(instance, fieldName, jsonParser)
+                jsonParser.j0()
+            }
+            return instance
+        }
+        jsonParser.j0()
+        return null
+    }
+
+    /**
+     * "myWork" must be an array; any other value, including JSON null, throws instead of leaving
+     * the default.
+     */
+    @Throws(IOException::class)
+    override fun parseField(instance: SearchQuery, fieldName: String?, jsonParser: JsonParser) {
+        when (fieldName) {
+            "keywords" -> instance.keywords = jsonParser.d0()
+            "myWork" -> if (jsonParser.n() == JsonToken.START_ARRAY) {
+                val list = ArrayList<String>()
+                // Elements are read as text one by one until the closing bracket; a new list
+                // replaces the old one.
+                while (jsonParser.h0() != JsonToken.END_ARRAY) {
+                    list.add(jsonParser.d0())
+                }
+                instance.myWork = list
+            } else {
+                // the list is non-null, so a non-array value is rejected
+                throw NullPointerException("myWork")
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun serialize(obj: SearchQuery, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.b0()
+        }
+        // Kotlin types make these fields non-null, so both checks always pass and both fields are
+        // always written.
+        if (obj.keywords != null) {
+            jsonGenerator.d0("keywords", obj.keywords)
+        }
+        if (obj.myWork != null) {
+            val list = obj.myWork
+            val fieldName = "myWork"
+            // Opens the named array; the loop below writes its elements and n() closes it.
+            val iterator = JsonWriteHelper.startArrayField(jsonGenerator, fieldName, list)
+            for (element in iterator) {
+                // Null elements are dropped, so the written array can be shorter than the list.
+                if (element != null) {
+                    jsonGenerator.c0(element as String)
+                }
+            }
+            jsonGenerator.n()
+        }
+        if (writeStartAndEnd) {
+            jsonGenerator.s()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.norsalix.art.view;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.Set;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Same duty as HolderLoadListener for animated images: marks the position loaded, then hides the
+ * row's loading indicator.
+ */
+public final class GifLoadListener implements RequestListener {
+
+  public final Set<Integer> loadedPositions;
+  public final TaskBriefAdapter.TaskBriefHolder holder;
+
+
+  public GifLoadListener(TaskBriefAdapter.TaskBriefHolder holder, Set loadedPositions) {
+    this.loadedPositions = loadedPositions;
+    this.holder = holder;
+  }
+
+  @Override
+  public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+
+    Set<Integer> loadedPositions = this.loadedPositions;
+    if (loadedPositions != null)
+      loadedPositions.add(this.holder.getPosition());
+
+    ItemLoadingView loadingView = this.holder.loadingView;
+    if (loadingView != null) {
+      loadingView.setVisibility(8);
+    }
+    // False keeps Glide's normal handling so the target still receives the drawable.
+    return false;
+  }
+
+  @Override
+  public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
+    return false;
+  }
+}

@@ -1,0 +1,26 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.FunctionBase;
+import com.ixvonix.lib.ComposeNodeFactory;
+import com.ixvonix.lib.Dispatcher;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the main dispatcher from the module. Consumers look it up by a name such as
+ * "main_dispatcher".
+ */
+final class ServiceProviderInitializeClosure1x2 extends FunctionBase<Dispatcher> implements ComposeNodeFactory<Dispatcher> {
+    public final UnityAdsModule $moduleInstance;
+
+    public ServiceProviderInitializeClosure1x2(UnityAdsModule $moduleInstance) {
+        super(0);
+        this.$moduleInstance = $moduleInstance;
+    }
+
+    @Override
+    @NotNull
+    public final Dispatcher invoke() {
+        return this.$moduleInstance.mainDispatcher();
+    }
+}
