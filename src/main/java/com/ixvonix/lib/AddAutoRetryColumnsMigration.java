@@ -1,7 +1,7 @@
 package com.ixvonix.lib;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class AddAutoRetryColumnsMigration extends Migration {
     }
 
     @Override
-    public final void migrate(@NotNull FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void migrate(@NotNull SupportSQLiteDatabase frameworkSQLiteDatabase) {
         // NOT NULL columns need a default so existing rows get 0 for both the maximum and the
         // attempt count.
         frameworkSQLiteDatabase.execSQL("ALTER TABLE 'requests' ADD COLUMN '_auto_retry_max_attempts' INTEGER NOT NULL DEFAULT '0'");

@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArrayListFactory extends FunctionBase implements
-        ComposeNodeFactory {
+public final class ArrayListFactory extends Lambda implements
+        Function0 {
 
     public static final ArrayListFactory INSTANCE = new ArrayListFactory();
 

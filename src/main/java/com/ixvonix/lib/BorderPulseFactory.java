@@ -2,12 +2,14 @@ package com.ixvonix.lib;
 
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the border pulse: scales around the view centre from full size to 90 percent and back,
  * repeating forever.
  */
-public final class BorderPulseFactory extends FunctionBase implements ComposeNodeFactory {
+public final class BorderPulseFactory extends Lambda implements Function0 {
 
     public static final BorderPulseFactory INSTANCE = new BorderPulseFactory();
 

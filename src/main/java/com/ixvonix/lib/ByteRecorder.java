@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import java.util.Arrays;
+import com.google.common.base.Preconditions;
 
 /**
  * Collects bytes for one stream id behind a three-byte 0x00 0x00 0x01 prefix.
@@ -29,7 +30,7 @@ public final class ByteRecorder {
      * prefix.
      */
     public final void select(int stream) {
-        Checks.checkState(!active);
+        Preconditions.checkState(!active);
         active = stream == id;
         if (active) {
             bytesPending = 3;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CenterSmoothScroller extends LinearSmoothScroller {
    public CenterSmoothScroller(@NotNull Context context) {
@@ -16,57 +17,56 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
 
    // Scrolls so that the center of the target view lines up with the center of the parent.
    @Override
-   public final void f(
+   public final void onTargetFound(
       @NotNull View targetView, @NotNull RecyclerView.State state, @NotNull RecyclerView.SmoothScroller.Action action
    ) {
-      Intrinsics.f(targetView, "targetView");
-      Intrinsics.f(state, "state");
-      Intrinsics.f(action, "action");
+      Intrinsics.checkNotNullParameter(targetView, "targetView");
+      Intrinsics.checkNotNullParameter(state, "state");
+      Intrinsics.checkNotNullParameter(action, "action");
       // Does nothing when the scroller is not attached to a layout manager.
-      RecyclerView.LayoutManager layoutManager = this.c;
+      RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
       if (layoutManager != null) {
          OrientationHelper helper = null;
          // Vertical scrolling wins when the layout manager can scroll both ways.
-         if (layoutManager.g()) {
-            helper = OrientationHelper.c(layoutManager);
-         } else if (layoutManager.f()) {
-            helper = OrientationHelper.a(layoutManager);
+         if (layoutManager.canScrollVertically()) {
+            helper = OrientationHelper.createVerticalHelper(layoutManager);
+         } else if (layoutManager.canScrollHorizontally()) {
+            helper = OrientationHelper.createHorizontalHelper(layoutManager);
          }
 
          if (helper != null) {
-            layoutManager = this.c;
-            Intrinsics.c(layoutManager);
-            int start = helper.g(targetView);
+            layoutManager = this.getLayoutManager();
+            Intrinsics.checkNotNull(layoutManager);
+            int start = helper.getDecoratedStart(targetView);
             // Center of the target along the scroll axis, e.g. start 100 and size 50 give 125.
-            int center = helper.e(targetView) / 2 + start;
-            RecyclerView recyclerView = layoutManager.b;
+            int center = helper.getDecoratedMeasurement(targetView) / 2 + start;
             int parentCenter = 0;
             boolean clipToPadding;
             // With padding clipped, the center is taken inside the padding, otherwise across the
             // full parent size.
-            if (recyclerView != null && recyclerView.mClipToPadding) {
+            if (layoutManager.getClipToPadding()) {
                clipToPadding = true;
             } else {
                clipToPadding = false;
             }
 
             if (clipToPadding) {
-               int paddingStart = helper.m();
-               parentCenter = helper.n() / 2 + paddingStart;
+               int paddingStart = helper.getStartAfterPadding();
+               parentCenter = helper.getTotalSpace() / 2 + paddingStart;
             } else {
-               parentCenter = helper.h() / 2;
+               parentCenter = helper.getEnd() / 2;
             }
 
             // Positive when the target lies past the parent center, so the scroll moves forward by
             // that amount.
             int distance = center - parentCenter;
-            layoutManager = this.c;
-            Intrinsics.c(layoutManager);
-            if (layoutManager.g()) {
+            layoutManager = this.getLayoutManager();
+            Intrinsics.checkNotNull(layoutManager);
+            if (layoutManager.canScrollVertically()) {
                // Only one axis gets the distance, and the duration is fixed at 300 ms.
-               action.b(0, distance, this.i, 300);
+               action.update(0, distance, 300, this.mLinearInterpolator);
             } else {
-               action.b(distance, 0, this.i, 300);
+               action.update(distance, 0, 300, this.mLinearInterpolator);
             }
          }
       }

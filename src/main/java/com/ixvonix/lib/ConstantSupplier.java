@@ -1,11 +1,13 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that takes no arguments and returns the same stored value on every call, possibly null.
  */
-public final class ConstantSupplier extends FunctionBase<Object> implements ComposeNodeFactory<Object> {
+public final class ConstantSupplier extends Lambda<Object> implements Function0<Object> {
     public final Object value;
 
     public ConstantSupplier(Object value) {

@@ -18,11 +18,11 @@ public final class ContextDbFactory implements SupportSQLiteOpenHelper.Factory {
         SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(
                 context);
         String name = configuration_.name;
-        builder.name = name;
+        builder.name(name);
         SupportSQLiteOpenHelper.Callback callback_ = configuration_.callback;
-        builder.callback = callback_;
-        builder.d = true;
-        builder.e = true;
+        builder.callback(callback_);
+        builder.noBackupDirectory(true);
+        builder.allowDataLossOnRecovery(true);
         return new FrameworkSQLiteOpenHelperFactory().create(builder.build());
     }
 }

@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Predicate on a key and a nullable value, with the context it runs in.
@@ -10,5 +11,5 @@ public interface ContextPredicate<R> {
     boolean test(@NotNull Object key, @Nullable Object value);
 
     @NotNull
-    CancellationCause getContext();
+    CoroutineContext getContext();
 }

@@ -1,8 +1,10 @@
 package com.ixvonix.lib;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CurrentYearProvider extends FunctionBase implements ComposeNodeFactory {
+public final class CurrentYearProvider extends Lambda implements Function0 {
 
     public static final CurrentYearProvider INSTANCE = new CurrentYearProvider();
 

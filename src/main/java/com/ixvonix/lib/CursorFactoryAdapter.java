@@ -4,11 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CursorFactoryAdapter implements SQLiteDatabase.CursorFactory {
-    public final ComposeFunction4 delegate;
+    public final Function4 delegate;
 
-    public CursorFactoryAdapter(ComposeFunction4 function) {
+    public CursorFactoryAdapter(Function4 function) {
         this.delegate = function;
     }
 
@@ -18,7 +20,7 @@ public final class CursorFactoryAdapter implements SQLiteDatabase.CursorFactory 
      */
     @Override
     public final Cursor newCursor(SQLiteDatabase sQLiteDatabase, SQLiteCursorDriver sQLiteCursorDriver, String str, SQLiteQuery sQLiteQuery) {
-        ComposeFunction4 composeFunction4 = this.delegate;
+        Function4 composeFunction4 = this.delegate;
         Intrinsics.checkNotNullParameter(composeFunction4, "$tmp0");
         return (Cursor) composeFunction4.invoke(sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
     }

@@ -1,8 +1,10 @@
 package com.ixvonix.lib;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DateSetSupplier extends LambdaBase implements Function0 {
+public final class DateSetSupplier extends Lambda implements Function0 {
     public static final DateSetSupplier INSTANCE = new DateSetSupplier();
 
     @Override

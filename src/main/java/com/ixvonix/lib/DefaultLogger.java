@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.util.Log;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts disabled, and nothing is logged until enabled is set to true.

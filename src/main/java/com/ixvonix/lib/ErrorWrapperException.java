@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Unchecked exception carrying a {@link CancellationCause}; no stack trace is captured.
@@ -8,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ErrorWrapperException extends RuntimeException {
 
     @NotNull
-    public final transient CancellationCause error;
+    public final transient CoroutineContext error;
 
-    public ErrorWrapperException(@NotNull CancellationCause error) {
+    public ErrorWrapperException(@NotNull CoroutineContext error) {
         this.error = error;
     }
 

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.net.Socket;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FetchFileTransporter {
     @NotNull

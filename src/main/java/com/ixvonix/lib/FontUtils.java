@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontUtils {
     public static final int defaultValue = 0;
@@ -14,7 +15,7 @@ public final class FontUtils {
             Typeface tf = null;
             // Only context is null-checked. A null fontName throws at hashCode inside the try and
             // yields Typeface.DEFAULT.
-            KotlinChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 final String s = fontName;
                 // The hash only preselects a branch, and equals confirms the name. The three

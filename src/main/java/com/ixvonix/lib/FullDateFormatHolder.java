@@ -2,12 +2,14 @@ package com.ixvonix.lib;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the long date format, month, day, year and time, used for posts more than a
  * year old.
  */
-public final class FullDateFormatHolder extends FunctionBase implements ComposeNodeFactory {
+public final class FullDateFormatHolder extends Lambda implements Function0 {
     public static final FullDateFormatHolder INSTANCE = new FullDateFormatHolder();
 
     public FullDateFormatHolder() {

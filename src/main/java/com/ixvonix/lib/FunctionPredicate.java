@@ -1,18 +1,19 @@
 package com.ixvonix.lib;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionPredicate implements Predicate {
-    public final Callback4 function;
+    public final Function1 function;
 
     @Override
     public final boolean test(Object value) {
-        Callback4 function = this.function;
+        Function1 function = this.function;
         // The callback must return a non-null Boolean, or this line throws.
         return ((Boolean) function.invoke(value)).booleanValue();
     }
 
-    public FunctionPredicate(Callback4 function) {
+    public FunctionPredicate(Function1 function) {
         this.function = function;
     }
 }

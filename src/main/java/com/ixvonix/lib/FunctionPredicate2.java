@@ -1,6 +1,8 @@
 package com.ixvonix.lib;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Boolean-returning Consumer2 into a Predicate; a null or non-Boolean result throws on
@@ -8,16 +10,16 @@ import java.util.function.Predicate;
  */
 public final class FunctionPredicate2 implements Predicate {
 
-    public final Consumer2 function;
+    public final Function1 function;
 
-    public FunctionPredicate2(Consumer2 consumer2) {
+    public FunctionPredicate2(Function1 consumer2) {
         this.function = consumer2;
     }
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        Consumer2 function = this.function;
-        RuntimeChecks.checkParameterNotNull(function, "$tmp0");
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Boolean) function.invoke(obj)).booleanValue();
     }
 }

@@ -1,6 +1,8 @@
 package com.ixvonix.lib;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 /**
  * Produces a type adapter for the given type token, using the supplied Gson instance to look up

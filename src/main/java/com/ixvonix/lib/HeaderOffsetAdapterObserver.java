@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every notification with positions raised by one. For example, an insert at 0 reaches
@@ -15,7 +16,7 @@ public final class HeaderOffsetAdapterObserver extends RecyclerView.AdapterDataO
     public final int positionOffset;
 
     public HeaderOffsetAdapterObserver(@NotNull RecyclerView.AdapterDataObserver adapterDataObserver) {
-        Intrinsics.f(adapterDataObserver, "adapterDataObserver");
+        Intrinsics.checkNotNullParameter(adapterDataObserver, "adapterDataObserver");
         this.delegate = adapterDataObserver;
         this.positionOffset = 1;
     }

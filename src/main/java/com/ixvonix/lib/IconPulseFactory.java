@@ -2,12 +2,14 @@ package com.ixvonix.lib;
 
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the icon pulse with the same settings as the border pulse: 500 ms to 90 percent,
  * reversed, repeating forever.
  */
-public final class IconPulseFactory extends FunctionBase implements ComposeNodeFactory {
+public final class IconPulseFactory extends Lambda implements Function0 {
 
     public static final IconPulseFactory INSTANCE = new IconPulseFactory();
 

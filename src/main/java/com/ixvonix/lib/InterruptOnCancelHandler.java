@@ -4,12 +4,16 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Interrupts the creating thread when the job is cancelled, unless dispose ran first. State only
  * moves forward from 0.
  */
-public final class InterruptOnCancelHandler implements Consumer2<Throwable, Unit> {
+public final class InterruptOnCancelHandler implements Function1<Throwable, Unit> {
     @NotNull
     public final Job owner;
     // 0 = working, 1 = finished, 2 = interrupting, 3 = interrupted

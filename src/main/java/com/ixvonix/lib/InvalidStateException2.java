@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidStateException2 extends IllegalStateException {
 
@@ -9,6 +10,6 @@ public final class InvalidStateException2 extends IllegalStateException {
      */
     public InvalidStateException2(@NotNull String message) {
         super(message);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,15 +1,18 @@
 package com.ixvonix.lib;
 
-public final class InvokeRunnable implements Runnable {
-   public final ComposeNodeFactory callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-   public InvokeRunnable(ComposeNodeFactory callback) {
+public final class InvokeRunnable implements Runnable {
+   public final Function0 callback;
+
+   public InvokeRunnable(Function0 callback) {
       this.callback = callback;
    }
 
    @Override
    public final void run() {
-      ComposeNodeFactory callback = this.callback;
+      Function0 callback = this.callback;
       // Fails fast with a null-parameter exception if the callback is null, before invoking it.
       Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke();

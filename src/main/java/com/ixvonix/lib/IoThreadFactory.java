@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import java.util.concurrent.ThreadFactory;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every thread gets the same name, so names do not tell threads apart; threads are not marked
@@ -16,7 +17,7 @@ public final class IoThreadFactory implements ThreadFactory{
     @NotNull
     public final Thread newThread(@NotNull Runnable runnable) {
         // Fails fast on a null runnable instead of creating a thread that would fail later.
-        Intrinsics.g(runnable, "runnable");
+        Intrinsics.checkParameterIsNotNull(runnable, "runnable");
         return new Thread(runnable, threadName);
     }
 

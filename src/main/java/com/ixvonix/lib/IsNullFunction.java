@@ -1,9 +1,12 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared one-argument predicate returning true only for a null argument.
  */
-public final class IsNullFunction extends FunctionBase implements Callback4 {
+public final class IsNullFunction extends Lambda implements Function1 {
 
 	public static final IsNullFunction INSTANCE;
 

@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.sequences.Sequence;
 
 /**
  * Each iterator() call asks the wrapped iterable afresh.

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonPrettyPrinter {
    @NotNull
@@ -15,7 +16,7 @@ public final class JsonPrettyPrinter {
    }
 
    public static final void appendEscaped(@NotNull String value, @NotNull StringBuilder builder) {
-      KotlinIntrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       int index = 0;
       builder.append('"');
       int length = value.length();

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable entry. It compares equal to any Map.Entry with equal key and value.
@@ -25,7 +26,7 @@ public final class KeyValuePair<Key, Value> implements Map.Entry<Key, Value>, Pl
     public final boolean equals(@Nullable Object obj) {
         if (obj != null && (obj instanceof Map.Entry)) {
             Map.Entry entry = (Map.Entry) obj;
-            if (Intrinsics.a(entry.getKey(), this.key) && Intrinsics.a(entry.getValue(), this.value)) {
+            if (Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), this.value)) {
                 return true;
             }
         }
@@ -45,10 +46,10 @@ public final class KeyValuePair<Key, Value> implements Map.Entry<Key, Value>, Pl
     @Override
     public final int hashCode() {
         Key key = this.key;
-        Intrinsics.c(key);
+        Intrinsics.checkNotNull(key);
         int i = key.hashCode() + 527;
         Value value = this.value;
-        Intrinsics.c(value);
+        Intrinsics.checkNotNull(value);
         // 527 + key hash + value hash, e.g. 3 and 4 give 534.
         return value.hashCode() + i;
     }

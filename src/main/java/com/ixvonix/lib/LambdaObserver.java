@@ -4,11 +4,14 @@ import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LambdaObserver implements Observer, WrappedObserver {
-    public final Callback4 callback;
+public final class LambdaObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final Function1 callback;
 
-    public LambdaObserver(Callback4 callback) {
+    public LambdaObserver(Function1 callback) {
         this.callback = callback;
     }
 
@@ -19,7 +22,7 @@ public final class LambdaObserver implements Observer, WrappedObserver {
 
     @Override
     @NotNull
-    public final TypedMarker2<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
@@ -28,11 +31,11 @@ public final class LambdaObserver implements Observer, WrappedObserver {
      * callback as the same observer.
      */
     public final boolean equals(@Nullable Object obj) {
-        TypedMarker2<?> functionDelegate;
-        if (!(obj instanceof Observer) || !(obj instanceof WrappedObserver)) {
+        Function<?> functionDelegate;
+        if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        functionDelegate = ((WrappedObserver) obj).getFunctionDelegate();
+        functionDelegate = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
         return Intrinsics.areEqual(this.callback, functionDelegate);
     }
 

@@ -1,8 +1,10 @@
 package com.ixvonix.lib;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LinkedHashMapProvider extends LambdaBase implements Function0 {
+public final class LinkedHashMapProvider extends Lambda implements Function0 {
     public static final LinkedHashMapProvider INSTANCE = new LinkedHashMapProvider();
 
     public LinkedHashMapProvider() {

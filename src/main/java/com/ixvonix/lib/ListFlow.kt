@@ -1,5 +1,8 @@
 package com.ixvonix.lib
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Emits the items in list order, sequentially, each time the flow is collected.
  */

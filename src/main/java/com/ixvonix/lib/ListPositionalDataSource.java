@@ -20,33 +20,33 @@ public final class ListPositionalDataSource<T> extends PositionalDataSource<T> {
     }
 
     @Override
-    public final void i(@NotNull LoadInitialParams loadInitialParams, @NotNull LoadInitialCallback<T> loadInitialCallback) {
+    public final void loadInitial(@NotNull LoadInitialParams loadInitialParams, @NotNull LoadInitialCallback<T> loadInitialCallback) {
         List<T> list = this.items;
         if (list != null) {
             int size = list.size();
-            int position = PositionalDataSource.g(loadInitialParams, size);
+            int position = PositionalDataSource.computeInitialLoadPosition(loadInitialParams, size);
             // Takes the lesser of the requested size and the items left after position, so the
             // sublist never runs past the end.
-            int min = Math.min(size - position, loadInitialParams.b);
+            int min = Math.min(size - position, loadInitialParams.requestedLoadSize);
             if (position < size) {
                 int end = min + position;
                 // Loads inside the list's bounds are delivered in one call, with the list size as
                 // the total count.
                 if (end <= size) {
-                    loadInitialCallback.a(position, size, this.items.subList(position, end));
+                    loadInitialCallback.onResult(this.items.subList(position, end), position, size);
                 }
             }
         }
     }
 
     @Override
-    public final void j(@NotNull LoadRangeParams loadRangeParams, @NotNull LoadRangeCallback<T> loadRangeCallback) {
+    public final void loadRange(@NotNull LoadRangeParams loadRangeParams, @NotNull LoadRangeCallback<T> loadRangeCallback) {
         List<T> list = this.items;
         // Ranges that start at or past the end, or overrun it, are not delivered at all.
-        if (list != null && loadRangeParams.a < list.size() && loadRangeParams.a + loadRangeParams.b <= this.items.size()) {
+        if (list != null && loadRangeParams.startPosition < list.size() && loadRangeParams.startPosition + loadRangeParams.loadSize <= this.items.size()) {
             List<T> current = this.items;
-            int start = loadRangeParams.a;
-            loadRangeCallback.a(current.subList(start, loadRangeParams.b + start));
+            int start = loadRangeParams.startPosition;
+            loadRangeCallback.onResult(current.subList(start, loadRangeParams.loadSize + start));
         }
     }
 }

@@ -22,13 +22,13 @@ public final class LuckyFlopCountInsertionAdapter extends EntityInsertionAdapter
   @Override
   public final void bind(SupportSQLiteStatement statement, LuckyFlopCountInfo entity) {
     // Indexes 1 to 4 must follow the column order in createQuery.
-    statement.T(1, entity.rowId);
+    statement.bindLong(1, entity.rowId);
     if (entity.userId == null) {
       statement.bindNull(2);
     } else {
       statement.bindString(2, entity.userId);
     }
-    statement.T(3, entity.flippedCount);
+    statement.bindLong(3, entity.flippedCount);
     if (entity.date == null) {
       statement.bindNull(4);
     } else {

@@ -2,11 +2,13 @@ package com.ixvonix.lib;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory that creates a Handler bound to the main looper.
  */
-public final class MainHandlerInitializer extends FunctionBase implements ComposeNodeFactory {
+public final class MainHandlerInitializer extends Lambda implements Function0 {
     public static final MainHandlerInitializer instance = new MainHandlerInitializer();
 
     public MainHandlerInitializer() {

@@ -34,14 +34,14 @@ public final class MediaConfig {
     @Override
     @NotNull
     public final String toString() {
-        StringBuilder i2 = FileUtils.startBuilder("MediaConfig(chunkSize=");
+        StringBuilder i2 = FileUtils.newStringBuilder("MediaConfig(chunkSize=");
         i2.append(this.chunkSize);
         i2.append(", isStreamingEnabled=");
         i2.append(this.isStreamingEnabled);
         i2.append(", minStreamingPlayableDurationOnTimeoutSecs=");
         i2.append(this.minStreamingDurationSecs);
         i2.append(", mediaCacheDiskCleanUpLimit=");
-        return FileUtils.finish(i2, this.mediaCacheDiskCleanUpLimit, ')');
+        return FileUtils.finishWithInt(i2, this.mediaCacheDiskCleanUpLimit, ')');
     }
 
     @Override

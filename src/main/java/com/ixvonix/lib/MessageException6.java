@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly; the message must not be null.

@@ -1,7 +1,7 @@
 package com.ixvonix.lib;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,8 +11,8 @@ public final class Migration4To5 extends Migration {
     }
 
     @Override
-    public final void migrate(@NotNull FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void migrate(@NotNull SupportSQLiteDatabase frameworkSQLiteDatabase) {
         // SQLite refuses a NOT NULL column without a default; existing rows get 1.
-        frameworkSQLiteDatabase.p0("ALTER TABLE 'requests' ADD COLUMN '_download_on_enqueue' INTEGER NOT NULL DEFAULT 1");
+        frameworkSQLiteDatabase.execSQL("ALTER TABLE 'requests' ADD COLUMN '_download_on_enqueue' INTEGER NOT NULL DEFAULT 1");
     }
 }

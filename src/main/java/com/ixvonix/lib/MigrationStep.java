@@ -1,7 +1,7 @@
 package com.ixvonix.lib;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One migration class covers two schema steps, chosen by the step number passed in.
@@ -16,15 +16,15 @@ public final class MigrationStep extends Migration {
     }
 
     @Override // androidx.room.migration.Migration
-    public final void a(final FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void migrate(final SupportSQLiteDatabase frameworkSQLiteDatabase) {
         // Step 0 builds the version 5 to 6 migration, so it adds '_extras' while step 1 adds
         // '_enqueue_action'; the defaults let existing rows satisfy NOT NULL.
         switch (this.step) {
             case 0:
-                frameworkSQLiteDatabase.p0("ALTER TABLE 'requests' ADD COLUMN '_extras' TEXT NOT NULL DEFAULT '{}'");
+                frameworkSQLiteDatabase.execSQL("ALTER TABLE 'requests' ADD COLUMN '_extras' TEXT NOT NULL DEFAULT '{}'");
                 break;
             default:
-                frameworkSQLiteDatabase.p0("ALTER TABLE 'requests' ADD COLUMN '_enqueue_action' INTEGER NOT NULL DEFAULT 0");
+                frameworkSQLiteDatabase.execSQL("ALTER TABLE 'requests' ADD COLUMN '_enqueue_action' INTEGER NOT NULL DEFAULT 0");
                 break;
         }
     }

@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
-public final class NullProvider extends LambdaBase implements ComposeNodeFactory {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NullProvider extends Lambda implements Function0 {
     /**
      * Factory that always yields null.
      */

@@ -1,8 +1,10 @@
 package com.ixvonix.lib;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParentFragmentProvider extends FunctionBase implements ComposeNodeFactory {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ParentFragmentProvider(Fragment fragment) {

@@ -2,6 +2,9 @@ package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class Pipeline<TSubject, TContext> implements CoroutineScope {
 
@@ -20,12 +23,12 @@ public abstract class Pipeline<TSubject, TContext> implements CoroutineScope {
      * Subclasses supply all three steps, and each one completes through the given continuation.
      */
     @Nullable
-    public abstract Object proceed(@NotNull Continuation2<? super TSubject> continuation);
+    public abstract Object proceed(@NotNull Continuation<? super TSubject> continuation);
 
     @Nullable
-    public abstract Object process(@NotNull TSubject subject, @NotNull Continuation2<? super TSubject> continuation);
+    public abstract Object process(@NotNull TSubject subject, @NotNull Continuation<? super TSubject> continuation);
 
     @Nullable
-    public abstract Object transform(@NotNull TSubject subject, @NotNull Continuation2<? super TSubject> continuation);
+    public abstract Object transform(@NotNull TSubject subject, @NotNull Continuation<? super TSubject> continuation);
 
 }

@@ -1,10 +1,12 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Marker interface with no members, and the nested Listener adds none.
  */
-public interface PlayerCallbacks extends KMarkers {
+public interface PlayerCallbacks extends KMappedMarker {
 
-    interface Listener extends KMarkers {
+    interface Listener extends KMappedMarker {
     }
 }

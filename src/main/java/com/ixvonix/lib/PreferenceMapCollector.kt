@@ -1,7 +1,7 @@
 package com.ixvonix.lib
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class PreferenceMapCollector<T>(
@@ -12,7 +12,7 @@ class PreferenceMapCollector<T>(
     override suspend fun emit(value: Preferences) {
         // The unchecked cast to T means a stored value of another type fails only when the
         // collector uses it.
-        collector.emit(value.b(PreferencesKeys.d(key)) as T)
+        collector.emit(value[stringPreferencesKey(key)] as T)
     }
 
 }

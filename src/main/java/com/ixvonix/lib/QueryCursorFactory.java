@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cursor factory that binds a SupportSQLiteQuery's arguments onto each framework query it is asked

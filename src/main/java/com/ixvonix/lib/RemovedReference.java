@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list node to mark it as removed; toString gives for example "Removed[node]".
@@ -10,7 +11,7 @@ public final class RemovedReference {
     public final ListNode ref;
 
     public RemovedReference(@NotNull ListNode nodeRef) {
-        Intrinsics.f(nodeRef, "ref");
+        Intrinsics.checkNotNullParameter(nodeRef, "ref");
         this.ref = nodeRef;
     }
 

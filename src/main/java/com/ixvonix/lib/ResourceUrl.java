@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceUrl {
     @NotNull
@@ -11,7 +12,7 @@ public final class ResourceUrl {
      * A null url fails immediately.
      */
     public ResourceUrl(@NotNull String url, int priority) {
-        KotlinChecks.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(url, "url");
         this.url = url;
         this.priority = priority;
     }

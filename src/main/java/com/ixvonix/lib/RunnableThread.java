@@ -1,12 +1,15 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A thread whose run() just calls the given action once.
  */
 public final class RunnableThread extends Thread {
-    public final ComposeNodeFactory<Unit> action;
+    public final Function0<Unit> action;
 
-    public RunnableThread(final ComposeNodeFactory<Unit> action) {
+    public RunnableThread(final Function0<Unit> action) {
         super();
         this.action = action;
     }

@@ -27,9 +27,10 @@ public final class ScheduledFutureAdapter<V> extends AbstractResolvableFuture<V>
     }
 
     @Override
-    public final void e() {
-        // Cancelling this future also cancels the delegate, with m() passed as the interrupt flag.
-        delegate.cancel(m());
+    public final void afterDone() {
+        // Cancelling this future also cancels the delegate, with wasInterrupted() passed as the
+        // interrupt flag.
+        delegate.cancel(wasInterrupted());
     }
 
     @Override

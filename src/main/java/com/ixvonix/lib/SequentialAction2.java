@@ -1,13 +1,17 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs firstAction and then secondAction. secondAction may be null, but firstAction must not be.
  */
-public final class SequentialAction2 extends FunctionBase implements ComposeNodeFactory {
-    public final ComposeNodeFactory<Unit> firstAction;
-    public final ComposeNodeFactory<Unit> secondAction;
+public final class SequentialAction2 extends Lambda implements Function0 {
+    public final Function0<Unit> firstAction;
+    public final Function0<Unit> secondAction;
 
-    public SequentialAction2(ComposeNodeFactory<Unit> composeNodeFactory, ComposeNodeFactory<Unit> composeNodeFactory2) {
+    public SequentialAction2(Function0<Unit> composeNodeFactory, Function0<Unit> composeNodeFactory2) {
         super(0);
         this.firstAction = composeNodeFactory;
         this.secondAction = composeNodeFactory2;
@@ -16,7 +20,7 @@ public final class SequentialAction2 extends FunctionBase implements ComposeNode
     @Override
     public final Object invoke() {
         this.firstAction.invoke();
-        ComposeNodeFactory<Unit> composeNodeFactory = this.secondAction;
+        Function0<Unit> composeNodeFactory = this.secondAction;
         if (composeNodeFactory != null) {
             composeNodeFactory.invoke();
         }

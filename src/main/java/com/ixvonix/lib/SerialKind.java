@@ -1,6 +1,8 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * toString is the simple class name, e.g. "b". All instances of one subclass hash alike, while
@@ -10,9 +12,9 @@ public abstract class SerialKind {
    @Override
    @NotNull
    public final String toString() {
-      String simpleName = Reflection.createKClass(this.getClass()).getSimpleName();
+      String simpleName = Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
       // Fails for a class with no simple name.
-      KotlinIntrinsics.checkNotNull(simpleName);
+      Intrinsics.checkNotNull(simpleName);
       return simpleName;
    }
 

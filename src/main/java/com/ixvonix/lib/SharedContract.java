@@ -1,7 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Marker interface with no members of its own.
  */
-public interface SharedContract extends KMarkers {
+public interface SharedContract extends KMappedMarker {
 }

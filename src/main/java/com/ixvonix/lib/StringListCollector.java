@@ -1,12 +1,16 @@
 package com.ixvonix.lib;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback taking one argument: rejects a null String, appends it to the shared list and returns
  * Unit.
  */
-public final class StringListCollector extends FunctionBase implements Callback4 {
+public final class StringListCollector extends Lambda implements Function1 {
     public final ArrayList<String> list;
 
     @Override

@@ -1,11 +1,13 @@
 package com.ixvonix.lib;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up Throwable.addSuppressed by reflection. Callers must handle a null result.
  */
-public final class SuppressedMethodLookup extends LambdaBase implements ComposeNodeFactory {
+public final class SuppressedMethodLookup extends Lambda implements Function0 {
     public static final SuppressedMethodLookup INSTANCE = new SuppressedMethodLookup();
 
     @Override

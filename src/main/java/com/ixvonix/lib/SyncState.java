@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync status pair; the default is state "NONE" with an empty last-synced time.

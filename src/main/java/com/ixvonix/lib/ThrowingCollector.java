@@ -2,6 +2,9 @@ package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that fails on every emit by throwing the stored error as it is, checked or not.
@@ -16,7 +19,7 @@ public final class ThrowingCollector implements FlowCollector<Object> {
 
     @Override
     @Nullable
-    public final Object emit(@Nullable Object obj, @NotNull Continuation2<? super Unit> continuation2) {
+    public final Object emit(@Nullable Object obj, @NotNull Continuation<? super Unit> continuation2) {
         // sneakyThrow never returns; the outer throw only satisfies the compiler.
         throw sneakyThrow(this.error);
     }

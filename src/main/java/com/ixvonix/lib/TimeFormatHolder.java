@@ -2,11 +2,13 @@ package com.ixvonix.lib;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the time-only format that follows "yesterday at".
  */
-public final class TimeFormatHolder extends FunctionBase implements ComposeNodeFactory {
+public final class TimeFormatHolder extends Lambda implements Function0 {
     public static final TimeFormatHolder INSTANCE = new TimeFormatHolder();
 
     public TimeFormatHolder() {

@@ -21,11 +21,11 @@ public final class ToastRunnable implements Runnable {
   public final void run() {
     switch (action) {
       case 0:
-        ToastHelper.toastMaker.makeText(activity, R.string.toast_message_download_fail, 0).show();
+        ToastHelper.Companion.makeText(activity, R.string.toast_message_download_fail, 0).show();
         return;
       // Every nonzero action, negative values included, shows the completion toast.
       default:
-        ToastHelper.toastMaker.makeText(activity, R.string.toast_message_download_complete, 0).show();
+        ToastHelper.Companion.makeText(activity, R.string.toast_message_download_complete, 0).show();
         return;
     }
   }

@@ -3,12 +3,14 @@ package com.ixvonix.lib;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator for the {@link TransformingSequence} class.
  * Transforms the elements from the source iterator using the provided {@link Callback4}.
  */
-public final class TransformingIterator implements Iterator, KMarkers {
+public final class TransformingIterator implements Iterator, KMappedMarker {
 
     @NotNull
     public final Iterator source;
@@ -43,7 +45,7 @@ public final class TransformingIterator implements Iterator, KMarkers {
      */
     @Override
     public final Object next() {
-        Callback4 transformer = parent.transformer;
+        Function1 transformer = parent.transformer;
         // The transformation is lazy, applied to one element per call. When the source is
         // exhausted, its next() fails before the transformer is invoked.
         return transformer.invoke(this.source.next());

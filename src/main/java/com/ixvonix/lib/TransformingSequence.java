@@ -3,6 +3,9 @@ package com.ixvonix.lib;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 /**
  * Implementation of a {@link Sequence} that transforms its elements with a {@link Callback4}.
@@ -15,7 +18,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
     @NotNull
     public final Sequence<T> sequence;
     @NotNull
-    public final Callback4<T, R> transformer;
+    public final Function1<T, R> transformer;
 
     /**
      * Initializes the {@link TransformingSequence} with an input {@link Sequence} and a transformation function.
@@ -23,13 +26,13 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
      * @param sequence    the input sequence of elements of type T
      * @param transformer the function to transform elements of type T into elements of type R
      */
-    public TransformingSequence(@NotNull Sequence<? extends T> sequence, @NotNull Callback4<? super T, ? extends R> transformer) {
+    public TransformingSequence(@NotNull Sequence<? extends T> sequence, @NotNull Function1<? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         // The wildcard types are narrowed by unchecked casts; this holds because elements are only
         // read from the sequence and only passed into the transformer.
         this.sequence = (Sequence<T>) sequence;
-        this.transformer = (Callback4<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
     /**

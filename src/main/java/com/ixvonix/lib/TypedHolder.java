@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Immutable holder. The constructor takes its arguments in a different order from the field
@@ -13,13 +16,13 @@ public final class TypedHolder<T> {
     @NotNull
     public final BufferOverflow bufferOverflow;
     @NotNull
-    public final CancellationCause cancellationCause;
+    public final CoroutineContext cancellationCause;
 
     /**
      * Argument order is id, cancellationCause, bufferOverflow, flow; swapping the two enum-like
      * arguments would still compile only if their types matched.
      */
-    public TypedHolder(int id, @NotNull CancellationCause cancellationCause, @NotNull BufferOverflow bufferOverflow,
+    public TypedHolder(int id, @NotNull CoroutineContext cancellationCause, @NotNull BufferOverflow bufferOverflow,
                        @NotNull Flow flow) {
         this.flow = flow;
         this.id = id;

@@ -1,6 +1,10 @@
 package com.ixvonix.lib;
 
-public final class UndeliverableErrorHandler extends LambdaBase implements Callback4 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class UndeliverableErrorHandler extends Lambda implements Function1 {
     public static final UndeliverableErrorHandler INSTANCE = new UndeliverableErrorHandler();
 
     public UndeliverableErrorHandler() {
@@ -11,10 +15,10 @@ public final class UndeliverableErrorHandler extends LambdaBase implements Callb
      * Logs, prints and reports the error, and a failure while reporting is printed without being
      * rethrown.
      */
-    @Override // com.ixvonix.lib.Callback4
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        AppLog.logError("Rx Undeliverable ex", th.toString());
+        AppLog.error("Rx Undeliverable ex", th.toString());
         th.printStackTrace();
         try {
             ErrorReporter.report(th);

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlEntry {
     @NotNull
@@ -9,7 +10,7 @@ public final class UrlEntry {
     public final long ut;
 
     public UrlEntry(@NotNull String url, long ut) {
-        Checks.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.ut = ut;
     }

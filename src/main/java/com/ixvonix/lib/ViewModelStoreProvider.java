@@ -2,9 +2,12 @@ package com.ixvonix.lib;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends FunctionBase implements ComposeNodeFactory {
-    public final ComposeNodeFactory provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
     public ViewModelStoreProvider(ParentFragmentProvider provider) {
         super(0);

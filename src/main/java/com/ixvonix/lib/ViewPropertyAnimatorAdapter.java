@@ -16,7 +16,7 @@ public final class ViewPropertyAnimatorAdapter implements ValueAnimator.Animator
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // The animator and view are ignored; each frame simply forwards to the listener.
-        this.listener.a();
+        // The animator is ignored; each frame simply forwards the view to the listener.
+        this.listener.onAnimationUpdate(this.view);
     }
 }

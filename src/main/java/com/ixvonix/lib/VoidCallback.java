@@ -5,6 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both outcomes are ignored. Only the non-null checks run, so nothing reacts to a failure or a

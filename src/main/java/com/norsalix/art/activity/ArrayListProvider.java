@@ -1,15 +1,15 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.ComposeNodeFactory;
-import com.ixvonix.lib.FunctionBase;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton initializer for reportItems. Each invoke returns a new empty ArrayList, so the lazy
  * value decides how often a list is made.
  */
-public final class ArrayListProvider extends FunctionBase implements ComposeNodeFactory {
+public final class ArrayListProvider extends Lambda implements Function0 {
     public static final ArrayListProvider INSTANCE = new ArrayListProvider();
 
     public ArrayListProvider() {

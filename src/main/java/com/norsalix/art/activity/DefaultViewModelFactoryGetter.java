@@ -3,15 +3,15 @@ package com.norsalix.art.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.ComposeNodeFactory;
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function, shown by super(0), that returns the activity's default ViewModel
  * factory. It throws if the activity returns null.
  */
-public final class DefaultViewModelFactoryGetter extends FunctionBase implements ComposeNodeFactory {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryGetter(ComponentActivity activity) {

@@ -2,16 +2,16 @@ package com.norsalix.art.activity;
 
 import android.app.Activity;
 
-import com.ixvonix.lib.ComposeNodeFactory;
-import com.ixvonix.lib.FunctionBase;
 import com.ixvonix.lib.ToastHelper;
-import com.ixvonix.lib.Unit;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shown when the share poster cannot be loaded or composed.
  */
-public final class ShareFailToast extends FunctionBase implements ComposeNodeFactory {
+public final class ShareFailToast extends Lambda implements Function0 {
 
     public final Activity activity;
     public ShareFailToast(Activity activity) {

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returning true from onInterceptTouchEvent claims every gesture, and onTouchEvent ignores it, so
@@ -15,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
 public final class TouchBlocker implements RecyclerView.OnItemTouchListener {
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
     public final void onTouchEvent(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
-        Intrinsics.f(rv, "rv");
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
@@ -25,8 +25,8 @@ public final class TouchBlocker implements RecyclerView.OnItemTouchListener {
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
     public final boolean onInterceptTouchEvent(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
-        Intrinsics.f(rv, "rv");
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 }

@@ -1,15 +1,15 @@
 package com.norsalix.art.model;
 
-import com.ixvonix.lib.DefaultConstructorMarker;
-import com.ixvonix.lib.EmptyList;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved state for the badge event, read and written by field names given in SerializedName.

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.BaseGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken2
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `Card$$JsonObjectMapper` : JsonMapper<Card>() {
     override fun parse(jsonParser: JsonParser): Card? {
@@ -15,11 +15,11 @@ class `Card$$JsonObjectMapper` : JsonMapper<Card>() {
         }
         // Any non-object value, including JSON null, is skipped whole and yields null instead of
         // an empty Card.
-        if (jsonParser.getCurrentToken() != JsonToken2.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.nextToken() !== JsonToken2.END_OBJECT) {
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = jsonParser.getCurrentName()
             // Step from the field name onto its value so parseField reads the value token.
             jsonParser.nextToken()
@@ -49,7 +49,7 @@ class `Card$$JsonObjectMapper` : JsonMapper<Card>() {
         }
     }
 
-    override fun serialize(obj: Card, jsonGenerator: BaseGenerator, writeStartAndEnd: Boolean) {
+    override fun serialize(obj: Card, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject()
         }
@@ -67,8 +67,8 @@ class `Card$$JsonObjectMapper` : JsonMapper<Card>() {
         }
         // Ints are always written, so a default 0 appears in output while null strings are
         // omitted.
-        jsonGenerator.writeNumberField(obj.oriLayout, "ori_layout")
-        jsonGenerator.writeNumberField(obj.priority, "priority")
+        jsonGenerator.writeNumberField("ori_layout", obj.oriLayout)
+        jsonGenerator.writeNumberField("priority", obj.priority)
         if (obj.referenceKey != null) {
             jsonGenerator.writeStringField("reference_key", obj.referenceKey)
         }

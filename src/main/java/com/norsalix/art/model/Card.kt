@@ -3,8 +3,7 @@ package com.norsalix.art.model
 import android.os.Bundle
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.ixvonix.lib.PairType
-import com.ixvonix.lib.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @JsonObject
 data class Card (
@@ -32,15 +31,15 @@ data class Card (
     /**
      * Type: 2 => Theme, 12 => Tag, 4 => Category
      */
-    private fun getReportKeyNamePair(): PairType<String, String> {
+    private fun getReportKeyNamePair(): Pair<String, String> {
         // Type "11" reports under "themeName" like "2", but getTypeName maps it to "ad"; unknown
         // types yield an empty key and value pair. A null referenceKey is reported as an empty
         // string.
         return when (type) {
-            "2", "11" -> PairType("themeName", referenceKey ?: "")
-            "4" -> PairType("category", referenceKey ?: "")
-            "12" -> PairType("tagName", referenceKey ?: "")
-            else -> PairType("", "")
+            "2", "11" -> Pair("themeName", referenceKey ?: "")
+            "4" -> Pair("category", referenceKey ?: "")
+            "12" -> Pair("tagName", referenceKey ?: "")
+            else -> Pair("", "")
         }
     }
 

@@ -1,14 +1,14 @@
 package com.norsalix.art.model;
 
-import com.ixvonix.lib.DefaultConstructorMarker;
-import com.ixvonix.lib.EmptyList;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved state for the card event. Each list field is keyed by its SerializedName.

@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.ixvonix.lib.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardList defaults to empty, so a payload with no card_list key yields an empty list and not

@@ -2,10 +2,10 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
-import com.ixvonix.lib.ListHelper
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.ixvonix.lib.JsonWriteHelper
 import java.util.ArrayList
 
 /**
@@ -71,7 +71,7 @@ class `CardList$$JsonObjectMapper` : JsonMapper<CardList>() {
         if (cardList != null) {
             // writes the field name and opens the array, then hands back the list's iterator
             @Suppress("UNCHECKED_CAST")
-            val iterator = ListHelper.beginArrayField(jsonGenerator, "card_list", cardList) as Iterator<Card?>
+            val iterator = JsonWriteHelper.startArrayField(jsonGenerator, "card_list", cardList) as Iterator<Card?>
             while (iterator.hasNext()) {
                 val card = iterator.next()
                 // Null elements are skipped on output, so a list with nulls serializes shorter

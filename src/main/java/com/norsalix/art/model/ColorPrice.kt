@@ -3,7 +3,7 @@ package com.norsalix.art.model
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.rz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "id" and "unit_price" JSON keys; a missing key keeps the default, so an absent price
@@ -11,10 +11,10 @@ import com.ixvonix.lib.rz3
  */
 @JsonObject
 data class ColorPrice(
-    @rz3("id")
+    @SerializedName("id")
     @JsonField(name = ["id"])
     var id: String = "",
-    @rz3("unit_price")
+    @SerializedName("unit_price")
     @JsonField(name = ["unit_price"])
     var unitPrice: Int = 0
 ) {

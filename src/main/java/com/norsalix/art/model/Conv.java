@@ -1,14 +1,14 @@
 package com.norsalix.art.model;
 
 import com.bluelinelabs.logansquare.typeconverters.IntBasedTypeConverter;
-import com.ixvonix.lib.BaseGenerator;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LoganSquare converter between Integer and int in which null reads as 0.
@@ -39,7 +39,7 @@ public final class Conv extends IntBasedTypeConverter<Integer> {
 
     // Zero values are left out of the output.
     @Override
-    public void serialize(@Nullable final Integer value, @Nullable final String fieldName, final boolean writeFieldNameForObject, @Nullable final BaseGenerator baseGenerator) throws IOException {
+    public void serialize(@Nullable final Integer value, @Nullable final String fieldName, final boolean writeFieldNameForObject, @Nullable final JsonGenerator baseGenerator) throws IOException {
         // A zero value writes nothing, not even the field name. A null value goes on to the
         // superclass.
         if (value != null && value == 0) {

@@ -1,9 +1,9 @@
 package com.norsalix.art.model;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.BaseGenerator;
-import com.ixvonix.lib.JsonParser;
-import com.ixvonix.lib.JsonToken2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,11 +19,11 @@ public final class DeepLinkInfo$$JsonObjectMapper extends JsonMapper<DeepLinkInf
             jsonParser.nextToken();
         }
         // Input that is not an object is skipped and gives null, not an empty DeepLinkInfo.
-        if (jsonParser.getCurrentToken() != JsonToken2.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.nextToken() != JsonToken2.END_OBJECT) {
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             final String fieldName = jsonParser.getCurrentName();
             jsonParser.nextToken();
             this.parseField(deepLinkInfo, fieldName, jsonParser);
@@ -55,7 +55,7 @@ public final class DeepLinkInfo$$JsonObjectMapper extends JsonMapper<DeepLinkInf
     }
 
     @Override
-    public void serialize(final DeepLinkInfo deepLinkInfo, final BaseGenerator jsonGenerator, final boolean writeStartAndEnd) throws IOException {
+    public void serialize(final DeepLinkInfo deepLinkInfo, final JsonGenerator jsonGenerator, final boolean writeStartAndEnd) throws IOException {
         // writeStartAndEnd false lets a caller embed these fields in an object it has already
         // opened.
         if (writeStartAndEnd) {

@@ -2,10 +2,10 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.ixvonix.lib.d32
-import com.ixvonix.lib.l
-import com.ixvonix.lib.n22
-import com.ixvonix.lib.x12
+import com.fasterxml.jackson.core.JsonToken
+import com.ixvonix.lib.JsonWriteHelper
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonGenerator
 import java.io.IOException
 import java.util.ArrayList
 
@@ -14,41 +14,41 @@ import java.util.ArrayList
  */
 class `FbEventItemList$$JsonObjectMapper` : JsonMapper<FbEventItemList>() {
     @Throws(IOException::class)
-    override fun parse(jsonParser: n22): FbEventItemList? {
+    override fun parse(jsonParser: JsonParser): FbEventItemList? {
         val instance = FbEventItemList()
         // With no current token yet, advance once so the check below sees the first real token.
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
         // Input that does not open with an object is skipped whole and yields null instead of a
         // partial instance.
-        if (jsonParser.n() != d32.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Each pass reads a field name, steps onto its value, hands it to parseField, then skips
         // whatever parseField left unread, so unknown keys are passed over.
-        while (jsonParser.h0() != d32.END_OBJECT) {
-            val str: String? = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val str: String? = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, str, jsonParser)
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
 
     @Throws(IOException::class)
-    override fun parseField(instance: FbEventItemList, str: String?, jsonParser: n22) {
+    override fun parseField(instance: FbEventItemList, str: String?, jsonParser: JsonParser) {
         // Any key other than "fb_event_list" is ignored here and skipped by the loop in parse.
         if ("fb_event_list" != str) {
             return
         }
-        if (jsonParser.n() == d32.START_ARRAY) {
+        if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
             val arrayList: MutableList<FbEventItem> = ArrayList<FbEventItem>()
             while (true) {
                 // Each element is parsed by the item mapper starting at its own opening token; the
                 // loop stops at the closing bracket, so an empty array gives an empty list.
-                if (jsonParser.h0() == d32.END_ARRAY) {
+                if (jsonParser.nextToken() == JsonToken.END_ARRAY) {
                     break
                 }
                 arrayList.add(fbEventItemMapper.parse(jsonParser))
@@ -61,15 +61,15 @@ class `FbEventItemList$$JsonObjectMapper` : JsonMapper<FbEventItemList>() {
     }
 
     @Throws(IOException::class)
-    override fun serialize(instance: FbEventItemList, jsonGenerator: x12, writeStartEnd: Boolean) {
+    override fun serialize(instance: FbEventItemList, jsonGenerator: JsonGenerator, writeStartEnd: Boolean) {
         if (writeStartEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
         val fbEventList = instance.fbEventItemList
         // Null elements are left out of the written array, so the output may be shorter than the
         // list.
         if (fbEventList != null) {
-            val iterator = l.g(jsonGenerator, "fb_event_list", fbEventList).iterator()
+            val iterator = JsonWriteHelper.startArrayField(jsonGenerator, "fb_event_list", fbEventList).iterator()
             while (iterator.hasNext()) {
                 val fbEventItem = iterator.next() as FbEventItem?
                 if (fbEventItem != null) {
@@ -77,10 +77,10 @@ class `FbEventItemList$$JsonObjectMapper` : JsonMapper<FbEventItemList>() {
                 }
             }
             // Closes the array opened by the helper call above.
-            jsonGenerator.n()
+            jsonGenerator.writeEndArray()
         }
         if (writeStartEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -2,10 +2,10 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.ixvonix.lib.d32
-import com.ixvonix.lib.l
-import com.ixvonix.lib.n22
-import com.ixvonix.lib.x12
+import com.fasterxml.jackson.core.JsonToken
+import com.ixvonix.lib.JsonWriteHelper
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonGenerator
 import java.io.IOException
 import java.util.ArrayList
 
@@ -15,35 +15,35 @@ import java.util.ArrayList
 class `GifInfoList$$JsonObjectMapper` : JsonMapper<GifInfoList>() {
 
     @Throws(IOException::class)
-    override fun parse(jsonParser: n22): GifInfoList? {
+    override fun parse(jsonParser: JsonParser): GifInfoList? {
         val instance = GifInfoList()
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.n() != d32.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.h0() != d32.END_OBJECT) {
-            val str: String? = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val str: String? = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, str, jsonParser)
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
 
     @Throws(IOException::class)
-    override fun parseField(instance: GifInfoList, str: String?, jsonParser: n22) {
+    override fun parseField(instance: GifInfoList, str: String?, jsonParser: JsonParser) {
         if ("gif_list" != str) {
             return
         }
 
         // A non-array value such as null or an object replaces any earlier list with an empty one.
-        if (jsonParser.n() == d32.START_ARRAY) {
+        if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
             val arrayList: MutableList<GifInfo> = ArrayList<GifInfo>()
             while (true) {
-                if (jsonParser.h0() == d32.END_ARRAY) {
+                if (jsonParser.nextToken() == JsonToken.END_ARRAY) {
                     break
                 }
 
@@ -58,15 +58,15 @@ class `GifInfoList$$JsonObjectMapper` : JsonMapper<GifInfoList>() {
     }
 
     @Throws(IOException::class)
-    override fun serialize(instance: GifInfoList, jsonGenerator: x12, writeStartEnd: Boolean) {
+    override fun serialize(instance: GifInfoList, jsonGenerator: JsonGenerator, writeStartEnd: Boolean) {
 
         if (writeStartEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
 
         val gifList = instance.gifList
         if (gifList != null) {
-            val iterator = l.g(jsonGenerator, "gif_list", gifList).iterator()
+            val iterator = JsonWriteHelper.startArrayField(jsonGenerator, "gif_list", gifList).iterator()
             while (iterator.hasNext()) {
                 // Null entries are skipped on output, so parsing and then writing can drop
                 // elements.
@@ -76,11 +76,11 @@ class `GifInfoList$$JsonObjectMapper` : JsonMapper<GifInfoList>() {
                 }
             }
 
-            jsonGenerator.n()
+            jsonGenerator.writeEndArray()
         }
 
         if (writeStartEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.d32
-import com.ixvonix.lib.n22
-import com.ixvonix.lib.x12
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonGenerator
 
 import java.io.IOException
 
@@ -14,24 +14,24 @@ class `GifInfoTheme$$JsonObjectMapper` : JsonMapper<GifInfoTheme>() {
      * Unknown keys are ignored and later duplicates overwrite earlier ones.
      */
     @Throws(IOException::class)
-    override fun parse(jsonParser: n22): GifInfoTheme? {
+    override fun parse(jsonParser: JsonParser): GifInfoTheme? {
         val theme = GifInfoTheme()
         // A parser that has not yet advanced has no current token, so it is moved once before the
         // object check.
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.n() != d32.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Each pass reads a key, moves to its value, stores it, then skips any unread children so
         // the next advance lands on the next key.
-        while (jsonParser.h0() != d32.END_OBJECT) {
-            val fieldName = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(theme, fieldName, jsonParser)
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return theme
     }
@@ -41,33 +41,33 @@ class `GifInfoTheme$$JsonObjectMapper` : JsonMapper<GifInfoTheme>() {
      * read with Q and text keys with d0.
      */
     @Throws(IOException::class)
-    override fun parseField(theme: GifInfoTheme, fieldName: String?, parser: n22) {
+    override fun parseField(theme: GifInfoTheme, fieldName: String?, parser: JsonParser) {
         if (FIELD_ADULT == fieldName) {
-            theme.adult = parser.Q()
+            theme.adult = parser.getValueAsInt()
         } else if (FIELD_BANNER_IMG1 == fieldName) {
-            theme.bannerImg1 = parser.d0()
+            theme.bannerImg1 = parser.getValueAsString()
         } else if (FIELD_BANNER_IMG2 == fieldName) {
-            theme.bannerImg2 = parser.d0()
+            theme.bannerImg2 = parser.getValueAsString()
         } else if (FIELD_BG_COLOR == fieldName) {
-            theme.bgColor = parser.d0()
+            theme.bgColor = parser.getValueAsString()
         } else if (FIELD_BRIEF == fieldName) {
-            theme.brief = parser.d0()
+            theme.brief = parser.getValueAsString()
         } else if (FIELD_DESCRIPTION == fieldName) {
-            theme.description = parser.d0()
+            theme.description = parser.getValueAsString()
         } else if (FIELD_ID == fieldName) {
-            theme.id = parser.d0()
+            theme.id = parser.getValueAsString()
         } else if (FIELD_MODULE_KEY == fieldName) {
             // The JSON key parent_key maps to moduleKey, the only nullable field, which stays null
             // when the key is absent.
-            theme.moduleKey = parser.d0()
+            theme.moduleKey = parser.getValueAsString()
         } else if (FIELD_ORI_LAYOUT == fieldName) {
-            theme.oriLayout = parser.Q()
+            theme.oriLayout = parser.getValueAsInt()
         } else if (FIELD_SWAP_URL == fieldName) {
-            theme.swapUrl = parser.d0()
+            theme.swapUrl = parser.getValueAsString()
         } else if (FIELD_THEME_TYPE == fieldName) {
-            theme.themeType = parser.Q()
+            theme.themeType = parser.getValueAsInt()
         } else if (FIELD_TITLE == fieldName) {
-            theme.title = parser.d0()
+            theme.title = parser.getValueAsString()
         }
     }
 
@@ -101,43 +101,43 @@ class `GifInfoTheme$$JsonObjectMapper` : JsonMapper<GifInfoTheme>() {
      * fields are always written; text fields are written only when not null.
      */
     @Throws(IOException::class)
-    override fun serialize(theme: GifInfoTheme, generator: x12, writeStartAndEnd: Boolean) {
+    override fun serialize(theme: GifInfoTheme, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.b0()
+            generator.writeStartObject()
         }
-        generator.J(theme.adult, FIELD_ADULT)
+        generator.writeNumberField(FIELD_ADULT, theme.adult)
         // Only moduleKey can hold null, so these checks skip nothing for the non-null text fields.
         if (theme.bannerImg1 != null) {
-            generator.d0(FIELD_BANNER_IMG1, theme.bannerImg1)
+            generator.writeStringField(FIELD_BANNER_IMG1, theme.bannerImg1)
         }
         if (theme.bannerImg2 != null) {
-            generator.d0(FIELD_BANNER_IMG2, theme.bannerImg2)
+            generator.writeStringField(FIELD_BANNER_IMG2, theme.bannerImg2)
         }
         if (theme.bgColor != null) {
-            generator.d0(FIELD_BG_COLOR, theme.bgColor)
+            generator.writeStringField(FIELD_BG_COLOR, theme.bgColor)
         }
         if (theme.brief != null) {
-            generator.d0(FIELD_BRIEF, theme.brief)
+            generator.writeStringField(FIELD_BRIEF, theme.brief)
         }
         if (theme.description != null) {
-            generator.d0(FIELD_DESCRIPTION, theme.description)
+            generator.writeStringField(FIELD_DESCRIPTION, theme.description)
         }
         if (theme.id != null) {
-            generator.d0(FIELD_ID, theme.id)
+            generator.writeStringField(FIELD_ID, theme.id)
         }
         if (theme.moduleKey != null) {
-            generator.d0(FIELD_MODULE_KEY, theme.moduleKey)
+            generator.writeStringField(FIELD_MODULE_KEY, theme.moduleKey)
         }
-        generator.J(theme.oriLayout, FIELD_ORI_LAYOUT)
+        generator.writeNumberField(FIELD_ORI_LAYOUT, theme.oriLayout)
         if (theme.swapUrl != null) {
-            generator.d0(FIELD_SWAP_URL, theme.swapUrl)
+            generator.writeStringField(FIELD_SWAP_URL, theme.swapUrl)
         }
-        generator.J(theme.themeType, FIELD_THEME_TYPE)
+        generator.writeNumberField(FIELD_THEME_TYPE, theme.themeType)
         if (theme.title != null) {
-            generator.d0(FIELD_TITLE, theme.title)
+            generator.writeStringField(FIELD_TITLE, theme.title)
         }
         if (writeStartAndEnd) {
-            generator.s()
+            generator.writeEndObject()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.norsalix.art.model
 
 import com.ixvonix.lib.MultiTypeItem
-import com.ixvonix.lib.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ItemSignInfo(
     @SerializedName("checkin_days") val dayIndex: Int = 0,

@@ -1,6 +1,6 @@
 package com.norsalix.art.model
 
-import com.ixvonix.lib.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields tagged SerializedName come from the server JSON; progress, iconResId and status are

@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.ixvonix.lib.rz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries both the Gson-style name and the LoganSquare name, so either serializer maps
@@ -10,7 +10,7 @@ import com.ixvonix.lib.rz3
  */
 @JsonObject
 data class ModuleBannerPreview @JvmOverloads constructor(
-    @field:rz3("preview_clean")
+    @field:SerializedName("preview_clean")
     @JsonField(name = ["preview_clean"])
     var previewClean: String? = null
 )

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 /**
  * Mapper for ModuleBannerPreview. It follows the same token walk as the Module mapper.
@@ -12,20 +12,20 @@ class `ModuleBannerPreview$$JsonObjectMapper` : JsonMapper<ModuleBannerPreview>(
     override fun parse(jsonParser: JsonParser): ModuleBannerPreview? {
         val instance = ModuleBannerPreview()
         // Advances onto the first token when the parser has not started yet.
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             // A non-object value is skipped and gives null.
-            jsonParser.j0()
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.h0() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
             // Skips values parseField did not consume, so unknown keys are ignored safely.
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -33,7 +33,7 @@ class `ModuleBannerPreview$$JsonObjectMapper` : JsonMapper<ModuleBannerPreview>(
     override fun parseField(instance: ModuleBannerPreview, fieldName: String?, jsonParser: JsonParser) {
         when(fieldName) {
             "preview_clean" -> {
-                instance.previewClean = jsonParser.d0()
+                instance.previewClean = jsonParser.getValueAsString()
             }
         }
     }
@@ -44,16 +44,16 @@ class `ModuleBannerPreview$$JsonObjectMapper` : JsonMapper<ModuleBannerPreview>(
         writeStartAndEnd: Boolean
     ) {
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
 
         // A null previewClean is left out of the output rather than written as JSON null.
         if (instance.previewClean != null) {
-            jsonGenerator.d0("preview_clean", instance.previewClean)
+            jsonGenerator.writeStringField("preview_clean", instance.previewClean)
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -2,39 +2,39 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.ixvonix.lib.d32
-import com.ixvonix.lib.l
-import com.ixvonix.lib.n22
-import com.ixvonix.lib.x12
+import com.fasterxml.jackson.core.JsonToken
+import com.ixvonix.lib.JsonWriteHelper
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonGenerator
 import java.util.ArrayList
 
 class `ModuleList$$JsonObjectMapper`: JsonMapper<ModuleList>() {
-    override fun parse(jsonParser: n22): ModuleList? {
+    override fun parse(jsonParser: JsonParser): ModuleList? {
         val instance = ModuleList()
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
         // Input that does not start with START_OBJECT gives null rather than an empty ModuleList.
-        if (jsonParser.n() !== d32.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() !== JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Reads until this object's END_OBJECT, taking each field as its name and then its value.
-        while (jsonParser.h0() !== d32.END_OBJECT) {
-            val fieldName = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
 
-    override fun parseField(instance: ModuleList, fieldName: String?, jsonParser: n22) {
+    override fun parseField(instance: ModuleList, fieldName: String?, jsonParser: JsonParser) {
         // Keys other than module_list are ignored, which keeps the default list.
         if ("module_list".equals(fieldName)) {
-            if (jsonParser.n() == d32.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val collection = ArrayList<Module>()
-                while (jsonParser.h0() !== d32.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     // Each element up to END_ARRAY is passed to the shared Module mapper.
                     collection.add(MODULE_MAPPER.parse(jsonParser))
                 }
@@ -47,23 +47,23 @@ class `ModuleList$$JsonObjectMapper`: JsonMapper<ModuleList>() {
         }
     }
 
-    override fun serialize(instance: ModuleList, generator: x12, writeStartAndEnd: Boolean) {
+    override fun serialize(instance: ModuleList, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.b0()
+            generator.writeStartObject()
         }
         val list = instance.modulesList
         if (list != null) {
-            for (value in l.g(generator, "module_list", list)) {
+            for (value in JsonWriteHelper.startArrayField(generator, "module_list", list)) {
                 // Null elements are skipped and never written.
                 val module = value as Module?
                 if (module != null) {
                     MODULE_MAPPER.serialize(module, generator, true)
                 }
             }
-            generator.n()
+            generator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            generator.s()
+            generator.writeEndObject()
         }
     }
 

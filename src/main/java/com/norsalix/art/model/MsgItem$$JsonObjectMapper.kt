@@ -1,44 +1,44 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.d32
-import com.ixvonix.lib.n22
-import com.ixvonix.lib.x12
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonGenerator
 import java.io.IOException
 
 class `MsgItem$$JsonObjectMapper`: JsonMapper<MsgItem>() {
     @Throws(IOException::class)
-    override fun parse(jsonParser: n22): MsgItem? {
+    override fun parse(jsonParser: JsonParser): MsgItem? {
         val instance = MsgItem()
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
         // Input that does not start with START_OBJECT returns null instead of a default MsgItem.
-        if (jsonParser.n() !== d32.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() !== JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.h0() !== d32.END_OBJECT) {
-            val fieldName = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
 
-    override fun parseField(instance: MsgItem, fieldName: String?, jsonParser: n22) {
+    override fun parseField(instance: MsgItem, fieldName: String?, jsonParser: JsonParser) {
     }
 
     @Throws(IOException::class)
-    override fun serialize(instance: MsgItem, generator: x12, writeStartAndEnd: Boolean) {
+    override fun serialize(instance: MsgItem, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         // When writeStartAndEnd is false, the caller is expected to write the enclosing object
         // boundaries.
         if (writeStartAndEnd) {
-            generator.b0()
+            generator.writeStartObject()
         }
         if (writeStartAndEnd) {
-            generator.s()
+            generator.writeEndObject()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `NewsReward$$JsonObjectMapper` : JsonMapper<NewsReward>() {
 
@@ -11,23 +11,23 @@ class `NewsReward$$JsonObjectMapper` : JsonMapper<NewsReward>() {
         val instance = NewsReward()
         // When the parser has no current token yet, advance once so the START_OBJECT check sees
         // the first token.
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
         // Anything other than an object, such as null or an array, is skipped whole and yields
         // null.
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.h0() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.i()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
             // Step from the field name onto its value before parseField reads it.
-            jsonParser.h0()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
             // Skips the rest of the current value, so an unknown or nested field does not break
             // the loop.
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -39,9 +39,9 @@ class `NewsReward$$JsonObjectMapper` : JsonMapper<NewsReward>() {
     ) {
         if ("type".equals(fieldName)) {
             // Fields missing from the input keep the constructor defaults: type -1, value 0.
-            instance!!.type = jsonParser.Q()
+            instance!!.type = jsonParser.getValueAsInt()
         } else if ("value".equals(fieldName)) {
-            instance!!.value = jsonParser.Q()
+            instance!!.value = jsonParser.getValueAsInt()
         }
     }
 
@@ -51,13 +51,13 @@ class `NewsReward$$JsonObjectMapper` : JsonMapper<NewsReward>() {
         writeStartAndEnd: Boolean
     ) {
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
         // Both ints are always written, including the defaults.
-        jsonGenerator.J(instance.type, "type")
-        jsonGenerator.J(instance.value, "value")
+        jsonGenerator.writeNumberField("type", instance.type)
+        jsonGenerator.writeNumberField("value", instance.value)
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.ixvonix.lib.rz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * isAlreadyGet has no JSON annotations, so it is never parsed or serialized and always starts
@@ -10,10 +10,10 @@ import com.ixvonix.lib.rz3
  */
 @JsonObject
 data class NewsReward(
-    @rz3("type")
+    @SerializedName("type")
     @JsonField(name = ["type"])
     var type: Int = -1,
-    @rz3("value")
+    @SerializedName("value")
     @JsonField(name = ["value"])
     var value: Int = 0,
     /**

@@ -1,29 +1,29 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `Owner$$JsonObjectMapper` : JsonMapper<Owner>() {
 
     override fun parse(jsonParser: JsonParser): Owner? {
         val instance = Owner()
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
         // Non-object input, such as JSON null, is skipped and returns null instead of throwing.
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.h0() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
             // Skip whatever is left of this value so unknown keys are passed over and the loop
             // stays on the field names.
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -35,11 +35,11 @@ class `Owner$$JsonObjectMapper` : JsonMapper<Owner>() {
     ) {
         // Unmatched keys fall through and are ignored, so the data class defaults remain.
         if ("avatar".equals(fieldName)) {
-            instance!!.avatar = jsonParser.d0()
+            instance!!.avatar = jsonParser.getValueAsString()
         } else if ("id".equals(fieldName)) {
-            instance!!.id = jsonParser.d0()
+            instance!!.id = jsonParser.getValueAsString()
         } else if ("name".equals(fieldName)) {
-            instance!!.name = jsonParser.d0()
+            instance!!.name = jsonParser.getValueAsString()
         }
     }
 
@@ -49,21 +49,21 @@ class `Owner$$JsonObjectMapper` : JsonMapper<Owner>() {
         writeStartAndEnd: Boolean
     ) {
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
         // These properties are non-null Strings, so the checks always pass and all three keys are
         // written.
         if (instance.avatar != null) {
-            jsonGenerator.d0("avatar", instance.avatar)
+            jsonGenerator.writeStringField("avatar", instance.avatar)
         }
         if (instance.id != null) {
-            jsonGenerator.d0("id", instance.id)
+            jsonGenerator.writeStringField("id", instance.id)
         }
         if (instance.name != null) {
-            jsonGenerator.d0("name", instance.name)
+            jsonGenerator.writeStringField("name", instance.name)
         }
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.ixvonix.lib.rz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * autoPainting has no JSON annotation, so it stays local and always reads back false after a round
@@ -10,16 +10,16 @@ import com.ixvonix.lib.rz3
  */
 @JsonObject
 data class PaintBuckInfo(
-    @rz3("id")
+    @SerializedName("id")
     @JsonField(name = ["id"])
     var id: String = "",
-    @rz3("bucket_progress")
+    @SerializedName("bucket_progress")
     @JsonField(name = ["bucket_progress"])
     var progress: Float = 0f,
-    @rz3("show_double_reward")
+    @SerializedName("show_double_reward")
     @JsonField(name = ["show_double_reward"])
     var alreadyDoubleReward: Boolean = false,
-    @rz3("is_upgrade_reward")
+    @SerializedName("is_upgrade_reward")
     @JsonField(name = ["is_upgrade_reward"])
     var upgradeReward: Boolean = false,
     var autoPainting: Boolean = false

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 @Suppress("MemberVisibilityCanBePrivate", "CanBeVal", "PropertyName")
 class `PostUgcResult$$JsonObjectMapper` : JsonMapper<PostUgcResult?>() {
@@ -13,18 +13,18 @@ class `PostUgcResult$$JsonObjectMapper` : JsonMapper<PostUgcResult?>() {
      */
     override fun parse(jsonParser: JsonParser): PostUgcResult? {
         val instance = PostUgcResult()
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.h0() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -32,35 +32,35 @@ class `PostUgcResult$$JsonObjectMapper` : JsonMapper<PostUgcResult?>() {
     override fun parseField(instance: PostUgcResult?, fieldName: String?, jsonParser: JsonParser) {
         if ("created_at" == fieldName) {
             // created_at is read as a Long, matching the Long property.
-            instance!!.createdAt = jsonParser.b0()
+            instance!!.createdAt = jsonParser.getValueAsLong()
         } else if ("finish" == fieldName) {
-            instance!!.finish = jsonParser.d0()
+            instance!!.finish = jsonParser.getValueAsString()
         } else if ("id" == fieldName) {
-            instance!!.id = jsonParser.d0()
+            instance!!.id = jsonParser.getValueAsString()
         } else if ("preview_finish" == fieldName) {
-            instance!!.previewFinish = jsonParser.d0()
+            instance!!.previewFinish = jsonParser.getValueAsString()
         }
     }
 
     override fun serialize(`object`: PostUgcResult?, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
         // created_at is always written, even when it is still the zero default.
-        jsonGenerator.Q(`object`!!.createdAt, "created_at")
+        jsonGenerator.writeNumberField("created_at", `object`!!.createdAt)
         // These properties are non-null Strings, so these checks always pass and every field is
         // written, including empty strings.
         if (`object`.finish != null) {
-            jsonGenerator.d0("finish", `object`.finish)
+            jsonGenerator.writeStringField("finish", `object`.finish)
         }
         if (`object`.id != null) {
-            jsonGenerator.d0("id", `object`.id)
+            jsonGenerator.writeStringField("id", `object`.id)
         }
         if (`object`.previewFinish != null) {
-            jsonGenerator.d0("preview_finish", `object`.previewFinish)
+            jsonGenerator.writeStringField("preview_finish", `object`.previewFinish)
         }
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

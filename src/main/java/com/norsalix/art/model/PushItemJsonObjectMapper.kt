@@ -1,31 +1,31 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import com.ixvonix.lib.JsonWriteHelper
 
 public class `PushItem$$JsonObjectMapper` : JsonMapper<PushItem>() {
   override public fun parse(jsonParser: JsonParser): PushItem? {
     val instance = PushItem()
     // With no current token, advance once so a fresh parser is positioned on the first token.
-    if (jsonParser.n() == null) {
-      jsonParser.h0()
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken()
     }
     // Anything other than an object is skipped as a whole value and yields null instead of a
     // partial instance.
-    if (jsonParser.n() !== JsonToken.START_OBJECT) {
-      jsonParser.j0()
+    if (jsonParser.getCurrentToken() !== JsonToken.START_OBJECT) {
+      jsonParser.skipChildren()
       return null
     }
-    while (jsonParser.h0() !== JsonToken.END_OBJECT) {
-      val fieldName = jsonParser.i()
+    while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+      val fieldName = jsonParser.getCurrentName()
       // Moves from the field name onto its value before parseField reads it.
-      jsonParser.h0()
+      jsonParser.nextToken()
       parseField(instance, fieldName, jsonParser)
       // Skips the rest of the value so unknown fields and nested structures do not break the loop.
-      jsonParser.j0()
+      jsonParser.skipChildren()
     }
     return instance
   }
@@ -37,17 +37,17 @@ public class `PushItem$$JsonObjectMapper` : JsonMapper<PushItem>() {
   ) {
     if ("registration_ids".equals(fieldName)) {
       // A non-array value, such as null, leaves an empty list rather than failing.
-      if (jsonParser.n() === JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() === JsonToken.START_ARRAY) {
         val values = mutableListOf<String>()
-        while (jsonParser.h0() !== JsonToken.END_ARRAY) {
-          values.add(jsonParser.d0())
+        while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
+          values.add(jsonParser.getValueAsString())
         }
         instance.registrationIds = values
       } else {
         instance.registrationIds = listOf()
       }
     } else if ("time_to_live".equals(fieldName)) {
-      instance.timeToLive = jsonParser.b0()
+      instance.timeToLive = jsonParser.getValueAsLong()
     }
   }
 
@@ -57,7 +57,7 @@ public class `PushItem$$JsonObjectMapper` : JsonMapper<PushItem>() {
     writeStartAndEnd: Boolean,
   ) {
     if (writeStartAndEnd) {
-      jsonGenerator.b0()
+      jsonGenerator.writeStartObject()
     }
     val registrationIds = `object`.registrationIds
     if (registrationIds != null) {
@@ -67,14 +67,14 @@ public class `PushItem$$JsonObjectMapper` : JsonMapper<PushItem>() {
         // Null entries are dropped, so a list containing nulls serializes shorter.
         val value = iterator.next() as String?
         if (value != null) {
-          jsonGenerator.c0(value)
+          jsonGenerator.writeString(value)
         }
       }
-      jsonGenerator.n()
+      jsonGenerator.writeEndArray()
     }
-    jsonGenerator.Q(`object`.timeToLive, "time_to_live")
+    jsonGenerator.writeNumberField("time_to_live", `object`.timeToLive)
     if (writeStartAndEnd) {
-      jsonGenerator.s()
+      jsonGenerator.writeEndObject()
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 public class `PushMsgItem$$JsonObjectMapper` : JsonMapper<PushMsgItem>() {
   /**
@@ -12,18 +12,18 @@ public class `PushMsgItem$$JsonObjectMapper` : JsonMapper<PushMsgItem>() {
    */
   override public fun parse(jsonParser: JsonParser): PushMsgItem? {
     val instance = PushMsgItem()
-    if (jsonParser.n() == null) {
-      jsonParser.h0()
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken()
     }
-    if (jsonParser.n() !== JsonToken.START_OBJECT) {
-      jsonParser.j0()
+    if (jsonParser.getCurrentToken() !== JsonToken.START_OBJECT) {
+      jsonParser.skipChildren()
       return null
     }
-    while (jsonParser.h0() !== JsonToken.END_OBJECT) {
-      val fieldName = jsonParser.i()
-      jsonParser.h0()
+    while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+      val fieldName = jsonParser.getCurrentName()
+      jsonParser.nextToken()
       parseField(instance, fieldName, jsonParser)
-      jsonParser.j0()
+      jsonParser.skipChildren()
     }
     return instance
   }
@@ -44,10 +44,10 @@ public class `PushMsgItem$$JsonObjectMapper` : JsonMapper<PushMsgItem>() {
     writeStartAndEnd: Boolean,
   ) {
     if (writeStartAndEnd) {
-      jsonGenerator.b0()
+      jsonGenerator.writeStartObject()
     }
     if (writeStartAndEnd) {
-      jsonGenerator.s()
+      jsonGenerator.writeEndObject()
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.norsalix.art.model;
 
-import com.ixvonix.lib.DefaultConstructorMarker;
-import com.ixvonix.lib.EmptyList;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved progress for the puzzle event, with the same JSON names as the racing event.
@@ -27,8 +27,8 @@ public final class PuzzleEventSaveInfo {
     private boolean unlockFirstPic;
 
     public PuzzleEventSaveInfo(boolean shownGuideDialog, boolean unlockFirstPic, @NotNull List<String> taskIdList, @NotNull Set<String> finishedTaskIdSet) {
-        Intrinsics.f(taskIdList, "taskIdList");
-        Intrinsics.f(finishedTaskIdSet, "finishedTaskIdSet");
+        Intrinsics.checkNotNullParameter(taskIdList, "taskIdList");
+        Intrinsics.checkNotNullParameter(finishedTaskIdSet, "finishedTaskIdSet");
         this.shownGuideDialog = shownGuideDialog;
         this.unlockFirstPic = unlockFirstPic;
         this.taskIdList = taskIdList;
@@ -39,7 +39,7 @@ public final class PuzzleEventSaveInfo {
      * Mask bits: 1 guide flag, 2 unlock flag, 4 empty task list, 8 new empty finished set.
      */
     public PuzzleEventSaveInfo(boolean shownGuideDialog, boolean unlockFirstPic, List taskIdList, Set finishedTaskIdSet, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? false : shownGuideDialog, (mask & 2) != 0 ? false : unlockFirstPic, (mask & 4) != 0 ? EmptyList.b : taskIdList,
+        this((mask & 1) != 0 ? false : shownGuideDialog, (mask & 2) != 0 ? false : unlockFirstPic, (mask & 4) != 0 ? EmptyList.INSTANCE : taskIdList,
                 (mask & 8) != 0 ? new LinkedHashSet() : finishedTaskIdSet);
     }
 
@@ -70,7 +70,7 @@ public final class PuzzleEventSaveInfo {
      * Replaces the set outright; callers own the instance passed in.
      */
     public final void setFinishedTaskIdSet(@NotNull Set<String> set) {
-        Intrinsics.f(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.finishedTaskIdSet = set;
     }
 
@@ -79,7 +79,7 @@ public final class PuzzleEventSaveInfo {
     }
 
     public final void setTaskIdList(@NotNull List<String> list) {
-        Intrinsics.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.taskIdList = list;
     }
 

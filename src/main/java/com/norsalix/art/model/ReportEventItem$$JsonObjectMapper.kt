@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 /**
@@ -24,22 +24,22 @@ class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
     override fun parse(jsonParser: JsonParser): ReportEventItem? {
         val instance = ReportEventItem()
         // With no current token, the parser is first advanced onto the value to read.
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.n() == JsonToken.START_OBJECT) {
-            while (jsonParser.h0() != JsonToken.END_OBJECT) {
-                val fieldName = jsonParser.i()
+        if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
                 // Move from the field name onto its value before handing off to parseField.
-                jsonParser.h0()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
                 // Skip whatever parseField left unread, so unknown keys and nested values do not
                 // desynchronise the loop.
-                jsonParser.j0()
+                jsonParser.skipChildren()
             }
             return instance
         }
-        jsonParser.j0()
+        jsonParser.skipChildren()
         return null
     }
 
@@ -60,7 +60,7 @@ class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
     @Throws(IOException::class)
     override fun serialize(obj: ReportEventItem, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
         // Every field is written on every call, in a fixed key order.
         val converter = COM_PIXEL_ART_MODEL_CONV
@@ -70,7 +70,7 @@ class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
         converter.serialize(obj.show, "s", true, jsonGenerator)
         converter.serialize(obj.view, "v", true, jsonGenerator)
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

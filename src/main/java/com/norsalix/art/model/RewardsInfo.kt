@@ -1,13 +1,13 @@
 package com.norsalix.art.model
 
-import com.ixvonix.lib.rz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts default to zero when the key is absent.
  */
 data class RewardsInfo(
-    @rz3("hint")
+    @SerializedName("hint")
     val hint: Int = 0,
-    @rz3("adcard")
+    @SerializedName("adcard")
     val adcard: Int = 0
 )

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import com.ixvonix.lib.JsonWriteHelper
 import java.io.IOException
 
@@ -15,20 +15,20 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
     override fun parse(jsonParser: JsonParser): SearchQuery? {
         val instance = SearchQuery()
         // With no current token, the parser is first advanced onto the value to read.
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.n() == JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
             // Each pass reads a name, steps onto its value, parses it, then skips any remainder.
-            while (jsonParser.h0() != JsonToken.END_OBJECT) {
-                val fieldName = jsonParser.i()
-                jsonParser.h0()
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.j0()
+                jsonParser.skipChildren()
             }
             return instance
         }
-        jsonParser.j0()
+        jsonParser.skipChildren()
         return null
     }
 
@@ -39,13 +39,13 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
     @Throws(IOException::class)
     override fun parseField(instance: SearchQuery, fieldName: String?, jsonParser: JsonParser) {
         when (fieldName) {
-            "keywords" -> instance.keywords = jsonParser.d0()
-            "myWork" -> if (jsonParser.n() == JsonToken.START_ARRAY) {
+            "keywords" -> instance.keywords = jsonParser.getValueAsString()
+            "myWork" -> if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list = ArrayList<String>()
                 // Elements are read as text one by one until the closing bracket; a new list
                 // replaces the old one.
-                while (jsonParser.h0() != JsonToken.END_ARRAY) {
-                    list.add(jsonParser.d0())
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    list.add(jsonParser.getValueAsString())
                 }
                 instance.myWork = list
             } else {
@@ -58,12 +58,12 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
     @Throws(IOException::class)
     override fun serialize(obj: SearchQuery, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
         // Kotlin types make these fields non-null, so both checks always pass and both fields are
         // always written.
         if (obj.keywords != null) {
-            jsonGenerator.d0("keywords", obj.keywords)
+            jsonGenerator.writeStringField("keywords", obj.keywords)
         }
         if (obj.myWork != null) {
             val list = obj.myWork
@@ -73,13 +73,13 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
             for (element in iterator) {
                 // Null elements are dropped, so the written array can be shorter than the list.
                 if (element != null) {
-                    jsonGenerator.c0(element as String)
+                    jsonGenerator.writeString(element as String)
                 }
             }
-            jsonGenerator.n()
+            jsonGenerator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonGeneratorUtils
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.ixvonix.lib.JsonWriteHelper
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 class `SimilarResourceQuery$$JsonObjectMapper` : JsonMapper<SimilarResourceQuery>() {
@@ -12,21 +12,21 @@ class `SimilarResourceQuery$$JsonObjectMapper` : JsonMapper<SimilarResourceQuery
     override fun parse(parser: JsonParser): SimilarResourceQuery? {
         val instance = SimilarResourceQuery()
         // When no token has been read yet, the parser is advanced to the first one.
-        if (parser.n() == null) {
-            parser.h0()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
         // Input that is not an object is skipped as a whole and yields null.
-        if (parser.n() != JsonToken.START_OBJECT) {
-            parser.j0()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
         // Each pass reads a field name, steps onto its value, then skips any value parseField did
         // not consume.
-        while (parser.h0() != JsonToken.END_OBJECT) {
-            val fieldName = parser.i()
-            parser.h0()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
             parseField(instance, fieldName, parser)
-            parser.j0()
+            parser.skipChildren()
         }
         return instance
     }
@@ -39,18 +39,18 @@ class `SimilarResourceQuery$$JsonObjectMapper` : JsonMapper<SimilarResourceQuery
     ) {
         if ("myWork" == fieldName) {
             // Any value that is not an array gives an empty list.
-            if (jsonParser.n() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list: ArrayList<String> = ArrayList()
-                while (jsonParser.h0() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     // Each element is read as a string value.
-                    list.add(jsonParser.d0())
+                    list.add(jsonParser.getValueAsString())
                 }
                 instance.myWork = list
             } else {
                 instance.myWork = emptyList()
             }
         } else if ("vip" == fieldName) {
-            instance.vip = jsonParser.Q()
+            instance.vip = jsonParser.getValueAsInt()
         }
     }
 
@@ -61,24 +61,24 @@ class `SimilarResourceQuery$$JsonObjectMapper` : JsonMapper<SimilarResourceQuery
         wrapInObject: Boolean,
     ) {
         if (wrapInObject) {
-            generator.b0()
+            generator.writeStartObject()
         }
         // Always true for this non-null list, so "myWork" is written even when empty.
         if (presentInfo.myWork != null) {
-            val iterator = JsonGeneratorUtils.startArrayField(generator, "myWork", presentInfo.myWork)
+            val iterator = JsonWriteHelper.startArrayField(generator, "myWork", presentInfo.myWork)
             while (iterator.hasNext()) {
                 // Null entries are dropped from the written array.
                 val myWork: String? = iterator.next() as String?
                 if (myWork != null) {
-                    generator.c0(myWork)
+                    generator.writeString(myWork)
                 }
             }
-            generator.n()
+            generator.writeEndArray()
         }
         // vip is always written, zero included.
-        generator.J(presentInfo.vip, "vip")
+        generator.writeNumberField("vip", presentInfo.vip)
         if (wrapInObject) {
-            generator.s()
+            generator.writeEndObject()
         }
     }
 }

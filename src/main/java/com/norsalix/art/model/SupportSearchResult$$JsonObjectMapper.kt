@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 class `SupportSearchResult$$JsonObjectMapper` : JsonMapper<SupportSearchResult>() {
@@ -12,21 +12,21 @@ class `SupportSearchResult$$JsonObjectMapper` : JsonMapper<SupportSearchResult>(
     override fun parse(parser: JsonParser): SupportSearchResult? {
         val instance = SupportSearchResult()
         // When no token has been read yet, the parser is advanced to the first one.
-        if (parser.n() == null) {
-            parser.h0()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
         // Input that is not an object is skipped as a whole and yields null.
-        if (parser.n() != JsonToken.START_OBJECT) {
-            parser.j0()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
         // Each pass reads a field name, steps onto its value, then skips any value parseField did
         // not consume.
-        while (parser.h0() != JsonToken.END_OBJECT) {
-            val fieldName = parser.i()
-            parser.h0()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
             parseField(instance, fieldName, parser)
-            parser.j0()
+            parser.skipChildren()
         }
         return instance
     }
@@ -39,7 +39,7 @@ class `SupportSearchResult$$JsonObjectMapper` : JsonMapper<SupportSearchResult>(
     ) {
         if ("result" == fieldName) {
             // The instance is nullable here but must not be null, or this throws.
-            instance!!.result = jsonParser.Q()
+            instance!!.result = jsonParser.getValueAsInt()
         }
     }
 
@@ -50,12 +50,12 @@ class `SupportSearchResult$$JsonObjectMapper` : JsonMapper<SupportSearchResult>(
         writeStartAndEnd: Boolean,
     ) {
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
         // A null result throws here instead of writing an empty object.
-        jsonGenerator.J(result!!.result, "result")
+        jsonGenerator.writeNumberField("result", result!!.result)
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.norsalix.art.model
 
-import com.ixvonix.lib.rz3
+import com.google.gson.annotations.SerializedName
 
 data class TaskListConfigInfo(
-    @rz3("taskSystemEnabled")
+    @SerializedName("taskSystemEnabled")
     val taskSystemEnabled: Boolean = false,
-    @rz3("tasks")
+    @SerializedName("tasks")
     val tasks: List<ItemTaskInfo>? = emptyList()
 )

@@ -1,8 +1,8 @@
 package com.norsalix.art.model
 
-import com.ixvonix.lib.rz3
+import com.google.gson.annotations.SerializedName
 
 data class TaskSignConfigInfo(
-        @rz3("checkin_rewards")
+        @SerializedName("checkin_rewards")
         val signInfoList: ArrayList<ItemSignInfo>? = ArrayList()
 )

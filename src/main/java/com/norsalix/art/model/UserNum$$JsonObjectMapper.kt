@@ -1,30 +1,30 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
     override fun parse(jsonParser: JsonParser): UserNum? {
         val result = UserNum()
         // With no current token the parser is advanced once so a fresh parser starts on the first
         // token.
-        if (jsonParser.n() == null) {
-            jsonParser.h0()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
         // Anything other than an object is skipped whole and yields null, not an empty instance.
-        if (jsonParser.n() != JsonToken.START_OBJECT) {
-            jsonParser.j0()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.h0() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.i()
-            jsonParser.h0()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(result, fieldName, jsonParser)
             // Skips the rest of a nested value so unknown or compound fields do not break the
             // loop.
-            jsonParser.j0()
+            jsonParser.skipChildren()
         }
         return result
     }
@@ -35,7 +35,7 @@ class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
         jsonParser: JsonParser
     ) {
         if ("num" == fieldName) {
-            result.num = jsonParser.Q()
+            result.num = jsonParser.getValueAsInt()
         }
     }
 
@@ -47,11 +47,11 @@ class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
         // False when this object is written inside an enclosing object that already opened and
         // closes the braces.
         if (writeStartAndEnd) {
-            jsonGenerator.b0()
+            jsonGenerator.writeStartObject()
         }
-        jsonGenerator.J(obj.num, "num")
+        jsonGenerator.writeNumberField("num", obj.num)
         if (writeStartAndEnd) {
-            jsonGenerator.s()
+            jsonGenerator.writeEndObject()
         }
     }
 }

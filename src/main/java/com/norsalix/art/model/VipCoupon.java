@@ -1,8 +1,8 @@
 package com.norsalix.art.model;
 
-import com.ixvonix.lib.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Coupon with a type code and a timestamp; the type is a plain int and is not checked against the

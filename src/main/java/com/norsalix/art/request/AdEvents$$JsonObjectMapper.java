@@ -1,10 +1,9 @@
 package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.BaseTokenParser;
-import com.ixvonix.lib.TokenParser;
-import com.ixvonix.lib.TokenType;
-import com.ixvonix.lib.TokenWriter;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
@@ -15,20 +14,20 @@ import java.io.IOException;
 public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
 
     @Override
-    public AdEvents parse(TokenParser jsonParser) throws IOException {
+    public AdEvents parse(JsonParser jsonParser) throws IOException {
         AdEvents instance = new AdEvents();
         // When the parser has not advanced yet, it moves to the first token so the START_OBJECT
         // check below sees real input.
-        if (((BaseTokenParser) jsonParser).currentToken == null) {
+        if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Any input that is not an object, including a JSON null, is skipped whole and yields null
         // instead of an empty instance.
-        if (((BaseTokenParser) jsonParser).currentToken != TokenType.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.nextToken() != TokenType.END_OBJECT) {
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.getCurrentName();
             jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
@@ -43,7 +42,7 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
      * Matches keys exactly and is case-sensitive. An unknown key leaves the instance unchanged.
      */
     @Override
-    public void parseField(AdEvents instance, String fieldName, TokenParser jsonParser) throws IOException {
+    public void parseField(AdEvents instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("ad_event_id".equals(fieldName)) {
             instance.adEventId = jsonParser.getValueAsString(null);
         } else if ("ad_group_id".equals(fieldName)) {
@@ -54,7 +53,7 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
             // A JSON null gives null here rather than calling getLongValue, because that call
             // would fail on a null token. The other Long fields and the Double field follow the
             // same rule.
-            instance.campaignId = ((BaseTokenParser) jsonParser).currentToken == TokenType.VALUE_NULL ? null : jsonParser.getLongValue();
+            instance.campaignId = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getLongValue();
         } else if ("campaign_name".equals(fieldName)) {
             instance.campaignName = jsonParser.getValueAsString(null);
         } else if ("campaign_type".equals(fieldName)) {
@@ -62,15 +61,15 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
         } else if ("conversion_metric".equals(fieldName)) {
             instance.conversionMetric = jsonParser.getValueAsString(null);
         } else if ("creative_id".equals(fieldName)) {
-            instance.creativeId = ((BaseTokenParser) jsonParser).currentToken == TokenType.VALUE_NULL ? null : jsonParser.getLongValue();
+            instance.creativeId = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getLongValue();
         } else if ("external_customer_id".equals(fieldName)) {
-            instance.externalCustomerId = ((BaseTokenParser) jsonParser).currentToken == TokenType.VALUE_NULL ? null : jsonParser.getLongValue();
+            instance.externalCustomerId = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getLongValue();
         } else if ("interaction_type".equals(fieldName)) {
             instance.interactionType = jsonParser.getValueAsString(null);
         } else if ("keyword".equals(fieldName)) {
             instance.keyword = jsonParser.getValueAsString(null);
         } else if ("location".equals(fieldName)) {
-            instance.location = ((BaseTokenParser) jsonParser).currentToken == TokenType.VALUE_NULL ? null : jsonParser.getLongValue();
+            instance.location = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getLongValue();
         } else if ("match_type".equals(fieldName)) {
             instance.matchType = jsonParser.getValueAsString(null);
         } else if ("network_subtype".equals(fieldName)) {
@@ -80,7 +79,7 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
         } else if ("placement".equals(fieldName)) {
             instance.placement = jsonParser.getValueAsString(null);
         } else if ("timestamp".equals(fieldName)) {
-            instance.timestamp = ((BaseTokenParser) jsonParser).currentToken == TokenType.VALUE_NULL ? null : jsonParser.getDoubleValue();
+            instance.timestamp = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getDoubleValue();
         } else if ("video_id".equals(fieldName)) {
             instance.videoId = jsonParser.getValueAsString(null);
         }
@@ -91,7 +90,7 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
      * key out entirely instead of writing JSON null.
      */
     @Override
-    public void serialize(AdEvents object, TokenWriter jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(AdEvents object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         // When writeStartAndEnd is false, the caller must already have opened the object and must
         // close it afterwards.
         if (writeStartAndEnd) {
@@ -111,7 +110,7 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
         }
         if (object.campaignId != null) {
             jsonGenerator.writeFieldName("campaign_id");
-            jsonGenerator.writeLong(object.campaignId.longValue());
+            jsonGenerator.writeNumber(object.campaignId.longValue());
         }
         if (object.campaignName != null) {
             jsonGenerator.writeFieldName("campaign_name");
@@ -127,11 +126,11 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
         }
         if (object.creativeId != null) {
             jsonGenerator.writeFieldName("creative_id");
-            jsonGenerator.writeLong(object.creativeId.longValue());
+            jsonGenerator.writeNumber(object.creativeId.longValue());
         }
         if (object.externalCustomerId != null) {
             jsonGenerator.writeFieldName("external_customer_id");
-            jsonGenerator.writeLong(object.externalCustomerId.longValue());
+            jsonGenerator.writeNumber(object.externalCustomerId.longValue());
         }
         if (object.interactionType != null) {
             jsonGenerator.writeFieldName("interaction_type");
@@ -143,7 +142,7 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
         }
         if (object.location != null) {
             jsonGenerator.writeFieldName("location");
-            jsonGenerator.writeLong(object.location.longValue());
+            jsonGenerator.writeNumber(object.location.longValue());
         }
         if (object.matchType != null) {
             jsonGenerator.writeFieldName("match_type");
@@ -163,7 +162,7 @@ public final class AdEvents$$JsonObjectMapper extends JsonMapper<AdEvents> {
         }
         if (object.timestamp != null) {
             jsonGenerator.writeFieldName("timestamp");
-            jsonGenerator.writeDouble(object.timestamp.doubleValue());
+            jsonGenerator.writeNumber(object.timestamp.doubleValue());
         }
         if (object.videoId != null) {
             jsonGenerator.writeFieldName("video_id");

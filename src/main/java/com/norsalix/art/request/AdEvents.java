@@ -2,7 +2,7 @@ package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON model for one entry of the "ad_events" array in an S2SResponse. Every field is nullable and
@@ -62,24 +62,24 @@ final public class AdEvents {
         if (!(other instanceof AdEvents)) return false;
         AdEvents events = (AdEvents) other;
 
-        if (!RuntimeChecks.areEqual(adEventId, events.adEventId)) return false;
-        if (!RuntimeChecks.areEqual(conversionMetric, events.conversionMetric)) return false;
-        if (!RuntimeChecks.areEqual(interactionType, events.interactionType)) return false;
-        if (!RuntimeChecks.areEqual(campaignType, events.campaignType)) return false;
-        if (!RuntimeChecks.areEqual(campaignId, events.campaignId)) return false;
-        if (!RuntimeChecks.areEqual(campaignName, events.campaignName)) return false;
-        if (!RuntimeChecks.areEqual(adType, events.adType)) return false;
-        if (!RuntimeChecks.areEqual(externalCustomerId, events.externalCustomerId)) return false;
-        if (!RuntimeChecks.areEqual(location, events.location)) return false;
-        if (!RuntimeChecks.areEqual(networkType, events.networkType)) return false;
-        if (!RuntimeChecks.areEqual(networkSubtype, events.networkSubtype)) return false;
-        if (!RuntimeChecks.areEqual(videoId, events.videoId)) return false;
-        if (!RuntimeChecks.areEqual(keyword, events.keyword)) return false;
-        if (!RuntimeChecks.areEqual(matchType, events.matchType)) return false;
-        if (!RuntimeChecks.areEqual(placement, events.placement)) return false;
-        if (!RuntimeChecks.areEqual(adGroupId, events.adGroupId)) return false;
-        if (!RuntimeChecks.areEqual(creativeId, events.creativeId)) return false;
-        if (!RuntimeChecks.areEqual(timestamp, events.timestamp)) return false;
+        if (!Intrinsics.areEqual(adEventId, events.adEventId)) return false;
+        if (!Intrinsics.areEqual(conversionMetric, events.conversionMetric)) return false;
+        if (!Intrinsics.areEqual(interactionType, events.interactionType)) return false;
+        if (!Intrinsics.areEqual(campaignType, events.campaignType)) return false;
+        if (!Intrinsics.areEqual(campaignId, events.campaignId)) return false;
+        if (!Intrinsics.areEqual(campaignName, events.campaignName)) return false;
+        if (!Intrinsics.areEqual(adType, events.adType)) return false;
+        if (!Intrinsics.areEqual(externalCustomerId, events.externalCustomerId)) return false;
+        if (!Intrinsics.areEqual(location, events.location)) return false;
+        if (!Intrinsics.areEqual(networkType, events.networkType)) return false;
+        if (!Intrinsics.areEqual(networkSubtype, events.networkSubtype)) return false;
+        if (!Intrinsics.areEqual(videoId, events.videoId)) return false;
+        if (!Intrinsics.areEqual(keyword, events.keyword)) return false;
+        if (!Intrinsics.areEqual(matchType, events.matchType)) return false;
+        if (!Intrinsics.areEqual(placement, events.placement)) return false;
+        if (!Intrinsics.areEqual(adGroupId, events.adGroupId)) return false;
+        if (!Intrinsics.areEqual(creativeId, events.creativeId)) return false;
+        if (!Intrinsics.areEqual(timestamp, events.timestamp)) return false;
 
         return true;
     }

@@ -2,9 +2,9 @@ package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.ixvonix.lib.BaseGenerator;
-import com.ixvonix.lib.JsonToken2;
-import com.ixvonix.lib.JsonTokenParser;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
@@ -15,18 +15,18 @@ public final class AuthResultData$$JsonObjectMapper extends JsonMapper<AuthResul
   private static final JsonMapper<AuthResultDataValue> AUTH_RESULT_DATA_VALUE__JSONOBJECTMAPPER = LoganSquare.mapperFor(AuthResultDataValue.class);
 
   @Override
-  public AuthResultData parse(JsonTokenParser jsonParser) throws IOException {
+  public AuthResultData parse(JsonParser jsonParser) throws IOException {
     AuthResultData instance = new AuthResultData();
     // At the top level the parser has not yet moved onto a token, so it is advanced once first.
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
     }
-    if (jsonParser.currentToken() != JsonToken2.START_OBJECT) {
+    if (jsonParser.currentToken() != JsonToken.START_OBJECT) {
       // Anything other than an object, such as null or an array, is skipped and yields null.
       jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.nextToken() != JsonToken2.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.currentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -37,7 +37,7 @@ public final class AuthResultData$$JsonObjectMapper extends JsonMapper<AuthResul
   }
 
   @Override
-  public void parseField(AuthResultData instance, String fieldName, JsonTokenParser jsonParser) throws IOException {
+  public void parseField(AuthResultData instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       // A non-object "data" value becomes null through the nested mapper.
       instance.data = AUTH_RESULT_DATA_VALUE__JSONOBJECTMAPPER.parse(jsonParser);
@@ -49,7 +49,7 @@ public final class AuthResultData$$JsonObjectMapper extends JsonMapper<AuthResul
   }
 
   @Override
-  public void serialize(AuthResultData object, BaseGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AuthResultData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
@@ -60,7 +60,7 @@ public final class AuthResultData$$JsonObjectMapper extends JsonMapper<AuthResul
     }
 
     // Always written, even when 0; the other fields are omitted when null.
-    jsonGenerator.writeIntField(object.errorCode, "errCode");
+    jsonGenerator.writeNumberField("errCode", object.errorCode);
     if (object.errorMsg != null) {
       jsonGenerator.writeStringField("errMsg", object.errorMsg);
     }

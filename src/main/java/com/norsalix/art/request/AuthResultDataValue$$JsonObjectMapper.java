@@ -1,9 +1,9 @@
 package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.BaseGenerator;
-import com.ixvonix.lib.JsonToken2;
-import com.ixvonix.lib.JsonTokenParser;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
@@ -13,18 +13,18 @@ import java.io.IOException;
 public final class AuthResultDataValue$$JsonObjectMapper extends JsonMapper<AuthResultDataValue> {
 
   @Override
-  public AuthResultDataValue parse(JsonTokenParser jsonParser) throws IOException {
+  public AuthResultDataValue parse(JsonParser jsonParser) throws IOException {
     AuthResultDataValue instance = new AuthResultDataValue();
     // Moves onto the first token when parsing starts at the top level.
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
     }
     // A non-object, including JSON null, yields null rather than an empty instance.
-    if (jsonParser.currentToken() != JsonToken2.START_OBJECT) {
+    if (jsonParser.currentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.nextToken() != JsonToken2.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.currentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -35,14 +35,14 @@ public final class AuthResultDataValue$$JsonObjectMapper extends JsonMapper<Auth
   }
 
   @Override
-  public void parseField(AuthResultDataValue instance, String fieldName, JsonTokenParser jsonParser) throws IOException {
+  public void parseField(AuthResultDataValue instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("value".equals(fieldName)) {
       instance.value = jsonParser.getValueAsString();
     }
   }
 
   @Override
-  public void serialize(AuthResultDataValue object, BaseGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AuthResultDataValue object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

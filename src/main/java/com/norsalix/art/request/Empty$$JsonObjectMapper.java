@@ -1,9 +1,9 @@
 package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.BaseGenerator;
-import com.ixvonix.lib.JsonParser;
-import com.ixvonix.lib.JsonToken2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -14,19 +14,19 @@ public final class Empty$$JsonObjectMapper extends JsonMapper<Empty> {
   @Override
   public Empty parse(JsonParser jsonParser) throws IOException {
     Empty instance = new Empty();
-    if (jsonParser.n() == null) {
-      jsonParser.h0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object gives null rather than an Empty.
-    if (jsonParser.n() != JsonToken2.START_OBJECT) {
-      jsonParser.j0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.h0() != JsonToken2.END_OBJECT) {
-      String fieldName = jsonParser.i();
-      jsonParser.h0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.j0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,13 +39,13 @@ public final class Empty$$JsonObjectMapper extends JsonMapper<Empty> {
   }
 
   @Override
-  public void serialize(Empty object, BaseGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Empty object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.b0();
+      jsonGenerator.writeStartObject();
     }
     // With writeStartAndEnd false, nothing at all is written.
     if (writeStartAndEnd) {
-      jsonGenerator.s();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,15 +2,15 @@ package com.norsalix.art.view;
 
 import android.content.Context;
 
-import com.ixvonix.lib.LambdaBase;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy provider of the color used for the end label, read from resources on first use.
  */
-public final class SeeMoreColorProvider extends LambdaBase implements Function0 {
+public final class SeeMoreColorProvider extends Lambda implements Function0 {
 
     private final Context context;
 

@@ -2,13 +2,13 @@ package com.norsalix.art.activity.fragment;
 
 import android.animation.AnimatorSet;
 
-import com.ixvonix.lib.ComposeNodeFactory;
-import com.ixvonix.lib.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory; every call gives a new AnimatorSet, so callers never share one.
  */
-public final class AnimatorSetFactoryOne extends FunctionBase implements ComposeNodeFactory {
+public final class AnimatorSetFactoryOne extends Lambda implements Function0 {
     public static final AnimatorSetFactoryOne INSTANCE = new AnimatorSetFactoryOne();
 
     @Override

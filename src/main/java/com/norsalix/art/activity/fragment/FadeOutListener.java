@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
-import com.ixvonix.lib.KotlinIntrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains a fade-out after a fade-in ends.
@@ -23,7 +23,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(@NotNull Animator animator) {
-        KotlinIntrinsics.checkNotNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         // Cleared first so the fade-out animation does not call back into this listener.
         this.animator.setListener(null);

@@ -2,13 +2,13 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixvonix.lib.ComposeNodeFactory;
-import com.ixvonix.lib.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the fragment itself as the owner of the news view model.
  */
-public final class NewsOwnerProducer extends FunctionBase implements ComposeNodeFactory {
+public final class NewsOwnerProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public NewsOwnerProducer(Fragment fragment) {

@@ -1,14 +1,14 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Callback4;
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Placeholder brief handler that ignores its argument; the 1 passed to super is the arity of
  * invoke.
  */
-public final class NoOpBriefHandler extends FunctionBase implements Callback4 {
+public final class NoOpBriefHandler extends Lambda implements Function1 {
 
 	public static final NoOpBriefHandler INSTANCE = new NoOpBriefHandler();
 

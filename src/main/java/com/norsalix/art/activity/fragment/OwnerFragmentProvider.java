@@ -2,13 +2,13 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixvonix.lib.ComposeNodeFactory;
-import com.ixvonix.lib.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, as the owner source for a view model store.
  */
-public final class OwnerFragmentProvider extends FunctionBase implements ComposeNodeFactory {
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

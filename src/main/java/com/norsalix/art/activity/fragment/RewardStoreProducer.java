@@ -3,15 +3,15 @@ package com.norsalix.art.activity.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.ixvonix.lib.ComposeNodeFactory;
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's view model store, so the event view model is scoped to the fragment.
  */
-public final class RewardStoreProducer extends FunctionBase implements ComposeNodeFactory {
-    public final ComposeNodeFactory ownerProducer;
+public final class RewardStoreProducer extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public RewardStoreProducer(RewardOwnerProducer ownerProducer) {
         super(0);

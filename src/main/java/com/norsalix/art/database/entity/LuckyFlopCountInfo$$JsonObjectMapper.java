@@ -1,12 +1,12 @@
 package com.norsalix.art.database.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.JsonToken;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.JsonParser;
-import com.ixvonix.lib.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LuckyFlopCountInfo$$JsonObjectMapper extends JsonMapper<LuckyFlopCountInfo> {
 
@@ -15,22 +15,22 @@ public final class LuckyFlopCountInfo$$JsonObjectMapper extends JsonMapper<Lucky
     com.norsalix.art.database.entity.LuckyFlopCountInfo instance = new com.norsalix.art.database.entity.LuckyFlopCountInfo();
     // A fresh parser has no current token yet, so it is advanced once before checking for the
     // object start.
-    if (jsonParser.n() == null) {
-      jsonParser.h0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object, such as a JSON null, has its value skipped and yields null
     // rather than a default instance.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.j0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.h0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.i();
-      jsonParser.h0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // The parser is already on the value token here; j0 afterwards skips any nested value an
       // unknown field left unread.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.j0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -38,17 +38,17 @@ public final class LuckyFlopCountInfo$$JsonObjectMapper extends JsonMapper<Lucky
   @Override
   public void parseField(LuckyFlopCountInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("date".equals(fieldName)) {
-      String data = jsonParser.d0();
+      String data = jsonParser.getValueAsString();
       // Fails on a JSON null for date rather than storing null in a field marked NotNull.
-      Intrinsics.f(data, "<set-?>");
+      Intrinsics.checkNotNullParameter(data, "<set-?>");
       instance.date = data;
     } else if ("flipped_count".equals(fieldName)) {
-      instance.flippedCount = jsonParser.Q();
+      instance.flippedCount = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
-      instance.rowId = jsonParser.Q();
+      instance.rowId = jsonParser.getValueAsInt();
     } else if ("user_id".equals(fieldName)) {
-      String data = jsonParser.d0();
-      Intrinsics.f(data, "<set-?>");
+      String data = jsonParser.getValueAsString();
+      Intrinsics.checkNotNullParameter(data, "<set-?>");
       instance.userId = data;
     }
   }
@@ -56,22 +56,22 @@ public final class LuckyFlopCountInfo$$JsonObjectMapper extends JsonMapper<Lucky
   @Override
   public void serialize(LuckyFlopCountInfo object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.b0();
+      jsonGenerator.writeStartObject();
     }
     String dateValue = object.date;
     // The null checks only matter if a caller assigned null to the public fields directly; both
     // ints are always written.
     if (dateValue != null) {
-      jsonGenerator.d0("date", dateValue);
+      jsonGenerator.writeStringField("date", dateValue);
     }
-    jsonGenerator.J(object.flippedCount, "flipped_count");
-    jsonGenerator.J(object.rowId, "id");
+    jsonGenerator.writeNumberField("flipped_count", object.flippedCount);
+    jsonGenerator.writeNumberField("id", object.rowId);
     String userIdValue = object.userId;
     if (userIdValue != null) {
-      jsonGenerator.d0("user_id", userIdValue);
+      jsonGenerator.writeStringField("user_id", userIdValue);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.s();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,12 +6,12 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.Intrinsics;
 
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room row and JSON record of a user's flipped count for a date; equality and hashing cover all
@@ -55,8 +55,8 @@ public final class LuckyFlopCountInfo implements Serializable {
     public LuckyFlopCountInfo(int rowId, @NotNull String userId, int flippedCount, @NotNull String date) {
         // Rejects a null userId or date before any field is set, so a built instance never holds
         // null in either.
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(date, "date");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.rowId = rowId;
         this.userId = userId;
         this.flippedCount = flippedCount;
@@ -96,13 +96,13 @@ public final class LuckyFlopCountInfo implements Serializable {
         if (rowId != that.rowId) {
             return false;
         }
-        if (!Intrinsics.a(userId, that.userId)) {
+        if (!Intrinsics.areEqual(userId, that.userId)) {
             return false;
         }
         if (flippedCount != that.flippedCount) {
             return false;
         }
-        if (!Intrinsics.a(date, that.date)) {
+        if (!Intrinsics.areEqual(date, that.date)) {
             return false;
         }
         return true;

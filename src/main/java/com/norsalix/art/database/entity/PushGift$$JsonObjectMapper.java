@@ -1,12 +1,12 @@
 package com.norsalix.art.database.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.ixvonix.lib.JsonToken;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.JsonParser;
-import com.ixvonix.lib.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushGift$$JsonObjectMapper extends JsonMapper<PushGift> {
 
@@ -14,21 +14,21 @@ public final class PushGift$$JsonObjectMapper extends JsonMapper<PushGift> {
   public PushGift parse(JsonParser jsonParser) throws IOException {
     PushGift instance = new PushGift();
     // Moves onto the first token when parsing starts from a fresh parser.
-    if (jsonParser.n() == null) {
-      jsonParser.h0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input is skipped and returns null, so callers must handle a missing gift.
-    if (jsonParser.n() != JsonToken.START_OBJECT) {
-      jsonParser.j0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.h0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.i();
-      jsonParser.h0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
       // Skips the rest of any value parseField did not consume, including unknown keys with nested
       // content.
-      jsonParser.j0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,29 +36,29 @@ public final class PushGift$$JsonObjectMapper extends JsonMapper<PushGift> {
   @Override
   public void parseField(PushGift instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("id".equals(fieldName)) {
-      String data = jsonParser.d0();
-      Intrinsics.f(data, "<set-?>");
+      String data = jsonParser.getValueAsString();
+      Intrinsics.checkNotNullParameter(data, "<set-?>");
       instance.giftId = data;
     } else if ("updated_time".equals(fieldName)) {
       // updated_time is read as a long, matching the long write in serialize.
-      instance.updateTime = jsonParser.b0();
+      instance.updateTime = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(PushGift object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.b0();
+      jsonGenerator.writeStartObject();
     }
     String idValue = object.giftId;
     // Only a directly assigned null can reach here; in that case the id key is left out of the
     // output.
     if (idValue != null) {
-      jsonGenerator.d0("id", idValue);
+      jsonGenerator.writeStringField("id", idValue);
     }
-    jsonGenerator.Q(object.updateTime, "updated_time");
+    jsonGenerator.writeNumberField("updated_time", object.updateTime);
     if (writeStartAndEnd) {
-      jsonGenerator.s();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,12 +6,12 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.Intrinsics;
 
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room row and JSON record keyed by gift id; the id string is the primary key, so an empty id from
@@ -37,7 +37,7 @@ public final class PushGift implements Serializable {
 
     public PushGift(@NotNull String id, long updateTime) {
         // Rejects a null id up front, keeping the primary key non-null for Room.
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.giftId = id;
         this.updateTime = updateTime;
     }
@@ -69,7 +69,7 @@ public final class PushGift implements Serializable {
             return false;
         }
         PushGift that = (PushGift) other;
-        if (!Intrinsics.a(giftId, that.giftId)) {
+        if (!Intrinsics.areEqual(giftId, that.giftId)) {
             return false;
         }
         if (updateTime != that.updateTime) {

@@ -1,0 +1,41 @@
+package com.ixvonix.lib;
+
+import androidx.annotation.UiThread;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsalix.art.model.Achievement;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AchievementsViewModel {
+    public static final int INITIAL_STATE;
+    @NotNull
+    public MutableLiveData<Resource<List<Achievement>>> achievements = new MutableLiveData<>();
+
+    /**
+     * Loading starts as soon as the view model is built.
+     */
+    public AchievementsViewModel() {
+        loadAchievements();
+    }
+
+    @UiThread
+    public final void loadAchievements() {
+        AchievementsSuccessCallback successCallback = new AchievementsSuccessCallback(this);
+        // A LOADING resource with no data or error goes out before the source is subscribed, so
+        // observers see the loading state first.
+        this.achievements.setValue(new Resource<>(LoadState.LOADING, null, null));
+        AchievementsSource achievementsSource = new AchievementsSource();
+        // Source work runs on the IO scheduler and results arrive on the main thread. Nothing
+        // keeps the subscription, so each call starts an independent load.
+        ThemeObservable observable = new ThemeSource2<>(achievementsSource).subscribeOn(IoScheduler.IO);
+        MainScheduler scheduler = MainThreadSchedulers.mainThread();
+        new ObservableSubscriber<>(observable, scheduler).subscribe(successCallback);
+    }
+
+    static {
+        INITIAL_STATE = 0;
+    }
+}

@@ -1,0 +1,400 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.activity.fragment.CardEventGuideDialog;
+import com.norsalix.art.activity.fragment.HighlightAreasSettingsDialog;
+import com.norsalix.art.activity.fragment.LibraryToModuleThemeDialog;
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
+import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
+import com.norsalix.art.activity.fragment.QuestBadgeAdapter;
+import com.norsalix.art.activity.fragment.SettingsDialogFragment;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
+import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.view.DailyTodayAdapter;
+import com.norsalix.art.view.ModuleThemeAdapter;
+import com.norsalix.art.view.SettingsAnimEffectItem;
+import com.norsalix.art.view.SettingsHighlightAreaItem;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+
+import net.pubnative.lite.sdk.models.Ad;
+import net.pubnative.lite.sdk.models.ContentInfoIconAction;
+import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener shared by several screens; {@code type} selects which handler runs.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. Each value fixes the runtime types expected for target and
+     * payload, and a mismatch fails with ClassCastException only when the view is clicked.
+     */
+    public final int type;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Argument order is type, target, payload, unlike MraidCommandDispatcher, which takes the
+     * target first.
+     */
+    public ActionClickListener(int type, Object target, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Each branch casts target and payload before use, and most null-check them with Intrinsics,
+     * which throws on null.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                BaseViewHolder viewHolder = (BaseViewHolder) this.target;
+                BaseQuickAdapter adapter = (BaseQuickAdapter) this.payload;
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                // Returns -1 when the holder is no longer bound to an item, for example after
+                // removal with a click still pending. Such clicks are dropped.
+                int position = viewHolder.getBindingAdapterPosition();
+                if (position != -1) {
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
+                    // An adapter with no item listener ignores the click.
+                    OnItemClickListener listener = adapter.onItemClickListener;
+                    if (listener != null) {
+                        listener.onItemClick(adapter, view, position);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
+                String taskListKey = (String) this.payload;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // safedkStartActivity does nothing if createIntent returns null.
+                safedkStartActivity(activity,
+                        PaintingTaskListActivity.Companion.createIntent(activity, taskListKey, false, false, 12));
+                // Logged after the launch attempt, so the event is recorded even when no activity
+                // starts.
+                Analytics2.AnalyticsEvents.logSimpleEvent(Analytics2.defaultInstance, "TaskFinish_DailyNotify_onClick");
+                return;
+            }
+            case 2: {
+                QuestBadgeAdapter.BadgeViewHolder badgeViewHolder = (QuestBadgeAdapter.BadgeViewHolder) this.target;
+                BadgeInfo badgeInfo = (BadgeInfo) this.payload;
+                Intrinsics.checkNotNullParameter(badgeViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(badgeInfo, "$badgeInfo");
+                QuestBadgeAdapter.OnBadgeClickListener listener = badgeViewHolder.listener;
+                if (listener != null) {
+                    listener.onBadgeClick(badgeInfo);
+                }
+                return;
+            }
+            case 3: {
+                CardEventGuideDialog cardEventGuideDialog = (CardEventGuideDialog) this.target;
+                CardEventInfo cardEventInfo = (CardEventInfo) this.payload;
+                Intrinsics.checkNotNullParameter(cardEventGuideDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cardEventInfo, "$eventInfo");
+                // Dismissing with state loss allowed avoids an exception when the click lands
+                // after the state is saved. The event is logged afterwards.
+                cardEventGuideDialog.dismissAllowingStateLoss();
+                Bundle bundle = BundleFactory.bundleOf("button", "close");
+                bundle.putString("eventKey", cardEventInfo.getId());
+                Analytics2.AnalyticsEvents.logEvent(bundle, "CardEvent_VideoDialog_onClick");
+                return;
+            }
+            case 4: {
+                ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) this.target;
+                EventItem eventItem = (EventItem) this.payload;
+                Intrinsics.checkNotNullParameter(progressDialogHolder, "this$0");
+                Intrinsics.checkNotNullParameter(eventItem, "$item");
+                // eventClickListener must be set before this holder is clicked, because it is used
+                // without a null check.
+                progressDialogHolder.eventClickListener.onEventClick(eventItem);
+                return;
+            }
+            case 5: {
+                HighlightAreasSettingsDialog highlightAreasSettingsDialog = (HighlightAreasSettingsDialog) this.target;
+                Context context = (Context) this.payload;
+                Intrinsics.checkNotNullParameter(highlightAreasSettingsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                SettingsHighlightAreaItem highlightAreaItem = null;
+                // Only a highlight item carries a pattern. Any other view skips the selection and
+                // the preference write.
+                if (view instanceof SettingsHighlightAreaItem) {
+                    highlightAreaItem = (SettingsHighlightAreaItem) view;
+                }
+                if (highlightAreaItem != null) {
+                    highlightAreasSettingsDialog.selectionGroup.select((SettingsHighlightAreaItem) view);
+                    // Argument order here is context, value, then key.
+                    PreferenceUtils.putInt2(context, highlightAreaItem.getHighlightPattern(), "prefHighlightAreaPattern");
+                }
+                // Set for every click, whether or not the view is a highlight item.
+                highlightAreasSettingsDialog.changed = true;
+                return;
+            }
+            case 6: {
+                LibraryToModuleThemeDialog libraryToModuleThemeDialog = (LibraryToModuleThemeDialog) this.target;
+                String themeKey = (String) this.payload;
+                Intrinsics.checkNotNullParameter(libraryToModuleThemeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(themeKey, "$themeKey");
+                Bundle bundle = new Bundle();
+                bundle.putString("themeName", themeKey);
+                bundle.putString("button", "cancel");
+                // Logged before dismissing. themeKey identifies the theme in the event.
+                Analytics2.AnalyticsEvents.logEvent(bundle, "Theme_GuideDialog_onCreate");
+                libraryToModuleThemeDialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 8: {
+                FragmentActivity fragmentActivity = (FragmentActivity) this.target;
+                PaintingTaskListContainerFragment paintingTaskListContainerFragment = (PaintingTaskListContainerFragment) this.payload;
+                // The activity only builds the intent. The fragment launches it.
+                Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
+                Intrinsics.checkNotNullParameter(paintingTaskListContainerFragment, "this$0");
+                // Request code 101 routes the result to this fragment's onActivityResult.
+                safedkStartActivityForResult(paintingTaskListContainerFragment,
+                        ChristmasPromotionActivity.Companion.createIntent(fragmentActivity, false, null, null, "main", 56), 101);
+                Analytics2.AnalyticsEvents.logSimpleEvent(Analytics2.defaultInstance, "library_store_onClick");
+                return;
+            }
+            case 9: {
+                PuzzleEventRewardDialog puzzleEventRewardDialog = (PuzzleEventRewardDialog) this.target;
+                String eventId = (String) this.payload;
+                Intrinsics.checkNotNullParameter(puzzleEventRewardDialog, "this$0");
+                Intrinsics.checkNotNullParameter(eventId, "$id");
+                // The event is logged first, then the dialog is dismissed with state loss allowed.
+                Bundle bundle = BundleFactory.bundleOf("eventKey", eventId);
+                Analytics2.AnalyticsEvents.logEvent(bundle, "PuzzleEvent_UnlockDialog_onClick");
+                puzzleEventRewardDialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 10: {
+                SettingsDialogFragment settingsDialogFragment = (SettingsDialogFragment) this.target;
+                FragmentActivity fragmentActivity = (FragmentActivity) this.payload;
+                Intrinsics.checkNotNullParameter(settingsDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
+                SettingsAnimEffectItem animEffectItem = null;
+                if (view instanceof SettingsAnimEffectItem) {
+                    animEffectItem = (SettingsAnimEffectItem) view;
+                }
+                // Here changed and the analytics event follow only when the view is an animation
+                // item.
+                if (animEffectItem != null) {
+                    settingsDialogFragment.effectGroup.select((SettingsAnimEffectItem) view);
+                    PreferenceUtils.putBoolean3(fragmentActivity, "prefAnimEffectThumbnail", animEffectItem.getAnimEffect());
+                    settingsDialogFragment.changed = true;
+                    Bundle bundle = BundleFactory.bundleOf("btn_text", "animation");
+                    Analytics2.AnalyticsEvents.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+                }
+                return;
+            }
+            case 11: {
+                TaskDetailDialog taskDetailDialog = (TaskDetailDialog) this.target;
+                // taskId is not null-checked and goes to performTaskAction as given.
+                String taskId = (String) this.payload;
+                Intrinsics.checkNotNullParameter(taskDetailDialog, "this$0");
+                // The flag is read on every click, so a change takes effect without rebuilding the
+                // listener.
+                if (FeatureFlags.isTaskActionEnabled()) {
+                    taskDetailDialog.performTaskAction(taskDetailDialog.taskAction, taskId);
+                } else {
+                    taskDetailDialog.onTaskActionDisabled();
+                }
+                return;
+            }
+            case 12: {
+                BannerViewHolder bannerViewHolder = (BannerViewHolder) this.target;
+                BadgeInfo badgeInfo = (BadgeInfo) this.payload;
+                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
+                // The listener is optional. The entry event below is logged either way.
+                BadgeBannerAdapter.Listener listener = bannerViewHolder.listener;
+                if (listener != null) {
+                    listener.onBadgeClick(badgeInfo);
+                }
+                Bundle bundle = BundleFactory.bundleOf("from", "category_banner");
+                Analytics2.AnalyticsEvents.logEvent(bundle, "BadgeTask_Entry_onClick");
+                return;
+            }
+            case 13: {
+                BadgeQuestHeaderViewHolder badgeQuestHeaderViewHolder = (BadgeQuestHeaderViewHolder) this.target;
+                BadgeInfo badgeInfo = (BadgeInfo) this.payload;
+                Intrinsics.checkNotNullParameter(badgeQuestHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(badgeInfo, "$badgeInfo");
+                BadgeQuestHeaderAdapter.Listener listener = badgeQuestHeaderViewHolder.listener;
+                if (listener != null) {
+                    // The listener gets the key from badgeInfo, while the event records the
+                    // holder's own badgeKey.
+                    listener.onRewardClick(badgeInfo.key);
+                }
+                Bundle bundle = BundleFactory.bundleOf("button", "ad_reward");
+                bundle.putString("badgeKey", badgeQuestHeaderViewHolder.badgeKey);
+                Analytics2.AnalyticsEvents.logEvent(bundle, "BadgeDetailPage_Button_onClick");
+                return;
+            }
+            case 14: {
+                PaintingTaskListAdapter paintingTaskListAdapter = (PaintingTaskListAdapter) this.target;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
+                Intrinsics.checkNotNullParameter(paintingTaskListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
+                BaseTaskListAdapter.TaskListener listener = paintingTaskListAdapter.taskListener;
+                if (listener != null) {
+                    listener.onTaskClick(paintingTaskBrief);
+                }
+                return;
+            }
+            case 15: {
+                TodayTaskAdapter.TodayViewHolder todayViewHolder = (TodayTaskAdapter.TodayViewHolder) this.target;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
+                Intrinsics.checkNotNullParameter(todayViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
+                // The position argument is always 0, whichever path the flag selects.
+                if (FeatureFlags.isQuickPaintEnabled()) {
+                    BaseTaskListAdapter.TaskListener listener = todayViewHolder.listener;
+                    if (listener != null) {
+                        listener.onTaskItemQuickClick(0, paintingTaskBrief);
+                    }
+                } else {
+                    BaseTaskListAdapter.TaskListener listener = todayViewHolder.listener;
+                    if (listener != null) {
+                        listener.onTaskItemClick(0, paintingTaskBrief);
+                    }
+                }
+                return;
+            }
+            case 16: {
+                TaskTypeAdapter.Type1ViewHolder type1ViewHolder = (TaskTypeAdapter.Type1ViewHolder) this.target;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
+                Intrinsics.checkNotNullParameter(type1ViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
+                // Cases 16 to 18 share this flow, but each holder type keeps its own listener
+                // field.
+                TaskTypeAdapter.BaseTypeViewHolder.OnTaskClickListener listener = type1ViewHolder.onTaskClickListener;
+                if (listener != null) {
+                    listener.onTaskClick(paintingTaskBrief);
+                }
+                return;
+            }
+            case 17: {
+                TaskTypeAdapter.Type3ViewHolder type3ViewHolder = (TaskTypeAdapter.Type3ViewHolder) this.target;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
+                Intrinsics.checkNotNullParameter(type3ViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
+                TaskTypeAdapter.BaseTypeViewHolder.OnTaskClickListener listener = type3ViewHolder.onTaskClickListener;
+                if (listener != null) {
+                    listener.onTaskClick(paintingTaskBrief);
+                }
+                return;
+            }
+            case 18: {
+                TaskTypeAdapter.Type4ViewHolder type4ViewHolder = (TaskTypeAdapter.Type4ViewHolder) this.target;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
+                Intrinsics.checkNotNullParameter(type4ViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
+                TaskTypeAdapter.BaseTypeViewHolder.OnTaskClickListener listener = type4ViewHolder.onTaskClickListener;
+                if (listener != null) {
+                    listener.onTaskClick(paintingTaskBrief);
+                }
+                return;
+            }
+            case 19: {
+                DailyTodayAdapter.DailyTodayViewHolder dailyTodayViewHolder = (DailyTodayAdapter.DailyTodayViewHolder) this.target;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
+                Intrinsics.checkNotNullParameter(dailyTodayViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
+                DailyTodayAdapter.OnTaskClickListener listener = dailyTodayViewHolder.onTaskClickListener;
+                if (listener != null) {
+                    listener.onTaskClick(paintingTaskBrief);
+                }
+                return;
+            }
+            case 20: {
+                ModuleThemeAdapter moduleThemeAdapter = (ModuleThemeAdapter) this.target;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
+                Intrinsics.checkNotNullParameter(moduleThemeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$item");
+                ModuleThemeAdapter.OnItemClickListener listener = moduleThemeAdapter.onItemClickListener;
+                if (listener != null) {
+                    listener.onItemClick(paintingTaskBrief);
+                }
+                return;
+            }
+            case 21: {
+                // The target may be null. Only the context is required.
+                BaseTaskListAdapter.TaskListener taskListener = (BaseTaskListAdapter.TaskListener) this.target;
+                Context context = (Context) this.payload;
+                Intrinsics.checkNotNullParameter(context, "$context");
+                if (taskListener != null) {
+                    taskListener.onExploreMoreClick();
+                }
+                Boolean enableModule = ModuleConfig.enableModule;
+                // Throws if enableModule is null, before anything is launched.
+                Intrinsics.checkNotNullExpressionValue(enableModule, "enableModule");
+                // The listener callback runs first. The list screen opens only when modules are
+                // enabled.
+                if (enableModule) {
+                    safedkStartActivity(context,
+                            PaintingTaskListActivity.Companion.createIntentForSource(context, "explore_more", null, 12));
+                }
+                return;
+            }
+            case 22: {
+                ItemHolder itemHolder = (ItemHolder) this.target;
+                ItemModel itemModel = (ItemModel) this.payload;
+                Intrinsics.checkNotNullParameter(itemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemModel, "$item");
+                ItemHolder.Listener listener = itemHolder.listener;
+                if (listener != null) {
+                    listener.onItemClick(itemModel.id);
+                }
+                return;
+            }
+            // Every type value not matched above lands here and needs a PNAPIContentInfoView
+            // target and a ContentInfoIconAction payload.
+            default:
+                Ad.d((PNAPIContentInfoView) this.target, (ContentInfoIconAction) this.payload, view);
+                return;
+        }
+    }
+
+    /** Skips null intents and reports the launch to SafeDK before starting the activity. */
+    public static void safedkStartActivity(Context context, Intent intent) {
+        // Logged before the null check, so a null intent is still logged.
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        // Reported before the launch, with the same fixed tag for every call from this class.
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        // If the context is not an Activity, the platform requires FLAG_ACTIVITY_NEW_TASK on the
+        // intent, or this call throws.
+        context.startActivity(intent);
+    }
+
+    /** Skips null intents and reports the launch to SafeDK before starting the activity for a result. */
+    public static void safedkStartActivityForResult(Fragment fragment, Intent intent, int requestCode) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
+        if (intent == null) {
+            return;
+        }
+        // Same order as safedkStartActivity: report first, then launch.
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        // The result returns to this fragment's onActivityResult with requestCode.
+        fragment.startActivityForResult(intent, requestCode);
+    }
+}

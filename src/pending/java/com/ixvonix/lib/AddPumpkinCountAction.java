@@ -1,0 +1,63 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that writes the amount under "prefPumpkinPropsCount" as given. No sum with the
+ * stored count is computed here.
+ */
+@DebugMetadata(c = "com.norsalix.art.viewmodel.PumpkinRewardViewModel$addPumpkinCount$1", f = "PumpkinRewardViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddPumpkinCountAction extends SuspendLambda implements Function2 {
+
+    /**
+     * Context
+     * <p>应用程序上下文</p>
+     */
+    public final Context context;
+
+    /**
+     * 数量
+     * <p>要保存的南瓜道具数量</p>
+     */
+    public final long amount;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddPumpkinCountAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed previous step is rethrown before anything is written.
+        ResultKt.throwOnFailure(obj);
+        PreferenceUtils.putLong3(this.context, "prefPumpkinPropsCount", this.amount);
+        return Unit.INSTANCE;
+    }
+
+    public AddPumpkinCountAction(Context context, long j, Continuation<? super AddPumpkinCountAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.context = context;
+        this.amount = j;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        // Each create() builds a new instance with the same context and amount, so every
+        // invocation runs on its own.
+        return (Continuation<Unit>) (Continuation) new AddPumpkinCountAction(this.context, this.amount, (Continuation) continuation);
+    }
+}

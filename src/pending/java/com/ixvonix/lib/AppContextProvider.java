@@ -1,0 +1,22 @@
+package com.ixvonix.lib;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Shared stateless initializer for the lazy repository.
+ */
+public final class AppContextProvider extends FunctionReferenceImpl implements Function0 {
+    public static final AppContextProvider INSTANCE = new AppContextProvider();
+
+    public AppContextProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        DataRepository.Companion.getClass();
+        return ((AppComponent) DataRepository.spareSource.getValue()).badgeLiveData;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AppSettingsInitializer extends Lambda implements Function0 {
+    public static final AppSettingsInitializer INSTANCE = new AppSettingsInitializer();
+
+    @Override
+    public final Object invoke() {
+        DataRepository.STORE.getClass();
+        return ((FbEventListViewModel) DataRepository.dailyCacheA.getValue()).resultLiveData;
+    }
+
+    public AppSettingsInitializer() {
+        super(0);
+    }
+}

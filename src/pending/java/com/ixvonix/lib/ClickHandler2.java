@@ -1,0 +1,535 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norsalix.art.activity.BadgeEventActivity;
+import com.norsalix.art.activity.BadgeQuestActivity;
+import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.CheckInViewHolder;
+import com.norsalix.art.activity.DownloadBadgeEventJob;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.activity.fragment.BadgeEventDialog;
+import com.norsalix.art.activity.fragment.BaseDialogFragment;
+import com.norsalix.art.activity.fragment.CardEventGuideDialog;
+import com.norsalix.art.activity.fragment.EntranceFragment;
+import com.norsalix.art.activity.fragment.EntranceFragment$ClickJob;
+import com.norsalix.art.activity.fragment.EventHistoryAdapter;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskEntryFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
+import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.activity.fragment.PuzzleEventGuideDialog;
+import com.norsalix.art.activity.fragment.SkinPreviewPage;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.Achievement;
+import com.norsalix.art.model.BadgeEventInfo;
+import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.view.AchievementAdapter;
+import com.norsalix.art.view.ModuleContentAdapter;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.models.Ad;
+import net.pubnative.lite.sdk.models.ContentInfoIconAction;
+import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Shared click listener: type selects the behaviour, and receiver and argument are the two
+ * captured objects, whose real types depend on type.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+
+    public final int type;
+
+    public final Object receiver;
+
+    public final Object argument;
+
+    public ClickHandler2(int type, Object receiver, Object argument) {
+        this.type = type;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            int type = this.type;
+            int one = 1;
+            // Each case casts receiver and argument to its own types, so a listener built with
+            // mismatched objects fails with ClassCastException on click.
+            switch (type) {
+                case 0:
+                    {
+                        RecyclerView.ViewHolder viewHolder = (BaseViewHolder) this.receiver;
+                        BaseAdapter adapter = (BaseAdapter) this.argument;
+                        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                        Intrinsics.checkNotNullParameter(adapter, "this$0");
+                        int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
+                        // NO_POSITION (-1) means the holder is no longer bound, for example during
+                        // a removal animation, so the click is dropped.
+                        if (bindingAdapterPosition != -1) {
+                            int position = bindingAdapterPosition + 0;
+                            Intrinsics.checkNotNullExpressionValue(view, "v");
+                            OnItemClickListener listener = adapter.onItemClickListener;
+                            if (listener != null) {
+                                listener.onItemClick(adapter, view, position);
+                            }
+                        }
+                        return;
+                    }
+                case 1:
+                    {
+                        BadgeEventActivity activity = (BadgeEventActivity) this.receiver;
+                        BadgeEventInfo eventInfo = (BadgeEventInfo) this.argument;
+                        int requestCode = BadgeEventActivity.REQUEST_CODE;
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
+                        CoroutineBuilders.startCoroutine(new DownloadBadgeEventJob(activity, eventInfo, null));
+                        Analytics.EventLogger eventLogger = Analytics.logger;
+                        Bundle bundle = Bundles.withString("button", "download");
+                        bundle.putString("eventKey", eventInfo.getId());
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, "BadgeEvent_Button_onClick");
+                        return;
+                    }
+                case 2:
+                    {
+                        CardEventActivity activity = (CardEventActivity) this.receiver;
+                        CardEventInfo eventInfo = (CardEventInfo) this.argument;
+                        String tag = CardEventActivity.TAG;
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
+                        // A second tap while hearts are still being fetched is ignored, including
+                        // its analytics event.
+                        if (!activity.isGettingHearts) {
+                            CardEventInfo info = activity.cardEventInfo;
+                            if (info != null) {
+                                View loadingView = activity.loadingView;
+                                // Accessing loadingView before it is set throws, matching an
+                                // uninitialized lateinit property.
+                                if (loadingView == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+                                    throw null;
+                                }
+                                loadingView.setVisibility(0);
+                                activity.rewardHelper.show(activity, new GetHeartsCallback(activity, info));
+                            }
+                            Analytics.EventLogger eventLogger = Analytics.logger;
+                            Bundle bundle = new Bundle();
+                            bundle.putString("eventKey", eventInfo.getId());
+                            Unit unit = Unit.INSTANCE;
+                            Analytics.EventLogger.logEvent(bundle, "CardEvent_GetHearts_onClick");
+                        }
+                        return;
+                    }
+                case 3:
+                    {
+                        View itemView = (View) this.receiver;
+                        CheckInViewHolder holder = (CheckInViewHolder) this.argument;
+                        Triple<Integer, Integer, Integer> rewardConfig = CheckInViewHolder.REWARD_CONFIG;
+                        Intrinsics.checkNotNullParameter(itemView, "$itemView");
+                        Intrinsics.checkNotNullParameter(holder, "this$0");
+                        Context context = itemView.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+                        holder.updateCheckIn(CheckInViewHolder.Companion.loadCheckInState(context));
+                        Analytics.EventLogger eventLogger = Analytics.logger;
+                        Bundle bundle = Bundles.withString("button", "check");
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, "CheckinEvent_onClick");
+                        return;
+                    }
+                case 4:
+                    {
+                        PaintingTaskListActivity activity = (PaintingTaskListActivity) this.receiver;
+                        TabInfo tabInfo = (TabInfo) this.argument;
+                        int requestCode = PaintingTaskListActivity.REQUEST_CODE;
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(tabInfo, "$tabInfo");
+                        // Tapping the tab already shown scrolls it to the top instead of
+                        // switching.
+                        if (activity.currentTab == tabInfo) {
+                            TabController tabController = activity.tabController;
+                            if (tabController != null) {
+                                tabController.scrollToTop();
+                            }
+                        } else {
+                            PaintingTaskListActivity.switchTab(activity, tabInfo, null, true, 14);
+                            TabInfo currentTab = activity.currentTab;
+                            // The tab is read again after switching, so the events follow the
+                            // state after switchTab.
+                            if (currentTab == TabInfo.TAB_INFO_COLORIZE_DAILY) {
+                                if (FeatureFlags.isColorizeDailyEnabled()) {
+                                    Analytics.EventLogger.logSimpleEvent(Analytics.logger, "Tab_ColorizeDaily_onClick");
+                                }
+                            } else if (currentTab == TabInfo.TAB_INFO_DISCOVER) {
+                                Analytics.EventLogger.logSimpleEvent(Analytics.logger, "Tab_Discover_onClick");
+                            }
+                            // Logged for every switch, on top of any tab-specific event above.
+                            Analytics.EventLogger.logSimpleEvent(Analytics.logger,
+                                    StringBuilders.of("Tab").append(tabInfo.tabKey).append("_onClick").toString());
+                        }
+                        return;
+                    }
+                case 5:
+                    {
+                        TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.receiver;
+                        String taskId = (String) this.argument;
+                        boolean running = TaskFinishedWithRecommendListActivity.isRunning;
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(taskId, "$taskId");
+                        // With the recommend list on, the chosen task starts; otherwise the page
+                        // just closes.
+                        if (FeatureFlags.isRecommendListEnabled()) {
+                            activity.startTask(activity.sourceTag, taskId);
+                        } else {
+                            activity.closePage();
+                        }
+                        return;
+                    }
+                case 6:
+                    {
+                        BaseDialogFragment dialog = (BadgeEventDialog) this.receiver;
+                        String id = (String) this.argument;
+                        int layoutId = BadgeEventDialog.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(dialog, "this$0");
+                        Intrinsics.checkNotNullParameter(id, "$id");
+                        dialog.dismissAllowingStateLoss();
+                        Analytics.EventLogger eventLogger = Analytics.logger;
+                        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
+                                "close", "eventKey", id);
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
+                        return;
+                    }
+                case 7:
+                    {
+                        PaintingTaskEntryFragment fragment = (PaintingTaskEntryFragment) this.receiver;
+                        FragmentActivity activity = (FragmentActivity) this.argument;
+                        PaintingTaskEntryFragment.Companion companion = PaintingTaskEntryFragment.Companion;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
+                        int requestCode = PaintingTaskListActivity.REQUEST_CODE;
+                        startActivityFromFragment(fragment,
+                                PaintingTaskListActivity.Companion.newIntent(activity, TaskListType.DEFAULT, null, null, 12));
+                        PaintingTaskEntryFragment.OpenListener listener = fragment.openListener;
+                        if (listener != null) {
+                            listener.onOpened();
+                        }
+                        return;
+                    }
+                case 8:
+                    {
+                        BaseDialogFragment dialog = (CardEventGuideDialog) this.receiver;
+                        CardEventInfo eventInfo = (CardEventInfo) this.argument;
+                        int layoutId = CardEventGuideDialog.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(dialog, "this$0");
+                        Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
+                        dialog.dismissAllowingStateLoss();
+                        Analytics.EventLogger eventLogger = Analytics.logger;
+                        Bundle bundle = Bundles.withString("button", "close");
+                        bundle.putString("eventKey", eventInfo.getId());
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
+                        return;
+                    }
+                case 9:
+                    {
+                        EventHistoryAdapter adapter = (EventHistoryAdapter) this.receiver;
+                        EventItem item = (EventItem) this.argument;
+                        Intrinsics.checkNotNullParameter(adapter, "this$0");
+                        Intrinsics.checkNotNullParameter(item, "$item");
+                        EventHistoryAdapter.ItemClickListener listener = adapter.itemClickListener;
+                        if (listener != null) {
+                            listener.onEventClick(item);
+                        }
+                        return;
+                    }
+                case 10:
+                    {
+                        EntranceFragment fragment = (EntranceFragment) this.receiver;
+                        FragmentActivity activity = (FragmentActivity) this.argument;
+                        EntranceFragment.Companion companion = EntranceFragment.Companion;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
+                        // The job runs in the fragment's lifecycle scope, so it is cancelled when
+                        // the fragment is destroyed.
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EntranceFragment$ClickJob(activity, fragment, null));
+                        return;
+                    }
+                case 11:
+                    {
+                        ConfigEditAdapter.ItemHolder holder = (ConfigEditAdapter.ItemHolder) this.receiver;
+                        String key = (String) this.argument;
+                        int layoutId = ConfigEditAdapter.ItemHolder.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(holder, "this$0");
+                        Intrinsics.checkNotNullParameter(key, "$key");
+                        holder.callback.onSave(key, holder.valueEdit.getText().toString());
+                        return;
+                    }
+                case 12:
+                    {
+                        MyWorksFragment fragment = (MyWorksFragment) this.receiver;
+                        FragmentActivity activity = (FragmentActivity) this.argument;
+                        String tag = MyWorksFragment.TAG;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
+                        // Reaching this click in simple mode is treated as an illegal state.
+                        if (FeatureFlags.isSimpleMode()) {
+                            throw new RuntimeException("Should not be here");
+                        }
+                        return;
+                    }
+                case 13:
+                    {
+                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.receiver;
+                        BaseDialogFragment dialog = (LuckyFlopDialogFragment) this.argument;
+                        int layoutId = LuckyFlopDialogFragment.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(dialog, "this$0");
+                        // Clears all pending messages on the view's handler, so delayed work
+                        // posted there does not run after the dialog closes.
+                        if (view != null) {
+                            Handler handler = view.getHandler();
+                            if (handler != null) {
+                                handler.removeCallbacksAndMessages(null);
+                            }
+                        }
+                        // A null brief counts as ordinary; only a non-null brief marked rare takes
+                        // the rare branch.
+                        if ((taskBrief == null || !taskBrief.isRare() ? 0 : one) == 0) {
+                            Analytics.EventLogger eventLogger = Analytics.logger;
+                            Bundle bundle = Bundles.withString("button", "close");
+                            Unit unit = Unit.INSTANCE;
+                            Analytics.EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                            Bundle rewardBundle = new Bundle();
+                            rewardBundle.putString("button", "close");
+                            Analytics.EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                        } else {
+                            Analytics.EventLogger eventLogger = Analytics.logger;
+                            Bundle bundle = Bundles.withString("button", "close");
+                            Unit unit = Unit.INSTANCE;
+                            Analytics.EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                        }
+                        // Dismissed after logging, allowing state loss, so it still works after
+                        // onSaveInstanceState.
+                        dialog.dismissAllowingStateLoss();
+                        return;
+                    }
+                case 14:
+                    {
+                        PaintingTaskListContainerFragment fragment = (PaintingTaskListContainerFragment) this.receiver;
+                        FragmentActivity activity = (FragmentActivity) this.argument;
+                        String tag = PaintingTaskListContainerFragment.TAG;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
+                        int requestCode = BadgeQuestActivity.REQUEST_CODE;
+                        startActivityFromFragment(fragment,
+                                BadgeQuestActivity.Companion.createIntent(activity, false));
+                        Analytics.EventLogger eventLogger = Analytics.logger;
+                        Bundle bundle = Bundles.withString("from", "gallery_icon");
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
+                        return;
+                    }
+                case 15:
+                    {
+                        PrincessEventFragment fragment = (PrincessEventFragment) this.receiver;
+                        FragmentActivity activity = (FragmentActivity) this.argument;
+                        String tag = PrincessEventFragment.TAG;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
+                        // Ignored while a roll animation is running, so hearts cannot be spent
+                        // twice.
+                        if (!fragment.isUnlocking) {
+                            PrincessEventInfo.Companion companion = PrincessEventInfo.Companion;
+                            if (!companion.getPrincessEventInfo().isAllUnlocked()) {
+                                // At least 300 hearts are needed; below that only a toast is
+                                // shown.
+                                if (companion.getPrincessEventInfo().getHeartCount() >= 300) {
+                                    Iterable taskIdList = companion.getPrincessEventInfo().getTaskIdList();
+                                    ArrayList list = new ArrayList<>();
+                                    // Collects the task ids not yet unlocked, keeping the list
+                                    // order.
+                                    for (Object item : taskIdList) {
+                                        Object current;
+                                        Object element = current = item;
+                                        String taskId = (String) current;
+                                        if (!PrincessEventInfo.Companion.getPrincessEventInfo()
+                                                .getUnlockedTaskIdList().contains(taskId)) {
+                                            list.add(element);
+                                        }
+                                    }
+                                    // With every task already unlocked, no heart is spent and
+                                    // nothing is logged.
+                                    if (!list.isEmpty()) {
+                                        PrincessEventInfo.Companion eventCompanion = PrincessEventInfo.Companion;
+                                        eventCompanion.getPrincessEventInfo().consumeHeart();
+                                        fragment.refreshHearts();
+                                        // With several candidates, a roll timer picks one and
+                                        // isUnlocking blocks clicks until it ends; a single
+                                        // candidate is unlocked at once.
+                                        if (list.size() > 1) {
+                                            (fragment.unlockTimer = new UnlockRollTimer(fragment, list)).start();
+                                            fragment.isUnlocking = true;
+                                        } else {
+                                            String taskId = (String) CollectionsKt.firstOrNull(list);
+                                            if (taskId != null) {
+                                                eventCompanion.getPrincessEventInfo().recordTaskUnlocked(taskId);
+                                                fragment.showUnlocked(taskId);
+                                            }
+                                        }
+                                        Analytics.EventLogger.logSimpleEvent(Analytics.logger, "PrincessEvent_Start");
+                                    }
+                                } else {
+                                    int duration = ToastCompat.DEFAULT_DURATION;
+                                    ToastCompat.Companion.makeText(activity, R.string.princess_event_unlock_not_enough, 1).show();
+                                }
+                            }
+                        }
+                        return;
+                    }
+                case 16:
+                    {
+                        PuzzleEventGuideDialog dialog = (PuzzleEventGuideDialog) this.receiver;
+                        String id = (String) this.argument;
+                        int layoutId = PuzzleEventGuideDialog.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(dialog, "this$0");
+                        Intrinsics.checkNotNullParameter(id, "$id");
+                        // The listener runs before the dismiss so it can still reach the dialog.
+                        PuzzleEventGuideDialog.GoListener listener = dialog.goListener;
+                        if (listener != null) {
+                            listener.onGo();
+                        }
+                        dialog.dismissAllowingStateLoss();
+                        Analytics.EventLogger eventLogger = Analytics.logger;
+                        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
+                                "go", "eventKey", id);
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, "PuzzleEvent_GuideDialog_onClick");
+                        return;
+                    }
+                case 17:
+                    {
+                        SkinPreviewPage page = (SkinPreviewPage) this.receiver;
+                        EventItem item = (EventItem) this.argument;
+                        Intrinsics.checkNotNullParameter(page, "this$0");
+                        Intrinsics.checkNotNullParameter(item, "$item");
+                        SkinPreviewPage.EventClickListener listener = page.eventClickListener;
+                        if (listener != null) {
+                            listener.onEventSelected(item);
+                        }
+                        return;
+                    }
+                case 18:
+                    {
+                        Achievement achievement = (Achievement) this.receiver;
+                        AchievementAdapter adapter = (AchievementAdapter) this.argument;
+                        Intrinsics.checkNotNullParameter(achievement, "$achievement");
+                        Intrinsics.checkNotNullParameter(adapter, "this$0");
+                        // Full collection level shows the collect action; anything else opens the
+                        // detail view.
+                        if (achievement.getCollectedLevel() == achievement.getAchieveLevel()) {
+                            AchievementAdapter.ActionListener listener = adapter.actionListener;
+                            if (listener != null) {
+                                listener.onCollect(achievement);
+                            }
+                        } else {
+                            AchievementAdapter.ActionListener listener = adapter.actionListener;
+                            if (listener != null) {
+                                listener.onShowDetail(achievement);
+                            }
+                        }
+                        return;
+                    }
+                case 19:
+                    {
+                        TaskAdapter.BaseTaskHolder holder = (TaskAdapter.NormalTaskHolder) this.receiver;
+                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
+                        int layoutId = TaskAdapter.NormalTaskHolder.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(holder, "this$0");
+                        Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
+                        TaskAdapter.BaseTaskHolder.OnTaskClickListener listener = holder.taskClickListener;
+                        if (listener != null) {
+                            listener.onTaskClick(taskBrief);
+                        }
+                        return;
+                    }
+                case 20:
+                    {
+                        TaskAdapter.BaseTaskHolder holder = (TaskAdapter.FeaturedTaskHolder) this.receiver;
+                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
+                        int layoutId = TaskAdapter.FeaturedTaskHolder.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(holder, "this$0");
+                        Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
+                        TaskAdapter.BaseTaskHolder.OnTaskClickListener listener = holder.taskClickListener;
+                        if (listener != null) {
+                            listener.onTaskClick(taskBrief);
+                        }
+                        return;
+                    }
+                case 21:
+                    {
+                        ModuleContentAdapter.CoverViewHolder holder = (ModuleContentAdapter.CoverViewHolder) this.receiver;
+                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
+                        int layoutId = ModuleContentAdapter.CoverViewHolder.LAYOUT_ID;
+                        Intrinsics.checkNotNullParameter(holder, "this$0");
+                        Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
+                        ModuleContentAdapter.TaskClickListener listener = holder.clickListener;
+                        if (listener != null) {
+                            listener.onTaskSelected(taskBrief);
+                        }
+                        return;
+                    }
+                default:
+                    ContentInfoIconAction contentInfoIconAction = (ContentInfoIconAction) this.argument;
+                    Ad.e((PNAPIContentInfoView) this.receiver, (ContentInfoIconAction) contentInfoIconAction, view);
+                    return;
+            }
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, is rethrown unchanged.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Launches the intent from the fragment; a null intent is skipped with no error.
+     */
+    public static void startActivityFromFragment(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        // The intent is passed to the ad-click check before the activity starts.
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        fragment.startActivity(intent);
+    }
+
+    // Rethrows any throwable without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,554 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewpager.widget.ViewPager;
+
+import com.paintColor.calendarview.weiget.CalendarView;
+import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.Merchandise;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.activity.fragment.BadgeEventDialog;
+import com.norsalix.art.activity.fragment.BikiniEventFragment;
+import com.norsalix.art.activity.fragment.CardEventGuideDialog;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
+import com.norsalix.art.activity.fragment.EasterEventFragment;
+import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment.CoverRevealAction;
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
+import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.activity.fragment.PushPreviewDialog;
+import com.norsalix.art.activity.fragment.ReceiveNotificationDialogFragment;
+import com.norsalix.art.activity.fragment.StoreDialogFragment;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.Achievement;
+import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.Module;
+import com.norsalix.art.model.NewsInfo;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.norsalix.art.view.AchievementAdapter;
+import com.norsalix.art.view.ModuleAdapter;
+import com.norsalix.art.view.ModuleContentAdapter;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import net.pubnative.lite.sdk.models.Ad;
+import net.pubnative.lite.sdk.models.ContentInfoIconAction;
+import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Click listener shared by many screens; {@link #kind} selects which click handling runs.
+ */
+public final class ClickHandler4 implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick: 0 to 21 each cast target and payload to a fixed pair of
+     * types, and any other value falls to the content-info icon handler. A value paired with the
+     * wrong objects fails with a ClassCastException at click time, not at construction.
+     */
+    public final int kind;
+
+    /**
+     * Usually the owner the click acts on (activity, fragment, dialog, adapter or view holder),
+     * but for kinds 7, 8, 11, 20 and 21 the roles are swapped and this holds the data or parent
+     * activity.
+     */
+    public final Object target;
+
+    /**
+     * Second object for the branch; for kinds 7, 8, 11, 20 and 21 this holds the owner instead.
+     */
+    public final Object payload;
+
+    public ClickHandler4(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        // Stays false unless kind 0 finds the props count high enough.
+        boolean hasEnoughProps = false;
+        switch(this.kind) {
+            case 0: {
+                CardEventActivity activity = (CardEventActivity) this.target;
+                CardEventInfo eventInfo = (CardEventInfo) this.payload;
+                String tag = CardEventActivity.TAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
+                // While a multi-task unlock is running, further taps are ignored; the flag is set
+                // when such an unlock starts.
+                if(!activity.unlocking) {
+                    Boolean princess = BuildFlags.princessMode;
+                    // Two sources for the props count: the event's own saved item count, or, in
+                    // princess mode, a shared preference counter that allowAll can bypass.
+                    if(!princess.booleanValue()) {
+                        hasEnoughProps = eventInfo.getCardEventSaveInfo().getItemCount() >= eventInfo.getLotteryPropsNum();
+                    }
+                    else {
+                        int count = PrefsStore.getPrefs().getInt("prefEventsPropsCount", 0);
+                        if(activity.allowAll || count >= eventInfo.getLotteryPropsNum()) {
+                            hasEnoughProps = true;
+                        }
+                    }
+                    // A fully unlocked event does nothing on tap: no toast and no analytics.
+                    if(!eventInfo.isAllUnlocked()) {
+                        if(hasEnoughProps) {
+                            // Locked ids are taken from the activity's current event info, not the
+                            // captured eventInfo, so the two can differ if the activity has
+                            // swapped events since the listener was built.
+                            CardEventInfo currentInfo = activity.cardEventInfo;
+                            if(currentInfo != null) {
+                                Iterable taskIds = currentInfo.getCardEventSaveInfo().getTaskIdList();
+                                ArrayList lockedTaskIds = new ArrayList<>();
+                                for(Object taskId: taskIds) {
+                                    if(!currentInfo.getCardEventSaveInfo().getUnlockedTaskIdList().contains(((String)taskId))) {
+                                        lockedTaskIds.add(taskId);
+                                    }
+                                }
+                                // An item is consumed only when at least one task is still locked;
+                                // with none locked nothing is charged.
+                                if(!lockedTaskIds.isEmpty()) {
+                                    currentInfo.consumeItem();
+                                    activity.refreshItems();
+                                    // More than one locked task starts the animated UnlockTask and
+                                    // marks the activity as unlocking; exactly one is recorded and
+                                    // unlocked at once without setting that flag.
+                                    if(lockedTaskIds.size() > 1) {
+                                        (activity.unlockTask = new UnlockTask(activity, lockedTaskIds, currentInfo)).start();
+                                        activity.unlocking = true;
+                                    }
+                                    else {
+                                        String onlyTaskId = (String)CollectionsKt.firstOrNull(lockedTaskIds);
+                                        if(onlyTaskId != null) {
+                                            currentInfo.recordTaskUnlocked(onlyTaskId);
+                                            activity.unlockOne(onlyTaskId);
+                                        }
+                                    }
+                                    Analytics2.AnalyticsEvents events = Analytics2.events;
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("eventKey", currentInfo.getId());
+                                    Unit unit = Unit.INSTANCE;
+                                    Analytics2.AnalyticsEvents.logEvent(bundle, "CardEvent_Start");
+                                }
+                            }
+                        }
+                        else {
+                            // Toast length 1 is the long duration; the message asks for more
+                            // props, with the props description filled in outside princess mode.
+                            String message = princess.booleanValue() ? activity.getString(R.string.princess_event_unlock_not_enough) : activity.getString(R.string.card_event_unlock_not_enough, eventInfo.getPropsDesc());
+                            Intrinsics.checkNotNullExpressionValue(message, "if (BuildConfig.enableNe\u2026psDesc)\n                }");
+                            int toastStyle = ToastHelper.$stable;
+                            ToastHelper.Companion.makeText(activity, message, 1).show();
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
+                View rootView = (View) this.payload;
+                boolean showing = TaskFinishedWithRecommendListActivity.isShowing;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(rootView, "$this_apply");
+                // Runs only once a share result exists; it restores the continue button, reloads
+                // recommendations and clears the share border image.
+                if(activity.shareResult != null) {
+                    TextView continueText = activity.continueButtonText;
+                    if(continueText != null) {
+                        continueText.setText(activity.getString(R.string.task_btn_continue));
+                    }
+                    View continueView = activity.continueView;
+                    if(continueView != null) {
+                        continueView.setVisibility(0);
+                    }
+                    activity.refreshLayout();
+                    activity.loadRecommend(activity.recommendId);
+                    // The border view is looked up by resource name at runtime, so a missing id
+                    // yields 0 and the lookup finds no view, which skips the reset.
+                    int borderId = rootView.getResources().getIdentifier("iv_share_border", "id", activity.getPackageName());
+                    ViewFinder viewFinder = activity.viewFinder;
+                    View borderView = viewFinder == null ? null : viewFinder.findView(borderId);
+                    ImageView borderImage = borderView instanceof ImageView ? ((ImageView)borderView) : null;
+                    if(borderImage != null) {
+                        // Resource 0 clears the image.
+                        borderImage.setImageResource(0);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                BadgeEventDialog dialog = (BadgeEventDialog) this.target;
+                String id = (String)this.payload;
+                int defaultValue = BadgeEventDialog.defaultValue;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                BadgeEventDialog.DismissListener dismissListener = dialog.dismissListener;
+                if(dismissListener != null) {
+                    // The listener is told before the dialog is dismissed.
+                    dismissListener.onDismissed();
+                }
+                dialog.dismissAllowingStateLoss();
+                Analytics2.AnalyticsEvents events = Analytics2.events;
+                Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go", "eventKey", id);
+                Unit unit = Unit.INSTANCE;
+                Analytics2.AnalyticsEvents.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
+                return;
+            }
+            case 3: {
+                CalendarFragment fragment = (CalendarFragment)this.target;
+                ViewPager viewPager = (CalendarView)this.payload;
+                boolean showing = CalendarFragment.isShowing;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Analytics2.AnalyticsEvents events = Analytics2.events;
+                Bundle bundle = SafeBundle.bundleOf("button", "Page");
+                Unit unit = Unit.INSTANCE;
+                Analytics2.AnalyticsEvents.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
+                // Calendar field 2 is MONTH (0-based) and 1 is YEAR. The page advances unless the
+                // shown month is already the current one or later in the current year or after, so
+                // the pager never moves into the future. Example: current month index 5 (June) of
+                // the same year with currentMonth 5 gives 6 > 5, so no move.
+                if(fragment.currentMonth + 1 > fragment.calendar.get(2) && fragment.currentYear >= fragment.calendar.get(1)) {
+                }
+                else {
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+                }
+                return;
+            }
+            case 4: {
+                CardEventGuideDialog dialog = (CardEventGuideDialog)this.target;
+                CardEventInfo eventInfo = (CardEventInfo)this.payload;
+                int initialCode = CardEventGuideDialog.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
+                CardEventGuideDialog.Listener listener = dialog.listener;
+                if(listener != null) {
+                    listener.onConfirm();
+                }
+                dialog.dismissAllowingStateLoss();
+                Analytics2.AnalyticsEvents events = Analytics2.events;
+                Bundle bundle = SafeBundle.bundleOf("button", "go");
+                bundle.putString("eventKey", eventInfo.getId());
+                Unit unit = Unit.INSTANCE;
+                Analytics2.AnalyticsEvents.logEvent(bundle, "CardEvent_GuideDialog_onClick");
+                return;
+            }
+            case 5: {
+                EasterEventFragment fragment = (EasterEventFragment)this.target;
+                FragmentActivity parentActivity = (FragmentActivity)this.payload;
+                String tag = EasterEventFragment.TAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                int requestCode = PaintingTaskListActivity.REQUEST_CODE;
+                FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
+                // Opens the task list for the user's default list key from remote config; 12 is
+                // passed through unchanged to the intent factory.
+                startActivityFromFragment(fragment, PaintingTaskListActivity.IntentFactory.newIntent(parentActivity, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(parentActivity).getActiveUserDefaultTaskListKey(), null, null, 12));
+                Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.events, "EasterEvent_GO_onClick");
+                return;
+            }
+            case 6: {
+                EventListFragment fragment = (EventListFragment)this.target;
+                EventItem event = (EventItem)this.payload;
+                String tag = EventListFragment.TAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
+                // The click is handled before it is logged, under type "card" and source "latest".
+                fragment.handleEventClick(event, "event");
+                Analytics2.AnalyticsEvents events = Analytics2.events;
+                Bundle bundle = new Bundle();
+                bundle.putString("eventKey", event.getId());
+                bundle.putString("type", "card");
+                bundle.putString("from", "latest");
+                Unit unit = Unit.INSTANCE;
+                Analytics2.AnalyticsEvents.logEvent(bundle, "EventPage_Event_onClick");
+                return;
+            }
+            case 7: {
+                PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.target;
+                LuckyFlopDialogFragment dialog = (LuckyFlopDialogFragment)this.payload;
+                int initialValue = LuckyFlopDialogFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                // A null brief (nothing revealed yet) ignores the tap.
+                if(taskBrief != null) {
+                    if(taskBrief.isRare()) {
+                        Analytics2.AnalyticsEvents events = Analytics2.events;
+                        Bundle bundle = SafeBundle.bundleOf("button", "picture");
+                        Unit unit = Unit.INSTANCE;
+                        Analytics2.AnalyticsEvents.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                    }
+                    else {
+                        // Ordinary cards log two events: the card shown and the reward card
+                        // clicked.
+                        Analytics2.AnalyticsEvents events = Analytics2.events;
+                        Bundle bundle = SafeBundle.bundleOf("button", "picture");
+                        Unit unit = Unit.INSTANCE;
+                        Analytics2.AnalyticsEvents.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                        Bundle rewardBundle = new Bundle();
+                        rewardBundle.putString("button", "picture");
+                        Analytics2.AnalyticsEvents.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                    }
+                    Fragment parentFragment = dialog.getParentFragment();
+                    DiscoverFragment discoverFragment = parentFragment instanceof DiscoverFragment ? ((DiscoverFragment)parentFragment) : null;
+                    // The task opens only when the dialog sits inside a DiscoverFragment; the
+                    // reveal action passed along lets that fragment act on this dialog's card
+                    // view.
+                    if(discoverFragment != null) {
+                        FragmentBinding binding = dialog.binding;
+                        if(binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        discoverFragment.onTaskClicked(taskBrief, "luckyFlop", binding.cardView, new CoverRevealAction(dialog));
+                    }
+                }
+                return;
+            }
+            case 8: {
+                FragmentActivity parentActivity = (FragmentActivity)this.target;
+                PaintingTaskListContainerFragment fragment = (PaintingTaskListContainerFragment)this.payload;
+                String tag = PaintingTaskListContainerFragment.TAG;
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                String storeTag = StoreDialogFragment.TAG;
+                // The store dialog opens only where in-app diamond purchases are available, but
+                // the playing-time guide is hidden and the tap logged either way.
+                if(StoreDialogFragment.Factory.isIabDiamondAvailable(parentActivity)) {
+                    FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
+                    TextJoiner.showStoreDialog(fragmentManager, "parentActivity.supportFragmentManager", "library", fragmentManager, "promotion_store_dialog");
+                }
+                fragment.hidePlayingTimeGuide();
+                Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.events, "Library_DiamondStore_onClick");
+                return;
+            }
+            case 9: {
+                PrincessEventFragment fragment = (PrincessEventFragment)this.target;
+                FragmentActivity parentActivity = (FragmentActivity)this.payload;
+                String tag = PrincessEventFragment.TAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                // Buying is blocked while the fragment's timer runs; then the tap is not logged
+                // either.
+                if(!fragment.timerRunning) {
+                    BillingViewModel billingViewModel = fragment.billingViewModel;
+                    if(billingViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
+                        throw null;
+                    }
+                    // One-time product ("inapp"), not a subscription; 56 is passed unchanged to
+                    // launchPurchase.
+                    BillingViewModel.launchPurchase(billingViewModel, parentActivity, "1.99_unlock_event_pics", "inapp", null, 56);
+                    Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.events, "PrincessEvent_BuyButton_onClick");
+                }
+                return;
+            }
+            case 10: {
+                PushPreviewDialog dialog = (PushPreviewDialog)this.target;
+                String pushId = (String)this.payload;
+                int defaultValue = PushPreviewDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Analytics2.AnalyticsEvents events = Analytics2.events;
+                Bundle bundle = SafeBundle.bundleOf("push_id", pushId);
+                Unit unit = Unit.INSTANCE;
+                Analytics2.AnalyticsEvents.logEvent(bundle, "Push_Window_ColorButton_onClick");
+                PushPreviewDialog.Listener listener = dialog.listener;
+                if(listener != null) {
+                    listener.onColorClick();
+                }
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 11: {
+                Context parentActivity = (FragmentActivity)this.target;
+                ReceiveNotificationDialogFragment dialog = (ReceiveNotificationDialogFragment)this.payload;
+                int defaultValue = ReceiveNotificationDialogFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the settings screen opens in its own
+                // task.
+                intent.addFlags(0x10000000);
+                // The package and uid are given under several extra keys, since different Android
+                // versions read different ones.
+                intent.putExtra("app_package", parentActivity.getPackageName());
+                intent.putExtra("app_uid", parentActivity.getApplicationInfo().uid);
+                intent.putExtra("android.provider.extra.APP_PACKAGE", parentActivity.getPackageName());
+                startActivityFromFragment(dialog, intent);
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 12: {
+                BikiniEventFragment fragment = (BikiniEventFragment)this.target;
+                FragmentActivity parentActivity = (FragmentActivity)this.payload;
+                String tag = BikiniEventFragment.TAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                // Without a ready billing client the user sees a short toast and nothing is
+                // logged.
+                if(!fragment.billingReady) {
+                    int toastStyle = ToastHelper.$stable;
+                    ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_not_enable_buy, 0).show();
+                }
+                else {
+                    Merchandise merchandise = MerchandiseRepo.find("29.99usd_year_discount");
+                    // An unknown product id skips the purchase silently, though the tap is still
+                    // logged.
+                    if(merchandise != null) {
+                        fragment.purchase(new PurchaseRequest("29.99usd_year_discount", "subs", merchandise));
+                    }
+                    Analytics2.AnalyticsEvents events = Analytics2.events;
+                    Bundle bundle = SafeBundle.bundleOf("Button", "year");
+                    Unit unit = Unit.INSTANCE;
+                    Analytics2.AnalyticsEvents.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
+                }
+                return;
+            }
+            case 13: {
+                AchievementAdapter adapter = (AchievementAdapter)this.target;
+                Achievement achievement = (Achievement)this.payload;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(achievement, "$achievement");
+                AchievementAdapter.AchievementListener listener = adapter.listener;
+                if(listener != null) {
+                    listener.onAchievementClick(achievement);
+                }
+                return;
+            }
+            case 14: {
+                TaskAdapters.TaskViewHolder holder = (TaskAdapters.TaskAdapterA)this.target;
+                PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.payload;
+                int viewType = TaskAdapters.TaskAdapterA.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
+                TaskAdapters.TaskViewHolder.TaskClickListener listener = holder.listener;
+                if(listener != null) {
+                    listener.onTaskClick(taskBrief);
+                }
+                return;
+            }
+            case 15: {
+                TaskAdapters.TaskViewHolder holder = (TaskAdapters.TaskAdapterB)this.target;
+                PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.payload;
+                int viewType = TaskAdapters.TaskAdapterB.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
+                TaskAdapters.TaskViewHolder.TaskClickListener listener = holder.listener;
+                if(listener != null) {
+                    listener.onTaskClick(taskBrief);
+                }
+                return;
+            }
+            case 16: {
+                EventPanel panel = (EventPanel)this.target;
+                EventItem item = (EventItem)this.payload;
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                // Unlike the other branches, the listener here is not null-checked.
+                panel.listener.onEventClick(item);
+                return;
+            }
+            case 17: {
+                ModuleContentAdapter.BannerViewHolder holder = (ModuleContentAdapter.BannerViewHolder)this.target;
+                PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.payload;
+                int defaultValue = ModuleContentAdapter.BannerViewHolder.DEFAULT_VALUE2;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
+                ModuleContentAdapter.ModuleListener listener = holder.listener2;
+                if(listener != null) {
+                    listener.onTaskClick(taskBrief);
+                }
+                return;
+            }
+            case 18: {
+                SearchHints.HintViewHolder holder = (SearchHints.HintViewHolder)this.target;
+                String hint = (String)this.payload;
+                int viewType = SearchHints.HintViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                SearchHints.HintViewHolder.HintListener listener = holder.listener;
+                if(listener != null) {
+                    listener.onHintClick(hint);
+                }
+                return;
+            }
+            case 19: {
+                ModuleAdapter.ModuleViewHolder holder = (ModuleAdapter.ModuleViewHolder)this.target;
+                ModuleAdapter.ModuleListener listener = (ModuleAdapter.ModuleListener)this.payload;
+                int defaultValue = ModuleAdapter.ModuleViewHolder.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Module module = holder.module;
+                if(module != null && listener != null) {
+                    listener.onModuleClick(module);
+                }
+                return;
+            }
+            case 20: {
+                NewsInfo item = (NewsInfo)this.target;
+                NewsAdapter adapter = (NewsAdapter)this.payload;
+                DiffUtil.ItemCallback diffCallback = NewsAdapter.DIFF_CALLBACK;
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                // Placeholder items with id "invalid_id" do not react to taps.
+                if(!Intrinsics.areEqual(item.getId(), "invalid_id")) {
+                    adapter.listener.onPostClick();
+                    Analytics2.AnalyticsEvents events = Analytics2.events;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("PostKey", item.getId());
+                    Unit unit = Unit.INSTANCE;
+                    Analytics2.AnalyticsEvents.logEvent(bundle, "Newspage_post_onClick");
+                }
+                return;
+            }
+            case 21: {
+                String item = (String)this.target;
+                PaintingTaskListAdapter.TransferViewHolder holder = (PaintingTaskListAdapter.TransferViewHolder)this.payload;
+                int viewType = PaintingTaskListAdapter.TransferViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // The tapped item is added to the stored cancel set; a set ignores duplicates, so
+                // tapping twice stores it once. The set is written back before more items load so
+                // the reload can see it.
+                HashSet cancelList = PrefsStore.getStringSet(AppContext.get(), "prefTransferCancelList");
+                cancelList.add(item);
+                PrefsStore.putStringSet(AppContext.get(), "prefTransferCancelList", cancelList);
+                PaintingTaskListAdapter.TaskActionListener taskListener = holder.taskListener;
+                if(taskListener != null) {
+                    taskListener.onLoadMore();
+                }
+                return;
+            }
+            default: {
+                Ad.b(((PNAPIContentInfoView)this.target), ((ContentInfoIconAction)this.payload), view);
+            }
+        }
+    }
+
+    // Instrumented start: logs the call and reports the intent to SafeDK before launching it.
+    public static void startActivityFromFragment(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if(intent == null) {
+            return;
+        }
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixvonix.lib;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.norsalix.art.database.PaintingDatabase;
+import com.norsalix.art.model.ResourceStatus;
+
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deletes a painting task's stored state and its brief row, then reports whether any task or
+ * resource record was removed.
+ */
+public final class DeleteTaskAction implements ListCallback<Boolean> {
+    public final PaintingTaskRepository resource;
+    public final boolean deleteDataTasks;
+
+    public DeleteTaskAction(PaintingTaskRepository paintingTaskRepository0, boolean z) {
+        this.resource = paintingTaskRepository0;
+        this.deleteDataTasks = z;
+    }
+
+    @Override
+    public void subscribe(@NotNull ThemeSource2.ResourceCallback observableEmitter0) {
+        long start = System.currentTimeMillis();
+        int deletedTasks = PaintingTaskHelper.deleteExecuteState(this.resource.taskId);
+        int deletedResources = 0;
+        // Resource records are either deleted or kept with their status reset to None, so the
+        // files can be fetched again later.
+        if(deleteDataTasks) {
+            deletedResources = PaintingTaskHelper.deleteResourceState(this.resource.taskId);
+        } else {
+            PaintingTaskHelper.updateResourceStatus(this.resource.taskId, ResourceStatus.None);
+        }
+
+        LogUtils.logElapsed(start, StringBuilderUtils.create("Delete executed data tasks "), " ms", "PaintingTaskResource");
+        String id = this.resource.taskId;
+        Intrinsics.checkNotNullParameter(id, "id");
+        TaskBriefDaoImpl dao = (TaskBriefDaoImpl) PaintingDatabase.Companion.getInstance().taskBriefDao();
+        // The statement is released in finally so it can be reused even when execution throws; the
+        // transaction commits only if execution succeeds.
+        dao.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.deleteByIdStatement.acquire();
+        statement.bindString(1, id);
+        dao.db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            dao.db.setTransactionSuccessful();
+        } finally {
+            dao.db.endTransaction();
+            dao.deleteByIdStatement.release(statement);
+        }
+        this.resource.refresh();
+        // The brief-row delete does not count toward the result.
+        observableEmitter0.onSuccess(deletedTasks > 0 || deletedResources > 0);
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.model.EventItem;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EventClickListener2 implements View.OnClickListener {
+
+    public final EventListFragment fragment;
+    public final EventItem event;
+    public final String eventPage;
+
+    public EventClickListener2(EventListFragment fragment, EventItem event, String eventPage) {
+        this.fragment = fragment;
+        this.event = event;
+        this.eventPage = eventPage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EventListFragment listFragment = fragment;
+        EventItem eventItem = event;
+        String eventPage = this.eventPage;
+
+        Intrinsics.checkNotNullParameter(listFragment, "this$0");
+        Intrinsics.checkNotNullParameter(eventItem, "$data");
+        Intrinsics.checkNotNullParameter(eventPage, "$eventType");
+
+        // Falls back to "event" when no entry source has been set.
+        String str = EventListFragment.entryFrom;
+        String str2 = str == null ? "event" : str;
+        listFragment.handleEventClick(eventItem, str2);
+        // Each click logs two events. The first carries only the event id; the second adds the
+        // type and the fixed source "recommend".
+        EventLogger.Tracker tracker = EventLogger.tracker;
+        Bundle bundle = new Bundle();
+        bundle.putString("eventKey", eventItem.getId());
+        Unit unit = Unit.INSTANCE;
+        EventLogger.Tracker.logEvent(bundle, "EventPage_Recommend_onClick");
+
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("eventKey", eventItem.getId());
+        bundle2.putString("type", eventPage);
+        bundle2.putString("from", "recommend");
+        EventLogger.Tracker.logEvent(bundle2, "EventPage_Event_onClick");
+    }
+}

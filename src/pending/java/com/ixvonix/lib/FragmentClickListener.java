@@ -1,0 +1,90 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.activity.Merchandise;
+import com.norsalix.art.activity.fragment.StoreDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final StoreDialogFragment fragment;
+
+    public FragmentClickListener(StoreDialogFragment storeDialogFragment, int i) {
+        this.kind = i;
+        this.fragment = storeDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 is the video-reward button, and any other value is the in-app purchase button.
+        switch (this.kind) {
+            case 0: {
+                StoreDialogFragment fragment = this.fragment;
+                String tag = StoreDialogFragment.TAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // These views are late-initialised, so reading one before the view exists throws
+                // instead of returning null.
+                View loading = fragment.pbAdLoading;
+                if (loading == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("pbAdLoading");
+                    throw null;
+                }
+                // ignore clicks while a video ad is already loading
+                if (loading.getVisibility() != 0) {
+                    // The reward amount is read at click time and passed to the callback.
+                    int reward = AdRewards.videoReward;
+                    FragmentActivity activity = fragment.getActivity();
+                    // With no activity attached no ad is shown, but the click is still logged.
+                    if (activity != null) {
+                        View progress = fragment.pbAdLoading;
+                        if (progress == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("pbAdLoading");
+                            throw null;
+                        }
+                        progress.setVisibility(0);
+                        View videoIcon = fragment.ivAdDiamondVideo;
+                        if (videoIcon == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("ivAdDiamondVideo");
+                            throw null;
+                        }
+                        videoIcon.setVisibility(8);
+                        fragment.rewardAdHelper.showAd(activity, new RewardVideoCallback(fragment, activity, reward));
+                    }
+                    Analytics.Tracker tracker = Analytics.TRACKER;
+                    String eventName = StringConcat.appendAll(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                    Bundle bundle = BundleUtil.bundleOf("btn", "video");
+                    Unit unit = Unit.INSTANCE;
+                    Analytics.Tracker.logEvent(bundle, eventName);
+                }
+                return;
+            }
+            default: {
+                StoreDialogFragment fragment = this.fragment;
+                String tag = StoreDialogFragment.TAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                SkuCatalog catalog = SkuCatalog.INSTANCE;
+                String sku = ((SkuCatalog.Companion) null).getSku();
+                Merchandise merchandise = MerchandiseStore.find(sku);
+                // Clicks during an ongoing purchase are neither acted on nor logged.
+                if (!fragment.purchasing) {
+                    // If the product is missing or not purchasable, the click is still logged but
+                    // no purchase starts.
+                    if (merchandise != null && merchandise.purchasable) {
+                        fragment.purchase(new PurchaseRequest(sku, "inapp", merchandise));
+                    }
+                    Analytics.Tracker tracker = Analytics.TRACKER;
+                    String eventName = StringConcat.appendAll(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                    Bundle bundle = BundleUtil.bundleOf("btn", "9.99");
+                    Unit unit = Unit.INSTANCE;
+                    Analytics.Tracker.logEvent(bundle, eventName);
+                }
+                return;
+            }
+        }
+    }
+}

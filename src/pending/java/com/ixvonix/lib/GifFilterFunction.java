@@ -1,0 +1,74 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
+import com.norsalix.art.model.GifInfo;
+import com.norsalix.art.model.GifInfoList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the new badge list and removes badge GIFs whose badge is gone from the cached GIF list.
+ */
+public final class GifFilterFunction extends Lambda implements Function1 {
+    public final PaintingTaskListContainerFragment fragment;
+
+    public GifFilterFunction(PaintingTaskListContainerFragment paintingTaskListContainerFragment) {
+        super(1);
+        this.fragment = paintingTaskListContainerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        List list = (List) obj;
+        // The fragment's badge list is fully replaced, not merged.
+        this.fragment.badgeQuestItems.clear();
+        this.fragment.badgeQuestItems.addAll(list);
+        GifRepository gifRepository = ReflectionHelper.gifRepository;
+        // With no repository loaded, only the fragment's list is updated.
+        if (gifRepository != null) {
+            kz1.e(list, "list");
+            GifInfoList gifInfoList = gifRepository.gifInfoList;
+            Iterable gifList = gifInfoList.getGifList();
+            ArrayList arrayList = new ArrayList();
+            Iterator it = gifList.iterator();
+            // Badge GIFs (type 17) are kept only when their badge is in the new list
+            while (it.hasNext()) {
+                Object next = it.next();
+                if (((GifInfo) next).getGifType() != 17) {
+                    z = true;
+                } else {
+                    Object match;
+                    Iterator it2 = list.iterator();
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            match = null;
+                            break;
+                        }
+                        match = it2.next();
+                        // The badge is matched by reference key only; the first match is enough.
+                        if (kz1.a(((BadgeInfo) match).referenceKey, ((GifInfo) next).getReferenceKey())) {
+                            break;
+                        }
+                    }
+                    if (match != null) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                }
+                if (z) {
+                    arrayList.add(next);
+                }
+            }
+            gifInfoList.setGifList(arrayList);
+            // The filtered list is published again so observers see the removal.
+            gifRepository.gifInfoLiveData.update(((Resource.ResourceFactory) null).success(gifRepository.gifInfoList));
+        }
+        return ut4.a;
+    }
+}

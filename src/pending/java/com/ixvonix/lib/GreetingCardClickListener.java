@@ -1,0 +1,430 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.inmobi.media.A6;
+import com.norsalix.art.activity.AddWidgetActivity;
+import com.norsalix.art.activity.CheckInActivity;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.activity.CoinBonusActivity;
+import com.norsalix.art.activity.DailyDetailActivity;
+import com.norsalix.art.activity.DialogStylePromotionActivity;
+import com.norsalix.art.activity.DiamondRewardFinishActivity;
+import com.norsalix.art.activity.HalloweenPromotionActivity;
+import com.norsalix.art.activity.Merchandise;
+import com.norsalix.art.activity.ModuleDetailActivity;
+import com.norsalix.art.activity.ModuleEventColorNextActivity;
+import com.norsalix.art.activity.PlayingTimeTaskFinishActivity;
+import com.norsalix.art.activity.ThemeDetailActivity;
+import com.norsalix.art.activity.fragment.BaseDialogFragment;
+import com.norsalix.art.activity.fragment.CheckInRewardAdListener;
+import com.norsalix.art.activity.fragment.CheckInRewardDialog;
+import com.norsalix.art.activity.fragment.CollectAnimationFragment;
+import com.norsalix.art.activity.fragment.ConfirmDialogFragment2;
+import com.norsalix.art.activity.fragment.ConstellationsFragment;
+import com.norsalix.art.activity.fragment.DailyGuideDialogFragment;
+import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
+import com.norsalix.art.activity.fragment.EasterEventFragment;
+import com.norsalix.art.activity.fragment.ExitConfirmDialogFragment;
+import com.norsalix.art.activity.fragment.FreeDiamondDialogFragment;
+import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
+import com.norsalix.art.activity.fragment.HintDialogBase;
+import com.norsalix.art.activity.fragment.LoginConflictDialog;
+import com.norsalix.art.activity.fragment.OpenGiftDialog;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.activity.fragment.PromotionStoreDialogFragment;
+import com.norsalix.art.activity.fragment.RewardDialogAdListener;
+import com.norsalix.art.activity.fragment.RewardDialogFragment2;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Click listener shared by several screens; the action id selects which handler runs on the target.
+ */
+public final class GreetingCardClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch of onClick; 0 to 28 have their own cases and every other value falls to
+     * the LoginConflictDialog branch.
+     */
+    public final int actionId;
+    /**
+     * Cast to the type the chosen case expects, so a mismatched pair of target and actionId throws
+     * ClassCastException on the first click.
+     */
+    public final Object target;
+
+    public GreetingCardClickListener(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.actionId;
+        switch (i) {
+            case 0:
+                com.applovin.impl.mediation.debugger.ui.testmode.a.d((com.applovin.impl.mediation.debugger.ui.testmode.a) this.target, v);
+                return;
+            case 1: {
+                com.google.android.exoplayer2.ui.d.a adapter = (com.google.android.exoplayer2.ui.d.a) this.target;
+                TrackPlayer player = adapter.this$0$.j0;
+                // Without a player the click does nothing and the settings popup stays open.
+                if (player != null) {
+                    TrackSelectionParams trackSelectionParameters = player.getTrackSelectionParameters();
+                    TrackPlayer currentPlayer = adapter.this$0$.j0;
+                    // Read but unused.
+                    int sdkInt = PlatformInfo.SDK_INT;
+                    // Switches track type 1 back to automatic selection
+                    currentPlayer.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                    com.google.android.exoplayer2.ui.d controlView = adapter.this$0$;
+                    com.google.android.exoplayer2.ui.d.g settingsAdapter = controlView.h;
+                    String autoText = controlView.getResources().getString(ExoStrings.exo_track_selection_auto);
+                    // Index 1 of the settings texts shows "auto" to match the reset of track type
+                    // 1.
+                    settingsAdapter.j[1] = autoText;
+                    // The popup closes only after the new parameters are applied.
+                    adapter.this$0$.m.dismiss();
+                }
+                return;
+            }
+            case 2:
+                A6.a((A6) this.target, v);
+                return;
+            case 3: {
+                AddWidgetActivity activity = (AddWidgetActivity) this.target;
+                int flag = AddWidgetActivity.DEFAULT_FLAG;
+                activity.addWidget();
+                return;
+            }
+            case 4: {
+                Activity activity = (CheckInActivity) this.target;
+                int flag = CheckInActivity.DEFAULT_FLAG;
+                activity.finish();
+                return;
+            }
+            case 5: {
+                ChristmasPromotionActivity activity = (ChristmasPromotionActivity) this.target;
+                int flag = ChristmasPromotionActivity.DEFAULT_FLAG;
+                activity.purchase(SubscriptionProduct.MONTHLY);
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                Bundle bundle = BundleFactory.bundleOf("btn_text", "month");
+                bundle.putString("from", activity.getSource());
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.Companion.logEvent(bundle, "ChristmasPage_onClick");
+                return;
+            }
+            case 6: {
+                CoinBonusActivity activity = (CoinBonusActivity) this.target;
+                String tag = CoinBonusActivity.TAG;
+                activity.claimBonus(false);
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                Bundle bundle = BundleFactory.bundleOf("button", "claim");
+                bundle.putInt("size", CoinBonusActivity.bonusSize);
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.Companion.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
+                return;
+            }
+            case 7: {
+                Activity activity = (DailyDetailActivity) this.target;
+                int flag = DailyDetailActivity.DEFAULT_FLAG;
+                activity.finish();
+                return;
+            }
+            case 8: {
+                DialogStylePromotionActivity activity = (DialogStylePromotionActivity) this.target;
+                int flag = DialogStylePromotionActivity.DEFAULT_FLAG;
+                // Ignores taps while a purchase runs or after it succeeded, so one tap cannot
+                // start a second purchase.
+                if (!activity.isPurchaseInProgress() && !activity.isPurchased) {
+                    Merchandise merchandise = MerchandiseManager.getMerchandise(activity.product.sku);
+                    // Without merchandise data for the sku the tap does nothing.
+                    if (merchandise != null) {
+                        SubscriptionProduct product = activity.product;
+                        activity.startPurchase(new PurchaseItem(product.sku, product.skuType, merchandise), null);
+                    }
+                }
+                return;
+            }
+            case 9: {
+                DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) this.target;
+                int flag = DiamondRewardFinishActivity.DEFAULT_FLAG;
+                View loadingAdView = activity.loadingAdView;
+                // The loading view is shown before the ad is requested; the listener is then
+                // responsible for hiding it.
+                loadingAdView.setVisibility(View.VISIBLE);
+                activity.rewardedAd.show(activity, new DiamondRewardAdListener(activity));
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                String eventName = Helpers.appendAndBuild(new StringBuilder(), activity.eventPrefix, "_RewardsWindow_onClick");
+                Bundle bundle = BundleFactory.bundleOf("btn", "double rewards");
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.Companion.logEvent(bundle, eventName);
+                return;
+            }
+            case 10: {
+                RemoteConfigAdapter.ItemViewHolder holder = (RemoteConfigAdapter.ItemViewHolder) this.target;
+                int flag = RemoteConfigAdapter.ItemViewHolder.DEFAULT_FLAG;
+                holder.updateValue(holder.valueInput.getText().toString());
+                return;
+            }
+            case 11: {
+                HalloweenPromotionActivity activity = (HalloweenPromotionActivity) this.target;
+                boolean z = HalloweenPromotionActivity.isPromotionShown;
+                activity.purchase(SubscriptionProduct.MONTHLY_DISCOUNT);
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                Bundle bundle = BundleFactory.bundleOf("btn_text", "month");
+                bundle.putString("from", activity.getSource());
+                Unit unit = Unit.INSTANCE;
+                // Logged under the Christmas event name, so both promotion pages share one
+                // analytics event.
+                AnalyticsLogger.Companion.logEvent(bundle, "ChristmasPage_onClick");
+                return;
+            }
+            case 12: {
+                ModuleDetailActivity activity = (ModuleDetailActivity) this.target;
+                // The static list is read but not used here.
+                List<RewardTask> list = ModuleDetailActivity.unlockAdLocations;
+                DiamondBalance diamondBalance = activity.diamondBalance;
+                // A null balance is treated like an insufficient one and takes the store-and-toast
+                // branch.
+                if (diamondBalance != null && diamondBalance.hasEnough(activity.diamondPrice)) {
+                    int price = activity.diamondPrice;
+                    int flag = DiamondConfirmDialogFragment.DEFAULT_FLAG;
+                    DiamondConfirmDialogFragment dialog = DiamondConfirmDialogFragment.Companion.newInstance(price);
+                    // Unlocking happens in the listener only after the user confirms; the price is
+                    // captured now, so a later change of diamondPrice does not affect this dialog.
+                    dialog.onConfirmListener = new ModuleUnlockConfirmListener(activity, price);
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    dialog.show(supportFragmentManager, "diamond_confirm");
+                } else {
+                    String tag = PromotionStoreDialogFragment.TAG;
+                    // The store dialog is optional, but the insufficient-diamonds toast is shown
+                    // whenever the balance check fails.
+                    if (PromotionStoreDialogFragment.Companion.canShow(activity)) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Helpers.showStoreDialog(supportFragmentManager, "this@ModuleDetailActivity.supportFragmentManager", "theme",
+                                supportFragmentManager, "promotion_store_dialog");
+                    }
+                    int duration = CustomToast.DEFAULT_DURATION;
+                    CustomToast.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
+                }
+                return;
+            }
+            case 13: {
+                ModuleEventColorNextActivity moduleEventColorNextActivity = (ModuleEventColorNextActivity) this.target;
+                // Read only for its side of loading the class; the value is unused.
+                int i11 = ModuleEventColorNextActivity.DEFAULT_INDEX;
+                String stringExtra = moduleEventColorNextActivity.getIntent().getStringExtra("extra_next_task_id");
+                if (stringExtra != null) {
+                    // An enter ad is considered only when ads are enabled and the per-task limit
+                    // is off or this task id is not yet in the shown set; otherwise the detail
+                    // opens directly.
+                    if (DebugConfig.adsEnabled && (!BooleanConstants.ENTER_AD_ONCE_PER_TASK.booleanValue()
+                            || !PrefsStore.getStringSet3(moduleEventColorNextActivity, "prefTaskIdSetShownEnterAd").contains(stringExtra))) {
+                        AdConfig2 adConfig2 = AdConfig2.INSTANCE;
+                        String adPlacement = ModuleEventColorNextActivity.getAdPlacement();
+                        if (!AdConfig2.needToShowAd(moduleEventColorNextActivity, adPlacement, true)) {
+                            moduleEventColorNextActivity.gotoDetail(stringExtra);
+                        } else {
+                            // With Max mediation readiness is checked on the "unlock" rewarded ad,
+                            // otherwise on any of the unlock ad locations; with nothing ready the
+                            // user is never blocked and goes straight to detail.
+                            if (AdManager.isMaxMediation("unlock") ? !RewardedAdHelper.isAdReady("unlock")
+                                    : !AdManager.isAnyAdReady(moduleEventColorNextActivity, PaintingTaskListFragment.unlockAdLocations)) {
+                                moduleEventColorNextActivity.gotoDetail(stringExtra);
+                            } else if (AdManager.isMaxMediation("unlock")) {
+                                FirebaseRemoteConfigManager firebaseRemoteConfigManager = FirebaseRemoteConfigManager.instance;
+                                // The remote config flag picks an interstitial instead of a
+                                // rewarded video for the same "unlock" placement.
+                                if (FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(moduleEventColorNextActivity).isUnlockAdAbtestInter()) {
+                                    UnlockEventColorTask unlockEventColorTask = new UnlockEventColorTask(moduleEventColorNextActivity, stringExtra);
+                                    RewardedAdHelper.INSTANCE.showInterstitial(unlockEventColorTask, "unlock", false);
+                                } else {
+                                    // Fresh holder per click, shared with the callback so the
+                                    // reward result for this one ad can be tracked.
+                                    Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
+                                    RewardedAdHelper.showRewardedAd(new RewardedCallback(moduleEventColorNextActivity, booleanHolder, stringExtra), "unlock");
+                                    AdEventTracker.trackShow("unlock", false, 6);
+                                    AnalyticsLogger.Companion.logSimpleEvent(AnalyticsLogger.Companion, "RewardVideo_SpecialCard_show");
+                                }
+                            } else {
+                                AdManager.showAd(moduleEventColorNextActivity, "unlock", PaintingTaskListFragment.unlockAdLocations,
+                                        new AdShowListener(moduleEventColorNextActivity, stringExtra));
+                            }
+                        }
+                    } else {
+                        moduleEventColorNextActivity.gotoDetail(stringExtra);
+                    }
+                    // Logged for every click that carries a task id, whichever ad or navigation
+                    // branch ran; a click without the id does nothing at all.
+                    AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                    Bundle bundle = new Bundle();
+                    String stringExtra2 = moduleEventColorNextActivity.getIntent().getStringExtra("extra_module_key");
+                    // A missing module key is logged as an empty string, so the bundle never holds
+                    // null for themeKey.
+                    bundle.putString("themeKey", stringExtra2 == null ? "" : stringExtra2);
+                    bundle.putString("cardName", stringExtra);
+                    Unit unit = Unit.INSTANCE;
+                    AnalyticsLogger.Companion.logEvent(bundle, "Theme_Guide_Button_onClick");
+                }
+                return;
+            }
+            case 14: {
+                PlayingTimeTaskFinishActivity activity = (PlayingTimeTaskFinishActivity) this.target;
+                List<RewardTask> list = PlayingTimeTaskFinishActivity.rewardTasks;
+                activity.claimReward();
+                activity.closeWindow();
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                Bundle bundle = BundleFactory.bundleOf("button", "claim");
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.Companion.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
+                return;
+            }
+            case 15: {
+                Activity activity = (ThemeDetailActivity) this.target;
+                List<RewardTask> list = ThemeDetailActivity.rewardTasks;
+                activity.finish();
+                return;
+            }
+            case 16: {
+                BaseDialogFragment dialog = (ConfirmDialogFragment2) this.target;
+                int flag = ConfirmDialogFragment2.DEFAULT_FLAG;
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 17: {
+                DailyGuideDialogFragment dialog = (DailyGuideDialogFragment) this.target;
+                int arg = DailyGuideDialogFragment.DEFAULT_ARG;
+                OnConfirmListener listener = dialog.onConfirmListener;
+                // The listener runs before the dismiss, while the dialog is still attached.
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 18: {
+                ProgressDialogHolder holder = (ProgressDialogHolder) this.target;
+                holder.listener.onCancel();
+                return;
+            }
+            case 19: {
+                CheckInRewardDialog dialog = (CheckInRewardDialog) this.target;
+                int noReward = CheckInRewardDialog.NO_REWARD;
+                FragmentActivity activity = dialog.getActivity();
+                // A detached dialog has no activity, so no ad is shown, but the click is still
+                // logged.
+                if (activity != null) {
+                    View loadingView = dialog.loadingView;
+                    loadingView.setVisibility(View.VISIBLE);
+                    dialog.rewardedAd.show(activity, new CheckInRewardAdListener(dialog, activity));
+                }
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                Bundle bundle = new Bundle();
+                bundle.putString("type", dialog.getRewardType());
+                bundle.putString("button", "double");
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.Companion.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
+                return;
+            }
+            case 20: {
+                RewardDialogFragment2 dialog = (RewardDialogFragment2) this.target;
+                int flag = RewardDialogFragment2.DEFAULT_FLAG;
+                FragmentActivity activity = dialog.getActivity();
+                // A detached dialog skips showing the ad; nothing else happens in that case.
+                if (activity != null) {
+                    View progressBar = dialog.progressBar;
+                    progressBar.setVisibility(View.VISIBLE);
+                    dialog.rewardedAd.show(activity, new RewardDialogAdListener(dialog, activity));
+                }
+                return;
+            }
+            case 21: {
+                BaseDialogFragment dialog = (ConstellationsFragment) this.target;
+                String tag = ConstellationsFragment.TAG;
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 22: {
+                EasterEventFragment fragment = (EasterEventFragment) this.target;
+                String tag = EasterEventFragment.TAG;
+                fragment.redeem("redeem_greeting_card");
+                return;
+            }
+            case 23: {
+                ExitConfirmDialogFragment dialog = (ExitConfirmDialogFragment) this.target;
+                int value = ExitConfirmDialogFragment.defaultValue;
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                Bundle bundle = BundleFactory.bundleOf("btn_text", "exit");
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.Companion.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
+                // The exit click is logged before the listener runs, so it is recorded even if
+                // onExit throws.
+                ExitConfirmDialogFragment.OnExitListener listener = dialog.onExitListener;
+                if (listener != null) {
+                    listener.onExit();
+                }
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 24: {
+                BaseDialogFragment dialog = (FreeDiamondDialogFragment) this.target;
+                int count = FreeDiamondDialogFragment.DEFAULT_COUNT;
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 25: {
+                BaseDialogFragment dialog = (FuriousRacingEventFragment) this.target;
+                String tag = FuriousRacingEventFragment.TAG;
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 26: {
+                OpenGiftDialog dialog = (OpenGiftDialog) this.target;
+                int state = OpenGiftDialog.DEFAULT_STATE;
+                OpenGiftDialog.Listener listener = dialog.listener;
+                if (listener != null) {
+                    listener.onClose();
+                }
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 27: {
+                HintDialogBase dialog = (HintDialogBase) this.target;
+                int placeholder = HintDialogBase.placeholder;
+                dialog.dismissAllowingStateLoss();
+                dialog.logButtonClick("cancel");
+                return;
+            }
+            case 28: {
+                CollectAnimationFragment collectAnimationFragment = (CollectAnimationFragment) this.target;
+                String tag = CollectAnimationFragment.TAG;
+                View longPressHint = collectAnimationFragment.clLongPressHint;
+                // Swaps the long-press hint for the main container.
+                longPressHint.setVisibility(View.GONE);
+                View container = collectAnimationFragment.clContainer;
+                container.setVisibility(View.VISIBLE);
+                return;
+            }
+            default: {
+                LoginConflictDialog dialog = (LoginConflictDialog) this.target;
+                boolean showing = LoginConflictDialog.isShowing;
+                LoginConflictDialog.Callback callback = dialog.callback;
+                if (callback != null) {
+                    callback.onDismiss();
+                }
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,600 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.norsalix.art.activity.Merchandise;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class IabRepositoryImpl implements IabRepository {
+    public final Context context;
+    public final SingleLiveEvent<Purchase2> purchaseLiveEvent = new SingleLiveEvent<>();
+    public final HashMap<String, PurchaseCallback> purchaseCallbacks = new HashMap<>();
+    public final MutableLiveData<HashMap<String, SkuInfo>> inAppSkuDetails = new MutableLiveData<>();
+    public final MutableLiveData<HashMap<String, SkuInfo>> subsSkuDetails = new MutableLiveData<>();
+
+    public final BillingDataSource billingDataSource;
+
+    public static final Factory Factory = new Factory();
+
+    @Nullable
+    public static volatile IabRepositoryImpl instance = null;
+
+    public IabRepositoryImpl(Context context) {
+        this.context = context;
+        new MutableLiveData<>(null);
+        new MutableLiveData<>(null);
+        MutableLiveData<Boolean> readyInApp = new MutableLiveData<>();
+        MutableLiveData<Boolean> readySubs = new MutableLiveData<>();
+        readyInApp.setValue(false);
+        readySubs.setValue(false);
+        billingDataSource = new BillingDataSource(this);
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void onConsumePurchase(@NotNull Purchase2 purchase) {
+        for (String sku : purchase.skus) {
+            if (AnalyticsSender.enabled) {
+                // Consumable price is scaled by quantity without clamping, so quantity 0 gives
+                // price 0 and nothing is reported on this path; 1.99 times 3 gives 5.97.
+                double price = getPrice(sku) * purchase.quantity;
+                if (price > 0.0) {
+                    String currency = getCurrency(sku);
+                    AnalyticsSender.report(1, price, currency);
+                    AnalyticsSender.report(2, price, currency);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("info", "Consumable, " + price + " " + currency);
+                    Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                }
+            } else {
+                // With the sender disabled, only event 1 is reported, with the unit price and no
+                // quantity scaling.
+                AnalyticsSender.report(1, getPrice(sku), getCurrency(sku));
+            }
+
+            ProductCatalog.instance.refresh();
+            int quantity = purchase.quantity;
+            Context context = AppContextHolder.getContext();
+            // grant the purchased items
+            switch (sku) {
+                case "9.99_unlimitedcardprops":
+                    PreferenceUtils.putBoolean("prefIsUnlimitedPropsCount", true);
+                    break;
+                case "3.99_50hints":
+                    HintStore.addHints(quantity * 50);
+                    break;
+                case "1.99_5000cardprops":
+                    // Adds to the stored count rather than replacing it; with 1200 stored and
+                    // quantity 2, the new value is 2 * 5000 + 1200 = 11200.
+                    PreferenceUtils.putInt(quantity * 5000 + PreferenceUtils.getPreferences().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
+                    break;
+                case "5.99_10cardevents":
+                    ProductCatalog.addCardEvents(quantity, 10);
+                    break;
+                case "19.99_unlock_all_event_pics":
+                    PreferenceUtils.putBoolean(context, "prefUnLockAllEventsImage", true);
+                    break;
+                case "6.99_50000cardprops":
+                    PreferenceUtils.putInt(quantity * 50000 + PreferenceUtils.getPreferences().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
+                    break;
+                case "9.99_50cardevents":
+                    ProductCatalog.addCardEvents(quantity, 50);
+                    break;
+                case "0.99_2000cardprops":
+                    PreferenceUtils.putInt(quantity * 2000 + PreferenceUtils.getPreferences().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
+                    break;
+                case "2.99usd_600diamonds_20hints":
+                    DiamondStore.addDiamonds(quantity * 600);
+                    HintStore.addHints(quantity * 20);
+                    AssetChangeNotifier.notifyChanged(context, "type_diamond");
+                    AssetChangeNotifier.notifyChanged(context, "type_hint");
+                    PreferenceUtils.putBoolean(context, "prefAlreadyBuy600Diamonds20Hints", true);
+                    break;
+                case "2.99_3cardevents":
+                    ProductCatalog.addCardEvents(quantity, 3);
+                    break;
+                case "1.99_unlock_card_event_pics":
+                case "0.19_unlock_card_event_pics": {
+                    // Unlocking runs in a coroutine on the main dispatcher, so it may finish after
+                    // this method has returned and the callback has fired.
+                    CoroutineScopeImpl scope = CoroutineScopeKt.CoroutineScope(MainDispatcherHolder.dispatcher);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnlockEventPicsJob(sku, scope, null));
+                    break;
+                }
+                case "5.99usd_50hints":
+                case "":
+                case "1.99usd_12hints":
+                case "5.99_100hints": {
+                    // Hint amounts come from the merchandise catalog, not from the SKU text; if
+                    // the catalog has no entry, nothing is granted and nothing is notified.
+                    Merchandise merchandise = MerchandiseCatalog.findBySku(sku);
+                    if (merchandise != null) {
+                        HintStore.addHints(merchandise.amount * quantity);
+                        AssetChangeNotifier.notifyChanged(context, "type_hint");
+                    }
+                    break;
+                }
+                case "5.99usd_2000coins":
+                case "1.99usd_300diamonds":
+                case "0.99usd_100diamonds":
+                case "1.99usd_400coins":
+                case "3.99usd_800diamonds":
+                case "3.99usd_1000coins": {
+                    // These SKUs all credit DiamondStore with the catalog amount times quantity,
+                    // whatever word the SKU uses for the currency.
+                    Merchandise merchandise = MerchandiseCatalog.findBySku(sku);
+                    if (merchandise != null) {
+                        DiamondStore.addDiamonds(merchandise.amount * quantity);
+                        AssetChangeNotifier.notifyChanged(context, "type_diamond");
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+            // The live event is set once for each SKU in the purchase, so a multi-SKU purchase
+            // notifies observers several times with the same purchase.
+            purchaseLiveEvent.setValue(purchase);
+
+            AppLog.debug("IABRepository", "Consume purchases async response ok, sku: " + sku + ", token: " + purchase.purchaseToken + ", quantity: " + purchase.quantity);
+            // Callbacks are removed as they fire, so each registered callback runs at most once; a
+            // SKU with no callback registered is skipped.
+            PurchaseCallback callback = purchaseCallbacks.remove(sku);
+            if (callback != null) {
+                callback.onSuccess(sku);
+            }
+        }
+    }
+
+    @Override
+    public void onAcknowledgePurchase(@NotNull BillingResponse billingResult, @NotNull Purchase2 purchase) {
+        if (billingResult.responseCode == 0) {
+            AppLog.debug("IABRepository", "Acknowledge non-consumable purchases async success: " + purchase + " " + billingResult.debugMessage);
+            // Entitlements are disbursed before revenue is reported, so a pending trial token
+            // saved below is checked only on a later disbursement, not on this one.
+            disburseNonConsumable(purchase);
+
+            for (String sku : purchase.skus) {
+                if (AnalyticsSender.enabled) {
+                    // look for a trial offer of this subscription
+                    boolean hasFreeTrial = false;
+                    HashMap<String, SkuInfo> subsMap = subsSkuDetails.getValue();
+                    if (subsMap != null) {
+                        SkuInfo skuDetails = subsMap.get(sku);
+                        if (skuDetails != null) {
+                            List<SkuInfo.Offer> offers = skuDetails.offers;
+                            if (offers != null && !offers.isEmpty()) {
+                                for (SkuInfo.Offer offer : offers) {
+                                    String freeTrialPeriod = offer.freeTrialPeriod;
+                                    if (freeTrialPeriod != null && StringsKt.contains(freeTrialPeriod, "trial", false)) {
+                                        hasFreeTrial = true;
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Quantity is clamped to at least 1, so a purchase reporting quantity 0 still
+                    // reports one unit's price; at 2.99 with quantity 0, the price sent is 2.99.
+                    double price = getPrice(sku) * Math.max(purchase.quantity, 1);
+                    if (price > 0.0) {
+                        if (hasFreeTrial) {
+                            // the report is deferred until this token is disbursed again
+                            PreferenceUtils.putString("prefPendingReportPurchaseToken", purchase.purchaseToken);
+                            Bundle bundle = BundleFactory.bundleOf("info", "NonConsumable, hasFreeTrial");
+                            Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                        } else {
+                            String currency = getCurrency(sku);
+                            AnalyticsSender.report(1, price, currency);
+                            AnalyticsSender.report(2, price, currency);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("info", "NonConsumable, " + price + " " + currency);
+                            Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                        }
+                    }
+                } else {
+                    AnalyticsSender.report(1, getPrice(sku), getCurrency(sku));
+                }
+
+                PurchaseCallback callback = purchaseCallbacks.remove(sku);
+                if (callback != null) callback.onSuccess(sku);
+            }
+        } else {
+            // On failure no entitlement is granted and no revenue is reported; every SKU's
+            // callback is removed and gets the debug message.
+            BundleFactory.logError(new StringBuilder().append("Acknowledge non-consumable purchases async fail: ").append(purchase).append(' '), billingResult.debugMessage, "IABRepository");
+            for (String sku : purchase.skus) {
+                PurchaseCallback callback = purchaseCallbacks.remove(sku);
+                if (callback != null) callback.onFailed(sku, billingResult.debugMessage);
+            }
+        }
+    }
+
+    @Override
+    public void notifyPurchaseSuccess(@NotNull ArrayList<String> purchaseTokens) {
+        for (String purchaseToken : purchaseTokens) {
+            // These lists are used as keys into purchaseCallbacks, which is keyed by SKU
+            // elsewhere, so an entry matches only when the string equals a registered key.
+            PurchaseCallback callback = purchaseCallbacks.remove(purchaseToken);
+            if (callback != null) callback.onSuccess(purchaseToken);
+        }
+    }
+
+    @Override
+    public void notifyPurchaseFailed(@NotNull String purchaseError, @NotNull ArrayList<String> purchaseTokens) {
+        for (String purchaseToken : purchaseTokens) {
+            PurchaseCallback callback = purchaseCallbacks.remove(purchaseToken);
+            if (callback != null) callback.onFailed(purchaseToken, purchaseError);
+        }
+    }
+
+    @Override
+    public void disburseNonConsumable(@NotNull Purchase2 purchase) {
+        if (AnalyticsSender.enabled) {
+            // Deferred revenue is reported only when this purchase's token matches the token saved
+            // while a trial was offered; other purchases skip straight to disbursement.
+            String purchaseToken = PreferenceUtils.getString("prefPendingReportPurchaseToken");
+            if (Intrinsics.areEqual(purchase.purchaseToken, purchaseToken)) {
+                for (String sku : purchase.skus) {
+                    boolean hasFreeTrial = false;
+                    HashMap<String, SkuInfo> subsMap = subsSkuDetails.getValue();
+                    if (subsMap != null) {
+                        SkuInfo skuDetails = subsMap.get(sku);
+                        if (skuDetails != null) {
+                            List<SkuInfo.Offer> offers = skuDetails.offers;
+                            if (offers != null && !offers.isEmpty()) {
+                                for (SkuInfo.Offer offer : offers) {
+                                    String freeTrialPeriod = offer.freeTrialPeriod;
+                                    if (freeTrialPeriod != null && StringsKt.contains(freeTrialPeriod, "trial", false)) {
+                                        hasFreeTrial = true;
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    double price = getPrice(sku) * Math.max(purchase.quantity, 1);
+                    if (price > 0.0 && !hasFreeTrial) {
+                        String currency = getCurrency(sku);
+                        // The pending token is cleared just before reporting, so a later
+                        // disbursement of the same token does not report the revenue twice.
+                        PreferenceUtils.remove("prefPendingReportPurchaseToken");
+                        AnalyticsSender.report(1, price, currency);
+                        AnalyticsSender.report(2, price, currency);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("info", "NonConsumable after hasFreeTrial, " + price + " " + currency);
+                        Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                    }
+                }
+            }
+        }
+
+        CoroutineScopeImpl scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
+        BuildersKt.launch(scope, CoroutineDispatchers.IO, CoroutineStart.DEFAULT, new NonConsumableDisbursement(purchase, null));
+    }
+
+    @NotNull
+    @Override
+    public List<String> getInAppSkus() {
+        return ProductCatalog.instance.getInAppIds();
+    }
+
+    @NotNull
+    @Override
+    public List<String> getSubscriptionSkus() {
+        return ProductCatalog.instance.getSubscriptionIds();
+    }
+
+    @NotNull
+    @Override
+    public List<String> getAllSkus() {
+        // Regions are checked in a fixed order and the first match wins; a device matching none of
+        // them gets an empty list.
+        List<String> skus = FeatureFlags.isRegionA()?
+                ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents"})
+                : FeatureFlags.isRegionB()?
+                ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents"})
+                    : FeatureFlags.isRegionC()?
+                    ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "19.99_unlock_all_event_pics"})
+                    : FeatureFlags.isRegionD()?
+                    ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "19.99_unlock_all_event_pics"})
+                    : FeatureFlags.isRegionE()?
+                    ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99_100hints", "5.99usd_50hints", "0.99usd_100diamonds", "1.99usd_300diamonds", "3.99usd_800diamonds", "2.99usd_600diamonds_20hints", "1.99_unlock_card_event_pics", "0.19_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "0.99_2000cardprops", "1.99_5000cardprops", "6.99_50000cardprops", "9.99_unlimitedcardprops", "3.99_50hints", "19.99_unlock_all_event_pics"})
+                        : FeatureFlags.isRegionF()?
+                        ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99usd_400coins", "3.99usd_1000coins", "5.99usd_2000coins"})
+                            : FeatureFlags.isRegionG()?
+                            EmptyListObject.INSTANCE
+                            : EmptyListObject.INSTANCE;
+
+        return skus;
+    }
+
+    @Override
+    public void querySkuDetails(@NotNull ArrayList<String> skuList) {
+        CoroutineScopeImpl scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
+        BuildersKt.launch(scope, CoroutineDispatchers.IO, CoroutineStart.DEFAULT, new SkuDetailsQuery(skuList, this, null));
+    }
+
+    @Override
+    public void onSkuDetailsResponse(@NotNull String purchaseError, @NotNull BillingResponse billingResult, @Nullable ArrayList<SkuInfo> skuDetails) {
+        if (billingResult.responseCode == 0) {
+            // An empty result leaves both the live details and the stored price cache as they
+            // were, so earlier prices remain usable.
+            if (!skuDetails.isEmpty()) {
+                HashMap<String, SkuInfo> skuDetailsMap = new HashMap<>();
+                PriceInfoList priceInfoList = new PriceInfoList(null);
+                for (SkuInfo detail : skuDetails) {
+                    skuDetailsMap.put(detail.sku, detail);
+
+                    double price = 0.0;
+                    Long priceAmountMicros = detail.getPriceAmountMicros();
+                    if (priceAmountMicros != null) {
+                        // Micros are converted to currency units; 1990000 micros gives 1.99. A
+                        // missing amount is stored as 0.0.
+                        price = priceAmountMicros.doubleValue() / 1_000_000.0;
+                    }
+
+                    String currency = detail.getPriceCurrencyCode();
+                    priceInfoList.getList().add(new PriceInfo(detail.sku, currency, price));
+                }
+
+                // Any product type other than "inapp" is treated as subscriptions, in both the
+                // live data and the preference key.
+                if (Intrinsics.areEqual(purchaseError, "inapp")) {
+                    inAppSkuDetails.setValue(skuDetailsMap);
+                    String prefIabInAppPriceInfoJson = new Gson().toJson(priceInfoList);
+                    PreferenceUtils.putString("prefIabInAppPriceInfo", prefIabInAppPriceInfoJson);
+                } else {
+                    subsSkuDetails.setValue(skuDetailsMap);
+                    String prefIabSubsPriceInfoJson = new Gson().toJson(priceInfoList);
+                    PreferenceUtils.putString("prefIabSubsPriceInfo", prefIabSubsPriceInfoJson);
+                }
+            }
+        } else {
+            AppLog.error("IABRepository", billingResult.debugMessage);
+            Bundle bundle = new Bundle();
+            bundle.putInt("c", billingResult.responseCode);
+            bundle.putString("m", billingResult.debugMessage);
+            Analytics.Companion.logEvent(bundle, "iab_gp_on_sku_err");
+        }
+    }
+
+    /**
+     * Lookup order: live in-app details, then the first pricing phase of the first subscription
+     * offer, then the stored price cache, and finally "USD".
+     */
+    public final String getCurrency(String sku) {
+        String currency = null;
+
+        HashMap<String, SkuInfo> inAppMap = inAppSkuDetails.getValue();
+        if (inAppMap != null) {
+            SkuInfo skuDetails = inAppMap.get(sku);
+            SkuInfo.Pricing pricing;
+            if (skuDetails != null) {
+                pricing = skuDetails.pricing;
+                currency = pricing != null ? pricing.priceCurrencyCode : null;
+            }
+        }
+        if (currency != null) return currency;
+
+        HashMap<String, SkuInfo> subsMap = subsSkuDetails.getValue();
+        if (subsMap != null) {
+            SkuInfo skuDetails = subsMap.get(sku);
+            SkuInfo.OfferPricing offerPricing;
+            if (skuDetails != null) {
+                List<SkuInfo.Offer> offerList = skuDetails.offers;
+                if (offerList != null) {
+                    SkuInfo.Offer offer = (SkuInfo.Offer) CollectionsKt.getOrNull(offerList, 0);
+                    if (offer != null) {
+                        offerPricing = offer.pricing;
+                        if (offerPricing != null) {
+                            List<SkuInfo.PricingPhase> pricingPhase = offerPricing.phases;
+                            if (pricingPhase != null) {
+                                SkuInfo.PricingPhase phase = (SkuInfo.PricingPhase) CollectionsKt.getOrNull(pricingPhase, 0);
+                                if (phase != null) {
+                                    currency = phase.priceCurrencyCode;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (currency != null) return currency;
+
+        PriceInfo priceInfo = findPriceInfo(sku);
+        currency = (priceInfo != null) ? priceInfo.getCurrency() : null;
+        if (currency == null) currency = "USD";
+
+        return currency;
+    }
+
+    /**
+     * Uses the same lookup order as getCurrency; 0.0 means no price was found, which callers treat
+     * as "do not report revenue".
+     */
+    public final double getPrice(String sku) {
+        Long priceAmountMicros = null;
+
+        HashMap<String, SkuInfo> inAppMap = inAppSkuDetails.getValue();
+        if (inAppMap != null) {
+            SkuInfo skuDetails = inAppMap.get(sku);
+            if (skuDetails != null) {
+                SkuInfo.Pricing pricing = skuDetails.pricing;
+                if (pricing != null) {
+                    priceAmountMicros = pricing.priceAmountMicros;
+                }
+            }
+        }
+        if (priceAmountMicros != null) return ((double) priceAmountMicros.longValue()) / 1_000_000.0;
+
+        HashMap<String, SkuInfo> subsMap = subsSkuDetails.getValue();
+        if (subsMap != null) {
+            SkuInfo skuDetails = subsMap.get(sku);
+            if (skuDetails != null) {
+                List<SkuInfo.Offer> offerList = skuDetails.offers;
+                if (offerList != null) {
+                    SkuInfo.Offer offer = (SkuInfo.Offer) CollectionsKt.getOrNull(offerList, 0);
+                    if (offer != null) {
+                        SkuInfo.OfferPricing offerPricing = offer.pricing;
+                        if (offerPricing != null) {
+                            List<SkuInfo.PricingPhase> pricingPhase = offerPricing.phases;
+                            if (pricingPhase != null) {
+                                SkuInfo.PricingPhase phase = (SkuInfo.PricingPhase) CollectionsKt.getOrNull(pricingPhase, 0);
+                                if (phase != null) {
+                                    priceAmountMicros = phase.priceAmountMicros;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (priceAmountMicros != null) return ((double) priceAmountMicros.longValue()) / 1_000_000.0;
+
+        PriceInfo priceInfo = findPriceInfo(sku);
+        Double price = (priceInfo != null) ? priceInfo.getPrice() : null;
+
+        return (price != null) ? price : 0.0;
+    }
+
+    /**
+     * The subscription cache is searched before the in-app one. A missing or unparsable entry
+     * throws inside its try block and falls through to the next source, so this returns null
+     * rather than throwing.
+     */
+    public static PriceInfo findPriceInfo(String sku) {
+        try {
+            String prefIabSubsPriceInfoJson = PreferenceUtils.getString("prefIabSubsPriceInfo");
+            PriceInfoList list = new Gson().fromJson(prefIabSubsPriceInfoJson, PriceInfoList.class);
+            List<PriceInfo> priceInfos = list.getList();
+            PriceInfo priceInfo = null;
+
+            Iterator<PriceInfo> iterator = priceInfos.iterator();
+            while (iterator.hasNext()) {
+                PriceInfo next = iterator.next();
+                if (Intrinsics.areEqual(next.getSku(), sku)) {
+                    priceInfo = next;
+                    break;
+                }
+            }
+
+            if (priceInfo != null) return priceInfo;
+        } catch (Exception e) {
+        }
+
+        try {
+            String prefIabInAppPriceInfoJson = PreferenceUtils.getString("prefIabInAppPriceInfo");
+            PriceInfoList list = new Gson().fromJson(prefIabInAppPriceInfoJson, PriceInfoList.class);
+            List<PriceInfo> priceInfos = list.getList();
+            PriceInfo priceInfo = null;
+
+            Iterator<PriceInfo> iterator = priceInfos.iterator();
+            while (iterator.hasNext()) {
+                PriceInfo next = iterator.next();
+                if (Intrinsics.areEqual(next.getSku(), sku)) {
+                    priceInfo = next;
+                    break;
+                }
+            }
+
+            if (priceInfo != null) return priceInfo;
+        } catch (Exception e) {
+        }
+
+        return null;
+    }
+
+    public final void startConnection() {
+        BillingDataSource billingDataSource = this.billingDataSource;
+        Context context = this.context;
+        BillingClientLifecycle.Companion companion = BillingClientLifecycle.Companion;
+        DataSourceListener listener = new DataSourceListener(billingDataSource);
+        DataSourceCallback callback = new DataSourceCallback(billingDataSource);
+        // one shared billing client lifecycle, created lazily
+        BillingClientLifecycle lifecycle = BillingClientLifecycle.instance;
+        if (lifecycle == null) {
+            synchronized (companion) {
+                lifecycle = BillingClientLifecycle.instance;
+                if (lifecycle == null) {
+                    lifecycle = new BillingClientLifecycle(context, listener, callback);
+                    BillingClientLifecycle.instance = lifecycle;
+                }
+            }
+        }
+        billingDataSource.billingLifecycle = lifecycle;
+        Log.d("BillingRepository", "startDataSourceConnections");
+        PlayBillingClient billingClient = lifecycle.billingClient;
+        // A new client is built and connected only when none exists or the current one is not
+        // ready, so repeated calls do not open extra connections.
+        if (billingClient == null || !billingClient.isReady()) {
+            Context applicationContext = lifecycle.context.getApplicationContext();
+            BillingClientBase.Builder builder = new BillingClientBase.Builder(applicationContext);
+            builder.pendingPurchases = new AppLog();
+            builder.listener = lifecycle;
+            // The checks come after the builder fields are set, so as the fields stand here they
+            // fail only when the application context is null.
+            if (applicationContext == null) {
+                throw new IllegalArgumentException("Please provide a valid Context.");
+            }
+            if (builder.listener == null) {
+                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+            }
+            if (builder.pendingPurchases == null) {
+                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+            }
+            lifecycle.billingClient = builder.listener != null
+                    ? new PlayBillingClient(builder.pendingPurchases, applicationContext, builder.listener)
+                    : new PlayBillingClient(builder.pendingPurchases, applicationContext);
+            lifecycle.startConnection();
+        }
+    }
+
+    public static final class Factory {
+        @NotNull
+        public final IabRepositoryImpl getInstance(@NotNull Context context) {
+            // Double-checked singleton: the instance is created once, from the first caller's
+            // context, and later contexts are ignored.
+            IabRepositoryImpl instance = IabRepositoryImpl.instance;
+            if (instance == null) {
+                synchronized (this) {
+                    instance = IabRepositoryImpl.instance;
+                    if (instance == null) {
+                        instance = new IabRepositoryImpl(context);
+                        IabRepositoryImpl.instance = instance;
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+
+    public interface PurchaseCallback {
+        void onSuccess(@NotNull String sku);
+        void onFailed(@NotNull String sku, @NotNull String message);
+    }
+}

@@ -1,0 +1,378 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import com.bumptech.glide.Glide;
+import com.norsalix.art.activity.ModuleDetailActivity;
+import com.norsalix.art.activity.ModuleDetailActivity.CollectReplaceCallback;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
+import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.FuriousRacingEventInfo;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.view.FuriousRacingTaskView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * One observer class serves four screens. `type` picks the branch in onChanged, and `target` and
+ * `argument` must match that branch because they are cast without checks. Type 0 takes
+ * ModuleDetailActivity with a String module id, 1 takes TaskFinishedWithRecommendListActivity with
+ * a String, 2 takes FuriousRacingEventFragment with a FragmentActivity, and any other value takes
+ * PaintingTaskListFragment with a FragmentActivity.
+ */
+public final class PageDataObserver implements Observer {
+    public final int type;
+    public final Object target;
+    public final Object argument;
+
+    public PageDataObserver(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    /**
+     * The emitted value's type depends on the branch: Resource for 0 and 2, PaintingTaskBrief for
+     * 1 and List otherwise. Any other type throws ClassCastException.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        // In branch 2 this holds the matching task, and it stays null when no task matches.
+        Object obj2 = null;
+        switch (i) {
+            case 0: {
+                ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity) this.target;
+                String moduleId = (String) this.argument;
+                Resource resource = (Resource) obj;
+                List<ModuleEntry> moduleEntries = ModuleDetailActivity.MODULE_ENTRIES;
+                Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moduleId, "$moduleId");
+                // The log line is built before any null check, so a null resource is logged too.
+                // The data size is logged as null when there is no page list.
+                StringBuilder builder = new StringBuilder().append("onChange, status: ")
+                        .append(resource != null ? resource.status : null).append(", message: ")
+                        .append(resource != null ? resource.message : null).append(", data: ");
+                PagedList pagedList;
+                Integer dataSize;
+                if (resource != null && (pagedList = (PagedList) resource.data) != null) {
+                    dataSize = pagedList.size();
+                } else {
+                    dataSize = null;
+                }
+                DebugLog.debug("ModuleDetailActivity", builder.append(dataSize).toString());
+                if (resource != null) {
+                    LoadStatus status = resource.status;
+                    if (status != null) {
+                        // LOADING only shows the spinner. It leaves loadResult and the empty or
+                        // content state untouched.
+                        if (status == LoadStatus.LOADING) {
+                            moduleDetailActivity.showLoading();
+                        } else {
+                            // Every status except LOADING falls through to the loadResult and
+                            // empty-or-content handling below. Only SUCCESS with data also
+                            // rebuilds the saved ids and the diamond tasks.
+                            if (status == LoadStatus.SUCCESS) {
+                                PagedList taskList = (PagedList) resource.data;
+                                if (taskList != null) {
+                                    TaskCollector taskCollector = TaskCollector.INSTANCE;
+                                    // A new callback is registered on every successful load, and
+                                    // nothing here removes an earlier one.
+                                    TaskCollector.addCallback(new CollectReplaceCallback(moduleDetailActivity, taskList));
+                                    ArrayList taskIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taskList, 10));
+                                    Iterator iterator = taskList.iterator();
+                                    while (iterator.hasNext()) {
+                                        taskIds.add(((PaintingTaskBrief) iterator.next()).getId());
+                                    }
+                                    ModuleTaskRepository.INSTANCE.getClass();
+                                    ((ModuleTaskRepository.Store) null).saveTaskIds(moduleId, taskIds);
+                                    // diamondTasks is rebuilt from scratch on each success, so
+                                    // tasks that left the list or became free drop out.
+                                    moduleDetailActivity.diamondTasks.clear();
+                                    Iterator iterator1 = taskList.iterator();
+                                    Intrinsics.checkNotNullExpressionValue(iterator1, "taskList.iterator()");
+                                    while (iterator1.hasNext()) {
+                                        PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) iterator1.next();
+                                        // Only a positive diamond price counts. For prices 0, 30
+                                        // and 0, one pair (id, 30) is kept.
+                                        if (paintingTaskBrief.getDiamondPrice() > 0) {
+                                            moduleDetailActivity.diamondTasks.add(new ValuePair(paintingTaskBrief.getId(), Integer.valueOf(paintingTaskBrief.getDiamondPrice())));
+                                        }
+                                    }
+                                    moduleDetailActivity.updateDiamondTasks();
+                                }
+                            }
+                            // loadResult always reflects the latest non-loading resource,
+                            // including failures.
+                            moduleDetailActivity.loadResult = resource.toLoadResult();
+                            PaintingTaskListAdapter paintingTaskAdapter = moduleDetailActivity.paintingTaskAdapter;
+                            // The adapter must be set before the first non-loading emission.
+                            // Otherwise this throws UninitializedPropertyAccessException.
+                            if (paintingTaskAdapter == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
+                                throw null;
+                            }
+                            // Emptiness is judged by the adapter's item count, not by the resource
+                            // data, so items already shown keep the content visible.
+                            if (paintingTaskAdapter.getItemCount() == 0) {
+                                moduleDetailActivity.showEmpty();
+                                // autoRefreshed limits the automatic refresh on an empty result to
+                                // one per activity instance.
+                                if (!moduleDetailActivity.autoRefreshed) {
+                                    moduleDetailActivity.refresh();
+                                    moduleDetailActivity.autoRefreshed = true;
+                                    EventTracker.Reporter.logEvent(EventTracker.INSTANCE, "NoData_AutoRefresh_onCreate");
+                                }
+                            } else {
+                                moduleDetailActivity.showContent();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
+                String extra = (String) this.argument;
+                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) obj;
+                boolean hasShown = TaskFinishedWithRecommendListActivity.hasShown;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // A null brief is ignored entirely, and the previous taskBrief is kept.
+                if (paintingTaskBrief != null) {
+                    activity.taskBrief = paintingTaskBrief;
+                    if (AppConfig.showFinishPreview()) {
+                        ViewFinder viewFinder = activity.viewFinder;
+                        View previewView = viewFinder != null ? viewFinder.findViewById(R.id.iv_preview) : null;
+                        ImageView previewImage = previewView instanceof ImageView ? (ImageView) previewView : null;
+                        // Glide is only called while the activity is alive, because Glide.with on
+                        // a destroyed activity throws.
+                        if (ActivityUtil.isAlive(activity) && previewImage != null) {
+                            Glide.with(activity).load(paintingTaskBrief.getPreviewFinish()).into(previewImage);
+                        }
+                        ViewFinder viewFinder2 = activity.viewFinder;
+                        View bgView = viewFinder2 != null ? viewFinder2.findViewByIdName("iv_bg") : null;
+                        ImageView bgImage = bgView instanceof ImageView ? (ImageView) bgView : null;
+                        if (ActivityUtil.isAlive(activity) && bgImage != null) {
+                            Glide.with(activity).load(paintingTaskBrief.getPreview(false, false)).into(bgImage);
+                        }
+                    }
+                    View actionView = activity.actionView;
+                    if (actionView != null) {
+                        boolean actionEnabled = AppFlags.isActionEnabled;
+                        // The view starts as GONE (8) and only becomes VISIBLE (0) below. For
+                        // sourceType 1 it stays hidden unless isActionEnabled is set.
+                        int visibility = 8;
+                        if (actionEnabled || activity.sourceType != 1) {
+                            if (AppConfig.shouldShowActionView()) {
+                                if (!activity.actionUsed) {
+                                    visibility = 0;
+                                }
+                            } else if (!AppConfig.isActionViewEnabled()) {
+                                AppConfig.refreshConfig();
+                            } else {
+                                visibility = 0;
+                            }
+                        }
+                        actionView.setVisibility(visibility);
+                    }
+                    PaintingTaskBrief currentBrief = activity.taskBrief;
+                    if (currentBrief != null && currentBrief.getTaskType() == 1) {
+                        // The action is stored first so it can run once the activity starts. If
+                        // the activity is already started, it runs now and the pending slot is
+                        // cleared.
+                        TaskTypeAction action = activity.pendingAction = new TaskTypeAction(activity, extra);
+                        if (activity.isStarted) {
+                            action.invoke();
+                            activity.pendingAction = null;
+                        }
+                    }
+                }
+                return;
+            }
+            case 2:
+                String str = FuriousRacingEventFragment.TAG;
+                FuriousRacingEventFragment furiousRacingEventFragment = (FuriousRacingEventFragment) this.target;
+                FragmentActivity parentActivity = (FragmentActivity) this.argument;
+                Resource resource = (Resource) obj;
+                Intrinsics.checkNotNullParameter(furiousRacingEventFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                // The branches below rely on LoadStatus declaration order: ordinal 0 fills the
+                // views, 1 shows a failure toast and 2 shows the loading view. Reordering the enum
+                // changes this mapping.
+                if (resource != null && resource.status != null) {
+                    int ordinal = resource.status.ordinal();
+                    if (ordinal == 0) {
+                        furiousRacingEventFragment.hideLoading();
+                        Iterable iterable = (PagedList) resource.data;
+                        if (iterable != null) {
+                            int i3 = 0;
+                            for (Object obj3 : iterable) {
+                                // The index guard throws if the counter wraps past
+                                // Integer.MAX_VALUE to a negative value.
+                                if (i3 < 0) {
+                                    IndexHelper.throwIndexOverflow();
+                                    throw null;
+                                }
+                                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) obj3;
+                                // Done tasks are recorded on every emission, so recordTaskDone can
+                                // receive the same id many times.
+                                if (paintingTaskBrief.getExecuteStatus() == ExecuteStatus.Done) {
+                                    FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().recordTaskDone(paintingTaskBrief.getId());
+                                }
+                                // Only the first six tasks fill taskView1 to taskView6. Later
+                                // tasks are still recorded and listed but get no view.
+                                if (i3 == 0) {
+                                    FuriousRacingTaskView furiousRacingTaskView = furiousRacingEventFragment.taskView1;
+                                    if (furiousRacingTaskView == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("taskView1");
+                                        throw null;
+                                    }
+                                    furiousRacingTaskView.setTask(paintingTaskBrief);
+                                    furiousRacingTaskView.setOnClickListener(furiousRacingEventFragment.callback);
+                                } else if (i3 == 1) {
+                                    FuriousRacingTaskView furiousRacingTaskView2 = furiousRacingEventFragment.taskView2;
+                                    if (furiousRacingTaskView2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("taskView2");
+                                        throw null;
+                                    }
+                                    furiousRacingTaskView2.setTask(paintingTaskBrief);
+                                    furiousRacingTaskView2.setOnClickListener(furiousRacingEventFragment.callback);
+                                } else if (i3 == 2) {
+                                    FuriousRacingTaskView furiousRacingTaskView3 = furiousRacingEventFragment.taskView3;
+                                    if (furiousRacingTaskView3 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("taskView3");
+                                        throw null;
+                                    }
+                                    furiousRacingTaskView3.setTask(paintingTaskBrief);
+                                    furiousRacingTaskView3.setOnClickListener(furiousRacingEventFragment.callback);
+                                } else if (i3 == 3) {
+                                    FuriousRacingTaskView furiousRacingTaskView4 = furiousRacingEventFragment.taskView4;
+                                    if (furiousRacingTaskView4 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("taskView4");
+                                        throw null;
+                                    }
+                                    furiousRacingTaskView4.setTask(paintingTaskBrief);
+                                    furiousRacingTaskView4.setOnClickListener(furiousRacingEventFragment.callback);
+                                } else if (i3 == 4) {
+                                    FuriousRacingTaskView furiousRacingTaskView5 = furiousRacingEventFragment.taskView5;
+                                    if (furiousRacingTaskView5 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("taskView5");
+                                        throw null;
+                                    }
+                                    furiousRacingTaskView5.setTask(paintingTaskBrief);
+                                    furiousRacingTaskView5.setOnClickListener(furiousRacingEventFragment.callback);
+                                } else if (i3 == 5) {
+                                    FuriousRacingTaskView furiousRacingTaskView6 = furiousRacingEventFragment.taskView6;
+                                    if (furiousRacingTaskView6 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("taskView6");
+                                        throw null;
+                                    }
+                                    furiousRacingTaskView6.setTask(paintingTaskBrief);
+                                    furiousRacingTaskView6.setOnClickListener(furiousRacingEventFragment.callback);
+                                }
+                                i3++;
+                            }
+                        }
+                        // The full id list, in page order, is passed to the event info on each
+                        // emission.
+                        Iterable iterable2 = (PagedList) resource.data;
+                        if (iterable2 != null) {
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+                            Iterator it = iterable2.iterator();
+                            while (it.hasNext()) {
+                                arrayList.add(((PaintingTaskBrief) it.next()).getId());
+                            }
+                            FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().updateTaskIdList(arrayList);
+                        }
+                        // The first task with this fixed id becomes selected. If none matches, the
+                        // selection and views are left as they were.
+                        Iterable iterable3 = (PagedList) resource.data;
+                        if (iterable3 != null) {
+                            Iterator it2 = iterable3.iterator();
+                            while (it2.hasNext()) {
+                                Object next = it2.next();
+                                if (Intrinsics.areEqual(((PaintingTaskBrief) next).getId(), "4GAiqBUUQQ")) {
+                                    obj2 = next;
+                                    break;
+                                }
+                            }
+                            PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) obj2;
+                            if (paintingTaskBrief2 != null) {
+                                furiousRacingEventFragment.selectedBrief = paintingTaskBrief2;
+                                furiousRacingEventFragment.refreshTaskViews();
+                                furiousRacingEventFragment.updateColorButton();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (ordinal == 1) {
+                        int defaultValue = ToastMaker.DEFAULT_VALUE;
+                        // A failed fetch only shows a toast, and the loading view keeps its
+                        // current visibility.
+                        ToastMaker.Factory.makeText(parentActivity, R.string.toast_message_failed_to_fetch_picture, 1).show();
+                        return;
+                    } else if (ordinal == 2) {
+                        // loadingView must already be created, or this throws
+                        // UninitializedPropertyAccessException.
+                        View view = furiousRacingEventFragment.loadingView;
+                        if (view != null) {
+                            view.setVisibility(0);
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+                            throw null;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                String str2 = PaintingTaskListFragment.TAG;
+                PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) this.target;
+                FragmentActivity parentActivity2 = (FragmentActivity) this.argument;
+                // A null emission fails the not-null check below.
+                List list = (List) obj;
+                Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity2, "$parentActivity");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                // taskList is stored before the adapter check, so it is kept even when the adapter
+                // is not initialized.
+                paintingTaskListFragment.taskList = list;
+                PaintingTaskListAdapter paintingTaskListAdapter = paintingTaskListFragment.mPaintingTaskAdapter;
+                if (paintingTaskListAdapter != null) {
+                    paintingTaskListAdapter.setUnlockTasks(list);
+                    // pendingBrief holds a task clicked before this list arrived. A non-jigsaw
+                    // task is replayed at position 0 and then cleared, so it runs only once.
+                    PaintingTaskBrief paintingTaskBrief3 = paintingTaskListFragment.pendingBrief;
+                    if (paintingTaskBrief3 == null) {
+                        return;
+                    }
+                    if (paintingTaskBrief3.isJigsaw()) {
+                        Intrinsics.checkNotNullExpressionValue(parentActivity2.getSupportFragmentManager(), "parentActivity.supportFragmentManager");
+                        ClientFactory.create(paintingTaskBrief3);
+                        throw null;
+                    }
+                    paintingTaskListFragment.onTaskClicked(0, paintingTaskBrief3, null);
+                    paintingTaskListFragment.pendingBrief = null;
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
+                throw null;
+        }
+    }
+}

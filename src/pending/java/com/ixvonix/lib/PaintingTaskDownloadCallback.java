@@ -1,0 +1,86 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.ResourceStatus;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+/**
+ * Reports the progress and result of a painting task's resource download to the repository and to
+ * the result callback.
+ */
+public final class PaintingTaskDownloadCallback implements ResourceDownloader.DownloadCallback {
+
+    public final long startTime;
+    public final PaintingTaskRepository fragment;
+    public final ResultCallback<PaintingTask> callback;
+
+    public PaintingTaskDownloadCallback(long startTime, PaintingTaskRepository fragment,
+            ResourceLoader.ResourceCallback callback) {
+        this.startTime = startTime;
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDownloadFailed(@NotNull String resourceName, @NotNull String errorMsg, @Nullable Throwable e) {
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        BundleFactory.log(new StringBuilder().append("onDownloadFailed ").append(resourceName).append(' ').append(errorMsg).append(' '),
+                e != null ? e.getMessage() : null, "PaintingTaskResource");
+        Analytics.EventLogger screen = Analytics.SCREEN;
+        fragment.getClass();
+        Bundle bundle = new Bundle();
+        bundle.putString("cardName", resourceName);
+        bundle.putString("errorType", "download");
+        bundle.putString("errorMsg", errorMsg);
+        // Only the first 100 characters of the exception text are kept, indices 0 to 99. A null
+        // exception becomes the text "null".
+        bundle.putString("errorMsg2",
+                String.valueOf(e).length() > 100 ? StringsKt.substring(String.valueOf(e), new IntRange(0, 99)) : String.valueOf(e));
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.log(bundle, "ResourceError");
+        // In debug builds the same bundle is also sent straight through AnalyticsSender.
+        if (Analytics.EventLogger.isDebug()) {
+            AnalyticsSender.send(bundle, "ResourceError");
+        }
+        // The callback is only told about the error while it is not done, so a finished callback
+        // never gets a late onError.
+        if (!((ResourceLoader.ResourceCallback) this.callback).isDone()) {
+            ResultCallback<PaintingTask> resultCallback = this.callback;
+            Throwable failure = new Throwable(StringFormat.format("Fail to download: ", errorMsg));
+            ((ResourceLoader.ResourceCallback) resultCallback).onError(failure);
+        }
+    }
+
+    @Override
+    public final void onDownloadSuccess(@NotNull String resourceName) {
+        Logger2.info("PaintingTaskResource", "onDownloadSuccess " + resourceName + ", duration = " + (System.currentTimeMillis() - startTime));
+        DataRepository.STORE.getClass();
+        ((DataRepository.DownloadListener) null).onTaskResourceDownloaded(resourceName);
+    }
+
+    @Override
+    public final void onDownloading(int progress, @NotNull String resourceName) {
+        Logger2.info("PaintingTaskResource", "onDownloading " + resourceName + " " + progress);
+        // Any pending messages 22 and 95 are removed before the progress is updated, so queued
+        // ones cannot overwrite the real progress.
+        fragment.handler.removeMessages(22);
+        fragment.handler.removeMessages(95);
+        // Download progress fills the 22..90 part of the overall progress.
+        fragment.updateProgress(progress * 68 / 100 + 22);
+        // The status update is skipped once the callback is done, the same guard as on failure.
+        if (!((ResourceLoader.ResourceCallback) this.callback).isDone()) {
+            ResultCallback<PaintingTask> resultCallback = this.callback;
+            PaintingTask task = fragment.task;
+            task.setResourceStatus(ResourceStatus.Downloading);
+            ((ResourceLoader.ResourceCallback) resultCallback).onUpdate(task);
+        }
+    }
+}

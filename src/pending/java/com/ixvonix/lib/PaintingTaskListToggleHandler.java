@@ -1,0 +1,32 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes a Boolean, updates the highlight icon, then passes the same value to the tab for
+ * taskIdentifier if that tab exists.
+ */
+public final class PaintingTaskListToggleHandler extends Lambda implements Function1 {
+    public final TaskIdentifier taskIdentifier;
+    public final PaintingTaskListActivity activity;
+
+    public PaintingTaskListToggleHandler(PaintingTaskListActivity paintingTaskListActivity, TaskIdentifier taskIdentifier) {
+        super(1);
+        this.activity = paintingTaskListActivity;
+        this.taskIdentifier = taskIdentifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        PaintingTaskListActivity.updateHighlightIcon(this.activity, booleanValue);
+        TaskListener taskListener = this.activity.getTabView(this.taskIdentifier);
+        if (taskListener != null) {
+            taskListener.a(booleanValue);
+        }
+        return Unit.INSTANCE;
+    }
+}

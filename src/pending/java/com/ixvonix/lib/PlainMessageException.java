@@ -1,0 +1,12 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlainMessageException extends MessageExceptionBase {
+    public PlainMessageException(@NotNull String message) {
+        // The message is checked for null before being passed to the base class.
+        Intrinsics.checkNotNullParameter(message, "message");
+        super(message);
+    }
+}

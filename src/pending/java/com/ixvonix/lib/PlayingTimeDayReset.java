@@ -1,0 +1,35 @@
+package com.ixvonix.lib;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlayingTimeDayReset extends Lambda implements Function1 {
+    public final com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment fragment;
+
+    public PlayingTimeDayReset(com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        String dateStr = (String) object;
+        if (AppConfig.isPlayingTimeEnabled()) {
+            PlayingTimeState state = (PlayingTimeState) PlayingTimeManager.state.getValue();
+            // a new date clears the stored claim and playing time
+            if (!dateStr.equals(PrefsStore.getString("prefPlayingTimeDate"))) {
+                PrefsStore.putString("prefPlayingTimeDate", dateStr);
+                PrefsStore.remove("prefPlayingTimeClaim");
+                PrefsStore.putLong("prefPlayingTimeInSec", 0L);
+                int playedMinutes = (int) (state.seconds / 60);
+                Integer current = state.minutes.getValue();
+                if (current == null || playedMinutes != current.intValue()) {
+                    state.minutes.setValue(playedMinutes);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norsalix.art.activity.Merchandise;
+import com.norsalix.art.activity.fragment.CoinStoreFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Type 0 buys 1000 coins, type 1 buys 800 diamonds, and any other value buys 400 coins.
+ */
+public final class PurchaseClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final CoinStoreFragment fragment;
+
+    public PurchaseClickListener2(CoinStoreFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                {
+                    CoinStoreFragment fragment = this.fragment;
+                    String tag = CoinStoreFragment.TAG;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    // Clicks made while isPurchasing is set are ignored entirely, with no purchase
+                    // and no analytics event.
+                    Merchandise merchandise = MerchandiseRepo.find("3.99usd_1000coins");
+                    if (!fragment.isPurchasing) {
+                        // Missing or non-purchasable merchandise skips the purchase, but the click
+                        // is still logged.
+                        if (merchandise != null && merchandise.purchasable) {
+                            fragment.purchase(new PurchaseRequest("3.99usd_1000coins", "inapp", merchandise));
+                        }
+                        Analytics.EventLogger analytics = Analytics.Companion;
+                        // Appends "_onClick" to the fragment's prefix, so the prefix "Store" gives
+                        // "Store_onClick".
+                        String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                        Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, eventName);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    CoinStoreFragment fragment = this.fragment;
+                    String tag = CoinStoreFragment.TAG;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Merchandise merchandise = MerchandiseRepo.find("3.99usd_800diamonds");
+                    if (!fragment.isPurchasing) {
+                        if (merchandise != null && merchandise.purchasable) {
+                            fragment.purchase(new PurchaseRequest("3.99usd_800diamonds", "inapp", merchandise));
+                        }
+                        Analytics.EventLogger analytics = Analytics.Companion;
+                        String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                        // Types 0 and 1 both log the value "3.99".
+                        Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, eventName);
+                    }
+                    return;
+                }
+            default:
+                {
+                    CoinStoreFragment fragment = this.fragment;
+                    String tag = CoinStoreFragment.TAG;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    // Any type other than 0 or 1 reaches this product.
+                    Merchandise merchandise = MerchandiseRepo.find("1.99usd_400coins");
+                    if (!fragment.isPurchasing) {
+                        if (merchandise != null && merchandise.purchasable) {
+                            fragment.purchase(new PurchaseRequest("1.99usd_400coins", "inapp", merchandise));
+                        }
+                        Analytics.EventLogger analytics = Analytics.Companion;
+                        String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                        Bundle bundle = BundleFactory.bundleOf("btn", "1.99");
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.EventLogger.logEvent(bundle, eventName);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TaskListStatusCallback extends Lambda implements Function1 {
+    public final PaintingTaskListActivity activity;
+    public final TaskIdentifier target;
+
+    public TaskListStatusCallback(PaintingTaskListActivity activity, TaskIdentifier target) {
+        super(1);
+        this.activity = activity;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        boolean visible;
+        TaskIdentifier target;
+        TaskListener taskListener;
+        // input must be a Boolean; null or another type throws. The highlight icon updates even
+        // when no tab view is found.
+        PaintingTaskListActivity.updateHighlightIcon(activity, visible = ((Boolean)input).booleanValue());
+        if ((taskListener = activity.getTabView(target = this.target)) != null) {
+            taskListener.onStatusChanged(visible);
+        }
+        return Unit.INSTANCE;
+    }
+}

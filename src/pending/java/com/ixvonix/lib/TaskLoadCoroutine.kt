@@ -1,0 +1,91 @@
+package com.ixvonix.lib
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.model.PaintingTaskBrief
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadTask(
+    badge: BadgeInfo,
+    task: PaintingTaskBrief,
+    holder: BadgeQuestTaskViewHolder
+) {
+    // If no badge info is stored for badge.id, nothing is updated.
+    val badgeInfo = TaskRunner.instance.getBadgeInfo(badge.id) ?: return
+    // View changes must run on the main dispatcher.
+    withContext(Dispatchers.Main) {
+        // The order sets priority: collected, then unfinished, then opened, then coming soon.
+        when {
+            (badgeInfo.collectedTaskIds.contains(task.id, false)) -> {
+                holder.stateText.text = holder.itemView.context.getString(R.string.collected)
+                holder.stateText.setTextColor(holder.itemView.context.getColor(R.color.badge_quest_state_color_collected))
+                holder.badgeImage.visibility = View.GONE
+                holder.previewImage.visibility = View.VISIBLE
+            }
+
+            (badgeInfo.unfinishedTaskIds.contains(task.id, false)) -> {
+                holder.stateText.text = holder.itemView.context.getString(R.string.unfinished)
+                holder.stateText.setTextColor(holder.itemView.context.getColor(R.color.badge_quest_state_color_unfinished))
+                holder.badgeImage.visibility = View.GONE
+                holder.previewImage.visibility = View.VISIBLE
+            }
+
+            (task.isOpened) -> {
+                holder.stateText.text = holder.itemView.context.getString(R.string.uncollected)
+                holder.stateText.setTextColor(holder.itemView.context.getColor(R.color.badge_quest_state_color_uncollected))
+                // Glide rejects loads for a destroyed activity, so the badge image is shown and
+                // loaded only while the activity is alive.
+                if (ContextUtils.isActivityAlive(holder.itemView.context)) {
+                    holder.badgeImage.visibility = View.VISIBLE
+                    Glide.with(holder.itemView.context).load(badge.imageUrl).into(holder.badgeImage)
+                }
+                holder.previewImage.visibility = View.GONE
+            }
+
+            else -> {
+                holder.stateText.text = holder.itemView.context.getString(R.string.coming_soon)
+                holder.stateText.setTextColor(holder.itemView.context.getColor(R.color.badge_quest_state_color_coming_soon))
+                if (ContextUtils.isActivityAlive(holder.itemView.context)) {
+                    holder.badgeImage.visibility = View.VISIBLE
+                    // For coming-soon tasks the bitmap goes through transform() before display.
+                    Glide.with(holder.itemView.context).asBitmap().load(badge.imageUrl)
+                        .into(object : CustomTarget<Bitmap>() {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                                // A failing transform is reported and logged, not thrown, and the
+                                // view keeps its previous image.
+                                try {
+                                    val bitmap = resource.transform()
+                                    holder.badgeImage.setImageBitmap(bitmap)
+                                }
+                                catch (e: Exception) {
+                                    e.printStackTrace()
+                                    ErrorReporter.report(e)
+                                }
+                            }
+
+                            override fun onLoadCleared(placeholder: Drawable?) {
+                            }
+
+                            // If the bitmap load fails, the same URL is loaded again untransformed
+                            // straight into the view.
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                super.onLoadFailed(errorDrawable)
+                                if (ContextUtils.isActivityAlive(holder.itemView.context)) {
+                                    Glide.with(holder.itemView.context).load(badge.imageUrl).into(holder.badgeImage)
+                                }
+                            }
+
+                        })
+                }
+                holder.previewImage.visibility = View.GONE
+            }
+        }
+
+    }
+}

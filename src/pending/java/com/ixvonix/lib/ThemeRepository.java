@@ -1,0 +1,92 @@
+package com.ixvonix.lib;
+
+import android.util.Log;
+
+import androidx.annotation.UiThread;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsalix.art.model.ThemeInfo;
+import com.norsalix.art.request.RequestManager;
+import com.norsalix.art.request.ResultData;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads a theme by key into LiveData as loading, success or error states.
+ */
+public final class ThemeRepository {
+    public static final int defaultCode = 0;
+    @NotNull
+    public final String themeKey;
+    @NotNull
+    public final MutableLiveData<Resource<ThemeInfo>> themeLiveData;
+
+    public ThemeRepository(@NotNull String themeKey) {
+        this.themeKey = themeKey;
+        themeLiveData = new MutableLiveData<>();
+        // The first load always runs, even though the LiveData is still empty.
+        loadTheme(true);
+    }
+
+    @UiThread
+    public final void loadTheme(boolean interruptCurrentOperation) {
+        OScheduler taskSaveListener = new OScheduler() {
+            @Override
+            public final void onSubscribe(@NotNull Disposable disposable) {
+            }
+
+            @Override
+            public final void onSuccess(Object t) {
+                ThemeInfo themeInfo = (ThemeInfo) t;
+                themeLiveData.setValue(new Resource<>(ResourceStatus.SUCCESS, themeInfo, null));
+            }
+
+            @Override
+            public final void onError(@NotNull Throwable e) {
+                AppLog.error("im4", "refreshTheme onError", e);
+                themeLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, e.getMessage()));
+            }
+        };
+        if (!interruptCurrentOperation) {
+            Resource yp = themeLiveData.getValue();
+            // A previous error or loading state has null data, so it still triggers a reload.
+            if (yp != null && (ThemeInfo) yp.data != null) {
+                return;
+            }
+        }
+
+        // Loading is posted before the request so observers can show progress.
+        themeLiveData.setValue(Resource.Factory.loading(null));
+        RequestManager.instance.getApi().getThemeInfoByThemeKey(themeKey).enqueue(new Callback<ResultData<ThemeInfo>>() {
+            @Override
+            public final void onResponse(@NotNull Call<ResultData<ThemeInfo>> call, @NotNull Response<ResultData<ThemeInfo>> response) {
+                ResultData requestResult = response.body();
+                // A null body only logs, so the LiveData stays in the loading state.
+                if (requestResult == null) {
+                    AppLog.debug("im4", "Null request response");
+                } else {
+                    AppLog.debug("im4", StringBuilders.of("requestResult.data=").append(requestResult.data).toString());
+                    ThemeInfo themeInfo = (ThemeInfo) requestResult.data;
+                    Log.d("im4", themeInfo.toString());
+                    // Process the theme in the background and deliver the result on the main thread
+                    IndexedCallable saveTask = new IndexedCallable(themeInfo, 5);
+                    // The processing runs on a background scheduler and the result is observed on
+                    // the main thread before it is posted.
+                    AsyncSingle single = new CallableSingle<>(saveTask).runOn(WorkSchedulers.background);
+                    TaskScheduler mainScheduler = MainThreadSchedulers.main();
+                    new ObservedSingle<>(single, mainScheduler).subscribe(taskSaveListener);
+                }
+            }
+
+            @Override
+            public final void onFailure(@NotNull Call<ResultData<ThemeInfo>> call, @NotNull Throwable t) {
+                AppLog.error("im4", "refreshTheme.onFailure", t);
+                themeLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, t.getMessage()));
+            }
+        });
+    }
+}

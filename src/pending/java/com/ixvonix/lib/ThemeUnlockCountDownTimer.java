@@ -1,0 +1,65 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import com.norsalix.art.activity.ThemeDetailActivity;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import kotlin.Unit;
+
+/**
+ * Polls the unlock state on each tick and gives up with a toast when time runs out.
+ */
+public final class ThemeUnlockCountDownTimer
+extends CountDownTimer {
+    @Override
+    public final void onFinish() {
+        // If the activity stopped waiting, the timer ends silently without touching the UI.
+        if (!this.themeActivity.waitingForUnlock) {
+            return;
+        }
+        this.themeActivity.showLoading(false);
+        UnlockManager unlockManager = UnlockManager.INSTANCE;
+        if (UnlockManager.isUnlocked("unlock")) {
+            unlockManager.unlock(this.callback, "unlock", false);
+        } else {
+            // Toast length 0 is the short duration.
+            int duration = ToastHelper.$stable;
+            Activity activity = this.context;
+            ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
+            Analytics.Events analyticsEvents = Analytics.EVENTS;
+            Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
+            Unit unit = Unit.INSTANCE;
+            Analytics.Events.log(bundle, "ErrorMessage_onCreate");
+        }
+        // The timer has already finished; this cancel only guards against a stray tick.
+        this.cancel();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // This cancel does not return, so the unlock check below still runs on the same tick.
+        if (this.themeActivity.waitingForUnlock && UnlockManager.isUnlocked("unlock")) {
+            this.cancel();
+        }
+        UnlockManager unlockManager = UnlockManager.INSTANCE;
+        // Unlock happens at most once per tick; cancel stops further ticks from repeating it.
+        if (UnlockManager.isUnlocked("unlock")) {
+            unlockManager.unlock(this.callback, "unlock", false);
+            this.themeActivity.showLoading(false);
+            this.cancel();
+        }
+    }
+
+    public ThemeUnlockCountDownTimer(ThemeDetailActivity themeActivity, UnlockCallback callback, Activity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.themeActivity = themeActivity;
+        this.callback = callback;
+        this.context = activity;
+    }
+
+    public final ThemeDetailActivity themeActivity;
+    public final UnlockCallback callback;
+    public final Activity context;
+}

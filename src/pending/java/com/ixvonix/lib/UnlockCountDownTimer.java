@@ -1,0 +1,59 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import com.norsalix.art.activity.ModuleDetailActivity;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+/**
+ * Waits for the "unlock" ad: the ad is shown as soon as it is ready, or a failure toast is shown
+ * when the time runs out.
+ */
+public final class UnlockCountDownTimer extends CountDownTimer {
+    public final ModuleDetailActivity activity;
+    public final UnlockAdCallback unlocker;
+    public final Activity hostActivity;
+
+    public UnlockCountDownTimer(ModuleDetailActivity activity, UnlockAdCallback unlocker, Activity hostActivity,
+            long timerLength, long interval) {
+        super(timerLength, interval);
+        this.activity = activity;
+        this.unlocker = unlocker;
+        this.hostActivity = hostActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        // If the activity is not resumed at the end, nothing is shown and the loading indicator
+        // stays as it is.
+        if (!activity.isResumed) {
+            return;
+        }
+        activity.setLoadingAdVisible(false);
+        if (AdManager.isAdReady("unlock")) {
+            AdManager.INSTANCE.showAd(unlocker, "unlock", false);
+        } else {
+            ToastHelper.Companion.makeText(hostActivity, R.string.toast_message_unlock_fail, 0).show();
+            Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
+            Analytics.Companion.logEventWithParams(bundle, "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // When resumed and ready, cancel runs here and the block below still shows the ad on the
+        // same tick.
+        if (activity.isResumed && AdManager.isAdReady("unlock")) {
+            cancel();
+        }
+        // The ad is shown even when the activity is not resumed.
+        if (AdManager.isAdReady("unlock")) {
+            AdManager.INSTANCE.showAd(unlocker, "unlock", false);
+            activity.setLoadingAdVisible(false);
+            cancel();
+        }
+    }
+}

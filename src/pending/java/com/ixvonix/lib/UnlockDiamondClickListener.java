@@ -1,0 +1,42 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.ModuleDetailActivity;
+import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+/**
+ * Confirm handler for a diamond purchase of the item at the given position.
+ */
+public final class UnlockDiamondClickListener implements DiamondPurchaseConfirmDialog.OnConfirmListener {
+    public final ModuleDetailActivity activity;
+    public final int position;
+
+    public UnlockDiamondClickListener(ModuleDetailActivity moduleDetailActivity, int i) {
+        this.activity = moduleDetailActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onConfirm() {
+        boolean paid;
+        DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
+        // A missing view model counts as unpaid, so the user gets the insufficient-diamonds toast.
+        // Otherwise the result of consumeDiamonds decides.
+        if (diamondViewModel == null || !diamondViewModel.consumeDiamonds(this.position)) {
+            paid = false;
+        } else {
+            paid = true;
+        }
+        if (paid) {
+            final ModuleDetailActivity activity = this.activity;
+            DispatchingCallback2 callback = new DispatchingCallback2(activity, 12);
+            // Unlock work starts only after diamonds were consumed. It runs on Schedulers.c and
+            // UnlockTaskObserver sees the outcome on the main thread.
+            ScheduledTask task = new TaskUtils(callback).scheduleOn(Schedulers.c);
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            new ObservedTask(task, scheduler).observeWith(new UnlockTaskObserver(activity));
+            return;
+        }
+        ToastHelper.Companion.makeText(this.activity, R.string.diamond_insufficient, 1).show();
+    }
+}

@@ -1,0 +1,82 @@
+package com.norsalix.art.activity;
+
+import com.ixvonix.lib.PaintingTaskHelper;
+import com.ixvonix.lib.PaintingTaskManager;
+import com.ixvonix.lib.TaskLauncher;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body for gotoDetail in jigsaw mode; gotoDetail launches it on the IO dispatcher.
+ */
+@DebugMetadata(c = "com.norsalix.art.activity.ModuleEventColorNextActivity$gotoDetail$1", f = "ModuleEventColorNextActivity.kt", l = {}, m = "invokeSuspend")
+public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends SuspendLambda implements Function2 {
+
+    public final String taskId;
+    public final ModuleEventColorNextActivity activity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ModuleEventColorNextActivity$GotoDetailCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value is a failure, before any work is done.
+        ResultKt.throwOnFailure(obj);
+        PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
+        String taskId = this.taskId;
+        store.getClass();
+        // Looks in the in-memory store first, then falls back to the helper; if both return null
+        // the coroutine ends and nothing is opened.
+        PaintingTaskBrief paintingTaskBriefT = PaintingTaskManager.PaintingTaskStore.getTaskBrief(taskId);
+        if (paintingTaskBriefT == null) {
+            paintingTaskBriefT = PaintingTaskHelper.getPaintingTaskBrief(this.taskId);
+            if (paintingTaskBriefT == null) {
+                return Unit.INSTANCE;
+            }
+        }
+        // A task that is not Processing opens a dialog; a Processing one starts the jigsaw task
+        // directly.
+        if (paintingTaskBriefT.getExecuteStatus() != ExecuteStatus.Processing) {
+            ModuleEventColorNextActivity activity = this.activity;
+            Intrinsics.checkNotNullExpressionValue(activity.getSupportFragmentManager(), "supportFragmentManager");
+            TaskLauncher.showTaskDialog(paintingTaskBriefT);
+            // Nothing after showTaskDialog runs; the throw ends the coroutine on this branch.
+            throw null;
+        }
+        ModuleEventColorNextActivity activity2 = this.activity;
+        String taskId2 = this.taskId;
+        // The orientation getter is called, but its result is not used.
+        paintingTaskBriefT.getJigsawIsLandscape();
+        TaskLauncher.startJigsawTask(activity2, taskId2, "module");
+        throw null;
+    }
+
+    public ModuleEventColorNextActivity$GotoDetailCoroutine(String str, ModuleEventColorNextActivity moduleEventColorNextActivity, Continuation<? super ModuleEventColorNextActivity$GotoDetailCoroutine> bVar) {
+        super(2, (Continuation) bVar);
+        this.taskId = str;
+        this.activity = moduleEventColorNextActivity;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> bVar) {
+        // Each start creates a fresh instance that carries the same task id and activity.
+        return (Continuation<Unit>) (Continuation) new ModuleEventColorNextActivity$GotoDetailCoroutine(this.taskId, this.activity, (Continuation) bVar);
+    }
+}

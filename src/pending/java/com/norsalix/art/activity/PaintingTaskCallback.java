@@ -1,0 +1,100 @@
+package com.norsalix.art.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.view.View;
+
+import com.ixvonix.lib.BasePaintingTaskBriefListAdapter;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * List callbacks for the module screen. Item clicks and tag clicks are forwarded to the activity's
+ * eventListener, and every other list event is ignored.
+ */
+public final class PaintingTaskCallback
+    implements BasePaintingTaskBriefListAdapter.TaskActionListener
+{
+    public final ModuleEventDetailActivity activity;
+
+    public PaintingTaskCallback(ModuleEventDetailActivity moduleeventdetailactivity)
+    {
+        activity = moduleeventdetailactivity;
+    }
+
+    @Override
+    public final void onCollectClick(@NotNull PaintingTaskBrief paintingtaskbrief)
+    {
+    }
+
+    @Override
+    public final void onDismissed()
+    {
+    }
+
+    @Override
+    public final void onItemClick(@NotNull PaintingTaskBrief paintingtaskbrief, boolean flag)
+    {
+        Intrinsics.checkNotNullParameter(paintingtaskbrief, "task");
+        // flag is passed on unchanged; its meaning is decided by handleTaskClick.
+        activity.eventListener.handleTaskClick(paintingtaskbrief, flag);
+    }
+
+    @Override
+    public final void onItemLongPress(@NotNull Point point, @NotNull PaintingTaskBrief paintingtaskbrief)
+    {
+        ((BasePaintingTaskBriefListAdapter.TaskActionListener.LongPressHandler) null).handle(paintingtaskbrief, point);
+    }
+
+    @Override
+    public final void onLoadMore()
+    {
+    }
+
+    @Override
+    public final void onOffsetChanged(float f, float f1)
+    {
+    }
+
+    @Override
+    public final void onPlayClick(int i, @NotNull PaintingTaskBrief paintingtaskbrief)
+    {
+        // Only the null check runs, so play clicks have no effect on this screen.
+        Intrinsics.checkNotNullParameter(paintingtaskbrief, "task");
+    }
+
+    @Override
+    public final void onPreviewAnimate(boolean flag, @Nullable View view, @Nullable View view1)
+    {
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+    }
+
+    @Override
+    public final void onRetry()
+    {
+    }
+
+    @Override
+    public final void onScrollEnd()
+    {
+    }
+
+    @Override
+    public final void onSharePreview(@NotNull int ai[], @NotNull PaintingTaskBrief paintingtaskbrief, int i, boolean flag, @NotNull Bitmap bitmap, boolean flag1)
+    {
+    }
+
+    @Override
+    public final void onTagClick(int i, @NotNull PaintingTaskBrief paintingtaskbrief)
+    {
+        Intrinsics.checkNotNullParameter(paintingtaskbrief, "task");
+        activity.eventListener.handleTagClick(paintingtaskbrief);
+    }
+}

@@ -1,0 +1,383 @@
+package com.norsalix.art.activity
+
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ixvonix.lib.ActivityRunnable
+import com.ixvonix.lib.AdCounter
+import com.ixvonix.lib.AdsFlags
+import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.AnalyticsEvents
+import com.ixvonix.lib.AnalyticsSender
+import io.reactivex.internal.operators.single.SingleFromCallable
+import com.ixvonix.lib.DensityUtils
+import com.ixvonix.lib.DialogHelper
+import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.LogUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.ixvonix.lib.MixGuideListener
+import com.ixvonix.lib.NetworkUtils
+import io.reactivex.internal.operators.single.SingleObserveOn
+import com.ixvonix.lib.PaintingTaskListAdapter
+import com.ixvonix.lib.PaintingTaskManager
+import com.ixvonix.lib.PaintingTaskObserver
+import com.ixvonix.lib.PaintingTaskQueries
+import com.ixvonix.lib.PaintingTaskRepository
+import com.ixvonix.lib.PreferenceUtils
+import io.reactivex.schedulers.Schedulers
+import com.ixvonix.lib.TaskCallable
+import com.ixvonix.lib.TaskListLoader
+import com.ixvonix.lib.ToastMaker
+import com.norsalix.art.PaintingApplication
+import com.norsalix.art.activity.fragment.DiamondConfirmDialog
+import com.norsalix.art.activity.fragment.NewCardDialogFragment
+import com.norsalix.art.activity.fragment.RewardLoadingDialog
+import com.norsalix.art.activity.fragment.StoreDialogFragment
+import com.norsalix.art.activity.fragment.TaskDetailDialog
+import com.norsalix.art.ad.AdManager
+import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.model.ExecuteStatus
+import com.norsalix.art.model.PaintingTaskBrief
+
+/**
+ * Handles taps and callbacks from the recommend list shown after a task finishes, and routes each
+ * task through diamond, ad or direct start.
+ */
+class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity) : PaintingTaskListAdapter.TaskActionListener {
+
+        val ugcCallback: UgcMixCallback = UgcMixCallback()
+        val ugcUnlockCallback: UgcUnlockCallback = UgcUnlockCallback()
+
+        init {
+            RecommendAdCallback()
+        }
+
+        fun showDiamondConfirmDialog(diamondPrice: Int, task: PaintingTaskBrief) {
+            val dialog = DiamondConfirmDialog.newInstance(diamondPrice)
+            dialog.listener = DiamondConfirmListener(activity, diamondPrice, this, task, activity)
+            dialog.show(activity.supportFragmentManager, "diamond_confirm")
+        }
+
+        /**
+         * Adds taskId to the persisted set of tasks whose enter ad was shown. Does nothing unless
+         * recording is enabled or force is set. A repeated id leaves the set unchanged.
+         */
+        fun markEnterAdShown(taskId: String, force: Boolean) {
+            if (!FeatureFlags.enterAdRecordEnabled && !force) {
+                return
+            }
+            val set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
+            set.add(taskId)
+            PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
+            Analytics.trackChange(activity, "type_shared_preference")
+        }
+
+        override fun onExploreMoreClick() {
+            if (NetworkUtils.useTaskListPage()) {
+                activity.startActivity(PaintingTaskListActivity.newIntent(activity))
+            } else {
+                activity.startActivity(PaintingTaskListActivity.newCategoryIntent(activity, "explore_more"))
+            }
+        }
+
+        override fun onCollectAnimationStart(x: Float, y: Float) {
+            // Position and show the collect item animation view
+            val size = DensityUtils.dpToPx(52f).toInt()
+            activity.collectAnimation.layoutParams = ConstraintLayout.LayoutParams(size, size)
+            // Centres the 52dp view on (x, y), then shifts it 13dp right and down. At density 2:
+            // size 104px, so x - 52 + 26.
+            activity.collectAnimation.x = x - size / 2 + DensityUtils.dpToPx(13f).toInt()
+            activity.collectAnimation.y = y - size / 2 + DensityUtils.dpToPx(13f).toInt()
+            activity.collectAnimation.visibility = View.VISIBLE
+            activity.collectAnimation.h()
+            activity.collectAnimation.playAnimation()
+            Handler().postDelayed(ActivityRunnable(activity, 8), 500)
+        }
+
+        override fun onRefresh() {
+            // Reload the task list for the id passed in the intent
+            if (PaintingApplication.isReady()) {
+                // With no "extra_id" in the intent there is nothing to reload. A category without
+                // a loader is also skipped.
+                val categoryId = activity.intent.getStringExtra("extra_id") ?: return
+                activity.recommendTaskListViewModel
+                val loader = PaintingTaskRepository.taskListLoaders[categoryId] as TaskListLoader?
+                loader?.reload(true)
+            }
+        }
+
+        override fun onTaskUpdated(task: PaintingTaskBrief, startNow: Boolean) {
+            val model = activity.model
+            PaintingTaskRepository.Store.refresh()
+            if (startNow) {
+                model.loadTask(task.id)
+            }
+        }
+
+        override fun onItemCollect(point: Point, brief: PaintingTaskBrief) {
+            PaintingTaskListAdapter.TaskActionListener.Checks.onCollect(brief, point)
+        }
+
+        override fun onRecommendTaskClick(position: Int, task: PaintingTaskBrief) {
+            activity.model
+            val liveData = PaintingTaskQueries.getTaskLiveData(task.id)
+            liveData.observe(activity, PaintingTaskObserver(liveData, activity, task, this, activity))
+            // Send click event
+            val productBundle = Bundle()
+            productBundle.putString("from", "recommend")
+            AnalyticsEvents.logEvent(productBundle, "Image_onClick")
+
+            val bundle = Bundle()
+            bundle.putString("cardName", task.id)
+            AnalyticsEvents.logEvent(bundle, "FinishedRecommendList_Image_onClick")
+            val bundleRecommendList = Bundle()
+            bundleRecommendList.putString("cardName", task.id)
+            bundleRecommendList.putString("from", "recommend")
+            AnalyticsEvents.logEvent(bundleRecommendList, "RecommendList_Image_onClick")
+
+            AnalyticsEvents.logTaskClick(task.id)
+            AnalyticsSender.recordAction(3)
+        }
+
+        /**
+         * Analytics below run for every branch, including the detail dialog and
+         * insufficient-diamond paths, because no branch returns early.
+         */
+        override fun onTaskClick(position: Int, task: PaintingTaskBrief) {
+            if (NetworkUtils.isDirectStart()) {
+                startTask(task)
+            } else if (task.executeStatus == ExecuteStatus.Done) {
+                showTaskDetailDialog(task.id)
+            } else {
+                // A paid task that is unlocked or already Processing goes straight to painting
+                // without spending diamonds.
+                if (task.diamondPrice > 0) {
+                    // Paid tasks: already unlocked ones open directly, others ask for diamonds
+                    val isUnlocked = activity.unlockTaskInfos.any { it.taskId == task.id }
+                    if (!isUnlocked && task.executeStatus != ExecuteStatus.Processing) {
+                        val diamondPrice = task.diamondPrice
+                        if (activity.diamondViewModel.hasEnough(diamondPrice)) {
+                            showDiamondConfirmDialog(diamondPrice, task)
+                        } else {
+                            if (StoreDialogFragment.canShow(activity)) {
+                                val supportFragmentManager = activity.supportFragmentManager
+                                DialogHelper.showStoreDialog(supportFragmentManager, "activity.supportFragmentManager", "purchase", supportFragmentManager, "promotion_store_dialog")
+                            }
+                            // The toast always shows when diamonds are short. The store dialog
+                            // shows only when StoreDialogFragment allows it.
+                            ToastMaker.makeText(activity, R.string.diamond_insufficient, 1).show()
+                        }
+                    } else {
+                        setPics(task, true)
+                    }
+                } else if (!AdsFlags.enterAdEnabled || isEnterAdShown(task.id, false)) {
+                    if (task.executeStatus != ExecuteStatus.Processing) {
+                        if (task.isUgc) {
+                            startMixGuide(task, ugcCallback)
+                        }
+                        startTask(task)
+                    }
+                    setPics(task, true)
+                } else if (NetworkUtils.isEnterAdEnabled() && activity.isRecommendOnly) {
+                    if (isEnterAdShown(task.id, false)) {
+                        if (task.executeStatus != ExecuteStatus.Processing) {
+                            if (task.isUgc) {
+                                startMixGuide(task, ugcCallback)
+                            }
+                            startTask(task)
+                        }
+                        setPics(task, false)
+                    } else {
+                        if (task.isUgc) {
+                            startMixGuide(task, ugcUnlockCallback)
+                        }
+                        unlockWithRewardAd(task)
+                    }
+                } else {
+                    if (task.executeStatus != ExecuteStatus.Processing) {
+                        if (task.isUgc) {
+                            startMixGuide(task, ugcCallback)
+                        }
+                        startTask(task)
+                    }
+                    unlockWithRewardAd(task)
+                }
+            }
+            val productBundle = Bundle()
+            productBundle.putString("from", "recommend")
+            AnalyticsEvents.logEvent(productBundle, "Image_onClick")
+
+            val bundle = Bundle()
+            bundle.putString("cardName", task.id)
+            AnalyticsEvents.logEvent(bundle, "FinishedRecommendList_Image_onClick")
+
+            AnalyticsEvents.logTaskClick(task.id)
+            AnalyticsSender.recordAction(3)
+        }
+
+        /**
+         * Counter key for AdCounter.canShow, so animated tasks and other special cards are capped
+         * separately.
+         */
+        fun getTaskUnlock(task: PaintingTaskBrief): String {
+            return if (task.isAnimTask()) "ad_unlock_anim" else "ad_special_card"
+        }
+
+        /**
+         * Starts the task only in recommend-only enter-ad mode, only when allowStart is set, and
+         * never while it is Processing. Painting always opens at position 0.
+         */
+        fun setPics(task: PaintingTaskBrief, allowStart: Boolean) {
+            if (NetworkUtils.isEnterAdEnabled() && activity.isRecommendOnly && allowStart && task.executeStatus != ExecuteStatus.Processing) {
+                startTask(task)
+            }
+            activity.startPainting(0, task, activity.sourceTag)
+        }
+
+        /**
+         * Returns false whenever recording is disabled and force is off, so every task then counts
+         * as not yet shown.
+         */
+        fun isEnterAdShown(taskId: String, force: Boolean): Boolean {
+            if (FeatureFlags.enterAdRecordEnabled || force) {
+                return PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId)
+            }
+            return false
+        }
+
+        fun isRewardAdLoaded(): Boolean {
+            return activity.exitNativeAd.isLoaded
+        }
+
+        /**
+         * The loading view is shown before the ad is requested. useSecondaryAd picks the banner ad
+         * instead of the native ad.
+         */
+        fun showRewardAd(task: PaintingTaskBrief, useSecondaryAd: Boolean) {
+            val ad = if (useSecondaryAd) activity.exitBannerAd else activity.exitNativeAd
+            activity.showLoading(true)
+            ad.show(activity, UnlockTaskRequestCallback(ad, activity, activity, this, task))
+        }
+
+        /**
+         * Recorded before the ad result is known, on both the direct-ad and dialog paths.
+         */
+        fun trackUnlock(taskId: String) {
+            val model = activity.model
+            PaintingTaskRepository.Store.recordUnlock(PaintingTaskRepository.Companion, model.dataSource, taskId)
+        }
+
+        fun showUnlockInterstitial(position: Int, brief: PaintingTaskBrief, source: String?): Boolean {
+            val configs = NewCardDialogFragment.unlockAdConfigs
+            val callback = UnlockAdCallback(activity, brief, source, position)
+            return AdManager.showInterstitial(activity, "unlock_new", configs, callback)
+        }
+
+        /**
+         * Without an enter-ad requirement, painting opens at once. Otherwise it waits on the
+         * interstitial.
+         */
+        fun unlockWithAd(position: Int, brief: PaintingTaskBrief, source: String?) {
+            if (AdsFlags.enterAdEnabled && !isEnterAdShown(brief.id, false)) {
+                val id = brief.id
+                val configs = NewCardDialogFragment.unlockAdConfigs
+                if (AdManager.isAdReady(activity, configs)) {
+                    // The shown counter and the per-task mark are set only when the interstitial
+                    // actually showed. A false result records nothing and opens nothing here.
+                    if (showUnlockInterstitial(position, brief, source)) {
+                        AdCounter.recordShown("ad_new_card")
+                        markEnterAdShown(id, false)
+                        activity.isNewCardAdShown = true
+                    }
+                } else {
+                    // Start loading the ad and wait for it behind the loading view
+                    AdManager.loadAd(activity, "unlock_new", configs)
+                    // The timer gets 7000L / 10 = 700. It holds everything needed to resume the
+                    // unlock once loading ends.
+                    activity.adLoadingTimer = AdLoadingCountDownTimer(activity, this, brief, source, position, id, 7000L / 10)
+                    activity.adLoadingTimer?.start()
+                    activity.showLoading(true)
+                }
+            } else {
+                activity.startPainting(position, brief, source)
+            }
+        }
+
+        fun startTask(task: PaintingTaskBrief): Nothing {
+            val fragmentManager = activity.supportFragmentManager
+            PaintingTaskManager.startPainting(task)
+        }
+
+        /**
+         * A task still processing gets no detail dialog, only a debug log.
+         */
+        fun showTaskDetailDialog(taskId: String) {
+            if (activity.processingTaskIds.contains(taskId)) {
+                LogUtil.debug("Task ", taskId, " is in processing.", "TaskFinishedWithRecommendListActivity")
+                return
+            }
+            val dialog = TaskDetailDialog.newInstance(taskId, null)
+            // Not cancelable, so it can be dismissed only through its own controls.
+            dialog.isCancelable = false
+            dialog.show(activity.supportFragmentManager, "task_detail_dialog")
+        }
+
+        fun startMixGuide(paintingTaskBrief: PaintingTaskBrief, callback: MixGuideListener): Nothing {
+            val fragmentManager = activity.supportFragmentManager
+            throw RuntimeException("Should not be here")
+        }
+
+        fun unlockWithRewardAd(paintingTaskBrief: PaintingTaskBrief) {
+            // When the unlock ad cap for this task type is reached, the task opens without any ad.
+            if (!AdCounter.canShow(activity, getTaskUnlock(paintingTaskBrief), true)) {
+                setPics(paintingTaskBrief, true)
+            } else {
+                // Shows the reward ad directly only when it is loaded, no loading dialog is
+                // required, and the user holds no ad ticket. Every other case goes through
+                // RewardLoadingDialog.
+                if (!RewardLoadingDialog.shouldShow(activity) && isRewardAdLoaded()) {
+                    if (!activity.adTicketViewModel.hasTicket()) {
+                        trackUnlock(paintingTaskBrief.id)
+                        showRewardAd(paintingTaskBrief, false)
+                        return
+                    }
+                }
+                trackUnlock(paintingTaskBrief.id)
+                val fragmentManager = activity.supportFragmentManager
+                val dialog = RewardLoadingDialog.newInstance("unlock_pics")
+                dialog.listener = PromotionDialogCallback(this, paintingTaskBrief, activity, activity, fragmentManager)
+                dialog.show(fragmentManager, "watch_ad_to_unlock")
+            }
+        }
+
+        override fun onHeaderVisibilityChanged(visible: Boolean, view: View?, otherView: View?) {}
+
+        override fun onPaintingFinished(colors: IntArray, brief: PaintingTaskBrief, position: Int, success: Boolean, bitmap: Bitmap, shared: Boolean) {}
+
+        override fun onListShown() {}
+
+        override fun onListHidden() {}
+
+        override fun onTaskLongClick(brief: PaintingTaskBrief) {}
+
+        override fun onLoadMore() {}
+
+        companion object {
+
+            /**
+             * Runs TaskCallable on the io scheduler and delivers its result to PrepareTaskObserver
+             * on the main thread.
+             */
+            @JvmStatic
+            fun prepareTask(callbacks: RecommendListCallbacks, brief: PaintingTaskBrief) {
+                val activity = callbacks.activity
+                val callable = TaskCallable(7, activity, brief)
+                val source = SingleFromCallable(callable).subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
+                SingleObserveOn(source, scheduler).subscribe(PrepareTaskObserver(callbacks.activity, brief))
+            }
+        }
+    }

@@ -1,0 +1,73 @@
+package com.norsalix.art.activity;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.RewardTask;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import java.util.List;
+
+/**
+ * Counts down seven seconds while a rewarded ad loads; shows the ad as soon as one is ready, or on
+ * expiry reports failure.
+ */
+public final class RewardUnlockTimer extends CountDownTimer {
+    public RewardUnlockTimer(ModuleEventDetailActivity moduleEventDetailActivity, ModuleEventDetailActivity activity, SpecialCardAdCallback callback, long countDownInterval) {
+        super(7000, countDownInterval);
+        this.moduleActivity = moduleEventDetailActivity;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    public final ModuleEventDetailActivity moduleActivity;
+
+    public final Activity activity;
+
+    public final SpecialCardAdCallback callback;
+
+    @Override
+    public final void onFinish() {
+        // Only act if the activity is still waiting; once the wait is cleared, expiry must not
+        // show an ad or a failure toast.
+        if (!moduleActivity.adLoading) return;
+        ModuleEventDetailActivity.setAdLoading(moduleActivity, false);
+        // Last chance: an ad that became ready after the final tick is still shown rather than
+        // reported as a failure.
+        if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
+            AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, callback);
+            Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+        } else {
+            ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
+            Analytics.EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        final Activity activity = this.activity;
+        List<RewardTask> tasks = PaintingTaskListFragment.rewardTasks;
+        // Cancelling here stops later ticks, but this tick continues and shows the ad below.
+        if (moduleActivity.adLoading) {
+            if (AdManager.isAnyAdReady(activity, tasks)) {
+                cancel();
+            }
+        }
+        // This check does not look at adLoading, so a tick shows a ready ad even when the wait was
+        // already cleared.
+        if (AdManager.isAnyAdReady(activity, tasks)) {
+            AdManager.showAd(activity, "unlock", tasks, callback);
+            Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            // Clear the wait flag so onFinish does nothing if it still fires.
+            ModuleEventDetailActivity.setAdLoading(moduleActivity, false);
+            cancel();
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.norsalix.art.activity
+
+import android.app.Activity
+import com.ixvonix.lib.AdLoader
+import com.ixvonix.lib.Analytics
+import kotlin.jvm.internal.Ref
+import com.ixvonix.lib.NativeAdManager
+import com.ixvonix.lib.ToastHelper
+import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.model.PaintingTaskBrief
+
+class SearchActivityUnlockCallback(
+    private val adLoader: AdLoader,
+    private val activity: Activity,
+    private val searchActivity: SearchActivity,
+    private val holder: Ref.BooleanRef,
+    private val brief: PaintingTaskBrief
+) : NativeAdManager.Callback() {
+    /**
+     * Once loaded, show the ad with a result callback that shares holder and brief, then log the
+     * unlock.
+     */
+    override fun onSuccess(value: Any?) {
+        adLoader.show(
+            activity, SearchActivityUnlockResultCallback(
+                searchActivity, holder, brief
+            )
+        )
+        Analytics.logUnlockAd("category_pic")
+    }
+
+    /**
+     * A load failure only shows the unlock-failed toast; no task opens.
+     */
+    override fun onFail(reason: String?) {
+        ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
+    }
+}

@@ -1,0 +1,105 @@
+package com.norsalix.art.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+
+import com.ixvonix.lib.AdShowLimiter;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.NativeAdManager;
+import com.ixvonix.lib.SerializableBoolean;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
+/**
+ * Tracks one unlock-ad showing for a single task. The task opens on close only if a reward was
+ * granted before that.
+ */
+public final class SpecialCardAdCallback extends NativeAdManager.Callback2 {
+    public final DailyDetailActivity dailyDetailActivity;
+    public final Activity activity;
+    public final SerializableBoolean rewardFlag;
+    public final PaintingTaskBrief brief;
+    public final TaskClickListener listener;
+
+    public SpecialCardAdCallback(DailyDetailActivity dailyDetailActivity, DailyDetailActivity activity,
+                          SerializableBoolean rewardFlag, PaintingTaskBrief brief,
+                          TaskClickListener listener) {
+        this.dailyDetailActivity = dailyDetailActivity;
+        this.activity = activity;
+        this.rewardFlag = rewardFlag;
+        this.brief = brief;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Hides the loading indicator and restarts the "unlock" ad chain on every close, whether
+        // or not a reward was given.
+        DailyDetailActivity.setLoadingAdVisible(dailyDetailActivity, false);
+        AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adSources);
+        // rewardFlag is set only by onRewarded. If the ad closes first, the task stays locked and
+        // the ad is not counted toward the limiter.
+        if (!rewardFlag.value) {
+            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
+            Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+            Unit unit = Unit.INSTANCE;
+            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+        } else {
+            AdShowLimiter.INSTANCE.getClass();
+            AdShowLimiter.recordAdShown("ad_special_card");
+            dailyDetailActivity.openTask(brief);
+
+            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
+            Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+            Unit unit = Unit.INSTANCE;
+            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+        }
+    }
+
+    @Override
+    public void onAdLoadFailed(@Nullable String placementId) {
+        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object maxAd) {
+        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public void onRewarded(int errorCode, @Nullable String errorMsg) {
+        // This must happen before onAdClosed, which reads the flag to decide whether to open the
+        // task.
+        rewardFlag.value = true;
+
+        // Passing false persists the record only when recordEnterAd or the remote reward test is
+        // on.
+        listener.markEnterAdShown(brief.getId(), false);
+
+        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
+        Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+    }
+
+    @Override
+    public void onAdShown() {
+        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
+        Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+    }
+}

@@ -1,0 +1,65 @@
+package com.norsalix.art.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.RewardAvailability;
+import com.ixvonix.lib.RewardedAdShower;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+/**
+ * Polls for up to 7 seconds for the "unlock" rewarded ad. The seconds argument is actually the
+ * tick interval in milliseconds.
+ */
+public final class UnlockCountdownTimer extends CountDownTimer {
+    public final Activity context;
+    public final ModuleEventDetailActivity activity;
+
+    public UnlockCountdownTimer(ModuleEventDetailActivity activity, ModuleEventDetailActivity context, long seconds) {
+        super(7_000, seconds);
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // When the activity is resumed and an ad is available, the timer is cancelled before the
+        // block below shows it. That block still runs in this same tick.
+        if (activity.isResumed) {
+            if (RewardAvailability.isAvailable("unlock")) {
+                cancel();
+            }
+        }
+
+        if (RewardAvailability.isAvailable("unlock")) {
+            RewardedAdShower.showRewardedAd("unlock", false, 6);
+            Analytics.Companion.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            ModuleEventDetailActivity.setLoadingVisible(activity, false);
+            cancel();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        ModuleEventDetailActivity activity = this.activity;
+        // If the activity is no longer resumed, the loading indicator is left as is and no ad or
+        // toast is shown.
+        if (!(activity.isResumed)) {
+            return;
+        }
+        ModuleEventDetailActivity.setLoadingVisible(activity, false);
+        if (RewardAvailability.isAvailable("unlock")) {
+            RewardedAdShower.showRewardedAd("unlock", false, 6);
+            Analytics.Companion.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+        } else {
+            ToastHelper.Companion.makeText(context, R.string.toast_message_unlock_fail, 0).show();
+            Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
+            Analytics.Companion.logEvent(bundle, "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+}

@@ -1,0 +1,55 @@
+package com.norsalix.art.activity.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixvonix.lib.PuzzleViewModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * This metadata keeps the Kotlin coroutine's debug mapping intact; it must stay consistent with
+ * the class.
+ */
+@DebugMetadata(c = "com.norsalix.art.activity.fragment.CardEventUnlockDialogFragment$showAd$1$AdLoaded$1$AdReward$1", f = "CardEventUnlockDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class AdRewardUnlockCoroutine extends SuspendLambda implements Function2 {
+    public final FragmentActivity $activity;
+    public final String $taskId;
+    public AdRewardUnlockCoroutine(FragmentActivity p0, String p1, Continuation<? super AdRewardUnlockCoroutine> p2) {
+        this.$activity = p0;
+        this.$taskId = p1;
+        super(2, (Continuation) p2);
+    }
+    @NotNull
+    @Override
+    public final Continuation<Unit> create (@Nullable Object p0, @NotNull Continuation<?> p1) {
+        // Each invocation builds a fresh instance that carries the same activity and task id.
+        return (Continuation<Unit>) (Continuation) new AdRewardUnlockCoroutine(this.$activity, this.$taskId, (Continuation) p1);
+    }
+    @Override
+    public final Object invoke(Object scope, Object cont) {
+        return ((AdRewardUnlockCoroutine) (Object) create((CoroutineScope) scope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Nullable
+    @Override
+    public final Object invokeSuspend (@NotNull Object p0) {
+        // This value is unused because the body never suspends.
+        CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows the failure if the coroutine was resumed with one.
+        ResultKt.throwOnFailure(p0);
+        // Makes sure the activity-scoped PuzzleViewModel exists before the static recordUnlock
+        // call; the returned instance is discarded.
+        new ViewModelProvider(this.$activity).get(PuzzleViewModel.class);
+        PuzzleViewModel.recordUnlock(this.$taskId, "ad");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.RewardTask;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.activity.ModuleDetailActivity;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import java.util.List;
+
+/**
+ * Polls for a rewarded ad for up to 7 seconds, then shows it, or reports a failure when time runs
+ * out.
+ */
+public final class AdUnlockTimer2 extends CountDownTimer {
+
+    public final DailyBadgeFragment fragment;
+
+    public final Activity activity;
+
+    public final RewardedUnlockCallback rewardListener;
+
+    @Override
+    public final void onFinish() {
+        // If the fragment is no longer resumed, the loading state is left as it is and nothing is
+        // shown.
+        if (!fragment.isResumed()) {
+            return;
+        }
+        fragment.setLoadingVisible(false);
+        AdManager adManager = AdManager.INSTANCE;
+        Activity mactivity = activity;
+        List<RewardTask> taskList = PaintingTaskListFragment.rewardTasks;
+        boolean isAnyAdReady = adManager.isAnyAdReady(mactivity, taskList);
+        if (isAnyAdReady) {
+            AdManager adManager1 = AdManager.INSTANCE;
+            Activity activity = this.activity;
+            // This tries the ad one last time at the deadline, in case it became ready after the
+            // last tick.
+            adManager1.showAd(activity, "unlock", ModuleDetailActivity.unlockAdLocations, rewardListener);
+            Analytics.Companion.logEvent(Analytics.analytics, "RewardVideo_SpecialCard_show");
+        } else {
+                int toastFlag = ToastHelper.$stable;
+                ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail,0).show();
+                Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
+                Analytics.Companion.logEventWithBundle(bundle, "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Cancelling here does not return. The check below still runs in the same tick and shows
+        // the ad; this cancel does not affect onTick when the fragment is not resumed.
+        if (fragment.isResumed() && AdManager.INSTANCE.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
+            cancel();
+        }
+        AdManager instance = AdManager.INSTANCE;
+        Activity mactivity = activity;
+        List<RewardTask> taskList = PaintingTaskListFragment.rewardTasks;
+        boolean isAnyAdReady = instance.isAnyAdReady(mactivity, taskList);
+        if (isAnyAdReady) {
+            AdManager adManager = AdManager.INSTANCE;
+            Activity activity = this.activity;
+            adManager.showAd(activity, "unlock", ModuleDetailActivity.unlockAdLocations, rewardListener);
+            Analytics.Companion.logEvent(Analytics.analytics, "RewardVideo_SpecialCard_show");
+            fragment.setLoadingVisible(false);
+            cancel();
+        }
+    }
+
+    public AdUnlockTimer2(DailyBadgeFragment DailyBadgeFragment, FragmentActivity fragmentActivity,
+            RewardedUnlockCallback rewardedUnlockCallback) {
+        // 7000ms in total with a tick every 700ms gives about 10 readiness checks.
+        super(7000L, 700L);
+        fragment = DailyBadgeFragment;
+        activity = fragmentActivity;
+        rewardListener = rewardedUnlockCallback;
+    }
+}

@@ -1,0 +1,133 @@
+package com.norsalix.art.activity.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.AppViewModelFactory
+import com.ixvonix.lib.BadgeFilterFunction
+import com.ixvonix.lib.BadgeInfo
+import com.ixvonix.lib.BadgeInfoModel
+import com.ixvonix.lib.ToastHelper
+import com.norsalix.art.coloring.color.number.paint.princess.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class BadgeQuestCollectedFragment : Fragment() {
+
+    companion object {
+
+        suspend fun downloadBadge(activity: FragmentActivity, badge: BadgeInfo) {
+            val url = badge.url
+            // If the host is not an AppCompatActivity or the badge has no URL, a failure toast is
+            // shown and nothing is downloaded or logged.
+            if (activity !is AppCompatActivity || url == null) {
+                ToastHelper.makeText(activity, R.string.toast_message_download_fail, 0).show()
+                return
+            }
+            // The image fetch runs on the IO dispatcher and the caller resumes on its own context
+            // afterwards, so the analytics event below is logged only after the download call
+            // returns.
+            withContext(Dispatchers.IO) {
+                activity.downloadBadgeImage(url)
+            }
+            Analytics.logEvent(Bundle().apply { putString("badgeKey", badge.key) }, "BadgeCollectionPage_Badge_Download")
+        }
+    }
+
+    interface DismissListener {
+        fun onDismiss()
+    }
+
+    private class BadgeItemListener(
+        private val activity: FragmentActivity,
+        private val fragment: BadgeQuestCollectedFragment
+    ) : QuestBadgeAdapter.BadgeActionListener {
+        override fun onBadgeClick(badge: BadgeInfo) {
+            BadgeDetailFragment.newInstance(badge, false).also {
+                // Closing the badge detail dialog forwards to this fragment's own listener, so it
+                // also dismisses whatever hosts this list.
+                it.dismissListener = DetailDismissListener(fragment)
+            }.show(activity.supportFragmentManager, "badge_quest_detail")
+        }
+
+        override fun onDownloadClicked(badge: BadgeInfo) {
+            // Blocks the calling thread until the download has finished
+            runBlocking {
+                downloadBadge(activity, badge)
+            }
+        }
+
+        private class DetailDismissListener(private val fragment: BadgeQuestCollectedFragment) : BadgeDetailFragment.DismissListener {
+            override fun onDismiss() {
+                fragment.listener?.onDismiss()
+            }
+        }
+    }
+
+    lateinit var rvList: RecyclerView
+    var listener: BadgeQuestCollectedFragment.DismissListener? = null
+    lateinit var adapter: QuestBadgeAdapter
+    lateinit var noDataView: View
+    lateinit var exploreMoreButton: View
+    lateinit var loadingView: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_badge_quest_collected, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Nothing is set up while the fragment is detached, and the lateinit views stay
+        // uninitialised, so showRecyclerView must not run before this method has completed.
+        val activity = activity ?: return
+        rvList = view.findViewById(R.id.rv_item_list)
+        noDataView = view.findViewById(R.id.cl_no_data)
+        exploreMoreButton = view.findViewById(R.id.cl_explore_more_button)
+        loadingView = view.findViewById<View>(R.id.loading_view).apply {
+            setBackgroundColor(Color.TRANSPARENT)
+        }
+
+        adapter = QuestBadgeAdapter(activity).apply {
+            itemListener = BadgeItemListener(activity, this@BadgeQuestCollectedFragment)
+        }
+        rvList.adapter = adapter
+        // Three columns, filled row by row and scrolled vertically.
+        rvList.layoutManager = GridLayoutManager(context, 3).apply {
+            orientation = LinearLayoutManager.VERTICAL
+        }
+
+        exploreMoreButton.setOnClickListener {
+            // A no-op when no listener has been set.
+            listener?.onDismiss()
+        }
+
+        this.activity?.let { parentActivity ->
+            showRecyclerView()
+            // The loading view is made visible before the items are observed, and nothing in this
+            // method hides it again.
+            loadingView.visibility = View.VISIBLE
+            // The observer is tied to viewLifecycleOwner, so it stops receiving items when the
+            // view is destroyed, even if the fragment instance lives on.
+            ViewModelProvider(this, AppViewModelFactory(parentActivity.application)).get(BadgeInfoModel::class.java).items.observe(
+                viewLifecycleOwner,
+                BadgeFilterFunction(this)
+            )
+        }
+    }
+
+    fun showRecyclerView() {
+        rvList.visibility = View.VISIBLE
+        noDataView.visibility = View.GONE
+    }
+}

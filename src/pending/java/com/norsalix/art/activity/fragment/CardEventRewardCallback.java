@@ -1,0 +1,67 @@
+package com.norsalix.art.activity.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdListeners;
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles loading of the card event unlock ad; the actual reward handling is delegated to
+ * AdRewardCallback.
+ */
+public final class CardEventRewardCallback extends AdListeners.RewardedListener {
+    public final CardEventUnlockDialog dialog;
+    public final FragmentActivity activity;
+
+    public CardEventRewardCallback(CardEventUnlockDialog p0, FragmentActivity p1) {
+        this.dialog = p0;
+        this.activity = p1;
+        super();
+    }
+    @Override
+    public void onAdFailed (@Nullable String p0) {
+        View view = this.dialog.loadingProgress;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+            int i = ToastHelper.$stable;
+            ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
+            // The first failure only sets isPending and keeps the dialog open, so the user can
+            // retry; a second failure reports onUnlockFailed and closes the dialog.
+            if (!this.dialog.isPending) {
+                this.dialog.isPending = true;
+            } else {
+                CardEventUnlockDialog.CardEventListener listener = this.dialog.listener;
+                if (listener != null) {
+                    listener.onUnlockFailed();
+                }
+                // The dialog may already be detached here; dismiss errors are ignored.
+                try {
+                    this.dialog.dismissAllowingStateLoss();
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+            throw null;
+        }
+    }
+    @Override
+    public void onAdLoaded (@Nullable Object p0) {
+        CardEventUnlockDialog g1 = this.dialog;
+        AdLoader d = g1.resumeTracker;
+        FragmentActivity p2 = this.activity;
+        // The same loader that reported the load is asked to show the ad, and that show call
+        // receives the reward callback.
+        d.show(p2, new AdRewardCallback(g1, p2));
+        Analytics.EventLogger analytics = Analytics.INSTANCE;
+        Analytics.EventLogger.logAdPlacement("cardevent_pic");
+    }
+}

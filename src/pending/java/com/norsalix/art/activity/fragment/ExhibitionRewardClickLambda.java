@@ -1,0 +1,63 @@
+package com.norsalix.art.activity.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.CommonUtils;
+import com.ixvonix.lib.DelayedViewAction;
+import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.ToastHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler for the exhibition reward icon; a selected icon opens the reward dialog, and an
+ * unselected one only shows a toast.
+ */
+public final class ExhibitionRewardClickLambda extends Lambda implements Function1 {
+    public final FrameLayout rewardLayout;
+    public final DiscoverFragment fragment;
+
+    public ExhibitionRewardClickLambda(FrameLayout p0, DiscoverFragment p1) {
+        this.rewardLayout = p0;
+        this.fragment = p1;
+        super(1);
+    }
+    @Override
+    public final Object invoke(Object o) {
+        View p0 = (View) o;
+        Intrinsics.checkNotNullParameter(p0, "it");
+        Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Discover_Exhibition_RewardInfor_onClick");
+        if (!p0.isSelected()) {
+            // Compares the saved claim date with today's date, formatted with defaults, to choose
+            // between the "Received" and the "Complete Pictures" toast.
+            if (Intrinsics.areEqual(PrefsStore.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDateWithDefaults(0L, 3))) {
+                int i = ToastHelper.$stable;
+                Context context = this.rewardLayout.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                ToastHelper.Companion.makeText(context, "Received", 0).show();
+            } else {
+                int j = ToastHelper.$stable;
+                Context context2 = this.rewardLayout.getContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                ToastHelper.Companion.makeText(context2, "Complete Pictures To Win Prizes", 0).show();
+            }
+        } else {
+            // Runs an action on the view 1 second later; the reward dialog is opened right away.
+            p0.postDelayed(new DelayedViewAction(p0), 1000L);
+            BaseDialogFragment baseDialogFragment = new DiscoverExhibitionRewardDialog();
+            FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            // The dialog is shown through the child fragment manager, so it lives with
+            // DiscoverFragment.
+            baseDialogFragment.show(childFragmentManager, "DiscoverExhibitionRewardDialog");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.DiamondCounter;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.DiamondViewModelFactory;
+import com.ixvonix.lib.GreetingCardClickListener;
+import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.WindowHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog that grants the weekly free diamonds when it is created and marks itself as shown.
+ */
+public final class FreeDiamondDialogFragment extends BaseDialogFragment {
+
+    public static final int DEFAULT_COUNT = 0;
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initStyle();
+        // Without an activity, nothing is granted and the shown flag is not set.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        Application application = activity.getApplication();
+        Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this, new DiamondViewModelFactory(application));
+        DiamondViewModel diamondViewModel = viewModelProvider.get(DiamondViewModel.class);
+        // Diamonds are granted in onCreate, before the user presses claim, so each new instance of
+        // this fragment adds the weekly amount again.
+        diamondViewModel.addDiamonds(DiamondCounter.weeklyAmount);
+        // The shown flag is written only after the diamonds are added, and it is kept in
+        // preferences under this key.
+        PrefsStore.putBoolean(activity, "prefFreeDiamondDialogShown", true);
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.dialog_free_diamond, container);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowHelper.applyStyle(0, window, 1);
+            }
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        final View claimButton = view.findViewById(R.id.cl_claim_button);
+        Intrinsics.checkNotNullExpressionValue(claimButton, "view.findViewById(R.id.cl_claim_button)");
+        ((ConstraintLayout) claimButton).setOnClickListener(new ClickAdapter(this, 1));
+        final View countText = view.findViewById(R.id.tv_count);
+        Intrinsics.checkNotNullExpressionValue(countText, "view.findViewById(R.id.tv_count)");
+        ((AppCompatTextView) countText).setText(String.valueOf(DiamondCounter.weeklyAmount));
+        View closeView = view.findViewById(R.id.iv_close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "view.findViewById(R.id.iv_close)");
+        ((AppCompatImageView) closeView).setOnClickListener(new GreetingCardClickListener(this, 24));
+    }
+}

@@ -1,0 +1,100 @@
+package com.norsalix.art.activity.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.CalendarAdapter;
+import com.ixvonix.lib.CalendarFragment;
+import com.ixvonix.lib.CloudSyncManager;
+import com.ixvonix.lib.PrefsStore;
+import com.norsalix.art.model.ItemDailyAchieveInfo;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles "got it": stores the badge as obtained, syncs it, refreshes the calendar row, logs the
+ * event and dismisses.
+ */
+public final class GotItClickAction extends Lambda implements Function1 {
+
+    public final String badgeName;
+    public final BadgeObtainedDialog dialog;
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Calendar_BadgeDialog_onClick");
+        String str = this.badgeName;
+        // The preference key is the prefix plus the badge name; an empty name gives the bare
+        // prefix as its key.
+        PrefsStore.putBoolean("prefDailyAchieveBadgeStatus_" + str, true);
+        CloudSyncManager cloudSyncManager = CloudSyncManager.INSTANCE;
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
+        // Starts a cloud upload right after the local write, and may prompt the user to log in
+        // instead.
+        CloudSyncManager.uploadDataOrPromptLogin(context, "daily_badge");
+        Fragment calendarFragment = this.dialog.getParentFragment();
+        // Only a parent that is a CalendarFragment gets its row refreshed; any other host is
+        // skipped.
+        if (!(calendarFragment instanceof CalendarFragment)) {
+            calendarFragment = null;
+        }
+        CalendarFragment calendarFragment2 = (CalendarFragment) calendarFragment;
+        if (calendarFragment2 != null) {
+            Intrinsics.checkNotNullParameter(str, "badgeName");
+            CalendarAdapter calendarAdapter = calendarFragment2.adapter;
+            List<ItemDailyAchieveInfo> list = null;
+            if (calendarAdapter != null) {
+                list = calendarAdapter.items;
+            }
+            int i = -1;
+            if (list != null) {
+                int i2 = 0;
+                // Matches the first item whose title equals the badge name; with no match, i stays
+                // -1 and nothing is refreshed.
+                for (ItemDailyAchieveInfo next2 : list) {
+                    if (Intrinsics.areEqual(next2.getTitle(), str)) {
+                        i = i2;
+                        break;
+                    }
+                    i2++;
+                }
+            }
+            if (i >= 0) {
+                CalendarAdapter calendarAdapter2 = calendarFragment2.adapter;
+                Intrinsics.checkNotNull(calendarAdapter2);
+                ((ItemDailyAchieveInfo) calendarAdapter2.items.get(i)).setFinished(PrefsStore.getBoolean("prefDailyAchieveBadgeStatus_" + str, false));
+                RecyclerView.Adapter adapter = calendarFragment2.adapter;
+                Intrinsics.checkNotNull(adapter);
+                // Only the matched row is redrawn, not the whole list.
+                adapter.notifyItemChanged(i);
+            }
+        }
+        Analytics.EventLogger analytics = Analytics.INSTANCE;
+        Bundle analytics2 = new Bundle();
+        analytics2.putString("type", str);
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEventWithParams(analytics2, "Daily_Badge_Obtained");
+        // Dismissal comes last and allows state loss, so a click after the state was saved does
+        // not throw.
+        dialog.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+
+    public GotItClickAction(String str, BadgeObtainedDialog badgeObtainedDialog) {
+        super(1);
+        this.badgeName = str;
+        this.dialog = badgeObtainedDialog;
+    }
+}

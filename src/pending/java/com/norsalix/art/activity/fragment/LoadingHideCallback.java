@@ -1,0 +1,40 @@
+package com.norsalix.art.activity.fragment;
+
+import android.view.View;
+
+import com.ixvonix.lib.AdListeners;
+
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Ends loading when the ad is closed; reward events are ignored.
+ */
+public final class LoadingHideCallback extends AdListeners.RewardedListener {
+    public final Ref.BooleanRef loadingFlag;
+    public final View loadingView;
+    public final Function0<Unit> onClosed;
+
+    public LoadingHideCallback(Ref.BooleanRef p0, View p1, Function0<Unit> p2) {
+        loadingFlag = p0;
+        loadingView = p1;
+        onClosed = p2;
+        super();
+    }
+    @Override
+    public void onAdClosed () {
+        // The flag is cleared before hiding the view, so a delayed LoadingShowRunnable cannot show
+        // it again.
+        this.loadingFlag.element = false;
+        View view = this.loadingView;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+        this.onClosed.invoke();
+    }
+    @Override
+    public void onRewarded (int p0, @Nullable String p1) {
+    }
+}

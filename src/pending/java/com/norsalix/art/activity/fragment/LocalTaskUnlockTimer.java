@@ -1,0 +1,62 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.RewardedAdManager;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+/**
+ * Polls for up to 7 seconds for an "unlock" rewarded ad and shows it as soon as it is ready.
+ */
+public final class LocalTaskUnlockTimer extends CountDownTimer {
+  public final LocalTaskListFragment fragment;
+
+  public final TaskUnlockCallback5 unlockCallback;
+
+  public final Activity activity;
+
+  public LocalTaskUnlockTimer(LocalTaskListFragment fragment, TaskUnlockCallback5 unlockCallback, FragmentActivity activity, long countDownInterval) {
+    super(7000L, countDownInterval);
+    this.fragment = fragment;
+    this.unlockCallback = unlockCallback;
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onTick(long millisUntilFinished) {
+    // This only cancels future ticks; the check below still runs in the same tick and shows the
+    // ad.
+    if (this.fragment.getActivity() != null && this.fragment.isResumed() && RewardedAdManager.isReady("unlock")) {
+      cancel();
+    } 
+    RewardedAdManager adManager = RewardedAdManager.INSTANCE;
+    if (RewardedAdManager.isReady("unlock")) {
+      adManager.show(this.unlockCallback, "unlock", false);
+      LocalTaskListFragment.setLoadingAdVisible(this.fragment, false);
+      cancel();
+    } 
+  }
+  
+  @Override
+  public final void onFinish() {
+    // If the fragment is not resumed at timeout, nothing is shown and the loading indicator stays
+    // as it is.
+    if (!this.fragment.isResumed())
+      return; 
+    LocalTaskListFragment.setLoadingAdVisible(this.fragment, false);
+    RewardedAdManager adManager = RewardedAdManager.INSTANCE;
+    if (RewardedAdManager.isReady("unlock")) {
+      adManager.show(this.unlockCallback, "unlock", false);
+    } else {
+      ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
+      Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+    } 
+    cancel();
+  }
+}

@@ -1,0 +1,25 @@
+package com.norsalix.art.activity.fragment
+
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.schedulers.Schedulers
+
+class ObserveTaskAction(
+    private val activity: FragmentActivity,
+    private val dialog: TaskDetailDialog
+) : () -> Unit {
+
+    /**
+     * Work runs on IO; the check observer receives completion on the main thread for UI updates.
+     */
+    override fun invoke() {
+        CompletableObserveOn(
+            CompletableFromAction(
+                androidx.privacysandbox.ads.adservices.java.internal.a(15, dialog, activity)
+            ).subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
+        ).subscribe(TaskCheckObserver(activity, dialog))
+    }
+}

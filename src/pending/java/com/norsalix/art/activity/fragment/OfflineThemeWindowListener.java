@@ -1,0 +1,37 @@
+package com.norsalix.art.activity.fragment;
+
+import android.os.Bundle;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.OfflineWindowDialog;
+import kotlin.Unit;
+
+/**
+ * Either outcome clears the explorer's pending task, so a dismissed or confirmed offline window
+ * never leaves a stale pending task behind.
+ */
+public final class OfflineThemeWindowListener implements OfflineWindowDialog.Listener {
+    public final ModuleListFragment explorer;
+    public final String themeName;
+
+    public OfflineThemeWindowListener(ModuleListFragment explorer, String themeName) {
+        this.explorer = explorer;
+        this.themeName = themeName;
+    }
+
+    @Override
+    public final void onDismiss() {
+        explorer.pendingTask = null;
+    }
+
+    @Override
+    public final void onConfirmClick() {
+        explorer.pendingTask = null;
+
+        Analytics.EventLogger eventLogger = Analytics.instance;
+        Bundle paramsBundle = new Bundle();
+        paramsBundle.putString("themeName", themeName);
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(paramsBundle, "Explorer_OfflineWindow_onClick");
+    }
+}

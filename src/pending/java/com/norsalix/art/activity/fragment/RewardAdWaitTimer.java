@@ -1,0 +1,60 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdController;
+import com.ixvonix.lib.AdRequestHelper;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+/**
+ * Rewarded counterpart of AdWaitTimer. The callback is registered on AdController beforehand, so
+ * this timer only triggers show().
+ */
+public final class RewardAdWaitTimer extends CountDownTimer {
+    public final DailyTaskFragment fragment;
+    public final Activity activity;
+
+    public RewardAdWaitTimer(DailyTaskFragment dailyTaskFragment, FragmentActivity fragmentActivity, long interval) {
+        super(7000, interval);
+        this.fragment = dailyTaskFragment;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        // Ignored unless the fragment is resumed; on timeout it clears the unlocking state and
+        // either shows the ad or toasts a failure.
+        if (this.fragment.isResumed()) {
+            DailyTaskFragment.setUnlocking(this.fragment, false);
+            if (AdController.isReady("unlock")) {
+                AdRequestHelper.show("unlock", false, 6);
+                Analytics.EventLogger.logSimpleEvent(Analytics.EVENT_LOGGER, "RewardVideo_SpecialCard_show");
+            } else {
+                ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
+                Analytics.EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+            }
+            cancel();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Cancelling here does not stop this tick; showing is decided by the ready check below
+        // alone.
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.isReady("unlock")) {
+            cancel();
+        }
+        if (AdController.isReady("unlock")) {
+            AdRequestHelper.show("unlock", false, 6);
+            Analytics.EventLogger.logSimpleEvent(Analytics.EVENT_LOGGER, "RewardVideo_SpecialCard_show");
+            DailyTaskFragment.setUnlocking(this.fragment, false);
+            cancel();
+        }
+    }
+}

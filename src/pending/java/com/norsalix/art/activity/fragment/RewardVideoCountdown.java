@@ -1,0 +1,84 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdUnit;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import java.util.List;
+import kotlin.Unit;
+
+/**
+ * Waits up to 7 seconds for an unlock ad, showing it as soon as one is ready; at the end it shows
+ * the ad or a failure toast.
+ */
+public final class RewardVideoCountdown extends CountDownTimer {
+    public final Activity activity;
+    public final RankingFragment fragment;
+    public final RewardedAdCallback listener;
+
+    public RewardVideoCountdown(RankingFragment fragment, FragmentActivity activity, RewardedAdCallback rewardedAdCallback, long j) {
+        // The total is fixed at 7000 ms; only the tick interval comes from the caller.
+        super(7000L, j);
+        this.fragment = fragment;
+        this.activity = activity;
+        this.listener = rewardedAdCallback;
+    }
+
+    @Override
+    public void onFinish() {
+        // Nothing happens if the fragment is not resumed, so no ad or toast appears over another
+        // screen.
+        if (this.fragment.isResumed()) {
+            this.fragment.setLoadingVisible(false);
+            AdManager adManager = AdManager.INSTANCE;
+            Activity activity = this.activity;
+            adManager.getClass();
+            List<AdUnit> list = PaintingTaskListFragment.unlockAdUnits;
+            if (AdManager.isAnyAdReady(activity, list)) {
+                AdManager.showAd(this.activity, "unlock", list, this.listener);
+                Analytics.EventLogger.logEvent(Analytics.logger, "RewardVideo_SpecialCard_show");
+            } else {
+                ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
+                Analytics.EventLogger eventLogger = Analytics.logger;
+                Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
+                Unit unit = Unit.INSTANCE;
+                Analytics.EventLogger.logEventWithParams(bundle, "ErrorMessage_onCreate");
+            }
+            // Cancels after showing the ad or the toast.
+            cancel();
+        }
+    }
+
+    @Override
+    public void onTick(long j) {
+        // Cancels as soon as an ad is ready while the fragment is active.
+        if (this.fragment.getActivity() != null && this.fragment.isResumed()) {
+            AdManager adManager = AdManager.INSTANCE;
+            Activity activity = this.activity;
+            adManager.getClass();
+            if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdUnits)) {
+                cancel();
+            }
+        }
+        AdManager adManager2 = AdManager.INSTANCE;
+        Activity activity2 = this.activity;
+        List<AdUnit> list = PaintingTaskListFragment.unlockAdUnits;
+        adManager2.getClass();
+        // This check and show run even when the fragment is not resumed.
+        if (AdManager.isAnyAdReady(activity2, list)) {
+            AdManager.showAd(this.activity, "unlock", list, this.listener);
+            Analytics.EventLogger.logEvent(Analytics.logger, "RewardVideo_SpecialCard_show");
+            this.fragment.setLoadingVisible(false);
+            cancel();
+        }
+    }
+}

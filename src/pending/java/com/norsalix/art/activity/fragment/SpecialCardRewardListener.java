@@ -1,0 +1,101 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdConfig2;
+import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleFactory;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.model.DailyItem;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Tracks one special-card reward ad. Because rewardState is set in onRewarded, onAdClosed opens
+ * the card only if the reward was earned.
+ */
+public final class SpecialCardRewardListener extends AdHelper.AdListener {
+    public final DailyFragment controller;
+    public final Activity activity;
+    public final Ref.BooleanRef rewardState;
+    public final PaintingTaskBrief specialCardTask;
+    public final DailyItem dailyItem;
+    public final DailyFragment.DailyCardListener callback;
+
+    public SpecialCardRewardListener(DailyFragment controller, FragmentActivity activity, Ref.BooleanRef rewardState, PaintingTaskBrief specialCardTask, DailyItem dailyItem, DailyFragment.DailyCardListener callback) {
+        this.controller = controller;
+        this.activity = activity;
+        this.rewardState = rewardState;
+        this.specialCardTask = specialCardTask;
+        this.dailyItem = dailyItem;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAdFailed(@Nullable String error) {
+        Analytics.EventLogger eventLogger = Analytics.instance;
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType",
+                "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public final void onRewarded(int type, @Nullable String amount) {
+        this.rewardState.element = true;
+        // The mark happens as soon as the reward arrives, so the card stays unlocked even if
+        // opening it fails later.
+        this.callback.markEnterAdShown(this.specialCardTask.getId(), false);
+        Analytics.EventLogger eventLogger = Analytics.instance;
+        Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // On every close, the loading overlay is hidden and the unlock ad chain restarts, so the
+        // next ad preloads whether or not the reward was earned.
+        DailyFragment.setLoadingAdVisibility(this.controller, false);
+        AdManager.startAdChain(AdManager.INSTANCE, this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
+        if (this.rewardState.element) {
+            AdConfig2.INSTANCE.getClass();
+            AdConfig2.trackAdEvent("ad_special_card");
+            this.controller.openPaintingTask(this.specialCardTask, this.dailyItem);
+            Analytics.EventLogger eventLogger = Analytics.instance;
+            Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+            Unit unit = Unit.INSTANCE;
+            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+        } else {
+            Analytics.EventLogger eventLogger = Analytics.instance;
+            Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+            Unit unit = Unit.INSTANCE;
+            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(@Nullable Object obj) {
+        Analytics.EventLogger eventLogger = Analytics.instance;
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
+                "adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public final void onAdShown() {
+        Analytics.EventLogger eventLogger = Analytics.instance;
+        Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+    }
+}

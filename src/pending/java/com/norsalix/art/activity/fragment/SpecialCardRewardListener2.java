@@ -1,0 +1,86 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdConfig2;
+import com.ixvonix.lib.AdController;
+import com.ixvonix.lib.Analytics2;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.zm3;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.Nullable;
+
+/* Reward callback for special card ad */
+public final class SpecialCardRewardListener2 extends AdController.Callback {
+    public final ModuleListFragment owner;
+    public final Activity activity;
+    public final zm3 rewardState;
+    public final PaintingTaskBrief taskBrief;
+    public final ModuleClickListener unlockHelper;
+
+    public SpecialCardRewardListener2(ModuleListFragment moduleListFragment, FragmentActivity fragmentActivity, zm3 booleanHolder, PaintingTaskBrief paintingTaskBrief, ModuleClickListener moduleClickListener) {
+        this.owner = moduleListFragment;
+        this.activity = fragmentActivity;
+        this.rewardState = booleanHolder;
+        this.taskBrief = paintingTaskBrief;
+        this.unlockHelper = moduleClickListener;
+    }
+
+    @Override
+    public void onAdClosed() {
+        ModuleListFragment.setLoadingAdVisibility(owner, false);
+        // The loading overlay is hidden and the next unlock ad is requested whether or not a
+        // reward was earned.
+        AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.unlockAdScene);
+        // The flag is set only in onRewarded, so the task opens only when a reward was granted
+        // before the ad closed; otherwise only the no-reward event is logged.
+        if (rewardState.b) {
+            owner.openPaintingTask(taskBrief);
+            Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+            Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+        } else {
+            Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+            Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+        }
+    }
+
+    @Override
+    public void onAdFailed(@Nullable String errorMsg) {
+        // Load failure and success share one event name, "RV_SpecialCard_Request", and differ only
+        // by the "result" value.
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
+        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object obj) {
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
+        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public void onRewarded(int i, @Nullable String errorMsg) {
+        // This flag is shared with the caller through the holder and is read later in onAdClosed;
+        // it is never reset here.
+        rewardState.b = true;
+        // The task id is marked before the placement is read and the shown ad is recorded against
+        // that placement.
+        unlockHelper.markTaskShownEnterAd(taskBrief.getId(), false);
+        String adPlacement = ModuleClickListener.getAdPlacement(taskBrief);
+        AdConfig2.recordAdShown(adPlacement);
+        Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Finish");
+    }
+
+    @Override
+    public void onAdShown() {
+        Bundle bundle = BundleFactory.bundleOf("adType", "admob");
+        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Show");
+    }
+}

@@ -1,0 +1,86 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.GroupedClickListener;
+import com.ixvonix.lib.IndexedClickListener;
+import com.ixvonix.lib.WindowUtils;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog for the swim event gift; it wires the close and go buttons and logs a show event.
+ */
+public final class SwimRewardDialogFragment extends BaseDialogFragment {
+    public ImageView btnClose;
+    public TextView btnGo;
+    @Nullable
+    public Function0<Unit> dismissCallback;
+    public static final int defaultTheme = 0;
+    @Override
+    public void onCreate (@Nullable Bundle p0) {
+        super.onCreate(p0);
+        applyDialogStyle();
+    }
+    @Nullable
+    @Override
+    public View onCreateView (@NotNull LayoutInflater p0, @Nullable ViewGroup p1, @Nullable Bundle p2) {
+        Intrinsics.checkNotNullParameter(p0, "inflater");
+        // The view is inflated with the container as parent, as the dialog style expects.
+        View inflate = p0.inflate(R.layout.dialog_swim_reward, p1);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // The first argument, 0, is the background value applied to the dialog window; it
+                // is skipped when there is no dialog or window yet.
+                WindowUtils.setupDialogWindow(0, window, 1);
+            }
+        }
+        return inflate;
+    }
+    @Override
+    public void onViewCreated (@NotNull View p0, @Nullable Bundle p1) {
+        Intrinsics.checkNotNullParameter(p0, "view");
+        super.onViewCreated(p0, p1);
+        View findViewById = p0.findViewById(R.id.iv_close);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
+        this.btnClose = (ImageView) findViewById;
+        View findViewById2 = p0.findViewById(R.id.tv_btn);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_btn)");
+        this.btnGo = (TextView) findViewById2;
+        // Both fields were just assigned from the checked findViewById results, so the throw
+        // branches below are unreachable in practice.
+        View btnClose = this.btnClose;
+        if (btnClose != null) {
+            // The numeric arguments select which action each shared listener class performs for
+            // this dialog.
+            btnClose.setOnClickListener(new IndexedClickListener(this,15));
+            View btnGo = this.btnGo;
+            if (btnGo != null) {
+                btnGo.setOnClickListener(new GroupedClickListener(this,16));
+                Analytics.EventLogger analytics = Analytics.INSTANCE;
+                // The show event is logged only after both listeners are attached.
+                Analytics.EventLogger.logEventWithParams(new Bundle(), "BikiniEvent_GetGiftDialog_show");
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("btnGo");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("btnClose");
+        throw null;
+    }
+}

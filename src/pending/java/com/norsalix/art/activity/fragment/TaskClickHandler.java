@@ -1,0 +1,219 @@
+package com.norsalix.art.activity.fragment;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixvonix.lib.AdPreloader;
+import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.AdUnlockTracker;
+import com.ixvonix.lib.BooleanConstants;
+import com.ixvonix.lib.DiamondCounter;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.RewardedAdManager;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.ad.AdManager;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
+import com.safedk.android.utils.Logger;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Drives the unlock dialog for one local task: ad readiness, preloading, showing ads, paying with
+ * a ticket or diamonds, and opening the task once it is unlocked.
+ */
+public final class TaskClickHandler implements UnlockTaskDialog.Listener {
+    public final LocalTaskListFragment$taskClickListener$1 listener;
+    public final PaintingTaskBrief task;
+    public final LocalTaskListFragment fragment;
+    public final FragmentActivity hostActivity;
+    public final FragmentManager fragmentManager;
+
+    public TaskClickHandler(LocalTaskListFragment$taskClickListener$1 clickListener, PaintingTaskBrief paintingTaskBrief, LocalTaskListFragment localTaskListFragment, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
+        this.listener = clickListener;
+        this.task = paintingTaskBrief;
+        this.fragment = localTaskListFragment;
+        this.hostActivity = fragmentActivity;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public boolean isAdReady(boolean z) {
+        boolean z2;
+        // With the flag set, readiness is reported only under max mediation. Without an activity
+        // or without max mediation it is false.
+        if (z) {
+            FragmentActivity activity = this.listener.this$0.getActivity();
+            if (activity != null) {
+                AdManager adManager = AdManager.INSTANCE;
+                adManager.getClass();
+                if (AdManager.isMaxMediation("unlock")) {
+                    z2 = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.adIds);
+                    return z2;
+                }
+            }
+            z2 = false;
+            return z2;
+        }
+        return this.listener.canShowRewardAd();
+    }
+
+    @Override
+    public void onLoadingStart() {
+        StoreDialogFragment.Factory factory = StoreDialogFragment.factory;
+        if (factory.isIabAvailable(this.hostActivity)) {
+            factory.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
+        }
+    }
+
+    @Override
+    public void onCountdownReady(boolean z) {
+        // With the flag set, the ad chain starts only under max mediation. Without the flag, max
+        // mediation preloads and other setups start the chain.
+        if (z) {
+            FragmentActivity activity = this.listener.this$0.getActivity();
+            if (activity != null) {
+                AdManager adManager = AdManager.INSTANCE;
+                adManager.getClass();
+                if (AdManager.isMaxMediation("unlock")) {
+                    AdManager.startAdChain(adManager, activity, "unlock", PaintingTaskListFragment.adIds);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        FragmentActivity activity2 = this.listener.this$0.getActivity();
+        if (activity2 != null) {
+            AdManager adManager2 = AdManager.INSTANCE;
+            adManager2.getClass();
+            if (AdManager.isMaxMediation("unlock")) {
+                AdPreloader.preload(activity2, "unlock", false, 12);
+            } else {
+                AdManager.startAdChain(adManager2, activity2, "unlock", PaintingTaskListFragment.adIds);
+            }
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Launching for a result needs an attached fragment. Once detached, closing the ad starts
+        // nothing.
+        if (this.fragment.isAdded()) {
+            LocalTaskListFragment localTaskListFragment = this.fragment;
+            FragmentActivity fragmentActivity = this.hostActivity;
+            // Result code 102 identifies this launch when the result returns.
+            safeStartActivityForResult(localTaskListFragment, ChristmasPromotionActivity.IntentFactory.buildIntent(fragmentActivity, false, (String) null, (String) null, "unlock_all", 56), 102);
+        }
+    }
+
+    @Override
+    public void onAdResult(boolean z) {
+        // With the flag set, the ad is shown only under max mediation; otherwise nothing happens.
+        if (z) {
+            LocalTaskListFragment$taskClickListener$1 clickListener = this.listener;
+            PaintingTaskBrief paintingTaskBrief = this.task;
+            FragmentActivity activity = clickListener.this$0.getActivity();
+            if (activity != null) {
+                AdManager.INSTANCE.getClass();
+                if (AdManager.isMaxMediation("unlock")) {
+                    AdManager.showAd(activity, "unlock", PaintingTaskListFragment.adIds, new TaskUnlockAdCallback(clickListener.this$0, clickListener, paintingTaskBrief));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        LocalTaskListFragment$taskClickListener$1 clickListener2 = this.listener;
+        PaintingTaskBrief paintingTaskBrief2 = this.task;
+        FragmentActivity activity2 = clickListener2.this$0.getActivity();
+        if (activity2 != null) {
+            AdManager.INSTANCE.getClass();
+            if (AdManager.isMaxMediation("unlock")) {
+                // This branch uses the rewarded ad path only when remote config enables it;
+                // otherwise it falls back to the listener's own rewarded unlock.
+                if (FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(activity2).isMaxRewardedUnlockEnabled()) {
+                    Intrinsics.checkNotNullParameter(paintingTaskBrief2, "task");
+                    TaskUnlockRewardListener rewardListener = new TaskUnlockRewardListener(clickListener2, paintingTaskBrief2, clickListener2.this$0, activity2);
+                    RewardedAdManager rewardedAdManager = RewardedAdManager.INSTANCE;
+                    if (RewardedAdManager.isAdReady("unlock")) {
+                        rewardedAdManager.showRewardedAd(rewardListener, "unlock", false);
+                    } else {
+                        AdPreloader.preload(activity2, "unlock", false, 12);
+                        // Poll for the ad while it loads; the timer gives up after a fixed wait.
+                        clickListener2.this$0.unlockTimer = new LocalTaskUnlockTimer(clickListener2.this$0, rewardListener, activity2, 7000 / ((long) 10));
+                        CountDownTimer countDownTimer = clickListener2.this$0.unlockTimer;
+                        if (countDownTimer != null) {
+                            countDownTimer.start();
+                        }
+                        // A loading indicator is shown while the timer waits for the ad.
+                        LocalTaskListFragment.setLoadingAdVisible(clickListener2.this$0, true);
+                    }
+                } else {
+                    clickListener2.showRewardedUnlock(activity2, paintingTaskBrief2);
+                }
+            } else {
+                AdManager.showAd(activity2, "unlock", PaintingTaskListFragment.adIds, new TaskRewardCallback(clickListener2.this$0, clickListener2, paintingTaskBrief2));
+            }
+        }
+    }
+
+    @Override
+    public boolean isAdAvailable() {
+        boolean z;
+        Boolean bool = BooleanConstants.enableAdTicket;
+        Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
+        // The ad-ticket flag picks the currency: a ticket when it is on, the promo amount of
+        // diamonds when it is off.
+        if (bool.booleanValue()) {
+            AdTicketViewModel adTicketViewModel = this.fragment.adTicketViewModel;
+            if (adTicketViewModel != null) {
+                z = adTicketViewModel.useTicket();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
+                throw null;
+            }
+        } else {
+            DiamondViewModel diamondViewModel = this.fragment.diamondViewModel;
+            if (diamondViewModel != null) {
+                z = diamondViewModel.spend(DiamondCounter.promoAmount);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
+                throw null;
+            }
+        }
+        // The shown-enter-ad mark and the placement count are updated only when payment succeeded.
+        if (z) {
+            this.listener.markShownEnterAd(this.task.getId(), true);
+            AdUnlockTracker adUnlockTracker = AdUnlockTracker.INSTANCE;
+            String adUnlockPlacement = this.listener.getAdUnlockPlacement(this.task);
+            adUnlockTracker.getClass();
+            AdUnlockTracker.recordAdShown(adUnlockPlacement);
+        }
+        return z;
+    }
+
+    @Override
+    public void onRewardGranted() {
+        LocalTaskListFragment.openTask(this.fragment, this.task);
+    }
+
+    @Override
+    public void onRemoveAdPurchased() {
+        LocalTaskListFragment.openTask(this.fragment, this.task);
+    }
+
+    // Ignores a null intent and runs ad-click detection before launching.
+    public static void safeStartActivityForResult(Fragment fragment, Intent intent, int requestCode) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
+        if (intent == null) {
+            return;
+        }
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        fragment.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,59 @@
+package com.norsalix.art.activity.fragment
+
+import android.os.CountDownTimer
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.ixvonix.lib.EventLogger
+import com.ixvonix.lib.ToastHelper
+import com.norsalix.art.ad.AdManager
+import com.norsalix.art.coloring.color.number.paint.princess.R
+
+// Waits up to seven seconds for a rewarded ad to become ready, then shows it or reports the failure.
+class TaskUnlockTimer(
+    private val fragment: LocalTaskListFragment,
+    private val activity: FragmentActivity,
+    private val rewardedCallback: RewardedAdCallback,
+    interval: Long
+) : CountDownTimer(7000, interval) {
+
+    /**
+     * cancel() only stops later ticks. This call still runs on to the readiness check below.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        if (fragment.activity != null && fragment.isResumed) {
+            if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
+                cancel()
+            }
+        }
+        // The ad is shown on the first tick it is ready, whether or not the fragment is resumed,
+        // and further ticks are stopped.
+        val isAdReady = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)
+        if (isAdReady) {
+            AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, rewardedCallback)
+            EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+            fragment.setLoadingAdVisible(false)
+            cancel()
+        }
+    }
+
+    override fun onFinish() {
+        // When the fragment is not resumed at the deadline, nothing is shown or reported.
+        if (!fragment.isResumed) {
+            return
+        }
+        fragment.setLoadingAdVisible(false)
+        if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
+            AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, rewardedCallback)
+            EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+        } else {
+            ToastHelper.makeText(
+                activity,
+                R.string.toast_message_unlock_fail,
+                Toast.LENGTH_SHORT
+            ).show()
+            EventLogger.logEvent(bundleOf("type" to "Ad is not ready"), "ErrorMessage_onCreate")
+        }
+        cancel()
+    }
+}

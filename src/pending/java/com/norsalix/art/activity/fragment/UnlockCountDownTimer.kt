@@ -1,0 +1,50 @@
+package com.norsalix.art.activity.fragment
+
+import android.os.CountDownTimer
+import androidx.fragment.app.FragmentActivity
+import com.ixvonix.lib.AdHelper
+import com.ixvonix.lib.AdStatus
+import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.BundleFactory
+import com.ixvonix.lib.ToastHelper
+import com.norsalix.art.coloring.color.number.paint.princess.R
+
+/**
+ * Waits up to 7000 ms for the "unlock" reward ad. It shows the ad on the first tick where it is
+ * ready, or handles the timeout in onFinish.
+ */
+class UnlockCountDownTimer(
+    private val fragment: LocalTaskListFragment,
+    private val activity: FragmentActivity, countDownInterval: Long) : CountDownTimer(7000L, countDownInterval) {
+
+    override fun onFinish() {
+        // Once the fragment is no longer resumed, the timeout shows no ad and no toast, and the
+        // loading view keeps its state.
+        if (!fragment.isResumed) return
+
+        fragment.setLoadingAdVisible(false)
+        if (AdStatus.isReady("unlock")) {
+            AdHelper.showRewardAd("unlock", false, 6)
+            Analytics.logEvent("RewardVideo_SpecialCard_show")
+        } else {
+            ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
+            Analytics.logBundleEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate")
+        }
+        // Cancelled here so the timer stops for good after onFinish.
+        cancel()
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        if (fragment.activity != null && fragment.isResumed && AdStatus.isReady("unlock")) {
+            cancel()
+        }
+        // Shows the ad on the first tick it is ready, then hides the loading view and cancels so
+        // it is shown only once.
+        if (AdStatus.isReady("unlock")) {
+            AdHelper.showRewardAd("unlock", false, 6)
+            Analytics.logEvent("RewardVideo_SpecialCard_show")
+            fragment.setLoadingAdVisible(false)
+            cancel()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdReadyChecker;
+import com.ixvonix.lib.Analytics2;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.RewardedAds;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import kotlin.Unit;
+
+/**
+ * Waits up to 7 s, checking every 700 ms, for the "unlock" rewarded ad to be ready.
+ */
+public final class UnlockRewardTimer extends CountDownTimer {
+    public final Activity activity;
+    public final ModuleListFragment host;
+
+    public UnlockRewardTimer(ModuleListFragment host, FragmentActivity activity) {
+        // About 10 ticks over 7000 ms at 700 ms each.
+        super(7000L, 700L);
+        this.host = host;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // On timeout, acts only while the host is resumed; otherwise nothing is shown.
+        if (this.host.isResumed()) {
+            ModuleListFragment.setLoadingAdVisibility(this.host, false);
+            if (AdReadyChecker.isReady("unlock")) {
+                RewardedAds.show("unlock", false, 6);
+                Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.Companion, "RewardVideo_SpecialCard_show");
+            } else {
+                int duration = ToastHelper.$stable;
+                // Ad not ready at timeout: show a toast and log the error.
+                ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
+                Analytics2.AnalyticsEvents events = Analytics2.Companion;
+                Bundle f = BundleFactory.bundleOf("type", "Ad is not ready");
+                Unit unit = Unit.INSTANCE;
+                Analytics2.AnalyticsEvents.logEvent(f, "ErrorMessage_onCreate");
+            }
+            cancel();
+        }
+    }
+
+    @Override
+    public void onTick(long j) {
+        if (this.host.getActivity() != null && this.host.isResumed() && AdReadyChecker.isReady("unlock")) {
+            cancel();
+        }
+        // Shows the ad on the first tick where it is ready.
+        if (AdReadyChecker.isReady("unlock")) {
+            RewardedAds.show("unlock", false, 6);
+            Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.Companion, "RewardVideo_SpecialCard_show");
+            ModuleListFragment.setLoadingAdVisibility(this.host, false);
+            cancel();
+        }
+    }
+}

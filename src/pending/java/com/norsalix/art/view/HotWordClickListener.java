@@ -1,0 +1,51 @@
+package com.norsalix.art.view;
+
+import android.os.Bundle;
+
+import com.ixvonix.lib.Analytics;
+import com.norsalix.art.model.HotWord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+
+/**
+ * Submits the tapped tag as a query and logs a click event chosen by source.
+ */
+public final class HotWordClickListener implements MultipleTextViewGroup.OnTagClickListener {
+    public final SearchResultsAdapter.TaskActionListener task;
+    public final int source;
+    public final List<HotWord> hotWords;
+    public final SearchResultsAdapter.RecommendQueryHolder holder;
+
+    public HotWordClickListener(SearchResultsAdapter.TaskActionListener task, ArrayList<HotWord> hotWords, SearchResultsAdapter.RecommendQueryHolder holder) {
+        this.task = task;
+        // Source is fixed at 3, so only the recommend branch below ever runs from this
+        // constructor.
+        this.source = 3;
+        this.hotWords = hotWords;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onTagClick(@NotNull String word) {
+        SearchResultsAdapter.TaskActionListener task = this.task;
+        // A null task skips the query, but the click is still logged.
+        if (task != null) {
+            task.onQuerySubmitted(word);
+        }
+        int source = this.source;
+        if (source == 1) {
+            Analytics.EventLogger.logEvent(Analytics.eventLogger, "Search_History_onClick");
+        } else if (source == 3) {
+            Analytics.EventLogger logger = Analytics.eventLogger;
+            Bundle bundle = new Bundle();
+            // The holder's position must be a valid index into hotWords, or get throws.
+            bundle.putString("topic", this.hotWords.get(this.holder.getPosition()).getName());
+            Unit unit = Unit.INSTANCE;
+            Analytics.EventLogger.logEventWithParams(bundle, "Search_Recommend_onClick");
+        }
+    }
+}
