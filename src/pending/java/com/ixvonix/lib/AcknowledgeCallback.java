@@ -219,7 +219,7 @@ public final class AcknowledgeCallback implements BlockingRunner.Task2, MediaEve
      * Passes the acknowledgement result, along with the purchase it belongs to, to the
      * repository's listener.
      */
-    public final void onPurchaseResult(com.android.billingclient.api.a billingResult) {
+    public final void onPurchaseResult(com.android.billingclient.api.BillingResult billingResult) {
         BillingRepository billingRepository = (BillingRepository) this.first;
         Purchase purchase = (Purchase) this.second;
         Intrinsics.checkNotNullParameter(billingRepository, "this$0");

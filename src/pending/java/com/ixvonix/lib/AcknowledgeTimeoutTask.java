@@ -15,7 +15,7 @@ public final class AcknowledgeTimeoutTask implements java.lang.Runnable {
     public final void run() {
         tracker.getClass();
         // The same result object goes to both the log and the callback.
-        com.android.billingclient.api.a result = com.android.billingclient.api.b.k;
+        com.android.billingclient.api.BillingResult result = com.android.billingclient.api.BillingResults.SERVICE_TIMEOUT;
         tracker.h(BillingLogHelper.createEvent(24,3,result));
         callback.onResult(result);
     }

@@ -88,10 +88,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // safedkStartActivity does nothing if createIntent returns null.
                 safedkStartActivity(activity,
-                        PaintingTaskListActivity.Companion.createIntent(activity, taskListKey, false, false, 12));
+                        PaintingTaskListActivity.createIntent(activity, taskListKey));
                 // Logged after the launch attempt, so the event is recorded even when no activity
                 // starts.
-                Analytics2.AnalyticsEvents.logSimpleEvent(Analytics2.defaultInstance, "TaskFinish_DailyNotify_onClick");
+                EventLogger.logEvent("TaskFinish_DailyNotify_onClick");
                 return;
             }
             case 2: {
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 cardEventGuideDialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
                 bundle.putString("eventKey", cardEventInfo.getId());
-                Analytics2.AnalyticsEvents.logEvent(bundle, "CardEvent_VideoDialog_onClick");
+                EventLogger.logEvent(bundle, "CardEvent_VideoDialog_onClick");
                 return;
             }
             case 4: {
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (highlightAreaItem != null) {
                     highlightAreasSettingsDialog.selectionGroup.select((SettingsHighlightAreaItem) view);
                     // Argument order here is context, value, then key.
-                    PreferenceUtils.putInt2(context, highlightAreaItem.getHighlightPattern(), "prefHighlightAreaPattern");
+                    PreferenceUtils.putInt(context, highlightAreaItem.getHighlightPattern(), "prefHighlightAreaPattern");
                 }
                 // Set for every click, whether or not the view is a highlight item.
                 highlightAreasSettingsDialog.changed = true;
@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bundle.putString("themeName", themeKey);
                 bundle.putString("button", "cancel");
                 // Logged before dismissing. themeKey identifies the theme in the event.
-                Analytics2.AnalyticsEvents.logEvent(bundle, "Theme_GuideDialog_onCreate");
+                EventLogger.logEvent(bundle, "Theme_GuideDialog_onCreate");
                 libraryToModuleThemeDialog.dismissAllowingStateLoss();
                 return;
             }
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Request code 101 routes the result to this fragment's onActivityResult.
                 safedkStartActivityForResult(paintingTaskListContainerFragment,
                         ChristmasPromotionActivity.Companion.createIntent(fragmentActivity, false, null, null, "main", 56), 101);
-                Analytics2.AnalyticsEvents.logSimpleEvent(Analytics2.defaultInstance, "library_store_onClick");
+                EventLogger.logEvent("library_store_onClick");
                 return;
             }
             case 9: {
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(eventId, "$id");
                 // The event is logged first, then the dialog is dismissed with state loss allowed.
                 Bundle bundle = BundleFactory.bundleOf("eventKey", eventId);
-                Analytics2.AnalyticsEvents.logEvent(bundle, "PuzzleEvent_UnlockDialog_onClick");
+                EventLogger.logEvent(bundle, "PuzzleEvent_UnlockDialog_onClick");
                 puzzleEventRewardDialog.dismissAllowingStateLoss();
                 return;
             }
@@ -197,10 +197,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // item.
                 if (animEffectItem != null) {
                     settingsDialogFragment.effectGroup.select((SettingsAnimEffectItem) view);
-                    PreferenceUtils.putBoolean3(fragmentActivity, "prefAnimEffectThumbnail", animEffectItem.getAnimEffect());
+                    PreferenceUtils.putBoolean(fragmentActivity, "prefAnimEffectThumbnail", animEffectItem.getAnimEffect());
                     settingsDialogFragment.changed = true;
                     Bundle bundle = BundleFactory.bundleOf("btn_text", "animation");
-                    Analytics2.AnalyticsEvents.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+                    EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
                 }
                 return;
             }
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     listener.onBadgeClick(badgeInfo);
                 }
                 Bundle bundle = BundleFactory.bundleOf("from", "category_banner");
-                Analytics2.AnalyticsEvents.logEvent(bundle, "BadgeTask_Entry_onClick");
+                EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
                 return;
             }
             case 13: {
@@ -244,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = BundleFactory.bundleOf("button", "ad_reward");
                 bundle.putString("badgeKey", badgeQuestHeaderViewHolder.badgeKey);
-                Analytics2.AnalyticsEvents.logEvent(bundle, "BadgeDetailPage_Button_onClick");
+                EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
                 return;
             }
             case 14: {
@@ -349,7 +349,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // enabled.
                 if (enableModule) {
                     safedkStartActivity(context,
-                            PaintingTaskListActivity.Companion.createIntentForSource(context, "explore_more", null, 12));
+                            PaintingTaskListActivity.createIntent(context, "explore_more"));
                 }
                 return;
             }

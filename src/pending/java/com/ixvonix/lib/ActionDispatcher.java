@@ -183,7 +183,7 @@ public final class ActionDispatcher implements FrameReleaseHelper.DisplayHelper.
                     throw null;
                 }
                 dailyModel.reload();
-                Analytics.logger.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                EventLogger.logEvent("NoData_Refresh_onCreate");
                 return;
             }
             case 13: {
@@ -192,7 +192,7 @@ public final class ActionDispatcher implements FrameReleaseHelper.DisplayHelper.
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 themeDetailActivity.isRefreshing = true;
                 themeDetailActivity.reload();
-                Analytics.logger.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                EventLogger.logEvent("NoData_Refresh_onCreate");
                 return;
             }
             default: {
@@ -214,8 +214,8 @@ public final class ActionDispatcher implements FrameReleaseHelper.DisplayHelper.
                 ThemeConfig config = BannerThemes.config;
                 String moduleKey = BannerThemes.themeSource.currentKey();
                 paintingTaskStore.getClass();
-                ((PaintingTaskManager.PaintingTaskStore) null).refreshModule(moduleKey);
-                Analytics.logger.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                PaintingTaskManager.PaintingTaskStore.refreshModule(moduleKey);
+                EventLogger.logEvent("NoData_Refresh_onCreate");
                 return;
             }
         }

@@ -86,7 +86,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     activity.hintGuideAnimator?.repeatCount = 3
                     activity.hintGuideAnimator?.duration = 500L
                     activity.hintGuideAnimator?.start()
-                    Analytics.logEvent("PaintingTaskActivity_HintGuide_onCreate")
+                    EventLogger.logEvent("PaintingTaskActivity_HintGuide_onCreate")
                 }
             }
             3 -> run {
@@ -179,7 +179,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                             }
                             dialog.hideProgress()
                         } else {
-                            val brief = DataRepository.findTaskBrief(task.id)
+                            val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)
                             if (brief != null) {
                                 if (ContextUtils.isValidContext(activity)) {
                                     Glide.with(activity)
@@ -282,7 +282,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     }
                     // Called after all visibility changes above so it can adjust the final state.
                     dialog.updateButtonVisibility()
-                    Analytics.logEvent("MyWorks${dialog.statusSuffix}_show")
+                    EventLogger.logEvent("MyWorks${dialog.statusSuffix}_show")
                 }
             }
             10 -> run {

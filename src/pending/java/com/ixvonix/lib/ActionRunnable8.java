@@ -169,7 +169,7 @@ public final class ActionRunnable8 implements Runnable {
                                         itemCount = 0;
                                     }
                                 } else {
-                                    itemCount = PreferenceUtils.getInt3(this$0, 0, "prefEventsPropsCount");
+                                    itemCount = PreferenceUtils.getInt(this$0, 0, "prefEventsPropsCount");
                                 }
                                 TextView itemCountView = this$0.tvCardEventItemCount;
                                 if (itemCountView == null) {

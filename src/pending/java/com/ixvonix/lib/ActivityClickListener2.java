@@ -57,18 +57,16 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                             // null.
                             if (player.playing) {
                                 player.pause();
-                                PreferenceUtils.putBoolean3(activity, "prefPlayPaintingMusic", false);
-                                Analytics2.EventLogger eventLogger = Analytics2.events;
+                                PreferenceUtils.putBoolean(activity, "prefPlayPaintingMusic", false);
                                 Bundle bundle = BundleFactory.bundleOf("cardName", key);
                                 Unit unit = Unit.INSTANCE;
-                                Analytics2.EventLogger.logEvent(bundle, "PaintingTaskActivity_Music_offClick");
+                                EventLogger.logEvent(bundle, "PaintingTaskActivity_Music_offClick");
                             } else {
                                 player.play();
-                                PreferenceUtils.putBoolean3(activity, "prefPlayPaintingMusic", true);
-                                Analytics2.EventLogger eventLogger = Analytics2.events;
+                                PreferenceUtils.putBoolean(activity, "prefPlayPaintingMusic", true);
                                 Bundle bundle = BundleFactory.bundleOf("cardName", key);
                                 Unit unit = Unit.INSTANCE;
-                                Analytics2.EventLogger.logEvent(bundle, "PaintingTaskActivity_Music_onClick");
+                                EventLogger.logEvent(bundle, "PaintingTaskActivity_Music_onClick");
                             }
                         }
                     }

@@ -31,7 +31,7 @@ public final class ActivityFinishObserver implements CompletableObserver {
     public final void onComplete() {
         // The reward is credited only once
         if (!activity.rewardClaimed) {
-            activity.diamondViewModel.add(activity.rewardCount);
+            activity.diamondViewModel.addDiamonds(activity.rewardCount);
             activity.rewardClaimed = true;
         }
         // The event is finished even when the reward was already claimed earlier.

@@ -328,13 +328,13 @@ public final class AdConfig2 {
             return true;
         }
         // The first check for a placement, before any counter is stored, is always due.
-        if (!PrefsStore.hasKey(context, prefKey)) {
+        if (!PreferenceUtils.contains(context, prefKey)) {
             AppLog.log(TAG, "needToShowAd " + placement + " true");
             return true;
         }
         // Counts this request before comparing. With an interval of 3 and a stored 0: 1 < 3 gives
         // false and stores 1, 2 < 3 gives false and stores 2, then 3 >= 3 gives true.
-        int i = PrefsStore.getInt(context, 0, prefKey) + 1;
+        int i = PreferenceUtils.getInt(context, 0, prefKey) + 1;
         // A negative interval from remote config makes this true whenever a counter exists.
         if (i >= showAdTimesN) {
             // A due result does not write the counter, so it stays the same until recordAdShown
@@ -345,7 +345,7 @@ public final class AdConfig2 {
         // The counter is stored only when z is true. With z false, the same request can be checked
         // again without moving the count.
         if (z) {
-            PrefsStore.putInt(context, i, prefKey);
+            PreferenceUtils.putInt(context, i, prefKey);
         }
         AppLog.log(TAG, "needToShowAd " + placement + " false");
         return false;
@@ -359,7 +359,7 @@ public final class AdConfig2 {
         AppLog.log(TAG, "recordAdShown " + placement);
         String prefKey = getPrefKey(placement);
         if (prefKey != null) {
-            PrefsStore.putIntInAppPrefs(0, prefKey);
+            PreferenceUtils.putInt(0, prefKey);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class AddPumpkinCountAction extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous step is rethrown before anything is written.
         ResultKt.throwOnFailure(obj);
-        PreferenceUtils.putLong3(this.context, "prefPumpkinPropsCount", this.amount);
+        PreferenceUtils.putLong(this.context, "prefPumpkinPropsCount", this.amount);
         return Unit.INSTANCE;
     }
 

@@ -34,7 +34,7 @@ public final class AddWidgetRewardCallback implements RewardDialogFragment.Rewar
         Intrinsics.checkNotNullParameter(prefsActivity, "activity");
         // The preference is saved as false first, so the hint stays hidden even if the LiveData
         // below is null.
-        PrefsStore.putBoolean(prefsActivity, "prefAddWidgetHintReward", false);
+        PreferenceUtils.putBoolean(prefsActivity, "prefAddWidgetHintReward", false);
         MutableLiveData<Boolean> mutableLiveData = viewModel.hintRewardVisible;
         if (mutableLiveData != null) {
             mutableLiveData.setValue(Boolean.FALSE);

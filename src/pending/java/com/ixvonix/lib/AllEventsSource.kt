@@ -10,7 +10,7 @@ import com.norsalix.art.model.EventAllItemList
 internal object AllEventsSource : Function0<LiveData<Resource<EventAllItemList?>>> {
 
     override fun invoke(): LiveData<Resource<EventAllItemList?>> {
-        val dataHolder = DataRepository.dailyCacheC.value
+        val dataHolder = PaintingTaskManager.dailyCacheC.value
         return dataHolder.liveData
     }
 }

@@ -18,7 +18,7 @@ class AppBlockCanaryContext : BlockCanaryContextBase() {
         AppLog.log(TAG, "ANR DETECTED")
 
         // Report ANR detection to analytics
-        Analytics.EventLogger.logEvent(Analytics.category, "BlockCanary_Blocked")
+        EventLogger.logEvent("BlockCanary_Blocked")
 
         // Exit the app shortly after a block is detected
         CoroutineScopes.newScope(CoroutineBuilders.defaultContext()).launch {

@@ -15,8 +15,8 @@ public final class AppContextProvider extends FunctionReferenceImpl implements F
 
     @Override
     public final Object invoke() {
-        DataRepository.Companion.getClass();
-        return ((AppComponent) DataRepository.spareSource.getValue()).badgeLiveData;
+        PaintingTaskManager.PaintingTaskStore.getClass();
+        return ((AppComponent) PaintingTaskManager.spareSource.getValue()).badgeLiveData;
     }
 
 }

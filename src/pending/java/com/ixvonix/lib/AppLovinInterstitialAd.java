@@ -62,11 +62,10 @@ public final class AppLovinInterstitialAd extends BaseInterstitialAd {
             adManager.getClass();
             String adSuffix = AdManager.getAdSuffix(unitId);
             if (adSuffix != null) {
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 String eventName = LogUtils.concat3("Inter", adSuffix, "_Click");
                 Bundle bundle = BundleFactory.bundleOf("adType", "max");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
             }
         }
 
@@ -86,11 +85,10 @@ public final class AppLovinInterstitialAd extends BaseInterstitialAd {
             adManager.getClass();
             String adSuffix = AdManager.getAdSuffix(unitId);
             if (adSuffix != null) {
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 String eventName = LogUtils.concat3("Inter", adSuffix, "_Show");
                 Bundle bundle = BundleFactory.bundleOf("adType", "max");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
             }
         }
 
@@ -124,11 +122,10 @@ public final class AppLovinInterstitialAd extends BaseInterstitialAd {
             // Events are logged only for unit ids that AdManager maps to a suffix. For example,
             // "Inter" + suffix + "_Request" is logged with result fail.
             if (adSuffix != null) {
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 String eventName = LogUtils.concat3("Inter", adSuffix, "_Request");
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "max");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
             }
             if (SaveFileRegistry.initialized) {
                 AdDebugLog.logFailure(FileUtils.newStringBuilder("in ").append(this.owner.getName()).toString());
@@ -145,11 +142,10 @@ public final class AppLovinInterstitialAd extends BaseInterstitialAd {
             adManager.getClass();
             String adSuffix = AdManager.getAdSuffix(unitId);
             if (adSuffix != null) {
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 String eventName = LogUtils.concat3("Inter", adSuffix, "_Request");
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "max");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
             }
         }
     }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final String adUnitId;
     public final AppOpenManager manager;
-    public final AdHelper.Callback2 listener;
+    public final AdController.Callback listener;
 
-    public AppOpenAdCallback(AppOpenManager manager, String str, AdHelper.Callback2 callback2) {
+    public AppOpenAdCallback(AppOpenManager manager, String str, AdController.Callback callback2) {
         this.manager = manager;
         this.adUnitId = str;
         this.listener = callback2;
@@ -26,11 +26,11 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         // The shown ad is spent, so it is dropped from the cache before a replacement is requested
         // for the same unit.
-        this.manager.loadedAds.remove(this.adUnitId);
+        this.manager.adCache.remove(this.adUnitId);
         // Cleared before reloading so the manager no longer counts an ad as on screen.
         this.manager.isShowingAd = false;
         this.manager.loadAd(null, this.adUnitId);
-        AdHelper.Callback2 listenerCopy = this.listener;
+        AdController.Callback listenerCopy = this.listener;
 
         if (listenerCopy != null) {
             listenerCopy.onAdDismissed();
@@ -40,17 +40,17 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        AdHelper.Callback2 listenerCopy = this.listener;
+        AdController.Callback listenerCopy = this.listener;
 
         if (listenerCopy != null) {
-            listenerCopy.onAdFailedToShow(adError.getMessage());
+            listenerCopy.onAdFailed(adError.getMessage());
         }
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         this.manager.isShowingAd = true;
-        AdHelper.Callback2 listenerCopy = this.listener;
+        AdController.Callback listenerCopy = this.listener;
         if (listenerCopy != null) {
             listenerCopy.onAdShown();
         }

@@ -8,8 +8,8 @@ public final class AppSettingsInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        DataRepository.STORE.getClass();
-        return ((FbEventListViewModel) DataRepository.dailyCacheA.getValue()).resultLiveData;
+        PaintingTaskManager.STORE.getClass();
+        return ((FbEventListViewModel) PaintingTaskManager.dailyCacheA.getValue()).resultLiveData;
     }
 
     public AppSettingsInitializer() {

@@ -182,10 +182,9 @@ public final class AppTransferDialog {
         if (currentDialog != null) {
             currentDialog.setCancelable(true);
         }
-        Analytics.EventLogger eventLogger = Analytics.eventLogger;
         Bundle params = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("type", type, "app", appUrl);
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(params, "AppTransfer_Dialog_onCreate");
+        EventLogger.logEvent(params, "AppTransfer_Dialog_onCreate");
     }
 
     public final void dismiss() {

@@ -27,7 +27,7 @@ public final class AppViewModel extends AndroidViewModel {
 
         @Override
         public final Object invoke(){
-            PaintingTaskManager.INSTANCE.getClass();
+            PaintingTaskManager.STORE.getClass();
             // This returns the repository held by the module list source of the shared painting
             // task store, so every view model sees that same repository.
             return PaintingTaskManager.PaintingTaskStore.getModuleListSource().repository;

@@ -24,11 +24,10 @@ public final class AutoChangeColorListener implements CompoundButton.OnCheckedCh
         final int i = com.norsalix.art.activity.fragment.SettingsDialogFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
         Intrinsics.checkNotNullParameter(settingsDialogFragment, "this$0");
-        PreferenceUtils.putBoolean3(fragmentActivity, "prefAutoChangeColor", z);
-        Analytics.AnalyticsEvents analyticsEvents = Analytics.instance;
+        PreferenceUtils.putBoolean(fragmentActivity, "prefAutoChangeColor", z);
         Bundle bundle = BundleFactory.bundleOf("btn_text", "auto_change_color");
         Unit unit = Unit.INSTANCE;
-        Analytics.AnalyticsEvents.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+        EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
         // Flags the fragment as changed so the dialog knows that a setting was modified.
         settingsDialogFragment.changed = true;
     }

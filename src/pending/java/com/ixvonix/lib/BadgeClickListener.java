@@ -32,7 +32,7 @@ public final class BadgeClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(badgeQuestHeaderViewHolder, "this$0");
                 // The analytics event is logged even when no listener is attached.
-                Analytics.EventLogger.logEventWithDefaults(Analytics.instance, "ViewOtherBadgeTask_onClick");
+                EventLogger.logEvent("ViewOtherBadgeTask_onClick");
                 BadgeQuestDetailAdapter.BadgeQuestListener otherTaskListener = badgeQuestHeaderViewHolder.listener;
                 if (otherTaskListener != null) {
                     otherTaskListener.onViewOtherBadgeTask();

@@ -44,14 +44,13 @@ public final class BadgeGuideClickListener implements View.OnClickListener {
         // Every click shows a new dialog under this tag. Nothing here checks whether one is
         // already showing.
         fragment.show(supportFragmentManager, "badge_quest_guide");
-        Analytics.EventLogger eventLogger = Analytics.eventLogger;
         Bundle bundle = CommonUtils.bundleOf("from", "finish_guide");
         Unit unit = Unit.INSTANCE;
         // The entry event is logged on every click, before the index check.
-        Analytics.EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
+        EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
         // Only when index equals count, for example the last of count items counted from 1.
         if (index == count) {
-            Analytics.EventLogger.logEventDefault(eventLogger, "BadgeFinishedPage_Button_onClick");
+            EventLogger.logEvent("BadgeFinishedPage_Button_onClick");
         }
     }
 }

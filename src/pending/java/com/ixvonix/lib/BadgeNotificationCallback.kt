@@ -33,7 +33,7 @@ class BadgeNotificationCallback(val fragment: BadgeDetailFragment) : (BadgeInfo?
                 // Without the badge image view nothing is shown or marked as shown, so the pop-up
                 // can still appear on a later call.
                 fragment.badgeIV?.also { imageView ->
-                    if (!PrefsStore.getBoolean2("${badge.id}_show_notification", false)) {
+                    if (!PreferenceUtils.getBoolean("${badge.id}_show_notification", false)) {
                         fragment.unlockAllView?.visibility = View.VISIBLE
                         fragment.context?.also { context ->
                             if (ContextUtils.isActivityAlive(context)) {
@@ -131,7 +131,7 @@ class BadgeNotificationCallback(val fragment: BadgeDetailFragment) : (BadgeInfo?
 
                         // Recorded after everything is set up, so each collected badge shows its
                         // pop-up at most once per stored preferences.
-                        PrefsStore.putBoolean2("${badge.id}_show_notification", true)
+                        PreferenceUtils.putBoolean("${badge.id}_show_notification", true)
                         AnalyticsTracker.instance.logEvent(AnalyticsTracker.context, "BadgePage_NotificationPopUps_Show")
                     }
                 }

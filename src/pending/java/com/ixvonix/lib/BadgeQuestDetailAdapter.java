@@ -178,7 +178,7 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
                     View otherBadgeView2 = viewHolder.otherBadgeView;
                     Intrinsics.checkNotNullExpressionValue(otherBadgeView2, "otherBadgeView");
                     otherBadgeView2.setVisibility(0);
-                    Analytics.tracker.logEvent(Analytics.appContext, "ViewOtherBadgeTask_Show");
+                    EventLogger.logEvent("ViewOtherBadgeTask_Show");
                 }
                 viewHolder.otherBadgeView.setOnClickListener(new HeaderClickAction(viewHolder, 1));
             }

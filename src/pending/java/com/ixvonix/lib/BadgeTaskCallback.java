@@ -57,14 +57,13 @@ public final class BadgeTaskCallback extends Lambda implements Function1 {
             // Runs on the activity's lifecycle scope, so the check is cancelled when the activity
             // is destroyed.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckBadgeQuestCoroutine(matchingBadge, this.taskId, null));
-            Analytics.EventLogger eventLogger = Analytics.instance;
             Bundle bundle = new Bundle();
             String cardName = this.taskId;
             bundle.putString("badgeKey", matchingBadge.badgeKey);
             // The task id is sent under the "cardName" key.
             bundle.putString("cardName", cardName);
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "BadgeTask_PaintingTask_onCreate");
+            EventLogger.logEvent(bundle, "BadgeTask_PaintingTask_onCreate");
         }
         return Unit.INSTANCE;
     }

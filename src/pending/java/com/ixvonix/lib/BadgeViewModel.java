@@ -28,17 +28,17 @@ public final class BadgeViewModel extends AndroidViewModel {
 
     public static void updateBadgeState(@NotNull String badgeId) {
         Intrinsics.checkNotNullParameter(badgeId, "badgeId");
-        DataRepository.Companion.getClass();
+        PaintingTaskManager.PaintingTaskStore.getClass();
         // A cached repository is refreshed in place.
-        if (DataRepository.badgeCaches.containsKey(badgeId)) {
-            BadgeRepository badgeRepository = (BadgeRepository) DataRepository.badgeCaches.get(badgeId);
+        if (PaintingTaskManager.badgeCaches.containsKey(badgeId)) {
+            BadgeRepository badgeRepository = (BadgeRepository) PaintingTaskManager.badgeCaches.get(badgeId);
             // A key mapped to null is skipped without refreshing.
             if (badgeRepository != null) {
                 int i = BadgeRepository.LOG_TAG;
                 badgeRepository.refreshBadge(true);
             }
         } else {
-            ((DataRepository.DownloadListener) null).requestBadge(badgeId);
+            PaintingTaskManager.PaintingTaskStore.getBadgeLiveData(badgeId);
         }
     }
 }

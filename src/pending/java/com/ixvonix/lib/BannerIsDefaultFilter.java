@@ -20,6 +20,6 @@ public final class BannerIsDefaultFilter extends Lambda implements Function1 {
         // The argument must be a non-null BannerInfo. Another type throws ClassCastException.
         BannerInfo bannerInfo = (BannerInfo) obj;
         Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
-        return bannerInfo.index == -1;
+        return bannerInfo.type == -1;
     }
 }

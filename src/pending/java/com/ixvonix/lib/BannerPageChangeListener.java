@@ -100,7 +100,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         String itemKey = adapter3.getItemKey(position);
 
         Bundle bundle = BundleFactory.bundleOf("banner_key", itemKey);
-        Analytics.EventLogger.logEvent(bundle, "Gallery_Banner_show");
+        EventLogger.logEvent(bundle, "Gallery_Banner_show");
         // This is updated last so the steps above still see the page that was left.
         lastPosition = position;
     }

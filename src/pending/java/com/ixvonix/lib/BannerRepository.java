@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class BannerRepository {
     @NotNull
-    public BannerInfoList bannerList = new BannerInfoList(0);
+    public BannerInfoList bannerList = new BannerInfoList();
 
     @NotNull
     public final MutableLiveData<Resource<BannerInfoList>> bannerLiveData = new MutableLiveData<>();
@@ -80,8 +80,8 @@ public final class BannerRepository {
         };
 
         // With a cached list and no force, it is only filtered again and no request is made.
-        if (!forceUpdate && !bannerList.list.isEmpty()) {
-            loadBanners(bannerList.list, observer, false);
+        if (!forceUpdate && !bannerList.bannerInfos.isEmpty()) {
+            loadBanners(bannerList.bannerInfos, observer, false);
         } else {
             this.bannerLiveData.setValue(((Resource.ResourceFactory)null).loading(null));
             // Local banner mode needs both the feature flag and the application switch; it filters
@@ -92,7 +92,7 @@ public final class BannerRepository {
             } else {
                 // With nothing cached, an empty filtered result is published before the server
                 // answers, so the screen is not left blank.
-                if (bannerList.list.isEmpty()) {
+                if (bannerList.bannerInfos.isEmpty()) {
                     loadBanners(EmptyListHolder.INSTANCE, observer, true);
                 }
                 RequestManager.instance.getService().getBannerData(DensityUtils.getLive()).enqueue(new Callback<ResultData<BannerInfoList>>() {
@@ -112,7 +112,7 @@ public final class BannerRepository {
                             BannerInfoList bannerList = body.data;
                             List<BannerInfo> bannerInfos = null;
                             if (bannerList != null) {
-                                bannerInfos = bannerList.list;
+                                bannerInfos = bannerList.bannerInfos;
                             }
 
                             AppLog.debug("i62", String.valueOf(bannerInfos));

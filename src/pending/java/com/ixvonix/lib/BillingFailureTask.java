@@ -19,7 +19,7 @@ public final class BillingFailureTask implements Runnable {
         BillingClient billingClient = this.owner;
         PurchaseUpdateListener purchaseUpdateListener = this.callback;
         billingClient.getClass();
-        com.android.billingclient.api.a result = com.android.billingclient.api.b.k;
+        com.android.billingclient.api.BillingResult result = com.android.billingclient.api.BillingResults.SERVICE_TIMEOUT;
         // The result is logged with codes 24 and 9 before the callback receives it.
         billingClient.logResult(BillingLogHelper.createLog(24, 9, result));
         purchaseUpdateListener.onPurchasesUpdated(result, zzai.zzk());

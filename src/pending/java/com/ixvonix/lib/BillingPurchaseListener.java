@@ -32,7 +32,7 @@ public final class BillingPurchaseListener implements IabRepositoryImpl.Purchase
         Logger2.warn("BillingViewModel", "Billing purchase fail: " + msg);
         Bundle bundle = new Bundle();
         bundle.putString("reason", "sku:" + sku + ", mes:" + msg);
-        Analytics2.Events.logEvent(bundle, "IabFailed_onCreate");
+        EventLogger.logEvent(bundle, "IabFailed_onCreate");
         Function1<Boolean, ut4> callback = this.callback;
         if (callback != null) {
             callback.invoke(false);
@@ -50,7 +50,7 @@ public final class BillingPurchaseListener implements IabRepositoryImpl.Purchase
         // The purchase is logged only when this listener was given a sku. The callback below still
         // runs either way.
         if (purchaseSku != null) {
-            Analytics2.Events.logPurchase(Analytics2.events, purchaseSku);
+            EventLogger.logPurchase(purchaseSku);
         }
         Function1<Boolean, ut4> callback = this.callback;
         if (callback != null) {

@@ -41,7 +41,7 @@ public final class BillingRetryCallback extends NativeAdManager.AdCallback {
         // The reward callback carries the same brief, so a reward unlocks this task.
         activity.rewardAdManager.show(activity, new AdLoadCallback(activity, this.brief));
 
-        Analytics.EventLogger.logEvent("puzzleevent_pic");
+        EventLogger.logEvent("puzzleevent_pic");
     }
 
 }

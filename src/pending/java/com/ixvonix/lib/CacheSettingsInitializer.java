@@ -14,7 +14,7 @@ public final class CacheSettingsInitializer extends Lambda implements Function0 
     public final Object invoke() {
         // Dereferences STORE first, so a null STORE throws here before the cache store's data is
         // returned.
-        DataRepository.STORE.getClass();
-        return DataRepository.rankingTaskCacheStore.data;
+        PaintingTaskManager.STORE.getClass();
+        return PaintingTaskManager.rankingTaskCacheStore.data;
     }
 }

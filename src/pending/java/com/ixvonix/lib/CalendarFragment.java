@@ -129,8 +129,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Analytics.Companion analytics = Analytics.instance;
-        Analytics.Companion.logEvent(analytics, "Daily_Calendar_onCreate");
+        EventLogger.logEvent("Daily_Calendar_onCreate");
         CalendarView calendarView = view.findViewById(R.id.calendar);
         monthTitle = view.findViewById(R.id.tv_month);
         nextMonthButton = view.findViewById(R.id.iv_month_next);
@@ -218,12 +217,12 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
         SingleChooseListener listener = new SingleChooseListener() {
              @Override
              public void onDismissed() {
-                 Analytics.Companion.logBundleEvent(BundleFactory.bundleOf("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
+                 EventLogger.logEvent(BundleFactory.bundleOf("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
              }
 
              @Override
              public void onDateChosen(@Nullable DateParts dateParts) {
-                 Analytics.Companion.logBundleEvent(BundleFactory.bundleOf("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
+                 EventLogger.logEvent(BundleFactory.bundleOf("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
                  EventListener2 dl = dateListener;
                  if (dl != null) {
                      dl.onEvent(dateParts);
@@ -315,7 +314,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
             taskLiveData.observe(lifecycleOwner, new LambdaObserver(callback));
         }
         if (FeatureFlags.isAchieveCalendar()) {
-            Analytics.Companion.logEvent(analytics, "Daily_Calendar_GuideDialog_onCreate");
+            EventLogger.logEvent("Daily_Calendar_GuideDialog_onCreate");
             RecyclerView recyclerView = view.findViewById(view.getContext().getResources().getIdentifier("rv_achieve", "id", view.getContext().getPackageName()));
             if (recyclerView != null) {
                 ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider(this);
@@ -340,7 +339,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
                     // The key is the prefix plus the title, so renaming an item loses its stored
                     // finished state. A missing key reads as not finished.
                     String key = FileUtils.newStringBuilder("prefDailyAchieveBadgeStatus_").append(item.getTitle()).toString();
-                    item.setFinished(PrefsStore.getBoolean2(key, false));
+                    item.setFinished(PreferenceUtils.getBoolean(key, false));
                 }
                 newAdapter.setItems(achieveItems);
                 achieveAdapter = newAdapter;

@@ -17,15 +17,15 @@ public final class CalendarGuideDialogListener implements DialogCallback {
     public final void onPositive() {
         // Both buttons store the shown flag and switch to the calendar tab. Dismissal only
         // decrements.
-        PrefsStore.putBoolean3(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
-        PaintingTaskListActivity.switchTab(this.activity, TaskIdentifier.CALENDAR, null, false, 30);
+        PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
+        this.activity.switchTab(TabInfo.TAB_INFO_DAILY, null, false);
         ListenerRegistrar.registry.decrementPending();
     }
 
     @Override
     public final void onNegative() {
-        PrefsStore.putBoolean3(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
-        PaintingTaskListActivity.switchTab(this.activity, TaskIdentifier.CALENDAR, null, false, 30);
+        PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
+        this.activity.switchTab(TabInfo.TAB_INFO_DAILY, null, false);
         ListenerRegistrar.registry.decrementPending();
     }
 

@@ -21,10 +21,10 @@ public final class CalendarGuideHelper implements GuideTask {
             // current version was installed at most 86,400,000 ms (24 h) ago. It is also skipped
             // once the flag is set.
             if (!PaintingApplication.isFirstLaunch && System.currentTimeMillis() - PaintingApplication.ApplicationHolder.getCurrentVersionInstallTime2() <= 86400000) {
-                return !PrefsStore.getBoolean3(this.activity, "prefAlreadyShowCalendarGuideDialog", false);
+                return !PreferenceUtils.getBoolean(this.activity, "prefAlreadyShowCalendarGuideDialog", false);
             }
             // Outside that window the flag is stored as true, so every later check returns false.
-            PrefsStore.putBoolean3(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
+            PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
             return false;
         }
         return false;
@@ -32,7 +32,7 @@ public final class CalendarGuideHelper implements GuideTask {
 
     @Override
     public final void showGuide() {
-        TaskIdentifier task = TaskIdentifier.CALENDAR;
+        TabInfo task = TabInfo.TAB_INFO_DAILY;
         PaintingTaskListActivity activityRef = this.activity;
         int index = PaintingTaskListActivity.defaultIndex;
         View view = activityRef.getTabView(task);

@@ -86,9 +86,8 @@ public final class CardClickListener implements View.OnClickListener {
                     break;
             }
         }
-        Analytics2.AnalyticsEvents analytics2 = Analytics2.events;
         // This is logged on every click, including a null or unmatched type and a missing
         // listener.
-        Analytics2.AnalyticsEvents.logEvent(item.getReportBundle(), "Gallery_Card_onClick");
+        EventLogger.logEvent(item.getReportBundle(), "Gallery_Card_onClick");
     }
 }

@@ -19,7 +19,7 @@ public final class CardEventRewardCallback extends NativeAdManager.AdEventListen
     public void onSuccess(@Nullable Object extra) {
         // A successful load shows the ad at once and logs the event after starting the show.
         activity.adManager.show(activity, new AdLoadCallback(activity, brief));
-        Analytics2.Companion.logEvent("cardevent_pic");
+        EventLogger.logEvent("cardevent_pic");
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.ixvonix.lib;
 /**
  * Marks the resource complete before passing the refresh state on to the optional listener.
  */
-public final class ChainedResultCallback implements DataRepository.RefreshListener {
+public final class ChainedResultCallback implements PaintingTaskManager.RefreshListener {
     public final ResourceHolder resource;
-    public final DataRepository.RefreshListener listener;
+    public final PaintingTaskManager.RefreshListener listener;
 
-    public ChainedResultCallback(ResourceHolder resource, DataRepository.RefreshListener listener) {
+    public ChainedResultCallback(ResourceHolder resource, PaintingTaskManager.RefreshListener listener) {
         this.resource = resource;
         this.listener = listener;
     }
@@ -15,7 +15,7 @@ public final class ChainedResultCallback implements DataRepository.RefreshListen
     @Override
     public final void onStateChanged(boolean value) {
         this.resource.complete();
-        DataRepository.RefreshListener listener = this.listener;
+        PaintingTaskManager.RefreshListener listener = this.listener;
         if (listener != null) {
             listener.onStateChanged(value);
         }

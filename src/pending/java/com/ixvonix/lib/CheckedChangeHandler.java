@@ -20,7 +20,7 @@ implements CompoundButton.OnCheckedChangeListener {
         if (this.switchId != 0) {
             Bundle bundle = new Bundle();
             bundle.putString("button", bl ? "On" : "Off");
-            Analytics2.AnalyticsEvents.logEvent(bundle, "TaskList_Reminder_onClick");
+            EventLogger.logEvent(bundle, "TaskList_Reminder_onClick");
             PreferenceUtils.putBoolean("prefTaskRemindMeOn", bl);
             return;
         }

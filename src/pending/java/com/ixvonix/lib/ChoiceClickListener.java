@@ -46,7 +46,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     // 8 is View.GONE, so the watermark stops taking layout space.
                     waterMark.setVisibility(8);
                     dialog.pendingFlag = true;
-                    Analytics.instance.logEvent(Analytics.context, "Continue_WaterMark_CloseButton_onClick");
+                    EventLogger.logEvent("Continue_WaterMark_CloseButton_onClick");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("ivWaterMark");

@@ -91,11 +91,10 @@ public final class ChristmasPromotionClickListener implements View.OnClickListen
                     default:
                         throw new InvalidStateException();
                 }
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 Bundle bundleOf = BundleFactory.bundleOf("btn_text", str);
                 bundleOf.putString("from", promotionActivity.getFromSource());
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundleOf, "ChristmasPage_onClick");
+                EventLogger.logEvent(bundleOf, "ChristmasPage_onClick");
                 return;
         }
     }

@@ -87,8 +87,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     Intrinsics.checkNotNullParameter(badgeDialog, "this$0");
                     Intrinsics.checkNotNullParameter(badgeId, "$badgeId");
-                    Intent intent = PaintingTaskListActivity.Companion.createIntent(parentActivity, TaskListMode.BADGE,
-                            null, null, 12);
+                    Intent intent = PaintingTaskListActivity.createIntent(parentActivity, TaskListMode.BADGE);
                     intent.putExtra("key_from", "badge_quest");
                     intent.putExtra("badge_info", badgeDialog.badge);
                     startFragmentActivity(badgeDialog, intent);
@@ -138,13 +137,13 @@ public final class ClickActionListener implements View.OnClickListener {
                         greyAnim.addUpdateListener(new ValueUpdateListener(holder, 7));
                         greyAnim.addListener(new DailyGiftAnimatorListener(holder, bitmapRef));
                         greyAnim.start();
-                        PrefsStore.putString(context, "prefColorizeDailyTodayID", brief.getId());
+                        PreferenceUtils.putString(context, "prefColorizeDailyTodayID", brief.getId());
                         // The date uses the default locale and time zone, in yyyy-MM-dd form, for
                         // example 2024-03-05. Code that reads this preference must expect the same
                         // form.
                         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                         Intrinsics.checkNotNullExpressionValue(date, "formatter.format(Date())");
-                        PrefsStore.putString(context, "prefColorizeDailyGiftDate", date);
+                        PreferenceUtils.putString(context, "prefColorizeDailyGiftDate", date);
                         PaintingTaskListAdapter.TaskActionListener listener = holder.callback;
                         if (listener != null) {
                             listener.onScrollEnd();

@@ -263,13 +263,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (applyCallback != null) {
                         applyCallback.onApply();
                     }
-                    Analytics.EventLogger eventLogger = Analytics.Companion;
                     String eventName = ApplySkinDialog.getEventName(applySkinDialog.unlocked, true);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", applySkinDialog.from);
                     bundle.putString("btn_text", "apply");
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, eventName);
+                    EventLogger.logEvent(bundle, eventName);
                     return;
                 }
                 FragmentActivity activity = applySkinDialog.getActivity();
@@ -308,13 +307,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                Analytics.EventLogger eventLogger = Analytics.Companion;
                 String eventName = ApplySkinDialog.getEventName(applySkinDialog.unlocked, true);
                 Bundle bundle = new Bundle();
                 bundle.putString("from", applySkinDialog.from);
                 bundle.putString("btn_text", "watch");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
                 return;
             }
             case 19: {
@@ -326,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (context != null) {
                     int defaultValue = BadgeQuestActivity.DEFAULT_VALUE;
                     startFragmentActivity(badgeDetailFragment, BadgeQuestActivity.Companion.createIntent(context, true));
-                    Analytics.EventLogger.logNamedEvent(Analytics.Companion, "BadgePage_PopUps_ViewMyBadge_onClick");
+                    EventLogger.logEvent("BadgePage_PopUps_ViewMyBadge_onClick");
                     View contentView = badgeDetailFragment.contentView;
                     if (contentView != null) {
                         // The delayed runnable is posted only when contentView exists, so a null
@@ -342,10 +340,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CalendarGuideDialog calendarGuideDialog = (CalendarGuideDialog) this.target;
                 int defaultIndex = CalendarGuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(calendarGuideDialog, "this$0");
-                Analytics.EventLogger eventLogger = Analytics.Companion;
                 Bundle bundle = BundleFactory.bundleOf("Button", "View calendar");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
                 CalendarGuideListener guideListener = calendarGuideDialog.listener;
                 if (guideListener != null) {
                     guideListener.onViewCalendar();
@@ -375,11 +372,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     listener.onContinue();
                 }
                 unlockDialog.dismissAllowingStateLoss();
-                Analytics.EventLogger eventLogger = Analytics.Companion;
                 Bundle bundle = BundleFactory.bundleOf("button", "continue");
                 Unit unit = Unit.INSTANCE;
                 // The click logs under the "_show" event name, not an "_onClick" name.
-                Analytics.EventLogger.logEvent(bundle, "CardEvent_UnlockDialog_show");
+                EventLogger.logEvent(bundle, "CardEvent_UnlockDialog_show");
                 return;
             }
             case 23: {
@@ -397,10 +393,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (finishDialogListener != null) {
                     finishDialogListener.onDownload();
                 }
-                Analytics.EventLogger eventLogger = Analytics.Companion;
                 Bundle bundle = BundleFactory.bundleOf("button", "share");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
+                EventLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;
             }
             case 25: {
@@ -436,10 +431,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultType = UnlockGuideDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(unlockGuideDialog, "this$0");
                 unlockGuideDialog.dismissAllowingStateLoss();
-                Analytics.EventLogger eventLogger = Analytics.Companion;
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "Event_Unlockedguide_onClick");
+                EventLogger.logEvent(bundle, "Event_Unlockedguide_onClick");
                 return;
             }
             case 28: {

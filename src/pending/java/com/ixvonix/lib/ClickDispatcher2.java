@@ -236,11 +236,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (listener != null) {
                         listener.onBadgeClick(badge);
                     }
-                    Analytics.EventLogger logger = Analytics.logger;
                     Bundle bundle = new Bundle();
                     bundle.putString("badgeKey", badge.key);
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "BadgeListPage_Badge_onClick");
+                    EventLogger.logEvent(bundle, "BadgeListPage_Badge_onClick");
                     return;
                 }
             case 6:
@@ -253,11 +252,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // The dialog closes before the event is logged, and state loss is allowed so a
                     // click after onSaveInstanceState does not throw.
                     dialog.dismissAllowingStateLoss();
-                    Analytics.EventLogger logger = Analytics.logger;
                     Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                             "close", "eventKey", eventKey);
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "BadgeEvent_GiftDialog_onClick");
+                    EventLogger.logEvent(bundle, "BadgeEvent_GiftDialog_onClick");
                     return;
                 }
             case 7:
@@ -282,11 +280,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.IntentBuilder.buildTaskListIntent(parentActivity, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(parentActivity).getTaskListKey(), null, null, 12));
+                            PaintingTaskListActivity.createIntent(parentActivity, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(parentActivity).getTaskListKey()));
                     // The task list is started before the dialog is dismissed, while the fragment
                     // is still attached.
                     fragment.dismissAllowingStateLoss();
-                    Analytics.EventLogger.logEventDefault(Analytics.logger, "GachaEvent_GetStars_onClick");
+                    EventLogger.logEvent("GachaEvent_GetStars_onClick");
                     return;
                 }
             case 9:
@@ -306,13 +304,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         fragment.effectItems.select((SettingsAnimEffectItem) view);
                         // The stored flag is the item's own animation setting, and the same value
                         // picks "on" or "off" in the log.
-                        PrefsStore.putBoolean(context, "prefAnimEffectThumbnail", effectItem.getAnimEffect());
+                        PreferenceUtils.putBoolean(context, "prefAnimEffectThumbnail", effectItem.getAnimEffect());
                         fragment.settingsChanged = true;
-                        Analytics.EventLogger logger = Analytics.logger;
                         Bundle bundle = new Bundle();
                         bundle.putString("type", effectItem.getAnimEffect() ? "on" : "off");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "SettingsPaintAnimEffect_onClick");
+                        EventLogger.logEvent(bundle, "SettingsPaintAnimEffect_onClick");
                     }
                     return;
                 }
@@ -327,7 +324,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intent intent = new Intent(parentActivity, AchievementActivity.class);
                     intent.putExtra("key_achievement_type", (Serializable) null);
                     startFragmentActivity(fragment, intent);
-                    Analytics.EventLogger.logEventDefault(Analytics.logger, "MyWorks_Honor_onClick");
+                    EventLogger.logEvent("MyWorks_Honor_onClick");
                     return;
                 }
             case 11:
@@ -343,11 +340,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     CloudSyncManager.setLastSyncState(parentActivity, "LOGGING_OUT");
                     CloudSyncManager.checkLogInState(parentActivity, new LogoutConfirmListener(logoutDialog));
                     logoutDialog.dismissAllowingStateLoss();
-                    Analytics.EventLogger logger = Analytics.logger;
                     Bundle bundle = BundleFactory.bundleOf("btn", "confirm");
                     bundle.putString("from", logoutDialog.getFrom());
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "Logout_Window_onClick");
+                    EventLogger.logEvent(bundle, "Logout_Window_onClick");
                     return;
                 }
             case 12:
@@ -359,18 +355,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // A null brief counts as not rare and logs both the ordinary-card and
                     // reward-card events.
                     if ((brief != null && brief.isRare() ? 1 : i) == 0) {
-                        Analytics.EventLogger logger = Analytics.logger;
                         Bundle bundle = BundleFactory.bundleOf("button", "go");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                        EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("button", "go");
-                        Analytics.EventLogger.logEvent(bundle1, "Discover_Flop_RewardCard_onClick");
+                        EventLogger.logEvent(bundle1, "Discover_Flop_RewardCard_onClick");
                     } else {
-                        Analytics.EventLogger logger = Analytics.logger;
                         Bundle bundle = BundleFactory.bundleOf("button", "go");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                        EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                     }
                     // The card is handed to DiscoverFragment only when the brief exists and the
                     // dialog sits inside one; selectedItem then marks the hand-off.
@@ -412,7 +406,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // callback.
                     startFragmentActivityForResult(fragment,
                             ChristmasPromotionActivity.IntentFactory.buildIntent(parentActivity, false, null, null, "main", 56), 101);
-                    Analytics.EventLogger.logEventDefault(Analytics.logger, "library_store_onClick");
+                    EventLogger.logEvent("library_store_onClick");
                     return;
                 }
             case 14:
@@ -425,13 +419,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     boolean christmasPromotion = BaseBillingActivity.CHRISTMAS_PROMOTION;
                     startContextActivity(activity,
                             BaseBillingActivity.PriceHelper.createStoreIntent(activity, false));
-                    Analytics.EventLogger logger = Analytics.logger;
                     // The event name is built from the store name, for example a store name "shop"
                     // gives "shop_onClick".
                     String eventName = TextJoiner.concat(new StringBuilder(), dialog.storeName, "_onClick");
                     Bundle bundle = BundleFactory.bundleOf("btn", "premium");
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, eventName);
+                    EventLogger.logEvent(bundle, eventName);
                     return;
                 }
             case 15:
@@ -447,11 +440,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // dismissed.
                         listener.onAction();
                     }
-                    Analytics.EventLogger logger = Analytics.logger;
                     Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                             "color", "eventKey", eventKey);
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
+                    EventLogger.logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
                     dialog.dismissAllowingStateLoss();
                     return;
                 }
@@ -470,13 +462,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     if (selectedItem != null) {
                         fragment.highlightGroup.select((SettingsHighlightAreaItem) view);
-                        PrefsStore.savePattern(parentActivity, highlightItem.getHighlightPattern(), "prefHighlightAreaPattern");
+                        PreferenceUtils.putInt(parentActivity, highlightItem.getHighlightPattern(), "prefHighlightAreaPattern");
                     }
                     fragment.changed = true;
-                    Analytics.EventLogger logger = Analytics.logger;
                     Bundle bundle = BundleFactory.bundleOf("btn_text", "highlight");
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+                    EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
                     return;
                 }
             case 17:
@@ -497,10 +488,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                         clickCallback.invoke(loading, fragment);
                     }
-                    Analytics.EventLogger logger = Analytics.logger;
                     Bundle bundle = BundleFactory.bundleOf("cardName", taskId);
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "BikiniEvent_GetImageDialog_onClick");
+                    EventLogger.logEvent(bundle, "BikiniEvent_GetImageDialog_onClick");
                     return;
                 }
             case 18:
@@ -520,10 +510,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (merchandise != null) {
                             fragment.startPurchase(new PurchaseRequest("4.99usd_month_discount", "subs", merchandise));
                         }
-                        Analytics.EventLogger logger = Analytics.logger;
                         Bundle bundle = BundleFactory.bundleOf("Button", "month");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
+                        EventLogger.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
                     }
                     return;
                 }
@@ -553,11 +542,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (listener != null) {
                         listener.onHintRewardClick(badgeInfo.rewardInfo);
                     }
-                    Analytics.EventLogger logger = Analytics.logger;
                     Bundle bundle = BundleFactory.bundleOf("button", "hint_reward");
                     bundle.putString("badgeKey", holder.badgeKey);
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
+                    EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
                     return;
                 }
             case 21:
@@ -624,7 +612,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (enableModule) {
                         int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                         startContextActivity(context,
-                                PaintingTaskListActivity.IntentBuilder.buildModuleIntent(context, "explore_more", null, 12));
+                                PaintingTaskListActivity.createIntent(context, "explore_more"));
                     }
                     return;
                 }

@@ -80,10 +80,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 BaseDialogFragment dialog = (TaskFinishedShareDialog) this.target;
                 int defaultState = TaskFinishedShareDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "TaskFinishedActivity_ShareDialog_onClick");
+                EventLogger.logEvent(bundle, "TaskFinishedActivity_ShareDialog_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -121,10 +120,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 BaseDialogFragment dialog = (JigsawInstallDialogFragment) this.target;
                 int defaultState = JigsawInstallDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "cancel");
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "JigsawInstall_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "JigsawInstall_GuideDialog_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -156,11 +154,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 int defaultCode = LogoutDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
-                Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
                 Bundle bundle = BundleFactory.bundleOf("btn", "cancel");
                 bundle.putString("from", dialog.getFrom());
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "Logout_Window_onClick");
+                EventLogger.logEvent(bundle, "Logout_Window_onClick");
                 return;
             }
             case 6: {
@@ -185,7 +182,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         PaintingTaskBrief paintingTaskBrief2 = PaintingTaskFragment.dailyBrief;
                         if (paintingTaskBrief2 != null) {
                             fragment.itemClickListener.onItemClick(0, paintingTaskBrief2);
-                            Analytics2.AnalyticsEvents.logSimpleEvent(Analytics2.events, "Daily_ModulePic_onClick");
+                            EventLogger.logEvent("Daily_ModulePic_onClick");
                         }
                         // enterFrom is set after onItemClick has run, so the item click does not
                         // see this value.
@@ -229,7 +226,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         }
                     }
                 }
-                Analytics2.AnalyticsEvents.logSimpleEvent(Analytics2.events, "TimeSpend_GuideIcon_onClick");
+                EventLogger.logEvent("TimeSpend_GuideIcon_onClick");
                 return;
             }
             case 9: {
@@ -242,10 +239,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     callback2.onConfirm();
                 }
                 dialog.dismissAllowingStateLoss();
-                Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
                 Bundle bundle = BundleFactory.bundleOf("button", "go");
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "PrincessEvent_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "PrincessEvent_GuideDialog_onClick");
                 return;
             }
             case 10: {
@@ -253,7 +249,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 int defaultState = PrivacyPolicyDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
-                Analytics2.AnalyticsEvents.logSimpleEvent(Analytics2.events, "PrivacyPolicy_Window_OK_onClick");
+                EventLogger.logEvent("PrivacyPolicy_Window_OK_onClick");
                 return;
             }
             case 11: {
@@ -289,10 +285,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
                 Bundle bundle = new Bundle();
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "BikiniEvent_VideoDialog_onClick");
+                EventLogger.logEvent(bundle, "BikiniEvent_VideoDialog_onClick");
                 return;
             }
             case 15: {
@@ -312,10 +307,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
                 Bundle bundle = BundleFactory.bundleOf("Button", "get");
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "BikiniEvent_GetGiftDialog_show");
+                EventLogger.logEvent(bundle, "BikiniEvent_GetGiftDialog_show");
                 return;
             }
             case 17: {
@@ -377,8 +371,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 Bundle bundle = BundleFactory.bundleOf("from", from);
                 bundle.putString("type", String.valueOf(controller.rating));
-                Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "RatingDialog_Submit_onClick");
+                EventLogger.logEvent(bundle, "RatingDialog_Submit_onClick");
                 return;
             }
             case 19: {
@@ -415,14 +408,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (designerId != null) {
                     Context context = button.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    HashSet stringSet = PreferenceUtils.getStringSet3(context, "prefSubscribeDesignerIdSet");
+                    HashSet stringSet = PreferenceUtils.getStringSet(context, "prefSubscribeDesignerIdSet");
                     // The id is added to the stored set only if absent, so repeat clicks do not
                     // rewrite the preference.
                     if (!CollectionsKt.contains(stringSet, button.designerId)) {
                         stringSet.add(designerId);
                         Context context2 = button.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "context");
-                        PreferenceUtils.putStringSet3(context2, "prefSubscribeDesignerIdSet", stringSet);
+                        PreferenceUtils.putStringSet(context2, "prefSubscribeDesignerIdSet", stringSet);
                     }
                     String subscribedId = button.designerId;
                     if (subscribedId != null) {

@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener
                                 typeStr = "week";
                                 break;
                             case "5.99usd_50hints":
-                                EventLogger.Companion.logEvent(BundleFactory.bundleOf("button", "Hint x 50"), "store_props_onClick");
+                                EventLogger.logEvent(BundleFactory.bundleOf("button", "Hint x 50"), "store_props_onClick");
                                 typeStr = "50hints";
                                 break;
                             case "4.99usd_unlimitedhint":
@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener
                                 typeStr = "unlimitedHints";
                                 break;
                             case "6.99_remove_ads":
-                                EventLogger.Companion.logEvent(BundleFactory.bundleOf("button", "Remove all ads"), "store_props_onClick");
+                                EventLogger.logEvent(BundleFactory.bundleOf("button", "Remove all ads"), "store_props_onClick");
                                 typeStr = "remove_ad";
                                 break;
                             case "89.99usd_year":
@@ -146,10 +146,10 @@ public final class ClickHandler implements View.OnClickListener
                     // Unlimited-hint SKUs get an extra store click event on top of the generic one
                     // logged below.
                     if (Intrinsics.areEqual(typeStr, "unlimitedHints")) {
-                        EventLogger.Companion.logEvent(BundleFactory.bundleOf("button", "Unlimited Hints"), "store_props_onClick");
+                        EventLogger.logEvent(BundleFactory.bundleOf("button", "Unlimited Hints"), "store_props_onClick");
                     }
                     String eventName = activity.getEventPrefix() + "_onClick";
-                    EventLogger.Companion.logEvent(BundleFactory.bundleOf("btn_text", typeStr), eventName);
+                    EventLogger.logEvent(BundleFactory.bundleOf("btn_text", typeStr), eventName);
                     if (tag instanceof PurchaseRequest) {
                         Intrinsics.checkNotNullExpressionValue(tag, "tag");
                         activity.handlePurchase((PurchaseRequest)tag, callback);
@@ -223,7 +223,7 @@ public final class ClickHandler implements View.OnClickListener
                 // With ads turned off, or with no ad needed for unlocking, the card is unlocked at
                 // once and the dialog is closed. Closing allows state loss, so this is safe after
                 // the state has been saved.
-                if (!AdFlags.adsEnabled) {
+                if (!AdsFlags.adsEnabled) {
                     CardEventUnlockDialog.CardEventListener listener = it.listener;
                     if (listener != null) {
                         listener.onCardAction(id);
@@ -257,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener
                 // was started.
                 Bundle bundle = BundleFactory.bundleOf("cardName", id);
                 bundle.putString("eventKey", eventInfo.getId());
-                EventLogger.Companion.logEvent(bundle, "CardEvent_GetImageDialog_onClick");
+                EventLogger.logEvent(bundle, "CardEvent_GetImageDialog_onClick");
                 break;
             }
         }

@@ -110,11 +110,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(activity, "this$0");
                         Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
                         CoroutineBuilders.startCoroutine(new DownloadBadgeEventJob(activity, eventInfo, null));
-                        Analytics.EventLogger eventLogger = Analytics.logger;
                         Bundle bundle = Bundles.withString("button", "download");
                         bundle.putString("eventKey", eventInfo.getId());
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "BadgeEvent_Button_onClick");
+                        EventLogger.logEvent(bundle, "BadgeEvent_Button_onClick");
                         return;
                     }
                 case 2:
@@ -139,11 +138,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 loadingView.setVisibility(0);
                                 activity.rewardHelper.show(activity, new GetHeartsCallback(activity, info));
                             }
-                            Analytics.EventLogger eventLogger = Analytics.logger;
                             Bundle bundle = new Bundle();
                             bundle.putString("eventKey", eventInfo.getId());
                             Unit unit = Unit.INSTANCE;
-                            Analytics.EventLogger.logEvent(bundle, "CardEvent_GetHearts_onClick");
+                            EventLogger.logEvent(bundle, "CardEvent_GetHearts_onClick");
                         }
                         return;
                     }
@@ -157,10 +155,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Context context = itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                         holder.updateCheckIn(CheckInViewHolder.Companion.loadCheckInState(context));
-                        Analytics.EventLogger eventLogger = Analytics.logger;
                         Bundle bundle = Bundles.withString("button", "check");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "CheckinEvent_onClick");
+                        EventLogger.logEvent(bundle, "CheckinEvent_onClick");
                         return;
                     }
                 case 4:
@@ -178,20 +175,19 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 tabController.scrollToTop();
                             }
                         } else {
-                            PaintingTaskListActivity.switchTab(activity, tabInfo, null, true, 14);
+                            activity.switchTab(tabInfo, null, true);
                             TabInfo currentTab = activity.currentTab;
                             // The tab is read again after switching, so the events follow the
                             // state after switchTab.
                             if (currentTab == TabInfo.TAB_INFO_COLORIZE_DAILY) {
                                 if (FeatureFlags.isColorizeDailyEnabled()) {
-                                    Analytics.EventLogger.logSimpleEvent(Analytics.logger, "Tab_ColorizeDaily_onClick");
+                                    EventLogger.logEvent("Tab_ColorizeDaily_onClick");
                                 }
                             } else if (currentTab == TabInfo.TAB_INFO_DISCOVER) {
-                                Analytics.EventLogger.logSimpleEvent(Analytics.logger, "Tab_Discover_onClick");
+                                EventLogger.logEvent("Tab_Discover_onClick");
                             }
                             // Logged for every switch, on top of any tab-specific event above.
-                            Analytics.EventLogger.logSimpleEvent(Analytics.logger,
-                                    StringBuilders.of("Tab").append(tabInfo.tabKey).append("_onClick").toString());
+                            EventLogger.logEvent(StringBuilders.of("Tab").append(tabInfo.tabKey).append("_onClick").toString());
                         }
                         return;
                     }
@@ -219,11 +215,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(dialog, "this$0");
                         Intrinsics.checkNotNullParameter(id, "$id");
                         dialog.dismissAllowingStateLoss();
-                        Analytics.EventLogger eventLogger = Analytics.logger;
                         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                                 "close", "eventKey", id);
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
+                        EventLogger.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
                         return;
                     }
                 case 7:
@@ -235,7 +230,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(activity, "$parentActivity");
                         int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                         startActivityFromFragment(fragment,
-                                PaintingTaskListActivity.Companion.newIntent(activity, TaskListType.DEFAULT, null, null, 12));
+                                PaintingTaskListActivity.createIntent(activity, TaskListType.DEFAULT));
                         PaintingTaskEntryFragment.OpenListener listener = fragment.openListener;
                         if (listener != null) {
                             listener.onOpened();
@@ -250,11 +245,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(dialog, "this$0");
                         Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
                         dialog.dismissAllowingStateLoss();
-                        Analytics.EventLogger eventLogger = Analytics.logger;
                         Bundle bundle = Bundles.withString("button", "close");
                         bundle.putString("eventKey", eventInfo.getId());
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
+                        EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
                         return;
                     }
                 case 9:
@@ -321,18 +315,16 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // A null brief counts as ordinary; only a non-null brief marked rare takes
                         // the rare branch.
                         if ((taskBrief == null || !taskBrief.isRare() ? 0 : one) == 0) {
-                            Analytics.EventLogger eventLogger = Analytics.logger;
                             Bundle bundle = Bundles.withString("button", "close");
                             Unit unit = Unit.INSTANCE;
-                            Analytics.EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                            EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                             Bundle rewardBundle = new Bundle();
                             rewardBundle.putString("button", "close");
-                            Analytics.EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                            EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
                         } else {
-                            Analytics.EventLogger eventLogger = Analytics.logger;
                             Bundle bundle = Bundles.withString("button", "close");
                             Unit unit = Unit.INSTANCE;
-                            Analytics.EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                            EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                         }
                         // Dismissed after logging, allowing state loss, so it still works after
                         // onSaveInstanceState.
@@ -349,10 +341,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         int requestCode = BadgeQuestActivity.REQUEST_CODE;
                         startActivityFromFragment(fragment,
                                 BadgeQuestActivity.Companion.createIntent(activity, false));
-                        Analytics.EventLogger eventLogger = Analytics.logger;
                         Bundle bundle = Bundles.withString("from", "gallery_icon");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
+                        EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
                         return;
                     }
                 case 15:
@@ -402,7 +393,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                                 fragment.showUnlocked(taskId);
                                             }
                                         }
-                                        Analytics.EventLogger.logSimpleEvent(Analytics.logger, "PrincessEvent_Start");
+                                        EventLogger.logEvent("PrincessEvent_Start");
                                     }
                                 } else {
                                     int duration = ToastCompat.DEFAULT_DURATION;
@@ -425,11 +416,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                             listener.onGo();
                         }
                         dialog.dismissAllowingStateLoss();
-                        Analytics.EventLogger eventLogger = Analytics.logger;
                         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                                 "go", "eventKey", id);
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "PuzzleEvent_GuideDialog_onClick");
+                        EventLogger.logEvent(bundle, "PuzzleEvent_GuideDialog_onClick");
                         return;
                     }
                 case 17:

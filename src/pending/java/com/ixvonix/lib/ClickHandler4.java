@@ -106,7 +106,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                         hasEnoughProps = eventInfo.getCardEventSaveInfo().getItemCount() >= eventInfo.getLotteryPropsNum();
                     }
                     else {
-                        int count = PrefsStore.getPrefs().getInt("prefEventsPropsCount", 0);
+                        int count = PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0);
                         if(activity.allowAll || count >= eventInfo.getLotteryPropsNum()) {
                             hasEnoughProps = true;
                         }
@@ -145,11 +145,10 @@ public final class ClickHandler4 implements View.OnClickListener {
                                             activity.unlockOne(onlyTaskId);
                                         }
                                     }
-                                    Analytics2.AnalyticsEvents events = Analytics2.events;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("eventKey", currentInfo.getId());
                                     Unit unit = Unit.INSTANCE;
-                                    Analytics2.AnalyticsEvents.logEvent(bundle, "CardEvent_Start");
+                                    EventLogger.logEvent(bundle, "CardEvent_Start");
                                 }
                             }
                         }
@@ -209,10 +208,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                     dismissListener.onDismissed();
                 }
                 dialog.dismissAllowingStateLoss();
-                Analytics2.AnalyticsEvents events = Analytics2.events;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go", "eventKey", id);
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
                 return;
             }
             case 3: {
@@ -220,10 +218,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 ViewPager viewPager = (CalendarView)this.payload;
                 boolean showing = CalendarFragment.isShowing;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Analytics2.AnalyticsEvents events = Analytics2.events;
                 Bundle bundle = SafeBundle.bundleOf("button", "Page");
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // Calendar field 2 is MONTH (0-based) and 1 is YEAR. The page advances unless the
                 // shown month is already the current one or later in the current year or after, so
                 // the pager never moves into the future. Example: current month index 5 (June) of
@@ -246,11 +243,10 @@ public final class ClickHandler4 implements View.OnClickListener {
                     listener.onConfirm();
                 }
                 dialog.dismissAllowingStateLoss();
-                Analytics2.AnalyticsEvents events = Analytics2.events;
                 Bundle bundle = SafeBundle.bundleOf("button", "go");
                 bundle.putString("eventKey", eventInfo.getId());
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "CardEvent_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
                 return;
             }
             case 5: {
@@ -263,8 +259,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                 FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
                 // Opens the task list for the user's default list key from remote config; 12 is
                 // passed through unchanged to the intent factory.
-                startActivityFromFragment(fragment, PaintingTaskListActivity.IntentFactory.newIntent(parentActivity, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(parentActivity).getActiveUserDefaultTaskListKey(), null, null, 12));
-                Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.events, "EasterEvent_GO_onClick");
+                startActivityFromFragment(fragment, PaintingTaskListActivity.createIntent(parentActivity, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(parentActivity).getActiveUserDefaultTaskListKey()));
+                EventLogger.logEvent("EasterEvent_GO_onClick");
                 return;
             }
             case 6: {
@@ -275,13 +271,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(event, "$event");
                 // The click is handled before it is logged, under type "card" and source "latest".
                 fragment.handleEventClick(event, "event");
-                Analytics2.AnalyticsEvents events = Analytics2.events;
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", event.getId());
                 bundle.putString("type", "card");
                 bundle.putString("from", "latest");
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "EventPage_Event_onClick");
+                EventLogger.logEvent(bundle, "EventPage_Event_onClick");
                 return;
             }
             case 7: {
@@ -292,21 +287,19 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // A null brief (nothing revealed yet) ignores the tap.
                 if(taskBrief != null) {
                     if(taskBrief.isRare()) {
-                        Analytics2.AnalyticsEvents events = Analytics2.events;
                         Bundle bundle = SafeBundle.bundleOf("button", "picture");
                         Unit unit = Unit.INSTANCE;
-                        Analytics2.AnalyticsEvents.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                        EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                     }
                     else {
                         // Ordinary cards log two events: the card shown and the reward card
                         // clicked.
-                        Analytics2.AnalyticsEvents events = Analytics2.events;
                         Bundle bundle = SafeBundle.bundleOf("button", "picture");
                         Unit unit = Unit.INSTANCE;
-                        Analytics2.AnalyticsEvents.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                        EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                         Bundle rewardBundle = new Bundle();
                         rewardBundle.putString("button", "picture");
-                        Analytics2.AnalyticsEvents.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                        EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
                     }
                     Fragment parentFragment = dialog.getParentFragment();
                     DiscoverFragment discoverFragment = parentFragment instanceof DiscoverFragment ? ((DiscoverFragment)parentFragment) : null;
@@ -338,7 +331,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     TextJoiner.showStoreDialog(fragmentManager, "parentActivity.supportFragmentManager", "library", fragmentManager, "promotion_store_dialog");
                 }
                 fragment.hidePlayingTimeGuide();
-                Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.events, "Library_DiamondStore_onClick");
+                EventLogger.logEvent("Library_DiamondStore_onClick");
                 return;
             }
             case 9: {
@@ -358,7 +351,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     // One-time product ("inapp"), not a subscription; 56 is passed unchanged to
                     // launchPurchase.
                     BillingViewModel.launchPurchase(billingViewModel, parentActivity, "1.99_unlock_event_pics", "inapp", null, 56);
-                    Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.events, "PrincessEvent_BuyButton_onClick");
+                    EventLogger.logEvent("PrincessEvent_BuyButton_onClick");
                 }
                 return;
             }
@@ -367,10 +360,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 String pushId = (String)this.payload;
                 int defaultValue = PushPreviewDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Analytics2.AnalyticsEvents events = Analytics2.events;
                 Bundle bundle = SafeBundle.bundleOf("push_id", pushId);
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(bundle, "Push_Window_ColorButton_onClick");
+                EventLogger.logEvent(bundle, "Push_Window_ColorButton_onClick");
                 PushPreviewDialog.Listener listener = dialog.listener;
                 if(listener != null) {
                     listener.onColorClick();
@@ -417,10 +409,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                     if(merchandise != null) {
                         fragment.purchase(new PurchaseRequest("29.99usd_year_discount", "subs", merchandise));
                     }
-                    Analytics2.AnalyticsEvents events = Analytics2.events;
                     Bundle bundle = SafeBundle.bundleOf("Button", "year");
                     Unit unit = Unit.INSTANCE;
-                    Analytics2.AnalyticsEvents.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
+                    EventLogger.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
                 }
                 return;
             }
@@ -511,11 +502,10 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // Placeholder items with id "invalid_id" do not react to taps.
                 if(!Intrinsics.areEqual(item.getId(), "invalid_id")) {
                     adapter.listener.onPostClick();
-                    Analytics2.AnalyticsEvents events = Analytics2.events;
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", item.getId());
                     Unit unit = Unit.INSTANCE;
-                    Analytics2.AnalyticsEvents.logEvent(bundle, "Newspage_post_onClick");
+                    EventLogger.logEvent(bundle, "Newspage_post_onClick");
                 }
                 return;
             }
@@ -527,9 +517,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // The tapped item is added to the stored cancel set; a set ignores duplicates, so
                 // tapping twice stores it once. The set is written back before more items load so
                 // the reload can see it.
-                HashSet cancelList = PrefsStore.getStringSet(AppContext.get(), "prefTransferCancelList");
+                HashSet cancelList = PreferenceUtils.getStringSet(AppContext.get(), "prefTransferCancelList");
                 cancelList.add(item);
-                PrefsStore.putStringSet(AppContext.get(), "prefTransferCancelList", cancelList);
+                PreferenceUtils.putStringSet(AppContext.get(), "prefTransferCancelList", cancelList);
                 PaintingTaskListAdapter.TaskActionListener taskListener = holder.taskListener;
                 if(taskListener != null) {
                     taskListener.onLoadMore();

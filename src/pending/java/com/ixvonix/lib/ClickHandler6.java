@@ -48,11 +48,10 @@ public final class ClickHandler6 implements View.OnClickListener {
                   PaintingTaskActivity.showInterstitial$default(activity, GameConstants.hintRefillAmount * 2, false, false, 6);
                }
 
-               Analytics2.AnalyticsEvents events = Analytics2.instance;
                Bundle bundle = BundleFactory.bundleOf("type", "rewarded");
                Unit unit = Unit.INSTANCE;
                // The "type" parameter records which ad kind was shown.
-               Analytics2.AnalyticsEvents.logEvent(bundle, "DoubleHints_Icon_AdShow");
+               EventLogger.logEvent(bundle, "DoubleHints_Icon_AdShow");
             } else if (activity.resumeAd.isLoaded()) {
                if (NetworkUtils.isNetworkAvailable() && activity.threeHintsMode) {
                   GameConstants.instance.getClass();
@@ -63,10 +62,9 @@ public final class ClickHandler6 implements View.OnClickListener {
                   PaintingTaskActivity.showInterstitial$default(activity, GameConstants.hintRefillAmount * 2, false, true, 2);
                }
 
-               Analytics2.AnalyticsEvents events = Analytics2.instance;
                Bundle bundle = BundleFactory.bundleOf("type", "interstitial");
                Unit unit = Unit.INSTANCE;
-               Analytics2.AnalyticsEvents.logEvent(bundle, "DoubleHints_Icon_AdShow");
+               EventLogger.logEvent(bundle, "DoubleHints_Icon_AdShow");
             } else {
                int toastDuration = ToastHelper.$stable;
                // Duration 0 is Toast.LENGTH_SHORT.
@@ -88,7 +86,6 @@ public final class ClickHandler6 implements View.OnClickListener {
 
             // The double-hints view is hidden after every click, whichever branch ran.
             doubleHintsView.setVisibility(8);
-            Analytics2.AnalyticsEvents events = Analytics2.instance;
             Bundle bundle = new Bundle();
             // Offline, the click event is logged with no "type" parameter.
             if (NetworkUtils.isNetworkAvailable()) {
@@ -100,7 +97,7 @@ public final class ClickHandler6 implements View.OnClickListener {
             }
 
             Unit unit = Unit.INSTANCE;
-            Analytics2.AnalyticsEvents.logEvent(bundle, "DoubleHints_Icon_onClick");
+            EventLogger.logEvent(bundle, "DoubleHints_Icon_onClick");
             return;
          }
       }

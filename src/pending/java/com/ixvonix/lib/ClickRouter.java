@@ -241,8 +241,8 @@ public final class ClickRouter implements View.OnClickListener {
                                     // Both analytics events fire for every path past the null
                                     // checks, including the debug-log path that opens nothing.
                                     Bundle imageBundle = BundleFactory.bundleOf("from", "badge_event");
-                                    Analytics.Tracker.logEvent(imageBundle, "Image_onClick");
-                                    Analytics.Tracker.recordImageClick(taskBrief.getId());
+                                    EventLogger.logEvent(imageBundle, "Image_onClick");
+                                    EventLogger.logImageClick(taskBrief.getId());
                                 }
 
                                 // This event is logged even when badgeEventInfo turns null between
@@ -250,7 +250,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 // the second check.
                                 Bundle eventBundle = BundleFactory.bundleOf("eventKey", eventId);
                                 eventBundle.putString("cardName", taskBrief.getId());
-                                Analytics.Tracker.logEvent(eventBundle, "BadgeEvent_Image_onClick");
+                                EventLogger.logEvent(eventBundle, "BadgeEvent_Image_onClick");
                             }
                         }
                     }
@@ -284,7 +284,7 @@ public final class ClickRouter implements View.OnClickListener {
                 this$0.purchase(SubscriptionType.YEARLY);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "year");
                 bundle.putString("from", this$0.getFromSource());
-                Analytics.Tracker.logEvent(bundle, "ChristmasPage_onClick");
+                EventLogger.logEvent(bundle, "ChristmasPage_onClick");
                 return;
             }
             case 8:
@@ -306,7 +306,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // The shown count is recorded only when an ad is actually shown, not when
                         // a load starts.
                         AdConfig.recordAdShown("ad_coin_bonus");
-                        Analytics.Tracker.logSimpleEvent(Analytics.TRACKER, "RewardVideo_CoinBonus_show");
+                        EventLogger.logEvent("RewardVideo_CoinBonus_show");
                     } else {
                         // With no ad ready, a load starts and the timer bounds the wait. The
                         // loading view covers the screen until the callback or timer clears it.
@@ -327,7 +327,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // is started, and the stored adTimer lets the activity cancel the wait later.
                     if (AdManager.first(this$0, adSources)) {
                         AdManager.loadAndShow(this$0, "coin_bonus", adSources, adCallback);
-                        Analytics.Tracker.logSimpleEvent(Analytics.TRACKER, "RewardVideo_CoinBonus_show");
+                        EventLogger.logEvent("RewardVideo_CoinBonus_show");
                     } else {
                         AdManager.loadWithListener(adManager, this$0, "coin_bonus", adSources);
                         (this$0.adTimer = new CoinBonusAdTimer(this$0, adCallback)).start();
@@ -344,7 +344,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // The bonus size is logged with the double-reward tap so the event shows how large
                 // a reward was offered.
                 bundle.putInt("size", CoinBonusActivity.bonusSize);
-                Analytics.Tracker.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
+                EventLogger.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
                 return;
             }
             case 9:
@@ -467,7 +467,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
 
                 Bundle bundle = BundleFactory.bundleOf("button", "double");
-                Analytics.Tracker.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
+                EventLogger.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
                 return;
             }
             case 16:
@@ -485,7 +485,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 this$0.openTask(taskBrief);
                                 Bundle bundle = BundleFactory.bundleOf("eventKey", eventId);
                                 bundle.putString("cardName", taskBrief.getId());
-                                Analytics.Tracker.logEvent(bundle, "PuzzleEvent_Image_onClick");
+                                EventLogger.logEvent(bundle, "PuzzleEvent_Image_onClick");
                             }
                         }
                     }
@@ -497,7 +497,7 @@ public final class ClickRouter implements View.OnClickListener {
                 SearchActivity this$0 = (SearchActivity) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.search(this$0.currentKeyword);
-                Analytics.Tracker.logSimpleEvent(Analytics.TRACKER, "ErrorMessage_TryAgainButton_onClick");
+                EventLogger.logEvent("ErrorMessage_TryAgainButton_onClick");
                 return;
             }
             case 18:
@@ -508,7 +508,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // and dismissal run either way.
                 if (!FeatureFlags.isDebug()) {
                     Bundle bundle = BundleFactory.bundleOf("Button", "check");
-                    Analytics.Tracker.logEvent(bundle, "Daily_GuideDialog_onClick");
+                    EventLogger.logEvent(bundle, "Daily_GuideDialog_onClick");
                 }
 
                 GuideDialogListener listener = this$0.listener;
@@ -526,7 +526,7 @@ public final class ClickRouter implements View.OnClickListener {
                 com.google.android.material.bottomsheet.c this$0 = (CalendarFragment) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("button", "Close");
-                Analytics.Tracker.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 this$0.dismissAllowingStateLoss();
                 return;
             }
@@ -546,7 +546,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", this$0.getRewardType());
                 bundle.putString("button", "claim");
-                Analytics.Tracker.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
+                EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             }
             case 21:
@@ -587,7 +587,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 this$0.handleTaskClick(taskBrief);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("cardName", taskBrief.getId());
-                                Analytics.Tracker.logEvent(bundle, "GachaEvent_Image_onClick");
+                                EventLogger.logEvent(bundle, "GachaEvent_Image_onClick");
                             }
                         }
                     }
@@ -603,7 +603,7 @@ public final class ClickRouter implements View.OnClickListener {
                     callback.onConfirm();
                 }
 
-                Analytics.Tracker.logSimpleEvent(Analytics.TRACKER, "Daily_BadgeDialog_onClick");
+                EventLogger.logEvent("Daily_BadgeDialog_onClick");
                 this$0.dismissAllowingStateLoss();
                 return;
             }
@@ -639,7 +639,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
 
                 Bundle bundle = BundleFactory.bundleOf("button", "Watch Now");
-                Analytics.Tracker.logEvent(bundle, "PaintingTask_DoubleBucketDialog_onClick");
+                EventLogger.logEvent(bundle, "PaintingTask_DoubleBucketDialog_onClick");
                 return;
             }
             case 27:

@@ -34,14 +34,13 @@ public final class CoinBonusTimer extends CountDownTimer {
             CoinBonusActivity coinBonusActivity2 = this.activity;
             AdManager.showAd(coinBonusActivity2, "coin_bonus", CoinBonusActivity.REWARD_TASKS, this.adCallback);
             AdStats.recordAdShown("ad_coin_bonus");
-            Analytics.EventLogger.logSimpleEvent(Analytics.instance, "RewardVideo_CoinBonus_show");
+            EventLogger.logEvent("RewardVideo_CoinBonus_show");
         } else {
             CoinBonusActivity coinBonusActivity3 = this.activity;
             ToastHelper.Companion.makeText(coinBonusActivity3, R.string.toast_message_reward_fail, 0).show();
-            Analytics.EventLogger eventLogger = Analytics.instance;
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
             ut4 unit = ut4.a;
-            Analytics.EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         // The loading state is cleared on both paths so the screen is never left waiting after the
         // time-out.
@@ -62,7 +61,7 @@ public final class CoinBonusTimer extends CountDownTimer {
             CoinBonusActivity coinBonusActivity2 = this.activity;
             AdManager.showAd(coinBonusActivity2, "coin_bonus", CoinBonusActivity.REWARD_TASKS, this.adCallback);
             AdStats.recordAdShown("ad_coin_bonus");
-            Analytics.EventLogger.logSimpleEvent(Analytics.instance, "RewardVideo_CoinBonus_show");
+            EventLogger.logEvent("RewardVideo_CoinBonus_show");
             // Cancelling right after a show stops later ticks from showing a second ad.
             CoinBonusActivity.hideLoading(this.activity);
             cancel();

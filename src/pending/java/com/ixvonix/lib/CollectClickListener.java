@@ -76,10 +76,9 @@ public final class CollectClickListener implements View.OnTouchListener {
             if (paintingTaskBrief.isCollect() != 0) {
                 str2 = "collect";
             }
-            Analytics.EventLogger eventLogger = Analytics.instance;
             Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("page", str, "type", str2);
             ut4 unit = ut4.a;
-            Analytics.EventLogger.logEvent(bundle, "Collect_Button_onClick");
+            EventLogger.logEvent(bundle, "Collect_Button_onClick");
         }
         // Returning true consumes every touch event, including down and move, not just the
         // finger-up that does the work.

@@ -52,7 +52,7 @@ public final class CollectClickListener2 implements View.OnTouchListener {
         // Logged after the toggle, so "collect" means the item is now collected.
         String type = paintingTaskBrief.isCollect() == 0 ? "cancel" : "collect";
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("page", "daily", "type", type);
-        Analytics.Logger.logEvent(bundle, "Collect_Button_onClick");
+        EventLogger.logEvent(bundle, "Collect_Button_onClick");
 
         return true;
     }

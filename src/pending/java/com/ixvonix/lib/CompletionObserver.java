@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CompletionObserver implements CompletableObserver {
     @Override
     public final void onComplete() {
-        DataRepository.Companion.getClass();
-        ((DataRepository.PaintingTaskStore) null).getModuleListSource().setEnabled(true);
+        PaintingTaskManager.PaintingTaskStore.getClass();
+        PaintingTaskManager.PaintingTaskStore.getModuleListSource().setEnabled(true);
     }
 
     @Override

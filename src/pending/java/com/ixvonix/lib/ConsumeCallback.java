@@ -290,20 +290,20 @@ public final class ConsumeCallback implements OnUserEarnedRewardListener,
 	 * Response code 0 counts as consumed; any other code logs and reports the debug message with
 	 * the purchase's products.
 	 */
-	public final void onConsumeResponse(com.android.billingclient.api.a billingResult, String purchaseToken) {
+	public final void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String purchaseToken) {
 		BillingRepository repository = (BillingRepository) this.first;
 		Purchase purchase = (Purchase) this.second;
 		Intrinsics.checkNotNullParameter(repository, "this$0");
 		Intrinsics.checkNotNullParameter(purchase, "$it");
 		Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 		Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
-		if (billingResult.a == 0) {
+		if (billingResult.getResponseCode() == 0) {
 			repository.callback.onConsumed(purchase);
 		} else {
-			Log.w("BillingRepository", StringBuilderHelper.start("Consume purchases async fail: ").append(billingResult.b).toString());
+			Log.w("BillingRepository", StringBuilderHelper.start("Consume purchases async fail: ").append(billingResult.getDebugMessage()).toString());
 			BillingRepository.Callback repositoryCallback = repository.callback;
 			ArrayList<String> products = purchase.b();
-			String debugMessage = billingResult.b;
+			String debugMessage = billingResult.getDebugMessage();
 			Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
 			repositoryCallback.onConsumeFailed(debugMessage, products);
 		}
@@ -327,25 +327,23 @@ public final class ConsumeCallback implements OnUserEarnedRewardListener,
 				String value = TargetPageEnum.TARGET_PAGE_DAILY.getValue();
 				if (Intrinsics.areEqual(targetPage, value)) {
 					int i2 = PaintingTaskListActivity.REQUEST_CODE;
-					safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.Navigator.dailyIntent(taskAdapter.getContext(), null, false, false, 14));
+					safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.createIntent(taskAdapter.getContext()));
 				} else {
 					value = TargetPageEnum.TARGET_PAGE_CATEGORY.getValue();
 					if (Intrinsics.areEqual(targetPage, value)) {
 						int i3 = PaintingTaskListActivity.REQUEST_CODE;
-						safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.Navigator.categoryIntent$default(
-								taskAdapter.getContext(), itemTaskInfo.getTargetKey(), null, null, 12));
+						safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.createIntent(taskAdapter.getContext(), itemTaskInfo.getTargetKey()));
 					} else {
 						value = TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue();
 						if (Intrinsics.areEqual(targetPage, value)) {
 							int i4 = PaintingTaskListActivity.REQUEST_CODE;
 							safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0,
-									PaintingTaskListActivity.Navigator.recommendIntent(taskAdapter.getContext()));
+									PaintingTaskListActivity.createIntent(taskAdapter.getContext()));
 						} else {
 							int i5 = PaintingTaskListActivity.REQUEST_CODE;
 							Context context = taskAdapter.getContext();
 							FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.INSTANCE;
-							safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.Navigator.categoryIntent$default(context,
-									FirebaseRemoteConfigManager.InstanceProvider.getInstance().getActiveUserDefaultTaskListKey(), null, null, 12));
+							safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.createIntent(context, FirebaseRemoteConfigManager.InstanceProvider.getInstance().getActiveUserDefaultTaskListKey()));
 						}
 					}
 				}

@@ -60,14 +60,14 @@ public class ContextUtils implements InstanceConstructor {
         // default time zone.
         String format = new SimpleDateFormat("yy_MM_dd", Locale.getDefault()).format(new Date());
         Intrinsics.checkNotNullExpressionValue(format, "date");
-        String savedDate = PreferenceUtils.getString3("prefKeepPaintingTodayDate");
+        String savedDate = PreferenceUtils.getString("prefKeepPaintingTodayDate");
         if (Intrinsics.areEqual(format, savedDate)) {
             return;
         }
-        PreferenceUtils.putString3("prefKeepPaintingTodayDate", format);
-        PreferenceUtils.putStringSet2("prefKeepPaintingShownSet", new HashSet<>());
-        PreferenceUtils.putInt3(0, "prefDailyQuestCount");
-        PreferenceUtils.putInt3(0, "prefDailyQuestLevel");
+        PreferenceUtils.putString("prefKeepPaintingTodayDate", format);
+        PreferenceUtils.putStringSet("prefKeepPaintingShownSet", new HashSet<>());
+        PreferenceUtils.putInt(0, "prefDailyQuestCount");
+        PreferenceUtils.putInt(0, "prefDailyQuestLevel");
     }
 
     public static final void requirePositiveParallelism(int i) {

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.Shader
 import android.text.TextUtils
 import com.norsalix.art.model.PaintingTask
@@ -31,7 +32,7 @@ class ContourFrameRenderer(val task: PaintingTask, val width: Int, val outlineOn
             canvas = Canvas(b)
         }
         canvas?.drawColor(Color.WHITE)
-        if (AppConfig.encryptedPack && PaintingTask.isContentCryptFileExist(context, task.id)) {
+        if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && PaintingTask.isContentCryptFileExist(context, task.id)) {
             val oldSvgContent = PaintingLoader.loadContent(context, task.id).content ?: ""
             ServerDataStore.parseSvgContent(paths, oldSvgContent)
         } else {
@@ -77,11 +78,11 @@ class ContourFrameRenderer(val task: PaintingTask, val width: Int, val outlineOn
     fun renderSection(sessionId: Int, originBitmap: Bitmap?): Bitmap? {
         if (originBitmap != null && !originBitmap.isRecycled) {
             for (group in task.sectionGroupSet) {
-                for (section in group.sections) {
+                for (section in group.sectionList) {
                     if (section == null || section.id != sessionId) continue
                     try {
                         canvas?.run {
-                            val path = section.createPath()
+                            val path = Path(section.path)
                             val matrix = Matrix()
                             // Section paths are in task coordinates; dividing by this ratio maps
                             // them onto the pixel grid of originBitmap.

@@ -29,18 +29,18 @@ public final class DailyBadgeGuideCallback implements GuideTask {
     @Override
     public final boolean shouldShow(boolean mNeedCheckOnly) {
         // Once the preference is set the guide never shows again.
-        if (PrefsStore.getBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", false)) {
+        if (PreferenceUtils.getBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", false)) {
             return false;
         }
         // Skipping guides also stores the flag, so the guide stays hidden after skipping is turned
         // off.
         if (PaintingApplication.skipGuides) {
-            PrefsStore.putBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", true);
+            PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", true);
             return false;
         }
         // Re-reads the same flag, which the first check already proved false, so this returns
         // true.
-        return !PrefsStore.getBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", false);
+        return !PreferenceUtils.getBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", false);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class DailyBadgeGuideListener implements DailyAdListener {
     @Override
     public final void onConfirm() {
         // Flag is stored only on confirm; a cancel leaves it unset, so the guide can show again.
-        PrefsStore.putBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", true);
-        PaintingTaskListActivity.selectTab(this.activity, TabInfo.TAB_INFO_BADGE_DAILY, null, false, 30);
+        PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", true);
+        this.activity.switchTab(TabInfo.TAB_INFO_BADGE_DAILY, null, false);
         // Listeners are notified after the tab switch.
         ListenerRegistrar.registry.notifyListeners();
     }

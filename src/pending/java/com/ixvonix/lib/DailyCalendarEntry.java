@@ -29,7 +29,7 @@ public final class DailyCalendarEntry implements GuideTask {
    public boolean shouldShowCalendar(boolean force) {
       // The calendar is offered until this preference is true. force is ignored, and nothing in
       // this class sets the flag.
-      boolean shown = PreferenceUtils.getBoolean2("prefDailyCalendarDialogShown", false);
+      boolean shown = PreferenceUtils.getBoolean("prefDailyCalendarDialogShown", false);
       return !shown;
    }
 }

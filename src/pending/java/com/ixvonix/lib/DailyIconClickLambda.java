@@ -34,7 +34,7 @@ public final class DailyIconClickLambda extends Lambda implements Function1 {
         // every call.
         taskListDialog.show(childFragmentManager, "taskDialog");
         // Logged after the dialog is shown.
-        Analytics.eventLogger.logEvent(Analytics.screen, "Gallery_dailyIcon_onClick");
+        EventLogger.logEvent("Gallery_dailyIcon_onClick");
         return Unit.INSTANCE;
     }
 }

@@ -60,13 +60,12 @@ public final class DailyItemClickListener implements View.OnClickListener {
             // Analytics runs after navigation and depends only on the view holder type, so other
             // holder types log nothing.
             if (viewHolder instanceof DailyTaskAdapter.PreviewViewHolder) {
-                Analytics.EventLogger analytics = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.bundleOf("form", "Item");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "Daily_ModulePic_onClick");
+                EventLogger.logEvent(bundle, "Daily_ModulePic_onClick");
             }
             if (viewHolder instanceof DailyTaskAdapter.DateViewHolder) {
-                Analytics.EventLogger.logEventWithoutParams(Analytics.INSTANCE, "Daily_Image_onClick");
+                EventLogger.logEvent("Daily_Image_onClick");
             }
         }
     }

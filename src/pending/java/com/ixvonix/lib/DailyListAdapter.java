@@ -121,7 +121,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
       public void bindTasks(@NotNull List<PaintingTaskBrief> taskBriefs) {
          Intrinsics.checkNotNullParameter(taskBriefs, "taskBriefs");
          for (PaintingTaskBrief brief : taskBriefs) {
-            Analytics.EventLogger.logTaskView(brief.getId());
+            EventLogger.logTaskShow(brief.getId());
          }
       }
 

@@ -29,8 +29,8 @@ public final class DailyQuestNoticeHandler extends Lambda implements Function1 {
             // Dates are compared as strings formatted with the same style argument, so a task
             // counts as today only if its formatted update time equals this string.
             String today = CommonUtils.formatDateWithDefaults(System.currentTimeMillis(), 2);
-            PaintingTaskManager.INSTANCE.getClass();
-            Resource recommend = (Resource) ((PaintingTaskManager.PaintingTaskStore) null).getRecommendTaskLiveData().getValue();
+            PaintingTaskManager.STORE.getClass();
+            Resource recommend = (Resource) PaintingTaskManager.PaintingTaskStore.getRecommendTaskLiveData().getValue();
             ArrayList todayTasks = null;
             PaintingTaskBriefList recommendList;
             Collection fullList;
@@ -40,7 +40,7 @@ public final class DailyQuestNoticeHandler extends Lambda implements Function1 {
             } else {
                 fullList = null;
             }
-            Resource full = ((PaintingTaskManager.PaintingTaskStore) null).getFullTaskListSource().data.getValue();
+            Resource full = PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().data.getValue();
             if (full != null) {
                 PaintingTaskBriefList fullTaskList = (PaintingTaskBriefList) full.data;
                 if (fullTaskList != null) {

@@ -127,7 +127,7 @@ public final class DailyTaskListRepository {
                         bundle.putString("reason", th.getMessage());
                     }
                 }
-                Analytics.Logger.logEvent(bundle, "ErrorMessage_NoData_onCreate");
+                EventLogger.logEvent(bundle, "ErrorMessage_NoData_onCreate");
             }
 
             @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Records the outcome of one upload of dataType. On failure it stores FAILED as the last sync
  * state before logging. On success it logs first, then stores SYNCED.
  */
-public final class DataUploadCallback implements Analytics.SyncResultListener {
+public final class DataUploadCallback implements CloudSyncManager.SyncResultListener {
 
     public final String dataType;
     public final Context context;
@@ -22,19 +22,19 @@ public final class DataUploadCallback implements Analytics.SyncResultListener {
     @Override
     public final void onError2(@NotNull Throwable th) {
         Intrinsics.checkNotNullParameter(th, "error");
-        Analytics analytics = Analytics.INSTANCE;
+        CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         Context context = this.context;
         analytics.getClass();
-        Analytics.setLastSyncState(context, "FAILED");
-        Logger2.log(Analytics.TAG, StringBuilderHelper.newBuilder("upload ").append(this.dataType).append(" data onFail ").append(th.getMessage()).toString());
+        CloudSyncManager.setLastSyncState(context, "FAILED");
+        Logger2.log(CloudSyncManager.TAG, StringBuilderHelper.newBuilder("upload ").append(this.dataType).append(" data onFail ").append(th.getMessage()).toString());
     }
 
     @Override
     public final void onSuccess() {
-        Logger2.log(Analytics.TAG, StringBuilderHelper.newBuilder("upload ").append(this.dataType).append(" data onSuccess").toString());
-        Analytics analytics = Analytics.INSTANCE;
+        Logger2.log(CloudSyncManager.TAG, StringBuilderHelper.newBuilder("upload ").append(this.dataType).append(" data onSuccess").toString());
+        CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         Context context = this.context;
         analytics.getClass();
-        Analytics.setLastSyncState(context, "SYNCED");
+        CloudSyncManager.setLastSyncState(context, "SYNCED");
     }
 }

@@ -70,7 +70,7 @@ public final class DeveloperActionListener implements View.OnClickListener {
 
                 if (valueOf != null) {
                     PaintingTaskManager.STORE.getClass();
-                    ((PaintingTaskManager.PaintingTaskStore) null).getBadgeEventLiveData(valueOf).observe(developerActivity, new BadgeEventObserver(new DeveloperBadgeEventAction(developerActivity, valueOf)));
+                    PaintingTaskManager.PaintingTaskStore.getBadgeEventLiveData(valueOf).observe(developerActivity, new BadgeEventObserver(new DeveloperBadgeEventAction(developerActivity, valueOf)));
                 }
                 return;
 

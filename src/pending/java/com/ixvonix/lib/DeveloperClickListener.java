@@ -174,8 +174,8 @@ public final class DeveloperClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 // This toggles the stored flag: it reads the flag, inverts it, writes it back and
                 // copies it into AdsFlags.showAdId. A toast appears only when the flag turns on.
-                SaveFileRegistry.initialized = !PreferenceUtils.getBoolean3(developerActivity, "prefShowAdId", false);
-                PreferenceUtils.putBoolean3(developerActivity, "prefShowAdId", SaveFileRegistry.initialized);
+                SaveFileRegistry.initialized = !PreferenceUtils.getBoolean(developerActivity, "prefShowAdId", false);
+                PreferenceUtils.putBoolean(developerActivity, "prefShowAdId", SaveFileRegistry.initialized);
                 AdsFlags.showAdId = SaveFileRegistry.initialized;
                 if (SaveFileRegistry.initialized) {
                     ToastHelper.Companion.makeText(developerActivity, R.string.toast_message_show_ad_id, 0).show();
@@ -214,7 +214,7 @@ public final class DeveloperClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullExpressionValue(application, "application");
                 // The activity is the owner, so repeated clicks get the same view model while the
                 // activity lives. Each click adds 50 tickets.
-                ViewModelAppFactory viewModelAppFactory = new ViewModelAppFactory(application);
+                AdTicketViewModelFactory viewModelAppFactory = new AdTicketViewModelFactory(application);
                 new ViewModelProvider(developerActivity, viewModelAppFactory).get(AdTicketViewModel.class).addTickets(50);
                 ToastHelper.Companion.makeText(developerActivity, "get ad ticket x 50", 1).show();
                 break;
@@ -225,7 +225,7 @@ public final class DeveloperClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 // Read, add 50, write back: a count of 120 becomes 170. putInt2 takes the value
                 // before the key, unlike getInt2.
-                PreferenceUtils.putInt2(developerActivity, PreferenceUtils.getInt2(developerActivity, "pref2024EasterEggCount") + 50, "pref2024EasterEggCount");
+                PreferenceUtils.putInt(developerActivity, PreferenceUtils.getInt(developerActivity, "pref2024EasterEggCount") + 50, "pref2024EasterEggCount");
                 Toast.makeText(developerActivity, "Easter egg +50", 0).show();
                 break;
             }

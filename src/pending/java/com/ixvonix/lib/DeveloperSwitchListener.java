@@ -38,7 +38,7 @@ public final class DeveloperSwitchListener implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Stores the choice in preferences and mirrors it into EventItem for the running
                 // process.
-                PreferenceUtils.putBoolean3(activity, "prefDebugAllPuzzleEvent", isChecked);
+                PreferenceUtils.putBoolean(activity, "prefDebugAllPuzzleEvent", isChecked);
                 EventItem.Companion companion = EventItem.Companion;
                 companion.setDebuggingAllPuzzleEvent(isChecked);
                 // Turning on copies the current key text, using an empty string when the text is
@@ -68,14 +68,14 @@ public final class DeveloperSwitchListener implements CompoundButton.OnCheckedCh
                 DeveloperActivity activity = this.activity;
                 boolean z = DeveloperActivity.testModeEnabled;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                PreferenceUtils.putBoolean3(activity, "prefCheckServerData", isChecked);
+                PreferenceUtils.putBoolean(activity, "prefCheckServerData", isChecked);
                 break;
             }
             default: {
                 Context context = this.activity;
                 boolean z = DeveloperActivity.testModeEnabled;
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                PreferenceUtils.putBoolean3(context, "prefEventReportToServer", isChecked);
+                PreferenceUtils.putBoolean(context, "prefEventReportToServer", isChecked);
                 if (isChecked) {
                     // A missing clipboard service skips the copy, but the toast still shows.
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * first login on the account.
  */
 public final class DeviceInfoFetchCallback implements LoginHelper.SaveGameCallback {
-    public final Analytics.DeviceCheckListener listener;
+    public final CloudSyncManager.DeviceCheckListener listener;
     public final Context context;
 
-    public DeviceInfoFetchCallback(Context context, Analytics.DeviceCheckListener listener) {
+    public DeviceInfoFetchCallback(Context context, CloudSyncManager.DeviceCheckListener listener) {
         this.listener = listener;
         this.context = context;
     }
@@ -25,30 +25,30 @@ public final class DeviceInfoFetchCallback implements LoginHelper.SaveGameCallba
     @Override
     public void onData(@Nullable SaveGameBaseData data) {
         if (data == null) {
-            AppLog.debug(Analytics.TAG, "checkDeviceInfo, first log in");
+            AppLog.debug(CloudSyncManager.TAG, "checkDeviceInfo, first log in");
             listener.onFirstLogIn();
             return;
         } else if (!(data instanceof SaveGameDeviceInfo)) {
-            AppLog.debug(Analytics.TAG, "checkDeviceInfo, not SaveGameDeviceInfo");
+            AppLog.debug(CloudSyncManager.TAG, "checkDeviceInfo, not SaveGameDeviceInfo");
             listener.onError(new Throwable("checkDeviceInfo, not SaveGameDeviceInfo"));
             return;
         }
         String onlineDeviceId = ((SaveGameDeviceInfo) data).getInstanceId();
-        Analytics analytics = Analytics.INSTANCE;
+        CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         Context ctx = this.context;
         analytics.getClass();
-        if (Intrinsics.areEqual(onlineDeviceId, Analytics.getDeviceId(ctx))) {
-            AppLog.debug(Analytics.TAG, "checkDeviceInfo, onLogInOnSameDevice");
+        if (Intrinsics.areEqual(onlineDeviceId, CloudSyncManager.getDeviceId(ctx))) {
+            AppLog.debug(CloudSyncManager.TAG, "checkDeviceInfo, onLogInOnSameDevice");
             listener.onSameDeviceLogIn();
             return;
         }
-        AppLog.debug(Analytics.TAG, "checkDeviceInfo, onAlreadyLogInOnAnotherDevice");
+        AppLog.debug(CloudSyncManager.TAG, "checkDeviceInfo, onAlreadyLogInOnAnotherDevice");
         listener.onOtherDeviceLogIn();
     }
 
     @Override
     public void onError(@NotNull RuntimeException exception) {
-        AppLog.debug(Analytics.TAG, "checkDeviceInfo, onFail " + exception.getMessage());
+        AppLog.debug(CloudSyncManager.TAG, "checkDeviceInfo, onFail " + exception.getMessage());
         listener.onError(exception);
     }
 }

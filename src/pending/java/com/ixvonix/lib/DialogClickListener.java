@@ -51,7 +51,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // compares equal for the rest of that day in the device locale.
                 String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                 Intrinsics.checkNotNullExpressionValue(today, "simpleDateFormat.format(Date())");
-                PrefsStore.putString(fragmentActivity, "pref_achievement_return_day_close_day", today);
+                PreferenceUtils.putString(fragmentActivity, "pref_achievement_return_day_close_day", today);
                 // Hiding the playing-time guide runs after the close day is saved, so the
                 // dismissal is persisted even if this step throws.
                 fragment.hidePlayingTimeGuide();
@@ -69,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         BaseBillingActivity.PriceHelper.createStoreIntent(fragmentActivity2, false), 101);
                 // The analytics event is logged after the launch attempt, even when no store
                 // intent was created.
-                Analytics.Events.log(Analytics.defaultSource, "library_store_onClick");
+                EventLogger.logEvent("library_store_onClick");
                 return;
         }
     }

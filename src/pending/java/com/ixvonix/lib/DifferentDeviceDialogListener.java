@@ -18,11 +18,11 @@ public final class DifferentDeviceDialogListener implements com.norsalix.art.act
      */
     @Override
     public void onLogInAgain() {
-        Analytics analytics = Analytics.INSTANCE;
+        CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         AppCompatActivity ctx = this.activity;
         EmptySyncListener listener = new EmptySyncListener();
         analytics.getClass();
-        Analytics.syncAllData(ctx, listener, false);
+        CloudSyncManager.syncAllData(ctx, listener, false);
     }
 
     /**
@@ -31,10 +31,10 @@ public final class DifferentDeviceDialogListener implements com.norsalix.art.act
      */
     @Override
     public void onLogInLater() {
-        Analytics analytics = Analytics.INSTANCE;
+        CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         AppCompatActivity ctx = this.activity;
         LogOutSyncStateCallback logOutSyncStateCallback = new LogOutSyncStateCallback(ctx);
         analytics.getClass();
-        Analytics.checkLogInState(ctx, logOutSyncStateCallback);
+        CloudSyncManager.checkLogInState(ctx, logOutSyncStateCallback);
     }
 }

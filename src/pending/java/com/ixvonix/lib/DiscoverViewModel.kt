@@ -137,7 +137,7 @@ class DiscoverViewModel : ViewModel() {
         // addCount, not the new total.
         val lastCount = flopCount.value ?: 0L
         flopCount.value = lastCount + addCount
-        PrefsStore.putInt3(addCount,
+        PreferenceUtils.putInt(addCount,
                 "prefLuckyFlopEllipseCount")
     }
 

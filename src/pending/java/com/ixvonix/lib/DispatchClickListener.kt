@@ -55,13 +55,13 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                 target as NetworkErrorDialog
                 target.listener?.onCancel()
                 val bundle = BundleFactory.bundleOf("btn_text", "cancel")
-                Analytics.logEvent(bundle, "PaintingTaskActivity_LoadWindow_onClick")
+                EventLogger.logEvent(bundle, "PaintingTaskActivity_LoadWindow_onClick")
             }
 
             3 -> {
                 target as NewsModuleGuideDialog
                 target.binding?.onClose()
-                Analytics.logEvent(BundleFactory.bundleOf("button", "close"), "Newspage_guide_onClick")
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "close"), "Newspage_guide_onClick")
                 target.dismissAllowingStateLoss()
             }
 
@@ -74,7 +74,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
             5 -> {
                 target as PaintingTaskListContainerFragment
                 target.bannerListener.onClick()
-                Analytics.logEvent("Gallery_DailyIcon_onClick")
+                EventLogger.logEvent("Gallery_DailyIcon_onClick")
             }
 
             6 -> {
@@ -99,7 +99,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                         target.notifySkuPurchased(request)
                     }
                     "${target.storeName}_onClick".let {
-                        Analytics.logEvent(BundleFactory.bundleOf("btn", "0.99"), it)
+                        EventLogger.logEvent(BundleFactory.bundleOf("btn", "0.99"), it)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                 }
 
                 target.listener?.onAction()
-                Analytics.logEvent(BundleFactory.bundleOf("button", "Gallery"), "Daily_AdDialog_onClick")
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "Gallery"), "Daily_AdDialog_onClick")
                 target.dismissAllowingStateLoss()
             }
 
@@ -129,7 +129,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
 
                 // With enough diamonds for DiamondCounter.promoAmount the dialog stays open and
                 // the progress animation starts; otherwise the user is told and the dialog closes.
-                if (diamondViewModel.canSpend(DiamondCounter.promoAmount)) {
+                if (diamondViewModel.hasEnoughDiamonds(DiamondCounter.promoAmount)) {
                     target.logClick("diamond_true")
                     target.progressAnimator.start()
                 } else {
@@ -147,7 +147,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
 
             11 -> {
                 target as WidgetGuideDialog
-                Analytics.logEvent(BundleFactory.bundleOf("Button", "close"), "Widget_GuideDialog_onClick")
+                EventLogger.logEvent(BundleFactory.bundleOf("Button", "close"), "Widget_GuideDialog_onClick")
                 target.dismiss()
             }
 
@@ -189,7 +189,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                 if (target.id != "invalid_id") {
                     val bundle = Bundle()
                     bundle.putString("PostKey", target.id)
-                    Analytics.logEvent(bundle, "Newspage_post_onClick")
+                    EventLogger.logEvent(bundle, "Newspage_post_onClick")
                 }
             }
 
@@ -236,7 +236,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                     } catch (e: Exception) {
                     }
                 }
-                Analytics.logEvent("Facebook_Giftbutton_onClick")
+                EventLogger.logEvent("Facebook_Giftbutton_onClick")
             }
 
             19 -> {

@@ -111,7 +111,7 @@ public final class DispatchObserver implements Observer {
                     throw null;
                 }
                 PaintingTaskManager.STORE.getClass();
-                ((PaintingTaskManager.Store) null).getModuleListSource().refresh(true);
+                PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
                 break;
             }
 
@@ -270,7 +270,7 @@ public final class DispatchObserver implements Observer {
                                 if (!moduleDetailActivity.hasPendingUpdate) {
                                     moduleDetailActivity.updateModelFromTheme();
                                     moduleDetailActivity.hasPendingUpdate = true;
-                                    Analytics.EventLogger.logEvent(Analytics.instance, "NoData_AutoRefresh_onCreate");
+                                    EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                                 }
                             } else {
                                 moduleDetailActivity.showTaskList();

@@ -373,10 +373,9 @@ public final class DispatchingCallback2 implements DTBMRAIDCloseButtonListener, 
         Intrinsics.checkNotNullParameter(view, "view");
         // position must index achieveInfos or get() throws.
         ItemDailyAchieveInfo itemDailyAchieveInfo = guideDialog.achieveInfos.get(position);
-        Analytics.EventLogger analytics = Analytics.Companion;
         Bundle eventBundle = BundleFactory.bundleOf("button", "Badge");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(eventBundle, "Daily_Calendar_GuideDialog_onClick");
+        EventLogger.logEvent(eventBundle, "Daily_Calendar_GuideDialog_onClick");
         if (guideDialog.progressCount >= itemDailyAchieveInfo.getTotal()) {
             if (itemDailyAchieveInfo.getFinished()) {
                 int toastMode = ToastHelper.$stable;

@@ -48,11 +48,10 @@ public final class DoubleCheckIabStatusJob extends SuspendLambda implements Func
         // SKU ids joined with commas, e.g. two infos with ids a and b give "a,b"; an empty list
         // gives an empty string.
         String skus = CollectionsKt.joinToString(PaintingTaskHelper.instance.getIabInfos(), ",", "", "", -1, "...", SkuSelector.instance);
-        Analytics.EventLogger eventLogger = Analytics.logger;
         Bundle bundle = new Bundle();
         bundle.putString("reason", "Wrong iab status,subscribed=" + this.$subscribed + " iabRemoveAd=" + this.$iabRemoveAd + " skus=" + skus);
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "IabFailed_onCreate");
+        EventLogger.logEvent(bundle, "IabFailed_onCreate");
         return Unit.INSTANCE;
     }
 }

@@ -30,12 +30,11 @@ public final class DoubleHintsCheckListener implements CompoundButton.OnCheckedC
         Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
         Intrinsics.checkNotNullParameter(settingsDialogFragment, "this$0");
         // Saves the latest checked state before anything else.
-        PreferenceUtils.putBoolean3(fragmentActivity, "prefShowDoubleHints", isChecked);
-        Analytics.EventLogger eventLogger = Analytics.instance;
+        PreferenceUtils.putBoolean(fragmentActivity, "prefShowDoubleHints", isChecked);
         Bundle bundle = BundleFactory.bundleOf("btn_text", "gift");
         Unit unit = Unit.INSTANCE;
         // Logged with btn_text "gift" whether the box was checked or unchecked.
-        Analytics.EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+        EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
         settingsDialogFragment.changed = true;
     }
 }

@@ -84,7 +84,7 @@ public final class EasterViewModel extends AndroidViewModel {
         String from = this.from;
 
         store.getClass();
-        return ((PaintingTaskManager.PaintingTaskStore) null).getTaskListData(taskListKey, refreshEnabled, useCache, isGallery, from);
+        return PaintingTaskManager.PaintingTaskStore.getTaskListData(taskListKey, refreshEnabled, useCache, isGallery, from);
     }
 
     public static void saveDeepLinkTime(@NotNull PaintingTaskListActivity context, long ts) {
@@ -93,7 +93,7 @@ public final class EasterViewModel extends AndroidViewModel {
         if (ts == 0L) {
             return;
         }
-        PrefsStore.putLong3(context, "prefLastClickDeepLinkTime", ts);
+        PreferenceUtils.putLong(context, "prefLastClickDeepLinkTime", ts);
     }
 
     public static void launchTask(EasterViewModel viewModel, String taskId, String key, int rank, boolean onUnlocked, int defaults) {
@@ -114,7 +114,7 @@ public final class EasterViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         Intrinsics.checkNotNullParameter(key, "taskKey");
         PaintingTaskManager.STORE.getClass();
-        ((PaintingTaskManager.PaintingTaskStore) null).uploadTaskEvent(taskId, key, false, rank, onUnlocked);
+        PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(taskId, key, false, rank, onUnlocked);
     }
 
     @NotNull

@@ -80,8 +80,8 @@ public final class EmptyClickListener implements View.OnClickListener {
                     // The view model is only checked for initialisation; the refresh itself goes
                     // through the shared repository cache.
                     if (fragment.fbEventListViewModel != null) {
-                        DataRepository.STORE.getClass();
-                        EventRecorder.refresh((EventRecorder) DataRepository.dailyCacheA.getValue());
+                        PaintingTaskManager.STORE.getClass();
+                        EventRecorder.refresh((EventRecorder) PaintingTaskManager.dailyCacheA.getValue());
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("fbEventListViewModel");
@@ -151,9 +151,9 @@ public final class EmptyClickListener implements View.OnClickListener {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(true);
                     if (fragment.moduleListViewModel != null) {
-                        DataRepository.STORE.getClass();
+                        PaintingTaskManager.STORE.getClass();
                         // static accessor reached through a typed null reference
-                        ((DataRepository.Sources) null).getModuleListSource().refresh(true);
+                        PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("moduleListViewModel");
@@ -178,7 +178,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                         ListScreenBinding listScreenBinding3 = fragment.binding;
                         if (listScreenBinding3 != null) {
                             listScreenBinding3.ruleTipView.postDelayed(new DispatchRunnable2(fragment, 19), 5000);
-                            Analytics.EventLogger.logEventNoParams(Analytics.INSTANCE, "Daily_RuleIcon_onClick");
+                            EventLogger.logEvent("Daily_RuleIcon_onClick");
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -298,10 +298,9 @@ public final class EmptyClickListener implements View.OnClickListener {
                                 }
                                 // The click is logged with the card id whenever the card is not
                                 // locked, even if no activity was found to start the task.
-                                Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("cardName", taskBrief.getId());
-                                Analytics.EventLogger.logEvent(bundle, "PrincessEvent_Image_onClick");
+                                EventLogger.logEvent(bundle, "PrincessEvent_Image_onClick");
                             }
                         }
                     }
@@ -323,17 +322,15 @@ public final class EmptyClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.bundleOf("button", "go");
-                Analytics.EventLogger.logEvent(bundle, "PrincessEvent_VideoDialog_onClick");
+                EventLogger.logEvent(bundle, "PrincessEvent_VideoDialog_onClick");
                 return;
             }
             case 11:{
                 LowPumpkinDialog dialog = (LowPumpkinDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.bundleOf("button", "Get");
-                Analytics.EventLogger.logEvent(bundle, "Daily_AdDialog_onClick");
+                EventLogger.logEvent(bundle, "Daily_AdDialog_onClick");
                 // The dialog is not dismissed here; closing it is left to the callback.
                 ActionCallback actionCallback = dialog.callback;
                 if (actionCallback != null) {
@@ -370,9 +367,8 @@ public final class EmptyClickListener implements View.OnClickListener {
                     // Taps are ignored while the loading view is visible (0 is View.VISIBLE), so a
                     // pending load cannot be closed twice.
                     if (loadingView.getVisibility() != 0) {
-                        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                         Bundle bundle = BundleFactory.bundleOf("button", "Continue");
-                        Analytics.EventLogger.logEvent(bundle, "AdsBreak_onClick");
+                        EventLogger.logEvent(bundle, "AdsBreak_onClick");
                         ActionCallback actionCallback = dialog.callback;
                         if (actionCallback != null) {
                             actionCallback.onClose();
@@ -398,11 +394,10 @@ public final class EmptyClickListener implements View.OnClickListener {
                 // The listener is called directly without a null check, so it must be set before
                 // the dialog can be clicked.
                 appTransferDialog.listener.onConfirm();
-                Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", appTransferDialog.type);
                 bundle.putString("app", appTransferDialog.appName);
-                Analytics.EventLogger.logEvent(bundle, "AppTransfer_Dialog_onClick");
+                EventLogger.logEvent(bundle, "AppTransfer_Dialog_onClick");
                 return;
             }
             case 17: {
@@ -413,7 +408,6 @@ public final class EmptyClickListener implements View.OnClickListener {
                 if (composeNodeFactory != null) {
                     composeNodeFactory.invoke();
                 }
-                Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.bundleOf("button", "color");
                 PaintingTaskBrief paintingTaskBrief = animationView.taskBrief;
                 // A missing task or id is logged as an empty card name so the event still carries
@@ -422,7 +416,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                     id = "";
                 }
                 bundle.putString("cardName", id);
-                Analytics.EventLogger.logEvent(bundle, "GachaEvent_GetImageDialog_onClick");
+                EventLogger.logEvent(bundle, "GachaEvent_GetImageDialog_onClick");
                 break;
             }
             case 18:{
@@ -521,10 +515,9 @@ public final class EmptyClickListener implements View.OnClickListener {
                             gifListener.onPlainGifClick();
                         }
                     }
-                    Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                     Bundle bundle = new Bundle();
                     bundle.putString("gifKey", gifInfo.getId());
-                    Analytics.EventLogger.logEvent(bundle, "Gallery_Gif_onClick");
+                    EventLogger.logEvent(bundle, "Gallery_Gif_onClick");
                     break;
                 }
                 break;
@@ -534,9 +527,8 @@ public final class EmptyClickListener implements View.OnClickListener {
                 // Wraps another listener: it runs first, then the banner click is logged.
                 Intrinsics.checkNotNullParameter(onClickListener, "$clickListener");
                 onClickListener.onClick(view);
-                Analytics.EventLogger eventLogger = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.bundleOf("type", "noads");
-                Analytics.EventLogger.logEvent(bundle, "Gallery_Banner_onClick");
+                EventLogger.logEvent(bundle, "Gallery_Banner_onClick");
                 break;
             }
             case 22:{

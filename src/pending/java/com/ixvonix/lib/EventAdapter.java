@@ -252,8 +252,8 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 titleHolder.icon.setImageResource(R.drawable.img_tittle_card);
                 titleHolder.propsText.setVisibility(0);
                 // The unlimited flag overrides the count and shows an infinity sign instead.
-                if (!PrefsStore.getBoolean("prefIsUnlimitedPropsCount", false)) {
-                    int propsCount = PrefsStore.getInt(context, 0, "prefEventsPropsCount");
+                if (!PreferenceUtils.getBoolean("prefIsUnlimitedPropsCount", false)) {
+                    int propsCount = PreferenceUtils.getInt(context, 0, "prefEventsPropsCount");
                     titleHolder.propsText.setText(String.valueOf(propsCount));
                 } else {
                     titleHolder.propsText.setText("\u221e");

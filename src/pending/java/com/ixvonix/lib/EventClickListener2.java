@@ -40,12 +40,12 @@ public final class EventClickListener2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("eventKey", eventItem.getId());
         Unit unit = Unit.INSTANCE;
-        EventLogger.Tracker.logEvent(bundle, "EventPage_Recommend_onClick");
+        EventLogger.logEvent(bundle, "EventPage_Recommend_onClick");
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("eventKey", eventItem.getId());
         bundle2.putString("type", eventPage);
         bundle2.putString("from", "recommend");
-        EventLogger.Tracker.logEvent(bundle2, "EventPage_Event_onClick");
+        EventLogger.logEvent(bundle2, "EventPage_Event_onClick");
     }
 }

@@ -372,10 +372,9 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                      // list, whatever the task data says.
                      ivVideoAd.setVisibility(View.GONE);
                      clDiamondContainer.setVisibility(View.GONE);
-                     Analytics2.AnalyticsEvents analyticsEvents = Analytics2.EVENTS;
                      // This runs on every bind, so one task can be logged more than once as rows
                      // scroll back into view.
-                     Analytics2.AnalyticsEvents.logTaskShow(coloring.getId());
+                     EventLogger.logTaskShow(coloring.getId());
                   }
 
                   index = nextIndex;

@@ -32,8 +32,7 @@ public final class EventHandler extends NativeAdManager.Callback {
 
     @Override
     public final void showAdSuccess(@Nullable Object o) {
-        Analytics.EventLogger logger = Analytics.eventLogger;
-        Analytics.EventLogger.logEvent("event");
+        EventLogger.logEvent("event");
 
         EventHistoryDialog dialog = fragment;
         // The second callback opens the detail once this ad is closed or fails.

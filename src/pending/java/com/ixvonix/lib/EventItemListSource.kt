@@ -9,7 +9,7 @@ import com.norsalix.art.model.EventItemList
 internal object EventItemListSource : Function0<LiveData<Resource<EventItemList?>>> {
 
     override fun invoke(): LiveData<Resource<EventItemList?>> {
-        val loader = DataRepository.dailyCacheB.value
+        val loader = PaintingTaskManager.dailyCacheB.value
         return loader.eventListLiveData
     }
 }

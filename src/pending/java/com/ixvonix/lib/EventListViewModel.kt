@@ -67,7 +67,7 @@ class EventListViewModel(application: Application) : AndroidViewModel(applicatio
 
     suspend fun getRecommendedEvent(): MutableLiveData<Resource<EventItem?>> {
         val id = getRecommend()
-        return DataRepository.STORE.eventDataForEventId(id)
+        return PaintingTaskManager.STORE.eventDataForEventId(id)
     }
 
 

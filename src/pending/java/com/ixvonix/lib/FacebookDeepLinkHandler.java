@@ -53,7 +53,7 @@ public final class FacebookDeepLinkHandler extends Lambda implements Function1 {
             String tag = EventListFragment.TAG;
             EventListFragment.savedTarget = key;
         } else if (listKey != null) {
-            PreferenceUtils.putString2(application, "fb_list_key", listKey);
+            PreferenceUtils.putString(application, "fb_list_key", listKey);
         }
 
         // Both CHANNEL events are logged on every link, whether or not a key matched.

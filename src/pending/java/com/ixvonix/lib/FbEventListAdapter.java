@@ -128,12 +128,11 @@ public final class FbEventListAdapter extends PagedListAdapter<FbEventItem, Recy
                     vh.actionView.setText(text);
                     // This logs an event on every bind, so scrolling a card back into view logs it
                     // again.
-                    Analytics.EventLogger eventLogger = Analytics.instance;
                     String key2 = eventItem.getKey();
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", key2);
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "Event_Card_onCreate");
+                    EventLogger.logEvent(bundle, "Event_Card_onCreate");
                 }
             }
         }

@@ -132,9 +132,9 @@ public final class FbEventListFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("fbEventListViewModel");
                 throw null;
             }
-            DataRepository.STORE.getClass();
-            EventRecorder.record((EventRecorder) DataRepository.dailyCacheA.getValue());
-            Analytics.EventLogger.logScreen(Analytics.SCREEN, "NoData_AutoRefresh_onCreate");
+            PaintingTaskManager.STORE.getClass();
+            EventRecorder.record((EventRecorder) PaintingTaskManager.dailyCacheA.getValue());
+            EventLogger.logEvent("NoData_AutoRefresh_onCreate");
         }
     }
 
@@ -217,10 +217,9 @@ public final class FbEventListFragment extends BaseFragment {
                             throw null;
                         }
                         button1.setVisibility(0);
-                        Analytics.EventLogger screen = Analytics.SCREEN;
                         Bundle bundle = BundleFactory.bundleOf("page", "event");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.log(bundle, "ScrollToTop_Button_show");
+                        EventLogger.logEvent(bundle, "ScrollToTop_Button_show");
                     }
                 } else {
                     View button = fragment.scrollToTopButton;
@@ -270,6 +269,6 @@ public final class FbEventListFragment extends BaseFragment {
             throw null;
         }
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
-        Analytics.EventLogger.logScreen(Analytics.SCREEN, "Event_onCreate");
+        EventLogger.logEvent("Event_onCreate");
     }
 }

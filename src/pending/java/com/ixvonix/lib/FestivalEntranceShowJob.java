@@ -52,7 +52,7 @@ public final class FestivalEntranceShowJob extends SuspendLambda implements Func
         festivalEntranceView.setShowing(true);
         this.view.setVisibility(0);
         this.view.onShow();
-        Analytics2.tracker.logEvent(Analytics2.appContext, "CheckinEvent_FAB_onCreate");
+        EventLogger.logEvent("CheckinEvent_FAB_onCreate");
         return Unit.INSTANCE;
     }
 }

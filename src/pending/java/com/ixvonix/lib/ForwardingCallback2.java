@@ -382,10 +382,10 @@ implements ListCallback, com.applovin.impl.r.b, com.applovin.impl.gc.a, com.appl
                         taskBrief.setTaskType(1);
                     }
                     else if (viewModel.mode == 1 || viewModel.mode == 10000 || viewModel.mode == 2 || viewModel.mode == 6 || viewModel.mode == 9 || viewModel.mode == 10) {
-                        final DataRepository.PaintingTaskStore store = DataRepository.STORE;
+                        final PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
                         final String id = taskBrief.getId();
                         store.getClass();
-                        taskBrief.setCompleteCount(((DataRepository.PaintingTaskStore)null).countDownloadedTasks(id));
+                        taskBrief.setCompleteCount(((PaintingTaskManager.PaintingTaskStore)null).countDownloadedTasks(id));
                     }
                 }
             }
@@ -438,10 +438,10 @@ implements ListCallback, com.applovin.impl.r.b, com.applovin.impl.gc.a, com.appl
     }
     
     @Override
-    public final void onPurchasesUpdated(final com.android.billingclient.api.a a, final List list) {
+    public final void onPurchasesUpdated(final com.android.billingclient.api.BillingResult a, final List list) {
         // Purchases are added to the shared set before the latch counts down, so a thread awaiting
         // the latch sees them.
-        Log.d("BillingRepository", FileUtils.newStringBuilder("queryPurchasesAsync SUBS results: ").append(list.size()).append(" (").append(a.a).append('/').append(a.b).append(')').toString());
+        Log.d("BillingRepository", FileUtils.newStringBuilder("queryPurchasesAsync SUBS results: ").append(list.size()).append(" (").append(a.getResponseCode()).append('/').append(a.getDebugMessage()).append(')').toString());
         ((HashSet)this.first).addAll(list);
         ((CountDownLatch)this.second).countDown();
     }

@@ -55,11 +55,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                         videoIcon.setVisibility(8);
                         fragment.rewardAdHelper.showAd(activity, new RewardVideoCallback(fragment, activity, reward));
                     }
-                    Analytics.Tracker tracker = Analytics.TRACKER;
                     String eventName = StringConcat.appendAll(new StringBuilder(), fragment.eventPrefix, "_onClick");
                     Bundle bundle = BundleUtil.bundleOf("btn", "video");
                     Unit unit = Unit.INSTANCE;
-                    Analytics.Tracker.logEvent(bundle, eventName);
+                    EventLogger.logEvent(bundle, eventName);
                 }
                 return;
             }
@@ -77,11 +76,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (merchandise != null && merchandise.purchasable) {
                         fragment.purchase(new PurchaseRequest(sku, "inapp", merchandise));
                     }
-                    Analytics.Tracker tracker = Analytics.TRACKER;
                     String eventName = StringConcat.appendAll(new StringBuilder(), fragment.eventPrefix, "_onClick");
                     Bundle bundle = BundleUtil.bundleOf("btn", "9.99");
                     Unit unit = Unit.INSTANCE;
-                    Analytics.Tracker.logEvent(bundle, eventName);
+                    EventLogger.logEvent(bundle, eventName);
                 }
                 return;
             }

@@ -63,7 +63,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // gives "MyWorks_Done_onClick".
                 String eventName = StringBuilderHelper.newBuilder("MyWorks").append(taskDetailDialog.getStatusSuffix()).append("_onClick").toString();
                 Bundle bundle = BundleFactory.bundleOf("button", "cancel");
-                EventLogger.Tracker.logBundleEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
                 // This dismisses even after the state has been saved, where dismiss() would throw
                 // IllegalStateException.
                 taskDetailDialog.dismissAllowingStateLoss();
@@ -84,7 +84,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // It is shown on the child manager so it belongs to this dialog. The tag lets it
                 // be found again with findFragmentByTag.
                 removeMarkDialog.show(childFragmentManager, "remove_watermark");
-                EventLogger.Tracker.logEvent(EventLogger.tracker, "Continue_WaterMark_CloseButton_onClick");
+                EventLogger.logEvent("Continue_WaterMark_CloseButton_onClick");
                 return;
             }
         }

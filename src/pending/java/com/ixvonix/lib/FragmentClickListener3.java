@@ -48,7 +48,7 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 dialogFragment.setCancelable(false);
                 dialogFragment.callback = new TaskDetailDialog.ConfirmActionCallback(fragment);
                 dialogFragment.show(supportFragmentManager, "remove_watermark");
-                Analytics.EventLogger.logEvent(Analytics.eventLogger, "Continue_WaterMark_CloseButton_onClick");
+                EventLogger.logEvent("Continue_WaterMark_CloseButton_onClick");
                 break;
             default:
                 fragment = this.fragment;
@@ -66,9 +66,9 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 } else if (!fragment.rewardAd.shouldShow(true)) {
                     fragment.continueTask();
                 } else {
-                    Analytics.EventLogger.logEvent(Analytics.eventLogger, "MyWork_Continue_AdShouldShow");
+                    EventLogger.logEvent("MyWork_Continue_AdShouldShow");
                     if (fragment.rewardAd.isLoaded()) {
-                        Analytics.EventLogger.logEvent(Analytics.eventLogger, "MyWork_Continue_onAdDisplayed");
+                        EventLogger.logEvent("MyWork_Continue_onAdDisplayed");
                         fragment.rewardAd.show(parentActivity, new TaskDetailDialog.ReloadTask(fragment));
                     } else {
                         fragment.continueTask();
@@ -76,14 +76,13 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 }
                 // This click event is logged on every continue path, after the ad decision. Its
                 // name is built from "MyWorks", the fragment's status suffix and "_onClick".
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 StringBuilder sb = FileUtils.newStringBuilder("MyWorks");
                 sb.append(fragment.getStatusSuffix());
                 sb.append("_onClick");
                 String eventName = sb.toString();
                 Bundle bundleOf = BundleFactory.bundleOf("button", "continue");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEventBundle(bundleOf, eventName);
+                EventLogger.logEvent(bundleOf, eventName);
                 break;
         }
     }

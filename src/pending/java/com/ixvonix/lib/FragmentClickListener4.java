@@ -41,7 +41,7 @@ public final class FragmentClickListener4 implements View.OnClickListener {
 
             // With no callback, or no ad available, the click does nothing.
             if (b) {
-               Analytics.eventLogger.logEvent(Analytics.eventSource, "UnlockPic_UseAdCoupons");
+               EventLogger.logEvent("UnlockPic_UseAdCoupons");
                RewardLoadingDialog.Callback2 grantCallback = f.callback;
                if (grantCallback != null) {
                   grantCallback.onRewardGranted();
@@ -65,7 +65,7 @@ public final class FragmentClickListener4 implements View.OnClickListener {
                // A null ticket count is logged as "0".
                bundle.putString("count", String.valueOf((count == null ? Integer.valueOf(0) : count).intValue()));
                ut4 unit = ut4.a;
-               Analytics.eventLogger.logEventWithBundle(bundle, "RewardVideo_Window_AdSkipCard_onClick");
+               EventLogger.logEvent(bundle, "RewardVideo_Window_AdSkipCard_onClick");
             }
             break;
          }

@@ -229,7 +229,7 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                     // is off or this task id is not yet in the shown set; otherwise the detail
                     // opens directly.
                     if (DebugConfig.adsEnabled && (!BooleanConstants.ENTER_AD_ONCE_PER_TASK.booleanValue()
-                            || !PrefsStore.getStringSet3(moduleEventColorNextActivity, "prefTaskIdSetShownEnterAd").contains(stringExtra))) {
+                            || !PreferenceUtils.getStringSet(moduleEventColorNextActivity, "prefTaskIdSetShownEnterAd").contains(stringExtra))) {
                         AdConfig2 adConfig2 = AdConfig2.INSTANCE;
                         String adPlacement = ModuleEventColorNextActivity.getAdPlacement();
                         if (!AdConfig2.needToShowAd(moduleEventColorNextActivity, adPlacement, true)) {

@@ -28,8 +28,8 @@ public final class HalloweenDailyViewModel extends ViewModel {
 
    public HalloweenDailyViewModel() {
       super();
-      this.unlockTaskIds = PreferenceUtils.getStringSet2("prefHalloweenDailyUnlockTaskIdSet");
-      this.lightBadgeIds = PreferenceUtils.getStringSet2("prefHalloweenDailyLightBadgeIdSet");
+      this.unlockTaskIds = PreferenceUtils.getStringSet("prefHalloweenDailyUnlockTaskIdSet");
+      this.lightBadgeIds = PreferenceUtils.getStringSet("prefHalloweenDailyLightBadgeIdSet");
       // This is the same instance the lazy returns, so the field and later lazy reads share one
       // LiveData.
       this.pumpkinProps = (MutableLiveData)this.pumpkinPropsLazy.getValue();
@@ -45,8 +45,8 @@ public final class HalloweenDailyViewModel extends ViewModel {
       // nothing.
       if (!this.lightBadgeIds.contains(unlockId)) {
          this.lightBadgeIds.add(unlockId);
-         PreferenceUtils.putStringSet3(context, "prefHalloweenDailyLightBadgeIdSet", this.lightBadgeIds);
-         Analytics2.Companion.logEvent(Analytics2.instance, "Daily_Badge_Obtained");
+         PreferenceUtils.putStringSet(context, "prefHalloweenDailyLightBadgeIdSet", this.lightBadgeIds);
+         EventLogger.logEvent("Daily_Badge_Obtained");
       }
 
    }
@@ -84,7 +84,7 @@ public final class HalloweenDailyViewModel extends ViewModel {
       // Unlock ids are saved only when new, with no analytics event.
       if (!this.unlockTaskIds.contains(unlockId)) {
          this.unlockTaskIds.add(unlockId);
-         PreferenceUtils.putStringSet3(context, "prefHalloweenDailyUnlockTaskIdSet", this.unlockTaskIds);
+         PreferenceUtils.putStringSet(context, "prefHalloweenDailyUnlockTaskIdSet", this.unlockTaskIds);
       }
 
    }

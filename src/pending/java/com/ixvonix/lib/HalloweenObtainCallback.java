@@ -33,7 +33,7 @@ public final class HalloweenObtainCallback extends NativeAdManager.Callback2 {
 
         if (obtained) {
             // The grant is saved to preferences before the dialog is allowed to apply it.
-            PrefsStore.putBoolean3(this.activity, "pref2020HalloweenObtain", true);
+            PreferenceUtils.putBoolean(this.activity, "pref2020HalloweenObtain", true);
             ApplySkinDialog dialog = this.fragment;
             dialog.canApply = true;
             dialog.updateButtons(true);

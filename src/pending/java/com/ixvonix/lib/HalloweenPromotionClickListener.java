@@ -32,7 +32,7 @@ public final class HalloweenPromotionClickListener implements android.view.View.
                 this.activity.purchase(SubscriptionSku.YEARLY_DISCOUNT_3999);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "year");
                 bundle.putString("from", this.activity.getFrom());
-                Analytics.Companion.logEvent(bundle, "ChristmasPage_onClick");
+                EventLogger.logEvent(bundle, "ChristmasPage_onClick");
         }
 
     }

@@ -96,6 +96,6 @@ public final class HalloweenPromotionClickListener2 implements View.OnClickListe
                 break;
         }
 
-        Analytics.Companion.logEvent(bundle, eventName);
+        EventLogger.logEvent(bundle, eventName);
     }
 }

@@ -93,14 +93,14 @@ public final class HeaderClickListener implements View.OnClickListener {
                 // after the state was saved, where a plain dismiss would throw.
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("Button", "go");
-                Analytics.Companion.logEvent(bundle, "Event_Unlockedguide_onClick");
+                EventLogger.logEvent(bundle, "Event_Unlockedguide_onClick");
                 return;
             }
             case 3: {
                 EventListFragment fragment = (EventListFragment) this.target;
                 fragment.scrollToTop();
                 Bundle bundle = BundleFactory.bundleOf("page", "event");
-                Analytics.Companion.logEvent(bundle, "ScrollToTop_Button_onClick");
+                EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
                 return;
             }
             case 4: {
@@ -117,7 +117,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                         fragment.handleTaskClick(taskBrief);
                         Bundle bundle = new Bundle();
                         bundle.putString("cardName", taskBrief.getId());
-                        Analytics.Companion.logEvent(bundle, "RacingEvent_Image_onClick");
+                        EventLogger.logEvent(bundle, "RacingEvent_Image_onClick");
                     }
                 }
                 return;
@@ -125,7 +125,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             case 5: {
                 GreetCardGuideDialog dialog = (GreetCardGuideDialog) this.target;
                 Bundle bundle = BundleFactory.bundleOf("button", "check");
-                Analytics.Companion.logEvent(bundle, "TaskFinishedActivity_ShareDialog_onClick");
+                EventLogger.logEvent(bundle, "TaskFinishedActivity_ShareDialog_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -137,7 +137,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             case 7: {
                 JigsawInstallDialogFragment dialog = (JigsawInstallDialogFragment) this.target;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "install");
-                Analytics.Companion.logEvent(bundle, "JigsawInstall_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "JigsawInstall_GuideDialog_onClick");
                 JigsawInstallDialogFragment.JigsawInstallListener listener = dialog.listener;
                 if (listener != null) {
                     // onConfirm runs while the dialog is still shown. The dialog closes even when
@@ -161,7 +161,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 ModuleListFragment fragment = (ModuleListFragment) this.target;
                 fragment.scrollToTop();
                 Bundle bundle = BundleFactory.bundleOf("page", "module");
-                Analytics.Companion.logEvent(bundle, "ScrollToTop_Button_onClick");
+                EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
                 return;
             }
             case 10: {
@@ -186,7 +186,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 PrincessEventDialog dialog = (PrincessEventDialog) this.target;
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
-                Analytics.Companion.logEvent(bundle, "PrincessEvent_VideoDialog_onClick");
+                EventLogger.logEvent(bundle, "PrincessEvent_VideoDialog_onClick");
                 return;
             }
             case 13: {
@@ -203,7 +203,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     // "Store_onClick". It is logged whether or not a purchase was notified.
                     String eventName = TextJoiner.join(new StringBuilder(), dialog.storeName, "_onClick");
                     Bundle bundle = BundleFactory.bundleOf("btn", "5.99");
-                    Analytics.Companion.logEvent(bundle, eventName);
+                    EventLogger.logEvent(bundle, eventName);
                 }
                 return;
             }
@@ -211,7 +211,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 RankingFragment fragment = (RankingFragment) this.target;
                 fragment.scrollToTop();
                 Bundle bundle = BundleFactory.bundleOf("page", "ranking");
-                Analytics.Companion.logEvent(bundle, "ScrollToTop_Button_onClick");
+                EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
                 return;
             }
             case 15: {
@@ -235,7 +235,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                         claimCallback.onAction();
                     }
                     Bundle bundle = BundleFactory.bundleOf("button", "Claim");
-                    Analytics.Companion.logEvent(bundle, "AdsBreak_onClick");
+                    EventLogger.logEvent(bundle, "AdsBreak_onClick");
                 }
                 return;
             }
@@ -257,7 +257,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             case 20: {
                 UnlimitedHintsDialog dialog = (UnlimitedHintsDialog) this.target;
                 // Logged on every click, before any of the checks below can return early.
-                Analytics.Companion.logEventWithoutParams(Analytics.Companion, "UnlimitedHint_Window_Purchase_onClick");
+                EventLogger.logEvent("UnlimitedHint_Window_Purchase_onClick");
                 Merchandise merchandise = MerchandiseRepo.findMerchandise("9.99usd_unlimitedhints");
                 // No purchase flow starts while activityAttached is set or the SKU is unknown or
                 // not flagged makePurchase.
@@ -318,7 +318,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     id = "";
                 }
                 bundle.putString("cardName", id);
-                Analytics.Companion.logEvent(bundle, "GachaEvent_GetImageDialog_onClick");
+                EventLogger.logEvent(bundle, "GachaEvent_GetImageDialog_onClick");
                 return;
             }
             case 24: {
@@ -364,11 +364,11 @@ public final class HeaderClickListener implements View.OnClickListener {
                     Context context = button.getContext();
                     // The id is removed from the stored set first, and the set is written back
                     // only when it actually held the id.
-                    HashSet set = PrefsStore.getStringSet(context, "prefSubscribeDesignerIdSet");
+                    HashSet set = PreferenceUtils.getStringSet(context, "prefSubscribeDesignerIdSet");
                     if (IterableUtils.contains(set, button.designerId)) {
                         set.remove(designerId);
                         Context prefsContext = button.getContext();
-                        PrefsStore.putStringSet(prefsContext, "prefSubscribeDesignerIdSet", set);
+                        PreferenceUtils.putStringSet(prefsContext, "prefSubscribeDesignerIdSet", set);
                     }
                     String currentDesignerId = button.designerId;
                     if (currentDesignerId != null) {

@@ -39,12 +39,12 @@ public final class HintManager {
         hintState.getClass();
         if (count > 0) {
             instance.getClass();
-            final SharedPreferences defaultPrefs = PrefsStore.getDefaultPrefs();
+            final SharedPreferences defaultPrefs = PreferenceUtils.getDefaultPrefs();
             final int defaultHintCount = initialHintCount;
             // When nothing is stored yet, the count starts from initialHintCount. For example,
             // with 5 stored and count 3, the stored value becomes 8. No upper cap is applied here.
             final int hintCount = defaultPrefs.getInt("prefRewardHintCount", defaultHintCount) + count;
-            PrefsStore.putInt3(hintCount, "prefRewardHintCount");
+            PreferenceUtils.putInt(hintCount, "prefRewardHintCount");
             final MutableLiveData<Integer> hintCountLiveData = hintState.hintCountLiveData;
             hintCountLiveData.postValue(Integer.valueOf(hintCount));
         }
@@ -62,7 +62,7 @@ public final class HintManager {
             // The timestamp is updated in memory and in the preferences before hints are granted,
             // so a repeat call right away grants nothing.
             PeriodicalHintSettings.settings.setLastFillTime(currentTime);
-            PrefsStore.putLong2("prefPeriodicalHintFillTimestamp", currentTime);
+            PreferenceUtils.putLong("prefPeriodicalHintFillTimestamp", currentTime);
             count = PeriodicalHintSettings.settings.getCountPerTime();
         }
         grantRewardHints(count);
@@ -70,11 +70,11 @@ public final class HintManager {
 
     public static void setUnlimitedHints(final @NotNull Context context, final boolean enable) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final boolean storedValue = PrefsStore.getBoolean3(context, "prefGrantUnlimitedHints", false);
+        final boolean storedValue = PreferenceUtils.getBoolean(context, "prefGrantUnlimitedHints", false);
         // Writing and uploading happen only when the value actually changes, but the LiveData is
         // posted every time.
         if (storedValue != enable) {
-            PrefsStore.putBoolean3(context, "prefGrantUnlimitedHints", enable);
+            PreferenceUtils.putBoolean(context, "prefGrantUnlimitedHints", enable);
             CloudSyncManager.INSTANCE.getClass();
             final String backupType = "type_shared_preference";
             CloudSyncManager.uploadDataOrPromptLogin(context, backupType);
@@ -85,10 +85,10 @@ public final class HintManager {
     public static void setPeriodicalHintEnabled(final int count, final boolean enabled) {
         final PeriodicalHintSettings periodicalHintSettings = (PeriodicalHintSettings) periodicalHintHolder.getValue();
         periodicalHintSettings.getClass();
-        if (enabled != PrefsStore.getBoolean2("prefPeriodicalHintEnable", false)) {
-            PrefsStore.putBoolean2("prefPeriodicalHintEnable", enabled);
+        if (enabled != PreferenceUtils.getBoolean("prefPeriodicalHintEnable", false)) {
+            PreferenceUtils.putBoolean("prefPeriodicalHintEnable", enabled);
             // Disabling the feature stores a count of 0; enabling it stores the given count.
-            PrefsStore.putInt3(!enabled ? 0 : count, "prefPeriodicalHintCount");
+            PreferenceUtils.putInt(!enabled ? 0 : count, "prefPeriodicalHintCount");
             PeriodicalHintSettings.applyChanges();
         }
         // This runs even when nothing changed, so turning the feature on can grant hints straight
@@ -99,6 +99,6 @@ public final class HintManager {
     static {
         // Seeds the LiveData from the stored flag when the class loads, before any call to
         // setUnlimitedHints.
-        unlimitedHintsLiveData.postValue(PrefsStore.getBoolean2("prefGrantUnlimitedHints", false));
+        unlimitedHintsLiveData.postValue(PreferenceUtils.getBoolean("prefGrantUnlimitedHints", false));
     }
 }

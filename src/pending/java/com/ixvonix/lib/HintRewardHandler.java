@@ -38,11 +38,9 @@ public final class HintRewardHandler extends NativeAdManager.Callback2 {
         // later succeeds.
         adManager2.showRewardedAd(activity2, new RewardAdCallback(i, activity2, propsReward2));
         if (this.propsReward) {
-            Analytics.EventLogger eventLogger = Analytics.instance;
-            Analytics.EventLogger.logEvent("paintingtask_propsreward");
+            EventLogger.logEvent("paintingtask_propsreward");
             return;
         }
-        Analytics.EventLogger eventLogger2 = Analytics.instance;
         int i2 = this.hintType;
         GameConstants.instance.getClass();
         // Twice the refill amount marks a double hint. With a refill of 3, hintType 6 logs
@@ -53,6 +51,6 @@ public final class HintRewardHandler extends NativeAdManager.Callback2 {
         if (z) {
             str2 = "doublehint";
         }
-        Analytics.EventLogger.logEvent(str2);
+        EventLogger.logEvent(str2);
     }
 }

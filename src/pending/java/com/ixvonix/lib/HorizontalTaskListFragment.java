@@ -89,7 +89,7 @@ public final class HorizontalTaskListFragment extends Fragment {
         }
         Application application = parentActivity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-        TaskViewModelFactory taskViewModelFactory = new TaskViewModelFactory(application, taskKey, null, 12);
+        TaskViewModelFactory taskViewModelFactory = new TaskViewModelFactory(application, taskKey);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, taskViewModelFactory);
         viewModel = viewModelProvider.get(PaintingTaskViewModel.class);
         Context applicationContext = parentActivity.getApplicationContext();

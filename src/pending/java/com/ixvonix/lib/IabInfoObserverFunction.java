@@ -142,7 +142,7 @@ public final class IabInfoObserverFunction extends Lambda implements Function1 {
         }
 
         int initialIndex = CheckInActivity.initialIndex;
-        long rewardWeekStart = PreferenceUtils.getLong2("pref2022XmasCheckInRewardWeekStartTime");
+        long rewardWeekStart = PreferenceUtils.getLong("pref2022XmasCheckInRewardWeekStartTime");
         boolean isRewardWeek = false;
         // A zero start time means no reward week. Otherwise the week lasts 7 days: a start at
         // 1,000,000 ms stays active through 605,800,000 ms.

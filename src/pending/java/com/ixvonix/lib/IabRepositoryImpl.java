@@ -67,7 +67,7 @@ public final class IabRepositoryImpl implements IabRepository {
                     AnalyticsSender.report(2, price, currency);
                     Bundle bundle = new Bundle();
                     bundle.putString("info", "Consumable, " + price + " " + currency);
-                    Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                    EventLogger.logEvent(bundle, "ReportPurchase_onCreate");
                 }
             } else {
                 // With the sender disabled, only event 1 is reported, with the unit price and no
@@ -89,7 +89,7 @@ public final class IabRepositoryImpl implements IabRepository {
                 case "1.99_5000cardprops":
                     // Adds to the stored count rather than replacing it; with 1200 stored and
                     // quantity 2, the new value is 2 * 5000 + 1200 = 11200.
-                    PreferenceUtils.putInt(quantity * 5000 + PreferenceUtils.getPreferences().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
+                    PreferenceUtils.putInt(quantity * 5000 + PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "5.99_10cardevents":
                     ProductCatalog.addCardEvents(quantity, 10);
@@ -98,16 +98,16 @@ public final class IabRepositoryImpl implements IabRepository {
                     PreferenceUtils.putBoolean(context, "prefUnLockAllEventsImage", true);
                     break;
                 case "6.99_50000cardprops":
-                    PreferenceUtils.putInt(quantity * 50000 + PreferenceUtils.getPreferences().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
+                    PreferenceUtils.putInt(quantity * 50000 + PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "9.99_50cardevents":
                     ProductCatalog.addCardEvents(quantity, 50);
                     break;
                 case "0.99_2000cardprops":
-                    PreferenceUtils.putInt(quantity * 2000 + PreferenceUtils.getPreferences().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
+                    PreferenceUtils.putInt(quantity * 2000 + PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "2.99usd_600diamonds_20hints":
-                    DiamondStore.addDiamonds(quantity * 600);
+                    DiamondCounter.addDiamonds(quantity * 600);
                     HintStore.addHints(quantity * 20);
                     AssetChangeNotifier.notifyChanged(context, "type_diamond");
                     AssetChangeNotifier.notifyChanged(context, "type_hint");
@@ -147,7 +147,7 @@ public final class IabRepositoryImpl implements IabRepository {
                     // whatever word the SKU uses for the currency.
                     Merchandise merchandise = MerchandiseCatalog.findBySku(sku);
                     if (merchandise != null) {
-                        DiamondStore.addDiamonds(merchandise.amount * quantity);
+                        DiamondCounter.addDiamonds(merchandise.amount * quantity);
                         AssetChangeNotifier.notifyChanged(context, "type_diamond");
                     }
                     break;
@@ -205,14 +205,14 @@ public final class IabRepositoryImpl implements IabRepository {
                             // the report is deferred until this token is disbursed again
                             PreferenceUtils.putString("prefPendingReportPurchaseToken", purchase.purchaseToken);
                             Bundle bundle = BundleFactory.bundleOf("info", "NonConsumable, hasFreeTrial");
-                            Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                            EventLogger.logEvent(bundle, "ReportPurchase_onCreate");
                         } else {
                             String currency = getCurrency(sku);
                             AnalyticsSender.report(1, price, currency);
                             AnalyticsSender.report(2, price, currency);
                             Bundle bundle = new Bundle();
                             bundle.putString("info", "NonConsumable, " + price + " " + currency);
-                            Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                            EventLogger.logEvent(bundle, "ReportPurchase_onCreate");
                         }
                     }
                 } else {
@@ -287,7 +287,7 @@ public final class IabRepositoryImpl implements IabRepository {
                         AnalyticsSender.report(2, price, currency);
                         Bundle bundle = new Bundle();
                         bundle.putString("info", "NonConsumable after hasFreeTrial, " + price + " " + currency);
-                        Analytics.Companion.logEvent(bundle, "ReportPurchase_onCreate");
+                        EventLogger.logEvent(bundle, "ReportPurchase_onCreate");
                     }
                 }
             }
@@ -379,7 +379,7 @@ public final class IabRepositoryImpl implements IabRepository {
             Bundle bundle = new Bundle();
             bundle.putInt("c", billingResult.responseCode);
             bundle.putString("m", billingResult.debugMessage);
-            Analytics.Companion.logEvent(bundle, "iab_gp_on_sku_err");
+            EventLogger.logEvent(bundle, "iab_gp_on_sku_err");
         }
     }
 

@@ -59,7 +59,7 @@ public final class IdleSetupHandler implements MessageQueue.IdleHandler {
         if (com.ixvonix.lib.FeatureFlags.isPlayingTimeEnabled()) {
             PlayingTimeViewModel playingTimeViewModel = this$0.playingTimeViewModel;
             if (playingTimeViewModel != null) {
-                ((MutableLiveData) playingTimeViewModel.playingTimeLiveData.getValue()).observe(this$0.getViewLifecycleOwner(), new PaintingTaskListContainerFragment.FunctionObserver(new PlayingTimeObserver(this$0)));
+                ((MutableLiveData) playingTimeViewModel.playingTimeLiveData.getValue()).observe(this$0.getViewLifecycleOwner(), new com.norsalix.art.activity.fragment.FunctionObserver(new PlayingTimeObserver(this$0)));
             } else {
                 // The field was assigned just above, so this branch only guards a null view model.
                 Intrinsics.throwUninitializedPropertyAccessException("playingTimeViewModel");
@@ -77,7 +77,7 @@ public final class IdleSetupHandler implements MessageQueue.IdleHandler {
         }
         // Observers use the view lifecycle owner, so they stop when the fragment's view is
         // destroyed.
-        new ViewModelProvider(parentActivity).get(GifViewModel.class).getLiveData().observe(this$0.getViewLifecycleOwner(), new PaintingTaskListContainerFragment.FunctionObserver(new PlayingTimeDayReset(this$0)));
+        new ViewModelProvider(parentActivity).get(GifViewModel.class).getLiveData().observe(this$0.getViewLifecycleOwner(), new com.norsalix.art.activity.fragment.FunctionObserver(new PlayingTimeDayReset(this$0)));
         // Returning false removes this handler from the queue, so the setup runs only once.
         return false;
     }

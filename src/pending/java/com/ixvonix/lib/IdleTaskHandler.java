@@ -60,7 +60,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 String str = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.bottomLeftBannerView(PaintingTaskListContainerFragment.currentTabPosition);
-                this$0.festivalEntranceView(false);
+                this$0.updateFestivalEntrance(false);
                 Activity parentActivity = this$0.getActivity();
                 if (parentActivity != null) {
                     Bundle it = this$0.getArguments();
@@ -174,11 +174,11 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                     }
                     // Event name is Gallery_DefaultCategory_show when no source flag was set,
                     // otherwise Gallery_Category_show.
-                    EventLogger.Analytics.logEvent(param,
+                    EventLogger.logEvent(param,
                             StringBuilderUtils.create("Gallery").append(isTypeEvent.element ? "_DefaultCategory" : "_Category").append("_show").toString());
                     if (PaintingApplication.isDebug && !PaintingTaskListContainerFragment.isFirstOpenCategoryReported) {
                         PaintingTaskListContainerFragment.isFirstOpenCategoryReported = true;
-                        String defaultKey = PrefsStore.getString(it3, "prefDefaultTaskListKey");
+                        String defaultKey = PreferenceUtils.getString(it3, "prefDefaultTaskListKey");
                         // A blank or missing stored default key falls back to the key of the
                         // current tab, which may itself be null.
                         if (defaultKey == null || StringsKt.isBlank(defaultKey)) {
@@ -195,7 +195,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                         Bundle firstOpenParam = BundleFactory.bundleOf("category", defaultKey);
                         firstOpenParam.putString("channel", LibraryTaskData.AdSourceMapper.toChannel(AppContextHolder.getContext()));
                         Unit unit = Unit.INSTANCE;
-                        EventLogger.Analytics.logEvent(firstOpenParam, "FirstOpen_DefaultCategory_onCreate");
+                        EventLogger.logEvent(firstOpenParam, "FirstOpen_DefaultCategory_onCreate");
                     }
                     // Remaining reporting runs in a coroutine tied to the fragment lifecycle
                     // scope, so it is cancelled with the fragment.
@@ -211,48 +211,48 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Touches each task source on the idle pass, with feature flags deciding which
                 // extra sources are touched.
-                PaintingTaskManager.INSTANCE.getClass();
-                ((PaintingTaskManager.PaintingTaskStore) null).getFullTaskListSource();
-                ((PaintingTaskManager.PaintingTaskStore) null).getSearchTaskSource();
-                ((PaintingTaskManager.PaintingTaskStore) null).getRecommendTaskSource();
+                PaintingTaskManager.STORE.getClass();
+                PaintingTaskManager.PaintingTaskStore.getFullTaskListSource();
+                PaintingTaskManager.PaintingTaskStore.getSearchTaskSource();
+                PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource();
                 if (BooleanConstants.enableFbEvent) {
                     FbEventRepository value = (FbEventRepository) PaintingTaskManager.fbEventRepository.getValue();
                 }
                 // The event repository and the legacy task list are exclusive, chosen by
                 // useLegacyDaily when daily is enabled.
                 if (BooleanConstants.enableDaily && !BooleanConstants.useLegacyDaily) {
-                    ((PaintingTaskManager.PaintingTaskStore) null).getEventRepository();
+                    PaintingTaskManager.PaintingTaskStore.getEventRepository();
                 }
                 if (BooleanConstants.enableDaily && BooleanConstants.useLegacyDaily) {
-                    ((PaintingTaskManager.PaintingTaskStore) null).getTaskListData("IAZbYk_RVj", false, false, false, "");
+                    PaintingTaskManager.PaintingTaskStore.getTaskListData("IAZbYk_RVj", false, false, false, "");
                 }
                 if (BooleanConstants.enableUgc) {
-                    ((PaintingTaskManager.PaintingTaskStore) null).getPuzzleTaskSource();
-                    ((PaintingTaskManager.PaintingTaskStore) null).getLatestTaskSource();
-                    ((PaintingTaskManager.PaintingTaskStore) null).getHistoryTaskSource();
+                    PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource();
+                    PaintingTaskManager.PaintingTaskStore.getLatestTaskSource();
+                    PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource();
                 }
                 if (BooleanConstants.enableModule) {
-                    ((PaintingTaskManager.PaintingTaskStore) null).getModuleListSource();
+                    PaintingTaskManager.PaintingTaskStore.getModuleListSource();
                 }
                 if (PaintingApplication.isDebug) {
                     boolean areNotificationsEnabled = NotificationManagerCompat.from(this$0).areNotificationsEnabled();
                     if (areNotificationsEnabled) {
-                        EventLogger.Analytics.logEventTo(EventLogger.analytics, "Notification_status_On");
+                        EventLogger.logEvent("Notification_status_On");
                     } else {
-                        EventLogger.Analytics.logEventTo(EventLogger.analytics, "Notification_status_Off");
+                        EventLogger.logEvent("Notification_status_Off");
                     }
                 }
                 // Reports the notification status only when it differs from the last reported
                 // state, then stores the new state so it is not reported again until it changes.
-                if (!Intrinsics.areEqual(PrefsStore.getString(this$0, "prefReportAreNotificationsEnabled"), this$0.getNotificationState())) {
+                if (!Intrinsics.areEqual(PreferenceUtils.getString(this$0, "prefReportAreNotificationsEnabled"), this$0.getNotificationState())) {
                     boolean areNotificationsEnabled2 = NotificationManagerCompat.from(this$0).areNotificationsEnabled();
                     EventLogger.Analytics analyticsEvents = EventLogger.analytics;
                     Bundle bundle = new Bundle();
                     String str2 = (areNotificationsEnabled2 ? 1 : 0) != 0 ? "on" : "off";
                     bundle.putString("btn", str2);
                     Unit unit = Unit.INSTANCE;
-                    EventLogger.Analytics.logEvent(bundle, "Notification_Status");
-                    PrefsStore.putString(this$0, "prefReportAreNotificationsEnabled", this$0.getNotificationState());
+                    EventLogger.logEvent(bundle, "Notification_Status");
+                    PreferenceUtils.putString(this$0, "prefReportAreNotificationsEnabled", this$0.getNotificationState());
                 }
                 return false;
             }

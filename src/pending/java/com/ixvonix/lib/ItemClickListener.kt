@@ -105,7 +105,7 @@ public class ItemClickListener(
         val parentActivity = payload as FragmentActivity
         safedk_Fragment_startActivity(
           fragment,
-          PaintingTaskListActivity.newIntent(parentActivity, TaskListKeys.defaultKey)
+          PaintingTaskListActivity.createIntent(parentActivity, TaskListKeys.defaultKey)
         )
         fragment.dismissListener?.onDismissed()
       }
@@ -149,7 +149,7 @@ public class ItemClickListener(
                 9002
               )
             }
-            EventLogger.logSimpleEvent("Login_MyWorkButton_onClick")
+            EventLogger.logEvent("Login_MyWorkButton_onClick")
           }
         }
       }
@@ -163,7 +163,7 @@ public class ItemClickListener(
             val taskListKey = FirebaseRemoteConfigManager.getInstance(parentActivity).getPrincessTaskListKey()
             safedk_Fragment_startActivity(
               fragment,
-              PaintingTaskListActivity.newIntent(parentActivity, taskListKey)
+              PaintingTaskListActivity.createIntent(parentActivity, taskListKey)
             )
             fragment.dismissAllowingStateLoss()
           } else {
@@ -177,7 +177,7 @@ public class ItemClickListener(
             val childFragmentManager = fragment.childFragmentManager
             dialog.show(childFragmentManager, "princess_event_guide")
           }
-          EventLogger.logSimpleEvent("PrincessEvent_GetHearts_onClick")
+          EventLogger.logEvent("PrincessEvent_GetHearts_onClick")
         }
       }
       7 -> {
@@ -275,7 +275,7 @@ public class ItemClickListener(
             if (currAmount >= 300) {
               ShellViewModel.setShellCount(currAmount - 300)
             }
-            EventLogger.logSimpleEvent("BikiniEvent_Start")
+            EventLogger.logEvent("BikiniEvent_Start")
           } else {
             // This toast uses a string resource from the ad SDK's package, not the app's own
             // resources.
@@ -291,7 +291,7 @@ public class ItemClickListener(
         if (task.executeStatus == ExecuteStatus.Done) {
           val taskId = task.id
           if (fragment.isAdded) {
-            if (!DataRepository.syncLock.isLocked(taskId)) {
+            if (!PaintingTaskManager.syncLock.isLocked(taskId)) {
               val dialog = TaskDetailDialog.newTaskDetailDialog(taskId, task)
               // The detail dialog cannot be cancelled by back or an outside tap.
               dialog.isCancelable = false

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
+
+import java.util.HashSet;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
@@ -84,4 +87,17 @@ public final class KnownIds {
             "qk55kEUfq6",
             "WRys4HWdPn",
     });
+
+    /** Preference holding the resource ids the server last listed as removed (DelResourceCallback). */
+    public static final String PREF_BLOCKED_IDS = "prefDelResourceIds";
+
+    /** The built-in ids plus the ones the server listed; refreshed at each launch. */
+    @NotNull
+    public static volatile Set<String> blockedIds = ids;
+
+    public static void refreshBlockedList(@NotNull Context context) {
+        Set<String> all = new HashSet<>(ids);
+        all.addAll(PreferenceUtils.getStringSet(context, PREF_BLOCKED_IDS));
+        blockedIds = all;
+    }
 }

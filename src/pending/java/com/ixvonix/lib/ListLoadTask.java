@@ -114,7 +114,7 @@ public final class ListLoadTask implements ListCallback {
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
 
                 // A missing preference is read as an empty JSON array, so nothing is hearted.
-                String value = PrefsStore.getString3("prefNewsHeartList");
+                String value = PreferenceUtils.getString("prefNewsHeartList");
                 if (value == null) {
                     value = "[]";
                 }
@@ -162,7 +162,7 @@ public final class ListLoadTask implements ListCallback {
 
                 NewsReward reward;
                 if (!((List) destination2).isEmpty()) {
-                    String value2 = PrefsStore.getString3("prefNewsGetRewardList");
+                    String value2 = PreferenceUtils.getString("prefNewsGetRewardList");
                     if (value2 == null) {
                         value2 = "[]";
                     }

@@ -257,7 +257,7 @@ public final class LiveDataObserver2 implements Observer {
                                     }
                                     statusViewModel.setLoading(false);
                                     moduleThemeActivity.isSwipeEnabled = true;
-                                    Analytics.EventLogger.logEvent(Analytics.screenName, "NoData_AutoRefresh_onCreate");
+                                    EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                                 }
                             } else {
                                 // With items present, the list is shown, the loading and empty
@@ -379,10 +379,10 @@ public final class LiveDataObserver2 implements Observer {
                                     }
                                 } else {
                                     Bundle bundle = BundleFactory.bundleOf("news_key", str);
-                                    TaskIdentifier.Companion companion = TaskIdentifier.companion;
-                                    int ordinal = TaskIdentifier.TAB_INFO_NEWS_MODULE.ordinal();
+                                    TabInfo.Companion companion = TabInfo.Companion;
+                                    int ordinal = TabInfo.TAB_INFO_NEWS_MODULE.ordinal();
                                     companion.getClass();
-                                    PaintingTaskListActivity.switchTab(paintingTaskListActivity, TaskIdentifier.Companion.fromOrdinal(ordinal), bundle, false, 28);
+                                    paintingTaskListActivity.switchTab(TabInfo.Companion.fromOrdinal(ordinal), bundle, false);
                                 }
                             }
                         }

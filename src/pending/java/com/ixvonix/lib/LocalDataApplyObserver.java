@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocalDataApplyObserver implements SingleObserver {
     public final String saveGameId;
     public final Context context;
-    public final Analytics.SyncResultListener callback;
+    public final CloudSyncManager.SyncResultListener callback;
 
-    public LocalDataApplyObserver(Context context, Analytics.SyncResultListener syncResultListener, String saveGameId) {
+    public LocalDataApplyObserver(Context context, CloudSyncManager.SyncResultListener syncResultListener, String saveGameId) {
         this.saveGameId = saveGameId;
         this.context = context;
         this.callback = syncResultListener;
@@ -41,7 +41,7 @@ public final class LocalDataApplyObserver implements SingleObserver {
         SaveGameBaseData saveGameBaseData = (SaveGameBaseData) result;
         Intrinsics.checkNotNullParameter(saveGameBaseData, "data");
         String id = this.saveGameId;
-        HashMap<String, Integer> pendingCounts = Analytics.pendingCounts;
+        HashMap<String, Integer> pendingCounts = CloudSyncManager.pendingCounts;
         // The counter is decremented under the map's lock and clamped at 0. A missing entry counts
         // as 0, so it is stored as 0. For example, 2 becomes 1 and 1 becomes 0.
         synchronized (pendingCounts) {
@@ -55,8 +55,8 @@ public final class LocalDataApplyObserver implements SingleObserver {
         if ((pending == null ? 0 : pending) <= 0) {
             Context appContext = this.context;
             String gameId = this.saveGameId;
-            Analytics.SyncResultListener listener = this.callback;
-            AppLog.warning(Analytics.TAG, "applyToLocalGameData " + gameId);
+            CloudSyncManager.SyncResultListener listener = this.callback;
+            AppLog.warning(CloudSyncManager.TAG, "applyToLocalGameData " + gameId);
             // The apply action runs in the background, and its completion reaches
             // ApplyCompletionObserver on the main thread.
             IndexedDataAction applyAction = new IndexedDataAction(5, saveGameBaseData, appContext, gameId);

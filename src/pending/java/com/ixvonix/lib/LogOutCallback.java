@@ -14,10 +14,10 @@ public final class LogOutCallback implements LoginHelper.LogOutListener {
 
     @Override
     public void onLogOut() {
-        Analytics analytics = Analytics.INSTANCE;
+        CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         Context ctx = this.context;
         analytics.getClass();
-        Analytics.setLastSyncState(ctx, "NONE");
-        AppLog.debug(Analytics.TAG, "uploadDataToOnline, onLogOut");
+        CloudSyncManager.setLastSyncState(ctx, "NONE");
+        AppLog.debug(CloudSyncManager.TAG, "uploadDataToOnline, onLogOut");
     }
 }

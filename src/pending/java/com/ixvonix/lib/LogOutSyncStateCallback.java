@@ -12,9 +12,9 @@ public final class LogOutSyncStateCallback implements LoginHelper.LogOutListener
     }
     @Override
     public void onLogOut() {
-        Analytics analytics = Analytics.INSTANCE;
+        CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         AppCompatActivity ctx = this.activity;
         analytics.getClass();
-        Analytics.setLastSyncState(ctx, "NONE");
+        CloudSyncManager.setLastSyncState(ctx, "NONE");
     }
 }

@@ -18,7 +18,7 @@ public final class LogOutVisibilityListener implements LogoutDialog.LogoutListen
 	public final void onLogout() {
 		// The sync state is reset before the view is touched, so it is cleared even if tvLogOut is
 		// uninitialized.
-		Analytics.setLastSyncState(activity, "NONE");
+		CloudSyncManager.setLastSyncState(activity, "NONE");
 
 		View tvLogOut = activity.tvLogOut;
 		if (tvLogOut == null) {
@@ -27,7 +27,7 @@ public final class LogOutVisibilityListener implements LogoutDialog.LogoutListen
 		}
 
 		// Visible only when login is enabled and the user is still logged in; otherwise GONE.
-		tvLogOut.setVisibility(Analytics.isLogInEnabled() ? LoginHelper.isLoggedIn(activity) ? View.VISIBLE : View.GONE : View.GONE);
+		tvLogOut.setVisibility(CloudSyncManager.isLogInEnabled() ? LoginHelper.isLoggedIn(activity) ? View.VISIBLE : View.GONE : View.GONE);
 	}
 
 }

@@ -8,7 +8,7 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LoginCallback2 implements Analytics.SyncCallback {
+public final class LoginCallback2 implements CloudSyncManager.SyncCallback {
 
         public final FragmentActivity activity;
 
@@ -22,7 +22,7 @@ public final class LoginCallback2 implements Analytics.SyncCallback {
         @Override
         public final void onSuccess() {
             // The state is recorded for every host activity, before the timer check.
-            Analytics.setLastSyncState(this.activity, "SYNCED");
+            CloudSyncManager.setLastSyncState(this.activity, "SYNCED");
             FragmentActivity fragmentActivity = this.activity;
             PaintingTaskListActivity paintingTaskListActivity = null;
             // Only a PaintingTaskListActivity host starts the login check timer. Other hosts just
@@ -40,6 +40,6 @@ public final class LoginCallback2 implements Analytics.SyncCallback {
             // The message is read through the fragment, so the fragment must still be attached
             // when this runs.
             ToastHelper.Companion.makeText(this.activity, this.fragment.getString(R.string.log_in_failed), 1).show();
-            Analytics.setLastSyncState(this.activity, "FAILED");
+            CloudSyncManager.setLastSyncState(this.activity, "FAILED");
         }
 }

@@ -111,7 +111,7 @@ public final class LoginHelper {
       // restart.
       if (id != null) {
         currentUserId = id;
-        PreferenceUtils.putString2(fragmentActivity, "pref_firebase_sign_in_user_id", id);
+        PreferenceUtils.putString(fragmentActivity, "pref_firebase_sign_in_user_id", id);
       }
       String idToken = googleSignInAccount.getIdToken();
       GoogleAuthCredential googleAuthCredential = new GoogleAuthCredential(idToken, null);
@@ -158,7 +158,7 @@ public final class LoginHelper {
       return str;
     }
     if (PreferenceUtils.getDefaultPrefs().contains("pref_firebase_sign_in_user_id")) {
-      currentUserId = PreferenceUtils.getString3("pref_firebase_sign_in_user_id");
+      currentUserId = PreferenceUtils.getString("pref_firebase_sign_in_user_id");
     }
     return currentUserId;
   }

@@ -141,7 +141,6 @@ public final class ModuleListResource {
                         int i = ModuleListResource.ZERO;
                         AppLog.error("zm2", "ModuleListResource.onFailure", th);
                         ModuleListResource.this.moduleLiveData.setValue(Resource.ResourceFactory.error(null, th != null ? th.getMessage() : null));
-                        Analytics.EventLogger eventLogger = Analytics.instance;
                         Bundle bundle = new Bundle();
                         bundle.putString("key", ModuleListResource.this.layoutKey);
                         if (th == null) {
@@ -162,7 +161,7 @@ public final class ModuleListResource {
                             }
                         }
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "ErrorMessage_NoData_onCreate");
+                        EventLogger.logEvent(bundle, "ErrorMessage_NoData_onCreate");
                     }
 
                     @Override

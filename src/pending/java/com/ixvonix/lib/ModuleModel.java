@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * View model for one module key. Its events LiveData is shared with every holder of the same key
- * through DataRepository.moduleEventCaches.
+ * through PaintingTaskManager.moduleEventCaches.
  */
 public final class ModuleModel extends AndroidViewModel {
     @NotNull
@@ -41,11 +41,11 @@ public final class ModuleModel extends AndroidViewModel {
 
             @Override
             public final Object invoke() {
-                DataRepository.Store repository = DataRepository.STORE;
+                PaintingTaskManager.PaintingTaskStore repository = PaintingTaskManager.STORE;
                 String str = ModuleModel.this.moduleKey;
                 repository.getClass();
                 Intrinsics.checkNotNullParameter(str, "moduleKey");
-                LinkedHashMap moduleEventCaches = DataRepository.moduleEventCaches;
+                LinkedHashMap moduleEventCaches = PaintingTaskManager.moduleEventCaches;
                 ModuleEventCache cache = (ModuleEventCache) moduleEventCaches.get(str);
                 MutableLiveData<Resource<ModuleEvent>> liveData;
                 if (cache != null) {
@@ -67,17 +67,17 @@ public final class ModuleModel extends AndroidViewModel {
         String str2 = moduleModel.moduleKey;
         Intrinsics.checkNotNullParameter(str, "taskId");
         Intrinsics.checkNotNullParameter(str2, "taskKey");
-        DataRepository.STORE.getClass();
-        ((DataRepository.Store) null).uploadTaskEvent(str, str2, true, 0, false);
+        PaintingTaskManager.STORE.getClass();
+        PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(str, str2, true, 0, false);
     }
 
     public final void clearEvents() {
-        DataRepository.Store repository = DataRepository.STORE;
+        PaintingTaskManager.PaintingTaskStore repository = PaintingTaskManager.STORE;
         String str = this.moduleKey;
         repository.getClass();
         Intrinsics.checkNotNullParameter(str, "moduleKey");
         // Only an existing entry is cleared. No entry is created, and the entry stays in the map.
-        ModuleEventCache cache = (ModuleEventCache) DataRepository.moduleEventCaches.get(str);
+        ModuleEventCache cache = (ModuleEventCache) PaintingTaskManager.moduleEventCaches.get(str);
         if (cache != null) {
             cache.clear(true);
         }

@@ -219,7 +219,7 @@ public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerReg
                             for (PaintingTaskBrief brief : (Iterable<PaintingTaskBrief>) taskList.value) {
                                 ids.add(brief.getId());
                             }
-                            PreferenceUtils.putStringSet2("prefHalloweenIdSet", CollectionsKt.toSet(ids));
+                            PreferenceUtils.putStringSet("prefHalloweenIdSet", CollectionsKt.toSet(ids));
                         }
                     } else {
                         // On a failed response onError is called, and onComplete still runs

@@ -42,7 +42,7 @@ public final class MyWorksClickListener implements View.OnClickListener {
                 // The result comes back to the activity's onActivityResult under request code 113.
                 safedkStartActivityForResult(fragmentActivity2, new Intent(fragmentActivity2, SettingsActivity.class), 113);
                 // Logged after the launch call, even when nothing was started.
-                Analytics.EventLogger.logEvent(Analytics.eventContext, "Tab_MyWorks_Settings_onClick");
+                EventLogger.logEvent("Tab_MyWorks_Settings_onClick");
                 return;
         }
     }

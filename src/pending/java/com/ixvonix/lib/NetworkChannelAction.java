@@ -72,12 +72,12 @@ public final class NetworkChannelAction extends Lambda implements Function2 {
 				Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 				String installCampaign = "pref_install_campaign";
 				Intrinsics.checkNotNullParameter(campaignId, "campaignId");
-				String prefs = PrefsStore.getString4(context, installCampaign);
+				String prefs = PreferenceUtils.getString(context, installCampaign);
 				boolean keysNotEqual = !Intrinsics.areEqual(prefs, campaignId);
 				// Writes only when the value differs, so a repeated callback with the same
 				// campaign does no write.
 				if (keysNotEqual) {
-					PrefsStore.putString2(context, "pref_install_campaign", campaignId);
+					PreferenceUtils.putString(context, "pref_install_campaign", campaignId);
 				}
 			}
 		} catch (Exception e) {

@@ -73,7 +73,7 @@ public final class NewsAdapter extends PagedListAdapter {
      */
     public final void syncHeartAndRewardLists() {
         try {
-            String string = PrefsStore.getString(this.context, "prefNewsHeartList");
+            String string = PreferenceUtils.getString(this.context, "prefNewsHeartList");
             if (string == null) {
                 // A missing preference is treated as an empty JSON list.
                 string = "[]";
@@ -97,9 +97,9 @@ public final class NewsAdapter extends PagedListAdapter {
                 Context context2 = this.context;
                 String serialize = LoganSquare.serialize(localHeartList);
                 Intrinsics.checkNotNullExpressionValue(serialize, "serialize(localHeartList)");
-                PrefsStore.putString(context2, "prefNewsHeartList", serialize);
+                PreferenceUtils.putString(context2, "prefNewsHeartList", serialize);
             }
-            String string2 = PrefsStore.getString(this.context, "prefNewsGetRewardList");
+            String string2 = PreferenceUtils.getString(this.context, "prefNewsGetRewardList");
             List localRewardList = LoganSquare.parseList(string2 != null ? string2 : "[]", String.class);
             // Forces the lazy reward-id list, loading it on first use.
             Iterable iterable2 = (Iterable) this.rewardIds.getValue();
@@ -119,7 +119,7 @@ public final class NewsAdapter extends PagedListAdapter {
                 Context context3 = this.context;
                 String serialize2 = LoganSquare.serialize(localRewardList);
                 Intrinsics.checkNotNullExpressionValue(serialize2, "serialize(localRewardList)");
-                PrefsStore.putString(context3, "prefNewsGetRewardList", serialize2);
+                PreferenceUtils.putString(context3, "prefNewsGetRewardList", serialize2);
             }
         } catch (Throwable thrown) {
             // Rethrows parse and serialize failures, checked ones included, without declaring
@@ -178,7 +178,7 @@ public final class NewsAdapter extends PagedListAdapter {
                 newsViewHolder.itemView.setTag("showed");
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", newsInfo.getId());
-                Analytics.EventLogger.logEvent(bundle, "Newspage_post_show");
+                EventLogger.logEvent(bundle, "Newspage_post_show");
             }
         }
     }

@@ -30,11 +30,10 @@ public final class NewsClickListener implements View.OnClickListener {
                 // Items with id "invalid_id" are ignored: no callback and no event.
                 if (!Intrinsics.areEqual(item.getId(), "invalid_id")) {
                     host.listener.onReferenceClick(item.getReferenceKey());
-                    Analytics.EventLogger logger = Analytics.eventLogger;
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", item.getId());
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "Newspage_post_onClick");
+                    EventLogger.logEvent(bundle, "Newspage_post_onClick");
                     break;
                 } else {
                     return;
@@ -44,11 +43,10 @@ public final class NewsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 if (!Intrinsics.areEqual(item.getId(), "invalid_id")) {
                     host.listener.onItemClick(item);
-                    Analytics.EventLogger logger2 = Analytics.eventLogger;
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("PostKey", item.getId());
                     Unit unit2 = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle2, "Newspage_post_onClick");
+                    EventLogger.logEvent(bundle2, "Newspage_post_onClick");
                     break;
                 } else {
                     return;

@@ -33,11 +33,10 @@ public final class NewsClickListener2 implements View.OnClickListener {
                 if (!Intrinsics.areEqual(info.getId(), "invalid_id")) {
                     // The callback gets the reference key, while analytics records the id.
                     newsAdapter.listener.onPostClick(info.getReferenceKey());
-                    Analytics.EventLogger eventLogger = Analytics.events;
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", info.getId());
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, "Newspage_post_onClick");
+                    EventLogger.logEvent(bundle, "Newspage_post_onClick");
                     return;
                 }
                 return;
@@ -49,11 +48,10 @@ public final class NewsClickListener2 implements View.OnClickListener {
                 if (!Intrinsics.areEqual(info2.getId(), "invalid_id")) {
                     // Logs the same event name as a post click; only the callback differs.
                     newsAdapter2.listener.onPostActionClick(info2.getReferenceKey());
-                    Analytics.EventLogger eventLogger2 = Analytics.events;
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("PostKey", info2.getId());
                     Unit unit2 = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle2, "Newspage_post_onClick");
+                    EventLogger.logEvent(bundle2, "Newspage_post_onClick");
                     return;
                 }
                 return;

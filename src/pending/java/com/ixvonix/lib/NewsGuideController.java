@@ -31,9 +31,9 @@ public final class NewsGuideController implements GuideTask {
     public boolean shouldShowNewsGuide(boolean unused) {
         if (!BooleanConstants.newsGuideEnabled) return false;
         if (PaintingApplication.isFirstLaunch) {
-            PrefsStore.putBoolean3(activity, "prefAlreadyShowNewsGuide", true);
+            PreferenceUtils.putBoolean(activity, "prefAlreadyShowNewsGuide", true);
             return false;
-        } else return !PrefsStore.getBoolean3(activity, "prefAlreadyShowNewsGuide", false);
+        } else return !PreferenceUtils.getBoolean(activity, "prefAlreadyShowNewsGuide", false);
     }
 
 }

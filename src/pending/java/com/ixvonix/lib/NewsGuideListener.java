@@ -12,7 +12,7 @@ public final class NewsGuideListener implements GuideActions {
     @Override
     public void openNewsTab() {
         ListenerRegistrar.manager.getOmega();
-        PaintingTaskListActivity.switchTab(activity, TaskIdentifier.TAB_INFO_NEWS_MODULE, null, false, 30);
+        activity.switchTab(TabInfo.TAB_INFO_NEWS_MODULE, null, false);
     }
 
     @Override

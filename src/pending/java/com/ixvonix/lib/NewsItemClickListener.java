@@ -32,7 +32,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", item.getId());
                 // Both branches log the same event name with the item id under PostKey.
-                EventLogger.Companion.logEvent(bundle, "Newspage_post_onClick");
+                EventLogger.logEvent(bundle, "Newspage_post_onClick");
             }
         } else {
             NewsInfo item = this.item;
@@ -43,7 +43,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 owner.listener.onNewsClick();
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", item.getId());
-                EventLogger.Companion.logEvent(bundle, "Newspage_post_onClick");
+                EventLogger.logEvent(bundle, "Newspage_post_onClick");
             }
         }
     }

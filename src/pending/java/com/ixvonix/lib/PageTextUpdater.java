@@ -36,6 +36,6 @@ public final class PageTextUpdater implements Runnable {
         // The text view and page are not null-checked and must be present.
         this.textView.setText((CharSequence)this.page.text);
         // Logs the page-text event every time this runs.
-        Analytics.shared.logEvent(Analytics.context, "Page_text_onCreate");
+        EventLogger.logEvent("Page_text_onCreate");
     }
 }

@@ -42,9 +42,8 @@ public final class PagerTabClickListener implements View.OnClickListener {
                     } else {
                         page = "in progress";
                     }
-                    Analytics.EventLogger eventLogger = Analytics.eventLogger;
                     Bundle bundle = BundleFactory.bundleOf("page", page);
-                    Analytics.EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
+                    EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
                     return;
                 }
                 // Reaching here means the pager field was never set; the call throws, so the throw

@@ -27,12 +27,11 @@ public final class PaintingResourceCallback implements PaintingRenderer.RenderCa
         String string = paintingTaskActivity.getString(R.string.toast_message_prepare_drawing_resource_error, new Object[]{throwable.getMessage()});
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast\u2026esource_error, e.message)");
         ToastHelper.Companion.makeText(paintingTaskActivity, string, 0).show();
-        Analytics.EventLogger eventLogger = Analytics.eventLogger;
         Bundle bundle = new Bundle();
         bundle.putString("type", FileUtils.newStringBuilder("Fail to setup drawing resource: ").append(throwable.getMessage()).toString());
         Unit unit = Unit.INSTANCE;
         // The event is logged before finish, so it is sent even though the activity closes.
-        Analytics.EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+        EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         // Any setup failure ends the activity. The toast is the only feedback the user gets.
         this.activity.finish();
     }

@@ -52,10 +52,9 @@ public final class PaintingTaskAdListener implements AdBreakCallback {
             // The reward is the multiplier times the refill amount. For example, multiplier 2 and
             // refill 3 grant 6.
             PaintingTaskActivity.showInterstitial(paintingTaskActivity, this.activity.getRewardMultiplier() * hintRefillAmount, false, false, 6);
-            Analytics.Companion analytics = Analytics.instance;
             Bundle startEventBundle = Factory.bundleOf("type", "rewarded");
             Unit unit = Unit.INSTANCE;
-            Analytics.Companion.logEvent(startEventBundle, "AdsBreak_AdShow");
+            EventLogger.logEvent(startEventBundle, "AdsBreak_AdShow");
         } else if (this.activity.resumeAd.isLoaded()) {
             com.norsalix.art.activity.fragment.BaseDialogFragment baseDialogFragment2 = this.activity.rewardBreakDialog;
             if (baseDialogFragment2 != null) {
@@ -65,10 +64,9 @@ public final class PaintingTaskAdListener implements AdBreakCallback {
             Objects.requireNonNull(HintManager.instance);
             int hintRefillAmount2 = HintManager.hintRefillAmount;
             PaintingTaskActivity.showInterstitial(paintingTaskActivity2, this.activity.getRewardMultiplier() * hintRefillAmount2, false, true, 2);
-            Analytics.Companion analytics2 = Analytics.instance;
             Bundle startEventBundle = Factory.bundleOf("type", "interstitial");
             Unit unit = Unit.INSTANCE;
-            Analytics.Companion.logEvent(startEventBundle, "AdsBreak_AdShow");
+            EventLogger.logEvent(startEventBundle, "AdsBreak_AdShow");
         } else {
             // Neither ad is ready, so both loads start and the dialog shows its loading view.
             this.activity.loadExitAd();

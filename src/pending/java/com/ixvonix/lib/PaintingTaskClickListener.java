@@ -63,7 +63,7 @@ public final class PaintingTaskClickListener implements View.OnClickListener {
 					}
 					String str3 = paintingTaskActivity.cardImageUrl;
 					Intrinsics.checkNotNullParameter(str3, "imageUrl");
-					Boolean enableNewEventTab = AppConfig.enableNewEventTab;
+					Boolean enableNewEventTab = BooleanConstants.enableNewEventTab;
 					Intrinsics.checkNotNullExpressionValue(enableNewEventTab, "enableNewEventTab");
 					// The new event tab shows a fixed icon instead of the card image
 					Object image;
@@ -103,7 +103,7 @@ public final class PaintingTaskClickListener implements View.OnClickListener {
 					Bundle bundle = new Bundle();
 					String eventKey = "eventKey";
 					bundle.putString(eventKey, activeEvent.getId());
-					Analytics.EventLogger.logEvent(bundle, "CardPropsReward_Icon_onClick");
+					EventLogger.logEvent(bundle, "CardPropsReward_Icon_onClick");
 				}
 				return;
 		}

@@ -48,7 +48,7 @@ public final class PaintingTaskClickListener2 implements View.OnClickListener {
                         throw null;
                     }
                     if (!bucketInfo2.getAutoPainting()) {
-                        EventLogger.Tracker.logSimpleEvent(EventLogger.tracker, "PaintingTask_Bucket_onClick");
+                        EventLogger.logEvent("PaintingTask_Bucket_onClick");
 
                         PaintBuckInfo bucketInfo3 = activity.bucketInfo;
                         if (bucketInfo3 == null) {
@@ -155,7 +155,7 @@ public final class PaintingTaskClickListener2 implements View.OnClickListener {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     settDialog.show(fragmentManager, "settings_dialog");
-                    EventLogger.Tracker.logSimpleEvent(EventLogger.tracker, "PaintingTaskActivity_Settings_onClick");
+                    EventLogger.logEvent("PaintingTaskActivity_Settings_onClick");
                 }
                 return;
         }

@@ -39,7 +39,7 @@ class PaintingTaskClickListener3(
                         view3.postDelayed(DismissLoadingRunnable(activity, 1), 5000L)
                     }
                 }
-                Analytics2.AnalyticsEvents.logEvent(Analytics2.events, "PaintingTask_Booster_onClick")
+                EventLogger.logEvent("PaintingTask_Booster_onClick")
             }
             1 -> {
                 // Hint clicks do nothing while the activity is loading.
@@ -51,18 +51,18 @@ class PaintingTaskClickListener3(
                     }
 
                     val analyticsEvents = Analytics2.events
-                    Analytics2.AnalyticsEvents.logLabeled(
+                    EventLogger.logLabeled(
                         "PaintingTaskActivity_Hint_onClick",
                         activity.getIntent().getStringExtra("extra_id") + "_" + Analytics2.idSuffix
                     )
 
                     val hintGuide = activity.hintGuideView
                     if (hintGuide != null && hintGuide.visibility == View.VISIBLE) {
-                        Analytics2.AnalyticsEvents.logEvent(analyticsEvents, "PaintingTaskActivity_HintGuide_onClick")
+                        EventLogger.logEvent(analyticsEvents, "PaintingTaskActivity_HintGuide_onClick")
                     }
 
-                    PreferenceUtils.putBoolean3(activity, "prefHintGuideShown", true)
-                    Analytics.uploadDataOrShowDialog(activity, "type_shared_preference")
+                    PreferenceUtils.putBoolean(activity, "prefHintGuideShown", true)
+                    CloudSyncManager.uploadDataOrShowDialog(activity, "type_shared_preference")
 
                     activity.shakeAnimator?.end()
                     activity.hintGuideView?.visibility = View.GONE
@@ -107,29 +107,29 @@ class PaintingTaskClickListener3(
                         val cardName = activity.getIntent().getStringExtra("extra_id")
                         val bundle = BundleFactory.bundleOf("cardName", cardName)
                         bundle.putString("hint_location", "$cardName-${section.id}-${section.center.x}-${section.center.y}")
-                        Analytics2.AnalyticsEvents.logBundle(bundle, "PaintingTaskActivity_HintGuide_Location")
+                        EventLogger.logEvent(bundle, "PaintingTaskActivity_HintGuide_Location")
                         eventSuffix = "_HintUse"
                     } else {
                         if (AdConfig2.needToShowAd(activity, "ad_hint", true)) {
                             // The ad is shown directly only after the loading dialog has been seen
                             // once and a full or resume ad is loaded.
-                            if (PreferenceUtils.getBoolean3(activity, "prefRewardLoadingDialogWhenPaintingShown", false) &&
+                            if (PreferenceUtils.getBoolean(activity, "prefRewardLoadingDialogWhenPaintingShown", false) &&
                                 (activity.isFullAdLoaded() || activity.resumeAd.isLoaded())) {
                                 PaintingTaskActivity.showInterstitial(activity, GameConstants.hintRefillAmount, false, !activity.isFullAdLoaded(), 2)
                                 val bundle2 = Bundle()
                                 // The type is logged as "rewarded" when the full ad is loaded and
                                 // as "interstitial" otherwise.
                                 bundle2.putString("type", if (activity.isFullAdLoaded()) "rewarded" else "interstitial")
-                                Analytics2.AnalyticsEvents.logBundle(bundle2, "PaintingTaskActivity_Hint_AdShow")
+                                EventLogger.logEvent(bundle2, "PaintingTaskActivity_Hint_AdShow")
                             } else {
                                 val dialog = RewardLoadingDialog.Factory.newInstance("get_hint_when_painting")
                                 dialog.callback = PaintingTaskActivity.PaintingTaskAdListener(activity)
                                 dialog.show(activity.supportFragmentManager, "hint")
                                 // The first dialog display sets the flag, so later clicks can go
                                 // straight to the ad.
-                                if (!PreferenceUtils.getBoolean3(activity, "prefRewardLoadingDialogWhenPaintingShown", false)) {
-                                    PreferenceUtils.putBoolean3(activity, "prefRewardLoadingDialogWhenPaintingShown", true)
-                                    Analytics.uploadDataOrShowDialog(activity, "type_shared_preference")
+                                if (!PreferenceUtils.getBoolean(activity, "prefRewardLoadingDialogWhenPaintingShown", false)) {
+                                    PreferenceUtils.putBoolean(activity, "prefRewardLoadingDialogWhenPaintingShown", true)
+                                    CloudSyncManager.uploadDataOrShowDialog(activity, "type_shared_preference")
                                 }
                             }
                             eventSuffix = "_HintVideo"
@@ -145,7 +145,7 @@ class PaintingTaskClickListener3(
 
                     // An empty suffix means the refill path, which logs no suffixed click event.
                     if (eventSuffix.isNotEmpty()) {
-                        Analytics2.AnalyticsEvents.logLabeled(
+                        EventLogger.logLabeled(
                             LogUtils.concat3("PaintingTaskActivity", eventSuffix, "_onClick"),
                             "${activity.getIntent().getStringExtra("extra_id")}_${Analytics2.idSuffix}"
                         )
@@ -157,7 +157,7 @@ class PaintingTaskClickListener3(
                     // The store view is disabled before the store opens with request code 101, and
                     // StoreRunnable is posted 1000 ms later.
                     activity.iabView.isEnabled = false
-                    Analytics2.AnalyticsEvents.logEvent(Analytics2.events, "PaintingTaskActivity_HintStore_onClick")
+                    EventLogger.logEvent("PaintingTaskActivity_HintStore_onClick")
                     val isChristmas = BaseBillingActivity.CHRISTMAS_PROMOTION
                     val intent = BaseBillingActivity.PriceHelper.createStoreIntent(activity, false)
                     safedkStartActivityForResult(activity, intent, 101)

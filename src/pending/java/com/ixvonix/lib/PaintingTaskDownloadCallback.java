@@ -34,7 +34,6 @@ public final class PaintingTaskDownloadCallback implements ResourceDownloader.Do
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         BundleFactory.log(new StringBuilder().append("onDownloadFailed ").append(resourceName).append(' ').append(errorMsg).append(' '),
                 e != null ? e.getMessage() : null, "PaintingTaskResource");
-        Analytics.EventLogger screen = Analytics.SCREEN;
         fragment.getClass();
         Bundle bundle = new Bundle();
         bundle.putString("cardName", resourceName);
@@ -45,9 +44,9 @@ public final class PaintingTaskDownloadCallback implements ResourceDownloader.Do
         bundle.putString("errorMsg2",
                 String.valueOf(e).length() > 100 ? StringsKt.substring(String.valueOf(e), new IntRange(0, 99)) : String.valueOf(e));
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.log(bundle, "ResourceError");
+        EventLogger.logEvent(bundle, "ResourceError");
         // In debug builds the same bundle is also sent straight through AnalyticsSender.
-        if (Analytics.EventLogger.isDebug()) {
+        if (EventLogger.isDebug()) {
             AnalyticsSender.send(bundle, "ResourceError");
         }
         // The callback is only told about the error while it is not done, so a finished callback
@@ -62,8 +61,8 @@ public final class PaintingTaskDownloadCallback implements ResourceDownloader.Do
     @Override
     public final void onDownloadSuccess(@NotNull String resourceName) {
         Logger2.info("PaintingTaskResource", "onDownloadSuccess " + resourceName + ", duration = " + (System.currentTimeMillis() - startTime));
-        DataRepository.STORE.getClass();
-        ((DataRepository.DownloadListener) null).onTaskResourceDownloaded(resourceName);
+        PaintingTaskManager.STORE.getClass();
+        PaintingTaskManager.PaintingTaskStore.onTaskResourceDownloaded(resourceName);
     }
 
     @Override

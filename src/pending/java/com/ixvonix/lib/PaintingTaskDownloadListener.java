@@ -56,7 +56,7 @@ public final class PaintingTaskDownloadListener implements com.ixvonix.lib.Downl
         message.append(System.currentTimeMillis() - this.startTime);
         AppLog.debug("PaintingTaskResource", message.toString());
         com.ixvonix.lib.PaintingTaskManager.STORE.getClass();
-        ((com.ixvonix.lib.PaintingTaskManager.ResourceDownloadListener) null).onTaskResourceDownloaded(str);
+        com.ixvonix.lib.PaintingTaskManager.PaintingTaskStore.onTaskResourceDownloaded(str);
     }
 
     @Override
@@ -64,7 +64,6 @@ public final class PaintingTaskDownloadListener implements com.ixvonix.lib.Downl
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         LogHelper.appendAndLog(new StringBuilder().append("onDownloadFailed ").append(str).append(' ').append(errorMsg).append(' '),
                 th != null ? th.getMessage() : null, "PaintingTaskResource");
-        Analytics.Tracker tracker = Analytics.TRACKER;
         this.viewModel.getClass();
         Bundle bundle = new Bundle();
         bundle.putString("cardName", str);
@@ -74,9 +73,9 @@ public final class PaintingTaskDownloadListener implements com.ixvonix.lib.Downl
         bundle.putString("errorMsg2",
                 String.valueOf(th).length() > 100 ? StringExtensions.substring(String.valueOf(th), new IndexRange(0, 99)) : String.valueOf(th));
         Unit unit = Unit.INSTANCE;
-        Analytics.Tracker.logEvent(bundle, "ResourceError");
+        EventLogger.logEvent(bundle, "ResourceError");
         // The same bundle goes to the secondary tracker only when it is enabled.
-        if (Analytics.Tracker.isSecondaryEnabled()) {
+        if (EventLogger.isSecondaryEnabled()) {
             SecondaryAnalytics.logEvent(bundle, "ResourceError");
         }
         // Analytics are logged even if the emitter is already disposed; only onError is skipped.

@@ -699,10 +699,9 @@ public final class PaintingTaskHelper {
             // The time is stored in seconds, not milliseconds, for example 1700000000123 ms
             // becomes 1700000000.
             badgeInfo.collectedTime = System.currentTimeMillis() / 1000;
-            Analytics.Companion companion = Analytics.Companion;
             Bundle bundle = BundleFactory.bundleOf("badgeKey", taskId);
             Unit unit = Unit.INSTANCE;
-            Analytics.Companion.logEvent(bundle, "Badge_DailyCompleted");
+            EventLogger.logEvent(bundle, "Badge_DailyCompleted");
          }
       }
       ((BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao()).insert(badgeInfo);

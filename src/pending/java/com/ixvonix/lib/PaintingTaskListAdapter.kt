@@ -289,7 +289,7 @@ open class PaintingTaskListAdapter(
                 holder.itemView.setOnLongClickListener(ItemLongClickListener(position, holder, brief, this))
             }
             if (!isCompact) {
-                Analytics.logTaskShow(brief.id)
+                EventLogger.logTaskShow(brief.id)
             }
         } else if (holder is HalloweenViewHolder) {
             val text = footerText
@@ -340,11 +340,11 @@ open class PaintingTaskListAdapter(
             if (getItemViewType(position) == TYPE_TRANSFER_CATEGORY) {
                 val bundle = BundleFactory.bundleOf("type", "category")
                 bundle.putString("app", brief.transferUrl)
-                Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
+                EventLogger.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             } else if (getItemViewType(position) == TYPE_TRANSFER_TAG) {
                 val bundle = BundleFactory.bundleOf("type", "tag")
                 bundle.putString("app", brief.transferUrl)
-                Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
+                EventLogger.logEvent(bundle, "AppTransfer_Entrance_onCreate")
             }
         }
     }
@@ -1111,7 +1111,7 @@ open class PaintingTaskListAdapter(
         val priceView: AppCompatTextView = view.findViewById(R.id.tv_unlock_halloween_price)
 
         init {
-            Analytics.logEvent("HalloweenList_IAPButton_onCreate")
+            EventLogger.logEvent("HalloweenList_IAPButton_onCreate")
             view.setOnClickListener(HalloweenClickListener(listener, 22))
         }
     }

@@ -36,7 +36,7 @@ public final class PaintingTaskListRefresher implements TaskListRefreshListener,
         }
         // A missing cache entry is treated as an empty list, so the event is still logged with no
         // ids.
-        Iterable iterable = (List) CollectionCache.cache.get("Halloween");
+        Iterable iterable = (List) CollectionCache.taskListMap.get("Halloween");
         if (iterable == null) {
             iterable = new ArrayList<>();
         }
@@ -66,13 +66,13 @@ public final class PaintingTaskListRefresher implements TaskListRefreshListener,
             throw null;
         }
         model.refresh();
-        Analytics.EventLogger.logScreen(Analytics.SCREEN, "NoData_Refresh_onCreate");
+        EventLogger.logEvent("NoData_Refresh_onCreate");
         // The text-content event is only logged when there is a current task with a non-blank id.
         if ((fragment.getCurrentTask() == null || !TextUtils2.hasText(fragment.getCurrentTaskId()) ? 0 : i) != 0) {
             Bundle bundle = new Bundle();
             FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
             bundle.putString("cardName", FirebaseRemoteConfigManager.InstanceProvider.getInstance().getActiveUserDefaultTaskListKey());
-            Analytics.EventLogger.log(bundle, "Pagerefresh_TextContent_show");
+            EventLogger.logEvent(bundle, "Pagerefresh_TextContent_show");
         }
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * taskIdentifier if that tab exists.
  */
 public final class PaintingTaskListToggleHandler extends Lambda implements Function1 {
-    public final TaskIdentifier taskIdentifier;
+    public final TabInfo taskIdentifier;
     public final PaintingTaskListActivity activity;
 
-    public PaintingTaskListToggleHandler(PaintingTaskListActivity paintingTaskListActivity, TaskIdentifier taskIdentifier) {
+    public PaintingTaskListToggleHandler(PaintingTaskListActivity paintingTaskListActivity, TabInfo taskIdentifier) {
         super(1);
         this.activity = paintingTaskListActivity;
         this.taskIdentifier = taskIdentifier;
@@ -23,9 +23,9 @@ public final class PaintingTaskListToggleHandler extends Lambda implements Funct
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PaintingTaskListActivity.updateHighlightIcon(this.activity, booleanValue);
-        TaskListener taskListener = this.activity.getTabView(this.taskIdentifier);
+        com.norsalix.art.view.TaskListContainerTabView taskListener = this.activity.getTabView(this.taskIdentifier);
         if (taskListener != null) {
-            taskListener.a(booleanValue);
+            taskListener.setRedDotVisibility(booleanValue ? 0 : 8);
         }
         return Unit.INSTANCE;
     }

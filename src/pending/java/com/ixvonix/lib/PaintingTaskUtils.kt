@@ -34,11 +34,11 @@ val Context.rootPath: String get() {
         try {
             cachedRootPath = StringBuilder().append(getExternalFilesDir(null)?.absolutePath).append("/painting_task/").toString()
         } catch (e: IllegalStateException) {
-            report(Throwable("Get root path failed, " + e.message))
+            ErrorReporter.report(Throwable("Get root path failed, " + e.message))
             try {
                 cachedRootPath = StringBuilder().append(getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath).append("/painting_task/").toString()
             } catch (e: IllegalStateException) {
-                report(Throwable("Get root path failed, " + e.message))
+                ErrorReporter.report(Throwable("Get root path failed, " + e.message))
             }
         }
     // An empty string means no root could be resolved; callers test for it.
@@ -93,7 +93,7 @@ fun setWallpaper(activity: FragmentActivity?, task: PaintingTask?, from: String)
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 ToastHelper.makeText(activity, R.string.toast_message_set_complete, Toast.LENGTH_LONG).show()
             }
-            Analytics.logEvent(Bundle().apply {
+            EventLogger.logEvent(Bundle().apply {
                 putString("result", "success")
                 putString("from", from)
             }, "Wallpaper_SetWallpaper_onClick")
@@ -103,7 +103,7 @@ fun setWallpaper(activity: FragmentActivity?, task: PaintingTask?, from: String)
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 ToastHelper.makeText(activity, R.string.toast_message_set_failed, Toast.LENGTH_LONG).show()
             }
-            Analytics.logEvent(Bundle().apply {
+            EventLogger.logEvent(Bundle().apply {
                 putString("result", "fail")
                 putString("from", from)
             }, "Wallpaper_SetWallpaper_onClick")

@@ -39,10 +39,10 @@ public final class PaintingTaskViewModel extends ViewModel {
         final class BriefLoader extends Lambda implements Function0 {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
-                PaintingTaskManager.Store store = PaintingTaskManager.STORE;
+                PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
                 String id = PaintingTaskViewModel.this.taskId;
                 store.getClass();
-                PaintingTaskBrief taskBrief = ((PaintingTaskManager.Store) null).findBrief(id);
+                PaintingTaskBrief taskBrief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(id);
                 MutableLiveData data = new MutableLiveData<>();
                 data.setValue(taskBrief);
                 return data;
@@ -77,7 +77,7 @@ public final class PaintingTaskViewModel extends ViewModel {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return PrefsStore.getStringSet(fragmentActivity, "prefRemoveWatermarkTaskIdList").contains(str);
+        return PreferenceUtils.getStringSet(fragmentActivity, "prefRemoveWatermarkTaskIdList").contains(str);
     }
 
     /**
@@ -89,10 +89,10 @@ public final class PaintingTaskViewModel extends ViewModel {
         if (str == null || str.length() == 0) {
             return;
         }
-        HashSet set = PrefsStore.getStringSet(fragmentActivity, "prefRemoveWatermarkTaskIdList");
+        HashSet set = PreferenceUtils.getStringSet(fragmentActivity, "prefRemoveWatermarkTaskIdList");
         if (!set.contains(str)) {
             set.add(str);
-            PrefsStore.putStringSet(fragmentActivity, "prefRemoveWatermarkTaskIdList", set);
+            PreferenceUtils.putStringSet(fragmentActivity, "prefRemoveWatermarkTaskIdList", set);
         }
     }
 
@@ -106,6 +106,6 @@ public final class PaintingTaskViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(str, "taskId");
         Intrinsics.checkNotNullParameter(str2, "taskKey");
         PaintingTaskManager.STORE.getClass();
-        ((PaintingTaskManager.Store) null).uploadTaskEvent(str, str2, false, 0, false);
+        PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(str, str2, false, 0, false);
     }
 }

@@ -96,9 +96,9 @@ suspend fun CoroutineScope.playSelectAnimations(
             it.tvCongrats.visibility = View.VISIBLE
         }
         // Adds the id to the stored unlock set, so a duplicate id leaves the set unchanged.
-        val oldSet = PreferenceUtils.getStringSet3(it2, "prefSwimTaskUnlockIdSet")
+        val oldSet = PreferenceUtils.getStringSet(it2, "prefSwimTaskUnlockIdSet")
         oldSet.add(brief.id)
-        PreferenceUtils.putStringSet3(it2, "prefSwimTaskUnlockIdSet", oldSet)
+        PreferenceUtils.putStringSet(it2, "prefSwimTaskUnlockIdSet", oldSet)
         synchronized(it.pendingItems) {
             // Only the first pending entry with a matching id is removed.
             val removedTuple = it.pendingItems.filter { latestTuple.first.id == it.first.id }

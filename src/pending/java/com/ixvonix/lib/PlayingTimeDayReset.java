@@ -18,10 +18,10 @@ public final class PlayingTimeDayReset extends Lambda implements Function1 {
         if (AppConfig.isPlayingTimeEnabled()) {
             PlayingTimeState state = (PlayingTimeState) PlayingTimeManager.state.getValue();
             // a new date clears the stored claim and playing time
-            if (!dateStr.equals(PrefsStore.getString("prefPlayingTimeDate"))) {
-                PrefsStore.putString("prefPlayingTimeDate", dateStr);
-                PrefsStore.remove("prefPlayingTimeClaim");
-                PrefsStore.putLong("prefPlayingTimeInSec", 0L);
+            if (!dateStr.equals(PreferenceUtils.getString("prefPlayingTimeDate"))) {
+                PreferenceUtils.putString("prefPlayingTimeDate", dateStr);
+                PreferenceUtils.remove("prefPlayingTimeClaim");
+                PreferenceUtils.putLong("prefPlayingTimeInSec", 0L);
                 int playedMinutes = (int) (state.seconds / 60);
                 Integer current = state.minutes.getValue();
                 if (current == null || playedMinutes != current.intValue()) {

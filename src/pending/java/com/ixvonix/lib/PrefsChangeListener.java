@@ -90,11 +90,11 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                         }
                         case -1005350681: {
                             if (!str.equals("prefAnimEffectThumbnail")) break;
-                            Boolean bl = AppConfig.paintAnimEffect;
+                            Boolean bl = BooleanConstants.paintAnimEffect;
                             Intrinsics.checkNotNullExpressionValue(bl, "paintAnimEffect");
                             // The thumbnail effect stays off when the app-wide disable flag is
                             // set, whatever the preference says.
-                            paintingTaskActivity.animEffectThumbnailEnabled = !PreferenceUtils.getBoolean3(paintingTaskActivity, "prefAnimEffectThumbnail", bl.booleanValue()) || PaintingApplication.animEffectDisabled ? false : true;
+                            paintingTaskActivity.animEffectThumbnailEnabled = !PreferenceUtils.getBoolean(paintingTaskActivity, "prefAnimEffectThumbnail", bl.booleanValue()) || PaintingApplication.animEffectDisabled ? false : true;
                             break;
                         }
                         case 452553115: {

@@ -154,7 +154,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     DialogLauncher.showStoreDialog(supportFragmentManager, "supportFragmentManager", "finish", supportFragmentManager,
                             "promotion_store_dialog");
                 }
-                Analytics.EventLogger.logEventWithoutParams(Analytics.instance, "Library_DiamondStore_onClick");
+                EventLogger.logEvent("Library_DiamondStore_onClick");
                 return;
             case 11:
                 DialogStylePromotionActivity promotionActivity = (DialogStylePromotionActivity) this.target;
@@ -236,20 +236,19 @@ public final class PreviewClickListener implements View.OnClickListener {
                                     buttonText = "";
                                     break;
                             }
-                            Analytics.EventLogger itemLogger = Analytics.instance;
                             // One event is logged per checked item, before the toast and any
                             // reward.
-                            Analytics.EventLogger.logEvent(BundleFactory.bundleOf("btn_text", buttonText), "Feedback_CheckboxSubmit_onClick");
+                            EventLogger.logEvent(BundleFactory.bundleOf("btn_text", buttonText), "Feedback_CheckboxSubmit_onClick");
                         }
                         int submitToastState = ToastHelper.$stable;
                         ToastHelper.Companion.makeText(feedbackActivity, R.string.feedback_submit_toast, 0).show();
                         // The first submission grants a one-time reward; flag records whether its animation was started.
-                        boolean notRewardedBefore = !PrefsStore.getBoolean3(feedbackActivity, "pref_feedback_rewarded", false);
+                        boolean notRewardedBefore = !PreferenceUtils.getBoolean(feedbackActivity, "pref_feedback_rewarded", false);
                         if (notRewardedBefore) {
                             // The flag is written before the amount is checked. A zero or negative
                             // amount still uses up the one-time reward without granting anything,
                             // and flag stays false.
-                            PrefsStore.putBoolean3(feedbackActivity, "pref_feedback_rewarded", true);
+                            PreferenceUtils.putBoolean(feedbackActivity, "pref_feedback_rewarded", true);
                             // Hints are granted unless both the alternate build and the alternate
                             // feedback flags are on. In that case diamonds are granted instead.
                             if (!FeatureFlags.isAlternateBuild() || !FeatureFlags.isAlternateFeedbackEnabled()) {
@@ -326,7 +325,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                                     if (diamondAmount > 0) {
                                         Application diamondApplication = feedbackActivity.getApplication();
                                         Intrinsics.checkNotNullExpressionValue(diamondApplication, "application");
-                                        new ViewModelProvider(feedbackActivity, new AppViewModelFactory3(diamondApplication)).get(DiamondViewModel.class).addDiamonds(diamondAmount);
+                                        new ViewModelProvider(feedbackActivity, new DiamondViewModelFactory(diamondApplication)).get(DiamondViewModel.class).addDiamonds(diamondAmount);
                                         // The coin count view gets the same reset before it shows
                                         // the added amount, and any null read also throws.
                                         View coinVisibilityView = feedbackActivity.tvRewardTotalCoinCount;
@@ -416,7 +415,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                                 versionName = feedbackActivity.getPackageManager().getPackageInfo(feedbackActivity.getPackageName(), 0).versionName;
                             } catch (PackageManager.NameNotFoundException e) {
                             }
-                            String uuid = Analytics.getDeviceId(feedbackActivity);
+                            String uuid = CloudSyncManager.getDeviceId(feedbackActivity);
                             float density = feedbackActivity.getResources().getDisplayMetrics().density;
                             DisplayMetrics displayMetrics = new DisplayMetrics();
                             feedbackActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -539,8 +538,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dailyGuideDialog, "this$0");
                 // Logging can be switched off by a flag, but the dialog is dismissed either way.
                 if (!FeatureFlags.isEventLoggingDisabled()) {
-                    Analytics.EventLogger guideLogger = Analytics.instance;
-                    Analytics.EventLogger.logEvent(BundleFactory.bundleOf("Button", "close"), "Daily_GuideDialog_onClick");
+                    EventLogger.logEvent(BundleFactory.bundleOf("Button", "close"), "Daily_GuideDialog_onClick");
                 }
                 // dismissAllowingStateLoss closes the dialog even after its state has been saved,
                 // where dismiss() would throw. The dialogs below close the same way.
@@ -551,8 +549,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // no previous page and nothing moves.
                 ViewPager calendarPager = (CalendarView) this.target;
                 boolean calendarShown = CalendarFragment.shown;
-                Analytics.EventLogger calendarLogger = Analytics.instance;
-                Analytics.EventLogger.logEvent(BundleFactory.bundleOf("button", "Page"), "Daily_Calendar_GuideDialog_onClick");
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "Page"), "Daily_Calendar_GuideDialog_onClick");
                 int previousItem = calendarPager.getCurrentItem() - 1;
                 if (previousItem >= 0) {
                     calendarPager.setCurrentItem(previousItem, true);
@@ -575,8 +572,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 CardEventUseCouponDialogFragment.CouponChecker couponChecker = CardEventUseCouponDialogFragment.companion;
                 Intrinsics.checkNotNullParameter(couponDialog, "this$0");
                 couponDialog.dismissAllowingStateLoss();
-                Analytics.EventLogger couponLogger = Analytics.instance;
-                Analytics.EventLogger.logEvent(BundleFactory.bundleOf("button", "close"), "CardEvent_UnlockDialog_show");
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "close"), "CardEvent_UnlockDialog_show");
                 return;
             case 23:
                 CheckInRewardDialog checkInRewardDialog = (CheckInRewardDialog) this.target;
@@ -589,12 +585,11 @@ public final class PreviewClickListener implements View.OnClickListener {
                     rewardListener.onRewardClaimed(false);
                 }
                 checkInRewardDialog.dismissAllowingStateLoss();
-                Analytics.EventLogger checkInLogger = Analytics.instance;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "claim");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
+                EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             case 24:
                 ClearCacheDialogFragment clearCacheDialog = (ClearCacheDialogFragment) this.target;
@@ -616,8 +611,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // click is logged.
                     finishDialogListener.onShare();
                 }
-                Analytics.EventLogger constellationLogger = Analytics.instance;
-                Analytics.EventLogger.logEvent(BundleFactory.bundleOf("button", "download"), "GachaEvent_GetGiftDialog_onClick");
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "download"), "GachaEvent_GetGiftDialog_onClick");
                 return;
             case 26:
                 CouponListFragment couponListFragment = (CouponListFragment) this.target;
@@ -630,8 +624,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 String dailyTaskTag = DailyTaskFragment.TAG;
                 Intrinsics.checkNotNullParameter(dailyTaskFragment, "this$0");
                 dailyTaskFragment.scrollToTop();
-                Analytics.EventLogger dailyTaskLogger = Analytics.instance;
-                Analytics.EventLogger.logEvent(BundleFactory.bundleOf("page", "daily"), "ScrollToTop_Button_onClick");
+                EventLogger.logEvent(BundleFactory.bundleOf("page", "daily"), "ScrollToTop_Button_onClick");
                 return;
             case 28:
                 DiamondPurchaseConfirmDialog diamondConfirmDialog = (DiamondPurchaseConfirmDialog) this.target;
@@ -654,8 +647,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     bucketListener.onComplete();
                 }
                 doubleBucketDialog.dismissAllowingStateLoss();
-                Analytics.EventLogger doubleBucketLogger = Analytics.instance;
-                Analytics.EventLogger.logEvent(BundleFactory.bundleOf("button", "Close"), "PaintingTask_DoubleBucketDialog_onClick");
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "Close"), "PaintingTask_DoubleBucketDialog_onClick");
                 return;
         }
     }

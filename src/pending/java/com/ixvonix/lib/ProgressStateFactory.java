@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the ProgressState for Analytics.progressStateLazy.
+ * Creates the ProgressState for CloudSyncManager.progressStateLazy.
  */
 public final class ProgressStateFactory extends Lambda implements Function0 {
     @Override

@@ -22,7 +22,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             case 0:
                 String TAG = StoreDialogFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Analytics.Companion.logEvent(BundleFactory.bundleOf("btn", "cancel"), fragment.storeName + "_onClick");
+                EventLogger.logEvent(BundleFactory.bundleOf("btn", "cancel"), fragment.storeName + "_onClick");
                 fragment.dismissAllowingStateLoss();
                 break;
             case 1:
@@ -40,7 +40,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // keyed by.
                         fragment.notifySkuPurchased(new PurchaseRequest(SKU, "inapp", merchandise));
                     }
-                    Analytics.Companion.logEvent(BundleFactory.bundleOf("btn", "1.99"), fragment.storeName + "_onClick");
+                    EventLogger.logEvent(BundleFactory.bundleOf("btn", "1.99"), fragment.storeName + "_onClick");
                 }
                 break;
             default:
@@ -52,7 +52,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     if (merchandise != null && merchandise.d) {
                         fragment.notifySkuPurchased(new PurchaseRequest(SKU, "inapp", merchandise));
                     }
-                    Analytics.Companion.logEvent(BundleFactory.bundleOf("btn", "2.99"), fragment.storeName + "_onClick");
+                    EventLogger.logEvent(BundleFactory.bundleOf("btn", "2.99"), fragment.storeName + "_onClick");
                 }
                 break;
         }

@@ -37,13 +37,12 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                         if (merchandise != null && merchandise.purchasable) {
                             fragment.purchase(new PurchaseRequest("3.99usd_1000coins", "inapp", merchandise));
                         }
-                        Analytics.EventLogger analytics = Analytics.Companion;
                         // Appends "_onClick" to the fragment's prefix, so the prefix "Store" gives
                         // "Store_onClick".
                         String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
                         Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, eventName);
+                        EventLogger.logEvent(bundle, eventName);
                     }
                     return;
                 }
@@ -57,12 +56,11 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                         if (merchandise != null && merchandise.purchasable) {
                             fragment.purchase(new PurchaseRequest("3.99usd_800diamonds", "inapp", merchandise));
                         }
-                        Analytics.EventLogger analytics = Analytics.Companion;
                         String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
                         // Types 0 and 1 both log the value "3.99".
                         Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, eventName);
+                        EventLogger.logEvent(bundle, eventName);
                     }
                     return;
                 }
@@ -77,11 +75,10 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                         if (merchandise != null && merchandise.purchasable) {
                             fragment.purchase(new PurchaseRequest("1.99usd_400coins", "inapp", merchandise));
                         }
-                        Analytics.EventLogger analytics = Analytics.Companion;
                         String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
                         Bundle bundle = BundleFactory.bundleOf("btn", "1.99");
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, eventName);
+                        EventLogger.logEvent(bundle, eventName);
                     }
                     return;
                 }

@@ -32,9 +32,8 @@ public final class RankingAppBarListener implements AppBarLayout.OnOffsetChanged
                     throw null;
                 }
                 hiddenScrollToTopView.setVisibility(0);
-                Analytics.EventLogger eventLogger = Analytics.instance;
                 Bundle bundle = BundleFactory.bundleOf("page", "ranking");
-                Analytics.EventLogger.logEvent(bundle, "ScrollToTop_Button_show");
+                EventLogger.logEvent(bundle, "ScrollToTop_Button_show");
             }
         } else {
             View scrollToTopView = rankingFragment.ivScrollToTop;

@@ -68,9 +68,9 @@ public final class RatingDialogShowListener implements DialogInterface.OnShowLis
             }
         }
         dialog.rateUsShown = true;
-        PreferenceUtils.putBoolean2("prefRateUsDialogShowed", true);
+        PreferenceUtils.putBoolean("prefRateUsDialogShowed", true);
         if (context != null) {
-            Analytics.uploadDataOrPromptLogin(context, "type_shared_preference");
+            CloudSyncManager.uploadDataOrPromptLogin(context, "type_shared_preference");
         }
         // A String switch throws NullPointerException on null, so this must return non-null. Any
         // unlisted reason is logged with an empty "from".
@@ -91,6 +91,6 @@ public final class RatingDialogShowListener implements DialogInterface.OnShowLis
                 break;
         }
         Bundle bundle = BundleFactory.bundleOf("from", from);
-        Analytics2.AnalyticsEvents.logEvent(bundle, "RatingDialog_onCreate");
+        EventLogger.logEvent(bundle, "RatingDialog_onCreate");
     }
 }

@@ -61,7 +61,7 @@ public final class RatingPrompt {
 
     public RatingPrompt() {
         // The stored flag is read once, when the singleton is created.
-        rateUsShown = PrefsStore.getBoolean2("prefRateUsDialogShowed", false);
+        rateUsShown = PreferenceUtils.getBoolean("prefRateUsDialogShowed", false);
     }
 
 

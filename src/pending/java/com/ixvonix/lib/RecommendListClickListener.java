@@ -64,7 +64,7 @@ public final class RecommendListClickListener implements View.OnClickListener
         ParameterChecks.checkParameterNotNull((Object)themePreview, "$themePreview");
         ParameterChecks.checkParameterNotNull((Object)moduleKey, "$moduleKey");
         final Bundle bundle = BundleFactory.bundleOf("button", "next");
-        Analytics.EventLogger.logBundleEvent(bundle, "IncentivePage_onClick");
+        EventLogger.logEvent(bundle, "IncentivePage_onClick");
         // The final true is passed through to createIntent with every other captured value
         // unchanged.
         final Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent((Context)activity, taskId, from, index, themeKey, themeName, themeBrief, themePreview, moduleKey, true);

@@ -50,7 +50,7 @@ public final class RecommendLoader implements ListCallback {
                 boolean z = TaskFinishedWithRecommendListActivity.isRunning;
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$id");
-                DataRepository.STORE.getClass();
+                PaintingTaskManager.STORE.getClass();
                 UtilKt utilKt = UtilKt.INSTANCE;
                 ModuleEventDaoImpl eventDao = (ModuleEventDaoImpl) PaintingDaoProvider.Companion.getInstance().moduleEventDao();
                 eventDao.getClass();

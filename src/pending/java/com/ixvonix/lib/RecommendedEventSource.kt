@@ -9,7 +9,7 @@ import com.norsalix.art.model.EventItem
 internal object RecommendedEventSource : Function0<LiveData<Resource<EventItem?>>> {
 
     override fun invoke(): LiveData<Resource<EventItem?>> {
-        val dataHolder = DataRepository.dailyCacheD.value
+        val dataHolder = PaintingTaskManager.dailyCacheD.value
         return dataHolder.liveData
     }
 }

@@ -34,8 +34,8 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                 }
                 // The pref is set before loading, so the blocks test list is switched at most once
                 // per install even if later fetches return true again.
-                if (isPictureBlock && !PrefsStore.getBoolean("prefPictureBlocksTest", false)) {
-                    PrefsStore.putBoolean("prefPictureBlocksTest", true)
+                if (isPictureBlock && !PreferenceUtils.getBoolean("prefPictureBlocksTest", false)) {
+                    PreferenceUtils.putBoolean("prefPictureBlocksTest", true)
                     val appContext = FirebaseRemoteConfigManager.InstanceProvider.getAppContext()
                     val listKey = PictureListManager.blocksTestListKey
                     val listLoader = PictureListManager.getInstance()
@@ -48,8 +48,8 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                 val context = FirebaseRemoteConfigManager.InstanceProvider.getAppContext()
                 // The subject type is written only when it is missing, so the first fetched value
                 // sticks; any value other than "on" or "off" is stored as "ignore".
-                if (PrefsStore.readBoolean(context, "prefShowCompleteInLibraryDoAbTest", false)) {
-                    if (!PrefsStore.contains(context, "prefShowCompleteInLibrarySubjectType")) {
+                if (PreferenceUtils.getBoolean(context, "prefShowCompleteInLibraryDoAbTest", false)) {
+                    if (!PreferenceUtils.contains(context, "prefShowCompleteInLibrarySubjectType")) {
                         val configManager = FirebaseRemoteConfigManager.InstanceProvider.fromContext(context)
                         val options = configManager.getStringValue("show_complete_in_library", configManager.defaults["show_complete_in_library"] as String)
                         when (options) {
@@ -59,22 +59,22 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                         }
                     }
 
-                    val trackTime = PrefsStore.readLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime")
+                    val trackTime = PreferenceUtils.getLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime")
                     val diff = System.currentTimeMillis() - trackTime
                     // Whole days since the last tracked event; for example 30 hours gives 1 and 20
                     // hours gives 0. A missing read that returns zero would make this true on the
                     // first run.
                     val shouldTrackEvent = (diff / TimeUnit.DAYS.toMillis(1)).toInt() > 0
-                    val optionStr = if (shouldTrackEvent) PrefsStore.readString(context, "prefShowCompleteInLibrarySubjectType") else null
+                    val optionStr = if (shouldTrackEvent) PreferenceUtils.getString(context, "prefShowCompleteInLibrarySubjectType") else null
                     // Only the "on" and "off" groups are tracked; "ignore" or a missing subject
                     // type sends no event.
                     if (shouldTrackEvent && (optionStr == "on" || optionStr == "off")) {
                         var count: Int
-                        if (!PrefsStore.contains(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) {
-                            PrefsStore.writeLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime", System.currentTimeMillis())
+                        if (!PreferenceUtils.contains(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")) {
+                            PreferenceUtils.putLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime", System.currentTimeMillis())
                             count = 1
                         } else {
-                            val firstTrackTime = PrefsStore.readLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")
+                            val firstTrackTime = PreferenceUtils.getLong(context, "prefShowCompleteInLibraryRetentionTestFirstTrackTime")
                             // Day number starting at 1: a first track 50 hours ago gives 2 + 1 =
                             // 3.
                             count = ((System.currentTimeMillis() - firstTrackTime) / TimeUnit.DAYS.toMillis(1)).toInt() + 1
@@ -85,7 +85,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                             val bundle = Bundle()
                             bundle.putString("day_type", "${count}_$optionStr")
                             EventTracker.logEvent(bundle, "RetentionAbTest")
-                            PrefsStore.writeLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime", System.currentTimeMillis())
+                            PreferenceUtils.putLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime", System.currentTimeMillis())
                         }
                     }
                 }
@@ -168,7 +168,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                     } else {
                         // The bucket is 0..9999. The "sample" value is a percentage scaled by 100,
                         // so sample 25 enables the bucket range 0..2500.
-                        abs(Analytics.getDeviceId(context).hashCode()) % 10000
+                        abs(CloudSyncManager.getDeviceId(context).hashCode()) % 10000
                     }
                     if (sample * 100 >= baseHash) {
                         BlockCanaryController.applyConfig(config)
@@ -244,7 +244,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                     val baseHash = if (isRandomSample) {
                         ReduceAdCompController.randomSampleValue
                     } else {
-                        abs(Analytics.getDeviceId(context).hashCode()) % 10000
+                        abs(CloudSyncManager.getDeviceId(context).hashCode()) % 10000
                     }
                     if (sample * 100 >= baseHash) {
                         // Read only; the values are not kept

@@ -86,7 +86,7 @@ public final class ReportDefaultCategoryCoroutine extends SuspendLambda implemen
 
                Context context = this.$parentActivity.getApplicationContext();
                Intrinsics.checkNotNullExpressionValue(context, "parentActivity.applicationContext");
-               HashSet categories = PrefsStore.getStringSet3(context, "prefCategoryFirstShow");
+               HashSet categories = PreferenceUtils.getStringSet(context, "prefCategoryFirstShow");
                int keyEmpty;
                // A null or empty key ends the routine without logging or saving.
                if (taskGroupKey != null && taskGroupKey.length() != 0) {
@@ -101,16 +101,15 @@ public final class ReportDefaultCategoryCoroutine extends SuspendLambda implemen
 
                // report only the first time a category is shown
                if (!categories.contains(taskGroupKey)) {
-                  Analytics.EventLogger logger = Analytics.instance;
                   // Event name is "Gallery" plus "_DefaultCategory" or "_Category" plus
                   // "_First_Show", e.g. "Gallery_Category_First_Show".
                   String eventName = StringJoins.appendToString(StringBuilders.of("Gallery"),
                         this.$isDefaultCategory.element ? "_DefaultCategory" : "_Category", "_First_Show");
-                  Analytics.EventLogger.logEvent(this.args, eventName);
+                  EventLogger.logEvent(this.args, eventName);
                   // The key is stored only after logging, so a repeat call for the same key logs
                   // nothing.
                   categories.add(taskGroupKey);
-                  PrefsStore.putStringSet2("prefCategoryFirstShow", categories);
+                  PreferenceUtils.putStringSet("prefCategoryFirstShow", categories);
                }
             }
          }

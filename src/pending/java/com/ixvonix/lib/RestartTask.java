@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RestartTask implements ResultCallbackBoolean<Boolean> {
     public final String tag;
-    public final DataRepository.TaskCallback listener;
+    public final PaintingTaskManager.TaskCallback listener;
     public final boolean removeOnComplete;
     public final String key;
     public final PaintingTaskFragment session;
@@ -35,18 +35,18 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
     @Override
     public final void onFailure(@NotNull Throwable throwable) {
         // The state change is reported only when a listener was given.
-        DataRepository.TaskCallback listener = this.listener;
+        PaintingTaskManager.TaskCallback listener = this.listener;
         if (listener != null) {
             listener.onStateChanged(false);
         }
-        DataRepository.companion.getClass();
+        PaintingTaskManager.companion.getClass();
         // On failure the lock is released before cleanup; on success cleanup comes first and the
         // unlock last.
-        DataRepository.syncLock.unlock(this.key);
+        PaintingTaskManager.syncLock.unlock(this.key);
         // Without removeOnComplete the session stays in paintingTaskCache under key.
         if (this.removeOnComplete) {
             this.session.release();
-            DataRepository.paintingTaskCache.remove(this.key);
+            PaintingTaskManager.paintingTaskCache.remove(this.key);
         }
     }
 
@@ -54,111 +54,111 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
     public final void onSuccess(Boolean success) {
         // Unboxing a null Boolean here throws NullPointerException.
         boolean succeeded = success;
-        DataRepository.TaskCallback listener = this.listener;
+        PaintingTaskManager.TaskCallback listener = this.listener;
         if (listener != null) {
             listener.onStateChanged(succeeded);
         }
-        DataRepository.companion.getClass();
+        PaintingTaskManager.companion.getClass();
         // Every registered holder is scanned, but only those containing tag reload, so unrelated
         // lists keep their current state.
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.taskListSources.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListSources.entrySet()) {
             PaintingTaskListViewModel value = (PaintingTaskListViewModel) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refreshTaskList(false);
             }
         }
-        DataRepository.companion.getClass();
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.recTaskBriefCaches.entrySet()) {
+        PaintingTaskManager.companion.getClass();
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.recTaskBriefCaches.entrySet()) {
             RecommendTaskViewModel value = (RecommendTaskViewModel) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.loadTasks(false);
             }
         }
-        DataRepository.companion.getClass();
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.similarResourceCaches.entrySet()) {
+        PaintingTaskManager.companion.getClass();
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.similarResourceCaches.entrySet()) {
             SimilarListResource value = (SimilarListResource) entry.getValue();
             if (value.containsId(this.tag)) {
                 value.refreshSimilarList(true);
             }
         }
-        DataRepository.companion.getClass();
+        PaintingTaskManager.companion.getClass();
         // The boolean passed to each refresh differs by holder type and is kept per type.
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.taskListCaches.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListCaches.entrySet()) {
             DailyTaskListRepository value = (DailyTaskListRepository) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refresh(false);
             }
         }
-        DataRepository.companion.getClass();
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.moduleCaches.entrySet()) {
+        PaintingTaskManager.companion.getClass();
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleCaches.entrySet()) {
             TaskListViewModel2 value = (TaskListViewModel2) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refreshTaskList(false);
             }
         }
-        DataRepository.companion.getClass();
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.moduleEventCaches.entrySet()) {
+        PaintingTaskManager.companion.getClass();
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleEventCaches.entrySet()) {
             ModuleEventViewModel value = (ModuleEventViewModel) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refresh(true);
             }
         }
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.cardEventCaches.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.cardEventCaches.entrySet()) {
             CardEventCache value = (CardEventCache) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refresh(true);
             }
         }
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.puzzleEventCaches.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.puzzleEventCaches.entrySet()) {
             PuzzleEventTask value = (PuzzleEventTask) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refresh(true);
             }
         }
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.badgeEventCaches.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.badgeEventCaches.entrySet()) {
             BadgeEventCache value = (BadgeEventCache) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refresh(true);
             }
         }
-        for (Map.Entry entry : (Set<Map.Entry>) DataRepository.badgeCaches.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.badgeCaches.entrySet()) {
             BadgeRepository value = (BadgeRepository) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refreshBadge(true);
             }
         }
-        DataRepository.companion.getClass();
+        PaintingTaskManager.companion.getClass();
         // Each lazily created source is refreshed only when it is already initialized and contains
         // tag.
-        if (DataRepository.fullTaskListSource.isInitialized()
-                && ((DataRepository.Sources) null).getFullTaskListSource().containsTask(this.tag)) {
-            ((DataRepository.Sources) null).getFullTaskListSource().refresh();
+        if (PaintingTaskManager.fullTaskListSource.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().containsTask(this.tag)) {
+            PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().refresh();
         }
-        if (DataRepository.recommendTaskSource.isInitialized()
-                && ((DataRepository.Sources) null).getRecommendTaskSource().containsTask(this.tag)) {
-            ((DataRepository.Sources) null).getRecommendTaskSource().refresh();
+        if (PaintingTaskManager.recommendTaskSource.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().containsTask(this.tag)) {
+            PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().refresh();
         }
-        if (DataRepository.searchTaskSource.isInitialized()
-                && ((DataRepository.Sources) null).getSearchTaskSource().containsTask(this.tag)) {
-            ((DataRepository.Sources) null).getSearchTaskSource().refresh();
+        if (PaintingTaskManager.searchTaskSource.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().containsTask(this.tag)) {
+            PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().refresh();
         }
-        if (DataRepository.puzzleTaskSource.isInitialized()
-                && ((DataRepository.Sources) null).getPuzzleTaskSource().containsTask(this.tag)) {
-            ((DataRepository.Sources) null).getPuzzleTaskSource().refresh();
+        if (PaintingTaskManager.puzzleTaskSource.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().containsTask(this.tag)) {
+            PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().refresh();
         }
-        if (DataRepository.eventRepository.isInitialized()
-                && ((DataRepository.Sources) null).getEventRepository().containsTask(this.tag)) {
-            EventRepository.refreshWithDefaults(((DataRepository.Sources) null).getEventRepository(), false, 3);
+        if (PaintingTaskManager.eventRepository.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getEventRepository().containsTask(this.tag)) {
+            EventRepository.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getEventRepository(), false, 3);
         }
-        if (DataRepository.latestTaskSource.isInitialized()
-                && ((DataRepository.Sources) null).getLatestTaskSource().containsTask(this.tag)) {
-            TaskSource.refreshWithDefaults(((DataRepository.Sources) null).getLatestTaskSource(), 3);
+        if (PaintingTaskManager.latestTaskSource.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getLatestTaskSource().containsTask(this.tag)) {
+            TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3);
         }
-        if (DataRepository.historyTaskSource.isInitialized()
-                && ((DataRepository.Sources) null).getHistoryTaskSource().containsTask(this.tag)) {
-            TaskSource.refreshWithDefaults(((DataRepository.Sources) null).getHistoryTaskSource(), 3);
+        if (PaintingTaskManager.historyTaskSource.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource().containsTask(this.tag)) {
+            TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3);
         }
-        LinkedHashMap moduleCaches = DataRepository.moduleCaches;
+        LinkedHashMap moduleCaches = PaintingTaskManager.moduleCaches;
         String tag = this.tag;
         // Second pass over moduleCaches, this time passing true to refreshTaskList.
         for (Map.Entry entry : (Set<Map.Entry>) moduleCaches.entrySet()) {
@@ -166,24 +166,24 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
                 ((TaskListViewModel2) entry.getValue()).refreshTaskList(true);
             }
         }
-        DataRepository.companion.getClass();
-        if (DataRepository.moduleListSource.isInitialized()
-                && ((DataRepository.Sources) null).getModuleListSource().containsTask(this.tag)) {
-            ((DataRepository.Sources) null).getModuleListSource().refresh(true);
+        PaintingTaskManager.companion.getClass();
+        if (PaintingTaskManager.moduleListSource.isInitialized()
+                && PaintingTaskManager.PaintingTaskStore.getModuleListSource().containsTask(this.tag)) {
+            PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
         }
-        RankingTaskRepository rankingTaskCache = DataRepository.rankingTaskCache;
+        RankingTaskRepository rankingTaskCache = PaintingTaskManager.rankingTaskCache;
         if (rankingTaskCache.containsTask(this.tag) && rankingTaskCache.containsTask(this.tag)) {
             rankingTaskCache.filterTaskList("", true);
         }
-        ((DataRepository.Sources) null).getSearchResultSource().refresh();
-        ((DataRepository.Sources) null).getRecommendSearchSource().refresh();
+        PaintingTaskManager.PaintingTaskStore.getSearchResultSource().refresh();
+        PaintingTaskManager.PaintingTaskStore.getRecommendSearchSource().refresh();
         // Removal happens before the unlock, so a caller that next takes the lock for key finds no
         // old session in paintingTaskCache.
         if (this.removeOnComplete) {
             this.session.release();
-            DataRepository.paintingTaskCache.remove(this.key);
+            PaintingTaskManager.paintingTaskCache.remove(this.key);
         }
         // On normal return each callback unlocks key once.
-        DataRepository.syncLock.unlock(this.key);
+        PaintingTaskManager.syncLock.unlock(this.key);
     }
 }

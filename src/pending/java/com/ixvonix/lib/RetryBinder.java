@@ -51,13 +51,12 @@ public final class RetryBinder implements View.OnClickListener {
                     BaseDialogFragment dialog = (PropEarnedDialog) this.owner;
                     int flags = PropEarnedDialog.flags;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    Analytics.EventLogger analytics = Analytics.Companion;
                     // The position fills the %s, so position 3 gives
                     // "Daily_3PropEarned_Dialog_onClick".
                     String eventName = HashUtils.format(new Object[]{position}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                     Bundle bundle = BundleFactory.bundleOf("button", "Close");
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(bundle, eventName);
+                    EventLogger.logEvent(bundle, eventName);
                     dialog.dismissAllowingStateLoss();
                     return;
                 }

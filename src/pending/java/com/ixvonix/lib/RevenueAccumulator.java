@@ -43,11 +43,11 @@ public final class RevenueAccumulator {
       return;
     }
 
-    if (PrefsStore.getBoolean2("prefReportedAccumulateMaxRevenue", true)) {
+    if (PreferenceUtils.getBoolean("prefReportedAccumulateMaxRevenue", true)) {
       return;
     }
 
-    SharedPreferences sp = PrefsStore.getDefaultPrefs();
+    SharedPreferences sp = PreferenceUtils.getDefaultPrefs();
     // This amount is added before the 72-hour check, so the final call still counts toward the
     // threshold.
     float accumulatedRevenue = amount + sp.getFloat("prefAccumulateMaxRevenue", 0.0f);
@@ -62,7 +62,7 @@ public final class RevenueAccumulator {
         MiscHelpers.checkRange(41);
       }
       // The flag is set whether or not the threshold was reached, so the check runs only once.
-      PrefsStore.putBoolean2("prefReportedAccumulateMaxRevenue", true);
+      PreferenceUtils.putBoolean("prefReportedAccumulateMaxRevenue", true);
       return;
     }
 
@@ -71,7 +71,7 @@ public final class RevenueAccumulator {
       PrefsCompat.put("prefAccumulateMaxRevenue", accumulatedRevenue, sp2);
 
     } else {
-      PrefsStore.getDefaultPrefs().edit().putFloat("prefAccumulateMaxRevenue", accumulatedRevenue).apply();
+      PreferenceUtils.getDefaultPrefs().edit().putFloat("prefAccumulateMaxRevenue", accumulatedRevenue).apply();
     }
   }
 
@@ -79,7 +79,7 @@ public final class RevenueAccumulator {
   public static void accumulateTaichiRevenue(float amount, String currencyCode) {
     // The first call loads the persisted total, which replaces the negative marker.
     if (cachedRevenue < 0.0f) {
-      cachedRevenue = PrefsStore.getPrefs(AppContext.getContext()).getFloat("TaichiTroasCache", 0.0f);
+      cachedRevenue = PreferenceUtils.getPrefs(AppContext.getContext()).getFloat("TaichiTroasCache", 0.0f);
     }
 
     float totalRevenue = cachedRevenue + amount;
@@ -88,20 +88,19 @@ public final class RevenueAccumulator {
     if (((double) totalRevenue) > 0.01d) {
       cachedRevenue = 0.0f;
       // Memory and storage are both reset, so the next call starts from zero.
-      PrefsStore.putFloat2(AppContext.getContext(), 0.0f);
+      PreferenceUtils.putFloat2(AppContext.getContext(), 0.0f);
 
       Bundle bundle = new Bundle();
       bundle.putDouble("value", totalRevenue);
       bundle.putString("currency", currencyCode);
 
-      Analytics.Companion companion = Analytics.Companion;
-      Analytics.Companion.logEvent(bundle, "Total_Ads_Revenue_001");
+      EventLogger.logEvent(bundle, "Total_Ads_Revenue_001");
       return;
     }
 
     cachedRevenue = totalRevenue;
 
-    PrefsStore.putFloat2(AppContext.getContext(), totalRevenue);
+    PreferenceUtils.putFloat2(AppContext.getContext(), totalRevenue);
   }
 
   @NotNull

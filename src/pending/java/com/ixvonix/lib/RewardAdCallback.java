@@ -35,6 +35,6 @@ public final class RewardAdCallback extends AdManager.AdCallback
         // A new AdRewardListener is created per loaded ad, so the rewarded flag starts false for
         // every showing.
         activity.renderer.showRewardedAd(activity2, new AdRewardListener(activity2, this.brief));
-        Analytics.EventLogger.logEvent("badgeevent_pic");
+        EventLogger.logEvent("badgeevent_pic");
     }
 }

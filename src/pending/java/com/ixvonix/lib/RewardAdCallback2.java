@@ -66,7 +66,7 @@ public final class RewardAdCallback2 implements AdDialogCallback {
     public final void openTaskList() {
         int flag = PaintingTaskListActivity.DEFAULT_FLAG;
         // Opens the task list with an empty key.
-        Intent intent = PaintingTaskListActivity.Factory.newIntent(this.activity, "", null, null, 12);
+        Intent intent = PaintingTaskListActivity.createIntent(this.activity, "");
         startActivityChecked(this.activity, intent);
     }
 

@@ -36,6 +36,6 @@ public final class RewardAdCallback3 extends NativeAdManager.Callback2 {
         DiamondRewardFinishActivity activity = this.activity;
         // Shows the loaded ad with RewardRetryCallback, then logs daily_quest.
         activity.adController.show(activity, new RewardRetryCallback(activity));
-        Analytics.EventLogger.logEvent("daily_quest");
+        EventLogger.logEvent("daily_quest");
     }
 }

@@ -63,7 +63,7 @@ public final class RewardNotifyAnimatorListener extends AnimatorListenerAdapter 
                         }
                     }
                 } else {
-                    itemCount = PreferenceUtils.getInt3(paintingActivity, 0, "prefEventsPropsCount");
+                    itemCount = PreferenceUtils.getInt(paintingActivity, 0, "prefEventsPropsCount");
                 }
                 TextView tvCardEventItemCount = paintingActivity.tvCardEventItemCount;
                 if (tvCardEventItemCount == null) {

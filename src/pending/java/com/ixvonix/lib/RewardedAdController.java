@@ -57,7 +57,7 @@ public final class RewardedAdController extends AdController {
                 // logging but not the rest of the callback.
                 String adSuffix = AdManager.getAdSuffix(str);
                 if (adSuffix != null) {
-                    Analytics.Companion.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Click"));
+                    EventLogger.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Click"));
                 }
             }
 
@@ -81,7 +81,7 @@ public final class RewardedAdController extends AdController {
                 adManager.getClass();
                 String adSuffix = AdManager.getAdSuffix(str);
                 if (adSuffix != null) {
-                    Analytics.Companion.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Show"));
+                    EventLogger.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Show"));
                 }
             }
 
@@ -102,10 +102,10 @@ public final class RewardedAdController extends AdController {
                 String adSuffix = AdManager.getAdSuffix(str);
                 if (adSuffix != null) {
                     if (this.rewarded) {
-                        Analytics.Companion.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Close_Rewarded"));
+                        EventLogger.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Close_Rewarded"));
                         this.rewarded = false;
                     } else {
-                        Analytics.Companion.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Close_No_Rewarded"));
+                        EventLogger.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Close_No_Rewarded"));
                     }
                 }
             }
@@ -128,7 +128,7 @@ public final class RewardedAdController extends AdController {
                 adManager.getClass();
                 String adSuffix = AdManager.getAdSuffix(str);
                 if (adSuffix != null) {
-                    Analytics.Companion.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "max"), LogUtils.concat3("RV", adSuffix, "_Request"));
+                    EventLogger.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "max"), LogUtils.concat3("RV", adSuffix, "_Request"));
                 }
                 if (AppUtils.initialized) {
                     AdDebugLog.logLoadFailed(StringBuilders.of("rv ").append(RewardedAdController.this.describe()).toString());
@@ -149,7 +149,7 @@ public final class RewardedAdController extends AdController {
                 adManager.getClass();
                 String adSuffix = AdManager.getAdSuffix(str);
                 if (adSuffix != null) {
-                    Analytics.Companion.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "max"), LogUtils.concat3("RV", adSuffix, "_Request"));
+                    EventLogger.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "max"), LogUtils.concat3("RV", adSuffix, "_Request"));
                 }
             }
 
@@ -167,7 +167,7 @@ public final class RewardedAdController extends AdController {
                 adManager.getClass();
                 String adSuffix = AdManager.getAdSuffix(str);
                 if (adSuffix != null) {
-                    Analytics.Companion.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Finish"));
+                    EventLogger.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Finish"));
                 }
             }
         };
@@ -198,7 +198,7 @@ public final class RewardedAdController extends AdController {
         adManager.getClass();
         String adSuffix = AdManager.getAdSuffix(str);
         if (adSuffix != null) {
-            Analytics.Companion.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Start_Show"));
+            EventLogger.logEvent(BundleFactory.bundleOf("adType", "max"), LogUtils.concat3("RV", adSuffix, "_Start_Show"));
         }
         MaxRewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd == null) {

@@ -27,9 +27,9 @@ public final class SaveCollectCallback implements CompletableObserver {
     @Override
     public final void onComplete() {
         if (NetworkUtils.shouldPromptForMyWork()) {
-            Analytics.uploadDataOrPromptLogin(activity, "type_my_work");
+            CloudSyncManager.uploadDataOrPromptLogin(activity, "type_my_work");
         } else if (NetworkUtils.shouldPromptForResource()) {
-            Analytics.uploadDataOrPromptLogin(activity, "type_resource");
+            CloudSyncManager.uploadDataOrPromptLogin(activity, "type_resource");
         }
     }
 

@@ -13,11 +13,11 @@ import org.jetbrains.annotations.Nullable;
 public final class SaveGameSyncCallback implements LoginHelper.DataCallback {
     public final String saveGameId;
     public final Context context;
-    public final Analytics.SyncResultListener callback;
+    public final CloudSyncManager.SyncResultListener callback;
     public final boolean forceUpload;
     public final boolean keepLocal;
 
-    public SaveGameSyncCallback(Context context, Analytics.SyncResultListener syncResultListener, String saveGameId, boolean forceUpload, boolean keepLocal) {
+    public SaveGameSyncCallback(Context context, CloudSyncManager.SyncResultListener syncResultListener, String saveGameId, boolean forceUpload, boolean keepLocal) {
         this.saveGameId = saveGameId;
         this.context = context;
         this.callback = syncResultListener;
@@ -36,7 +36,7 @@ public final class SaveGameSyncCallback implements LoginHelper.DataCallback {
         // When the online data is null, a separate background action runs for this save id. Its
         // completion or error reaches the listener on the main thread.
         if (data == null) {
-            AppLog.warning(Analytics.TAG, StringBuilderHelper.start("sync ").append(this.saveGameId).append(", fetch online data is null").toString());
+            AppLog.warning(CloudSyncManager.TAG, StringBuilderHelper.start("sync ").append(this.saveGameId).append(", fetch online data is null").toString());
             IndexedAction fetchAction = new IndexedAction(9, this.context, this.saveGameId);
             CompletableStream background = new EmitterCompletable(fetchAction).subscribeOn(SchedulerPool.background);
             TaskScheduler mainThread = MainSchedulers.mainThread();

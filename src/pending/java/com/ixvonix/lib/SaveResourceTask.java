@@ -44,22 +44,20 @@ public final class SaveResourceTask implements ResultHandler<Boolean> {
          }
       } else {
          // With no stored state, the first-back event is logged with the current seconds only.
-         Analytics2.AnalyticsEvents events = Analytics2.instance;
          Bundle firstBack = new Bundle();
          firstBack.putString("cardName", this.context.taskId);
          firstBack.putInt("time", elapsedTime);
          Unit unit = Unit.INSTANCE;
-         Analytics2.AnalyticsEvents.logEvent(firstBack, "PaintingTaskActivity_FirstBack");
+         EventLogger.logEvent(firstBack, "PaintingTaskActivity_FirstBack");
       }
 
       // Needs a positive total, so a -1 total never logs a finish.
       if (ExecuteStatus.Done == executeStatus && elapsedTime > 0) {
-         Analytics2.AnalyticsEvents events = Analytics2.instance;
          Bundle finished = new Bundle();
          finished.putString("cardName", this.context.taskId);
          finished.putInt("time", elapsedTime);
          Unit unit = Unit.INSTANCE;
-         Analytics2.AnalyticsEvents.logEvent(finished, "TaskFinishedActivity_PaintingFinished");
+         EventLogger.logEvent(finished, "TaskFinishedActivity_PaintingFinished");
       }
 
       // Only this result decides the emitted value; the image writes below never change it.

@@ -59,7 +59,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
         boolean succeeded = result;
         AppLog.debug(PaintingTaskManager.TAG, "saveTask.onResult: " + succeeded);
 
-        Boolean enableNewsModule = AppConfig.enableNewsModule;
+        Boolean enableNewsModule = BooleanConstants.enableNewsModule;
         Intrinsics.checkNotNullExpressionValue(enableNewsModule, "enableNewsModule");
         if (enableNewsModule) {
             Resource resource = PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue();
@@ -201,35 +201,35 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
 
         // The isInitialized checks stop these lookups from creating a lazy source just to refresh
         // it.
-        if (PaintingTaskManager.fullTaskListSourceLazy.isInitialized() && PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().containsTask(this.task.getId())) {
+        if (PaintingTaskManager.fullTaskListSource.isInitialized() && PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().containsTask(this.task.getId())) {
             PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().reload();
         }
 
-        if (PaintingTaskManager.recommendTaskSourceLazy.isInitialized() &&
+        if (PaintingTaskManager.recommendTaskSource.isInitialized() &&
                 (this.task.getExecuteStatus() == ExecuteStatus.Done || PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().containsTask(this.task.getId()))) {
             PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().reload();
         }
 
-        if (PaintingTaskManager.searchTaskSourceLazy.isInitialized() && PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().containsTask(this.task.getId())) {
+        if (PaintingTaskManager.searchTaskSource.isInitialized() && PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().containsTask(this.task.getId())) {
             PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().reload();
         }
 
-        if (PaintingTaskManager.puzzleTaskSourceLazy.isInitialized() &&
+        if (PaintingTaskManager.puzzleTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().containsTask(this.task.getId())) {
             PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().reload();
         }
 
-        if (PaintingTaskManager.eventRepositoryLazy.isInitialized() &&
+        if (PaintingTaskManager.eventRepository.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getEventRepository().containsTask(this.task.getId())) {
             EventRepository.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getEventRepository(), false, 3);
         }
 
-        if (PaintingTaskManager.latestTaskSourceLazy.isInitialized() &&
+        if (PaintingTaskManager.latestTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getLatestTaskSource().containsTask(this.task.getId())) {
             PagedTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3);
         }
 
-        if (PaintingTaskManager.historyTaskSourceLazy.isInitialized() &&
+        if (PaintingTaskManager.historyTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource().containsTask(this.task.getId())) {
             PagedTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3);
         }
@@ -243,7 +243,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
             }
         }
 
-        if (PaintingTaskManager.moduleListSourceLazy.isInitialized() &&
+        if (PaintingTaskManager.moduleListSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getModuleListSource().containsTask(this.task.getId())) {
             PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
         }

@@ -28,17 +28,17 @@ internal class ServerBidTokenService(
         return mutex.withLock {
             if (shouldRefreshServerBidToken()) {
                 // The timer is ended on both branches, tagged with the result.
-                val timer = Analytics.startTimer("bid_token_fetch_time")
+                val timer = EventLogger.startTimer("bid_token_fetch_time")
                 val response = api.fetchBidToken()
                 val components = when (response) {
                     is InitResult.Failure -> {
-                        Analytics.log(CountEvent("bid_token_fetch").apply {
+                        EventLogger.logEvent(CountEvent("bid_token_fetch").apply {
                             put("result", "failure")
                             put("reason", response.error.errorType.toString())
                         })
                         timer.addAttribute("result", "failure")
                         timer.addAttribute("reason", response.error.errorType.toString())
-                        Analytics.endTimer(timer)
+                        EventLogger.endTimer(timer)
                         MolocoLogger.error(
                             logTag,
                             "bidtoken request failed: ${response.error.errorType}, details: ${response.error.message}"
@@ -48,11 +48,11 @@ internal class ServerBidTokenService(
                         SharedDefaults.emptyRequest
                     }
                     is InitResult.Success -> {
-                        Analytics.log(CountEvent("bid_token_fetch").apply {
+                        EventLogger.logEvent(CountEvent("bid_token_fetch").apply {
                             put("result", "success")
                         })
                         timer.addAttribute("result", "success")
-                        Analytics.endTimer(timer)
+                        EventLogger.endTimer(timer)
                         MolocoLogger.info(logTag, "bidtoken request success")
                         response.value
                     }

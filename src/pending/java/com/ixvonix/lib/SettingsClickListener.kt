@@ -70,6 +70,6 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
     }
 
     private fun canLogout(): Boolean {
-        return Analytics.isLogInEnabled() && LoginHelper.isLoggedIn(activity)
+        return CloudSyncManager.isLogInEnabled() && LoginHelper.isLoggedIn(activity)
     }
 }

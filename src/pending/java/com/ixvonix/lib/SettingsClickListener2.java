@@ -34,9 +34,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 int i2 = AddWidgetActivity.NO_VALUE;
                 startActivityChecked(settingsActivity, new Intent(settingsActivity, AddWidgetActivity.class));
-                Analytics.EventLogger.logEvent(Analytics.instance, "Settings_AddWidget_onClick");
-                if (!PrefsStore.getBoolean(settingsActivity, "prefIsFirstClickAddWidget", false)) {
-                    PrefsStore.putBoolean(settingsActivity, "prefIsFirstClickAddWidget", false);
+                EventLogger.logEvent("Settings_AddWidget_onClick");
+                if (!PreferenceUtils.getBoolean(settingsActivity, "prefIsFirstClickAddWidget", false)) {
+                    PreferenceUtils.putBoolean(settingsActivity, "prefIsFirstClickAddWidget", false);
                     return;
                 }
                 return;
@@ -47,11 +47,10 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // Three stars are preselected before the dialog is shown.
                 RateUsDialog.instance.selectedStar = 3;
                 RateUsDialog.instance.showDialog(settingsActivity2);
-                Analytics.EventLogger logger = Analytics.instance;
                 // The event carries the button text under "btn_text".
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "rate us");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEventWithBundle(bundle, "Settings_onClick");
+                EventLogger.logEvent(bundle, "Settings_onClick");
                 return;
         }
     }

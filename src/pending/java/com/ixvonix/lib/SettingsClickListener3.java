@@ -37,11 +37,10 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 startActivityTracked(this.activity, new Intent(this.activity, FeedbackActivity.class));
-                final Analytics.EventLogger logger = Analytics.logger;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "contact us");
                 final Unit unit = Unit.INSTANCE;
                 // Logs the event "Settings_onClick" with btn_text set to "contact us".
-                Analytics.EventLogger.logEvent(bundle, "Settings_onClick");
+                EventLogger.logEvent(bundle, "Settings_onClick");
                 return;
              }
 

@@ -33,7 +33,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 SettingsActivity activity = this.activity;
                 int initialState = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                PrefsStore.putBoolean3(activity, "prefPlayMusic", z);
+                PreferenceUtils.putBoolean(activity, "prefPlayMusic", z);
                 return;
 
             // Every index other than 0, not just 1, lands here. It stores the double-hints setting
@@ -43,11 +43,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 SettingsActivity activity1 = this.activity;
                 int initialState1 = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
-                PrefsStore.putBoolean3(activity1, "prefShowDoubleHints", z);
-                Analytics.EventLogger eventLogger = Analytics.instance;
+                PreferenceUtils.putBoolean(activity1, "prefShowDoubleHints", z);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "gift");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logBundleEvent(bundle, "Settings_onClick");
+                EventLogger.logEvent(bundle, "Settings_onClick");
                 return;
         }
     }

@@ -35,32 +35,30 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // The toggle state is stored before the analytics event, so it is kept even if
                 // logging fails.
-                PrefsStore.putBoolean(settingsActivity, "prefFinishedVibration", z);
-                Analytics.EventLogger analytics = Analytics.INSTANCE;
+                PreferenceUtils.putBoolean(settingsActivity, "prefFinishedVibration", z);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "vibration");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "Settings_onClick");
+                EventLogger.logEvent(bundle, "Settings_onClick");
                 return;
             case 1:
                 SettingsActivity settingsActivity2 = (SettingsActivity) this.host;
                 int i2 = SettingsActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
-                PrefsStore.putBoolean(settingsActivity2, "prefShowCompleteInLibrary", z);
+                PreferenceUtils.putBoolean(settingsActivity2, "prefShowCompleteInLibrary", z);
                 // Changing this preference alters which tasks are listed, so all task lists are
                 // refreshed after the write.
                 PaintingTaskStore.STORE.getClass();
                 ((PaintingTaskStore.Companion) null).refreshAllTaskLists();
-                Analytics.EventLogger analytics2 = Analytics.INSTANCE;
                 Bundle bundle2 = BundleFactory.bundleOf("btn_text", "show_complete");
                 Unit unit2 = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle2, "Settings_onClick");
+                EventLogger.logEvent(bundle2, "Settings_onClick");
                 return;
             // This branch only stores the preference and logs no analytics event.
             default:
                 DeveloperActivity developerActivity = (DeveloperActivity) this.host;
                 boolean z2 = DeveloperActivity.developerMode;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
-                PrefsStore.putBoolean(developerActivity, "prefPaintGroup", z);
+                PreferenceUtils.putBoolean(developerActivity, "prefPaintGroup", z);
                 return;
         }
     }

@@ -37,10 +37,9 @@ public final class ShareImageObserver implements CompletableObserver {
         AppLog.error(TaskDetailDialog.TAG, String.valueOf(e.getMessage()));
         ErrorReporter.report(e);
         fragment.hideProgress();
-        Analytics.EventLogger eventLogger = Analytics.analytics;
         Bundle bundle = BundleFactory.bundleOf("type", "Failed to share image");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+        EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
     }
 
     @Override

@@ -44,10 +44,9 @@ public final class ShareObserver implements CompletableObserver {
         TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = this.activity;
         boolean suppressPopups = TaskFinishedWithRecommendListActivity.suppressPopups;
         taskFinishedWithRecommendListActivity.resetShareButtons();
-        Analytics2.AnalyticsEvents analyticsEvents = Analytics2.Companion;
         // The type text and event name are fixed strings; changing them changes what is logged.
         Bundle bundle = BundleFactory.bundleOf("type", "Failed to share image");
         Unit unit = Unit.INSTANCE;
-        Analytics2.AnalyticsEvents.logEvent(bundle, "ErrorMessage_onCreate");
+        EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
     }
 }

@@ -45,11 +45,10 @@ public final class ShareResultObserver implements CompletableObserver {
         Logger2.log("TaskFinishedWithRecommendListActivity", String.valueOf(e.getMessage()));
         ErrorReporter.report(e);
         this.activity.onShareFinished();
-        Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
         // The analytics event carries a fixed "type" value, not the exception message, which goes
         // only to the log and error reporter.
         Bundle params = BundleFactory.bundleOf("type", "Failed to share image");
         Unit unit = Unit.INSTANCE;
-        Analytics2.AnalyticsEvents.log(params, "ErrorMessage_onCreate");
+        EventLogger.logEvent(params, "ErrorMessage_onCreate");
     }
 }

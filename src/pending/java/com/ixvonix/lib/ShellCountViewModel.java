@@ -29,8 +29,8 @@ public final class ShellCountViewModel extends AndroidViewModel {
         SyncLazy store = ShellCountStore.instance;
         if (shellCount >= 0) {
             ShellCountManager manager = (ShellCountManager) ShellCountStore.instance.getValue();
-            if (PrefsStore.getPreferences().getInt("prefShellCount", 0) != shellCount) {
-                PrefsStore.putInt(shellCount, "prefShellCount");
+            if (PreferenceUtils.getDefaultPrefs().getInt("prefShellCount", 0) != shellCount) {
+                PreferenceUtils.putInt(shellCount, "prefShellCount");
             }
             manager.shellCount.update(shellCount);
         }

@@ -70,17 +70,16 @@ public final class SplashDeepLinkTask implements Runnable {
         }
         // Only a key present in the link is stored, under all three preference names.
         if (listKey != null) {
-            PreferenceUtils.putString2(splashActivity, "prefDefaultTaskListKey", listKey);
-            PreferenceUtils.putString2(splashActivity, "fb_list_key", listKey);
-            PreferenceUtils.putString2(splashActivity, "prefDisposableDefaultTaskListKey", listKey);
+            PreferenceUtils.putString(splashActivity, "prefDefaultTaskListKey", listKey);
+            PreferenceUtils.putString(splashActivity, "fb_list_key", listKey);
+            PreferenceUtils.putString(splashActivity, "prefDisposableDefaultTaskListKey", listKey);
         }
         AdjustTracker.recordUserSource(splashActivity, "singular", channel, listKey);
         PaintingApplication.Companion companion = PaintingApplication.Companion;
         // Whole seconds since app start, rounded up: 2300 ms gives "3".
         String elapsedSeconds = String.valueOf((int) (float) Math.ceil((System.currentTimeMillis() - PaintingApplication.appStartTime) / 1000.0f));
-        Analytics.EventLogger eventLogger = Analytics.logger;
         Bundle timeBundle = BundleFactory.bundleOf("time", elapsedSeconds);
         Unit unitValue = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(timeBundle, "UserSource_Identification_Time");
+        EventLogger.logEvent(timeBundle, "UserSource_Identification_Time");
     }
 }

@@ -24,8 +24,8 @@ class SplashTestDeeplinkTask(
         // The deeplink is applied before the task list keys are written.
         DeeplinkHelper.applyDeeplink(context, deeplink)
         // The same key goes to all three preferences.
-        PrefsStore.putString(activity, "prefDefaultTaskListKey", taskListKey)
-        PrefsStore.putString(activity, "fb_list_key", taskListKey)
-        PrefsStore.putString(activity, "prefDisposableDefaultTaskListKey", taskListKey)
+        PreferenceUtils.putString(activity, "prefDefaultTaskListKey", taskListKey)
+        PreferenceUtils.putString(activity, "fb_list_key", taskListKey)
+        PreferenceUtils.putString(activity, "prefDisposableDefaultTaskListKey", taskListKey)
     }
 }

@@ -37,7 +37,7 @@ public final class StartPaintingTaskAction extends Lambda implements Function0 {
         // run while it is attached.
         Application application = discoverFragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-        ((PaintingTaskManager.PaintingTaskStore) null).cacheTaskBrief(application, paintingTaskBrief);
+        PaintingTaskManager.PaintingTaskStore.cacheTaskBrief(application, paintingTaskBrief);
         String str2 = PaintingTaskActivity.pendingTaskId;
         Context requireContext = discoverFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

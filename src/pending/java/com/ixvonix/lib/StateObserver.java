@@ -288,13 +288,12 @@ public final class StateObserver implements Observer {
                         // One analytics event is logged for every listed event, with from "more"
                         // and type "puzzle".
                         for (EventItem item : themeEventList) {
-                            Analytics.EventLogger logger = Analytics.instance;
                             Bundle bundle = new Bundle();
                             bundle.putString("eventKey", item.getId());
                             bundle.putString("from", "more");
                             bundle.putString("type", "puzzle");
                             Unit unit = Unit.INSTANCE;
-                            Analytics.EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
+                            EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                         }
                     } else {
                         dialog.hideLoading();
@@ -615,13 +614,12 @@ public final class StateObserver implements Observer {
                                     // there is just one.
                                     EventItem latest = CollectionsKt.first(cardEventList);
                                     fragment.bindEventCard(latest, true);
-                                    Analytics.EventLogger logger = Analytics.instance;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("eventKey", latest.getId());
                                     bundle.putString("from", "latest");
                                     bundle.putString("type", "card");
                                     Unit unit = Unit.INSTANCE;
-                                    Analytics.EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
+                                    EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                                     if (cardEventList.size() > 1) {
                                         List<EventItem> history = cardEventList.subList(1, cardEventList.size());
                                         EventListAdapter cardAdapter = fragment.cardAdapter;
@@ -639,13 +637,12 @@ public final class StateObserver implements Observer {
                                         }
                                         rvCardEventList.setVisibility(0);
                                         for (EventItem item : history) {
-                                            Analytics.EventLogger historyLogger = Analytics.instance;
                                             Bundle historyBundle = new Bundle();
                                             historyBundle.putString("eventKey", item.getId());
                                             historyBundle.putString("from", "history");
                                             historyBundle.putString("type", "card");
                                             Unit historyUnit = Unit.INSTANCE;
-                                            Analytics.EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
+                                            EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
                                         }
                                     } else {
                                         View rvCardEventList = fragment.cardEventList;
@@ -673,13 +670,12 @@ public final class StateObserver implements Observer {
                                     themeContainer.setVisibility(0);
                                     EventItem latest = CollectionsKt.first(themeEventList);
                                     fragment.bindEventCard(latest, false);
-                                    Analytics.EventLogger logger = Analytics.instance;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("eventKey", latest.getId());
                                     bundle.putString("from", "latest");
                                     bundle.putString("type", "puzzle");
                                     Unit unit = Unit.INSTANCE;
-                                    Analytics.EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
+                                    EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                                     // subList(1, size) is a view on the theme list. With a single
                                     // theme event it is empty, so the adapter shows nothing and no
                                     // history events are logged.
@@ -693,13 +689,12 @@ public final class StateObserver implements Observer {
                                     themeAdapter.eventList = history;
                                     themeAdapter.notifyDataSetChanged();
                                     for (EventItem item : history) {
-                                        Analytics.EventLogger historyLogger = Analytics.instance;
                                         Bundle historyBundle = new Bundle();
                                         historyBundle.putString("eventKey", item.getId());
                                         historyBundle.putString("from", "history");
                                         historyBundle.putString("type", "puzzle");
                                         Unit historyUnit = Unit.INSTANCE;
-                                        Analytics.EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
+                                        EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
                                     }
                                 } else {
                                     View themeContainer = fragment.themeEventContainer;
@@ -804,11 +799,10 @@ public final class StateObserver implements Observer {
                                     throw null;
                                 }
                                 emptyView.setVisibility(0);
-                                Analytics.EventLogger logger = Analytics.instance;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("from", fragment.getPageName());
                                 Unit unit = Unit.INSTANCE;
-                                Analytics.EventLogger.logEvent(bundle, "MyWorks_StartNow_onCreate");
+                                EventLogger.logEvent(bundle, "MyWorks_StartNow_onCreate");
                             } else {
                                 View recyclerView = fragment.recyclerView;
                                 if (recyclerView == null) {

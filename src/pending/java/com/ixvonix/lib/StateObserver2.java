@@ -250,13 +250,12 @@ public final class StateObserver2 implements Observer {
                             // One analytics event is logged per item each time a non-empty list
                             // arrives, so repeated emissions log the same items again.
                             for (EventItem eventItem : eventAllItemList.getEventItemList()) {
-                                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("eventKey", eventItem.getId());
                                 bundle.putString("from", "more");
                                 bundle.putString("type", "card");
                                 Unit unit = Unit.INSTANCE;
-                                Analytics.EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
+                                EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                             }
                             return;
                         }

@@ -352,13 +352,13 @@ public final class StatusObserver implements Observer {
                                 LiveData liveData = (MutableLiveData) ((StateHolder) paintingTaskListContainerFragment.badgeViewModel.getValue()).statusLiveData.getValue();
                                 LifecycleOwner viewLifecycleOwner = paintingTaskListContainerFragment.getViewLifecycleOwner();
                                 BannerTaskUpdater bannerTaskUpdater = new BannerTaskUpdater(paintingTaskListContainerFragment);
-                                liveData.observe(viewLifecycleOwner, new PaintingTaskListContainerFragment.FunctionObserver(bannerTaskUpdater));
+                                liveData.observe(viewLifecycleOwner, new com.norsalix.art.activity.fragment.FunctionObserver(bannerTaskUpdater));
                                 return;
                             }
                             LiveData taskLiveData = paintingTaskListContainerFragment.getTaskViewModel().getLiveData();
                             LifecycleOwner taskLifecycleOwner = paintingTaskListContainerFragment.getViewLifecycleOwner();
                             BannerDataCallback bannerDataCallback = new BannerDataCallback(paintingTaskListContainerFragment, parentActivity);
-                            taskLiveData.observe(taskLifecycleOwner, new PaintingTaskListContainerFragment.FunctionObserver(bannerDataCallback));
+                            taskLiveData.observe(taskLifecycleOwner, new com.norsalix.art.activity.fragment.FunctionObserver(bannerDataCallback));
                             return;
                         } else {
                             return;

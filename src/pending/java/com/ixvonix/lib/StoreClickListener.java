@@ -46,10 +46,9 @@ public final class StoreClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(halloweenPromotionStoreActivity, "this$0");
                 // Subscription starts before the click is logged.
                 halloweenPromotionStoreActivity.startSubscription(SubscriptionType.MONTHLY_DISCOUNT);
-                Analytics.EventLogger analytics = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.bundleOf("button", "Month");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "store_subscribe_onClick");
+                EventLogger.logEvent(bundle, "store_subscribe_onClick");
                 return;
         }
     }

@@ -253,7 +253,7 @@ public final class SwitchCallback2 implements Predicate, BlockingRunner.Task2, M
                 String str = paintingTaskFragment.taskId;
                 PaintingDownloadListener paintingDownloadListener = new PaintingDownloadListener(currentTimeMillis2, paintingTaskFragment);
                 downloadManager2.getClass();
-                DownloadManager2.startDownload(str, animUrl, animZipPath, paintingDownloadListener);
+                DownloadManager2.enqueueDownload(str, animUrl, animZipPath, paintingDownloadListener);
                 return;
             default:
                 // The callback is handed on with the context, and the call returns without

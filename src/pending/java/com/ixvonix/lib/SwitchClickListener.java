@@ -85,7 +85,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("btn", "close");
                 bundle.putString("from", dialog.getFrom());
-                Analytics.Companion.trackEvent(bundle, "Logout_Window_onClick");
+                EventLogger.logEvent(bundle, "Logout_Window_onClick");
                 return;
             }
             case 2: {
@@ -96,13 +96,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     listener.onRetry();
                 }
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "try again");
-                Analytics.Companion.trackEvent(bundle, "PaintingTaskActivity_LoadWindow_onClick");
+                EventLogger.logEvent(bundle, "PaintingTaskActivity_LoadWindow_onClick");
                 return;
             }
             case 3: {
                 NewsModuleGuideDialog dialog = (NewsModuleGuideDialog) this.target;
                 Bundle bundle = BundleFactory.bundleOf("button", "go");
-                Analytics.Companion.trackEvent(bundle, "Newspage_guide_onClick");
+                EventLogger.logEvent(bundle, "Newspage_guide_onClick");
                 // The event is logged before the listener runs and the dialog closes.
                 NewsGuideListener listener = dialog.listener;
                 if (listener != null) {
@@ -142,7 +142,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         && NetworkUtils.isNetworkAvailable(fragment.requireAttachedContext())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", FirebaseRemoteConfigManager.Companion.getInstance().getCardName());
-                    Analytics.Companion.trackEvent(bundle, "Pagerefresh_UserTriggered_DropDown");
+                    EventLogger.logEvent(bundle, "Pagerefresh_UserTriggered_DropDown");
                 }
                 return;
             }
@@ -152,7 +152,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 BaseDialogFragment dialog = (PrincessEventDialog) this.target;
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
-                Analytics.Companion.trackEvent(bundle, "PrincessEvent_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "PrincessEvent_GuideDialog_onClick");
                 return;
             }
             case 7:
@@ -208,7 +208,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 13: {
                 ShareCardDialog dialog = (ShareCardDialog) this.target;
                 Bundle bundle = BundleFactory.bundleOf("button", "share pictures only");
-                Analytics.Companion.trackEvent(bundle, "ShareCard_Page_onClick");
+                EventLogger.logEvent(bundle, "ShareCard_Page_onClick");
                 // The event is logged even when no share listener is set.
                 ShareCardListener shareListener = dialog.shareListener;
                 if (shareListener != null) {
@@ -226,7 +226,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 BaseDialogFragment dialog = (SwimRewardDialogFragment) this.target;
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
-                Analytics.Companion.trackEvent(bundle, "BikiniEvent_GetGiftDialog_show");
+                EventLogger.logEvent(bundle, "BikiniEvent_GetGiftDialog_show");
                 return;
             }
             case 16: {
@@ -238,7 +238,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     safedkStartActivity(activity, new Intent(activity, AddWidgetActivity.class));
                 }
                 Bundle bundle = BundleFactory.bundleOf("Button", "add widget");
-                Analytics.Companion.trackEvent(bundle, "Widget_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "Widget_GuideDialog_onClick");
                 // This branch uses dismiss() where the other dialog branches use
                 // dismissAllowingStateLoss().
                 dialog.dismiss();
@@ -261,7 +261,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         new BadgeQuestHeaderViewHolder.ShowGuideTask(holder, null), 3);
                 Bundle bundle = BundleFactory.bundleOf("button", "guide");
                 bundle.putString("badgeKey", holder.badgeKey);
-                Analytics.Companion.trackEvent(bundle, "BadgeDetailPage_Button_onClick");
+                EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
                 return;
             }
             case 19: {
@@ -307,7 +307,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onIapClick();
                 }
-                Analytics.Companion.trackEventWithoutParams(Analytics.INSTANCE, "HalloweenList_IAPButton_onClick");
+                EventLogger.logEvent("HalloweenList_IAPButton_onClick");
                 return;
             }
             case 23: {

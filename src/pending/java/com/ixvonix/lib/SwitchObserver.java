@@ -59,7 +59,7 @@ public final class SwitchObserver implements Observer {
                             Application application = activity.getApplication();
                             // The view model is scoped to the activity, so repeated emissions
                             // reuse the same EasterViewModel and add another observer to it.
-                            TaskViewModelFactory factory = new TaskViewModelFactory(application, taskId, "store", 8);
+                            TaskViewModelFactory factory = new TaskViewModelFactory(application, taskId, "store");
                             LiveData liveData = new ViewModelProvider(activity, factory)
                                     .get(EasterViewModel.class)
                                     .getHalloweenPromotionTaskLiveData();
@@ -108,7 +108,7 @@ public final class SwitchObserver implements Observer {
                                     while (idIterator.hasNext()) {
                                         taskIds.add(((PaintingTaskBrief) idIterator.next()).getId());
                                     }
-                                    PaintingTaskManager.Companion.uploadModuleEvent(moduleId, taskIds);
+                                    PaintingTaskManager.PaintingTaskStore.uploadModuleEvent(moduleId, taskIds);
                                     // The priced list is rebuilt from scratch, keeping only tasks
                                     // whose diamond price is above zero.
                                     acType.pricedTasks.clear();
@@ -141,7 +141,7 @@ public final class SwitchObserver implements Observer {
                                 if (!acType.autoRefreshed) {
                                     acType.refreshTasks();
                                     acType.autoRefreshed = true;
-                                    Analytics.Companion.logEvent(Analytics.Companion, "NoData_AutoRefresh_onCreate");
+                                    EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                                 }
                             } else {
                                 acType.showContentView();
@@ -181,7 +181,7 @@ public final class SwitchObserver implements Observer {
                 if (CloudSyncManager.isLogInEnabled() && LoginHelper.isLoggedIn(parentActivity)) {
                     switch (syncState.state) {
                         case "SYNCED":
-                            fragment.showLogInSynced(syncState.lastSyncedTime);
+                            fragment.showSyncedAccount(syncState.lastSyncedTime);
                             return;
                         case "SYNCING": {
                             FragmentActivity activity = fragment.getActivity();
@@ -259,7 +259,7 @@ public final class SwitchObserver implements Observer {
                         // A failed sync shows the same synced view with the last successful sync
                         // time.
                         case "FAILED":
-                            fragment.showLogInSynced(syncState.lastSyncedTime);
+                            fragment.showSyncedAccount(syncState.lastSyncedTime);
                             return;
                         default:
                             return;

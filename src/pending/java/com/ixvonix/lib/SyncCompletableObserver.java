@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps completion to onSuccess and any error to onFailure.
  */
 public final class SyncCompletableObserver implements CompletionObserver {
-    public final Analytics.SyncResultListener callback;
+    public final CloudSyncManager.SyncResultListener callback;
 
-    public SyncCompletableObserver(Analytics.SyncResultListener syncResultListener) {
+    public SyncCompletableObserver(CloudSyncManager.SyncResultListener syncResultListener) {
         this.callback = syncResultListener;
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the SyncStateHolder for Analytics.syncStateLazy.
+ * Creates the SyncStateHolder for CloudSyncManager.syncStateLazy.
  */
 public final class SyncStateFactory extends Lambda implements Function0 {
     @Override

@@ -12,7 +12,7 @@ object TabListManager {
     private val tabs = lazy {
         val list = ArrayList<TabInfo>()
         list.add(TabInfo.TAB_INFO_HOME)
-        if (AppConfig.enableDaily) {
+        if (BooleanConstants.enableDaily) {
             if (isTaskFishEnvironment())
                 list.add(TabInfo.TAB_INFO_BADGE_DAILY)
             else if(isActivityFishMissionPass())
@@ -20,23 +20,23 @@ object TabListManager {
             else
                 list.add(TabInfo.TAB_INFO_DAILY)
         }
-        if (AppConfig.enableModule) {
+        if (BooleanConstants.enableModule) {
             list.add(TabInfo.TAB_INFO_MODULE)
         }
-        if (AppConfig.enableRanking) {
+        if (BooleanConstants.enableRanking) {
             list.add(TabInfo.TAB_INFO_RANKING)
         }
         if (isTaskRedEnvironment() || isMergeGameEnv()) {
             list.add(TabInfo.TAB_INFO_GAME)
         }
-        if (AppConfig.enableEaster) {
+        if (BooleanConstants.enableEaster) {
             list.add(TabInfo.TAB_INFO_EASTER)
         }
-        if (AppConfig.enableNewEventTab) {
+        if (BooleanConstants.enableNewEventTab) {
             list.add(TabInfo.TAB_INFO_NEW_EVENT)
             list.add(TabInfo.TAB_INFO_NEW_EVENT_SECOND)
         }
-        if (AppConfig.enableNewsModule) {
+        if (BooleanConstants.enableNewsModule) {
             list.add(TabInfo.TAB_INFO_NEWS_MODULE)
         }
 
@@ -44,7 +44,7 @@ object TabListManager {
         // along.
         list.add(TabInfo.TAB_INFO_MY_WORK)
 
-        if (AppConfig.enableEvent) {
+        if (BooleanConstants.enableEvent) {
             try {
                 // Remote order is 1-based; a non-number or an out-of-range index throws, and the
                 // tab is then appended at the end.
@@ -53,7 +53,7 @@ object TabListManager {
                 list.add(TabInfo.TAB_INFO_EVENT)
             }
         }
-        if (AppConfig.enableDiscover) {
+        if (BooleanConstants.enableDiscover) {
             // Discover always sits second, right after Home, inserted after all other placement so
             // nothing shifts it.
             list.add(1, TabInfo.TAB_INFO_DISCOVER)
@@ -69,18 +69,18 @@ object TabListManager {
         var filtered = tabs.filter {
             when (it) {
                 TabInfo.TAB_INFO_EVENT -> {
-                    AppConfig.enableEvent && FirebaseRemoteConfigManager.getInstance().isEventTabShowEnabled
+                    BooleanConstants.enableEvent && FirebaseRemoteConfigManager.getInstance().isEventTabShowEnabled
                 }
                 TabInfo.TAB_INFO_NEW_EVENT, TabInfo.TAB_INFO_NEW_EVENT_SECOND -> {
-                    AppConfig.enableNewEventTab && FirebaseRemoteConfigManager.getInstance().isEventTabShowEnabled
+                    BooleanConstants.enableNewEventTab && FirebaseRemoteConfigManager.getInstance().isEventTabShowEnabled
                 }
                 TabInfo.TAB_INFO_NEWS_MODULE -> {
-                    AppConfig.enableNewsModule && FirebaseRemoteConfigManager.getInstance().let { manager ->
+                    BooleanConstants.enableNewsModule && FirebaseRemoteConfigManager.getInstance().let { manager ->
                         manager.getBoolean("news_tab_show_enable", manager.defaultValues["news_tab_show_enable"] as Boolean)
                     }
                 }
                 TabInfo.TAB_INFO_RANKING -> {
-                    AppConfig.enableRanking && FirebaseRemoteConfigManager.getInstance().let { manager ->
+                    BooleanConstants.enableRanking && FirebaseRemoteConfigManager.getInstance().let { manager ->
                         manager.getBoolean("show_ranking_tab", manager.defaultValues["show_ranking_tab"] as Boolean)
                     }
                 }

@@ -120,7 +120,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                                     // The bounds check and getOrNull give a null key for an
                                     // out-of-range index or a missing entry, instead of throwing.
                                     if (i >= 0 && i < libraryTaskPagerAdapter2.getCount()
-                                            && (dataList = libraryTaskPagerAdapter2.dataList) != null
+                                            && (dataList = libraryTaskPagerAdapter2.tasks) != null
                                             && (data = (LibraryTaskData) CollectionsKt.getOrNull(dataList, i)) != null) {
                                         key = data.getKey();
                                     } else {
@@ -153,7 +153,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                                     LibraryTaskData data2;
                                     String key2;
                                     if (i >= 0 && i < libraryTaskPagerAdapter3.getCount()
-                                            && (dataList2 = libraryTaskPagerAdapter3.dataList) != null
+                                            && (dataList2 = libraryTaskPagerAdapter3.tasks) != null
                                             && (data2 = (LibraryTaskData) CollectionsKt.getOrNull(dataList2, i)) != null) {
                                         key2 = data2.getKey();
                                     } else {

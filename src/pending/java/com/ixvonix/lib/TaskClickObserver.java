@@ -196,7 +196,7 @@ public final class TaskClickObserver implements Observer {
             return;
         } else if (dailyTag == 3) {
 
-            if (DebugConfig.enabled && !AppConfig.disableIAB) {
+            if (DebugConfig.enabled && !BooleanConstants.disableIAB) {
                 Intent i = ChristmasPromotionActivity.IntentFactory.buildIntent(thisActivity, false, "4.99usd_week", null, null, 112);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(thisActivity, i);
                 return;
@@ -209,7 +209,7 @@ public final class TaskClickObserver implements Observer {
             return;
         } else if (DebugConfig.enabled && !h0Thiz.isEnterAdShown(task.getId(), false)) {
 
-            if (task.getSubScript() == 6 && !AppConfig.disableIAB) {
+            if (task.getSubScript() == 6 && !BooleanConstants.disableIAB) {
 
                 Intent i = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(thisActivity, i);
@@ -231,8 +231,8 @@ public final class TaskClickObserver implements Observer {
                 // Ticket flow: a held ticket opens directly; otherwise an ad is shown if possible,
                 // else the task is marked unlocked and opened.
                 if (FeatureFlags.useAdTicketFlow()) {
-                    if (thisActivity.adTicketViewModel.hasTicket()) {
-                        Toast.makeText(activity, thisActivity.getString(R.string.use_ad_ticket_toast, thisActivity.adTicketViewModel.ticketCount.getValue()), Toast.LENGTH_LONG).show();
+                    if (thisActivity.adTicketViewModel.hasAvailableTicket()) {
+                        Toast.makeText(activity, thisActivity.getString(R.string.use_ad_ticket_toast, thisActivity.adTicketViewModel.adTicketCount.getValue()), Toast.LENGTH_LONG).show();
                         h0Thiz.openTask(task, true);
                         return;
                     }
@@ -366,7 +366,7 @@ public final class TaskClickObserver implements Observer {
             return;
         } else if (dailyTag == 3) {
 
-            if (DebugConfig.enabled && !AppConfig.disableIAB) {
+            if (DebugConfig.enabled && !BooleanConstants.disableIAB) {
                 Intent i = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment, i);
                 return;
@@ -393,7 +393,7 @@ public final class TaskClickObserver implements Observer {
             }
 
 
-            if (task.getSubScript() == 6 && !AppConfig.disableIAB) {
+            if (task.getSubScript() == 6 && !BooleanConstants.disableIAB) {
 
                 Intent i = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment, i);
@@ -433,7 +433,7 @@ public final class TaskClickObserver implements Observer {
                             // a countdown waits for it.
                             if (AdManager.hasLoadedRewardAd(activity, adSources)) {
                                 AdManager.showRewardAd(activity, "unlock", adSources, rewardedAdCallback);
-                                Analytics.Companion.logEvent(Analytics.context, "RewardVideo_SpecialCard_show");
+                                EventLogger.logEvent("RewardVideo_SpecialCard_show");
                                 return;
                             }
 

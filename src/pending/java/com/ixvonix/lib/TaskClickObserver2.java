@@ -123,7 +123,7 @@ public final class TaskClickObserver2 implements Observer {
             if (diamondViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;
-            } else if (diamondViewModel.canAfford(price)) {
+            } else if (diamondViewModel.hasEnoughDiamonds(price)) {
                 listener.showDiamondConfirmDialog(price, task);
                 return;
             } else {
@@ -246,11 +246,11 @@ public final class TaskClickObserver2 implements Observer {
                             Toast.makeText(activity, paintingTaskListFragment.getString(R.string.use_ad_ticket_toast, objArr), 1).show();
                             listener.markEnterAdShown(task, true);
                             listener.proceedWithUnlock(task, true);
-                            EventLogger.Tracker.logEvent(EventLogger.context, "UnlockPic_UseAdCoupons");
+                            EventLogger.logEvent("UnlockPic_UseAdCoupons");
                             return;
                         }
                         if (listener.isAdLoaded()) {
-                            EventLogger.Tracker.logEvent(EventLogger.context, "UnlockPic_Ad_ShouldShow");
+                            EventLogger.logEvent("UnlockPic_Ad_ShouldShow");
                             // first ad manager that already has an ad loaded
                             Object loaded = null;
                             Iterator iterator = CollectionsKt.toList(paintingTaskListFragment.unlockAdController.adManagers).iterator();
@@ -279,7 +279,7 @@ public final class TaskClickObserver2 implements Observer {
                         String pendingTaskId = PaintingTaskActivity.pendingTaskId;
                         PaintingTaskActivity.Factory.setPendingTaskId(task.getId());
                         listener.proceedWithUnlock(task, true);
-                        EventLogger.Tracker.logEvent(EventLogger.context, "UnlockPic_Ad_ShouldShow");
+                        EventLogger.logEvent("UnlockPic_Ad_ShouldShow");
                         return;
                     }
                     String rewardTag2 = RewardLoadingDialog.TAG;
@@ -294,13 +294,13 @@ public final class TaskClickObserver2 implements Observer {
                         if (!ticketViewModel2.hasTicket()) {
                             listener.trackTaskEvent(task.getId());
                             listener.showUnlockAd(activity, task);
-                            EventLogger.Tracker.logEvent(EventLogger.context, "UnlockPic_Ad_ShouldShow");
+                            EventLogger.logEvent("UnlockPic_Ad_ShouldShow");
                             EventLogger.Tracker.logAdType("rewarded");
                             return;
                         }
                     }
                     listener.showWatchAdDialog(dailyTag, task, taskListKey);
-                    EventLogger.Tracker.logEvent(EventLogger.context, "UnlockPic_Ad_ShouldShow");
+                    EventLogger.logEvent("UnlockPic_Ad_ShouldShow");
                     return;
                 }
             }

@@ -133,13 +133,13 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                     Intrinsics.checkNotNullParameter(str, "taskListKey");
                     // Stores the list's task type under its key, overwriting whatever an earlier
                     // page stored.
-                    DataRepository.themeCaches.put(str, Integer.valueOf(taskType2));
+                    PaintingTaskManager.themeCaches.put(str, Integer.valueOf(taskType2));
                     List<PaintingTaskBrief> fullList = applyFilters(data.getFullList());
                     Logger2.debug("s53", "loadAfter -> success: " + this.taskListKey + ' ' + fullList.size());
                     // Lists whose task type is 1 never get placeholders inserted.
                     if (!fullList.isEmpty() && this.pageState.insertEnabled && taskType != 1) {
                         boolean adsEnabled = false;
-                        if (AdsFlags.enabled && this.remoteConfig != null && this.remoteConfig.isEnabled()) {
+                        if (AdsFlags.adsEnabled && this.remoteConfig != null && this.remoteConfig.isEnabled()) {
                             adsEnabled = true;
                         }
                         // insert placeholder entries every insertEvery items, down to leadingCount
@@ -233,7 +233,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                                 String str = this.taskListKey;
                                 int taskType = data.getTaskType();
                                 Intrinsics.checkNotNullParameter(str, "taskListKey");
-                                DataRepository.themeCaches.put(str, Integer.valueOf(taskType));
+                                PaintingTaskManager.themeCaches.put(str, Integer.valueOf(taskType));
                                 mutableList.addAll(data.getFullList());
                             }
                         }
@@ -257,7 +257,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
             Logger2.debug("s53", "loadInitial -> success: " + this.taskListKey + ' ' + taskList.size());
             boolean insertEnabled = false;
             if (!(taskList.isEmpty() || !this.pageState.insertEnabled || maxKey == 1)) {
-                if (AdsFlags.enabled && this.remoteConfig != null && this.remoteConfig.isEnabled()) {
+                if (AdsFlags.adsEnabled && this.remoteConfig != null && this.remoteConfig.isEnabled()) {
                     if (this.insertEvery > 0 || this.leadingCount > 0) {
                         insertEnabled = true;
                     }
@@ -400,7 +400,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
         boolean showCompleteInLibrary = true;
         // Ends up true only when inLibrary is set, the preference is stored, and its value is
         // false. In that case Done tasks are removed below.
-        if (!this.inLibrary || !PreferenceUtils.getDefaultPrefs().contains("prefShowCompleteInLibrary") || PreferenceUtils.getBoolean2("prefShowCompleteInLibrary", false)) {
+        if (!this.inLibrary || !PreferenceUtils.getDefaultPrefs().contains("prefShowCompleteInLibrary") || PreferenceUtils.getBoolean("prefShowCompleteInLibrary", false)) {
             showCompleteInLibrary = false;
         }
         // The push-gift list keeps only tasks that have a push-gift row. Because of the else-if,
@@ -538,7 +538,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                 bundle.putString("reason", error.getMessage());
             }
         }
-        Analytics2.AnalyticsEvents.logEvent(bundle, "ErrorMessage_NoData_onCreate");
+        EventLogger.logEvent(bundle, "ErrorMessage_NoData_onCreate");
         this.loadState.postValue(LoadState.ERROR);
     }
 }

@@ -20,13 +20,12 @@ public final class TaskFinishedBundleAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        Analytics.EventLogger logger = Analytics.INSTANCE;
         Bundle bundle = new Bundle();
         // sourcePage is read when invoked, not when constructed.
         bundle.putString("category", this.activity.sourcePage);
         bundle.putString("cardName", this.cardName);
         ut4 unit = ut4.a;
-        Analytics.EventLogger.logEvent(bundle, "TaskFinishedActivity_onCreate");
+        EventLogger.logEvent(bundle, "TaskFinishedActivity_onCreate");
         return ut4.a;
     }
 }

@@ -48,7 +48,7 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
                 if (watermarkView != null) {
                     watermarkView.setVisibility(View.GONE);
                 }
-                EventLogger.INSTANCE.logEvent(EventLogger.context, "WaterMark_CloseButton_onClick");
+                EventLogger.logEvent("WaterMark_CloseButton_onClick");
         }
     }
 }

@@ -39,8 +39,8 @@ public final class TaskFinishedClickListener3 implements View.OnClickListener {
                 int taskListCode = PaintingTaskListActivity.taskListCode;
                 // The event is logged after the start call, which silently does nothing if
                 // createIntent returned null.
-                startActivityWithBrandSafety(taskFinishedWithRecommendListActivity, PaintingTaskListActivity.Companion.createIntent(taskFinishedWithRecommendListActivity, taskId, false, false, 12));
-                Analytics.EventLogger.logEvent(Analytics.appContext, "TaskFinish_DailyNotify_onClick");
+                startActivityWithBrandSafety(taskFinishedWithRecommendListActivity, PaintingTaskListActivity.createIntent(taskFinishedWithRecommendListActivity, taskId));
+                EventLogger.logEvent("TaskFinish_DailyNotify_onClick");
                 return;
             default:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity2 = this.activity;

@@ -23,7 +23,7 @@ public final class TaskFinishedLogAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The purchase offer needs both a network connection and the iabDiamond config flag. The
         // event below is logged either way.
-        if (NetworkUtils.isNetworkAvailable() && AppConfig.iabDiamond) {
+        if (NetworkUtils.isNetworkAvailable() && BooleanConstants.iabDiamond) {
             TaskFinishedWithRecommendListActivity activity = this.activity;
             PaintingTask task = this.task;
             activity.showIabForDiamond(task);
@@ -37,7 +37,7 @@ public final class TaskFinishedLogAction extends Lambda implements Function0 {
         bundle.putBoolean("firstpic", this.firstPic);
         // "segmented" is always sent as "off".
         bundle.putString("segmented", "off");
-        Analytics.Companion.logEvent(bundle, eventName);
+        EventLogger.logEvent(bundle, eventName);
         return Unit.INSTANCE;
     }
 

@@ -345,7 +345,7 @@ public final class TaskFinishedObserver2 implements Observer {
                 // list sources, daily caches, module caches, then module events, and the first hit
                 // wins. Only SUCCESS resources with data are searched; nothing is loaded here.
                 if (taskFinishedWithRecommendListActivity2.slotCount == 0) {
-                    PaintingTaskManager.INSTANCE.getClass();
+                    PaintingTaskManager.STORE.getClass();
                     ResourceStatus2 loadStateSuccess = ResourceStatus2.SUCCESS;
                     Intrinsics.checkNotNullParameter(taskId2, "taskId");
                     String achievementLabel = null;

@@ -84,12 +84,11 @@ public final class TaskFinishedObserver3 implements Observer {
                     // together with that dialog.
                     if (shouldShow != 0 && !activity.hasDialogShown) {
                         puzzleInfo.recordTaskDone(taskId);
-                        Analytics.EventLogger logger = Analytics.instance;
                         Bundle bundle = BundleFactory.bundleOf("eventKey", eventId);
                         // The count is read after recording, so a third finished task logs type 3.
                         bundle.putInt("type", puzzleInfo.getPuzzleEventSaveInfo().getFinishedTaskIdSet().size());
                         Unit unit = Unit.INSTANCE;
-                        Analytics.EventLogger.logEvent(bundle, "PuzzleEvent_GiftPoster_Unlock");
+                        EventLogger.logEvent(bundle, "PuzzleEvent_GiftPoster_Unlock");
                         int placeholder = PuzzleEventRewardDialog.placeholder;
                         Intrinsics.checkNotNullParameter(eventId, "eventId");
                         PuzzleEventRewardDialog puzzleDialog = new PuzzleEventRewardDialog();
@@ -164,12 +163,11 @@ public final class TaskFinishedObserver3 implements Observer {
                         if (!BillingViewModel.isPremiumUser(activity)) {
                             // Racing progress is recorded only for non-premium users.
                             companion.getFuriousRacingEventInfo().recordTaskDone(taskId);
-                            Analytics.EventLogger logger = Analytics.instance;
                             Bundle bundle = new Bundle();
                             // The size is taken after recording, so it includes this task.
                             bundle.putInt("type", companion.getFuriousRacingEventInfo().getFinishedTaskIdSet().size());
                             Unit unit = Unit.INSTANCE;
-                            Analytics.EventLogger.logEvent(bundle, "RacingEvent_GiftPoster_Unlock");
+                            EventLogger.logEvent(bundle, "RacingEvent_GiftPoster_Unlock");
                             RacingEventDialogFragment racingDialog = new RacingEventDialogFragment();
                             racingDialog.setCancelable(false);
                             // The flag is set before show, so a later update in this activity

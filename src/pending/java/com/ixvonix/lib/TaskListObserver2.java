@@ -34,19 +34,19 @@ public final class TaskListObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ResourceStatus success = ResourceStatus.SUCCESS;
+        ResourceStatus2 success = ResourceStatus2.SUCCESS;
         switch (this.callbackId) {
             case 0: {
                 PaintingTaskListContainerFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
                 String tag = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Only a non-null SUCCESS resource updates anything; otherwise fragment.taskList
+                // Only a non-null SUCCESS resource updates anything; otherwise fragment.taskDataList
                 // keeps its old value.
                 if (resource == null) {
                     return;
                 }
-                ResourceStatus status = resource.status;
+                ResourceStatus2 status = resource.status;
                 if (status == null || status != success) {
                     return;
                 }
@@ -69,7 +69,7 @@ public final class TaskListObserver2 implements Observer {
                     // A null list skips the pager refresh and the gif pruning below.
                     tasks = null;
                 }
-                fragment.taskList = tasks;
+                fragment.taskDataList = tasks;
                 FragmentActivity activity = fragment.getActivity();
                 // Without an activity no extra tasks are inserted and the pager is not refreshed,
                 // but gif pruning still runs.
@@ -79,7 +79,7 @@ public final class TaskListObserver2 implements Observer {
                     if (enableBadgeQuest) {
                         FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
                         ValuePair slot = FirebaseRemoteConfigManager.Companion.getInstance(activity).getBadgeQuestSlot();
-                        List list = fragment.taskList;
+                        List list = fragment.taskDataList;
                         if (list != null) {
                             // slot.second is a 1-based position and must be at least 1. Slot 3
                             // gives index 2. A shorter list gets the task appended: slot 5 on 2
@@ -89,7 +89,7 @@ public final class TaskListObserver2 implements Observer {
                         }
                     }
                     if (PreferenceUtils.getBoolean(activity, "prefShowPushGiftTaskList", false)) {
-                        List list = fragment.taskList;
+                        List list = fragment.taskDataList;
                         if (list != null) {
                             // Fifth position, or the end when fewer than four tasks exist. This
                             // runs after the badge-quest insert, so index 4 counts that task when
@@ -100,11 +100,11 @@ public final class TaskListObserver2 implements Observer {
                     }
                     // Test tasks go at the end, in this order.
                     if (PreferenceUtils.getBoolean(activity, "prefShowTestList", false)) {
-                        List list = fragment.taskList;
+                        List list = fragment.taskDataList;
                         if (list != null) {
                             list.add((LibraryTaskData) LibraryTaskData.testTask.getValue());
                         }
-                        List list2 = fragment.taskList;
+                        List list2 = fragment.taskDataList;
                         if (list2 != null) {
                             list2.add((LibraryTaskData) LibraryTaskData.testExtraTask.getValue());
                         }
@@ -112,15 +112,15 @@ public final class TaskListObserver2 implements Observer {
                     // The bonus task is appended only when the stored bonus id set is non-empty.
                     if ((AppVariant.isBonusEnabled() || AppVariant.isBonusPreview())
                             && PreferenceUtils.getStringSet("prefBonusTaskIdSet").size() > 0) {
-                        List list = fragment.taskList;
+                        List list = fragment.taskDataList;
                         if (list != null) {
                             list.add((LibraryTaskData) LibraryTaskData.bonusTask.getValue());
                         }
                     }
-                    ArrayList taskList = fragment.taskList;
+                    ArrayList taskList = fragment.taskDataList;
                     if (taskList != null) {
                         // Runs once this thread's message queue goes idle.
-                        Looper.myQueue().addIdleHandler(new TaskListIdleHandler(fragment));
+                        Looper.myQueue().addIdleHandler(new TabSetupIdleHandler(fragment));
                         LibraryTaskPagerAdapter pagerAdapter = fragment.pagerAdapter;
                         if (pagerAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
@@ -128,7 +128,7 @@ public final class TaskListObserver2 implements Observer {
                         }
                         // Cached page fragments are cleared before the task list is swapped, so
                         // pages are rebuilt from the new list.
-                        pagerAdapter.cachedFragments.clear();
+                        pagerAdapter.fragmentCache.clear();
                         pagerAdapter.tasks = taskList;
                         ViewPager pager = fragment.pager;
                         if (pager == null) {
@@ -150,14 +150,14 @@ public final class TaskListObserver2 implements Observer {
                             PaintingTaskListContainerFragment.lastSelectedIndex = fragment.getDefaultPageIndex();
                         }
                         fragment.selectPage(PaintingTaskListContainerFragment.lastSelectedIndex);
-                        Looper.myQueue().addIdleHandler(new TaskListIdleCallback(fragment, 1));
+                        Looper.myQueue().addIdleHandler(new IdleTaskHandler(fragment, 1));
                     }
                 }
                 // Drops gifs that no longer match a listed task, then republishes the holder's
                 // list.
                 GifListHolder holder = GifListStore.holder;
                 if (holder != null) {
-                    Iterable listedTasks = fragment.taskList;
+                    Iterable listedTasks = fragment.taskDataList;
                     if (listedTasks != null) {
                         GifInfoList gifInfoList = holder.gifInfoList;
                         Iterable gifList = gifInfoList.getGifList();
@@ -184,7 +184,7 @@ public final class TaskListObserver2 implements Observer {
                         }
                         gifInfoList.setGifList(kept);
                         // Republished so observers see the pruned list.
-                        holder.liveData.m(Resource.Companion.success(holder.gifInfoList));
+                        holder.liveData.setValue(Resource.ResourceFactory.success(holder.gifInfoList));
                     }
                 }
                 return;
@@ -195,7 +195,7 @@ public final class TaskListObserver2 implements Observer {
                 String tag = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (resource != null) {
-                    ResourceStatus status = resource.status;
+                    ResourceStatus2 status = resource.status;
                     if (status != null && status == success && fragment.achievementInfo != null) {
                         LinkedHashMap entries = TaskCache.entries;
                     }

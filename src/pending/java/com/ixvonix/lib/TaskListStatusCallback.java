@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class TaskListStatusCallback extends Lambda implements Function1 {
     public final PaintingTaskListActivity activity;
-    public final TaskIdentifier target;
+    public final TabInfo target;
 
-    public TaskListStatusCallback(PaintingTaskListActivity activity, TaskIdentifier target) {
+    public TaskListStatusCallback(PaintingTaskListActivity activity, TabInfo target) {
         super(1);
         this.activity = activity;
         this.target = target;
@@ -18,13 +18,13 @@ public final class TaskListStatusCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object input) {
         boolean visible;
-        TaskIdentifier target;
-        TaskListener taskListener;
+        TabInfo target;
+        com.norsalix.art.view.TaskListContainerTabView taskListener;
         // input must be a Boolean; null or another type throws. The highlight icon updates even
         // when no tab view is found.
         PaintingTaskListActivity.updateHighlightIcon(activity, visible = ((Boolean)input).booleanValue());
         if ((taskListener = activity.getTabView(target = this.target)) != null) {
-            taskListener.onStatusChanged(visible);
+            taskListener.setRedDotVisibility(visible ? 0 : 8);
         }
         return Unit.INSTANCE;
     }

@@ -139,7 +139,7 @@ public final class TaskObserver2 implements Observer {
                                 }
                                 // When the price is affordable a confirm dialog asks first; the
                                 // DiamondUnlockListener performs the unlock.
-                                if (diamondViewModel.canAfford(diamondPrice)) {
+                                if (diamondViewModel.hasEnoughDiamonds(diamondPrice)) {
                                     int flag = DiamondPurchaseConfirmDialog.DEFAULT_FLAG;
                                     DiamondPurchaseConfirmDialog confirmDialog = DiamondPurchaseConfirmDialog.Factory.newInstance(diamondPrice);
                                     confirmDialog.listener = new DiamondUnlockListener(activity, diamondPrice, task);
@@ -164,7 +164,7 @@ public final class TaskObserver2 implements Observer {
                             AdsFlags adsFlags = AdsFlags.INSTANCE;
                             adsFlags.getClass();
                             if (AdsState.enabled) {
-                                Boolean disableIab = AppConfig.disableIAB;
+                                Boolean disableIab = BooleanConstants.disableIAB;
                                 Intrinsics.checkNotNullExpressionValue(disableIab, "disableIAB");
                                 if (!disableIab.booleanValue()) {
                                     int flag = ChristmasPromotionActivity.ZERO_VALUE;
@@ -185,12 +185,12 @@ public final class TaskObserver2 implements Observer {
                             if (AdsState.enabled && !activity.isTaskUnlocked(task.getId(), false)) {
                                 // Subscript 6 tasks go to the promotion screen instead of an ad
                                 // while IAB is enabled.
-                                if (task.getSubScript() == 6 && !AppConfig.disableIAB) {
+                                if (task.getSubScript() == 6 && !BooleanConstants.disableIAB) {
                                     PaintingApplication.Companion companion = PaintingApplication.Companion;
                                     int flag = ChristmasPromotionActivity.ZERO_VALUE;
                                     startActivityChecked(activity, ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112));
                                 } else {
-                                    Boolean showVideoAdLabel = AppConfig.showVideoAdLabel;
+                                    Boolean showVideoAdLabel = BooleanConstants.showVideoAdLabel;
                                     Intrinsics.checkNotNullExpressionValue(showVideoAdLabel, "showVideoAdLabel");
                                     if (showVideoAdLabel.booleanValue()) {
                                         if (task.getVideoAd() == 1 && !activity.isTaskUnlocked(task.getId(), true)) {
@@ -205,7 +205,7 @@ public final class TaskObserver2 implements Observer {
                                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                                     throw null;
                                                 }
-                                                if (!adTicketViewModel.hasTicket()) {
+                                                if (!adTicketViewModel.hasAvailableTicket()) {
                                                     activity.addProcessingTask(task.getId());
                                                     activity.showAdForTask(activity, task, false);
                                                     return;
@@ -267,7 +267,7 @@ public final class TaskObserver2 implements Observer {
                                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                                     throw null;
                                                 }
-                                                if (!adTicketViewModel.hasTicket()) {
+                                                if (!adTicketViewModel.hasAvailableTicket()) {
                                                     activity.addProcessingTask(task.getId());
                                                     activity.showAdForTask(activity, task, false);
                                                     return;

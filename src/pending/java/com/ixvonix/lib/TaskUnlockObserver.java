@@ -244,7 +244,7 @@ public final class TaskUnlockObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                     throw null;
                                 }
-                                if (!adTicketViewModel.hasTicket()) {
+                                if (!adTicketViewModel.hasAvailableTicket()) {
                                     taskCardListener.markTaskUnlocked(paintingTaskBrief.getId());
                                     TaskDetailDialog taskDetailDialog3 = taskCardListener.detailDialog;
                                     String detailTag = TaskDetailDialog.TAG;

@@ -44,9 +44,9 @@ public final class TaskViewModel extends AndroidViewModel {
 
         @Override
         public final Object invoke() {
-            PaintingTaskManager.Companion paintingTaskManager = PaintingTaskManager.INSTANCE;
+            PaintingTaskManager.PaintingTaskStore paintingTaskManager = PaintingTaskManager.STORE;
             TaskViewModel taskViewModel = TaskViewModel.this;
-            return PaintingTaskManager.Companion.getPaintingTask(paintingTaskManager, taskViewModel.application, taskViewModel.taskId);
+            return PaintingTaskManager.PaintingTaskStore.getPaintingTask(paintingTaskManager, taskViewModel.application, taskViewModel.taskId);
         }
     }
 
@@ -57,9 +57,9 @@ public final class TaskViewModel extends AndroidViewModel {
 
         @Override
         public final Object invoke() {
-            PaintingTaskManager.Companion paintingTaskManager = PaintingTaskManager.INSTANCE;
+            PaintingTaskManager.PaintingTaskStore paintingTaskManager = PaintingTaskManager.STORE;
             TaskViewModel taskViewModel = TaskViewModel.this;
-            return PaintingTaskManager.Companion.prefetchTask(paintingTaskManager, taskViewModel.application, taskViewModel.taskId, 12);
+            return PaintingTaskManager.PaintingTaskStore.prefetchTask(paintingTaskManager, taskViewModel.application, taskViewModel.taskId, 12);
         }
     }
 
@@ -80,12 +80,12 @@ public final class TaskViewModel extends AndroidViewModel {
      */
     public static void restartTask(TaskViewModel taskViewModel, String taskId, PaintingTaskManager.RefreshListener refreshListener) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
-        PaintingTaskManager.Companion paintingTaskManager = PaintingTaskManager.INSTANCE;
+        PaintingTaskManager.PaintingTaskStore paintingTaskManager = PaintingTaskManager.STORE;
         DelegatingCallback delegatingCallback = new DelegatingCallback(taskViewModel, refreshListener);
         paintingTaskManager.getClass();
         String tag = PaintingTaskManager.TAG;
         LogUtils.info(tag, "restartTask: " + taskId);
-        PaintingTaskManager.Companion.ensureValidTaskId(taskId);
+        PaintingTaskManager.PaintingTaskStore.ensureValidTaskId(taskId);
         ProcessingSet useLock = PaintingTaskManager.useLock;
         // A second restart or save of the same id returns here without calling the listener.
         if (useLock.isProcessing(taskId)) {
@@ -124,7 +124,7 @@ public final class TaskViewModel extends AndroidViewModel {
      */
     public static void saveTask(TaskViewModel taskViewModel, PaintingTask paintingTask, TaskBitmapRenderer taskBitmapRenderer, boolean releaseByComplete, PaintingTaskManager.RefreshListener refreshListener, boolean force) {
         Intrinsics.checkNotNullParameter(paintingTask, "paintingTask");
-        PaintingTaskManager.Companion paintingTaskManager = PaintingTaskManager.INSTANCE;
+        PaintingTaskManager.PaintingTaskStore paintingTaskManager = PaintingTaskManager.STORE;
         ChainedResultCallback chainedResultCallback = new ChainedResultCallback(taskViewModel, refreshListener);
         paintingTaskManager.getClass();
         LogUtils.info(PaintingTaskManager.TAG, "saveTask: " + paintingTask + ", releaseByComplete: " + releaseByComplete);

@@ -81,7 +81,6 @@ public final class TextLineWatcher implements TextWatcher {
         // The flag makes the sign click event fire only on the first text change.
         if (!taskFinishedWithRecommendListActivity.signEventLogged) {
             taskFinishedWithRecommendListActivity.signEventLogged = true;
-            Analytics.EventLogger analytics = Analytics.INSTANCE;
             String q = this.activity.getEventPrefix() + "_onClick";
             Bundle bundle = new Bundle();
             TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity2 = this.activity;
@@ -90,7 +89,7 @@ public final class TextLineWatcher implements TextWatcher {
                 bundle.putString("type", "thanksgiving");
             }
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, q);
+            EventLogger.logEvent(bundle, q);
         }
     }
 

@@ -73,7 +73,7 @@ public final class ThemeDetailObserver2 implements Observer {
                             if (!detailActivity.autoRefreshed) {
                                 detailActivity.refreshData();
                                 detailActivity.autoRefreshed = true;
-                                Analytics.Companion.logAnalyticsEvent(Analytics.Companion, "NoData_AutoRefresh_onCreate");
+                                EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                             }
                         } else {
                             detailActivity.showContent();

@@ -31,7 +31,7 @@ extends CountDownTimer {
             Analytics.Events analyticsEvents = Analytics.EVENTS;
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
             Unit unit = Unit.INSTANCE;
-            Analytics.Events.log(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         // The timer has already finished; this cancel only guards against a stray tick.
         this.cancel();

@@ -13,7 +13,7 @@ public final class TimeoutTask implements Runnable {
         tracker.getClass();
         // Every run reports this fixed result, so the callback always gets the same outcome
         // regardless of the request.
-        com.android.billingclient.api.a result = com.android.billingclient.api.b.k;
+        com.android.billingclient.api.BillingResult result = com.android.billingclient.api.BillingResults.SERVICE_TIMEOUT;
         // Logged before the callback so the record exists even if the callback throws.
         tracker.log(BillingLogHelper.build(24, 4, result));
         callback.onConsumeResponse(result, request.token);

@@ -37,11 +37,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(halloweenPromotionStoreActivity, "this$0");
                 // The plan UI is updated before the click event is logged.
                 halloweenPromotionStoreActivity.updatePlanUi(SubscriptionType.YEARLY_DISCOUNT);
-                Analytics2.AnalyticsEvents analytics = Analytics2.instance;
                 Bundle bundle = BundleFactory.bundleOf("button", "year");
                 ut4 unit = ut4.a;
                 // The bundle records which button was pressed, here "year".
-                Analytics2.AnalyticsEvents.logEvent(bundle, "store_subscribe_onClick");
+                EventLogger.logEvent(bundle, "store_subscribe_onClick");
                 return;
             // Catches every id other than 0 and 1, not just 2.
             default:

@@ -27,12 +27,12 @@ public final class UnlockCompleteListener implements CompletableObserver {
         ThemeDetailActivity themeDetailActivity = this.activity;
         // Stored before the upload call, so the upload sees this task as the last one.
         themeDetailActivity.lastTask = this.brief;
-        Analytics.uploadDataOrShowDialog(themeDetailActivity, "type_unlock_task");
+        CloudSyncManager.uploadDataOrShowDialog(themeDetailActivity, "type_unlock_task");
         String theme = this.activity.getThemeId();
         Bundle bundle = new Bundle();
         bundle.putString("cardName", this.brief.getId());
         bundle.putString("themeName", theme);
-        Analytics2.AnalyticsEvents.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
+        EventLogger.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
     }
 
     /**

@@ -37,7 +37,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         } else {
             ToastHelper.Companion.makeText(hostActivity, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Analytics.Companion.logEventWithParams(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         cancel();
     }

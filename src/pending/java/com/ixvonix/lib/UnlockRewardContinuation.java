@@ -53,7 +53,7 @@ public final class UnlockRewardContinuation extends SuspendLambda implements Fun
         // The view model is only checked for initialization; the event is logged through
         // EventLogger.
         if (unlockTaskViewModel != null) {
-            EventLogger.log(brief.getId(), "ad");
+            EventLogger.logEvent(brief.getId(), "ad");
             return Unit.INSTANCE;
         }
         // Reached when unlockTaskViewModel was never set. This throws, so the throw null line

@@ -58,7 +58,7 @@ public final class UnlockTaskObserver implements CompletableObserver {
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", brief.getId());
                     bundle.putString("themeName", themeId);
-                    Analytics.Companion.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
+                    EventLogger.logEvent(bundle, "Explorer_ImagePurchase_onCreate");
                 }
             }
         }

@@ -19,7 +19,7 @@ public final class UnlockTaskObserver2 implements CompletableObserver {
 
   @Override public final void onComplete() {
     // Uses the stored activity to upload data or prompt login, tagged "type_unlock_task".
-    Analytics.uploadDataOrPromptLogin(activity, "type_unlock_task");
+    CloudSyncManager.uploadDataOrPromptLogin(activity, "type_unlock_task");
   }
 
   @Override public final void onError(@NotNull Throwable e) {

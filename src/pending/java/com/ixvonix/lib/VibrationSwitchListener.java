@@ -22,12 +22,12 @@ public final class VibrationSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PrefsStore.putBoolean(this.parentActivity, "prefFinishedVibration", z);
+        PreferenceUtils.putBoolean(this.parentActivity, "prefFinishedVibration", z);
         this.owner.settingsChanged = true;
 
         Bundle bundle = BundleFactory.bundleOf("btn_text", "vibration");
         // The event is logged with button text "vibration" on every toggle, whether it is switched
         // on or off.
-        Analytics.EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
+        EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
     }
 }

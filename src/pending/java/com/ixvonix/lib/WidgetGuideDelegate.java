@@ -40,17 +40,17 @@ public final class WidgetGuideDelegate implements GuideTask {
         boolean isWidgetFeatureOn = NetworkUtils.isWidgetSupported();
         // Shows only if widgets are supported and the show count is still 0 or less.
         if (isWidgetFeatureOn &&
-                PreferenceUtils.getInt3(activity, 0, "prefWidgetGuideDialogShowCount") <= 0) {
+                PreferenceUtils.getInt(activity, 0, "prefWidgetGuideDialogShowCount") <= 0) {
             // A first launch only marks the user as new and returns false, so the guide waits for
             // a later launch.
             if (PaintingApplication.isFirstLaunch) {
-                PreferenceUtils.putInt2(activity, 1, "prefIsWidgetNewUser");
+                PreferenceUtils.putInt(activity, 1, "prefIsWidgetNewUser");
             } else {
                 // -1 means the flag was never stored. Unset or 1 qualifies; any other stored value
                 // excludes the user.
-                int prefIsWidgetNewUser = PreferenceUtils.getInt3(activity, -1, "prefIsWidgetNewUser");
+                int prefIsWidgetNewUser = PreferenceUtils.getInt(activity, -1, "prefIsWidgetNewUser");
                 if (prefIsWidgetNewUser == -1 || prefIsWidgetNewUser == 1) {
-                    if (PreferenceUtils.getInt3(activity, 0, "prefWidgetGuideDialogShowCount") <= 0) {
+                    if (PreferenceUtils.getInt(activity, 0, "prefWidgetGuideDialogShowCount") <= 0) {
                         return true;
                     }
                 }

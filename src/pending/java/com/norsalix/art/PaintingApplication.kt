@@ -21,17 +21,16 @@ import com.ixvonix.lib.AnalyticsListener
 import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.AppHolder
 import com.ixvonix.lib.AppOpenAdCallback
-import com.ixvonix.lib.AppOpenAdWrapper
+import com.ixvonix.lib.AdCacheEntry
 import com.ixvonix.lib.BadgeQuestConstants
-import com.ixvonix.lib.BuildFlags
-import com.ixvonix.lib.DispatchRunnable2
+import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.FullScreenAdHelper.Callback2
+import com.ixvonix.lib.AdController
 import com.ixvonix.lib.PaintingAppHolder
 import com.ixvonix.lib.PrefsCompat
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.norsalix.art.activity.BaseActivity
 import com.norsalix.art.activity.HalloweenPromotionActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
@@ -280,7 +279,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
          * appends to it.
          */
         init {
-            if (BuildFlags.enableBadgeQuest) {
+            if (FeatureFlags.enableBadgeQuest) {
                 promotions.add(Pair("BadgeQuest", BadgeQuestConstants.promotionId))
             }
         }
@@ -294,6 +293,20 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         @JvmField
         var isAdsReady: Boolean = false
 
+        /** Set by the start-up coroutine from the device's memory. */
+        @JvmField
+        var isLowMemory: Boolean = false
+
+        @JvmField
+        var isLowEnd: Boolean = false
+
+        @JvmField
+        var totalMemGb: Float = 0f
+
+        @JvmStatic
+        val appContext: Context
+            get() = instance!!.applicationContext
+
         @JvmField
         var processName = ""
 
@@ -302,7 +315,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
         @JvmField
         val isRecommendEnabled: Lazy<Boolean> = lazy {
-            BuildFlags.showRecommendListInFinishActivity && ApplicationHolder.getHoursSinceInstall() >= 24
+            FeatureFlags.isRecommendListEnabled() && ApplicationHolder.getHoursSinceInstall() >= 24
         }
 
         const val DEFAULT_ENABLED = true
@@ -313,7 +326,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
      * triggers a load for next time. With no current activity, the callback is attached but
      * nothing is shown or loaded.
      */
-    fun showAppOpenAd(listener: Callback2?, adId: String): Boolean {
+    fun showAppOpenAd(listener: AdController.Callback?, adId: String): Boolean {
         var mgr = appOpenManager ?: return false
 
         when {
@@ -321,7 +334,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 val callback = AppOpenAdCallback(mgr, adId, listener)
                 // isAdFresh is expected to imply that the cache has an entry for adId. Without
                 // one, !! throws.
-                val wrap: AppOpenAdWrapper = mgr.adCache[adId]!!
+                val wrap: AdCacheEntry = mgr.adCache[adId]!!
                 wrap.ad.fullScreenContentCallback = callback
                 mgr.currentActivity?.let {
                     wrap.ad.show(it)
@@ -341,8 +354,8 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         if (wasBackgrounded && activity is BaseActivity) {
             // A backgroundTime of zero means none was recorded. A return within 3000 ms is not
             // treated as coming back from the background.
-            if (BaseActivity.backgroundTime > 0L && System.currentTimeMillis() - BaseActivity.backgroundTime > 3000L) {
-                BaseActivity.returnedFromBackground = true
+            if (BaseActivity.lastStopTime > 0L && System.currentTimeMillis() - BaseActivity.lastStopTime > 3000L) {
+                BaseActivity.showAdOnStart = true
             }
         }
         // Cleared on any activity start, including activities that are not BaseActivity.
@@ -514,8 +527,8 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
             HalloweenPromotionActivity.isPromotionShown = true
 
-            if (BuildFlags.doubleHints) {
-                PrefsStore.putBoolean3(this, "prefShowDoubleHints", true)
+            if (BooleanConstants.doubleHints) {
+                PreferenceUtils.putBoolean(this, "prefShowDoubleHints", true)
             }
         }
 
@@ -535,12 +548,12 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         "US"
                     }
                 )
-                if (!BuildFlags.enableSkin && PrefsStore.contains2(this, "prefSkin")) {
-                    PrefsStore.remove3(this, "prefSkin")
+                if (!BooleanConstants.enableSkin && PreferenceUtils.contains(this, "prefSkin")) {
+                    PreferenceUtils.remove(this, "prefSkin")
                 }
 
-                if (BuildFlags.doubleHints) {
-                    PrefsStore.putBoolean3(this, "prefShowDoubleHints", true)
+                if (BooleanConstants.doubleHints) {
+                    PreferenceUtils.putBoolean(this, "prefShowDoubleHints", true)
                 }
                 // Upgrade work runs on the IO scope without being awaited, so onCreate continues
                 // at once.
@@ -565,22 +578,22 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         val config = ElroTix.getConfigInstance()
         config.apiKey = "YOUR_ELROTIX_APP_KEY"
         config.name = ""
-        config.mode = R.drawable.ic_notification
+        config.defaultIconRes = R.drawable.ic_notification
         ContextCompat.getColor(this, R.color.notification_icon_color)
         // With a transparent push button, iconRes is null and titleRes is set. Otherwise it is the
         // reverse, so exactly one of them holds a color.
-        config.iconRes = if ((FeatureFlags.transparentPushButton.value as Boolean)) null else ContextCompat.getColor(
+        config.accentColor = if ((FeatureFlags.transparentPushButton.value as Boolean)) null else ContextCompat.getColor(
             this,
             R.color.notification_button_color
         )
-        config.flags = R.mipmap.ic_launcher
+        config.largeIcon = R.mipmap.ic_launcher
         config.mainActivity = SplashActivity::class.java
         config.launchActivity = SplashActivity::class.java
         config.titleRes = if ((FeatureFlags.transparentPushButton.value as Boolean)) ContextCompat.getColor(
             this,
             R.color.push_go_transparent_text_color
         ) else null
-        config.colors = listOf(
+        config.bannerDrawableIds = listOf(
             R.drawable.push_default_banner_1,
             R.drawable.push_default_banner_2,
             R.drawable.push_default_banner_3,
@@ -590,32 +603,32 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         ).toIntArray()
         val defaultTitle = getString(R.string.push_default_title)
         val defaultSubtitle = getString(R.string.push_default_subtitle)
-        config.title = defaultTitle
-        config.message = defaultSubtitle
+        config.defaultTitle = defaultTitle
+        config.defaultSubtitle = defaultSubtitle
         // 112 is added once if either event or news is enabled. The news module adds 117 as well.
         val pushIds = ArrayList<Int>().apply {
-            if (BuildFlags.enableEvent) {
+            if (BooleanConstants.enableEvent) {
                 add(112)
-            } else if (BuildFlags.enableNewsModule) {
+            } else if (BooleanConstants.enableNewsModule) {
                 add(112)
             }
-            if (BuildFlags.enableBadgeQuest) {
+            if (FeatureFlags.enableBadgeQuest) {
                 add(115)
             }
 
-            if (BuildFlags.enableDaily) {
+            if (BooleanConstants.enableDaily) {
                 add(116)
             }
 
-            if (BuildFlags.enableNewsModule) {
+            if (BooleanConstants.enableNewsModule) {
                 add(117)
             }
         }.toIntArray()
         // Cleared first so the ids match exactly the current flags.
-        config.ids.clear()
-        pushIds.forEach { config.ids.add(it) }
+        config.allowedTargetTypes.clear()
+        pushIds.forEach { config.allowedTargetTypes.add(it) }
         config.uri = logo
-        AnalyticsEventBus.instance.listener = AnalyticsListener()
+        AnalyticsEventBus.INSTANCE.listener = AnalyticsListener()
         val manager = FirebaseRemoteConfigManager.getInstance(this)
         if (manager.getBoolean("push_not_cover_test", manager.defaults["push_not_cover_test"] as Boolean)) {
             val timestamp = System.currentTimeMillis() / 1000
@@ -623,8 +636,8 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             // 1,000,000,000 gives 22,384,000.
             val maxValue = timestamp % TimeUnit.DAYS.toSeconds(365)
             ElroTix.getConfigInstance().apply {
-                requestCode = maxValue.toInt()
-                enabled = true
+                noticeId = maxValue.toInt()
+                noticeIdIncrement = true
                 // One day is 1440 minutes.
                 priority = TimeUnit.DAYS.toMinutes(1).toInt()
             }
@@ -638,7 +651,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         }
 
         // Posted to the main looper, so it runs after onCreate returns.
-        Handler(mainLooper).post(DispatchRunnable2(this, 9))
+        Handler(mainLooper).post { CoroutineScope(Dispatchers.IO).launch(block = PaintingApplicationStartupCoroutine(this)) }
         appOpenManager = AppOpenManager(this)
     }
 }

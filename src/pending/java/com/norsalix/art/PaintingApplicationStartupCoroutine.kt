@@ -1,5 +1,6 @@
 package com.norsalix.art
 
+import com.ixvonix.lib.BooleanConstants
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
@@ -22,8 +23,8 @@ import com.ixvonix.lib.AdController
 import com.ixvonix.lib.AdPlacementConfig
 import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.AnalyticsSender
-import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.AppLovinInitCallback
 import com.ixvonix.lib.CountryCodeFetchTask
@@ -94,7 +95,7 @@ class PaintingApplicationStartupCoroutine(
             try {
                 // If the URL is malformed, storeURL stays unset, but the info object is still
                 // passed on.
-                info.storeURL = URL("https://play.google.com/store/apps/details?id=${PaintingApplication.packageId}")
+                info.storeURL = URL("https://play.google.com/store/apps/details?id=${PaintingApplication.appPackageName}")
             } catch (e: MalformedURLException) {
             }
             OpenWrapSDK.setApplicationInfo(info)
@@ -253,7 +254,7 @@ class PaintingApplicationStartupCoroutine(
                     // A stored preference overrides the computed low-memory flag in either
                     // direction. It only applies when the key exists, so the check comes after the
                     // memory thresholds.
-                    if (PreferenceUtils.getPreferences().contains("prefForceLowDevice")) {
+                    if (PreferenceUtils.getDefaultPrefs().contains("prefForceLowDevice")) {
                         PaintingApplication.isLowMemory = PreferenceUtils.getBoolean(application2.applicationContext, "prefForceLowDevice", false)
                     }
                     // Only devices at or below 1 GB that are not already low-end are matched
@@ -297,12 +298,12 @@ class PaintingApplicationStartupCoroutine(
 
         application.resources?.getString(com.pubmatic.sdk.omsdk.R.string.app_name)
 
-        if (AppConfig.showAdIdToast) {
+        if (BooleanConstants.showAdIdToast) {
             SaveFileRegistry.showAdId = true
             AdsFlags.showAdId = true
         }
-        AdsFlags.adEnabled = AppConfig.ad_enable
-        if (!AdsFlags.adEnabled) {
+        AdsFlags.adsEnabled = BooleanConstants.adEnabled
+        if (!AdsFlags.adsEnabled) {
             AdController.instance.disableAds()
         }
         AdsFlags.paidEventListener = FeatureFlagsHolder
@@ -359,8 +360,8 @@ class PaintingApplicationStartupCoroutine(
         // second-day check below reads.
         if (PaintingApplication.firstOpen) {
             Log.i("PaintingApp", "onFirstOpen")
-            PreferenceUtils.setBoolean("prefShowCompleteInLibraryDoAbTest", true)
-            PreferenceUtils.setBoolean("prefAnimEffectThumbnail", AppConfig.paintAnimEffect)
+            PreferenceUtils.putBoolean("prefShowCompleteInLibraryDoAbTest", true)
+            PreferenceUtils.putBoolean("prefAnimEffectThumbnail", BooleanConstants.paintAnimEffect)
             // The prefs reset and the legacy-user case are exclusive. The reset branch also clears
             // shared preferences.
             if (FeatureFlags.needsPrefReset()) {
@@ -390,7 +391,7 @@ class PaintingApplicationStartupCoroutine(
             PreferenceUtils.putBoolean(
                 application,
                 "prefFinishedVibration",
-                AppConfig.vibrateDefaultValue
+                BooleanConstants.vibrateDefaultValue
             )
             PreferenceUtils.putBoolean(
                 application,
@@ -426,14 +427,14 @@ class PaintingApplicationStartupCoroutine(
             PackageManager.DONT_KILL_APP
         )
 
-        val id = Analytics.getDeviceId(application)
+        val id = CloudSyncManager.getDeviceId(application)
         Analytics.eventReport.uid = id
 
         // Every placement that has a preference key has its stored counter reset to 0 on each
         // start.
         for (placement in AdPlacementConfig.AD_PLACEMENTS) {
             AdPlacementConfig.getPrefKey(placement)?.let {
-                PreferenceUtils.setInt(0, it)
+                PreferenceUtils.putInt(0, it)
             }
         }
 
@@ -496,7 +497,7 @@ class PaintingApplicationStartupCoroutine(
 
         // Called on every start with zero, which adds no amount.
         FeatureFlagsHolder.accumulate(0f)
-        if (AppConfig.enableEvent) {
+        if (BooleanConstants.enableEvent) {
             // The debug event key defaults to an empty string when no preference is stored.
             EventItem.setDebuggingCardEventKey(
                 PreferenceUtils.getString(application, "prefDebugCardEvent")

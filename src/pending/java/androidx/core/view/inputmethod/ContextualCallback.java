@@ -1,5 +1,6 @@
 package androidx.core.view.inputmethod;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -214,7 +215,7 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                         PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
                         String id = brief.getId();
                         store.getClass();
-                        brief.setCompleteCount(((PaintingTaskManager.PaintingTaskStore) null).countDownloadedTasks(id));
+                        brief.setCompleteCount(PaintingTaskManager.PaintingTaskStore.countDownloadedTasks(id));
                     } else if (module.getModuleType() == 10) {
                         PaintingTaskHelper taskHelper = PaintingTaskHelper.instance;
                         String id = brief.getId();
@@ -309,7 +310,7 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                 Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
                 moduleDetailActivity.isLoadingInProgress = true;
                 moduleDetailActivity.updateModelFromTheme();
-                Analytics.Companion.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                EventLogger.logEvent("NoData_Refresh_onCreate");
                 return;
             case 20:
                 ModuleEventDetailActivity moduleEventDetailActivity = (ModuleEventDetailActivity) this.target;
@@ -321,7 +322,7 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                     throw null;
                 }
                 moduleModel.reload();
-                Analytics.Companion.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                EventLogger.logEvent("NoData_Refresh_onCreate");
                 return;
             case 21:
                 ModuleThemeActivity moduleThemeActivity = (ModuleThemeActivity) this.target;
@@ -331,7 +332,7 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                 StatusViewModel statusViewModel = moduleThemeActivity.model;
                 if (statusViewModel != null) {
                     statusViewModel.load(false);
-                    Analytics.Companion.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                    EventLogger.logEvent("NoData_Refresh_onCreate");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -345,8 +346,8 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                 moduleListFragment.isLoading = true;
                 if (moduleListFragment.moduleListViewModel != null) {
                     PaintingTaskManager.STORE.getClass();
-                    ((PaintingTaskManager.PaintingTaskStore) null).getModuleListSource().refresh(true);
-                    Analytics.Companion.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                    PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
+                    EventLogger.logEvent("NoData_Refresh_onCreate");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("moduleListViewModel");
@@ -359,7 +360,7 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                 StatusViewModel dailyTaskModel = dailyTaskFragment.model;
                 if (dailyTaskModel != null) {
                     dailyTaskModel.load(false);
-                    Analytics.Companion.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                    EventLogger.logEvent("NoData_Refresh_onCreate");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -372,7 +373,7 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                 if (fbEventListFragment.viewModel != null) {
                     PaintingTaskManager.STORE.getClass();
                     FbEventListViewModel.loadData((FbEventListViewModel) PaintingTaskManager.dailyCacheA.getValue());
-                    Analytics.Companion.logEvent(Analytics.instance, "NoData_Refresh_onCreate");
+                    EventLogger.logEvent("NoData_Refresh_onCreate");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fbEventListViewModel");

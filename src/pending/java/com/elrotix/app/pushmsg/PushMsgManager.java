@@ -1,5 +1,6 @@
 package com.elrotix.app.pushmsg;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -35,7 +36,6 @@ import com.ixvonix.lib.AppContext;
 import com.ixvonix.lib.TaskRunner;
 import com.ixvonix.lib.Drawables;
 import com.ixvonix.lib.Layouts;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.PushConfig;
 import com.ixvonix.lib.Ids;
 import com.ixvonix.lib.Orm;
@@ -325,14 +325,14 @@ public class PushMsgManager {
             if (isDuplicateMessage(pubId)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("push_id", String.valueOf(pubId));
-                Analytics.logEvent(getApplicationContext(), "push", "duplicate", "tech", bundle);
+                EventLogger.logEvent(getApplicationContext(), "push", "duplicate", "tech", bundle);
                 return false;
             }
 
             if (!isValidTime(msgData)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("push_id", String.valueOf(pubId));
-                Analytics.logEvent(getApplicationContext(), "push", "invalid_time", "tech", bundle);
+                EventLogger.logEvent(getApplicationContext(), "push", "invalid_time", "tech", bundle);
                 return false;
             }
         } catch (Exception e) {
@@ -532,7 +532,7 @@ public class PushMsgManager {
         } catch (Exception e) {
             Bundle bundle = new Bundle();
             bundle.putString("reason", "notifyUserImmediately exception: " + e.getMessage());
-            Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", bundle);
+            EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", bundle);
         }
     }
 
@@ -584,7 +584,7 @@ public class PushMsgManager {
         Bundle bundle = new Bundle();
         bundle.putString("push_id", String.valueOf(pubId));
         bundle.putInt("push_style", style);
-        Analytics.logEvent(context, "push", "early_before_notify", "tech", bundle);
+        EventLogger.logEvent(context, "push", "early_before_notify", "tech", bundle);
 
         PushMsgNotification notice = content.getPushMsgNotification();
         // Returning here skips deleteAdInfoAfterShow, so the stored row for this message stays in
@@ -644,7 +644,7 @@ public class PushMsgManager {
         NotificationHelper.soundEnabled = notice.getRemindRing() == 1;
         NotificationHelper.vibrationEnabled = notice.getRemindRing() == 1;
 
-        Analytics.logEvent(context, "push", "right_before_notify", "tech", bundle);
+        EventLogger.logEvent(context, "push", "right_before_notify", "tech", bundle);
 
         // Each style sets success to false when its required bitmap is missing. That triggers the
         // generic fallback below. An unknown style goes straight to the fallback.
@@ -675,7 +675,7 @@ public class PushMsgManager {
                         } else if (imgBundle.icon.get() == null) {
                             errBundle.putString("reason", "imgBundle.icon.get() is null, " + pubIcon);
                         }
-                        Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
+                        EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
                     }
                 } else if (style == 3) {
                     String title = notice.getTitle();
@@ -703,7 +703,7 @@ public class PushMsgManager {
                         } else if (imgBundle.bitmap2.get() == null) {
                             errBundle.putString("reason", "imgBundle.bitmap2.get() is null, " + img2);
                         }
-                        Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
+                        EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
                     }
                 } else if (style == 4) {
                     String title = notice.getTitle();
@@ -731,7 +731,7 @@ public class PushMsgManager {
                         } else if (imgBundle.bitmap3.get() == null) {
                             errBundle.putString("reason", "imgBundle.bitmap3.get() is null, " + img3);
                         }
-                        Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
+                        EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
                     }
                 } else if (style == 5) {
                     if (imgBundle.icon == null || imgBundle.icon.get() == null) {
@@ -742,7 +742,7 @@ public class PushMsgManager {
                         } else if (imgBundle.icon.get() == null) {
                             errBundle.putString("reason", "imgBundle.icon.get() is null");
                         }
-                        Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
+                        EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
                     } else {
                         String title = notice.getTitle();
                         String subTitle = notice.getSubTitle();
@@ -785,7 +785,7 @@ public class PushMsgManager {
                         } else if (imgBundle.bitmap7.get() == null) {
                             errBundle.putString("reason", "imgBundle.bitmap7.get() is null, " + img7);
                         }
-                        Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
+                        EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
                     }
                 } else {
                     success = false;
@@ -794,7 +794,7 @@ public class PushMsgManager {
                 success = false;
                 Bundle errBundle = new Bundle();
                 errBundle.putString("reason", "Notify event exception: style=" + style + ", " + e.getMessage());
-                Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
+                EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
             }
 
             // 如果没成功，进行第二次尝试，第二次尝试使用的是默认的布局，图片有可能为空
@@ -833,7 +833,7 @@ public class PushMsgManager {
                     if (imgBundle.bigBitmap.get() == null) {
                         Bundle errBundle = new Bundle();
                         errBundle.putString("reason", "SoftReference.get() return null");
-                        Analytics.logEvent(context, "push", "not_expected", "tech", errBundle);
+                        EventLogger.logEvent(context, "push", "not_expected", "tech", errBundle);
                     }
                 }
                 // This test is done after the branch above, and the two branches cannot both run
@@ -955,10 +955,10 @@ public class PushMsgManager {
             } catch (Exception e) {
                 Bundle errBundle = new Bundle();
                 errBundle.putString("reason", "Notify event exception: " + e.getMessage());
-                Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
+                EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", errBundle);
             }
 
-            Analytics.logEvent(context, "push", "notify", "tech", bundle1);
+            EventLogger.logEvent(context, "push", "notify", "tech", bundle1);
         }
     }
 
@@ -1204,7 +1204,7 @@ public class PushMsgManager {
             e.printStackTrace();
             Bundle bundle = new Bundle();
             bundle.putString("reason", "downloadImgRes exception, " + e.getMessage());
-            Analytics.logEvent(getApplicationContext(), "push", "not_expected", "tech", bundle);
+            EventLogger.logEvent(getApplicationContext(), "push", "not_expected", "tech", bundle);
         }
     }
 
@@ -1244,7 +1244,7 @@ public class PushMsgManager {
                         }
                     }
                 }
-                Analytics.logEvent(context, "push", "receive", "tech", bundle);
+                EventLogger.logEvent(context, "push", "receive", "tech", bundle);
 
                 PushMsgData msgData = new PushMsgData(
                         msgBody.getData().getPubId(),
@@ -1270,12 +1270,12 @@ public class PushMsgManager {
                     bundle.putString("push_id", String.valueOf(msgBody.getData().getPubId()));
                     bundle.putString("reason", res.second);
                 }
-                Analytics.logEvent(context, "push", "reg_msg_fail", "tech", bundle);
+                EventLogger.logEvent(context, "push", "reg_msg_fail", "tech", bundle);
             }
         } catch (Exception e) {
             Bundle bundle = new Bundle();
             bundle.putString("exception", e.getMessage());
-            Analytics.logEvent(context, "push", "reg_msg_fail", "tech", bundle);
+            EventLogger.logEvent(context, "push", "reg_msg_fail", "tech", bundle);
             e.printStackTrace();
         }
     }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
+import com.ixvonix.lib.BooleanConstants
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -19,8 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvonix.lib.AchievementsViewModel
 import com.ixvonix.lib.AchievementsViewModelFactory
-import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.DialogLauncher
@@ -155,7 +155,7 @@ class AchievementActivity : BaseActivity() {
                             NewsRewardDialogFragment.newAdTicketDialog(number)
                                 .show(supportFragmentManager, "RewardDialog")
                         } else {
-                            if (AppConfig.iabDiamond) {
+                            if (BooleanConstants.iabDiamond) {
                                 // With doubled rewards each unit pays ten diamonds, e.g. a level
                                 // worth 3 pays 30.
                                 val finalNumber: Int = if (isTablet || isDoubleReward) {
@@ -163,7 +163,7 @@ class AchievementActivity : BaseActivity() {
                                 } else {
                                     number
                                 }
-                                diamondViewModel.addDiamond(finalNumber)
+                                diamondViewModel.addDiamonds(finalNumber)
                                 showDiamondRewardNotify(finalNumber)
                             } else {
                                 NewsRewardDialogFragment.newAdTicketDialog(number)
@@ -172,7 +172,7 @@ class AchievementActivity : BaseActivity() {
                         }
                     }
                     // Logged after every branch, using the amount before any tenfold multiplier.
-                    Analytics.logEvent(
+                    EventLogger.logEvent(
                         Bundle().apply {
                             putString("type", number.toString())
                             putString("badge", achievement.achievementId.toString())
@@ -187,12 +187,12 @@ class AchievementActivity : BaseActivity() {
                     // or with doubled rewards. There they pay diamonds at ten per unit, e.g. 5
                     // pays 50.
                     if (achievement.targetRewardType == 1) {
-                        diamondViewModel.addDiamond(number)
+                        diamondViewModel.addDiamonds(number)
                         showDiamondRewardNotify(number)
                     } else {
                         if (isTablet || isDoubleReward) {
                             val finalNumber: Int = number * 10
-                            diamondViewModel.addDiamond(finalNumber)
+                            diamondViewModel.addDiamonds(finalNumber)
                             showDiamondRewardNotify(finalNumber)
                         } else {
                             hintRewardViewModel.incrementHintCount(number)

@@ -54,7 +54,7 @@ public final class AchievementFinishListener implements LaunchTask {
     public final boolean shouldRun(boolean flag) {
         // The check is on presence of the key, not validity. An invalid id still runs once so that
         // it gets cleared.
-        return PreferenceUtils.getPreferences().contains("prefAchieveFinishId");
+        return PreferenceUtils.getDefaultPrefs().contains("prefAchieveFinishId");
     }
 
     public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdManager;
-import com.ixvonix.lib.Analytics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +29,7 @@ public final class AdCallback extends AdManager.AdListener {
     @Override
     public void onAdLoaded(@Nullable Object data) {
         adLoader.show(activity, rewardCallback);
-        Analytics.Companion.logAdShown("hint");
+        EventLogger.logAdShow("hint");
         return;
     }
 }

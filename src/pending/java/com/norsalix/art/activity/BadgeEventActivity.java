@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -21,7 +22,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvonix.lib.Action;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickRouter;
@@ -286,7 +286,7 @@ public final class BadgeEventActivity extends BaseActivity {
             PaintingTaskManager.STORE.getClass();
             // Event data arrives as a Resource whose status drives EventStatusCallback; the
             // activity observes it for its own lifecycle.
-            LiveData data = ((PaintingTaskManager.PaintingTaskStore) null).getBadgeEventLiveData(stringExtra);
+            LiveData data = PaintingTaskManager.PaintingTaskStore.getBadgeEventLiveData(stringExtra);
             String eventKey = stringExtra;
             final class EventStatusCallback extends Lambda implements Function1 {
                 @Override
@@ -330,7 +330,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                     // only when the caller passed extra_from.
                                     Bundle params = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("eventKey",
                                             key, "from", from);
-                                    Analytics.Tracker.logEvent(params, "BadgeEvent_show");
+                                    EventLogger.logEvent(params, "BadgeEvent_show");
                                 }
                             }
                             BadgeEventActivity activity1 = BadgeEventActivity.this;

@@ -16,8 +16,8 @@ import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.DoubleCheckIabStatusJob
 import com.ixvonix.lib.FlagHelper
 import com.ixvonix.lib.MainActivity
-import com.ixvonix.lib.PrefsStore
-import com.ixvonix.lib.ViewModelAppFactory
+import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.uj5
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -43,7 +43,7 @@ abstract class BaseActivity : MainActivity() {
         // onStart reads these lateinit fields, so they must be set here, before onStart runs.
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
 
-        adTicketViewModel = ViewModelProvider(this, ViewModelAppFactory(application)).get(AdTicketViewModel::class.java)
+        adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application)).get(AdTicketViewModel::class.java)
     }
 
     override fun onStart() {
@@ -154,7 +154,7 @@ abstract class BaseActivity : MainActivity() {
                 val promotionValue = promotionManager.getStringValue(promotionKey, promotionDefault)
                 (if (!TextUtils.isEmpty(promotionValue)) "on".equals(promotionValue, true)
                 else "on".equals(promotionDefault, true))
-                    || PrefsStore.getLong(applicationContext, "prefLastChristmasPromotionTimestamp") != 0L
+                    || PreferenceUtils.getLong(applicationContext, "prefLastChristmasPromotionTimestamp") != 0L
             }
         }
     }

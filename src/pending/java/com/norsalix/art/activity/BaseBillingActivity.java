@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdLoaderFactory;
 import com.ixvonix.lib.AdRewardItem;
 import com.ixvonix.lib.AppLog;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingMessageHandler;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanConstants;
@@ -29,7 +29,7 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
 import com.ixvonix.lib.MerchandiseRepo;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
 import com.ixvonix.lib.PurchaseEventHandler;
 import com.ixvonix.lib.PurchaseRequest;
@@ -118,12 +118,12 @@ public abstract class BaseBillingActivity extends BaseActivity {
                 } else if (BooleanConstants.halloweenStore) {
                     // A user who already has unlimited hints is sent to the promotion page instead
                     // of the store.
-                    boolean granted = PrefsStore.getBoolean(context, "prefGrantUnlimitedHints", false);
+                    boolean granted = PreferenceUtils.getBoolean(context, "prefGrantUnlimitedHints", false);
                     intent = granted
                             ? new Intent(context, HalloweenPromotionActivity.class)
                             : new Intent(context, HalloweenPromotionStoreActivity.class);
                 } else if (CHRISTMAS_PROMOTION) {
-                    boolean granted = PrefsStore.getBoolean(context, "prefGrantUnlimitedHints", false);
+                    boolean granted = PreferenceUtils.getBoolean(context, "prefGrantUnlimitedHints", false);
                     intent = granted
                             ? new Intent(context, ChristmasPromotionActivity.class)
                             : new Intent(context, ChristmasPromotionStoreActivity.class);
@@ -227,7 +227,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
         if (fromSource != null) {
             params = BundleFactory.bundleOf("from", fromSource);
         }
-        Analytics.Companion.logEvent(params, getScreenName() + "_onCreate");
+        EventLogger.logEvent(params, getScreenName() + "_onCreate");
 
         // Uses the activity's store with a factory, because this view model needs the Application.
         hintRewardViewModel = new ViewModelProvider(getViewModelStore()
@@ -353,7 +353,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
     }
 
     public final void logCancelClick() {
-        Analytics.Companion.logEvent(BundleFactory.bundleOf("btn_text", "cancel"), getScreenName() + "_onClick");
+        EventLogger.logEvent(BundleFactory.bundleOf("btn_text", "cancel"), getScreenName() + "_onClick");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BlinkListener
 import com.ixvonix.lib.CardEventPriceUpdater
@@ -27,7 +27,7 @@ import com.ixvonix.lib.ClickHandler2
 import com.ixvonix.lib.ClickHandler4
 import com.ixvonix.lib.ClickRouter
 import com.ixvonix.lib.CloseClickListener
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.EventConfig
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventListViewModelFactory
@@ -36,7 +36,7 @@ import com.ixvonix.lib.IabPrefsStore
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.LoginHelper
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PurchaseCallback
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.Resource
@@ -154,7 +154,7 @@ class CardEventActivity : BaseActivity() {
                 ViewModelProvider(this, eventListViewModelFactory).get(EventListViewModel::class.java)
 
             val liveData =
-                DataRepository.STORE.getCardEventLiveData(messageBundle)
+                PaintingTaskManager.PaintingTaskStore.getCardEventLiveData(messageBundle)
 
             liveData.observe(this, Observer { resource ->
                 when (resource.status) {
@@ -193,7 +193,7 @@ class CardEventActivity : BaseActivity() {
                             val bundle = Bundle()
                             bundle.putString("from", from)
                             bundle.putString("eventKey", eventKey)
-                            Analytics.EventLogger.logEvent(
+                            EventLogger.logEvent(
                                 bundle,
                                 "CardEvent_show"
                             )
@@ -273,7 +273,7 @@ class CardEventActivity : BaseActivity() {
     private fun bindViews() {
         cardEventInfo?.also { cardEventInfo ->
             val eventId = intent?.getStringExtra(EXTRA_ID) ?: return
-            isUnlimitedProps = PrefsStore.getBoolean(this, KEY_PREF_IS_UNLIMITED_PROPS_COUNT, false)
+            isUnlimitedProps = PreferenceUtils.getBoolean(this, KEY_PREF_IS_UNLIMITED_PROPS_COUNT, false)
             clContainer = findViewById(R.id.cl_container)
             ivTitle = findViewById(R.id.iv_title)
             ivDescription = findViewById(R.id.iv_description)
@@ -431,7 +431,7 @@ class CardEventActivity : BaseActivity() {
         // is used. For example, with lotteryPropsNum 5, a count of 4 keeps the button off and 5
         // turns it on, provided something is still locked.
         val isGetPropsEnabled = if(EventConfig.enableNewEventTab) {
-            val itemCount = PrefsStore.getDefaultPrefs().getInt(PREF_EVENTS_PROPS_COUNT, 0)
+            val itemCount = PreferenceUtils.getDefaultPrefs().getInt(PREF_EVENTS_PROPS_COUNT, 0)
             isUnlimitedProps || (itemCount >= cardEventInfo.lotteryPropsNum && isAllUnlocked.not())
         } else {
             cardEventInfo.cardEventSaveInfo.itemCount >= cardEventInfo.lotteryPropsNum
@@ -474,7 +474,7 @@ class CardEventActivity : BaseActivity() {
             tvStartCount.isEnabled = isGetPropsEnabled
             val itemCount =
                 if(EventConfig.enableNewEventTab) {
-                    val itemCount = PrefsStore.getDefaultPrefs().getInt(PREF_EVENTS_PROPS_COUNT, 0)
+                    val itemCount = PreferenceUtils.getDefaultPrefs().getInt(PREF_EVENTS_PROPS_COUNT, 0)
                     // The infinity sign replaces the number when props are unlimited.
                     if(isUnlimitedProps) "\u221E" else itemCount.toString()
                 } else {
@@ -726,7 +726,7 @@ class CardEventActivity : BaseActivity() {
             }
             val bundle = Bundle()
             bundle.putString("eventKey", cardEventInfo.id)
-            Analytics.EventLogger.logEvent(bundle, "CardEvent_BuyButton_onClick")
+            EventLogger.logEvent(bundle, "CardEvent_BuyButton_onClick")
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.HintRewardViewModel;
@@ -232,7 +232,7 @@ public final class CheckInActivity extends BaseActivity {
 
         // Runs with a null callback here. onDayChecked runs it again with a CheckInDayCallback.
         taskRunner.run(activity, null);
-        Analytics.tracker.logEvent(Analytics.appContext, "CheckinEvent_onCreate");
+        EventLogger.logEvent("CheckinEvent_onCreate");
     }
 
     @Override

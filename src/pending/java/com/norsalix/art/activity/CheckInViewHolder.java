@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AnimationUpdateListener2;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickHandler2;
@@ -109,11 +109,10 @@ public final class CheckInViewHolder extends RecyclerView.ViewHolder {
             PreferenceUtils.putStringSet(context, "pref2022XmasCheckInDaySet", checkedDays);
             this.refreshCheckInState();
             this.refreshRewardButtons();
-            Analytics.EventLogger eventLogger = Analytics.eventLogger;
             Bundle bundle = new Bundle();
             // Logs the total number of checked days, not the day that was just checked.
             bundle.putInt("day", checkedDays.size());
-            Analytics.EventLogger.logEvent(bundle, "CheckinEvent_Count");
+            EventLogger.logEvent(bundle, "CheckinEvent_Count");
          }
       }
    }

@@ -16,7 +16,7 @@ import com.ixvonix.lib.FontManager;
 import com.ixvonix.lib.FormatUtils;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.PendingViewTask;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.PromotionActionListener;
 import com.ixvonix.lib.PromotionViewListener;
 import com.ixvonix.lib.SkuDetails;
@@ -212,7 +212,7 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
         // super.finish() runs first; the task list is then started with all of this activity's
         // extras copied onto it.
         if (getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            Intent e = PaintingTaskListActivity.Companion.createIntent(this);
+            Intent e = PaintingTaskListActivity.createIntent(this);
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, e.putExtras(getIntent()));
         }
     }
@@ -331,7 +331,7 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
         }
         // Records when this promotion was last shown, then asks for shared preferences to be
         // synced to the cloud.
-        PrefsStore.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
+        PreferenceUtils.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
         CloudSyncManager.uploadDataOrShowDialog(this, "type_shared_preference");
     }
 

@@ -23,7 +23,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FontUtils
 import com.ixvonix.lib.HintAdapter
 import com.ixvonix.lib.EasterViewModel
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ProductCatalog
 import com.ixvonix.lib.SkuDetails
 import com.ixvonix.lib.SubscriptionPlan
@@ -461,14 +461,14 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                         
                     // The ViewModel is scoped to this activity, so rotation reuses the same
                     // instance and its hint-count LiveData.
-                    val vmFactory = TaskViewModelFactory(application, placementId, "store", 8)
+                    val vmFactory = TaskViewModelFactory(application, placementId, "store")
                     val easterVm = ViewModelProvider(this, vmFactory).get(EasterViewModel::class.java)
                     easterVm.getHintCount().observe(this) { adapter.setData(it) }
                 }
 
         // Records that this promotion screen has been shown, under the key read elsewhere at app
         // launch.
-        PrefsStore.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true)
+        PreferenceUtils.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true)
     }
 
     /**

@@ -84,7 +84,7 @@ public final class DailyDetailUnlockListener implements RewardLoadingDialog.Call
             // returning false.
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
             if (diamondViewModel != null) {
-                consumeAdTicket = diamondViewModel.consumeAdTicket(DiamondCounter.AD_UNLOCK);
+                consumeAdTicket = diamondViewModel.consumeDiamonds(DiamondCounter.AD_UNLOCK);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -8,10 +9,9 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ErrorReporter;
-import com.ixvonix.lib.MainTab;
+import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.PaintingTaskViewModel;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.PaintingApplication;
@@ -112,7 +112,7 @@ public final class DeepLinkReferrerListener implements InstallReferrerStateListe
                                         // An empty category opens the plain list. A category
                                         // without a card opens that category, and a category with
                                         // a card opens that card.
-                                        Intent intent = deepLinkInfo.getCatKey().length() == 0 ? PaintingTaskListActivity.Companion.createIntent(this.activity, null, null, null, 14) : deepLinkInfo.getCardKey().length() == 0 ? PaintingTaskListActivity.Companion.createIntent(this.activity, deepLinkInfo.getCatKey(), null, null, 12) : PaintingTaskListActivity.Companion.createIntent(this.activity, deepLinkInfo.getCatKey(), null, deepLinkInfo.getCardKey(), 4);
+                                        Intent intent = deepLinkInfo.getCatKey().length() == 0 ? PaintingTaskListActivity.createIntent(this.activity) : deepLinkInfo.getCardKey().length() == 0 ? PaintingTaskListActivity.createIntent(this.activity, deepLinkInfo.getCatKey()) : PaintingTaskListActivity.createIntent(this.activity, deepLinkInfo.getCatKey(), null, deepLinkInfo.getCardKey());
                                         PaintingTaskListActivity paintingTaskListActivity2 = this.activity;
                                         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(paintingTaskListActivity2, intent);
                                     }
@@ -122,7 +122,7 @@ public final class DeepLinkReferrerListener implements InstallReferrerStateListe
                                         // An empty post key shows the news tab, and otherwise that
                                         // post is opened.
                                         if (deepLinkInfo.getPostKey().length() == 0) {
-                                            PaintingTaskListActivity.showTab(this.activity, MainTab.TAB_INFO_NEWS_MODULE, null, false, 30);
+                                            this.activity.switchTab(TabInfo.TAB_INFO_NEWS_MODULE, null, false);
                                         } else {
                                             this.activity.openPost(deepLinkInfo.getPostKey());
                                         }
@@ -141,7 +141,7 @@ public final class DeepLinkReferrerListener implements InstallReferrerStateListe
                                         // An empty event key shows the event tab, and otherwise
                                         // the named event is opened with the source "deep_link".
                                         if (deepLinkInfo.getEventKey().length() == 0) {
-                                            PaintingTaskListActivity.showTab(this.activity, MainTab.Companion.fromOrdinal(MainTab.TAB_EVENT_MODULE.ordinal()), null, false, 30);
+                                            this.activity.switchTab(TabInfo.Companion.fromOrdinal(TabInfo.TAB_INFO_EVENT.ordinal()), null, false);
                                         } else {
                                             this.activity.openEvent(deepLinkInfo.getEventKey(), "deep_link");
                                         }
@@ -158,16 +158,16 @@ public final class DeepLinkReferrerListener implements InstallReferrerStateListe
                             ErrorReporter.report(e);
                         }
                     } else {
-                        Analytics2.Companion.logEvent(BundleFactory.bundleOf("reason", "ReferrerClient is not ready"), "deep_link_referrerClient_error");
+                        EventLogger.logEvent(BundleFactory.bundleOf("reason", "ReferrerClient is not ready"), "deep_link_referrerClient_error");
                     }
                     break;
                 case 1:
                     Log.d("PaintingTaskListActivity", "DeepLink tips: Connection_not_established");
-                    Analytics2.Companion.logEvent(BundleFactory.bundleOf("reason", "Connection_not_established"), "deep_link_referrerClient_error");
+                    EventLogger.logEvent(BundleFactory.bundleOf("reason", "Connection_not_established"), "deep_link_referrerClient_error");
                     break;
                 case 2:
                     Log.d("PaintingTaskListActivity", "DeepLink tips: API_not_available");
-                    Analytics2.Companion.logEvent(BundleFactory.bundleOf("reason", "API_not_available"), "deep_link_referrerClient_error");
+                    EventLogger.logEvent(BundleFactory.bundleOf("reason", "API_not_available"), "deep_link_referrerClient_error");
                     break;
             }
             InstallReferrerClient client = this.activity.referrerClient;

@@ -20,7 +20,7 @@ import com.ixvonix.lib.AppDispatchers
 import com.ixvonix.lib.CoroutineBuilders
 import com.ixvonix.lib.CoroutineScopes
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ShellCountViewModel
 import com.ixvonix.lib.ShellViewModelFactory
 import com.ixvonix.lib.VersionInfoManager
@@ -301,13 +301,13 @@ class DeveloperActivity : BaseActivity() {
                 // The channel code has the form "<source>#<app id>". It is written to both the
                 // channel-code pref and "pref_install_campaign".
                 val channelCode = "$AD_SOURCE_FACEBOOK#${BuildConfig.FACEBOOK_APP_ID}"
-                PrefsStore.putString(it.context, Constant.PREF_COMES_FROM_CHANNEL_CODE, channelCode)
-                PrefsStore.putString(it.context, "pref_install_campaign", channelCode)
-                PrefsStore.putBoolean(it.context, Constant.PREF_EASTER_EGG_COMES_FROM_CHANNEL, true)
+                PreferenceUtils.putString(it.context, Constant.PREF_COMES_FROM_CHANNEL_CODE, channelCode)
+                PreferenceUtils.putString(it.context, "pref_install_campaign", channelCode)
+                PreferenceUtils.putBoolean(it.context, Constant.PREF_EASTER_EGG_COMES_FROM_CHANNEL, true)
                 // Sets a process-wide debug value and enables the debug accomplish pref. The value
                 // lasts only as long as the process.
                 com.norsalix.art.fillcolor.Constant.DEBUGGING_FILL_BUCKET_ID = 7
-                PrefsStore.putBoolean(it.context, com.norsalix.art.fillcolor.Constant.PREF_DEBUG_ACCOMPLISH, true)
+                PreferenceUtils.putBoolean(it.context, com.norsalix.art.fillcolor.Constant.PREF_DEBUG_ACCOMPLISH, true)
             }
             addEasterEggCount.setOnClickListener {
                 startActivity(Intent(this, OpenEggActivity::class.java))
@@ -459,7 +459,7 @@ class DeveloperActivity : BaseActivity() {
                     position: Int,
                     id: Long
                 ) {
-                    PrefsStore.putString(
+                    PreferenceUtils.putString(
                         this@DeveloperActivity,
                         Constant.PREF_DEBUGGING_CHANNEL_CODE,
                         (parent.getItemAtPosition(position) as String)
@@ -467,7 +467,7 @@ class DeveloperActivity : BaseActivity() {
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
-                    PrefsStore.putString(
+                    PreferenceUtils.putString(
                         this@DeveloperActivity,
                         Constant.PREF_DEBUGGING_CHANNEL_CODE,
                         ""
@@ -493,7 +493,7 @@ class DeveloperActivity : BaseActivity() {
                 ) {
                     // Every text change, including the setText below, is written straight to
                     // "pref_install_campaign".
-                    PrefsStore.putString(this@DeveloperActivity, "pref_install_campaign", s.toString())
+                    PreferenceUtils.putString(this@DeveloperActivity, "pref_install_campaign", s.toString())
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -503,8 +503,8 @@ class DeveloperActivity : BaseActivity() {
             // The cached "pref_install_campaign" is preferred, then "fb_list_key", then empty.
             // Because onTextChanged fires on setText, a value taken from "fb_list_key" is copied
             // into "pref_install_campaign".
-            etListKey.setText(PrefsStore.getCachedString("pref_install_campaign")
-                ?: PrefsStore.getString(this, "fb_list_key") ?: "")
+            etListKey.setText(PreferenceUtils.getString("pref_install_campaign")
+                ?: PreferenceUtils.getString(this, "fb_list_key") ?: "")
 
             // Auto-accomplish without delay. The next button enables it with a delay.
             tvEnableAutoAccomplish.setOnClickListener {
@@ -608,14 +608,14 @@ class DeveloperActivity : BaseActivity() {
             switchLowDevice.isChecked = PaintingApplication.p
 
             switchCheckServerData.setOnCheckedChangeListener { buttonView, isChecked ->
-                PrefsStore.putBoolean(
+                PreferenceUtils.putBoolean(
                     this@DeveloperActivity,
                     "prefCheckServerData",
                     buttonView.isPressed && isChecked
                 )
                 // Shows a warning while "prefEventReportToServer" is on. This pref and
                 // "prefCheckServerData" each warn about the other.
-                if (PrefsStore.getBoolean(
+                if (PreferenceUtils.getBoolean(
                         this@DeveloperActivity,
                         "prefEventReportToServer",
                         false
@@ -630,12 +630,12 @@ class DeveloperActivity : BaseActivity() {
             }
             // "prefCheckServerData" defaults to true when unset.
             switchCheckServerData.isChecked =
-                PrefsStore.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)
+                PreferenceUtils.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)
 
             // Each change is persisted, then MainActivity is restarted and this screen finishes so
             // the new list setting takes effect.
             switchTestList.setOnCheckedChangeListener { buttonView, isChecked ->
-                PrefsStore.putBoolean(
+                PreferenceUtils.putBoolean(
                     this@DeveloperActivity,
                     "prefShowTestList",
                     buttonView.isPressed && isChecked
@@ -646,10 +646,10 @@ class DeveloperActivity : BaseActivity() {
             // The listener is attached before this restore. Restoring a stored true therefore
             // fires it, which writes false (not pressed) and restarts MainActivity.
             switchTestList.isChecked =
-                PrefsStore.getBoolean(this@DeveloperActivity, "prefShowTestList", false)
+                PreferenceUtils.getBoolean(this@DeveloperActivity, "prefShowTestList", false)
 
             switchPaintGroup.setOnCheckedChangeListener { buttonView, isChecked ->
-                PrefsStore.putBoolean(
+                PreferenceUtils.putBoolean(
                     this@DeveloperActivity,
                     "prefPaintGroup",
                     buttonView.isPressed && isChecked
@@ -659,7 +659,7 @@ class DeveloperActivity : BaseActivity() {
             }
             // Same ordering as the test-list switch. A stored true fires the restart listener.
             switchPaintGroup.isChecked =
-                PrefsStore.getBoolean(this@DeveloperActivity, "prefPaintGroup", false)
+                PreferenceUtils.getBoolean(this@DeveloperActivity, "prefPaintGroup", false)
 
             tvCopyFcmId.setOnClickListener {
                 AppHelper.copyToClipboard(this@DeveloperActivity, FcmUserManager.mToken)
@@ -667,20 +667,20 @@ class DeveloperActivity : BaseActivity() {
 
             // Here the state is restored before the listener is attached, so the restore writes
             // nothing and shows no toast.
-            switchReportEvent.isChecked = PrefsStore.getBoolean(
+            switchReportEvent.isChecked = PreferenceUtils.getBoolean(
                 this@DeveloperActivity,
                 "prefEventReportToServer",
                 false
             )
             switchReportEvent.setOnCheckedChangeListener { buttonView, isChecked ->
-                PrefsStore.putBoolean(
+                PreferenceUtils.putBoolean(
                     this@DeveloperActivity,
                     "prefEventReportToServer",
                     buttonView.isPressed && isChecked
                 )
                 // This reads "prefCheckServerData" with the same true default used when restoring
                 // that switch.
-                if (PrefsStore.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)) {
+                if (PreferenceUtils.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)) {
                     Toast.makeText(
                         this@DeveloperActivity,
                         "Uncheck Compare Online Data",

@@ -14,7 +14,7 @@ import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.FontLoader;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
 import com.ixvonix.lib.ProductPriceInfo;
 import com.ixvonix.lib.SubscriptionProduct;
@@ -121,7 +121,7 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
     public final void finish() {
         super.finish();
         if (this.getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            startActivitySafely(this, PaintingTaskListActivity.Companion.createIntent(this).putExtras(this.getIntent()));
+            startActivitySafely(this, PaintingTaskListActivity.createIntent(this).putExtras(this.getIntent()));
             // The fade transition applies only when the task list is launched; a plain close keeps
             // the default animation.
             this.overridePendingTransition(androidx.appcompat.R.anim.abc_fade_in, androidx.appcompat.R.anim.abc_fade_out);
@@ -165,12 +165,12 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
         this.subscribeBtnTextView = (AppCompatTextView) subscribeDescription;
         // Recording the show time and then requesting a cloud upload of shared preferences keeps
         // that timestamp in the synced data.
-        PrefsStore.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
+        PreferenceUtils.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
         CloudSyncManager.uploadDataOrShowDialog(this, "type_shared_preference");
         // Only launches from "first_open" or "openscreen" mark the launch-time promotion as shown.
         // Other entry points leave the flag unchanged.
         if (Intrinsics.areEqual(this.getFromSource(), "first_open") || Intrinsics.areEqual(this.getFromSource(), "openscreen")) {
-            PrefsStore.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true);
+            PreferenceUtils.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true);
         }
     }
 

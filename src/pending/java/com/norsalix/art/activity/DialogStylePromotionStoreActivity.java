@@ -165,7 +165,7 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
     public final void finish() {
         super.finish();
         if (this.getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            startActivitySafely(this, PaintingTaskListActivity.Companion.createIntent(this).putExtras(this.getIntent()));
+            startActivitySafely(this, PaintingTaskListActivity.createIntent(this).putExtras(this.getIntent()));
         }
     }
 

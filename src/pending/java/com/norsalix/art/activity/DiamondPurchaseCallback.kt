@@ -1,8 +1,8 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.os.Bundle
 import android.widget.Toast
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -24,7 +24,7 @@ class DiamondPurchaseCallback(
         // otherwise a long toast reports insufficient diamonds and the card stays locked.
         if (activity.diamondViewModel.consumeDiamonds(amount)) {
             callbacks.fetchAndShowBrief(brief)
-            Analytics.logEvent(Bundle().apply { putString("cardName", brief.id) }, "Gallery_ImagePurchase_onCreate")
+            EventLogger.logEvent(Bundle().apply { putString("cardName", brief.id) }, "Gallery_ImagePurchase_onCreate")
         } else {
             ToastHelper.makeText(context, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
         }

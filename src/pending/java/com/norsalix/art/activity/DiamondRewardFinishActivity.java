@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.Application;
@@ -27,13 +28,12 @@ import com.ixvonix.lib.RewardAnimatorListener;
 import com.ixvonix.lib.StringConcat;
 import com.ixvonix.lib.ScaleUpdateListener;
 import com.ixvonix.lib.DiamondViewModel;
-import com.ixvonix.lib.AppViewModelFactory3;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.ActivityUtils;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.StateObserver2;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.UiTaskRunnable;
 import com.ixvonix.lib.AnimatorUpdateDispatcher;
@@ -192,7 +192,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
         // The level is stored under prefDailyQuestLevel only when the caller passed a positive
         // finish count.
         if (this.finishCount > 0) {
-            PrefsStore.putInt3(this.level, "prefDailyQuestLevel");
+            PreferenceUtils.putInt(this.level, "prefDailyQuestLevel");
         }
 
         // True when any of Wi-Fi, mobile data or Ethernet reports available. The variable name
@@ -322,7 +322,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
             // DailyTask_RewardsWindow_onCreate.
             eventParams.putString("type", levelBuilder.append(currentLevel).toString());
             Unit unit = Unit.INSTANCE;
-            Analytics2.AnalyticsEvents.logEvent(eventParams, this.sourceTag + "_RewardsWindow_onCreate");
+            EventLogger.logEvent(eventParams, this.sourceTag + "_RewardsWindow_onCreate");
             view = this.tvSubtitle;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
@@ -409,7 +409,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
             // The source tag changes before logging, so this branch's event is
             // PaintingBox_RewardsWindow_onCreate.
             this.sourceTag = "PaintingBox";
-            Analytics2.AnalyticsEvents.logEventWith(Analytics2.eventLogger, this.sourceTag + "_RewardsWindow_onCreate");
+            EventLogger.logEvent(this.sourceTag + "_RewardsWindow_onCreate");
         }
 
         // Same connectivity test as the layout choice. The task is posted to tvTitle's queue, so
@@ -450,7 +450,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
 
         Application application = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "application");
-        AppViewModelFactory3 diamondFactory = new AppViewModelFactory3(application);
+        DiamondViewModelFactory diamondFactory = new DiamondViewModelFactory(application);
         // Scoped to this activity through ViewModelProvider. Its rewardState is observed with this
         // activity as lifecycle owner, so updates stop once the activity is destroyed.
         this.diamondViewModel = new ViewModelProvider(this, diamondFactory).get(DiamondViewModel.class);

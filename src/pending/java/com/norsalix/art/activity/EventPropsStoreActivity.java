@@ -22,7 +22,7 @@ import com.ixvonix.lib.EventStoreViewModel;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.LayoutPlanMonthBinding;
 import com.ixvonix.lib.LayoutPlanYearBinding;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
 import com.ixvonix.lib.ProductPriceDetails;
 import com.ixvonix.lib.StoreCloseClickListener;
@@ -813,7 +813,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
         }
         binding18.tvPrivacyPolicy.setOnClickListener(new StorePrivacyClickListener(this, 0));
         // Records that this promotion screen has been shown.
-        PrefsStore.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true);
+        PreferenceUtils.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true);
     }
 
     /**

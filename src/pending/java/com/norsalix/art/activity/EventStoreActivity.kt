@@ -51,14 +51,14 @@ class EventStoreActivity : BaseBillingActivity() {
         // The listener calls updatePropsCount, which needs billingViewModel, and that is only
         // assigned in loadData; a preference change before then would hit an uninitialized
         // lateinit.
-        PreferenceUtils.registerChangeListener(this, prefsListener)
+        PreferenceUtils.registerPrefListener(this, prefsListener)
     }
 
     public override fun onDestroy() {
         super.onDestroy()
         // Unregistered here so preference changes after destroy do not reach this activity's
         // views.
-        PreferenceUtils.unregisterChangeListener(this, prefsListener)
+        PreferenceUtils.unregisterPrefListener(this, prefsListener)
     }
 
     override fun getFromSource(): String? {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.CheckInDayCallback;
 import kotlin.collections.CollectionsKt;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -52,7 +52,7 @@ public final class FestivalDialogListener implements CheckInRewardAdapter.CheckI
             ArrayList<PaintingTaskBrief> unclaimed = new ArrayList<>();
             for (Object o : adapter.taskBriefs) {
                 PaintingTaskBrief task = (PaintingTaskBrief) o;
-                final HashSet<String> claimedTasks = PrefsStore.getStringSetPref(
+                final HashSet<String> claimedTasks = PreferenceUtils.getStringSet(
                         hostActivity, "pref2022XmasCheckInRewardTaskIdSet");
                 // A picture qualifies only if it is unstarted (ExecuteStatus.None) and its id is
                 // not in the claimed set.

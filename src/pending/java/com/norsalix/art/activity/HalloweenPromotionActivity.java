@@ -437,7 +437,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         PaintingApplication.Companion companion = PaintingApplication.Companion;
         super.finish();
         if (getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            startActivityTracked(this, PaintingTaskListActivity.Companion.createIntent(this).putExtras(getIntent()));
+            startActivityTracked(this, PaintingTaskListActivity.createIntent(this).putExtras(getIntent()));
         }
         StoreBannerView storeBannerView = this.storeBannerView;
         if (storeBannerView != null) {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -21,7 +22,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.ixvonix.lib.Analytics2
 import com.ixvonix.lib.AutoScrollAdapter
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.ClickDispatcher
@@ -491,7 +491,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
             scaleY.start()
         }
 
-        Analytics2.logEvent(Analytics2.appContext, "store_page_show")
+        EventLogger.logEvent("store_page_show")
     }
 
     public override fun getFromSource(): String? {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloseClickListener;
@@ -52,7 +52,7 @@ public final class LogInActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.iv_close)");
         AppCompatImageView closeButton = (AppCompatImageView)closeView;
         closeButton.setOnClickListener(new ClickDispatcher(this, 15));
-        Analytics.EventLogger.logSimpleEvent(Analytics.analytics, "Login_Page_onCreate");
+        EventLogger.logEvent("Login_Page_onCreate");
     }
 
     @Override
@@ -63,10 +63,9 @@ public final class LogInActivity extends BaseActivity {
                 // Success is judged from FirebaseAuth state, not from resultCode.
                 if(FirebaseAuth.getInstance().f != null) {
                     this.setResult(-1);
-                    Analytics.EventLogger logger = Analytics.analytics;
                     Bundle params = BundleFactory.bundleOf("result", "success");
                     Unit unit = Unit.INSTANCE;
-                    Analytics.EventLogger.logEvent(params, "Login_Page_onClick");
+                    EventLogger.logEvent(params, "Login_Page_onClick");
                     this.finish();
                     break;
                 }
@@ -111,11 +110,10 @@ public final class LogInActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.log_in_failed)");
                 // A duration of 1 is Toast.LENGTH_LONG.
                 ToastHelper.Companion.makeText(this, message, 1).show();
-                Analytics.EventLogger failLogger = Analytics.analytics;
                 Bundle failParams = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                         "reason", reason1);
                 Unit failUnit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(failParams, "Login_Page_onClick");
+                EventLogger.logEvent(failParams, "Login_Page_onClick");
                 break;
             case 9002:
                 this.setResult(resultCode, data);

@@ -41,7 +41,7 @@ import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.DailyTaskListAdapter
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DesignerTaskListAdapter
 import com.ixvonix.lib.DeviceUtils
@@ -253,7 +253,7 @@ class ModuleDetailActivity: BaseActivity() {
         val taskType = intent.getIntExtra(EXTRA_TASK_TYPE, 0)
         // The module title is registered under the resolved id, so it is the theme id whenever one
         // was passed.
-        DataRepository.moduleTitles[moduleId] = title
+        PaintingTaskManager.moduleTitles[moduleId] = title
         // Module type 4 selects the daily layout. Types 1 and 9 use the designer layout only while
         // the new UI flag is off. Everything else uses the default layout.
         val layoutId = when {
@@ -616,7 +616,7 @@ class ModuleDetailActivity: BaseActivity() {
                             // loading dialog handles the unlock.
                             if (!RewardLoadingDialog.shouldShow(this@ModuleDetailActivity)
                                 && isUnlockAdReady()
-                                && !adTicketViewModel.hasTicket()) {
+                                && !adTicketViewModel.hasAvailableTicket()) {
                                 // The pending unlock is saved before any ad is shown, on both
                                 // paths.
                                 recordPendingUnlock(task.id)
@@ -790,7 +790,7 @@ class ModuleDetailActivity: BaseActivity() {
             return
         }
         if (!RewardLoadingDialog.shouldShow(this) && isUnlockAdReady()) {
-            if (!adTicketViewModel.hasTicket()) {
+            if (!adTicketViewModel.hasAvailableTicket()) {
                 recordPendingUnlock(task.id)
                 showUnlockAd(task)
                 return
@@ -848,7 +848,7 @@ class ModuleDetailActivity: BaseActivity() {
     }
 
     fun recordPendingUnlock(taskId: String) {
-        DataRepository.savePendingUnlock(model.moduleKey, taskId)
+        PaintingTaskManager.savePendingUnlock(model.moduleKey, taskId)
     }
 
     fun showLoadingAd(isVisible: Boolean) {
@@ -882,7 +882,7 @@ class ModuleDetailActivity: BaseActivity() {
             val shownTaskIds = PreferenceUtils.getStringSet(this, "prefTaskIdSetShownEnterAd")
             shownTaskIds.add(taskId)
             PreferenceUtils.putStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds)
-            CloudSyncManager.markChanged(this@ModuleDetailActivity, "type_shared_preference")
+            CloudSyncManager.uploadDataOrPromptLogin(this@ModuleDetailActivity, "type_shared_preference")
         }
     }
 
@@ -942,13 +942,13 @@ class ModuleDetailActivity: BaseActivity() {
 
             }
             override fun onAdShown() {
-                EventLogger.logRewardedShow("theme_pic")
+                EventLogger.logAdShow("theme_pic")
             }
         }
         if ((RewardedAdManager.isReady("unlock"))) {
             RewardedAdManager.setListener(callback, "unlock")
             RewardedAdHelper.show("unlock")
-            EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             RewardedAdHelper.load(activity, "unlock")
             RewardedAdManager.setListener(callback, "unlock")
@@ -961,7 +961,7 @@ class ModuleDetailActivity: BaseActivity() {
                     showLoadingAd(false)
                     if ((RewardedAdManager.isReady("unlock"))) {
                         RewardedAdHelper.show("unlock")
-                        EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                         val bundle = BundleFactory.bundleOf("type", "Ad is not ready")
@@ -981,7 +981,7 @@ class ModuleDetailActivity: BaseActivity() {
                     }
                     if ((RewardedAdManager.isReady("unlock"))) {
                         RewardedAdHelper.show("unlock")
-                        EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEvent("RewardVideo_SpecialCard_show")
                         showLoadingAd(false)
                         cancel()
                     }
@@ -999,7 +999,7 @@ class ModuleDetailActivity: BaseActivity() {
             override fun onAdShown() {
                 val bundle = BundleFactory.bundleOf("adType", "admob")
                 EventLogger.logEvent(bundle, "RV_SpecialCard_Show")
-                EventLogger.logRewardedShow("theme_pic")
+                EventLogger.logAdShow("theme_pic")
             }
 
             override fun onAdClosed() {
@@ -1037,7 +1037,7 @@ class ModuleDetailActivity: BaseActivity() {
         }
         if (AdsManager.isRewardedLoaded(this, PaintingTaskListFragment.rewardedAdSlots)) {
             AdsManager.showRewarded(activity, "unlock", unlockAdLocations, adListener)
-            EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             AdsManager.loadRewarded(activity, "unlock", PaintingTaskListFragment.rewardedAdSlots)
             AdController.instance.nativeAdLoader.preload(activity, AdsManager.getAdUnit("admob_native_ad_enter_detail_sepcial"), false)
@@ -1052,7 +1052,7 @@ class ModuleDetailActivity: BaseActivity() {
                     showLoadingAd(false)
                     if (AdsManager.isRewardedLoaded(moduleActivity, PaintingTaskListFragment.rewardedAdSlots)) {
                         AdsManager.showRewarded(moduleActivity, "unlock", unlockAdLocations, adListener)
-                        EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastHelper.makeText(moduleActivity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                         val bundle = BundleFactory.bundleOf("type", "Ad is not ready")
@@ -1074,7 +1074,7 @@ class ModuleDetailActivity: BaseActivity() {
 
                     if ((AdsManager.isRewardedLoaded(moduleActivity, PaintingTaskListFragment.rewardedAdSlots))) {
                         AdsManager.showRewarded(moduleActivity, "unlock", unlockAdLocations, adListener)
-                        EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+                        EventLogger.logEvent("RewardVideo_SpecialCard_show")
                         showLoadingAd(false)
                         cancel()
                     }

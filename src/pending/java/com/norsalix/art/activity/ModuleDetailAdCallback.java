@@ -83,7 +83,7 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.UnlockA
             DiamondViewModel diamondViewModel = activity.diamondViewModel;
             // A null diamond view model is treated as unable to afford, rather than failing.
             if (diamondViewModel != null) {
-                afford = diamondViewModel.canAfford(DiamondCounter.promoAmount);
+                afford = diamondViewModel.hasEnoughDiamonds(DiamondCounter.promoAmount);
             } else {
                 afford = false;
             }

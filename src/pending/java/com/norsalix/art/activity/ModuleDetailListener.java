@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.BooleanConstants;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.RewardTask;
@@ -136,7 +136,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback2
 
     @Override
     public boolean isAdAvailable() {
-        Boolean enableAdTicket = AppConfig.enableAdTicket;
+        Boolean enableAdTicket = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(enableAdTicket, "enableAdTicket");
         boolean b;
         // The ad-ticket flag chooses the payment: one ticket when set, otherwise
@@ -144,7 +144,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback2
         if (enableAdTicket) {
             AdTicketViewModel adTicketViewModel = this.activity.adTicketViewModel;
             if (adTicketViewModel != null) {
-                b = adTicketViewModel.useTicket();
+                b = adTicketViewModel.consumeTicket();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
@@ -152,7 +152,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback2
         } else {
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
             if (diamondViewModel != null) {
-                b = diamondViewModel.spend(DiamondCounter.promoAmount);
+                b = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
                 // A missing diamond view model counts as a failed payment instead of throwing,
                 // unlike a missing ticket model.

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.CloudSyncManager;
@@ -26,7 +26,7 @@ import com.ixvonix.lib.MaxAdLoader;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PaintingTaskViewModel;
 import com.ixvonix.lib.PaintingTaskViewModelFactory;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TaskBriefCallback;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -68,9 +68,9 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
       if (BooleanConstants.SYNC_ENABLED) {
          // Read, add to, then write back the whole set; a task id already present leaves the set
          // unchanged.
-         HashSet hashSet = PrefsStore.getStringSet($this, "prefTaskIdSetShownEnterAd");
+         HashSet hashSet = PreferenceUtils.getStringSet($this, "prefTaskIdSetShownEnterAd");
          hashSet.add(taskId);
-         PrefsStore.putStringSet($this, "prefTaskIdSetShownEnterAd", hashSet);
+         PreferenceUtils.putStringSet($this, "prefTaskIdSetShownEnterAd", hashSet);
          // Upload runs only after the local write, so the synced data already holds the new id.
          CloudSyncManager.uploadDataOrShowDialog($this, "type_shared_preference");
       }
@@ -251,7 +251,7 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          bundle2.putString("cardName", cardNameCopy);
          // Logged only on the valid-extras path, with the module key as themeKey and the next task
          // id as cardName.
-         Analytics.Tracker.logEvent(bundle2, "Theme_Guide_onCreate");
+         EventLogger.logEvent(bundle2, "Theme_Guide_onCreate");
       }
    }
 

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AppLog;
-import com.ixvonix.lib.AppViewModelFactory3;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DiamondViewModel;
@@ -43,7 +43,7 @@ import com.ixvonix.lib.ModuleViewModelFactory;
 import com.ixvonix.lib.SharedViewModel;
 import com.ixvonix.lib.StateObserver2;
 import com.ixvonix.lib.TripleType;
-import com.ixvonix.lib.ViewModelAppFactory;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
@@ -274,7 +274,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         ((MutableLiveData)eventModel.events.getValue()).observe(this, new LiveDataObserver3(this, 1));
         final Application application3 = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application3, "application");
-        this.promoViewModel = new ViewModelProvider(this, new AppViewModelFactory3(application3)).get(DiamondViewModel.class);
+        this.promoViewModel = new ViewModelProvider(this, new DiamondViewModelFactory(application3)).get(DiamondViewModel.class);
         // diamondCount may be null. In that case the adapter never receives a count from here.
         final LiveData liveData = this.promoViewModel.diamondCount;
         if (liveData != null) {
@@ -283,7 +283,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         }
         final Application application4 = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application4, "application");
-        this.adTicketViewModel = new ViewModelProvider(this, new ViewModelAppFactory(application4)).get(AdTicketViewModel.class);
+        this.adTicketViewModel = new ViewModelProvider(this, new AdTicketViewModelFactory(application4)).get(AdTicketViewModel.class);
         new ViewModelProvider(this).get(SharedViewModel.class).state.observe(this, new StateObserver2(this, 4));
         final View viewById = this.findViewById(R.id.iv_back);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.iv_back)");

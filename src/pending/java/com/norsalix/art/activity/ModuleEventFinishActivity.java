@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixvonix.lib.ActionDispatcher;
 import com.ixvonix.lib.ActivityFinishObserver;
 import com.ixvonix.lib.AnimatorUpdateDispatcher;
-import com.ixvonix.lib.AppViewModelFactory3;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.BlinkAnimatorListener;
 import com.ixvonix.lib.BlinkListener;
 import com.ixvonix.lib.DiamondViewModel;
@@ -155,7 +155,7 @@ public final class ModuleEventFinishActivity extends BaseActivity {
             this.model = (ModuleModel) new ViewModelProvider(this, new ModuleViewModelFactory(application, currentModuleId)).get(ModuleModel.class);
             Application application2 = getApplication();
             Intrinsics.checkNotNullExpressionValue(application2, "application");
-            this.balanceModel = (DiamondViewModel) new ViewModelProvider(this, new AppViewModelFactory3(application2)).get(DiamondViewModel.class);
+            this.balanceModel = (DiamondViewModel) new ViewModelProvider(this, new DiamondViewModelFactory(application2)).get(DiamondViewModel.class);
             AppCompatImageView giftToShow = this.ivAnimationGift;
             if (giftToShow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivAnimationGift");

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +25,6 @@ import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AppTransferDialog;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.DebugConfig;
@@ -160,11 +160,10 @@ public final class ModuleThemeActivity extends BaseActivity {
 
                 // Logged for every branch, including the type 8 dialog. themeName carries the
                 // brief's id, not its title.
-                Analytics.EventLogger logger = Analytics.eventLogger;
                 Bundle bundle = new Bundle();
                 bundle.putString("themeName", brief.getId());
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "Explorer_Theme_onClick");
+                EventLogger.logEvent(bundle, "Explorer_Theme_onClick");
             }
 
             // A null intent is dropped silently. A non-null one is reported to BrandSafetyUtils

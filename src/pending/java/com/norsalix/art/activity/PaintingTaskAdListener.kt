@@ -1,6 +1,6 @@
 package com.norsalix.art.activity
 
-import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.HintManager
 import com.ixvonix.lib.HintRewardCallback
@@ -48,10 +48,10 @@ class PaintingTaskAdListener(private val activity: PaintingTaskActivity) : Rewar
      */
     override fun onAdResult(success: Boolean) {
         if (success) {
-            Analytics.logEvent(BundleFactory.bundleOf("type", "interstitial"), "PaintingTaskActivity_Hint_AdShow")
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "interstitial"), "PaintingTaskActivity_Hint_AdShow")
             activity.resumeAd.show(activity, HintRewardCallback(activity, HintManager.hintRefillAmount))
         } else {
-            Analytics.logEvent(BundleFactory.bundleOf("type", "rewarded"), "PaintingTaskActivity_Hint_AdShow")
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "rewarded"), "PaintingTaskActivity_Hint_AdShow")
             activity.showRewardedHintAd(HintManager.hintRefillAmount)
         }
     }

@@ -2,13 +2,13 @@ package com.norsalix.art.activity
 
 import android.view.View
 import com.ixvonix.lib.Resource
-import com.ixvonix.lib.TaskListener
+import com.norsalix.art.view.TaskListContainerTabView
 import com.norsalix.art.model.EventItemList
 import com.norsalix.art.model.EventState
 import java.util.Calendar
 
 class PaintingTaskListRedDotUpdater(
-    private val listener: TaskListener?,
+    private val listener: TaskListContainerTabView?,
     private val cNow: Calendar,
     private val cLast: Calendar
 ) : (Resource<EventItemList>) -> Unit {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
@@ -15,7 +16,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.CommonUtils
 import com.ixvonix.lib.DensityUtils
@@ -23,7 +23,7 @@ import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.GatherPropsAnimatorListener
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.CardEventInfo
@@ -268,11 +268,11 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
         paintingRenderer.renderSection(section, canvasPaintSize, false)
 
         if (activity.colorGuideView?.visibility == View.VISIBLE) {
-            Analytics.logEvent("PaintingTaskActivity_ColorGuide_onClick")
+            EventLogger.logEvent("PaintingTaskActivity_ColorGuide_onClick")
         }
         // The flag is set before the upload or dialog so it happens only once per install.
-        if (!PrefsStore.getBoolean(activity, "prefPaintGuideShown", false)) {
-            PrefsStore.putBoolean(activity, "prefPaintGuideShown", true)
+        if (!PreferenceUtils.getBoolean(activity, "prefPaintGuideShown", false)) {
+            PreferenceUtils.putBoolean(activity, "prefPaintGuideShown", true)
             CommonUtils.uploadDataOrShowDialog(activity, "type_shared_preference")
         }
         activity.taskView.onPaintTouched()
@@ -284,14 +284,14 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
             || FeatureFlags.suppressesHintGuide() || FeatureFlags.isAdRewardEnabled() || PaintingApplication.hintGuideBlocked
         ) {
             // do nothing
-        } else if (!PrefsStore.getBoolean(activity, "prefHintGuideShown", true)) {
+        } else if (!PreferenceUtils.getBoolean(activity, "prefHintGuideShown", true)) {
             // The hint appears after five seconds without another paint touch.
             activity.handler.postDelayed(activity.hintGuideRunnable, 5_000)
         }
         // The start-of-colouring event is logged once per activity.
         if (!activity.startColorLogged) {
             activity.startColorLogged = true
-            Analytics.logEventWithBundle(Bundle().apply { putString("cardName", task.id) }, "PaintingTaskActivity_StartColor_onCreate")
+            EventLogger.logEvent(Bundle().apply { putString("cardName", task.id) }, "PaintingTaskActivity_StartColor_onCreate")
         }
         if (activity.isCardEventActive) {
             CardEventInfo.activateEvent?.let { event ->
@@ -300,7 +300,7 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                 // matching where addItem stored it.
                 val sum = if (!BooleanConstants.useLocalEventProps) CardEventInfo.activateEvent?.cardEventSaveInfo?.itemCount
                     ?: 0
-                else PrefsStore.getInt(activity, 0, "prefEventsPropsCount")
+                else PreferenceUtils.getInt(activity, 0, "prefEventsPropsCount")
                 activity.tvCardEventItemCount.text = activity.getString(R.string.watch_ad_to_unlock_dialog_button_diamond_count, sum)
             }
         }

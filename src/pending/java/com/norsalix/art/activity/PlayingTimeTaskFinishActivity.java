@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.os.Bundle;
@@ -20,8 +21,7 @@ import com.ixvonix.lib.AdAvailability;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AnimationUpdateListener2;
-import com.ixvonix.lib.AppViewModelFactory3;
-import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.BlinkListener;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ButtonAnimatorListener;
@@ -127,9 +127,8 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                 AdConfig2.recordAdShown("ad_hint");
             } else {
                 ToastHelper.Companion.makeText(PlayingTimeTaskFinishActivity.this, R.string.toast_message_reward_fail, 0).show();
-                Analytics.EventLogger analytics = Analytics.INSTANCE;
                 Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-                analytics.logEvent(bundle, "ErrorMessage_onCreate");
+                EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
             }
             hideLoadingAd(PlayingTimeTaskFinishActivity.this);
             cancel();
@@ -412,7 +411,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                                             animator.setStartDelay(500L);
                                             Application application = this.getApplication();
                                              Intrinsics.checkNotNullExpressionValue(application, "application");
-                                            AppViewModelFactory3 factory = new AppViewModelFactory3(application);
+                                            DiamondViewModelFactory factory = new DiamondViewModelFactory(application);
                                             // Scoped to this activity, so the same instance comes
                                             // back after a configuration change.
                                             this.diamondViewModel = new ViewModelProvider(this, factory).get(DiamondViewModel.class);
@@ -427,11 +426,10 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                                                 AdManager.startAdChain(adManager, this, "playing_time", AD_LOCATIONS);
                                             }
 
-                                            Analytics.EventLogger analytics = Analytics.INSTANCE;
                                             Bundle bundle = new Bundle();
                                              // The time spent is logged as a string under "count".
                                              bundle.putString("count", String.valueOf(timeSpent));
-                                            analytics.logEvent(bundle, "TimeSpend_CoinBonus_onCreate");
+                                            EventLogger.logEvent(bundle, "TimeSpend_CoinBonus_onCreate");
                                         }
                                     }
                                 }

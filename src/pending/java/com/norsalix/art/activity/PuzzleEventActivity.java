@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -308,7 +309,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", eventId);
                 bundle.putString("button", "color");
-                Analytics.Companion.logEvent(bundle, "PuzzleEvent_GiftPoster_onClick");
+                EventLogger.logEvent(bundle, "PuzzleEvent_GiftPoster_onClick");
             }
         }
     }
@@ -373,7 +374,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                         this.openTask(brief);
                     }
         }
-        Analytics.Companion.logEvent(BundleFactory.bundleOf("from", "puzzle_event"), "Image_onClick");
+        EventLogger.logEvent(BundleFactory.bundleOf("from", "puzzle_event"), "Image_onClick");
         Analytics.Companion.setTaskId(brief.getId());
     }
 
@@ -727,7 +728,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("eventKey", eventId);
                                     bundle.putString("from", extraFrom);
-                                    Analytics.Companion.logEvent(bundle, "PuzzleEvent_show");
+                                    EventLogger.logEvent(bundle, "PuzzleEvent_show");
                                 }
                                 PuzzleEventInfo puzzleEventInfo = eventInfo;
                                 if (puzzleEventInfo != null) {

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity
 
 import com.ixvonix.lib.AppDialogController
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RateUsDialogHelper
 import com.ixvonix.lib.RateUsDismissListener
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -30,7 +30,7 @@ class RateUsDialogController(
      * the host's state.
      */
     override fun shouldShowRateUs(show: Boolean): Boolean {
-        val finishTaskIdSet = PrefsStore.getStringSet(taskListActivity, "prefTaskFinishIdSet")
+        val finishTaskIdSet = PreferenceUtils.getStringSet(taskListActivity, "prefTaskFinishIdSet")
         val remoteConfig = FirebaseRemoteConfigManager.getInstance()
         // The in-app default is cast to Boolean, so a missing or differently typed default throws
         // here.
@@ -45,7 +45,7 @@ class RateUsDialogController(
             return false
         }
         // No prompt until the continue button has been clicked at least once.
-        if (!PrefsStore.getBoolean(hostActivity, "prefAppContinueClicked", false)
+        if (!PreferenceUtils.getBoolean(hostActivity, "prefAppContinueClicked", false)
         ) {
             return false
         }

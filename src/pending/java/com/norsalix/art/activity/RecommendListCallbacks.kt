@@ -77,9 +77,9 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
 
         override fun onExploreMoreClick() {
             if (NetworkUtils.useTaskListPage()) {
-                activity.startActivity(PaintingTaskListActivity.newIntent(activity))
+                activity.startActivity(PaintingTaskListActivity.createIntent(activity))
             } else {
-                activity.startActivity(PaintingTaskListActivity.newCategoryIntent(activity, "explore_more"))
+                activity.startActivity(PaintingTaskListActivity.createIntent(activity, "explore_more"))
             }
         }
 
@@ -139,7 +139,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
             AnalyticsEvents.logEvent(bundleRecommendList, "RecommendList_Image_onClick")
 
             AnalyticsEvents.logTaskClick(task.id)
-            AnalyticsSender.recordAction(3)
+            AnalyticsSender.send(3)
         }
 
         /**
@@ -159,7 +159,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                     val isUnlocked = activity.unlockTaskInfos.any { it.taskId == task.id }
                     if (!isUnlocked && task.executeStatus != ExecuteStatus.Processing) {
                         val diamondPrice = task.diamondPrice
-                        if (activity.diamondViewModel.hasEnough(diamondPrice)) {
+                        if (activity.diamondViewModel.hasEnoughDiamonds(diamondPrice)) {
                             showDiamondConfirmDialog(diamondPrice, task)
                         } else {
                             if (StoreDialogFragment.canShow(activity)) {
@@ -215,7 +215,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
             AnalyticsEvents.logEvent(bundle, "FinishedRecommendList_Image_onClick")
 
             AnalyticsEvents.logTaskClick(task.id)
-            AnalyticsSender.recordAction(3)
+            AnalyticsSender.send(3)
         }
 
         /**
@@ -339,7 +339,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                 // required, and the user holds no ad ticket. Every other case goes through
                 // RewardLoadingDialog.
                 if (!RewardLoadingDialog.shouldShow(activity) && isRewardAdLoaded()) {
-                    if (!activity.adTicketViewModel.hasTicket()) {
+                    if (!activity.adTicketViewModel.hasAvailableTicket()) {
                         trackUnlock(paintingTaskBrief.id)
                         showRewardAd(paintingTaskBrief, false)
                         return

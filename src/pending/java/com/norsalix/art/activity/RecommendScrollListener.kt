@@ -1,9 +1,9 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.DensityUtils
 import kotlin.math.roundToInt
@@ -23,7 +23,7 @@ class RecommendScrollListener(
         // scroll (dy > 0) for this activity.
         if (!activity.isResumed && dy > 0) {
             activity.isResumed = true
-            Analytics.EventLogger.logEvent(Analytics.appContext, "FinishedRecommendList_onCreate")
+            EventLogger.logEvent("FinishedRecommendList_onCreate")
         }
 
         if (activity.pageType == 1) {

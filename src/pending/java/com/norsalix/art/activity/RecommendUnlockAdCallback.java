@@ -1,11 +1,11 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvonix.lib.AdListeners;
-import com.ixvonix.lib.Analytics;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -53,6 +53,6 @@ public final class RecommendUnlockAdCallback extends AdListeners.AdCallback {
     public final void onAdLoaded(@Nullable Object ad) {
         // A fresh listener per show, so the rewarded flag starts false for each ad.
         taskActivity.rewardAdHelper.show(activity, new UnlockAdListener(taskActivity, onDismiss, recommendHandler, brief));
-        Analytics.EventLogger.logAdPlacementShow("unlock");
+        EventLogger.logAdShow("unlock");
     }
 }

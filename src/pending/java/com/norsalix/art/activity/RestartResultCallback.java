@@ -1,12 +1,12 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.NetworkUtils;
@@ -38,15 +38,14 @@ public final class RestartResultCallback implements PaintingTaskManager.RefreshL
             // A failed restart only shows a toast and logs an error event; the activity stays
             // open.
             ToastHelper.Companion.makeText(activity, R.string.toast_message_restart_task_fail, 0).show();
-            Analytics.AnalyticsEvents analyticsEvents = Analytics.EVENTS;
-            Analytics.AnalyticsEvents.logEvent(BundleFactory.bundleOf("type", "Restart task failed"), "ErrorMessage_onCreate");
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "Restart task failed"), "ErrorMessage_onCreate");
         } else if (task.isJigsaw()) {
             PaintingTaskManager.PaintingTaskStore paintingTaskStore = PaintingTaskManager.STORE;
             String id = task.getId();
             paintingTaskStore.getClass();
             // The brief lookup is made on a null reference, so this line throws a
             // NullPointerException whenever a restart succeeds.
-            PaintingTaskBrief findTaskBrief = ((PaintingTaskManager.PaintingTaskStore) null).findTaskBrief(id);
+            PaintingTaskBrief findTaskBrief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(id);
             if (findTaskBrief == null) {
                 JigsawLauncher.launchById(activity, task.getId(), "my_works_continue");
                 throw null;
@@ -79,7 +78,7 @@ public final class RestartResultCallback implements PaintingTaskManager.RefreshL
             PaintingTaskManager.PaintingTaskStore paintingTaskStore2 = PaintingTaskManager.STORE;
             String id2 = task.getId();
             paintingTaskStore2.getClass();
-            PaintingTaskBrief findTaskBrief2 = ((PaintingTaskManager.PaintingTaskStore) null).findTaskBrief(id2);
+            PaintingTaskBrief findTaskBrief2 = PaintingTaskManager.PaintingTaskStore.findTaskBrief(id2);
             // With networking enabled, painting starts through LoginHelper and the local brief is
             // not used.
             if (NetworkUtils.isEnabled()) {

@@ -12,7 +12,7 @@ class RewardFixedGoClickedListener(
     override fun onFinished() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Fixed task id; the same id is looked up and logged.
-            val brief = PaintingTaskManager.findTaskBrief("4GAiqBUUQQ")
+            val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief("4GAiqBUUQQ")
             // The event is logged whether or not the brief exists.
             activity.unlockTaskViewModel.logEvent("4GAiqBUUQQ", "event")
             if (brief != null) {

@@ -13,7 +13,7 @@ class RewardGoClickedListener(
     override fun onAction() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // eventKey must be non-null here, or this throws inside the IO coroutine.
-            val brief = PaintingTaskManager.findTaskBrief(eventKey!!)
+            val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(eventKey!!)
             // The event is logged even when no brief is found.
             activity.unlockTaskViewModel.logEvent(eventKey, "event")
             if (brief != null) {

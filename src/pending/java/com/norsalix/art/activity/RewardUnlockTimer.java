@@ -1,9 +1,9 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.ToastHelper;
@@ -41,10 +41,10 @@ public final class RewardUnlockTimer extends CountDownTimer {
         // reported as a failure.
         if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, callback);
-            Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
-            Analytics.EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
         }
         cancel();
     }
@@ -63,7 +63,7 @@ public final class RewardUnlockTimer extends CountDownTimer {
         // already cleared.
         if (AdManager.isAnyAdReady(activity, tasks)) {
             AdManager.showAd(activity, "unlock", tasks, callback);
-            Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             // Clear the wait flag so onFinish does nothing if it still fires.
             ModuleEventDetailActivity.setAdLoading(moduleActivity, false);
             cancel();

@@ -161,7 +161,7 @@ class ScratchcardEventActivity : BaseActivity() {
     fun showRuleDialog(fromButton: Boolean) {
         vRule.visibility = View.VISIBLE
         vRule.setOnTouchListener { _, _ -> true }
-        EventLogger.logEventWithParams(bundleOf("from" to (if (fromButton) "button" else "guide")), "HalloweenScratch_Rule_show")
+        EventLogger.logEvent(bundleOf("from" to (if (fromButton) "button" else "guide")), "HalloweenScratch_Rule_show")
     }
 
     fun refreshCards(reward: ScratchcardReward?) {
@@ -273,17 +273,17 @@ class ScratchcardEventActivity : BaseActivity() {
                         action.invoke()
                     }
                 }
-                EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
+                EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
             }
 
             override fun onAdTicketClick(reward: ScratchcardReward) {
                 runAfterAd(this@ScratchcardEventActivity) { showReward(this@ScratchcardEventActivity, reward) }
-                EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
+                EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
             }
 
             override fun onThanksClick(reward: ScratchcardReward) {
                 runAfterAd(this@ScratchcardEventActivity) { showReward(this@ScratchcardEventActivity, reward) }
-                EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
+                EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
             }
 
             override fun onPicRewardClick(reward: ScratchcardReward) {
@@ -296,13 +296,13 @@ class ScratchcardEventActivity : BaseActivity() {
                     scratchAreaView.displayMask(refreshedReward)
                     refreshCards(refreshedReward)
                     EventLogger.logEvent("HalloweenScratch_ScratchButton_onClick")
-                    EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(refreshedReward.rewardType)), "HalloweenScratch_ScratchReward_show")
+                    EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(refreshedReward.rewardType)), "HalloweenScratch_ScratchReward_show")
                 }
             }
 
             override fun onCardEventRewardClick(reward: ScratchcardReward) {
                 runAfterAd(this@ScratchcardEventActivity) { showReward(this@ScratchcardEventActivity, reward) }
-                EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
+                EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
             }
 
             override fun onDiscountRewardClick(reward: ScratchcardReward) {
@@ -327,18 +327,18 @@ class ScratchcardEventActivity : BaseActivity() {
                         billingViewModel.purchase(this@ScratchcardEventActivity, sku, "subs")
                     }
                 }
-                EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
+                EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
             }
 
             override fun onScratchStart() {
                 openPaintingTaskList()
                 // Reported with the fixed type 3, since no reward is passed to this callback.
-                EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(3)), "HalloweenScratch_GetButton_onClick")
+                EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(3)), "HalloweenScratch_GetButton_onClick")
             }
 
             override fun onStoryRewardClick(reward: ScratchcardReward) {
                 runAfterAd(this@ScratchcardEventActivity) { showReward(this@ScratchcardEventActivity, reward) }
-                EventLogger.logEventWithParams(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
+                EventLogger.logEvent(bundleOf("type" to ScratchcardReward.getTypeForEventReport(reward.rewardType)), "HalloweenScratch_GetButton_onClick")
             }
         })
         adapter = ScratchcardRewardAdapter(this)

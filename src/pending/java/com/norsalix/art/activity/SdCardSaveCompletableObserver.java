@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import io.reactivex.CompletableObserver;
 import com.ixvonix.lib.ErrorReporter;
@@ -45,10 +45,9 @@ public final class SdCardSaveCompletableObserver implements CompletableObserver 
       this.activity.dismissLoading();
       int toastKind = ToastHelper.$stable;
       ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
-      Analytics.EventLogger eventLogger = Analytics.eventLogger;
       // Unlike the single-result observer, this logs under the key "type" rather than
       // "extra_type".
       Bundle bundle = BundleFactory.bundleOf("type", "Download painting to SD card failed");
-      Analytics.EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+      EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
    }
 }

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ErrorReporter;
 import io.reactivex.disposables.Disposable;
@@ -51,8 +51,7 @@ public final class SdCardSaveSingleObserver implements SingleObserver
 		this.activity.dismissLoading();
 		int toastKind = ToastHelper.$stable;
 		ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
-		Analytics.EventLogger eventLogger = Analytics.eventLogger;
 		Bundle bundle = BundleFactory.bundleOf("extra_type", "Download painting to SD card failed");
-		Analytics.EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+		EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
 	}
 }

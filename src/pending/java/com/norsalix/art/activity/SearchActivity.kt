@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.CloudSyncManager
 import io.reactivex.CompletableObserver
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.EventLogger
@@ -49,7 +49,7 @@ import com.ixvonix.lib.MainThreadObservable
 import com.ixvonix.lib.ObserverCallback
 import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.ResourceFactory
 import com.ixvonix.lib.SearchProductHandler
@@ -65,7 +65,7 @@ import io.reactivex.internal.operators.completable.CompletableCreate
 import com.ixvonix.lib.ThemeObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.UnlockTaskSource
-import com.ixvonix.lib.ViewModelAppFactory
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.ViewModelObserver
 import io.reactivex.schedulers.Schedulers
 import com.norsalix.art.PaintingApplication
@@ -154,7 +154,7 @@ class SearchActivity : MainActivity() {
 
     private val searchListClickListener = object : SearchResultsAdapter.SearchListClickListener {
         override fun onTaskClicked(task: PaintingTaskBrief) {
-            DataRepository.STORE.refreshInitializedSources()
+            PaintingTaskManager.PaintingTaskStore.refreshInitializedSources()
         }
 
         override fun onTaskTagClicked(task: PaintingTaskBrief, tag: String) {
@@ -194,7 +194,7 @@ class SearchActivity : MainActivity() {
         override fun onClearRecentRequested() {
             // onStop skips writing an empty list, so the stored value is removed here. Otherwise
             // the old history would come back on the next launch.
-            PrefsStore.remove(this@SearchActivity, "prefSearchRecent")
+            PreferenceUtils.remove(this@SearchActivity, "prefSearchRecent")
             recentSearches.clear()
             searchAdapter?.recentQueries?.clear()
             searchAdapter?.updateMode(null)
@@ -361,7 +361,7 @@ class SearchActivity : MainActivity() {
                 performSearch(etSearchView.text.toString())
         }
         // 提前恢复搜索记录
-        val cache = PrefsStore.getString(this, "prefSearchRecent")
+        val cache = PreferenceUtils.getString(this, "prefSearchRecent")
         // Entries are tab-joined by onStop. This runs before the adapter is built because the
         // adapter receives this same list.
         if (!cache.isNullOrEmpty()) recentSearches.addAll(cache.split("\t"))
@@ -405,7 +405,7 @@ class SearchActivity : MainActivity() {
         // 初始化 ViewModel
         historyViewModel = ViewModelProvider(this).get(DiamondViewModel::class.java)
         adViewModel = ViewModelProvider(
-            this, ViewModelAppFactory(
+            this, AdTicketViewModelFactory(
                 application,
             )
         ).get(AdTicketViewModel::class.java)
@@ -431,7 +431,7 @@ class SearchActivity : MainActivity() {
         super.onDestroy()
         // Replaces the shared search result with an error, so later observers of that source do
         // not receive this screen's last results.
-        DataRepository.STORE.getSearchResultSource().searchResultLiveData.postValue(
+        PaintingTaskManager.PaintingTaskStore.getSearchResultSource().searchResultLiveData.postValue(
             ResourceFactory.error(SearchResult(""), "Data cleared")
         )
         normalAdController.cancelTimer()
@@ -494,7 +494,7 @@ class SearchActivity : MainActivity() {
             if (stringBuilder.isNotEmpty()) stringBuilder += '\t'
             stringBuilder += task
         }
-        if (stringBuilder.isNotEmpty()) PrefsStore.putString(
+        if (stringBuilder.isNotEmpty()) PreferenceUtils.putString(
             this,
             "prefSearchRecent",
             stringBuilder
@@ -557,12 +557,12 @@ class SearchActivity : MainActivity() {
             AppLog.debug("SearchActivity", "Task $taskId is in processing.")
             return
         }
-        if (animView != null) DataRepository.STORE.uploadTaskEvent(
+        if (animView != null) PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(
             task.getId(),
             animView, false, position,
             false
         )
-        else DataRepository.STORE.uploadTaskEvent(
+        else PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(
             task.getId(),
             "",
             false,
@@ -590,14 +590,14 @@ class SearchActivity : MainActivity() {
         ) {
             return
         }
-        val shownIds = PrefsStore.getStringSet(
+        val shownIds = PreferenceUtils.getStringSet(
             this,
             "prefTaskIdSetShownEnterAd"
         )
         // The id set is written back whole and then synced, so the shown state follows the
         // account.
         shownIds.add(task.getId())
-        PrefsStore.putStringSet(this, "prefTaskIdSetShownEnterAd", shownIds)
+        PreferenceUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", shownIds)
         CloudSyncManager.sync(
             this,
             "type_shared_preference"
@@ -611,15 +611,15 @@ class SearchActivity : MainActivity() {
         // Without adEnabled or alwaysAllow, this always reports false, whatever ids are stored.
         if (BooleanConstants.adEnabled || alwaysAllow) {
             val shownIds =
-                PrefsStore.getStringSet(this, "prefTaskIdSetShownEnterAd")
+                PreferenceUtils.getStringSet(this, "prefTaskIdSetShownEnterAd")
             return shownIds.contains(taskId)
         }
         return false
     }
 
     fun requestTaskDetail(taskId: String) {
-        DataRepository.STORE.getPaintingTask(
-            DataRepository.STORE,
+        PaintingTaskManager.PaintingTaskStore.getPaintingTask(
+            PaintingTaskManager.STORE,
             model.dataSource,
             taskId
         )

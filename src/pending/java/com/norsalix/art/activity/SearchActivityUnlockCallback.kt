@@ -1,8 +1,8 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import com.ixvonix.lib.AdLoader
-import com.ixvonix.lib.Analytics
 import kotlin.jvm.internal.Ref
 import com.ixvonix.lib.NativeAdManager
 import com.ixvonix.lib.ToastHelper
@@ -26,7 +26,7 @@ class SearchActivityUnlockCallback(
                 searchActivity, holder, brief
             )
         )
-        Analytics.logUnlockAd("category_pic")
+        EventLogger.logUnlockAd("category_pic")
     }
 
     /**

@@ -22,7 +22,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.MultiPurposeCallback
 import io.reactivex.internal.operators.single.SingleObserveOn
 import com.ixvonix.lib.PaintingRenderer
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RunnableWrapper
 import com.ixvonix.lib.Section
 import com.ixvonix.lib.SectionDoneRunnable
@@ -63,7 +63,7 @@ class SectionResultCallback(
                         // The group that owns the section just painted
                         val group = groupSet.firstOrNull { it.sectionList?.contains(section) == true }
                         if (group != null) {
-                            val color = group.color
+                            val color = group.delegateColor
                             val now = System.currentTimeMillis()
                             val rect = Rect()
                             activity.waveProgress.post(WaveRunnable(activity, rect, touchPoint, color, now))
@@ -115,7 +115,7 @@ class SectionResultCallback(
                     val activatedGroup = task.activatedGroup
                     val unexecutedSectionList = task.getGroupNotExecutedSectionList(activatedGroup)
                     // Last section of the active group: play the color-done animation first
-                    if (unexecutedSectionList.size == 1 && unexecutedSectionList[0].sectionId == section.sectionId) {
+                    if (unexecutedSectionList.size == 1 && unexecutedSectionList[0].id == section.id) {
                         val colorDoneView = activity.colorDoneView
                         if (colorDoneView != null) {
                             // This is a position in groupList and assumes the group list view
@@ -126,7 +126,7 @@ class SectionResultCallback(
                             val holder = activity.rvGroupIdList.findViewHolderForLayoutPosition(targetPosition)
                             if (holder != null) {
                                 holder.itemView.getLocationInWindow(location)
-                                val color = task.getSectionGroupById(activatedGroup)?.color
+                                val color = task.getSectionGroupById(activatedGroup)?.delegateColor
                                 if (color != null) {
                                     // The animation is aligned horizontally with the finished
                                     // group's cell in the list, shifted left by 1 dp. It only runs
@@ -239,7 +239,7 @@ class SectionResultCallback(
                     activity.finishReported = true
                     activity.onTaskFinished(finishedTask.id)
                 }
-                if (PrefsStore.getBoolean(activity, "prefFinishedVibration", false)) {
+                if (PreferenceUtils.getBoolean(activity, "prefFinishedVibration", false)) {
                     DensityUtils.vibrate(activity)
                 }
             }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.AppLog;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AutoChangeColorListener;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanConstants;
@@ -413,7 +413,7 @@ public final class SettingsActivity extends BaseActivity {
         // every rule that can show or hide that view.
         final AppCompatTextView tvRemoveAds = this.tvRemoveAds;
         if (tvRemoveAds != null && tvRemoveAds.getVisibility() == 0) {
-            Analytics.eventLogger.logEvent(Analytics.INSTANCE, "setting_store_onCreate");
+            EventLogger.logEvent("setting_store_onCreate");
         }
         // This is the last rule for removeAdsGo, so when the flag is on it wins over every earlier
         // rule, including the event-tab block.
@@ -421,7 +421,7 @@ public final class SettingsActivity extends BaseActivity {
             setVisibility(this.removeAdsGo, 8);
         }
         PreferenceUtils.registerPrefListener(this, this.prefListener);
-        Analytics.eventLogger.logEvent(Analytics.INSTANCE, "Settings_onCreate");
+        EventLogger.logEvent("Settings_onCreate");
     }
 
     /**
@@ -631,7 +631,7 @@ public final class SettingsActivity extends BaseActivity {
         // The event is logged at most once per activity instance, even if this method runs again.
         if (!this.hasTrackedEffect) {
             this.hasTrackedEffect = true;
-            Analytics.eventLogger.logEvent(Analytics.INSTANCE, "SettingsPaintAnimEffect_onCreate");
+            EventLogger.logEvent("SettingsPaintAnimEffect_onCreate");
         }
     }
 

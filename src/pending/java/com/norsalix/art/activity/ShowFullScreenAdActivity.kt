@@ -1,13 +1,13 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.ixvonix.lib.AdFlags
+import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AdsManager
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.MaxAdPresenter
 import com.ixvonix.lib.MaxInterstitialManager
 import com.ixvonix.lib.PaintingTaskHelper
@@ -111,8 +111,8 @@ class ShowFullScreenAdActivity : AppCompatActivity() {
                         adShowAllowed = false
                         adShown = true
                         // Counted and logged only when an ad was ready to show.
-                        AdFlags.updateAdShowCount("ad_splash")
-                        Analytics.logAdShow("splash")
+                        AdsFlags.updateAdShowCount("ad_splash")
+                        EventLogger.logAdShow("splash")
                         if (isMaxInsAd()) {
                             MaxAdPresenter.show(this@ShowFullScreenAdActivity, "continue")
                         } else {

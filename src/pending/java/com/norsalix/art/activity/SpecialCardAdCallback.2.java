@@ -1,12 +1,12 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdListeners;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.ad.AdManager;
@@ -52,25 +52,25 @@ public final class SpecialCardAdCallback extends AdListeners.AdCallback {
         // The task is unlocked only after close, and only if onRewardEarned set the flag earlier.
         if (rewardHolder.value) {
             moduleActivity.onTaskUnlocked(brief);
-            Analytics.EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Close_Rewarded");
+            EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Close_Rewarded");
         } else {
-            Analytics.EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Close_No_Rewarded");
+            EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
     @Override
     public final void onAdLoadFailed(@Nullable String errMsg) {
-        Analytics.EventLogger.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob"), "RV_SpecialCard_Request");
+        EventLogger.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob"), "RV_SpecialCard_Request");
     }
 
     @Override
     public final void onAdLoaded(@Nullable Object ad) {
-        Analytics.EventLogger.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob"), "RV_SpecialCard_Request");
+        EventLogger.logEvent(CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob"), "RV_SpecialCard_Request");
     }
 
     @Override
     public final void onAdShown() {
-        Analytics.EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Show");
+        EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Show");
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class SpecialCardAdCallback extends AdListeners.AdCallback {
         // The list shows the card unlocked at once, before the ad closes.
         listener.updateLockState(brief.getId(), false);
         AdConfig2.recordAdShown("ad_special_card");
-        Analytics.EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Finish");
+        EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Finish");
     }
 }

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 
 import com.ixvonix.lib.AdShowLimiter;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.SerializableBoolean;
@@ -47,36 +47,32 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback2 {
         // rewardFlag is set only by onRewarded. If the ad closes first, the task stays locked and
         // the ad is not counted toward the limiter.
         if (!rewardFlag.value) {
-            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         } else {
             AdShowLimiter.INSTANCE.getClass();
             AdShowLimiter.recordAdShown("ad_special_card");
             dailyDetailActivity.openTask(brief);
 
-            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         }
     }
 
     @Override
     public void onAdLoadFailed(@Nullable String placementId) {
-        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     public void onAdLoaded(@Nullable Object maxAd) {
-        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
@@ -89,17 +85,15 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback2 {
         // on.
         listener.markEnterAdShown(brief.getId(), false);
 
-        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
     @Override
     public void onAdShown() {
-        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
     }
 }

@@ -26,12 +26,12 @@ import com.ixvonix.lib.ConfigBundler
 import com.ixvonix.lib.ConstraintHolder
 import com.ixvonix.lib.CoroutineHelper
 import com.ixvonix.lib.DailyViewModel
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.DeeplinkCallback
 import com.ixvonix.lib.DelResourceCallback
 import com.ixvonix.lib.DialogHelper
 import com.ixvonix.lib.ErrorReporter
-import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.KnownIds
 import com.ixvonix.lib.LaunchHelper
 import com.ixvonix.lib.MainActivity
@@ -45,16 +45,13 @@ import com.ixvonix.lib.StorageManager
 import com.ixvonix.lib.TaskBriefLoader
 import com.ixvonix.lib.TaskCollectionCache
 import com.ixvonix.lib.TaskViewModel
-import com.ixvonix.lib.ViewModelAppFactory
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.WidgetTaskObserver
 import com.ixvonix.lib.a74
 import io.reactivex.internal.operators.single.SingleObserveOn
-import com.ixvonix.lib.dc0
-import com.ixvonix.lib.de2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.q64
 import com.ixvonix.lib.s64
-import com.ixvonix.lib.uj5
 import io.reactivex.internal.operators.single.SingleCreate
 import com.ixvonix.lib.yw4
 import com.ixvonix.lib.z64
@@ -69,6 +66,10 @@ import com.norsalix.art.widget.WidgetDataInfo
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class SplashActivity : MainActivity() {
     private var splashHolder: ConstraintHolder? = null
@@ -86,7 +87,7 @@ class SplashActivity : MainActivity() {
     private val taskViewModel: TaskViewModel by viewModels()
     private val dailyViewModel: DailyViewModel by viewModels()
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // With this flag, the activity closes without opening anything else.
         if (intent.hasExtra("key_end_and_finish")) {
             finish()
@@ -167,13 +168,13 @@ class SplashActivity : MainActivity() {
                 }
                 AppLog.log("LocalPushWorker", "click $time")
                 if (pushType == "PushTypeInProgress") {
-                    EventTracker.logEvent("InProgress_AutoPush_onClick")
+                    EventLogger.logEvent("InProgress_AutoPush_onClick")
                 } else {
                     val data = bundleOf(
                         Pair("type", time),
                         Pair("user", type)
                     )
-                    EventTracker.logEventWithParams(data, "LocalPush_onClick");
+                    EventLogger.logEvent(data, "LocalPush_onClick")
                 }
             }
             // Cleared before the list screen opens, on this path only.
@@ -196,11 +197,11 @@ class SplashActivity : MainActivity() {
         finish()
     }
 
-    private fun isMaxInsAdEnabled(): Boolean {
+    fun isMaxInsAdEnabled(): Boolean {
         return FirebaseRemoteConfigManager.getInstance().getSplashAdType() == "max_ins_ad"
     }
 
-    private fun shouldShowFullScreenAd(): Boolean {
+    fun shouldShowFullScreenAd(): Boolean {
         // No full-screen ad is shown while either promotion is due, because those paths open the
         // list with the promotion instead.
         return (AdDisplayManager.canShowAd(this, false) && !ChristmasPromotionActivity.shouldShowPromotion(this)
@@ -300,7 +301,7 @@ class SplashActivity : MainActivity() {
         if (widgetId != DEFAULT_INT && NetworkUtils.isWidgetEnabled()) {
             fromWidget = true
             val curWidgetId = widgetId
-            EventTracker.logEvent("widget_homepage_NewPics_onClick")
+            EventLogger.logEvent("widget_homepage_NewPics_onClick")
             // A missing or malformed widget list is recorded and otherwise ignored, so the rest of
             // onCreate still runs.
             try {
@@ -345,10 +346,10 @@ class SplashActivity : MainActivity() {
             if (BooleanConstants.enableEvent) {
                 // These getters are read only to start the loaders early; the results are
                 // discarded.
-                DataRepository.eventListLoader.eventList
+                PaintingTaskManager.eventListLoader.eventList
             }
             if (BooleanConstants.enableEaster) {
-                DataRepository.easterLoader.easterInfo
+                PaintingTaskManager.easterLoader.easterInfo
             }
             KnownIds.refreshBlockedList(app1)
             RequestManager.getService().delResource
@@ -389,7 +390,7 @@ class SplashActivity : MainActivity() {
         splashHolder =
             ConstraintHolder()
 
-        splashHolder?.allContainer = findViewById<View>(R.id.v_splash_layout) as ConstraintLayout
+        splashHolder?.constraintLayout = findViewById<View>(R.id.v_splash_layout) as ConstraintLayout
         // Written on every splash launch that is not skipped.
         PreferenceUtils.putLong(this, "prefAppLastLaunchTimestamp", System.currentTimeMillis())
 
@@ -397,7 +398,7 @@ class SplashActivity : MainActivity() {
         LaunchHelper.onAppLaunch(this, null)
 
         mBillingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
-        adTicketViewModel = ViewModelProvider(this, ViewModelAppFactory(application))[AdTicketViewModel::class.java]
+        adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application))[AdTicketViewModel::class.java]
         mBillingViewModel.billingState.observe(this, Observer(BillingStateObserver(this)))
         mBillingViewModel.purchases.observe(this, Observer(PurchaseObserver(this)))
 
@@ -450,11 +451,9 @@ class SplashActivity : MainActivity() {
                 val testDelay = intent.getIntExtra("delay", 0)
                 val network = AdjustTracker.normalizeNetwork(adjustDeviceIdsKey)
                 if (network.isNotEmpty()) {
-                    uj5.u(
-                        dc0.a(uj5.a()),
-                        de2.a,
-                        block = SplashTestDeeplinkTask(testDelay, this, network, adjustEventsToken, null)
-                    )
+                    CoroutineScope(Job()).launch(Dispatchers.Main) {
+                        SplashTestDeeplinkTask(testDelay, this@SplashActivity, network, adjustEventsToken).run()
+                    }
                 }
             }
         }
@@ -464,7 +463,7 @@ class SplashActivity : MainActivity() {
 
         // The views are detached before the holder is dropped, so the holder no longer references
         // them.
-        splashHolder?.allContainer?.removeAllViews()
+        splashHolder?.constraintLayout?.removeAllViews()
         splashHolder = null
 
         super.onDestroy()
@@ -506,7 +505,7 @@ class SplashActivity : MainActivity() {
 
     private fun startSplashCountdown() {
         // Initializes AppLovin with MAX mediation only if the ad SDK has not been initialized yet.
-        if (!PaintingApplication.adSdkInitialized) {
+        if (!PaintingApplication.isAdsReady) {
             AppLovinSdk.getInstance(applicationContext)
                 .setMediationProvider("max")
             AppLovinSdk.getInstance(applicationContext)
@@ -518,7 +517,7 @@ class SplashActivity : MainActivity() {
             if (isMaxInsAdEnabled()) {
                 DialogHelper.showDialog(
                     this,
-                    "continue"
+                    "continue", false, 12
                 )
             } else {
                 AdManager.showAd(

@@ -1,9 +1,9 @@
 package com.norsalix.art.activity
 
 import android.os.CountDownTimer
-import com.ixvonix.lib.AdPlacementHelper
+import com.ixvonix.lib.FlagHelper
 import com.norsalix.art.ad.AdManager
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 
 /**
  * Ticks every 100 ms for millis. Once minWait has passed it tries to leave early, and on finish it
@@ -12,55 +12,53 @@ import java.util.concurrent.atomic.AtomicReference
 class SplashCountDownTimer(
     private val millis: Long,
     private val activity: SplashActivity,
-    private val minWait: AtomicReference<Long?>
+    private val minWait: Ref.LongRef
 ) : CountDownTimer(millis, 100) {
 
     override fun onFinish() {
-        val loadingState = activity.loadingState
-        if (activity.shouldShowAd()) {
-            val res = if (activity.isContinueFlow()) {
-                AdPlacementHelper.show("continue")
+        if (activity.shouldShowFullScreenAd()) {
+            val res = if (activity.isMaxInsAdEnabled()) {
+                FlagHelper.isKeyEnabled("continue")
             } else {
-                AdManager.showSplashAd(
+                AdManager.isAnyAdReady(
                     activity,
-                    BaseActivity.getAdUnits()
+                    BaseActivity.adLocations
                 )
             }
             // Both branches navigate away, so the splash never stays after the timer ends.
             if (res) {
-                SplashActivity.startMainScreen(activity)
+                SplashActivity.openFullScreenAd(activity)
             } else {
-                activity.navigateToHome()
+                activity.navigateToNextScreen()
             }
         } else {
-            activity.navigateToHome()
+            activity.navigateToNextScreen()
         }
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // For example, millis 5000 with 1500 remaining gives 30.
         val progress = 100 * millisUntilFinished / millis
-        val loadingState = activity.loadingState
         // 已过最短等待时间
-        if(millisUntilFinished <= millis - (minWait.get() ?: 0L)) {
-            if (activity.shouldShowAd()) {
-                val res = if (activity.isContinueFlow()) {
-                    AdPlacementHelper.show("continue")
+        if(millisUntilFinished <= millis - minWait.element) {
+            if (activity.shouldShowFullScreenAd()) {
+                val res = if (activity.isMaxInsAdEnabled()) {
+                    FlagHelper.isKeyEnabled("continue")
                 } else {
-                    AdManager.showSplashAdIfReady(
+                    AdManager.isFirstAdReady(
                         activity,
-                        BaseActivity.getAdUnits()
+                        BaseActivity.adLocations
                     )
                 }
                 if (res) {
-                    SplashActivity.startMainScreen(activity)
+                    SplashActivity.openFullScreenAd(activity)
                     cancel()
                 }
             }
             // This is checked again rather than used as an else, so home is entered only when no
             // ad is wanted now.
-            if (!activity.shouldShowAd()) {
-                activity.navigateToHome()
+            if (!activity.shouldShowFullScreenAd()) {
+                activity.navigateToNextScreen()
                 cancel()
             }
         }

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.AdListeners;
 import com.ixvonix.lib.AdPlacement;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.InterstitialAdPlacement;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.LoadableAd;
@@ -35,7 +35,7 @@ public final class TaskAdCallback extends AdListeners.AdCallback {
         if (paintingTaskView.getTaskDrawingFacility() != null) {
             PaintingTaskActivity.startTaskDrawing(activity);
         }
-        Analytics.EventLogger.logAdLoadResult("fail");
+        EventLogger.logAdLoadResult("fail");
     }
 
     @Override
@@ -44,18 +44,18 @@ public final class TaskAdCallback extends AdListeners.AdCallback {
         if (!activity.shouldShowAd) {
             return;
         }
-        Analytics.EventLogger.logAdLoadResult("success");
+        EventLogger.logAdLoadResult("success");
 
         // Log the type of the first loaded placement, then show the ad.
         for (Object element : CollectionsKt.toList(this.activity.rewardAds.placements)) {
             LoadableAd ad = (AdPlacement) element;
             if (ad.isLoaded()) {
                 if (ad instanceof RewardedAdPlacement) {
-                    Analytics.EventLogger.logAdTypeShown("rewarded");
+                    EventLogger.logAdShow("rewarded");
                 } else if (ad instanceof InterstitialAdPlacement) {
-                    Analytics.EventLogger.logAdTypeShown("interstitial");
+                    EventLogger.logAdShow("interstitial");
                 } else {
-                    Analytics.EventLogger.logAdTypeShown("");
+                    EventLogger.logAdShow("");
                 }
                 activity.rewardAds.show(activity, new TaskAdCloseCallback(activity));
                 return;

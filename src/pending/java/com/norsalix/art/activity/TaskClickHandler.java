@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DebugConfig;
@@ -24,7 +24,7 @@ import com.ixvonix.lib.LogHelper;
 import com.ixvonix.lib.ModuleModel;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.SerializableBoolean;
@@ -148,7 +148,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
                                         Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                         throw null;
                                     }
-                                    if (!adTicketViewModel.hasTicket()) {
+                                    if (!adTicketViewModel.hasAvailableTicket()) {
                                         logTaskEvent(paintingTaskBrief.getId());
                                         if (AdManager.isMaxMediation("unlock")) {
                                             showRewardVideoUnlock(this.host, paintingTaskBrief);
@@ -180,11 +180,11 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         bundle.putString("cardName", paintingTaskBrief.getId());
         bundle.putString("moduleName", stringExtra);
         bundle.putString("themeName", themeExtra);
-        Analytics.EventLogger.logBundleEvent(bundle, "Explorer_Image_onClick");
+        EventLogger.logEvent(bundle, "Explorer_Image_onClick");
         Bundle fromBundle = new Bundle();
         fromBundle.putString("from", "module");
-        Analytics.EventLogger.logBundleEvent(fromBundle, "Image_onClick");
-        Analytics.EventLogger.logTaskClick(paintingTaskBrief.getId());
+        EventLogger.logEvent(fromBundle, "Image_onClick");
+        EventLogger.logImageClick(paintingTaskBrief.getId());
     }
 
     /**
@@ -287,14 +287,14 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         if (!BooleanConstants.trackShownTasks && !force) {
             return false;
         }
-        return PrefsStore.getStringSet3(this.host, "prefTaskIdSetShownEnterAd").contains(taskId);
+        return PreferenceUtils.getStringSet(this.host, "prefTaskIdSetShownEnterAd").contains(taskId);
     }
 
     public final void logTaskEvent(@NotNull String taskId) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         ModuleModel moduleModel = this.host.eventModel;
         if (moduleModel != null) {
-            ((PaintingTaskManager.Loader) null).loadTask(PaintingTaskManager.instance, moduleModel.application, taskId);
+            PaintingTaskManager.PaintingTaskStore.getPaintingTask(PaintingTaskManager.STORE, moduleModel.application, taskId);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
@@ -310,12 +310,12 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
                 return;
             }
         }
-        HashSet<String> shownTaskIds = PrefsStore.getStringSet3(this.host, "prefTaskIdSetShownEnterAd");
+        HashSet<String> shownTaskIds = PreferenceUtils.getStringSet(this.host, "prefTaskIdSetShownEnterAd");
         ModuleEventDetailActivity moduleEventDetailActivity = this.host;
         // Adding an id that is already present leaves the set unchanged, but the set is still
         // written and uploaded.
         shownTaskIds.add(taskId);
-        PrefsStore.putStringSet3(moduleEventDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds);
+        PreferenceUtils.putStringSet(moduleEventDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds);
         CloudSyncManager.uploadDataOrShowDialog(moduleEventDetailActivity, "type_shared_preference");
     }
 
@@ -331,7 +331,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         if (RewardAdManager.isReady("unlock")) {
             RewardAdManager.setListener(callback, "unlock");
             DialogHelper.showDialogWithoutActivity("unlock", false, 6);
-            Analytics.EventLogger.logNamedEvent(Analytics.eventLogger, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             return;
         }
         DialogHelper.showDialog(moduleEventDetailActivity, "unlock", false, 12);
@@ -359,7 +359,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         List<RewardTask> list = PaintingTaskListFragment.unlockAdSources;
         if (AdManager.isAnyAdReady(moduleEventDetailActivity, list)) {
             AdManager.showAd(moduleEventDetailActivity, "unlock", list, callback);
-            Analytics.EventLogger.logNamedEvent(Analytics.eventLogger, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             return;
         }
         AdManager.startAdChain(adManager, moduleEventDetailActivity, "unlock", list);

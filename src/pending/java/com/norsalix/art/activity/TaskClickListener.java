@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AdShowLimiter;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DailyDetailModel;
@@ -25,7 +25,7 @@ import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.SerializableBoolean;
 import com.ixvonix.lib.UiTaskRunnable;
@@ -191,18 +191,17 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             }
         }
 
-        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", dailyDetailActivity.dailyKey);
         bundle.putString("imageName", task.getId());
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "Daily_SubPageImage_onClick");
+        EventLogger.logEvent(bundle, "Daily_SubPageImage_onClick");
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("from", "daily");
-        Analytics.EventLogger.logEvent(bundle2, "Image_onClick");
+        EventLogger.logEvent(bundle2, "Image_onClick");
 
-        Analytics.EventLogger.logImageClick(task.getId());
+        EventLogger.logImageClick(task.getId());
     }
 
     /**
@@ -212,7 +211,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
     public boolean isEnterAdShown(@NotNull String taskId, boolean useAdmobForTest) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         if (BooleanConstants.recordEnterAd || useAdmobForTest) {
-            return PrefsStore.getStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd").contains(taskId);
+            return PreferenceUtils.getStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd").contains(taskId);
         }
         return false;
     }
@@ -232,9 +231,9 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         }
         // Read-modify-write of the whole set. A duplicate id leaves the set unchanged but still
         // rewrites it and triggers a cloud upload.
-        HashSet<String> set3 = PrefsStore.getStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd");
+        HashSet<String> set3 = PreferenceUtils.getStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd");
         set3.add(taskId);
-        PrefsStore.putStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd", set3);
+        PreferenceUtils.putStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd", set3);
         CloudSyncManager.INSTANCE.getClass();
         CloudSyncManager.uploadDataOrShowDialog(dailyDetailActivity, "type_shared_preference");
     }
@@ -294,8 +293,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             RewardAdManager.setCallback(callback, "unlock");
             DialogHelper.showRewardAd("unlock", false, 6);
 
-            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
-            Analytics.EventLogger.logSimpleEvent(eventLogger, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // When no ad is ready, loading starts and the loading indicator is shown. The timer
             // gets 7000 / 10 = 700 ms.
@@ -328,8 +326,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         if (AdManager.isAnyAdReady(dailyDetailActivity, PaintingTaskListFragment.adSources)) {
             AdManager.showAd(activity, "unlock", PaintingTaskListFragment.adSources, callback);
 
-            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
-            Analytics.EventLogger.logSimpleEvent(eventLogger, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // start chain load
             AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adSources);

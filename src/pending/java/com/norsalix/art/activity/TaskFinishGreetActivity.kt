@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.EventLogger
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.ixvonix.lib.Analytics2
 import com.ixvonix.lib.AppViewModelFactory
 import com.ixvonix.lib.GreetNextClickListener
 import com.ixvonix.lib.GreetingCardViewModel
@@ -107,9 +107,7 @@ class TaskFinishGreetActivity : BaseActivity() {
             )
         }
 
-        Analytics2.logEvent(
-            Analytics2.context,
-            "IncentivePage_onCreate"
+        EventLogger.logEvent("IncentivePage_onCreate"
         )
     }
 

@@ -72,7 +72,7 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
         if (BooleanConstants.enableAdTicket) {
             afford = activity.adTicketViewModel.canAfford();
         } else {
-            afford = activity.diamondViewModel.canAfford(DiamondCounter.promoAmount);
+            afford = activity.diamondViewModel.hasEnoughDiamonds(DiamondCounter.promoAmount);
         }
         // On success, the task is marked as ad-shown, the placement is recorded and the unlock is
         // logged, in that order.

@@ -1,11 +1,11 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.ad.AdManager;
@@ -72,7 +72,7 @@ public final class TaskFinishedUnlockTimer extends CountDownTimer {
         } else {
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Analytics.Companion.logEvent(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         cancel();
     }

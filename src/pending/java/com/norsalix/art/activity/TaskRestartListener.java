@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.TaskViewModel;
@@ -42,12 +42,11 @@ public final class TaskRestartListener implements ConfirmDialogFragment.ConfirmL
             // reports the task.
             TaskViewModel.restartTask(modelView, paintingTask.getId(), new RestartResultCallback(activity, paintingTask, fragmentManager));
         }
-        Analytics.AnalyticsEvents analyticsEvents = Analytics.EVENTS;
         PaintingTaskBrief paintingTaskBrief = this.activity.taskBrief;
         // The event name is "MyWorks" plus "_ShareWindow" for a Done brief, else
         // "_ContinueWindow"; with no brief it becomes "MyWorksnull" if the builder appends null
         // the usual way.
-        Analytics.AnalyticsEvents.logEvent(BundleFactory.bundleOf("button", "restart"), FileUtils.newStringBuilder("MyWorks").append(paintingTaskBrief != null ? (paintingTaskBrief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow" : null).toString());
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "restart"), FileUtils.newStringBuilder("MyWorks").append(paintingTaskBrief != null ? (paintingTaskBrief.getExecuteStatus() == ExecuteStatus.Done) ? "_ShareWindow" : "_ContinueWindow" : null).toString());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -46,10 +46,10 @@ public final class TaskRewardListener implements CheckInRewardDialog.RewardListe
             if (brief != null) {
                 // The whole set is read, extended and written back. Its ids make
                 // FestivalDialogListener skip this picture next time.
-                HashSet<String> claimedTasks = PrefsStore.getStringSetPref(
+                HashSet<String> claimedTasks = PreferenceUtils.getStringSet(
                         activity, "pref2022XmasCheckInRewardTaskIdSet");
                 claimedTasks.add(brief.getId());
-                PrefsStore.putStringSetPref(
+                PreferenceUtils.putStringSet(
                         activity, "pref2022XmasCheckInRewardTaskIdSet", claimedTasks);
             } else {
                 ToastHelper.Companion.makeText(activity,
@@ -67,10 +67,10 @@ public final class TaskRewardListener implements CheckInRewardDialog.RewardListe
         // to a set twice changes nothing. Without a brief, only a toast is shown.
         if (brief != null) {
             CheckInActivity.startPaintingTask(hostActivity, brief);
-            HashSet<String> claimedTasks = PrefsStore.getStringSetPref(activity,
+            HashSet<String> claimedTasks = PreferenceUtils.getStringSet(activity,
                     "pref2022XmasCheckInRewardTaskIdSet");
             claimedTasks.add(brief.getId());
-            PrefsStore.putStringSetPref(activity, "pref2022XmasCheckInRewardTaskIdSet", claimedTasks);
+            PreferenceUtils.putStringSet(activity, "pref2022XmasCheckInRewardTaskIdSet", claimedTasks);
             adapter.filterVisibleBriefs();
         } else {
             ToastHelper.Companion.makeText(activity,

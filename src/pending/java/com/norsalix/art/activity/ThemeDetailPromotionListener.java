@@ -90,7 +90,7 @@ public final class ThemeDetailPromotionListener implements RewardLoadingDialog.C
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
             // A null diamondViewModel yields false here. DailyDetailUnlockListener throws in the
             // same case.
-            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeAdTicket(DiamondCounter.AD_UNLOCK) : false;
+            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeDiamonds(DiamondCounter.AD_UNLOCK) : false;
         }
         // The side effects below happen only after a ticket was actually consumed.
         if (consumeAdTicket) {

@@ -79,7 +79,7 @@ public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Call
             }
         } else {
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
-            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeAdTicket(DiamondCounter.AD_UNLOCK) : false;
+            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeDiamonds(DiamondCounter.AD_UNLOCK) : false;
         }
         // Marking the brief and recording the placement happen only when a ticket was actually
         // spent.

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.HintRewardViewModel;
@@ -17,7 +17,7 @@ import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.TaskObserver;
 import com.ixvonix.lib.ThemeRewardViewModel;
 import com.ixvonix.lib.ThemeRewardViewModelFactory;
-import com.ixvonix.lib.ViewModelAppFactory;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.ViewModelFactory7;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.CardEventInfo;
@@ -124,7 +124,7 @@ public final class ThemeRewardActivity extends BaseActivity {
             HintRewardViewModel hintRewardViewModel = (HintRewardViewModel) new ViewModelProvider(this, new ViewModelFactory7(application)).get(HintRewardViewModel.class);
             Application application2 = getApplication();
             Intrinsics.checkNotNullExpressionValue(application2, "application");
-            AdTicketViewModel adTicketViewModel = (AdTicketViewModel) new ViewModelProvider(this, new ViewModelAppFactory(application2)).get(AdTicketViewModel.class);
+            AdTicketViewModel adTicketViewModel = (AdTicketViewModel) new ViewModelProvider(this, new AdTicketViewModelFactory(application2)).get(AdTicketViewModel.class);
             Application application3 = getApplication();
             Intrinsics.checkNotNullExpressionValue(application3, "application");
             // The theme data is observed with both reward view models handed to the observer.
@@ -138,6 +138,6 @@ public final class ThemeRewardActivity extends BaseActivity {
         }
         bundle2.putString("themeKey", stringExtra2);
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle2, "Theme_GiftDialog_show");
+        EventLogger.logEvent(bundle2, "Theme_GiftDialog_show");
     }
 }

@@ -2,7 +2,7 @@ package com.norsalix.art.activity
 
 import androidx.lifecycle.viewModelScope
 import com.ixvonix.lib.CoroutineBuilders
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 
@@ -14,8 +14,8 @@ class UnlimitedPropsUnlockHandler(private val activity: EventStoreActivity) : La
         // The argument must be a Boolean or the cast throws; false skips all steps.
         if (success as Boolean) {
             // Both flags are persisted before the coroutine launch and the count refresh.
-            PrefsStore.putBoolean3(activity, "prefInAppUnlimitedPropsCount", true)
-            PrefsStore.putBoolean3(activity, "prefIsUnlimitedPropsCount", true)
+            PreferenceUtils.putBoolean(activity, "prefInAppUnlimitedPropsCount", true)
+            PreferenceUtils.putBoolean(activity, "prefIsUnlimitedPropsCount", true)
 
             CoroutineBuilders.launchDefault(
                 activity.billingViewModel.viewModelScope,

@@ -1,10 +1,10 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardAvailability;
 import com.ixvonix.lib.RewardedAdShower;
@@ -37,7 +37,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
 
         if (RewardAvailability.isAvailable("unlock")) {
             RewardedAdShower.showRewardedAd("unlock", false, 6);
-            Analytics.Companion.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             ModuleEventDetailActivity.setLoadingVisible(activity, false);
             cancel();
         }
@@ -54,11 +54,11 @@ public final class UnlockCountdownTimer extends CountDownTimer {
         ModuleEventDetailActivity.setLoadingVisible(activity, false);
         if (RewardAvailability.isAvailable("unlock")) {
             RewardedAdShower.showRewardedAd("unlock", false, 6);
-            Analytics.Companion.logSimpleEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             ToastHelper.Companion.makeText(context, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Analytics.Companion.logEvent(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         cancel();
     }

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity;
 
 import com.ixvonix.lib.AdConfig;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
 import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 
@@ -19,8 +19,8 @@ public final class WeeklyPurchaseListener implements CheckInRewardDialog.RewardL
     public void onRewardClaimed(boolean confirmed) {
         // The week start is stored only while the pref is still 0, so later claims keep the first
         // start time.
-        if (PrefsStore.getLongPref(this.activity, "pref2022XmasCheckInRewardWeekStartTime") == 0L) {
-        	PrefsStore.putLongPref(this.activity,
+        if (PreferenceUtils.getLong(this.activity, "pref2022XmasCheckInRewardWeekStartTime") == 0L) {
+        	PreferenceUtils.putLong(this.activity,
                 "pref2022XmasCheckInRewardWeekStartTime", System.currentTimeMillis());
         }
         AdConfig.manager.notifyForegroundChange(false);

@@ -1,14 +1,14 @@
 package com.norsalix.art.ad
 
+import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ixvonix.lib.AdController
-import com.ixvonix.lib.AdFlags
+import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AdIdResolver
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AnalyticsSender
 import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.AppLog
@@ -186,18 +186,18 @@ object AdManager {
                         val appOpenAdWrappe = pApp.appOpenManager
                         // The adId!! throws if an app-open wrapper has a null ID. A missing
                         // appOpenManager counts as not ready instead of failing.
-                        isAdReady = appOpenAdWrappe?.isReady(adId!!) ?: false
+                        isAdReady = appOpenAdWrappe?.isAdFresh(adId!!) ?: false
                     }
                 }
                 2 -> { // banner
                     val controller = AdController.instance
-                    // Banner and native ads count as ready only while AdFlags.enabled is set, even
+                    // Banner and native ads count as ready only while AdsFlags.adsEnabled is set, even
                     // when the controller holds a loaded ad.
-                    isAdReady = AdFlags.enabled && controller.getBanner(adWrapper.adId) != null
+                    isAdReady = AdsFlags.adsEnabled && controller.getBanner(adWrapper.adId) != null
                 }
                 8 -> { // native
                     val controller = AdController.instance
-                    isAdReady = AdFlags.enabled && controller.getNative(adWrapper.adId) != null
+                    isAdReady = AdsFlags.adsEnabled && controller.getNative(adWrapper.adId) != null
                 }
             }
             if (isAdReady) {
@@ -233,18 +233,18 @@ object AdManager {
                     val isReady = if (pApp != null) {
                         val adId = adWrapper.adId
                         val appOpenAdWrappe = pApp.appOpenManager
-                        appOpenAdWrappe?.isReady(adId!!) ?: false
+                        appOpenAdWrappe?.isAdFresh(adId!!) ?: false
                     } else
                         false
                     if (isReady) return true
                 }
                 2 -> { // banner
                     val controller = AdController.instance
-                    if (AdFlags.enabled && controller.getBanner(adWrapper.adId) != null) return true
+                    if (AdsFlags.adsEnabled && controller.getBanner(adWrapper.adId) != null) return true
                 }
                 8 -> { // native
                     val controller = AdController.instance
-                    if (AdFlags.enabled && controller.getNative(adWrapper.adId) != null) return true
+                    if (AdsFlags.adsEnabled && controller.getNative(adWrapper.adId) != null) return true
                 }
             }
         }
@@ -286,7 +286,7 @@ object AdManager {
                 callback?.onAdClicked()
                 val adSuffix = getAdSuffix(adPlace)
                 if (adSuffix != null) {
-                    Analytics.logEvent(
+                    EventLogger.logEvent(
                         BundleFactory.bundleOf("adType", "admob"),
                         "Inter${adSuffix}_Click"
                     )
@@ -347,7 +347,7 @@ object AdManager {
             if (isShowing) {
                 val adSuffix = getAdSuffix(adPlace)
                 if (adSuffix != null) {
-                    Analytics.logEvent(
+                    EventLogger.logEvent(
                         BundleFactory.bundleOf("adType", "admob"),
                         "Inter${adSuffix}_Show"
 
@@ -380,7 +380,7 @@ object AdManager {
                 callback?.onAdClicked()
                 val adSuffix = getAdSuffix(adPlace)
                 if (adSuffix != null) {
-                    Analytics.logEvent(
+                    EventLogger.logEvent(
                         BundleFactory.bundleOf("adType", "admob"),
                         "Inter${adSuffix}_Click"
                     )
@@ -400,7 +400,7 @@ object AdManager {
                     if (isShowing) {
                         val adSuffix = getAdSuffix(adPlace)
                         if (adSuffix != null) {
-                            Analytics.logEvent(
+                            EventLogger.logEvent(
                                 BundleFactory.bundleOf("adType", "admob"),
                                 "Inter${adSuffix}_Show"
                             )

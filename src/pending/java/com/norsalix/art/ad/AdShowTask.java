@@ -1,5 +1,6 @@
 package com.norsalix.art.ad;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -10,7 +11,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppContext;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BundleFactory;
@@ -50,7 +50,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
             Bundle bundle = new Bundle();
             bundle.putString("result", "success");
             bundle.putString("adType", "admob");
-            Analytics.EventLogger.logEvent(bundle, eventName);
+            EventLogger.logEvent(bundle, eventName);
         }
     }
 
@@ -167,7 +167,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
             Bundle bundle = new Bundle();
             bundle.putString("result", "fail");
             bundle.putString("adType", "admob");
-            Analytics.EventLogger.logEvent(bundle, eventName);
+            EventLogger.logEvent(bundle, eventName);
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ixvonix.lib.AdCacheEntry;
 import com.ixvonix.lib.AppOpenLoadCallback;
-import com.ixvonix.lib.NativeAdManager;
+import com.ixvonix.lib.AdController;
 import com.norsalix.art.PaintingApplication;
 
 import java.util.Date;
@@ -43,7 +43,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    public final void loadAd(@Nullable NativeAdManager.Callback2 callback, @NotNull String adId) {
+    public final void loadAd(@Nullable AdController.Callback callback, @NotNull String adId) {
         Intrinsics.checkNotNullParameter(adId, "adId");
         // When a fresh entry exists nothing is requested and the callback is never invoked.
         if (!isAdFresh(adId)) {

@@ -1,5 +1,6 @@
 package com.norsalix.art.model
 
+import com.ixvonix.lib.EventLogger
 import android.content.Context
 import io.reactivex.CompletableEmitter
 import android.graphics.Bitmap
@@ -10,7 +11,6 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.text.Spanned
 import com.ixvonix.lib.AchievementRegistry
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.ObserverHolder
@@ -178,7 +178,7 @@ abstract class Achievement(
             override fun onComplete() {
                 ObserverHolder.achieve.refresh()
                 listener?.onAchievementFinished(this@Achievement)
-                Analytics.logEvent(context.applicationContext, "type_achievement")
+                EventLogger.logEvent(context.applicationContext, "type_achievement")
             }
 
             override fun onError(e: Throwable) {

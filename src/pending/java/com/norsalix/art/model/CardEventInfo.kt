@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.SpName
 import com.ixvonix.lib.SpUtil
 import kotlinx.coroutines.CoroutineScope
@@ -261,7 +261,7 @@ data class CardEventInfo(
     // it is stored per event.
     fun addItem(amount: Int = 1) {
         if (DebugConfig.enableNewEventTab) {
-            PrefsStore.putInt(PrefsStore.getPrefs().getInt("prefEventsPropsCount", 0) + amount, "prefEventsPropsCount")
+            PreferenceUtils.putInt(PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0) + amount, "prefEventsPropsCount")
         } else {
             cardEventSaveInfo.itemCount = cardEventSaveInfo.itemCount + amount
             save()
@@ -270,12 +270,12 @@ data class CardEventInfo(
 
     fun consumeItem() {
         if (DebugConfig.enableNewEventTab) {
-            val count = PrefsStore.getPrefs().getInt("prefEventsPropsCount", 0)
+            val count = PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0)
             // Consumes lotteryPropsNum at a time and does nothing when the balance is short, so
             // the count never goes negative. E.g. 5 props with a cost of 3 leaves 2; a second call
             // leaves 2 unchanged.
             if (count >= this.lotteryPropsNum) {
-                PrefsStore.putInt(count - this.lotteryPropsNum, "prefEventsPropsCount")
+                PreferenceUtils.putInt(count - this.lotteryPropsNum, "prefEventsPropsCount")
             }
         } else {
             // Same rule as the shared counter, applied to this event's own count.

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
@@ -39,7 +39,7 @@ public final class CollectDialogViewModel extends AndroidViewModel
         if (FeatureFlags.isCollectHintBlocked()) {
             return false;
         }
-        final HashSet finishedTaskIds = PrefsStore.getStringSet(this.appContext, "prefTaskFinishIdSet");
+        final HashSet finishedTaskIds = PreferenceUtils.getStringSet(this.appContext, "prefTaskFinishIdSet");
         int reachedThreshold = 0;
         if (FeatureFlags.isRemoteThresholdGroup() || FeatureFlags.isRemoteThresholdGroupAlt()) {
             FirebaseRemoteConfigManager instance = FirebaseRemoteConfigManager.instance;
@@ -58,7 +58,7 @@ public final class CollectDialogViewModel extends AndroidViewModel
         }
         final Boolean enableCollect = BooleanConstants.TRUE_5;
         Intrinsics.checkNotNullExpressionValue(enableCollect, "enableCollect");
-        return enableCollect && (reachedThreshold != 0 || PaintingApplication.skipTaskThreshold) && !PrefsStore.getBoolean("prefHasShownLongPressHint", false);
+        return enableCollect && (reachedThreshold != 0 || PaintingApplication.skipTaskThreshold) && !PreferenceUtils.getBoolean("prefHasShownLongPressHint", false);
     }
 
     public final boolean getNotShowing() {

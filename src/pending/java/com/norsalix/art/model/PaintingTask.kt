@@ -1,5 +1,6 @@
 package com.norsalix.art.model
 
+import com.ixvonix.lib.EventLogger
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -8,9 +9,6 @@ import android.graphics.Paint
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import com.bluelinelabs.logansquare.LoganSquare
-import com.ixvonix.lib.AdConfig
-import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.DensityUtils
@@ -19,12 +17,11 @@ import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.getTaskDirectory
 import com.ixvonix.lib.GroupInfo
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.Section
 import com.ixvonix.lib.SectionGroup
 import com.ixvonix.lib.StringFormat
 import com.ixvonix.lib.TaskResourceLoader
-import com.norsalix.art.activity.DeveloperActivity
 import com.norsalix.art.anim.AnimConfigList
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import java.io.File
@@ -235,15 +232,15 @@ open class PaintingTask(
                 var totalSectionCount = 0
                 for (sectionGroupIndex in 0 until groupSize) {
                     val jsonSectionGroup = jsonSectionGroupList.getJSONObject(sectionGroupIndex)
-                    val sectionGroup = SectionGroup.fromJson(jsonSectionGroup)
+                    val sectionGroup = SectionGroup.SectionGroupParser.parse(jsonSectionGroup)
                     // A group id seen again has its sections appended to the stored group, so the
                     // map holds one group per id. The later duplicate object still goes through
                     // the lock and count steps below.
-                    if (paintingTask.sectionGroupMap.containsKey(sectionGroup.id)) {
+                    if (paintingTask.sectionGroupMap.containsKey(sectionGroup.groupId)) {
                         // merge sections of a group that appears more than once
-                        paintingTask.sectionGroupMap[sectionGroup.id]?.sectionList?.addAll(sectionGroup.sectionList)
+                        paintingTask.sectionGroupMap[sectionGroup.groupId]?.sectionList?.addAll(sectionGroup.sectionList)
                     } else {
-                        paintingTask.sectionGroupMap[sectionGroup.id] = sectionGroup
+                        paintingTask.sectionGroupMap[sectionGroup.groupId] = sectionGroup
                     }
                     // Only the group whose index equals groupSize * lockProgress / 100 (integer
                     // division) gets locked. With 10 groups and lockProgress 35, that is 350 / 100
@@ -255,7 +252,7 @@ open class PaintingTask(
                     totalSectionCount += sectionGroup.sectionList.size
                     // The first group in JSON order becomes the active one, not the lowest id.
                     if (activatedGroup < 0) {
-                        activatedGroup = sectionGroup.id
+                        activatedGroup = sectionGroup.groupId
                     }
                 }
                 paintingTask.sectionCount = totalSectionCount
@@ -270,11 +267,11 @@ open class PaintingTask(
                 if (paintingTask.type == TYPE_PURE_COLOR) {
                     // load svg bitmap & original image data
 
-                    if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && PaintingTask.isContentCryptFileExist(AppContext.get(), paintingTask.id)) {
-                        TaskResourceLoader.loadEncrypted(AppContext.get(), paintingTask)
+                    if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && PaintingTask.isContentCryptFileExist(paintingTask.context, paintingTask.id)) {
+                        TaskResourceLoader.loadEncrypted(paintingTask.context, paintingTask)
                     } else {
-                        TaskResourceLoader.loadPlain(AppContext.get(), paintingTask,
-                            paintingTask.getContourSvgImagePath(AppContext.get()), paintingTask.getFinishedImagePath(AppContext.get()))
+                        TaskResourceLoader.loadPlain(paintingTask.context, paintingTask,
+                            paintingTask.getContourSvgImagePath(paintingTask.context), paintingTask.getFinishedImagePath(paintingTask.context))
                     }
                 }
 
@@ -426,18 +423,18 @@ open class PaintingTask(
             if (isFinished) {
                 // Vibration happens only when the caller reports a finish and the preference is
                 // on. The analytics event is logged either way.
-                if (PrefsStore.getBoolean("prefFinishedVibration", false)) {
-                    DensityUtils.vibrate(AppContext.get())
+                if (PreferenceUtils.getBoolean("prefFinishedVibration", false)) {
+                    DensityUtils.vibrate(context)
                 }
             }
-            Analytics.eventLogger.log(Analytics.category, "PaintingTaskActivity_Color_Finish")
+            EventLogger.logEvent("PaintingTaskActivity_Color_Finish")
             // The remote-config setting replaces the local preference when the feature flag is on.
             // The local preference defaults to true.
             if (if (FeatureFlags.isEnabled()) {
                     FirebaseRemoteConfigManager.getInstanceWithContext(context)
                         .isAutoChangeColorEnabled(context)
                 } else {
-                    PrefsStore.getBoolean(context, "prefAutoChangeColor", true)
+                    PreferenceUtils.getBoolean(context, "prefAutoChangeColor", true)
                 }
             ) {
                 setActivatedGroup(newActivatedGroup)
@@ -459,14 +456,14 @@ open class PaintingTask(
             return null
         }
         val sectionGroup = sectionGroupMap[this.activatedGroup] ?: return null
-        return sectionGroup.findSection(x, executedSectionSet, y)
+        return sectionGroup.findSectionAt(x, executedSectionSet, y)
     }
 
     /**
      * This does anything only when the developer fast-finish switch is on.
      */
     fun executeAllSection() {
-        if (DeveloperActivity.fastFinishEnabled) {
+        if (FeatureFlags.isFastFinishTest) {
             val groupList = sectionGroupMap.values.toList()
             for (group in groupList) {
                 for (section in group.sectionList) {
@@ -531,7 +528,7 @@ open class PaintingTask(
 
         try {
             for (groupId in sectionGroupMap.keys) {
-                val section: Section? = sectionGroupMap[groupId]?.findSection(pinX, executedSectionSet, pinY)
+                val section: Section? = sectionGroupMap[groupId]?.findSectionAt(pinX, executedSectionSet, pinY)
                 if (section != null) {
                     // found it
                     return groupId
@@ -778,11 +775,11 @@ open class PaintingTask(
                 // Here a lock also requires the ad config to be enabled. Finished groups are left
                 // out of the list entirely.
                 val locked = if (needLockColor) {
-                    AdConfig.getConfig().enabled && it.locked
+                    !FeatureFlags.adsDisabled && it.locked
                 } else {
                     false
                 }
-                GroupInfo(it.id, it.order, locked)
+                GroupInfo(it.groupId, it.order, locked)
             }.sortedWith(PaintingTaskGetGroupListInlinedSortedByClosure())
         }
 
@@ -794,7 +791,7 @@ open class PaintingTask(
         options.inSampleSize = inSampleSize
         // With encryption on, only non-pure-colour tasks use the encrypted decoder. Pure-colour
         // tasks read the plain finished file.
-        if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && isContentCryptFileExist(AppContext.get(), id)) {
+        if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && isContentCryptFileExist(context, id)) {
             bitmap = if (type == TYPE_PURE_COLOR) {
                 BitmapFactory.decodeFile(getFinishedImagePath(context), options)
             } else {

@@ -1,10 +1,10 @@
 package com.norsalix.art.model
 
+import com.ixvonix.lib.BooleanConstants
 import android.content.Context
 import android.text.TextUtils
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.AppFeatures
 import com.ixvonix.lib.CollectionCache
 import com.ixvonix.lib.FileUtils
@@ -285,10 +285,10 @@ data class PaintingTaskBrief(
     val showVideoLabel: Boolean
         get() = videoAd == SHOW_VIDEO_AD_ON && executeStatus == ExecuteStatus.None
 
-    // The getter reports 0 unless AppConfig.iabDiamond is on, but the setter always writes
+    // The getter reports 0 unless BooleanConstants.iabDiamond is on, but the setter always writes
     // unitPrice. A value that is set may therefore read back as 0.
     var diamondPrice: Int
-        get() = if (AppConfig.iabDiamond) unitPrice else 0
+        get() = if (BooleanConstants.iabDiamond) unitPrice else 0
         set(value) {
             unitPrice = value
         }

@@ -4,7 +4,8 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 internal object PaintingTaskCompanionLockProgressClosure2 : Function0<Int> {
     override fun invoke(): Int {
-        // The cast throws if the config value is not an Int.
-        return FirebaseRemoteConfigManager.configHolder.getConfig().getLockProgress().value as Int
+        // The remote value is a percentage of the group list; with no value set (100) no group
+        // index is reached, so no group is locked.
+        return FirebaseRemoteConfigManager.getInstance().getLongValue("lock_progress", 100L).toInt()
     }
 }

@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.AppConfigHolder;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -50,14 +50,14 @@ public final class SaveGameAdTicketData extends SaveGameBaseData {
         public final void clearLocalData(final Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             AppConfigHolder instance = AppConfig.instance;
-            PrefsStore.putInt(context, 0, "prefAdTicketCount");
+            PreferenceUtils.putInt(context, 0, "prefAdTicketCount");
         }
 
         @WorkerThread
         public final SaveGameAdTicketData getLocalData(final Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             AppConfigHolder instance = AppConfig.instance;
-            int adTicketCount = PrefsStore.getIntWithDefault(context, 0, "prefAdTicketCount");
+            int adTicketCount = PreferenceUtils.getInt(context, 0, "prefAdTicketCount");
             // Mask 6 defaults type and offset, so type becomes 1 and offset 0.
             SaveGameAdTicketData data = new SaveGameAdTicketData(adTicketCount, 0, 0L, 6, null);
             return data;
@@ -95,10 +95,10 @@ public final class SaveGameAdTicketData extends SaveGameBaseData {
     @Override
     public void applyToLocal(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        int adTicketCount = PrefsStore.getInt(context, "prefAdTicketCount");
+        int adTicketCount = PreferenceUtils.getInt(context, "prefAdTicketCount");
         // Writes only when the stored value differs.
         if (adTicketCount != this.adTicketCount) {
-            PrefsStore.putInt(context, this.adTicketCount, "prefAdTicketCount");
+            PreferenceUtils.putInt(context, this.adTicketCount, "prefAdTicketCount");
         }
     }
 
@@ -121,7 +121,7 @@ public final class SaveGameAdTicketData extends SaveGameBaseData {
     public void mergeLocalData(final Context context, final boolean overwrite, final boolean sync) {
         Intrinsics.checkNotNullParameter(context, "context");
         AppConfigHolder instance = AppConfig.instance;
-        int adTicketCount = PrefsStore.getIntWithDefault(context, 0, "prefAdTicketCount");
+        int adTicketCount = PreferenceUtils.getInt(context, 0, "prefAdTicketCount");
         // Overwrite takes the local count as it is; sync adds the local count to the remote one.
         if (true == overwrite) {
             this.adTicketCount = adTicketCount;

@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.DiamondCounter;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,10 +28,10 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
 
     @Override
     public void applyToLocal(@NotNull Context context) {
-        int storedDiamondCount = PrefsStore.getInt(context, "prefDiamondCount");
+        int storedDiamondCount = PreferenceUtils.getInt(context, "prefDiamondCount");
         // Writes only when the value differs, which avoids needless preference writes.
         if (storedDiamondCount != this.diamondCount) {
-            PrefsStore.putInt(context, this.diamondCount, "prefDiamondCount");
+            PreferenceUtils.putInt(context, this.diamondCount, "prefDiamondCount");
         }
     }
 
@@ -50,7 +50,7 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
     @Override
     public void mergeLocalData(@NotNull Context context, boolean ignoreExisting, boolean coinsMax) {
         int initialAmount = DiamondCounter.initialAmount;
-        int storedDiamondCount = PrefsStore.getIntOrDefault(context, 0, "prefDiamondCount");
+        int storedDiamondCount = PreferenceUtils.getInt(context, 0, "prefDiamondCount");
         // ignoreExisting takes the local balance in place of the loaded one; otherwise coinsMax
         // adds it on top. For example, loaded 30 and local 12 gives 42.
         if (ignoreExisting) {
@@ -100,14 +100,14 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
         @WorkerThread
         public final void clearLocalData(@NotNull Context context) {
             int initialAmount = DiamondCounter.initialAmount;
-            PrefsStore.putInt(context, 0, "prefDiamondCount");
+            PreferenceUtils.putInt(context, 0, "prefDiamondCount");
         }
 
         @WorkerThread
         @NotNull
         public final SaveGameDiamondData getLocalData(@NotNull Context context) {
             int initialAmount = DiamondCounter.initialAmount;
-            int storedDiamondCount = PrefsStore.getIntOrDefault(context, 0, "prefDiamondCount");
+            int storedDiamondCount = PreferenceUtils.getInt(context, 0, "prefDiamondCount");
             // Mask 6 keeps the stored count and defaults type to 1 and offset to 0.
             return new SaveGameDiamondData(storedDiamondCount, 0, 0, 6, null);
         }

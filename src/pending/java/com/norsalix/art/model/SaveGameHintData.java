@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.HintConfig;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -56,23 +56,23 @@ public final class SaveGameHintData extends SaveGameBaseData {
    @Override
    public void applyToLocal(@NotNull Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      int localHintCount = PrefsStore.getInt(context, "prefRewardHintCount");
+      int localHintCount = PreferenceUtils.getInt(context, "prefRewardHintCount");
       int hintCount = this.hintCount;
       // Each preference is written only when it differs, avoiding needless writes.
       if (localHintCount != hintCount) {
-         PrefsStore.putInt(context, hintCount, "prefRewardHintCount");
+         PreferenceUtils.putInt(context, hintCount, "prefRewardHintCount");
       }
 
-      long localTimestamp = PrefsStore.getLong(context, "prefLastRewardHintTimestamp");
+      long localTimestamp = PreferenceUtils.getLong(context, "prefLastRewardHintTimestamp");
       long savedTimestamp = this.lastRewardTimestamp;
       if (localTimestamp != savedTimestamp) {
-         PrefsStore.putLong(context, "prefLastRewardHintTimestamp", savedTimestamp);
+         PreferenceUtils.putLong(context, "prefLastRewardHintTimestamp", savedTimestamp);
       }
 
-      localTimestamp = PrefsStore.getLong(context, "prefPeriodicalHintFillTimestamp");
+      localTimestamp = PreferenceUtils.getLong(context, "prefPeriodicalHintFillTimestamp");
       savedTimestamp = this.periodicalFillTimeStamp;
       if (localTimestamp != savedTimestamp) {
-         PrefsStore.putLong(context, "prefPeriodicalHintFillTimestamp", savedTimestamp);
+         PreferenceUtils.putLong(context, "prefPeriodicalHintFillTimestamp", savedTimestamp);
       }
 
    }
@@ -100,9 +100,9 @@ public final class SaveGameHintData extends SaveGameBaseData {
    @Override
    public void mergeLocalData(@NotNull Context context, boolean overrideWithLocal, boolean mergeWithLocal) {
       Intrinsics.checkNotNullParameter(context, "context");
-      int localHintCount = PrefsStore.getInt(context, "prefRewardHintCount");
-      long localLastRewardTimestamp = PrefsStore.getLong(context, "prefLastRewardHintTimestamp");
-      long localPeriodicalFillTimeStamp = PrefsStore.getLong(context, "prefPeriodicalHintFillTimestamp");
+      int localHintCount = PreferenceUtils.getInt(context, "prefRewardHintCount");
+      long localLastRewardTimestamp = PreferenceUtils.getLong(context, "prefLastRewardHintTimestamp");
+      long localPeriodicalFillTimeStamp = PreferenceUtils.getLong(context, "prefPeriodicalHintFillTimestamp");
       if (overrideWithLocal) {
          this.hintCount = localHintCount;
          this.lastRewardTimestamp = localLastRewardTimestamp;
@@ -169,18 +169,18 @@ public final class SaveGameHintData extends SaveGameBaseData {
          Intrinsics.checkNotNullParameter(context, "context");
          // The hint count is reset to the default rather than removed, while timestamps are
          // removed.
-         PrefsStore.putInt(context, HintConfig.defaultHintCount, "prefRewardHintCount");
-         PrefsStore.remove(context, "prefLastRewardHintTimestamp");
-         PrefsStore.remove(context, "prefPeriodicalHintFillTimestamp");
+         PreferenceUtils.putInt(context, HintConfig.defaultHintCount, "prefRewardHintCount");
+         PreferenceUtils.remove(context, "prefLastRewardHintTimestamp");
+         PreferenceUtils.remove(context, "prefPeriodicalHintFillTimestamp");
       }
 
       @WorkerThread
       @NotNull
       public final SaveGameHintData getLocalData(@NotNull Context context) {
          Intrinsics.checkNotNullParameter(context, "context");
-         int hintCount = PrefsStore.getInt(context, "prefRewardHintCount");
-         long lastRewardTimestamp = PrefsStore.getLong(context, "prefLastRewardHintTimestamp");
-         long periodicalFillTimeStamp = PrefsStore.getLong(context, "prefPeriodicalHintFillTimestamp");
+         int hintCount = PreferenceUtils.getInt(context, "prefRewardHintCount");
+         long lastRewardTimestamp = PreferenceUtils.getLong(context, "prefLastRewardHintTimestamp");
+         long periodicalFillTimeStamp = PreferenceUtils.getLong(context, "prefPeriodicalHintFillTimestamp");
          // Mask 24 defaults type to 1 and offset to 0; only the three preference-backed fields
          // come from storage.
          return new SaveGameHintData(hintCount, lastRewardTimestamp, periodicalFillTimeStamp, 0L, 0L, 24, (DefaultConstructorMarker)null);

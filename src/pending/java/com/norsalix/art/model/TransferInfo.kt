@@ -3,7 +3,7 @@ package com.norsalix.art.model
 import android.content.pm.PackageManager
 import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.DebugConfig
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.norsalix.art.PaintingApplication
 
 /**
@@ -40,6 +40,6 @@ data class TransferInfo(
         }
 
         //如果拒絕安裝了，不顯示
-        return !PrefsStore.getStringList("prefTransferCancelList").contains(transferUrl)
+        return !PreferenceUtils.getStringSet("prefTransferCancelList").contains(transferUrl)
     }
 }

@@ -30,13 +30,15 @@ public final class RequestManager {
     public static final long CACHE_SIZE_BYTES = 1024 * 1024 * 50;
 
     /**
-     * Retrofit requires a base URL with a path to end in "/". Both base URL constants do.
+     * Retrofit requires a base URL with a path to end in "/". Both base URL constants do. Both
+     * point at the local content server (stubs/java/example/service/ContentServer.java); the
+     * system property art.api.url moves them.
      */
     @NotNull
-    public static final String DEV_BASE_URL = "http://dev-api.service.example/v1/";
+    public static final String DEV_BASE_URL = System.getProperty("art.api.url", "http://127.0.0.1:8420/v1/");
 
     @NotNull
-    public static final String BASE_URL = "https://api-new.service.example/v1/";
+    public static final String BASE_URL = System.getProperty("art.api.url", "http://127.0.0.1:8420/v1/");
 
     @NotNull
     public static final Lazy commonApi = LazyKt.lazy(CommonApiProvider.INSTANCE);

@@ -2,7 +2,7 @@ package com.norsalix.art.request;
 
 import android.app.Application;
 
-import com.ixvonix.lib.AppInterceptor;
+import com.ixvonix.lib.RequestInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +34,6 @@ public final class RequestManagerForAdWordsS2S$HttpClientProvider extends Lambda
         }
         // Sets a 15-second connect timeout. Other timeouts keep OkHttp's defaults, and redirects
         // are followed.
-        return builder.addInterceptor(new AppInterceptor(appContext)).connectTimeout(15L, TimeUnit.SECONDS).followRedirects(true).build();
+        return builder.addInterceptor(new RequestInterceptor(appContext)).connectTimeout(15L, TimeUnit.SECONDS).followRedirects(true).build();
     }
 }

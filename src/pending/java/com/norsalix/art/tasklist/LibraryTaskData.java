@@ -9,7 +9,7 @@ import com.ixvonix.lib.AttributionState;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.PrefsReader;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 import com.ixvonix.lib.ToStringHelper;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
@@ -104,7 +104,7 @@ public final class LibraryTaskData
     public final String getKey() {
         // An organic task, for an attributed install or with the "fb_list_key" preference set,
         // takes its key from the remote config priority list.
-        if (this.isOrganic() && (AttributionState.isAttributed() || PrefsStore.getBoolean(AppContext.get(), "fb_list_key"))) {
+        if (this.isOrganic() && (AttributionState.isAttributed() || PreferenceUtils.getBoolean(AppContext.get(), "fb_list_key"))) {
             final FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.INSTANCE;
             final List<String> defaultTaskListKeyPriority = FirebaseRemoteConfigManager.InstanceProvider.getInstance().getDefaultTaskListKeyPriority();
             String s;

@@ -1,5 +1,6 @@
 package com.norsalix.art.utils
 
+import com.ixvonix.lib.EventLogger
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,7 +17,6 @@ import com.ixvonix.lib.AdSourceUtils
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.AdmobInterstitialUnit
 import com.ixvonix.lib.AdmobRewardUnit
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.CommonUtils
@@ -33,7 +33,7 @@ import com.ixvonix.lib.FirebaseInit
 import com.ixvonix.lib.ImmediateExecutor
 import com.ixvonix.lib.InterstitialUnit
 import com.ixvonix.lib.NativeBannerConfig
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RemoteConfigFetchListener
 import com.ixvonix.lib.RemoteConfigInit
 import com.ixvonix.lib.RemoteConfigProvider
@@ -121,8 +121,8 @@ class FirebaseRemoteConfigManager {
         var value: Any? = null
         // A forced local value wins outright. A null forced string falls back to the in-app
         // default, not to the remote value.
-        if (PrefsStore.hasKey(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
-            value = PrefsStore.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key")
+        if (PreferenceUtils.contains(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
+            value = PreferenceUtils.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key")
                 ?: defaults[key]
         } else {
             remoteConfig?.let {
@@ -144,7 +144,7 @@ class FirebaseRemoteConfigManager {
                 for (s in AdConfig2.AD_PLACEMENTS) {
                     val k = AdConfig2.getPrefKey(s)
                     if (k != null) {
-                        PrefsStore.putInt(0, k)
+                        PreferenceUtils.putInt(0, k)
                     }
                 }
             }
@@ -417,7 +417,7 @@ class FirebaseRemoteConfigManager {
 
             // This reads from AppContext.get(), not from the appContext of this class.
             if (AdSourceUtils.hasCampaign()) {
-                val fbListKey = PrefsStore.getString(AppContext.get(), "fb_list_key")
+                val fbListKey = PreferenceUtils.getString(AppContext.get(), "fb_list_key")
                 if (fbListKey?.isNotEmpty() == true) {
                     list.add(fbListKey)
                 }
@@ -441,12 +441,12 @@ class FirebaseRemoteConfigManager {
                     val taskListKey = jsonObject.optString("key", "")
                     // The match is a substring test of the stored install campaign against the id.
                     // An entry with an empty id matches any stored campaign.
-                    if (PrefsStore.getGlobalString("pref_install_campaign")
+                    if (PreferenceUtils.getString("pref_install_campaign")
                             ?.let { it.contains(campaignId, false) } == true
                     ) {
                         if (taskListKey.isNotEmpty()) {
                             list.add(taskListKey)
-                            Analytics.logEvent(Bundle().apply {
+                            EventLogger.logEvent(Bundle().apply {
                                 putString("campaign_id", campaignId)
                                 putString("key", taskListKey)
                                 putString("info", campaignId)
@@ -487,10 +487,10 @@ class FirebaseRemoteConfigManager {
      */
     fun getLongValue(key: String, defVal: Long): Long {
         // a locally forced value wins and skips the change tracking
-        if (PrefsStore.hasKey(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
+        if (PreferenceUtils.contains(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
             // The forced string goes through toLong. A non-numeric forced value throws
             // NumberFormatException to the caller, and a null forced value gives defVal.
-            return PrefsStore.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key")?.toLong()
+            return PreferenceUtils.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key")?.toLong()
                 ?: defVal
         }
         var value = defVal
@@ -544,7 +544,7 @@ class FirebaseRemoteConfigManager {
             for (s in AdConfig2.AD_PLACEMENTS) {
                 val k = AdConfig2.getPrefKey(s)
                 if (k != null) {
-                    PrefsStore.putInt(0, k)
+                    PreferenceUtils.putInt(0, k)
                 }
             }
         }
@@ -559,8 +559,8 @@ class FirebaseRemoteConfigManager {
      * only when no client exists or the source is 0.
      */
     fun getBooleanValue(key: String, defVal: Boolean): Boolean {
-        if (PrefsStore.hasKey(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
-            val forced = PrefsStore.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key")
+        if (PreferenceUtils.contains(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
+            val forced = PreferenceUtils.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key")
             return forced?.toBoolean() ?: defVal
         }
         val config = remoteConfig
@@ -603,8 +603,8 @@ class FirebaseRemoteConfigManager {
      * remote string can be empty, so callers that need a value test for emptiness themselves.
      */
     fun getStringValue(key: String, defVal: String): String {
-        return if (PrefsStore.hasKey(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
-            PrefsStore.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key") ?: defVal
+        return if (PreferenceUtils.contains(InstanceProvider.appContext, "prefFirebaseForceValue_$key")) {
+            PreferenceUtils.getString(InstanceProvider.appContext, "prefFirebaseForceValue_$key") ?: defVal
         } else {
             remoteConfig?.let {
                 if (it.getConfigValue(key).source != 0) {
@@ -916,8 +916,8 @@ class FirebaseRemoteConfigManager {
     fun isAutoChangeColorEnabled(context: Context): Boolean {
         val key: String = "prefAutoChangeColor"
 
-        if (PrefsStore.hasKey(context, key)) {
-            return PrefsStore.getBoolean(context, key, true)
+        if (PreferenceUtils.contains(context, key)) {
+            return PreferenceUtils.getBoolean(context, key, true)
         } else {
             val def = defaults["AutoSelect_Enabled"] as String
             val value = getStringValue("AutoSelect_Enabled", def).lowercase()

@@ -1,8 +1,8 @@
 package com.norsalix.art.view;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
-import com.ixvonix.lib.Analytics;
 import com.norsalix.art.model.HotWord;
 
 import java.util.ArrayList;
@@ -38,14 +38,13 @@ public final class HotWordClickListener implements MultipleTextViewGroup.OnTagCl
         }
         int source = this.source;
         if (source == 1) {
-            Analytics.EventLogger.logEvent(Analytics.eventLogger, "Search_History_onClick");
+            EventLogger.logEvent("Search_History_onClick");
         } else if (source == 3) {
-            Analytics.EventLogger logger = Analytics.eventLogger;
             Bundle bundle = new Bundle();
             // The holder's position must be a valid index into hotWords, or get throws.
             bundle.putString("topic", this.hotWords.get(this.holder.getPosition()).getName());
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEventWithParams(bundle, "Search_Recommend_onClick");
+            EventLogger.logEvent(bundle, "Search_Recommend_onClick");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.view;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvonix.lib.WrappedClickListener;
-import com.ixvonix.lib.Analytics;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -43,7 +43,7 @@ public final class ListNoDataView extends ConstraintLayout {
         this.descriptionView = (AppCompatTextView) view;
         // Logged once per construction, including every inflation from XML, not each time the view
         // is shown.
-        Analytics.EventLogger.logEvent(Analytics.appContext, "Nodata_NetworkError_onCreate");
+        EventLogger.logEvent("Nodata_NetworkError_onCreate");
     }
 
     public final void setButtonOnClickListener(@NotNull View.OnClickListener listener) {

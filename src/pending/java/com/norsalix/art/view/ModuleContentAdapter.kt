@@ -1,5 +1,6 @@
 package com.norsalix.art.view
 
+import com.ixvonix.lib.EventLogger
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -21,7 +22,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.DensityUtils
@@ -29,7 +29,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.MusicSettings
 import com.ixvonix.lib.PaintingTaskHelper
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.TaskPreviewTransformation
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -454,7 +454,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             }
         }
         //************************* event end ******************************
-        Analytics.EventLogger.onTaskShown(brief.id)
+        EventLogger.logTaskShow(brief.id)
     }
 
     fun getBriefAt(index: Int): PaintingTaskBrief? {
@@ -697,9 +697,9 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
 
             if (brief.executeStatus == ExecuteStatus.Done) {
                 //领奖了
-                if (PrefsStore.getString(context, "prefModuleDailyLastRewardDate") != brief.date) {
+                if (PreferenceUtils.getString(context, "prefModuleDailyLastRewardDate") != brief.date) {
                     listener?.onDailyRewardClaimed()
-                    PrefsStore.putString(context, "prefModuleDailyLastRewardDate", brief.date)
+                    PreferenceUtils.putString(context, "prefModuleDailyLastRewardDate", brief.date)
                 }
 
                 enterButton.isEnabled = false

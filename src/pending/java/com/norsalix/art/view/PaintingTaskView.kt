@@ -34,7 +34,7 @@ import com.ixvonix.lib.AnimCompositionFactory
 import com.ixvonix.lib.AnimDrawable
 import com.ixvonix.lib.AnimProperty
 import com.ixvonix.lib.AppLog
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.ImageEventListener
@@ -176,9 +176,9 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
             val sectionScale = scale * maxXIndex / taskWidth
             if (renderer.isPrepared()) {
                 val minTextSize = renderer.minLabelTextSize(viewScale)
-                val label = section.label
+                val label = section.labelPosition
                 // A label size of zero or less still gives one task unit of text.
-                val textSize = max(label.size, 1) * sectionScale
+                val textSize = max(label.radius, 1) * sectionScale
                 val labelOffsetX = label.x * sectionScale
                 val labelX = offsetX + labelOffsetX
                 val labelOffsetY = label.y * sectionScale
@@ -195,7 +195,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                     val limit = -textSize * 1.5
                     if (labelX > limit && drawY < canvas.height && labelY > limit) {
                         renderer.labelPaint.textSize = textSize
-                        canvas.drawText(section.labelText, drawX, drawY, renderer.labelPaint)
+                        canvas.drawText(section.groupId, drawX, drawY, renderer.labelPaint)
                     }
                 }
             }
@@ -511,8 +511,8 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                                 if (section == null || renderer.task.isSectionExecuted(section)) {
                                     continue
                                 }
-                                val label = section.label
-                                val textSize = max(label.size, 1) * sectionScale
+                                val label = section.labelPosition
+                                val textSize = max(label.radius, 1) * sectionScale
                                 val labelX = label.x * sectionScale + offsetX
                                 val labelY = textSize / 3 + (label.y * sectionScale + offsetY)
                                 if (textSize > minTextSize && labelX < canvas.width) {
@@ -726,11 +726,11 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                 canvas.translate(offsetX, offsetY)
                 canvas.scale(sectionScale, sectionScale)
                 for (sectionGroup in renderer.task.sectionGroupSet) {
-                    if (sectionGroup.isActivated) {
+                    if (sectionGroup.activated) {
                         // Iterates a list copied with toList rather than the live list.
                         for (section in sectionGroup.sectionList.toList()) {
                             if (section != null && !renderer.task.isSectionExecuted(section)) {
-                                val path = section.toPath()
+                                val path = section.path
                                 // activatedAlpha runs from 0.2 to 1, so the paint alpha runs from
                                 // 51 to 255.
                                 renderer.activePaint.alpha = (255 * alpha).roundToInt()
@@ -766,8 +766,8 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
         val task = facility.task.getContourSvgBitmapPath(context)
         setImage(ImageSources.fromSvgPath(task))
         // A missing brief means no animation and taskType 0.
-        this.hasAnim = DataRepository.findTaskBrief(facility.task.id)?.animUrl != null
-        val taskType = DataRepository.findTaskBrief(facility.task.id)?.taskType ?: 0
+        this.hasAnim = PaintingTaskManager.PaintingTaskStore.findTaskBrief(facility.task.id)?.animUrl != null
+        val taskType = PaintingTaskManager.PaintingTaskStore.findTaskBrief(facility.task.id)?.taskType ?: 0
 
         // The context must be an Activity; any other context makes this cast throw.
         val activity = context as Activity

@@ -1,5 +1,6 @@
 package com.norsalix.art.view
 
+import com.ixvonix.lib.BooleanConstants
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.CollectTouchListener
 import com.ixvonix.lib.ContextUtils
@@ -411,7 +411,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
             holder.bindDiamondPrice(0)
         }
 
-        if (AppConfig.showVideoAdLabel) {
+        if (BooleanConstants.showVideoAdLabel) {
             // 只有当没被解锁、且当前没有购买/广告动作，且本项数据允许时，才显示视频广告标签
             val shouldShowBadge = !isUnlocked && !isPurchasing && !isAdPlaying && brief.showVideoLabel
             // Give priority to diamonds if showing

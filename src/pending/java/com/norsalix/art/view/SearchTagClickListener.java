@@ -1,8 +1,8 @@
 package com.norsalix.art.view;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
-import com.ixvonix.lib.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class SearchTagClickListener implements MultipleTextViewGroup.OnTag
         // Type 1 logs a history click without the tag, type 3 logs a recommend click with a topic,
         // and other types log nothing.
         if (viewType == 1) {
-            Analytics.EventLogger.logEvent(Analytics.eventLogger, "Search_History_onClick");
+            EventLogger.logEvent("Search_History_onClick");
         } else if (viewType == 3) {
             Bundle bundle = new Bundle();
             String key = "topic";
@@ -44,7 +44,7 @@ public final class SearchTagClickListener implements MultipleTextViewGroup.OnTag
             String topic = topics.get(owner.getPosition());
             bundle.putString(key, topic);
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEventWithBundle(bundle, "Search_Recommend_onClick");
+            EventLogger.logEvent(bundle, "Search_Recommend_onClick");
         }
 
     }

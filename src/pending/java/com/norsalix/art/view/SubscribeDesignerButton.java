@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.HeaderClickListener;
 import kotlin.collections.CollectionsKt;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -69,7 +69,7 @@ public final class SubscribeDesignerButton extends ConstraintLayout {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Reads the stored set on every call rather than caching it.
-        if (CollectionsKt.contains(PrefsStore.getStringSet3(context, "prefSubscribeDesignerIdSet"), this.designerId)) {
+        if (CollectionsKt.contains(PreferenceUtils.getStringSet(context, "prefSubscribeDesignerIdSet"), this.designerId)) {
             clSubscribe.setVisibility(View.GONE);
             clFollowing.setVisibility(View.VISIBLE);
         } else {

@@ -1,5 +1,6 @@
 package com.norsalix.art.worker
 
+import com.ixvonix.lib.EventLogger
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -11,7 +12,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AllUsersPush
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.CloudSyncManager
@@ -20,7 +20,7 @@ import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.Inactive3DaysPush
 import com.ixvonix.lib.Inactive5DaysPush
 import com.ixvonix.lib.InProgressPush
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PushInfo
 import com.ixvonix.lib.PushNotificationTask
 import com.ixvonix.lib.dc0
@@ -63,7 +63,7 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
         // Delay until the nearest upcoming push time, or one day when there is none
         fun getNextCheckDelay(): Int {
             val checkIntervalMillis = hourMillis
-            val lastAppLaunchTimestamp = PrefsStore.getLong("prefAppLastLaunchTimestamp")
+            val lastAppLaunchTimestamp = PreferenceUtils.getLong("prefAppLastLaunchTimestamp")
             val nextPushTimestampList = arrayListOf<Long>()
             nextPushTimestampList.add(AllUsersPush.nextShowTime(lastAppLaunchTimestamp))
             nextPushTimestampList.add(Inactive3DaysPush.nextShowTime(lastAppLaunchTimestamp))
@@ -107,12 +107,12 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
         var currentPush: CoroutineBuilders? = null
 
         // At most one local push per hour
-        if (System.currentTimeMillis() - PrefsStore.readLong(ctx, "prefAppLastLocalPushTimestamp") >= hourMillis) {
+        if (System.currentTimeMillis() - PreferenceUtils.getLong(ctx, "prefAppLastLocalPushTimestamp") >= hourMillis) {
             // Push slots match only the exact minute, so a run delayed past that minute shows
             // nothing for that slot.
             val hour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
             val minute = Calendar.getInstance()[Calendar.MINUTE]
-            val lastAppLaunchTimestamp = PrefsStore.getLong("prefAppLastLaunchTimestamp")
+            val lastAppLaunchTimestamp = PreferenceUtils.getLong("prefAppLastLaunchTimestamp")
 
             // Checked in order; the first matching slot wins, and 21:00 and 21:30 are distinct
             // slots.
@@ -263,9 +263,9 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
             // In-progress pushes log a plain event; others log type, audience, manufacturer and
             // SDK level.
             if (it == InProgressPush) {
-                Analytics.logEvent("InProgress_AutoPush_show")
+                EventLogger.logEvent("InProgress_AutoPush_show")
             } else {
-                Analytics.logEventWithParams(Bundle().apply {
+                EventLogger.logEvent(Bundle().apply {
                     putString("type", key ?: "not set")
                     val test =
                         if (it == AllUsersPush) "all" else if (it == Inactive3DaysPush) "3day" else if (it == Inactive5DaysPush) "5day" else ""
@@ -278,7 +278,7 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
 
             // Recorded right after scheduling the notification, before it is shown, and synced to
             // the cloud.
-            PrefsStore.writeLong(ctx, "prefAppLastLocalPushTimestamp", System.currentTimeMillis())
+            PreferenceUtils.putLong(ctx, "prefAppLastLocalPushTimestamp", System.currentTimeMillis())
             CloudSyncManager.uploadDataOrPromptLogin(ctx, "type_shared_preference")
         }
 

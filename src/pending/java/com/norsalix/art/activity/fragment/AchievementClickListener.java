@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AchievementAdapter;
-import com.ixvonix.lib.Analytics;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.model.Achievement;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -34,7 +34,7 @@ public final class AchievementClickListener implements AchievementAdapter.OnItem
         // chosen.
         intent.putExtra("key_achievement_type", (Serializable)null);
         startFragmentActivity(myWorksFragment, intent);
-        Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "MyWorks_Honor_onClick");
+        EventLogger.logEvent("MyWorks_Honor_onClick");
     }
 
     /**

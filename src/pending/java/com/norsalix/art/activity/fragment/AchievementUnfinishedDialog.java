@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AchievementRepository;
-import com.ixvonix.lib.DialogWindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.util.LinkedHashMap;
@@ -28,7 +28,7 @@ public final class AchievementUnfinishedDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initDialogStyle();
+        applyDialogStyle();
     }
 
     @Nullable
@@ -43,7 +43,7 @@ public final class AchievementUnfinishedDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                DialogWindowUtils.applyWindowStyle(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return dialogView;

@@ -8,7 +8,7 @@ import com.ixvonix.lib.AppSettings;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PopupTask;
 import com.ixvonix.lib.Popups;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 
 /**
  * Popup queue entry that shows the ad ticket guide once; every path must advance the queue.
@@ -37,7 +37,7 @@ public final class AdTicketGuideController implements PopupTask {
         boolean shouldShow = false;
         // Requires one of the three variants, the feature enabled, the guide not yet shown and a
         // positive diamond count.
-        if ((FeatureFlags.isPrimaryVariant() || FeatureFlags.isSecondaryVariant() || FeatureFlags.isTertiaryVariant()) && AppSettings.enableAdTicket && !AppSettings.adTicketGuideShown && PrefsStore.getPrefs().getInt("prefDiamondCount", 0) > 0) {
+        if ((FeatureFlags.isPrimaryVariant() || FeatureFlags.isSecondaryVariant() || FeatureFlags.isTertiaryVariant()) && AppSettings.enableAdTicket && !AppSettings.adTicketGuideShown && PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0) > 0) {
             shouldShow = true;
         }
 

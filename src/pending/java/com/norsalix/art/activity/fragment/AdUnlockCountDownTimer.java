@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.ad.AdManager;
@@ -38,7 +38,7 @@ public final class AdUnlockCountDownTimer extends CountDownTimer {
         // Timer ran out with no ad ready: the unlock fails with a toast and an error event.
         if (!AdManager.isAnyAdReady(this.activity, DailyFragment.dailyAdLocations)) {
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-            Analytics.EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
         } else if (this.taskClickListener.showUnlockNewAd(this.position, this.brief, this.source)) {
             this.taskClickListener.markEnterAdShown(this.taskId, false);
             AdConfig2.INSTANCE.getClass();

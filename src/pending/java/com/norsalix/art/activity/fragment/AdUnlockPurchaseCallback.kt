@@ -30,6 +30,6 @@ internal class AdUnlockPurchaseCallback(
             activity,
             AdUnlockRetryCallback(fragment, flag, listener, brief)
         )
-        EventLogger.logUnlockSource("category_pic")
+        EventLogger.logUnlockAd("category_pic")
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.Toast;
@@ -8,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdPlacement;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.ad.AdManager;
@@ -62,10 +62,9 @@ public final class AdUnlockTimer extends CountDownTimer {
             // No ad became ready within the window, so the user gets an unlock-failed toast and an
             // error event.
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
-            Analytics.EventLogger logger = Analytics.INSTANCE;
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
 
         // Cancelling after the finish is harmless and keeps the timer from running again.

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.ToastHelper;
@@ -46,12 +46,12 @@ public final class AdUnlockTimer2 extends CountDownTimer {
             // This tries the ad one last time at the deadline, in case it became ready after the
             // last tick.
             adManager1.showAd(activity, "unlock", ModuleDetailActivity.unlockAdLocations, rewardListener);
-            Analytics.Companion.logEvent(Analytics.analytics, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
                 int toastFlag = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail,0).show();
                 Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-                Analytics.Companion.logEventWithBundle(bundle, "ErrorMessage_onCreate");
+                EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         cancel();
     }
@@ -71,7 +71,7 @@ public final class AdUnlockTimer2 extends CountDownTimer {
             AdManager adManager = AdManager.INSTANCE;
             Activity activity = this.activity;
             adManager.showAd(activity, "unlock", ModuleDetailActivity.unlockAdLocations, rewardListener);
-            Analytics.Companion.logEvent(Analytics.analytics, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             fragment.setLoadingVisible(false);
             cancel();
         }

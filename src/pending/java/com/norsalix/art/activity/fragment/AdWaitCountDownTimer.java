@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.ToastHelper;
@@ -39,7 +39,7 @@ public final class AdWaitCountDownTimer extends CountDownTimer {
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
                 String str3 = "ErrorMessage_onCreate";
-                Analytics.Companion.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), str3);
+                EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), str3);
             }
             cancel();
         }

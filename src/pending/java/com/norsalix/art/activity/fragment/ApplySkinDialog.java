@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AdHelper;
 import com.ixvonix.lib.AdLocationRegistry;
 import com.ixvonix.lib.ClickDispatcher;
@@ -22,7 +23,6 @@ import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.RewardTask;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.LoadingView;
@@ -165,7 +165,7 @@ public final class ApplySkinDialog extends BaseDialogFragment {
          if (window != null) {
             // The dialog window may be null here; setup is then skipped and the view is still
             // returned.
-            WindowHelper.setup(0, window, 1);
+            WindowUtils.setupDialogWindow(0, window, 1);
          }
       }
 
@@ -203,7 +203,7 @@ public final class ApplySkinDialog extends BaseDialogFragment {
       Unit unit = Unit.INSTANCE;
       // The creation event is logged before any ad work, and is logged whether or not the host
       // activity is still attached.
-      EventLogger.Companion.logEvent(params, eventName);
+      EventLogger.logEvent(params, eventName);
       if (!this.canApply) {
          FragmentActivity activity = this.getActivity();
          if (activity != null) {

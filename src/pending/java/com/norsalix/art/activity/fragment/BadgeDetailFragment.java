@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AdsFlags;
 import com.ixvonix.lib.BadgeInfoObserver;
 import com.ixvonix.lib.BadgeInfoViewModel;
@@ -186,7 +186,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                         dialog.show(getChildFragmentManager(), "task_detail_dialog");
                     }
                 }
-            } else if (AdsFlags.areAdsEnabled) {
+            } else if (AdsFlags.adsEnabled) {
                 // Linear scan by task id. Unlocked tasks skip every ad path below.
                 boolean isUnlockedTask = false;
                 for (UnlockTaskInfo unlockTaskInfo : unlockedTasks) {
@@ -202,8 +202,8 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                 } else if (FeatureFlags.isUnlockPicsEnabled()) {
                     // An ad ticket is used before any ad. The toast shows the current ticket
                     // count.
-                    if (adTicketViewModel.hasAdTicket()) {
-                        Toast.makeText(getActivity(), getString(R.string.use_ad_ticket_toast, adTicketViewModel.ticketCount.getValue()), Toast.LENGTH_LONG).show();
+                    if (adTicketViewModel.hasAvailableTicket()) {
+                        Toast.makeText(getActivity(), getString(R.string.use_ad_ticket_toast, adTicketViewModel.adTicketCount.getValue()), Toast.LENGTH_LONG).show();
                         startPaintingTask(task);
                     } else if (rewardedAd.isLoaded()) {
                         trackTaskClick(task.getId());
@@ -241,11 +241,11 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
             // branch ran.
             Bundle storyPage_Image_onClickBundle = new Bundle();
             storyPage_Image_onClickBundle.putString("cardName", task.getId());
-            Analytics.EventLogger.logEvent(storyPage_Image_onClickBundle, "StoryPage_Image_onClick");
+            EventLogger.logEvent(storyPage_Image_onClickBundle, "StoryPage_Image_onClick");
             Bundle bundle = new Bundle();
             bundle.putString("from", "badge_quest");
-            Analytics.EventLogger.logEvent(bundle, "Image_onClick");
-            Analytics.EventLogger.logCardClick(task.getId());
+            EventLogger.logEvent(bundle, "Image_onClick");
+            EventLogger.logImageClick(task.getId());
         }
 
         @Override
@@ -301,7 +301,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
 
         public final void trackTaskClick(@NotNull String taskId) {
             Intrinsics.checkNotNullParameter(taskId, "taskId");
-            ((PaintingTaskManager.Store) null).getPaintingTask(PaintingTaskManager.instance, badgeListModel.application, taskId);
+            PaintingTaskManager.PaintingTaskStore.getPaintingTask(PaintingTaskManager.STORE, badgeListModel.application, taskId);
 
         }
     }
@@ -488,7 +488,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
             @Override
             public final void onOpenPaintingList() {
                 safeStartActivityFromFragment(BadgeDetailFragment.this,
-                        PaintingTaskListActivity.Launcher.createIntent(parentActivity, ListTypes.BADGE_QUEST, null, null, 12));
+                        PaintingTaskListActivity.createIntent(parentActivity, ListTypes.BADGE_QUEST));
                 // Dismissing first, then notifying the listener, lets the listener act on a closed
                 // dialog. State loss is allowed because the new activity may already be starting.
                 dismissAllowingStateLoss();
@@ -541,7 +541,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("badgeListModel");
                     throw null;
                 }
-                LiveData badgeData = ((PaintingTaskManager.Store) null).getBadgeLiveData(observedBadgeId);
+                LiveData badgeData = PaintingTaskManager.PaintingTaskStore.getBadgeLiveData(observedBadgeId);
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 BadgeStateHandler badgeStateHandler = new BadgeStateHandler(this, observedBadgeId);
                 // Observed with the view lifecycle, so updates stop when the view is destroyed.
@@ -591,7 +591,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
 
         // Logged every time the view is created, including after recreation.
         Bundle badgeDetailPage_onCreateBundle = BundleFactory.bundleOf("badgeKey", badgeId);
-        Analytics.EventLogger.logEvent(badgeDetailPage_onCreateBundle, "BadgeDetailPage_onCreate");
+        EventLogger.logEvent(badgeDetailPage_onCreateBundle, "BadgeDetailPage_onCreate");
     }
 
     public interface DismissListener {

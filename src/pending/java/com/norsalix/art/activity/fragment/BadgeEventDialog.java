@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickActionListener;
 import com.ixvonix.lib.ClickDispatcher2;
@@ -17,7 +18,6 @@ import com.ixvonix.lib.ClickHandler2;
 import com.ixvonix.lib.ClickHandler4;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.ImageLoader;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.BadgeEventSaveInfo;
@@ -47,7 +47,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
-        this.initDialog();
+        this.applyDialogStyle();
         final BaseBundle arguments = this.getArguments();
         String id;
         if (arguments != null) {
@@ -93,7 +93,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
                 }
             }
             builder.append(shownGuideDialog);
-            Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, builder.toString());
+            EventLogger.logEvent(builder.toString());
         }
     }
 
@@ -105,7 +105,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.setTransparentBackground(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;
@@ -155,7 +155,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
                     // Recorded after the listeners are bound so onCreate suppresses the guide on
                     // later opens.
                     eventInfo.recordShownGuideDialog();
-                    Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("eventKey", id), "BadgeEvent_GuideDialog_show");
+                    EventLogger.logEvent(BundleFactory.bundleOf("eventKey", id), "BadgeEvent_GuideDialog_show");
                 }
             }
         }
@@ -185,7 +185,7 @@ public final class BadgeEventDialog extends BaseDialogFragment {
                     vClose4.setOnClickListener(new ClickDispatcher2(6, this, id2));
                     final View vClick2 = this.vClick;
                     vClick2.setOnClickListener(new ClickActionListener(this, eventInfo2, id2, 0));
-                    Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("eventKey", id2), "BadgeEvent_GiftDialog_show");
+                    EventLogger.logEvent(BundleFactory.bundleOf("eventKey", id2), "BadgeEvent_GiftDialog_show");
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.DialogGetBadgeLayoutBinding;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -38,7 +38,7 @@ public final class BadgeObtainedDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class BadgeObtainedDialog extends BaseDialogFragment {
             textView.setText(desc);
             // A resource ID of 0 leaves the icon with no image.
             dialogGetBadgeLayoutBinding.ivBadgeIcon.setImageResource(int_o);
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Calendar_BadgeDialog_onCreate");
+            EventLogger.logEvent("Daily_Calendar_BadgeDialog_onCreate");
             DialogGetBadgeLayoutBinding dialogGetBadgeLayoutBinding2 = this.binding;
             if (dialogGetBadgeLayoutBinding2 != null) {
                 RobotoBlackTextView robotoBlackTextView = dialogGetBadgeLayoutBinding2.tvGotIt;

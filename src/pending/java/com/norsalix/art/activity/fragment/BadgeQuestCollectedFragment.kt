@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppViewModelFactory
 import com.ixvonix.lib.BadgeFilterFunction
 import com.ixvonix.lib.BadgeInfo
@@ -41,7 +41,7 @@ class BadgeQuestCollectedFragment : Fragment() {
             withContext(Dispatchers.IO) {
                 activity.downloadBadgeImage(url)
             }
-            Analytics.logEvent(Bundle().apply { putString("badgeKey", badge.key) }, "BadgeCollectionPage_Badge_Download")
+            EventLogger.logEvent(Bundle().apply { putString("badgeKey", badge.key) }, "BadgeCollectionPage_Badge_Download")
         }
     }
 

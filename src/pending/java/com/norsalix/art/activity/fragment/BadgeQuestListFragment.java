@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -174,8 +175,7 @@ public final class BadgeQuestListFragment extends Fragment {
             badgeData.observe(viewLifecycleOwner, observer);
         }
         // Analytics event
-        Analytics.Companion companion = Analytics.instance;
         // Logged on every view creation, including recreation after a configuration change.
-        Analytics.Companion.logEvent(companion, "BadgeListPage_onCreate");
+        EventLogger.logEvent("BadgeListPage_onCreate");
     }
 }

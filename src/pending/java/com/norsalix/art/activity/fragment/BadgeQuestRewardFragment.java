@@ -47,7 +47,7 @@ public final class BadgeQuestRewardFragment extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-        this.setupDialog();
+        this.applyDialogStyle();
     }
 
     @Nullable

@@ -43,7 +43,7 @@ import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PaintingUnlockCallback
 import com.ixvonix.lib.PopViewFragmentBinder
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ProductCatalog
 import com.ixvonix.lib.PurchaseClickListener
 import com.ixvonix.lib.PurchaseRequest
@@ -100,8 +100,8 @@ class BikiniEventFragment : BaseDialogFragment() {
         fun isSwimEventActive(): Boolean {
             // Stored values are in seconds and scaled to milliseconds here; 0 means unset and
             // selects the built-in window below.
-            val swapStart = PrefsStore.getLongDefault("prefSwimEventStartAt") * 1000
-            val swapEnd = PrefsStore.getLongDefault("prefSwimEventEndAt") * 1000
+            val swapStart = PreferenceUtils.getLong("prefSwimEventStartAt") * 1000
+            val swapEnd = PreferenceUtils.getLong("prefSwimEventEndAt") * 1000
 
             val start = Calendar.getInstance()
             if (swapStart == 0L) {
@@ -148,7 +148,7 @@ class BikiniEventFragment : BaseDialogFragment() {
                     val rewardAdLoad = Ref.BooleanRef()
                     RewardedAdHelper.load(RewardVideoUnlockCallback(activity, rewardAdLoad, fragment, paintingTaskBrief), "unlock")
                     DialogHelper.showDialogWithoutActivity("unlock", false, 6)
-                    EventLogger.log("RewardVideo_SpecialCard_show")
+                    EventLogger.logEvent("RewardVideo_SpecialCard_show")
                 }
             } else {
                 // Without MAX mediation the shared ad chain for the enter-painting space is used.
@@ -174,9 +174,9 @@ class BikiniEventFragment : BaseDialogFragment() {
             // Task ids are recorded only when enter ads are on; the whole set is written back and
             // then synced to the cloud.
             if (AdConfig.SHOW_ENTER_AD) {
-                val set = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd")
+                val set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
                 set.add(taskId)
-                PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
+                PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
                 CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
             }
         }
@@ -328,7 +328,7 @@ class BikiniEventFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme)
-        initDialog()
+        applyDialogStyle()
         val eventClassList = ArrayList<Any>()
         // The close listener is registered only while attached; a detached fragment gets no
         // registration.
@@ -360,8 +360,8 @@ class BikiniEventFragment : BaseDialogFragment() {
         // allTasksFinished latches, so the finished-set check runs on each resume only until all
         // nine cards are done.
         if (!allTasksFinished) {
-            val set = PrefsStore.getStringSet(activity, "prefSwimTaskFinishedIdSet")
-            val isGetReward = PrefsStore.getBoolean(activity, "prefKeySwimGetReward", false)
+            val set = PreferenceUtils.getStringSet(activity, "prefSwimTaskFinishedIdSet")
+            val isGetReward = PreferenceUtils.getBoolean(activity, "prefKeySwimGetReward", false)
             // Nine finished ids means every card in the event is complete.
             if (set.size == 9) {
                 allTasksFinished = true
@@ -374,7 +374,7 @@ class BikiniEventFragment : BaseDialogFragment() {
                 // once across app sessions.
                 if (!isGetReward) {
                     scrollView.post(SwitchRunnable(this, 13))
-                    PrefsStore.putBoolean(activity, "prefKeySwimGetReward", true)
+                    PreferenceUtils.putBoolean(activity, "prefKeySwimGetReward", true)
                 }
                 // Logged each time a new instance of this fragment first sees all nine done, even
                 // when the reward was already given.
@@ -412,8 +412,8 @@ class BikiniEventFragment : BaseDialogFragment() {
 
         nativeAdLoader.load(activity, null)
 
-        val swapStart = PrefsStore.getLongDefault("prefSwimEventStartAt") * 1000
-        val swapEnd = PrefsStore.getLongDefault("prefSwimEventEndAt") * 1000
+        val swapStart = PreferenceUtils.getLong("prefSwimEventStartAt") * 1000
+        val swapEnd = PreferenceUtils.getLong("prefSwimEventEndAt") * 1000
 
         val start = Calendar.getInstance()
         if (swapStart == 0L) {
@@ -454,7 +454,7 @@ class BikiniEventFragment : BaseDialogFragment() {
         cardItem8 = view.findViewById(R.id.swim_card_item_8)
         cardItem9 = view.findViewById(R.id.swim_card_item_9)
 
-        val set = PrefsStore.getStringSet(activity, "prefSwimTaskUnlockIdSet")
+        val set = PreferenceUtils.getStringSet(activity, "prefSwimTaskUnlockIdSet")
         // While the event runs, a tick keeps updating the get-more area; after it ends, nine or
         // more unlocked cards switch that button to its disabled large background.
         if (isSwimEventActive()) {

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvonix.lib.ActionClickHandler;
-import com.ixvonix.lib.Analytics2;
-import com.ixvonix.lib.DialogWindowUtils;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -49,7 +49,7 @@ public final class BikiniVideoDialog extends BaseDialogFragment {
             if (window != null) {
                 // Window background is set only when the dialog and its window already exist at
                 // inflate time.
-                DialogWindowUtils.setWindowBackground(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;
@@ -73,12 +73,11 @@ public final class BikiniVideoDialog extends BaseDialogFragment {
             TextView textView = this.btnGo;
             if (textView != null) {
                 textView.setOnClickListener(new ActionClickHandler(this, 14));
-                Analytics2.AnalyticsEvents events = Analytics2.Companion;
                 Bundle bundle2 = new Bundle();
                 Unit unit = Unit.INSTANCE;
                 // Logged only after both listeners are set, so a failed view lookup logs no show
                 // event.
-                Analytics2.AnalyticsEvents.logEvent(bundle2, "BikiniEvent_VideoDialog_show");
+                EventLogger.logEvent(bundle2, "BikiniEvent_VideoDialog_show");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("btnGo");

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.animation.Animator
 import android.app.Application
 import android.content.Intent
@@ -12,14 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BonusViewModel
 import com.ixvonix.lib.BonusViewModelFactory
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ClickUtils
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.PaintingTaskManager
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.tasklist.LibraryTaskData
@@ -37,7 +37,7 @@ class BonusRewardDialogFragment : BaseDialogFragment() {
         // Back press and outside taps cannot dismiss the dialog; only the close button ends it.
         isCancelable = false
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
-        initDialog()
+        applyDialogStyle()
     }
 
     override fun onCreateView(
@@ -52,12 +52,12 @@ class BonusRewardDialogFragment : BaseDialogFragment() {
         val placeholder: View? = view.findViewById(R.id.iv_loading)
         // The bonus task list is observed only after the recommend data loads successfully; a
         // failed result leaves the painting unloaded.
-        PaintingTaskManager.STORE.getRecommendTaskLiveData().observe(this) { result ->
+        PaintingTaskManager.PaintingTaskStore.getRecommendTaskLiveData().observe(this) { result ->
             if (result.isSuccess()) {
                 PaintingTaskManager.STORE.getTaskListDataSimple(LibraryTaskData.bonusKey).observe(this, BonusTaskObserver(this, imageView, view, result, placeholder))
             }
         }
-        Analytics.event("Bonus_ClaimDialog_show")
+        EventLogger.logEvent("Bonus_ClaimDialog_show")
         (view.context.applicationContext as Application).let { app ->
             ViewModelProvider(this, BonusViewModelFactory(app)).get(BonusViewModel::class.java).updateState(1)
         }
@@ -71,17 +71,17 @@ class BonusRewardDialogFragment : BaseDialogFragment() {
         val closeView: View? = view.findViewById(R.id.iv_close)
         if (closeView != null) {
             ClickUtils.clicks(closeView) {
-                Analytics.eventWithBundle(
+                EventLogger.logEvent(
                     BundleFactory.bundleOf("button", "close"),
                     "Bonus_ClaimDialog_onClick"
                 )
                 // The first close opens the bonus task list and finishes the host activity
-                if (PrefsStore.getBoolean(
+                if (PreferenceUtils.getBoolean(
                         "preFirstCloseBonusRewardDialog",
                         true
                     )
                 ) {
-                    PrefsStore.putBoolean(
+                    PreferenceUtils.putBoolean(
                         "preFirstCloseBonusRewardDialog",
                         false
                     )
@@ -89,9 +89,7 @@ class BonusRewardDialogFragment : BaseDialogFragment() {
                     // most once even if the launch or finish fails.
                     startActivitySafely(
                         this,
-                        PaintingTaskListActivity.Launcher.createIntent(
-                            it.context, LibraryTaskData.bonusKey
-                        )
+                        PaintingTaskListActivity.createIntent(it.context, LibraryTaskData.bonusKey)
                     )
                     dismissAllowingStateLoss()
                     // Finishing the host after dismissing means the user lands on the bonus task

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.HideViewRunnable;
@@ -69,10 +69,9 @@ public final class BonusTaskClickListener extends Lambda implements Function1 {
                 unlockBonusAction.invoke();
             }
         }
-        Analytics.EventLogger eventLogger = Analytics.eventLogger;
         Bundle f = BundleFactory.bundleOf("button", "color");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logBundleEvent(f, "Bonus_ClaimDialog_onClick");
+        EventLogger.logEvent(f, "Bonus_ClaimDialog_onClick");
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.paging.PagedList
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.ClickUtils
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.Resource
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.PaintingTaskBrief
@@ -27,11 +27,11 @@ class BonusTaskObserver(
         if (resource.isSuccess()) {
             val data = resource.data
             if (data.isNullOrEmpty()) {
-                Analytics.logEvent("Bounes_FailedShow")
+                EventLogger.logEvent("Bounes_FailedShow")
                 dialog.dismissAllowingStateLoss()
                 return
             }
-            val unselectedStore = PrefsStore.getStringSet("prefBonusTaskIdSet")
+            val unselectedStore = PreferenceUtils.getStringSet("prefBonusTaskIdSet")
             // While fewer than three ids are stored, the task at the index equal to the stored
             // count is shown, so the first three tasks appear in order.
             val task: PaintingTaskBrief? = if (unselectedStore.size < 3) {
@@ -53,7 +53,7 @@ class BonusTaskObserver(
                 // The chosen id is saved at once so a later call skips it or moves to the next
                 // index.
                 unselectedStore.add(task.id)
-                PrefsStore.putStringSet("prefBonusTaskIdSet", unselectedStore)
+                PreferenceUtils.putStringSet("prefBonusTaskIdSet", unselectedStore)
                 if (task.isWallPaper) {
                     val lp = FrameLayout.LayoutParams(
                         DensityUtils.dpToPx(220f).toInt(),
@@ -77,7 +77,7 @@ class BonusTaskObserver(
                     ClickUtils.setSafeClickListener(it, BonusTaskClickListener(dialog, progress, task))
                 }
             } else {
-                Analytics.logEvent("Bounes_FailedShow")
+                EventLogger.logEvent("Bounes_FailedShow")
                 dialog.dismissAllowingStateLoss()
             }
         } else if (resource.isError()) {

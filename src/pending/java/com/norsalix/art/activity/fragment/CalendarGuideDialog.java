@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,8 +31,7 @@ import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.DialogDismissListener;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PreviewClickListener;
-import com.ixvonix.lib.PrefsStore;
-import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ViewLookup;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -58,7 +58,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme);
-        initDialog();
+        applyDialogStyle();
     }
 
     @Nullable
@@ -127,13 +127,13 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
         // When the guide is configured to always show, the already-shown flag is never written, so
         // it keeps appearing.
         if (!FeatureFlags.isGuideAlwaysShown()) {
-            PrefsStore.putBoolean(parentActivity, "prefAlreadyShowCalendarGuideDialog", true);
+            PreferenceUtils.putBoolean(parentActivity, "prefAlreadyShowCalendarGuideDialog", true);
         }
 
         if (FeatureFlags.isDailyCalendarEnabled()) {
-            Analytics.Companion.logEvent(Analytics.appContext, "Daily_Calendar_GuideDialog_onCreate");
+            EventLogger.logEvent("Daily_Calendar_GuideDialog_onCreate");
         } else {
-            Analytics.Companion.logEvent(Analytics.appContext, "daily_GuideDialog_Show");
+            EventLogger.logEvent("daily_GuideDialog_Show");
         }
 
         Bundle arguments = getArguments();

@@ -50,7 +50,7 @@ class CardActionListener(
     }
 
     override fun onShowPromotion(taskKey: String) {
-        val task = PaintingTaskManager.findTaskBrief(taskKey)
+        val task = PaintingTaskManager.PaintingTaskStore.findTaskBrief(taskKey)
         val title = task?.title ?: ""
         val url = task?.preview ?: ""
         val gpUrl = task?.gpUrl ?: ""

@@ -10,6 +10,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AnalyticsEvents;
@@ -82,7 +83,7 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
         boolean shouldDismiss;
         CardEventSaveInfo cardEventSaveInfo;
         super.onCreate(bundle);
-        setupStyle();
+        applyDialogStyle();
         Bundle arguments = getArguments();
         Boolean bool2 = null;
         String string = arguments != null ? arguments.getString("id") : null;
@@ -162,7 +163,7 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_card_event_guide, viewGroup);
         Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            WindowHelper.setup(0, window, 1);
+            WindowUtils.setupDialogWindow(0, window, 1);
         }
         return inflate;
     }

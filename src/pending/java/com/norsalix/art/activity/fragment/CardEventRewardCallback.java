@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdListeners;
 import com.ixvonix.lib.AdLoader;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -61,7 +61,6 @@ public final class CardEventRewardCallback extends AdListeners.RewardedListener 
         // The same loader that reported the load is asked to show the ad, and that show call
         // receives the reward callback.
         d.show(p2, new AdRewardCallback(g1, p2));
-        Analytics.EventLogger analytics = Analytics.INSTANCE;
-        Analytics.EventLogger.logAdPlacement("cardevent_pic");
+        EventLogger.logAdShow("cardevent_pic");
     }
 }

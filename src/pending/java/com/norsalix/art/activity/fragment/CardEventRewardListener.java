@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdHelper;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.CardEventInfo;
@@ -46,7 +46,6 @@ public final class CardEventRewardListener extends AdHelper.AdListener {
         CardEventGuideDialog cardEventGuideDialog = this.dialog;
         // The grant and the dismissal happen in CardEventAdRewardListener, not here.
         cardEventGuideDialog.adHelper.show(this.activity, new CardEventAdRewardListener(this.cardEventInfo, cardEventGuideDialog));
-        Analytics.EventLogger eventLogger = Analytics.instance;
-        Analytics.EventLogger.logPropEvent("cardevent_prop");
+        EventLogger.logPropEvent("cardevent_prop");
     }
 }

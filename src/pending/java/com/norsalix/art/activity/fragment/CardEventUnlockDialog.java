@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -20,12 +22,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AnimationEndListener;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.ImageLoader;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.CardEventInfo;
 
@@ -67,7 +67,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-        configureDialog();
+        applyDialogStyle();
         Bundle args = getArguments();
         String eventId = args != null ? args.getString("id") : null;
         // The event is looked up by the id argument; a missing id or unknown event dismisses the
@@ -94,7 +94,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.setupWindow(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;
@@ -273,12 +273,11 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
             lockedContainerView.startAnimation(scaleAnim);
         }
         // Log analytics
-        Analytics.Companion companion = Analytics.instance;
         // The event carries the card name as the task id and the event key from the event's id.
         Bundle bundle = BundleFactory.bundleOf("cardName", taskId);
         bundle.putString("eventKey", event.getId());
         Unit unit = Unit.INSTANCE;
-        Analytics.Companion.logEventWithParams(bundle, "CardEvent_GetImageDialog_show");
+        EventLogger.logEvent(bundle, "CardEvent_GetImageDialog_show");
     }
     public interface CardEventListener {
         void onCardAction(@NotNull String cardName);

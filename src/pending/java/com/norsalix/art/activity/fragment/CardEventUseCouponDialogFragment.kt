@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.WindowUtils
+import com.ixvonix.lib.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,11 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.DataFile
-import com.ixvonix.lib.PrefsStore
-import com.ixvonix.lib.WindowHelper
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.firstValue
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -24,7 +24,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
 
         suspend fun hasAvailableCoupon(activity: CardEventActivity): Boolean {
             // True only when the stored unlock coupon count is at least one.
-            return firstValue(PrefsStore.getUnlockCouponCount(activity, null)) > 0
+            return firstValue(PreferenceUtils.getUnlockCouponCount(activity, null)) > 0
         }
     }
 
@@ -38,7 +38,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme)
-        initDialog()
+        applyDialogStyle()
     }
 
     override fun onCreateView(
@@ -48,7 +48,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.dialog_card_event_use_coupon_guide, container)
         dialog?.window?.let { window ->
-            WindowHelper.applyWindowStyle(0, window, 1)
+            WindowUtils.setupDialogWindow(0, window, 1)
         }
         return view
     }
@@ -73,17 +73,17 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
             // cancelled if the dialog is destroyed.
             lifecycleScope.launch {
                 val event = DataFile.CARD_TEMPLATE_EVENTS
-                val couponCount = firstValue(PrefsStore.getUnlockCouponCount(activity, null))
+                val couponCount = firstValue(PreferenceUtils.getUnlockCouponCount(activity, null))
                 // With 3 coupons stored, 2 is written. With 0 stored, the result is -1: nothing is
                 // written and onUseCoupon is not called, but the dialog still closes and the event
                 // is logged.
                 val newCouponCount = couponCount - 1
                 if (newCouponCount >= 0) {
-                    PrefsStore.setKeyValue(activity, event, "prefCardEventUnlockCoupon", newCouponCount)
+                    PreferenceUtils.setKeyValue(activity, event, "prefCardEventUnlockCoupon", newCouponCount)
                     listener?.onUseCoupon()
                 }
                 dismissAllowingStateLoss()
-                Analytics.logEvent(BundleFactory.bundleOf("button", "use"), "CardEvent_UnlockDialog_show")
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "use"), "CardEvent_UnlockDialog_show")
             }
         }
         view.findViewById<AppCompatTextView>(R.id.tv_continue_button).setOnClickListener {
@@ -96,6 +96,6 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
         }
         // Logged on each view creation. The use button logs the same event name with a "button" =
         // "use" bundle.
-        Analytics.logEvent("CardEvent_UnlockDialog_show")
+        EventLogger.logEvent("CardEvent_UnlockDialog_show")
     }
 }

@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.CardClickListener
 import com.ixvonix.lib.CardLayoutType
 import com.ixvonix.lib.CardListView
@@ -64,7 +64,7 @@ class CardListCollector(
                                 throw NullPointerException()
                             }
                             // The card's layout could not be inflated
-                            Analytics.EventLogger.logBundleEvent(card.reportBundle, "Gallery_Card_onCreate")
+                            EventLogger.logEvent(card.reportBundle, "Gallery_Card_onCreate")
                         }
                     }
                     constraintSet.applyTo(this)

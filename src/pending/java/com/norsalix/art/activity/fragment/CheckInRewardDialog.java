@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +25,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.ContextUtils;
@@ -166,7 +166,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         // The style has to be set here, before the dialog is created, for the no-title transparent
         // theme to take effect.
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-        initDialog();
+        applyDialogStyle();
     }
 
     @Nullable
@@ -766,12 +766,11 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         if ((getArguments() != null ? getArguments().getInt("key_reward") : NO_REWARD) == 3 && (fragmentActivity = getActivity()) != null) {
             adLoader.load(fragmentActivity, null);
         }
-        Analytics2.AnalyticsEvents analyticsEvents = Analytics2.events;
         Bundle bundle = new Bundle();
         // Logged once for each view creation, so a recreated view logs the event again.
         bundle.putString("type", getRewardType());
         ut4 unit = ut4.a;
-        Analytics2.AnalyticsEvents.logEvent(bundle, "CheckinEvent_DailyReward_onCreate");
+        EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onCreate");
     }
 
 }

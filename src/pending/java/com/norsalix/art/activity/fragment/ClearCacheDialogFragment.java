@@ -30,7 +30,7 @@ public final class ClearCacheDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setupDialog();
+        applyDialogStyle();
     }
 
     @Nullable

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.BundleFactory;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -31,7 +31,6 @@ public final class CloseClickHandler extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object it) {
-		Analytics.EventLogger logger = Analytics.INSTANCE;
 		Object eventKey;
 		if (brief != null) {
 			eventKey = "Daily_Calendar_UnfinishDialog_onClick";
@@ -39,7 +38,7 @@ public final class CloseClickHandler extends Lambda implements Function1 {
 			eventKey = "Daily_Calendar_FinishedDialog_onClick";
 		}
 
-		Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("button", "Close"), (String) eventKey);
+		EventLogger.logEvent(BundleFactory.bundleOf("button", "Close"), (String) eventKey);
 		// State-loss dismissal avoids an exception if the click lands after the host saved its
 		// state.
 		dialog.dismissAllowingStateLoss();

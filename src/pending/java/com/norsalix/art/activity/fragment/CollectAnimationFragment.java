@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -30,7 +32,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ConsumeClickListener;
@@ -47,7 +48,6 @@ import com.ixvonix.lib.PostLayoutRunnable;
 import com.ixvonix.lib.SpacingItemDecoration;
 import com.ixvonix.lib.SwitchObserver;
 import com.ixvonix.lib.TaskViewModelFactory;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -179,12 +179,12 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
             bundle.putString("from", "longpress");
-            Analytics2.Companion.logEvent(bundle, "RecommendList_Image_onClick");
+            EventLogger.logEvent(bundle, "RecommendList_Image_onClick");
             PaintingTaskBrief paintingTaskBrief = CollectAnimationFragment.this.item;
             if (paintingTaskBrief != null) {
                 Bundle itemBundle = new Bundle();
                 itemBundle.putString("cardName", paintingTaskBrief.getId());
-                Analytics2.Companion.logEvent(itemBundle, "ListLongPress_Image_onClick");
+                EventLogger.logEvent(itemBundle, "ListLongPress_Image_onClick");
             }
             CollectAnimationFragment collectAnimationFragment = CollectAnimationFragment.this;
             // Cleared before dismissing so the next TaskHighlighter.show builds a fresh dialog
@@ -342,7 +342,7 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
         // A transparent, title-less style so only the popups, not a dialog frame, are drawn over
         // the screen.
         this.setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-        initDialog();
+        applyDialogStyle();
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.setFlags(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
 
@@ -530,9 +530,9 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
             }
             Bundle itemBundle = new Bundle();
             itemBundle.putString("cardName", item.getId());
-            Analytics2.Companion.logEvent(itemBundle, "ListLongPress_Dialog_onCreate");
+            EventLogger.logEvent(itemBundle, "ListLongPress_Dialog_onCreate");
         }
-        Analytics2.Companion.logEvent(BundleFactory.bundleOf("from", "longpress"), "RecommendList_onCreate");
+        EventLogger.logEvent(BundleFactory.bundleOf("from", "longpress"), "RecommendList_onCreate");
     }
 
     public static final class TaskHighlighter {

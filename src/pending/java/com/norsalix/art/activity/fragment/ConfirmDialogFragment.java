@@ -9,8 +9,8 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.DispatchClickListener;
-import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.SwitchClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -43,7 +43,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                HashUtils.applyWindowBackground(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;

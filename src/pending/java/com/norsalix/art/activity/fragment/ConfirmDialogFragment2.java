@@ -14,14 +14,14 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.GreetingCardClickListener;
-import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.PreferenceUtils;
 import kotlin.text.StringsKt;
-import com.ixvonix.lib.ViewModelAppFactory;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -51,7 +51,7 @@ public final class ConfirmDialogFragment2 extends BaseDialogFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setupDialog();
+    applyDialogStyle();
   }
 
   @Nullable
@@ -65,7 +65,7 @@ public final class ConfirmDialogFragment2 extends BaseDialogFragment {
     if (null != dialog) {
       Window window = dialog.getWindow();
       if (null != window) {
-        HashUtils.applyWindowStyle(0, window, 1);
+        WindowUtils.setupDialogWindow(0, window, 1);
       }
     }
     return view;
@@ -122,7 +122,7 @@ public final class ConfirmDialogFragment2 extends BaseDialogFragment {
     // 获取ViewModel
     Application application = parentActivity.getApplication();
     Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-    ViewModelAppFactory viewModelAppFactory = new ViewModelAppFactory(application);
+    AdTicketViewModelFactory viewModelAppFactory = new AdTicketViewModelFactory(application);
     AdTicketViewModel adTicketViewModel = new ViewModelProvider(this, viewModelAppFactory).get(
         AdTicketViewModel.class);
 
@@ -157,7 +157,7 @@ public final class ConfirmDialogFragment2 extends BaseDialogFragment {
     AppConfig.setTickets(0);
     adTicketViewModel.addTickets(adTicketAddCount);
     int value = 0;
-    PreferenceUtils.putInt3(value, key2);
+    PreferenceUtils.putInt(value, key2);
 
     // 上传钻石数据
     CloudSyncManager cloudSyncManager = CloudSyncManager.INSTANCE;

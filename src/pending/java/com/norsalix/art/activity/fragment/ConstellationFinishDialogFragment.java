@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +12,9 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.PreviewClickListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.ConstellationInfo;
 
@@ -39,7 +39,7 @@ public final class ConstellationFinishDialogFragment extends BaseDialogFragment 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setupDialog();
+        this.applyDialogStyle();
     }
 
     @Nullable
@@ -53,7 +53,7 @@ public final class ConstellationFinishDialogFragment extends BaseDialogFragment 
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.setup(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;
@@ -102,7 +102,7 @@ public final class ConstellationFinishDialogFragment extends BaseDialogFragment 
         // Marks the finish dialog as shown every time the view is created, including re-creation
         // after a configuration change, and the show event is logged again as well.
         ConstellationInfo.Companion.getConstellationInfo().recordShownFinishDialog();
-        Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "GachaEvent_GetGiftDialog_show");
+        EventLogger.logEvent("GachaEvent_GetGiftDialog_show");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -17,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixvonix.lib.AdConfig
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.AdSwitch
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ClickDispatcher2
 import com.ixvonix.lib.ClickRouter
@@ -259,13 +259,13 @@ class ConstellationsFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
-        initDialog()
+        applyDialogStyle()
         // The unlock ad is preloaded here so that a later task click is more likely to find one
         // ready.
         activity?.let { adHelper.load(it, null) }
         val from = arguments?.getString("extra_from")
         from?.let {
-            Analytics.logEventWithBundle(
+            EventLogger.logEvent(
                 BundleFactory.bundleOf("from", from),
                 "GachaEvent_show"
             )
@@ -372,7 +372,7 @@ class ConstellationsFragment : BaseDialogFragment() {
                 // The star stays disabled until playRewardAnimation re-enables it, which blocks a
                 // second draw while one is running.
                 starView.isEnabled = false
-                Analytics.logEvent(
+                EventLogger.logEvent(
                     "GachaEvent_Start"
                 )
 
@@ -515,7 +515,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         animatorSet.playSequentially(starBlingIn, starBlingOut, showTask)
         animatorSet.start()
 
-        Analytics.logEventWithBundle(
+        EventLogger.logEvent(
             Bundle().apply {
                 putString("cardName", rewardAnimationView.taskBrief?.id ?: "")
             },

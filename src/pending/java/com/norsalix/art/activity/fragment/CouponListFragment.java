@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.Analytics;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.PreviewClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -85,7 +85,7 @@ public final class CouponListFragment extends BaseDialogFragment {
                 RecyclerView recyclerView2 = (RecyclerView) findViewById;
                 // Runs after the adapter is attached so the first list is shown at once.
                 refreshCoupons();
-                Analytics.EventLogger.logSimpleEvent(Analytics.eventLogger, "RemainingVIP_show");
+                EventLogger.logEvent("RemainingVIP_show");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("couponAdapter");

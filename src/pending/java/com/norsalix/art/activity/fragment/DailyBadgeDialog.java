@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ixvonix.lib.ActionCallback;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.WindowUtils;
@@ -38,7 +38,7 @@ public final class DailyBadgeDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class DailyBadgeDialog extends BaseDialogFragment {
             builder.into(badgeImage);
         }
         // Logged only once an activity exists, whether or not an image was loaded.
-        Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_BadgeDialog_onCreate");
+        EventLogger.logEvent("Daily_BadgeDialog_onCreate");
     }
 
     public static final class BadgeDialogFactory {

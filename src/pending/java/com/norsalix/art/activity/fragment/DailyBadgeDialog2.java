@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public final class DailyBadgeDialog2 extends BaseDialogFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-        this.initDialog();
+        this.applyDialogStyle();
     }
 
     @Override
@@ -100,11 +101,10 @@ public final class DailyBadgeDialog2 extends BaseDialogFragment {
             }
         }
 
-        Analytics2.AnalyticsEvents events = Analytics2.INSTANCE;
         // For example a count of 5 logs "Daily_5PropEarned_Dialog_onCreate".
         String eventName = String.format("Daily_%sPropEarned_Dialog_onCreate", Arrays.copyOf(new Object[]{Integer.valueOf(count)}, 1));
         Intrinsics.checkNotNullExpressionValue(eventName, "format(...)");
-        Analytics2.AnalyticsEvents.logEvent(events, eventName);
+        EventLogger.logEvent(eventName);
     }
 
     public static final class BadgeDialogFactory {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.app.Application;
@@ -36,7 +37,6 @@ import com.ixvonix.lib.AdRequester;
 import com.ixvonix.lib.AdSdk;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AdsFlags;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BadgeViewModel;
 import com.ixvonix.lib.BadgeViewModelFactory;
@@ -60,7 +60,7 @@ import com.ixvonix.lib.ListScreenBinding;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.PumpkinDialogCallback;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.PuzzleViewModelFactory;
@@ -186,7 +186,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                         // A missing coin value counts as zero, so it falls to the low-pumpkin
                         // dialog; 300 is the same cost as DAILY_BADGE_UNLOCK_PROPS_COUNT.
                         if ((number == null ? Long.valueOf(0L) : number).longValue() >= 300L) {
-                            Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("from", "unlocked"),
+                            EventLogger.logEvent(BundleFactory.bundleOf("from", "unlocked"),
                                     "Daily_Image_onClick");
                             UnlockSourceHolder.source = "daily";
                             // Coins are consumed and the task id saved before the adapter reloads
@@ -198,7 +198,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                                 // The adapter keeps its own copy of unlocked ids; without this
                                 // reload it would still draw the task as locked.
                                 dailyAdapter.unlockedTaskIds =
-                                        PrefsStore.getStringSet(dailyAdapter.context, "prefHalloweenDailyUnlockTaskIdSet");
+                                        PreferenceUtils.getStringSet(dailyAdapter.context, "prefHalloweenDailyUnlockTaskIdSet");
                             }
                             brief.setUnlockDailyBadge(true);
                             // Skips the fly-to-pumpkin animation while a previous one is still
@@ -208,12 +208,12 @@ public final class DailyBadgeFragment extends BaseFragment {
                                         new DispatchRunnable(16, DailyBadgeFragment.this, point, brief));
                             }
                         } else {
-                            Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("from", "locked"),
+                            EventLogger.logEvent(BundleFactory.bundleOf("from", "locked"),
                                     "Daily_Image_onClick");
                             DailyBadgeFragment.showPumpkinLowDialog(DailyBadgeFragment.this, activity);
                         }
                     } else {
-                        Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("", "unlocked"),
+                        EventLogger.logEvent(BundleFactory.bundleOf("", "unlocked"),
                                 "Daily_Image_onClick");
                         UnlockSourceHolder.source = "daily";
                         DailyBadgeFragment.this.onUnlockClick(brief);
@@ -250,9 +250,9 @@ public final class DailyBadgeFragment extends BaseFragment {
                     }
                     // These events are logged on every badge click, including the ones that only
                     // show a toast.
-                    Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("from", "daily_badge"),
+                    EventLogger.logEvent(BundleFactory.bundleOf("from", "daily_badge"),
                             "Image_onClick");
-                    Analytics.EventLogger.logTaskClick(brief.getId());
+                    EventLogger.logImageClick(brief.getId());
                 }
 
                 @Override
@@ -423,7 +423,7 @@ public final class DailyBadgeFragment extends BaseFragment {
         if (activity == null) {
             return false;
         }
-        set = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+        set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
         shown = set.contains(taskId);
         return shown;
     }
@@ -539,8 +539,8 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     Application application = mainActivity.getApplication();
                                     // The unlock request is recorded before any ad is shown, so it
                                     // exists even if the ad never completes.
-                                    PaintingTaskManager.Companion.recordUnlockRequest(
-                                            PaintingTaskManager.Companion, application, id);
+                                    PaintingTaskManager.PaintingTaskStore.recordUnlockRequest(
+                                            PaintingTaskManager.PaintingTaskStore, application, id);
                                 }
                                 if (AdManager.isMaxMediation("unlock")) {
                                     Ref.BooleanRef openState = new Ref.BooleanRef();
@@ -552,8 +552,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     if (RewardAdHelper.isReady("unlock")) {
                                         RewardAdHelper.setListener(rewardCallback, "unlock");
                                         AdRequester.showAd("unlock", false, 6);
-                                        Analytics.EventLogger.logEvent(Analytics.eventLogger,
-                                                "RewardVideo_SpecialCard_show");
+                                        EventLogger.logEvent("RewardVideo_SpecialCard_show");
                                     } else {
                                         AdRequester.requestAd(activity, "unlock", false, 12);
                                         // The listener is set in both branches so the task opens
@@ -573,8 +572,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     if (AdManager.isAnyAdReady(activity, rewardList)) {
                                         AdManager.showAdById(activity, "unlock", ModuleDetailActivity.rewardTasks,
                                                 unlockCallback);
-                                        Analytics.EventLogger.logEvent(Analytics.eventLogger,
-                                                "RewardVideo_SpecialCard_show");
+                                        EventLogger.logEvent("RewardVideo_SpecialCard_show");
                                     } else {
                                         AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", rewardList);
                                         AdSdk.Holder.INSTANCE.loadNativeAd(activity,
@@ -819,15 +817,15 @@ public final class DailyBadgeFragment extends BaseFragment {
         getUnlockViewModel();
         // The first visit ever grants 300 pumpkins once and shows the reward dialog; the flag is
         // written before the coins are added, so a second visit never grants them again.
-        if (!PrefsStore.getBoolean(activity, DAILY_BADGE_UNLOCK_FLAG, false)) {
+        if (!PreferenceUtils.getBoolean(activity, DAILY_BADGE_UNLOCK_FLAG, false)) {
             getUnlockViewModel();
-            PrefsStore.putBoolean(activity, DAILY_BADGE_UNLOCK_FLAG, true);
+            PreferenceUtils.putBoolean(activity, DAILY_BADGE_UNLOCK_FLAG, true);
             getCoinViewModel().addCoins(activity, 300L);
             BaseDialogFragment rewardDialog = DailyBadgeDialog.BadgeDialogFactory.newInstance(DailyBadgeFragment.DAILY_BADGE_UNLOCK_PROPS_COUNT);
             FragmentManager childFragmentManager = getChildFragmentManager();
             rewardDialog.show(childFragmentManager, DailyBadgeFragment.TAG_PUMPKIN_PROPS_DIALOG);
         }
-        Analytics.EventLogger.logEvent(Analytics.eventLogger, "Daily_Page_onCreate");
+        EventLogger.logEvent("Daily_Page_onCreate");
     }
 
     public final void showTaskDetail(PaintingTaskBrief paintingTask) {
@@ -855,9 +853,9 @@ public final class DailyBadgeFragment extends BaseFragment {
         Activity activity = getActivity();
         if (activity == null) {
         } else if (AdsFlags.enterAdEnabled || FirebaseRemoteConfigManager.Companion.from(activity).isUnlockAdRewardTestEnabled()) {
-            HashSet set = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+            HashSet set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
             set.add(taskId);
-            PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", set);
+            PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set);
             CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference");
         } else {
         }

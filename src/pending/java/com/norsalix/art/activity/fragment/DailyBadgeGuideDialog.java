@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AnalyticsEvents;
 import com.ixvonix.lib.DailyAdListener;
 import com.ixvonix.lib.EmptyClickListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +32,7 @@ public final class DailyBadgeGuideDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setupStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class DailyBadgeGuideDialog extends BaseDialogFragment {
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // Adjusts the dialog window before the view is returned; skipped when no dialog or
             // window exists yet.
-            WindowHelper.setup(0, window, 1);
+            WindowUtils.setupDialogWindow(0, window, 1);
         }
         return inflate;
     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,11 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.DialogDailyCalendarLayoutBinding;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.RobotoBlackTextView;
@@ -89,7 +89,7 @@ public final class DailyCalendarDialog extends BaseDialogFragment {
         }
         // The flag is written as soon as the view is created, so the dialog counts as shown even
         // if it is dismissed without a tap.
-        PrefsStore.putBoolean2("prefDailyCalendarDialogShown", true);
+        PreferenceUtils.putBoolean("prefDailyCalendarDialogShown", true);
         DialogDailyCalendarLayoutBinding dialogBinding = this.binding;
         // binding is assigned in onCreateView, which runs before this method.
         if (dialogBinding == null) {
@@ -103,17 +103,16 @@ public final class DailyCalendarDialog extends BaseDialogFragment {
             public final Object invoke(Object obj) {
                 View clickedView = (View) obj;
                 Intrinsics.checkNotNullParameter(clickedView, "it");
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 Bundle params = BundleFactory.bundleOf("button", "Check it out");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logBundleEvent(params, "Daily_GuideDialog_onClick");
+                EventLogger.logEvent(params, "Daily_GuideDialog_onClick");
                 DailyCalendarDialog dailyCalendarDialog = DailyCalendarDialog.this;
                 Context context = clickedView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // This starts the task list activity, then dismisses. dismissAllowingStateLoss
                 // avoids an exception if the state is already saved.
                 safedkStartActivity(dailyCalendarDialog,
-                        PaintingTaskListActivity.IntentFactory.buildIntent(context, null, false, true, 6));
+                        PaintingTaskListActivity.createIntent(context));
                 DailyCalendarDialog.this.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
@@ -135,6 +134,6 @@ public final class DailyCalendarDialog extends BaseDialogFragment {
         // The listener is throttled so rapid taps do not start the activity more than once.
         ClickUtils.setThrottledClickListener(robotoBlackTextView, new GuideCheckItClickHandler());
         // This is logged once per view creation, including after recreation.
-        Analytics.EventLogger.logEvent(Analytics.eventLogger, "Daily_GuideDialog_onCreate");
+        EventLogger.logEvent("Daily_GuideDialog_onCreate");
     }
 }

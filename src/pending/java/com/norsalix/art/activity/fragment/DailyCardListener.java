@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdShowHelper;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.AppSettings;
 import com.ixvonix.lib.BillingViewModel;
@@ -24,7 +24,7 @@ import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RewardAdHelper;
 import com.ixvonix.lib.RewardTask;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
@@ -99,8 +99,8 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             Intrinsics.throwUninitializedPropertyAccessException("dailyListViewModel");
             throw null;
         }
-        PaintingTaskManager.Companion.getClass();
-        ((PaintingTaskManager.Companion) null).refreshTasks();
+        PaintingTaskManager.PaintingTaskStore.getClass();
+        PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists();
     }
 
     @Override
@@ -142,12 +142,11 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             } else if (tag == 4) {
                 openDailyItem(dailyItem);
             }
-            Analytics.Companion companion = Analytics.Companion;
             Bundle bundle = new Bundle();
             bundle.putString("type", DailyItem.Companion.getTagName(dailyItem.getTag()));
             bundle.putString("cardName", dailyItem.getKey());
             Unit unit = Unit.INSTANCE;
-            Analytics.Companion.logEvent(bundle, "Daily_Card_onClick");
+            EventLogger.logEvent(bundle, "Daily_Card_onClick");
         }
     }
 
@@ -204,16 +203,15 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                 }
             }
         }
-        Analytics.Companion companion = Analytics.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", dailyItem.getKey());
         bundle.putString("imageName", taskBrief.getId());
         Unit unit = Unit.INSTANCE;
-        Analytics.Companion.logEvent(bundle, "Daily_CardImage_onClick");
+        EventLogger.logEvent(bundle, "Daily_CardImage_onClick");
         Bundle bundle2 = new Bundle();
         bundle2.putString("from", "daily");
-        Analytics.Companion.logEvent(bundle2, "Image_onClick");
-        Analytics.Companion.logImageClick(taskBrief.getId());
+        EventLogger.logEvent(bundle2, "Image_onClick");
+        EventLogger.logImageClick(taskBrief.getId());
     }
 
     // Whether the enter ad was already shown for this task
@@ -227,7 +225,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         // When neither flag is set, the stored set is not read at all, so the result is false even
         // for task ids that were recorded.
         if (BooleanConstants.forceEnterAd || z) {
-            HashSet stringSet = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+            HashSet stringSet = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
             if (stringSet.contains(str)) {
                 z2 = true;
             }
@@ -297,11 +295,11 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                         Intrinsics.checkNotNullParameter(id, "taskId");
                         Activity parentActivity = dailyFragment.getActivity();
                         if (parentActivity != null) {
-                            PaintingTaskManager.Companion companion = PaintingTaskManager.Companion;
+                            PaintingTaskManager.PaintingTaskStore companion = PaintingTaskManager.PaintingTaskStore;
                             Application application = parentActivity.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "it.application");
                             companion.getClass();
-                            ((PaintingTaskManager.Companion) null).onTaskUnlockRequested(application, id);
+                            PaintingTaskManager.PaintingTaskStore.onTaskUnlockRequested(application, id);
                         }
                         AdManager.INSTANCE.getClass();
                         if (AdManager.isMaxMediation("unlock")) {
@@ -318,11 +316,11 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                 Intrinsics.checkNotNullParameter(id2, "taskId");
                 Activity parentActivity2 = dailyFragment2.getActivity();
                 if (parentActivity2 != null) {
-                    PaintingTaskManager.Companion companion2 = PaintingTaskManager.Companion;
+                    PaintingTaskManager.PaintingTaskStore companion2 = PaintingTaskManager.PaintingTaskStore;
                     Application application2 = parentActivity2.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application2, "it.application");
                     companion2.getClass();
-                    ((PaintingTaskManager.Companion) null).onTaskUnlockRequested(application2, id2);
+                    PaintingTaskManager.PaintingTaskStore.onTaskUnlockRequested(application2, id2);
                 }
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
@@ -377,11 +375,11 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         }
         // The whole set is read, changed and written back. Adding an id that is already present
         // leaves the set the same, but a sync is still requested.
-        HashSet stringSet = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+        HashSet stringSet = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
         stringSet.add(taskId);
-        PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", stringSet);
-        CloudSyncManager.Companion.getClass();
-        CloudSyncManager.requestSync(activity, "type_shared_preference");
+        PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", stringSet);
+        CloudSyncManager.INSTANCE.getClass();
+        CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference");
     }
 
     /**
@@ -398,7 +396,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         if (RewardAdHelper.isRewardLoaded("unlock")) {
             RewardAdHelper.setListener(listener, "unlock");
             AdShowHelper.showReward("unlock", false, 6);
-            Analytics.Companion.logSimpleEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // Start loading and wait for the reward video with a countdown
             AdShowHelper.loadReward(activity, "unlock", false, 12);
@@ -432,7 +430,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         adManager.getClass();
         if (AdManager.isAnyAdReady(activity, list)) {
             AdManager.showRewardAd(activity, "unlock", list, enterDetailRewardListener);
-            Analytics.Companion.logSimpleEvent(Analytics.Companion, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // Start loading reward and native ads and wait with a countdown
             AdManager.loadAds(adManager, activity, "unlock", list);

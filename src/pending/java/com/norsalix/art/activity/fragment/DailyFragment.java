@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -23,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AdsFlags;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
@@ -207,7 +207,7 @@ public final class DailyFragment extends BaseFragment {
                 if (canScrollUp) {
                     if (scrollToTopButton.getVisibility() != View.VISIBLE) {
                         scrollToTopButton.setVisibility(View.VISIBLE);
-                        Analytics2.AnalyticsEvents.logEventWithParams(BundleFactory.bundleOf("page", "daily"), "ScrollToTop_Button_show");
+                        EventLogger.logEvent(BundleFactory.bundleOf("page", "daily"), "ScrollToTop_Button_show");
                     }
                 } else {
                     scrollToTopButton.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public final class DailyFragment extends BaseFragment {
                     false, 12);
         }
 
-        Analytics2.AnalyticsEvents.logEvent(Analytics2.INSTANCE, "Daily_onCreate");
+        EventLogger.logEvent("Daily_onCreate");
     }
 
     @Override
@@ -298,7 +298,7 @@ public final class DailyFragment extends BaseFragment {
         if (!hasAutoRefreshed) {
             hasAutoRefreshed = true;
             DailyListViewModel.refresh(true);
-            Analytics2.AnalyticsEvents.logEvent(Analytics2.INSTANCE, "NoData_AutoRefresh_onCreate");
+            EventLogger.logEvent("NoData_AutoRefresh_onCreate");
         }
     }
 

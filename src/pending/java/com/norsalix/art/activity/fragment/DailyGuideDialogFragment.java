@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.BaseBundle;
@@ -18,14 +19,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.text.HtmlCompat;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.DialogListener;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.PreviewClickListener;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -58,7 +58,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
             setStyle(1, R.style.TransparentTheme);
         }
         // Runs after the style choice so that any dialog setup uses the chosen theme.
-        setupDialog();
+        applyDialogStyle();
     }
 
     @Nullable
@@ -98,7 +98,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
         if(FeatureFlags.skipsDailyGuideSetup() == limitFlag) {
             // This is saved before the views are filled, so the guide counts as shown even if
             // something later in setup throws.
-            PrefsStore.putBoolean(parentActivity, "prefAlreadyShowDailyGuide", true);
+            PreferenceUtils.putBoolean(parentActivity, "prefAlreadyShowDailyGuide", true);
         }
 
         // Fill views
@@ -127,7 +127,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
         goButton.setOnClickListener(new ClickRouter(this, 18));
 
         if (FeatureFlags.skipsDailyGuideSetup() == limitFlag) {
-            Analytics.Companion.logEvent(Analytics.analytics, "Daily_GuideDialog_onCreate");
+            EventLogger.logEvent("Daily_GuideDialog_onCreate");
         }
 
         // The highlight only exists in the transparent layout, so each lookup below bails out

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.DailyImageResultBinding;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -42,7 +42,7 @@ public final class DailyImageResultDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupDialogStyle();
+        applyDialogStyle();
     }
 
     @NotNull
@@ -104,10 +104,10 @@ public final class DailyImageResultDialog extends BaseDialogFragment {
 
         if (latestTaskInfo != null) {
             // unFinishedAll
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Calendar_UnfinishDialog_onCreate");
+            EventLogger.logEvent("Daily_Calendar_UnfinishDialog_onCreate");
         } else {
             // finishedAll
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Calendar_FinishedDialog_onCreate");
+            EventLogger.logEvent("Daily_Calendar_FinishedDialog_onCreate");
         }
 
         binding.ivContent.setImageResource(latestTaskInfo != null ?

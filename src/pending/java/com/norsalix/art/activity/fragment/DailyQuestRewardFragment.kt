@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -21,7 +21,7 @@ class DailyQuestRewardFragment: BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.TransparentTheme)
-        setupDialog()
+        applyDialogStyle()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -33,7 +33,7 @@ class DailyQuestRewardFragment: BaseDialogFragment() {
         // The value 2 selects the second reward image and the "reward2" label. Any other value,
         // including 0 when arguments are missing, selects the first.
         val type = arguments?.getInt("count") ?: 0
-        Analytics.instance.logEvent(Bundle().also {
+        EventLogger.logEvent(Bundle().also {
             it.putString("from", if (type == 2) "reward2" else "reward1")
         }, "DailyQuest_Reward_Show")
         view.findViewById<ImageView>(R.id.iv_reward)?.setImageResource(if (type == 2) R.drawable.img_daily_quest_hint_reward_2 else R.drawable.img_daily_quest_hint_reward_1)

@@ -49,7 +49,7 @@ public final class DailyRewardDialog extends BaseDialogFragment {
         }
 
         this.setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-        this.initDialog();
+        this.applyDialogStyle();
         Application application = parentActivity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "activity.application");
 

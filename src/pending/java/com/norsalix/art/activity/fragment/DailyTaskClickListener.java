@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -13,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.CalendarFragment;
@@ -93,7 +93,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         // CalendarFragment.shown stops a second calendar from opening while one is already
         // showing, and also skips the click event.
         if (!CalendarFragment.shown) {
-            Analytics.EventLogger.logEvent(Analytics.eventLogger, "Daily_Calendar_onClick");
+            EventLogger.logEvent("Daily_Calendar_onClick");
             this.fragment.showCalendar("");
         }
     }
@@ -118,11 +118,10 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         }
         this.fragment.getClass();
         if (FeatureFlags.isDailyAnalyticsEnabled()) {
-            Analytics.EventLogger eventLogger = Analytics.eventLogger;
             Bundle bundle = new Bundle();
             bundle.putString("cardName", paintingTaskBrief.getId());
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logBundleEvent(bundle, "ColorizeDaily_onClick");
+            EventLogger.logEvent(bundle, "ColorizeDaily_onClick");
         }
         boolean z = true;
         // A finished task opens its detail dialog rather than the painting screen.
@@ -294,11 +293,10 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         }
         // These events are logged for every click that reaches here, after the chosen branch has
         // started.
-        Analytics.EventLogger eventLogger2 = Analytics.eventLogger;
         Bundle f = BundleFactory.bundleOf("from", "daily");
         Unit unit2 = Unit.INSTANCE;
-        Analytics.EventLogger.logBundleEvent(f, "Image_onClick");
-        Analytics.EventLogger.logTaskClick(paintingTaskBrief.getId());
+        EventLogger.logEvent(f, "Image_onClick");
+        EventLogger.logImageClick(paintingTaskBrief.getId());
     }
 
     // Reports the intent to SafeDK brand safety before starting the activity.

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
@@ -40,7 +40,7 @@ import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.StateObserver;
 import com.ixvonix.lib.StatusViewModel;
 import kotlin.text.StringsKt;
-import com.ixvonix.lib.ViewModelAppFactory;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.ViewModelFactoryImpl;
 import com.ixvonix.lib.ViewModelObserver;
 import com.norsalix.art.ad.AdManager;
@@ -236,7 +236,7 @@ public final class DailyTaskFragment extends BaseFragment {
                             // on every scroll frame.
                             if (ivScrollToTop.getVisibility() != View.VISIBLE) {
                                 ivScrollToTop.setVisibility(View.VISIBLE);
-                                Analytics.Companion.logEvent(BundleFactory.bundleOf("page", "daily"), "ScrollToTop_Button_show");
+                                EventLogger.logEvent(BundleFactory.bundleOf("page", "daily"), "ScrollToTop_Button_show");
                             }
                         } else {
                             if (ivScrollToTop == null) {
@@ -301,7 +301,7 @@ public final class DailyTaskFragment extends BaseFragment {
                                 if (swipeRefreshLayout3 != null) {
                                     swipeRefreshLayout3.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
                                 }
-                                Analytics.Companion.logEventDefault(Analytics.instance, "Daily_onCreate");
+                                EventLogger.logEvent("Daily_onCreate");
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("rvDailyList");
@@ -343,7 +343,7 @@ public final class DailyTaskFragment extends BaseFragment {
 
         final Application application2 = parentActivity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application2, "parentActivity.application");
-        final ViewModelAppFactory adTicketViewModelFactory = new ViewModelAppFactory(application2);
+        final AdTicketViewModelFactory adTicketViewModelFactory = new AdTicketViewModelFactory(application2);
 
         this.purchaseViewModel = new ViewModelProvider(parentActivity, adTicketViewModelFactory).get(AdTicketViewModel.class);
         new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class).liveData.observe(this, new ViewModelObserver(this, 5));
@@ -566,7 +566,7 @@ public final class DailyTaskFragment extends BaseFragment {
                         } else {
                             m.refresh(false);
                             autoRefreshed = true;
-                            Analytics.Companion.logEventDefault(Analytics.instance, "NoData_AutoRefresh_onCreate");
+                            EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                         }
                     }
                 }

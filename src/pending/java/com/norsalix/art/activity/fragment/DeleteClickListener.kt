@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BundleFactory
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.DeleteTaskAction
 import com.ixvonix.lib.DeleteTaskListener
 import com.ixvonix.lib.DeleteTaskObserver
@@ -33,19 +33,19 @@ class DeleteClickListener(private val activity: FragmentActivity,
         if (task != null) {
             // A task missing from the repository counts as not UGC-owned, so its UGC data is kept
             // on delete.
-            val isUGC = DataRepository.findTaskBrief(task.id)?.ugcOwn ?: false
+            val isUGC = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)?.ugcOwn ?: false
             val model = dialog.taskModel
             val taskId = task.id
             val keepUgc = !isUGC
             val callback = DeleteResultCallback(activity, dialog)
             val listener = DeleteTaskListener(model, callback)
-            Logger2.debug(DataRepository.TAG, "deleteTask: $taskId")
+            Logger2.debug(PaintingTaskManager.TAG, "deleteTask: $taskId")
             // A task that is already being processed is not deleted again
-            if (DataRepository.processingTaskIds.contains(taskId)) {
-                Logger2.warn(DataRepository.TAG, "deleteTask: cancel, the task is in processing")
+            if (PaintingTaskManager.processingTaskIds.contains(taskId)) {
+                Logger2.warn(PaintingTaskManager.TAG, "deleteTask: cancel, the task is in processing")
             } else {
-                val loader = DataRepository.taskLoaders[taskId]
-                DataRepository.processingTaskIds.add(taskId)
+                val loader = PaintingTaskManager.taskLoaders[taskId]
+                PaintingTaskManager.processingTaskIds.add(taskId)
                 // With no loader the delete runs as a plain job on the io scheduler and reports
                 // back on the main thread.
                 if (loader == null) {
@@ -77,14 +77,14 @@ class DeleteClickListener(private val activity: FragmentActivity,
         }
         // The delete event is logged even when the dialog has no task or the delete was skipped.
         val eventName = "MyWorks${dialog.getPageName()}_onClick"
-        Analytics.logEvent(BundleFactory.bundleOf("button", "delete"), eventName)
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "delete"), eventName)
     }
 
     override fun onCancel() {}
 
     class DeleteResultCallback(private val activity: FragmentActivity,
                                private val dialog: TaskDetailDialog
-    ) : DataRepository.RefreshListener {
+    ) : PaintingTaskManager.RefreshListener {
         /**
          * On success the dialog closes; on failure it stays open, shows a toast and logs an error
          * event.
@@ -94,7 +94,7 @@ class DeleteClickListener(private val activity: FragmentActivity,
                 dialog.dismissAllowingStateLoss()
             } else {
                 ToastHelper.makeText(activity, R.string.toast_message_delete_task_fail, Toast.LENGTH_SHORT).show()
-                Analytics.logEvent(BundleFactory.bundleOf("type", "Delete task failed"),
+                EventLogger.logEvent(BundleFactory.bundleOf("type", "Delete task failed"),
                         "ErrorMessage_onCreate")
             }
         }

@@ -9,9 +9,9 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.DialogWindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +50,7 @@ public final class DeleteConfirmDialog extends BaseDialogFragment {
             if (window != null) {
                 // Transparent window background is set only when the window already exists at
                 // inflate time.
-                DialogWindowUtils.setWindowBackground(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;

@@ -1,10 +1,10 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -44,13 +44,13 @@ public final class DiamondPurchaseCallback implements DiamondPurchaseConfirmDial
     } 
     // The task ad is loaded and the purchase logged only when the spend succeeds; a failed spend
     // shows a toast instead.
-    if (diamondViewModel.spendDiamonds(this.cost)) {
+    if (diamondViewModel.consumeDiamonds(this.cost)) {
       TaskDetailDialog.TaskCardListener.loadTaskAd(this.cardHolder, this.brief);
       Bundle param = new Bundle();
       // The card id is sent as "cardName" with the purchase event.
       param.putString("cardName", this.brief.getId());
       Unit unit = Unit.INSTANCE;
-      Analytics.EventLogger.logEventWithParams(param, "Gallery_ImagePurchase_onCreate");
+      EventLogger.logEvent(param, "Gallery_ImagePurchase_onCreate");
       result = true;
     } else {
       result = false;

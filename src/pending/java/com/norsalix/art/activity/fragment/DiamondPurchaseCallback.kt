@@ -21,10 +21,10 @@ internal class DiamondPurchaseCallback(
      * toast is shown.
      */
     override fun onConfirm() {
-        if (fragment.diamondViewModel.canAfford(diamondCost)) {
+        if (fragment.diamondViewModel.hasEnoughDiamonds(diamondCost)) {
             listener.loadEnterAd(brief, "diamond")
             // Logs the task id under "cardName" with the image purchase event.
-            EventLogger.logBundleEvent(Bundle().apply {
+            EventLogger.logEvent(Bundle().apply {
                 putString("cardName", brief.id)
             }, "Gallery_ImagePurchase_onCreate")
         } else {

@@ -52,7 +52,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyDialogTheme();
+        applyDialogStyle();
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import com.ixvonix.lib.DisplayUtils;
 import com.ixvonix.lib.DateUtils;
 import com.ixvonix.lib.BaseAdapter;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.DataRepository;
+import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.PostRunnable;
 import com.ixvonix.lib.AdsFlags;
@@ -176,7 +177,7 @@ public final class DiscoverFragment extends BaseFragment {
         boolean show = adLoader.canShow(true);
         if (show) {
             AdConfig.config.getClass();
-            show = AdsFlags.enabled;
+            show = AdsFlags.adsEnabled;
             if (show) {
                 FragmentActivity activity = getActivity();
                 if (activity == null) {
@@ -471,9 +472,9 @@ public final class DiscoverFragment extends BaseFragment {
         adLoader.isForeground = true;
         adLoader = this.flopAdLoader;
         adLoader.isForeground = true;
-        DataRepository.STORE.getClass();
-        if (DataRepository.recommendTaskSource.isInitialized()) {
-            ((DataRepository.TaskStore) null).getRecommendTasks().refresh();
+        PaintingTaskManager.STORE.getClass();
+        if (PaintingTaskManager.recommendTaskSource.isInitialized()) {
+            PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().refresh();
         }
 
         // Deferred redraw of one lucky-flop row, applied once the fragment is visible again.
@@ -618,7 +619,7 @@ public final class DiscoverFragment extends BaseFragment {
             }
             // Watching the ad runs FlopAdRewardCallback, on success or when no ad is available.
             fragment.showRewardedAd(viewBinding.loading, fragment.flopAdLoader, new FlopAdRewardCallback(fragment));
-            Analytics2.events.logEvent(Analytics2.category, "Discover_Flop_AdButton_onClick");
+            EventLogger.logEvent("Discover_Flop_AdButton_onClick");
             return Unit.INSTANCE;
         }
     }
@@ -677,7 +678,7 @@ public final class DiscoverFragment extends BaseFragment {
                         tipsView.setText(activity != null
                                 ? activity.getString(R.string.discover_lucky_flop_watch_ad_tips)
                                 : null);
-                        Analytics2.events.logEvent(Analytics2.category, "Discover_Flop_AdButton_onCreate");
+                        EventLogger.logEvent("Discover_Flop_AdButton_onCreate");
                         break updateViews;
                     }
                 }
@@ -790,19 +791,19 @@ public final class DiscoverFragment extends BaseFragment {
             // The exhibition result is set on the lucky-flop adapter, not the exhibition adapter.
             DiscoverFragment.this.getLuckyFlopAdapter().setItems(list);
             DiscoverFragment fragment = DiscoverFragment.this;
-            DataRepository.STORE.getClass();
-            LiveData taskData = ((DataRepository.TaskStore) null).getTaskLiveData();
+            PaintingTaskManager.STORE.getClass();
+            LiveData taskData = PaintingTaskManager.PaintingTaskStore.getTaskLiveData();
             // These observers are added each time the list is emitted. Repeated emissions stack
             // extra observers on the same view lifecycle.
             taskData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new ExhibitionLiveDataObserver(fragment)));
-            LiveData countData = ((DataRepository.TaskStore) null).getCountHolder().countData;
+            LiveData countData = PaintingTaskManager.PaintingTaskStore.getCountHolder().countData;
             countData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new ExhibitionCountObserver(fragment)));
             Long flopTimes = (Long) DiscoverFragment.this.getDiscoverViewModel().flopTimes.getValue();
             // A missing count is treated as 0. Flop times are initialised only when none are left.
             if ((flopTimes == null ? Long.valueOf(0L) : flopTimes).longValue() == 0L) {
                 DiscoverFragment.this.getDiscoverViewModel().initFlopTimes(0);
             }
-            Analytics2.events.logEvent(Analytics2.category, "Discover_Page_Flop_onCreate");
+            EventLogger.logEvent("Discover_Page_Flop_onCreate");
             return Unit.INSTANCE;
         }
     }

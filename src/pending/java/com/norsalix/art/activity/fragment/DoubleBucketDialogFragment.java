@@ -40,7 +40,7 @@ public final class DoubleBucketDialogFragment extends BaseDialogFragment {
         // Style 1 is DialogFragment.STYLE_NO_TITLE, so the transparent theme draws without a title
         // bar.
         this.setStyle(1, R.style.TransparentTheme);
-        this.setupDialog();
+        this.applyDialogStyle();
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class DoubleBucketDialogFragment extends BaseDialogFragment {
         // The cast throws if view_loading in the layout is not a LoadingView.
         this.loadingView = (LoadingView)loading;
         // Logged once for each view creation, so recreating the view logs the event again.
-        EventLogger.shared.logEvent(EventLogger.appContext, "PaintingTask_DoubleBucketDialog_onCreate");
+        EventLogger.logEvent("PaintingTask_DoubleBucketDialog_onCreate");
     }
 }

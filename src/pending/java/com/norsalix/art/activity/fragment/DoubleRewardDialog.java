@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DoubleRewardBinding;
 import com.ixvonix.lib.RewardTracker;
 import com.ixvonix.lib.kz1;
@@ -106,7 +106,7 @@ public final class DoubleRewardDialog extends BaseDialogFragment {
          }
       }
 
-      Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Task_GiftDialog_show");
+      EventLogger.logEvent("Task_GiftDialog_show");
       // Both counts stay 0 when no arguments were given, and getInt also gives 0 for a missing
       // key.
       int hintRewardCount = 0;

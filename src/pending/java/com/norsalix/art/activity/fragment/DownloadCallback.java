@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import io.reactivex.disposables.Disposable;
 import com.ixvonix.lib.ErrorReporter;
@@ -28,7 +28,7 @@ public final class DownloadCallback implements SingleObserver {
         TaskDetailDialog taskDetailDialog = this.dialog;
         taskDetailDialog.hideProgress();
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
-        Analytics.EventLogger.logEvent(BundleFactory.bundleOf("type", "Download painting to SD card failed"), "ErrorMessage_onCreate");
+        EventLogger.logEvent(BundleFactory.bundleOf("type", "Download painting to SD card failed"), "ErrorMessage_onCreate");
     }
 
     @Override // com.ixvonix.lib.TaskSaveListener

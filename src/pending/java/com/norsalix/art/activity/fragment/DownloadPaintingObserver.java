@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import com.ixvonix.lib.ErrorReporter;
@@ -37,7 +37,7 @@ public final class DownloadPaintingObserver implements CompletableObserver {
         ErrorReporter.report(th);
         this.dialog.hideProgress();
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
-        Analytics.Companion.logEvent(BundleFactory.bundleOf("type", "Download painting to SD card failed"), "ErrorMessage_onCreate");
+        EventLogger.logEvent(BundleFactory.bundleOf("type", "Download painting to SD card failed"), "ErrorMessage_onCreate");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CheckInCallback;
 import com.ixvonix.lib.ClickHandler4;
 import com.ixvonix.lib.ClickRouter;
@@ -33,7 +33,7 @@ import kotlin.ranges.IntRange;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.LottieEndListener;
 import com.ixvonix.lib.PrefsChangeListener;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.RewardObserverCallback;
 import kotlin.text.StringsKt;
@@ -99,13 +99,13 @@ public final class EasterEventFragment extends BaseFragment {
         // Read-modify-write of the stored date set. Adding a date already present leaves the set
         // unchanged, but the egg count below is still raised by 2, so a repeated call on the same
         // day awards eggs again.
-        final HashSet<String> set = PrefsStore.getStringSet(activity, "pref2024EasterCheckInDateSet");
+        final HashSet<String> set = PreferenceUtils.getStringSet(activity, "pref2024EasterCheckInDateSet");
         set.add(dayView.getDate());
-        PrefsStore.putStringSet(activity, "pref2024EasterCheckInDateSet", set);
+        PreferenceUtils.putStringSet(activity, "pref2024EasterCheckInDateSet", set);
         final FragmentActivity activity1 = fragment.getActivity();
         if (activity1 != null) {
-            PrefsStore.putInt(activity1,
-                PrefsStore.getInt(activity1, "pref2024EasterEggCount") + 2, "pref2024EasterEggCount");
+            PreferenceUtils.putInt(activity1,
+                PreferenceUtils.getInt(activity1, "pref2024EasterEggCount") + 2, "pref2024EasterEggCount");
         }
         fragment.lottieView.setVisibility(View.VISIBLE);
         // The end listener is added before playback starts so the end of this run is not missed.
@@ -129,7 +129,7 @@ public final class EasterEventFragment extends BaseFragment {
         final Bundle bundle = new Bundle();
         bundle.putInt("day", dayIndex != null ? dayIndex.intValue() + 1 : -1);
         bundle.putString("type", checkIn ? "checkin" : "makeup");
-        Analytics.Companion.logEvent(bundle, "EasterEvent_Checkin_onClick");
+        EventLogger.logEvent(bundle, "EasterEvent_Checkin_onClick");
     }
 
     /**
@@ -141,9 +141,9 @@ public final class EasterEventFragment extends BaseFragment {
     public static String getEasterDate(@NotNull final FragmentActivity activity, final boolean start) {
         final long currentDateInSec;
         if (start) {
-            currentDateInSec = PrefsStore.getLong(activity, "pref2023EasterStartAt");
+            currentDateInSec = PreferenceUtils.getLong(activity, "pref2023EasterStartAt");
         } else {
-            currentDateInSec = PrefsStore.getLong(activity, "pref2023EasterEndAt");
+            currentDateInSec = PreferenceUtils.getLong(activity, "pref2023EasterEndAt");
         }
 
         if (currentDateInSec == 0) {
@@ -237,7 +237,7 @@ public final class EasterEventFragment extends BaseFragment {
         }
         final FragmentActivity activity1 = getActivity();
         final boolean redeemed =
-            activity1 != null && PrefsStore.getStringSet(activity1, "pref2024EasterRedeemSet").contains(redeemId);
+            activity1 != null && PreferenceUtils.getStringSet(activity1, "pref2024EasterRedeemSet").contains(redeemId);
         if (redeemed) {
             return;
         }
@@ -259,7 +259,7 @@ public final class EasterEventFragment extends BaseFragment {
 
         final FragmentActivity activity2 = getActivity();
         final boolean enough =
-            activity2 != null && PrefsStore.getInt(activity2, "pref2024EasterEggCount") >= count;
+            activity2 != null && PreferenceUtils.getInt(activity2, "pref2024EasterEggCount") >= count;
         if (enough) {
             final RedeemConfirmDialogFragment dialog = new RedeemConfirmDialogFragment();
             dialog.setCancelable(false);
@@ -280,9 +280,9 @@ public final class EasterEventFragment extends BaseFragment {
                     final int tok = requiredCount;
                     final FragmentActivity activity3 = fragment.getActivity();
                     if (activity3 != null) {
-                        final int egg = PrefsStore.getInt(activity3, "pref2024EasterEggCount");
+                        final int egg = PreferenceUtils.getInt(activity3, "pref2024EasterEggCount");
                         if (egg >= tok) {
-                            PrefsStore.putInt(activity3, egg - tok, "pref2024EasterEggCount");
+                            PreferenceUtils.putInt(activity3, egg - tok, "pref2024EasterEggCount");
                         }
                     }
 
@@ -291,9 +291,9 @@ public final class EasterEventFragment extends BaseFragment {
                     final FragmentActivity activity4 = thiz.getActivity();
                     if (activity4 != null) {
                         final HashSet<String> set =
-                            PrefsStore.getStringSet(activity4, "pref2024EasterRedeemSet");
+                            PreferenceUtils.getStringSet(activity4, "pref2024EasterRedeemSet");
                         set.add(redeemId1);
-                        PrefsStore.putStringSet(activity4, "pref2024EasterRedeemSet", set);
+                        PreferenceUtils.putStringSet(activity4, "pref2024EasterRedeemSet", set);
 
                         // For the greeting card, the id of task slot 6 is stored so the redeemed
                         // card can be linked to that task.
@@ -304,7 +304,7 @@ public final class EasterEventFragment extends BaseFragment {
                                 if (brief != null) {
                                     final String taskId = brief.getId();
                                     if (taskId != null) {
-                                        PrefsStore.putString(activity4,
+                                        PreferenceUtils.putString(activity4,
                                             "pref2024EasterGreetingCardTaskId", taskId);
                                     }
                                 }
@@ -332,7 +332,7 @@ public final class EasterEventFragment extends BaseFragment {
                     }
                     final Bundle bundle = new Bundle();
                     bundle.putString("button", button);
-                    Analytics.Companion.logEvent(bundle, "EasterEvent_redeem_onClick");
+                    EventLogger.logEvent(bundle, "EasterEvent_redeem_onClick");
                 }
             };
             dialog.show(getChildFragmentManager(), "redeem_confirm");
@@ -364,7 +364,7 @@ public final class EasterEventFragment extends BaseFragment {
         final FragmentActivity activity = getActivity();
         if (activity == null) return;
 
-        final int total = PrefsStore.getInt(activity, "pref2024EasterEggCount");
+        final int total = PreferenceUtils.getInt(activity, "pref2024EasterEggCount");
         tvOwn.setText(getString(R.string.easter_own_count, total));
     }
 
@@ -376,7 +376,7 @@ public final class EasterEventFragment extends BaseFragment {
         final FragmentActivity activity = getActivity();
         if (activity == null) return;
 
-        final HashSet<String> redeem = PrefsStore.getStringSet(activity, "pref2024EasterRedeemSet");
+        final HashSet<String> redeem = PreferenceUtils.getStringSet(activity, "pref2024EasterRedeemSet");
 
         final boolean pic = redeem.contains("redeem_pic");
         redeemPics.setEnabled(!pic);
@@ -424,7 +424,7 @@ public final class EasterEventFragment extends BaseFragment {
         if (args != null) {
             final String from = args.getString("extra_from");
             if (from != null) {
-                Analytics.Companion.logEvent(BundleFactory.bundleOf("extra_from", from), "EasterEvent_show");
+                EventLogger.logEvent(BundleFactory.bundleOf("extra_from", from), "EasterEvent_show");
             }
         }
     }
@@ -470,7 +470,7 @@ public final class EasterEventFragment extends BaseFragment {
 
         // Registered in onStart and removed in onStop, so changes are only received while the
         // fragment is visible and the listener is not leaked.
-        PrefsStore.registerListener(activity, prefsChangeListener);
+        PreferenceUtils.registerPrefListener(activity, prefsChangeListener);
     }
 
     @Override
@@ -480,7 +480,7 @@ public final class EasterEventFragment extends BaseFragment {
         final FragmentActivity activity = getActivity();
         if (activity == null) return;
 
-        PrefsStore.unregisterListener(activity, prefsChangeListener);
+        PreferenceUtils.unregisterPrefListener(activity, prefsChangeListener);
     }
 
     /**
@@ -617,7 +617,7 @@ public final class EasterEventFragment extends BaseFragment {
         if (parentActivity != null) {
             final String modelKey = FeatureFlags.isEnabled() ? "ZrOAEMZHf0" : "9C95zi9p3S";
             final TaskViewModelFactory factory = new TaskViewModelFactory(
-                parentActivity.getApplication(), modelKey, null, 12);
+                parentActivity.getApplication(), modelKey);
             final EasterViewModel viewModel = new ViewModelProvider(this, factory)
                 .get(EasterViewModel.class);
             // Observed with the view lifecycle owner so the observer is removed when the view is

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BackKeyDismissListener;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.EventHandler;
@@ -64,7 +64,7 @@ public final class EventHistoryDialog extends BaseDialogFragment {
     // setStyle takes effect only before the dialog is created, which is why it is called in
     // onCreate.
     setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-    setupDialog();
+    applyDialogStyle();
   }
 
   @Override
@@ -139,7 +139,7 @@ public final class EventHistoryDialog extends BaseDialogFragment {
         params.putString("type", !isPuzzle ? "card" : "puzzle");
         params.putString("from", "more");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(params, "EventPage_Event_onClick");
+        EventLogger.logEvent(params, "EventPage_Event_onClick");
       }
 
       @Override

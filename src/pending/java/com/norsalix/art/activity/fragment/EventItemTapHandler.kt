@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment
 
-import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.ResourceStatus
 import com.norsalix.art.model.EventAllItemList
@@ -27,7 +27,7 @@ class EventItemTapHandler(
             // A nonzero fromWidget means the tap came from a widget, so the source passed is
             // "widget", not from.
             if (fromWidget != 0) {
-                Analytics.logEvent("widget_homepage_Event_onClick")
+                EventLogger.logEvent("widget_homepage_Event_onClick")
                 host.handleEventClick(item, "widget")
             } else {
                 host.handleEventClick(item, from.get())

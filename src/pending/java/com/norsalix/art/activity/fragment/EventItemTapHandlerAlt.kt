@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment
 
-import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.ResourceStatus
 import com.norsalix.art.model.EventAllItemList
@@ -25,7 +25,7 @@ class EventItemTapHandlerAlt(
             val item = eventItemList.firstOrNull { it.id == targetId.get() } ?: return
             // A nonzero fromWidget sends "widget" as the source and logs the widget click.
             if (fromWidget != 0) {
-                Analytics.logEvent("widget_homepage_Event_onClick")
+                EventLogger.logEvent("widget_homepage_Event_onClick")
                 host.handleEventClick(item, "widget")
             } else {
                 host.handleEventClick(item, from.get())

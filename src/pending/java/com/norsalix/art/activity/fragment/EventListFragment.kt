@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -26,7 +27,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.ixvonix.lib.AdConfig
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.ClickRouter
@@ -47,7 +47,7 @@ import com.ixvonix.lib.MoreClickListener
 import com.ixvonix.lib.OffsetPageTransformer
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PrefsChangeListener
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RecommendListObserver
 import com.ixvonix.lib.RecommendPageChangeCallback
 import com.ixvonix.lib.RecommendPageListener
@@ -372,7 +372,7 @@ class EventListFragment : BaseFragment() {
         // released only when the fragment itself is destroyed, not when its view is destroyed.
         adManager.release()
         activity?.let {
-            PrefsStore.unregister(it, insetsListener)
+            PreferenceUtils.unregisterPrefListener(it, insetsListener)
         }
     }
 
@@ -409,7 +409,7 @@ class EventListFragment : BaseFragment() {
         // The duration is measured from onStart to onStop in whole seconds, truncated; for
         // example, 2999 ms logs "2".
         val totalSeconds = (System.currentTimeMillis() - startTimeMillis) / 1000
-        Analytics.logEvent(Bundle().apply {
+        EventLogger.logEvent(Bundle().apply {
             putString("total", totalSeconds.toString())
         }, "event_page_duration")
     }
@@ -420,7 +420,7 @@ class EventListFragment : BaseFragment() {
         val activity = activity ?: return
         // This registration is undone in onDestroy, not in onDestroyView, so it stays registered
         // for the fragment's whole life.
-        PrefsStore.register(activity, insetsListener)
+        PreferenceUtils.registerPrefListener(activity, insetsListener)
         scrollView = view.findViewById(R.id.scroll_view)
         cardEventContainer = view.findViewById(R.id.cl_card_event_container)
         rvCardEventList = view.findViewById(R.id.rv_card_event_list)
@@ -441,11 +441,11 @@ class EventListFragment : BaseFragment() {
                 override fun onItemClick(item: EventItem) {
                     handleEventClick(item, "event")
                     if (this@EventListFragment.newEventUiEnabled) {
-                        Analytics.logEvent(Bundle().apply {
+                        EventLogger.logEvent(Bundle().apply {
                             putString("eventName", item.id)
                         }, "EventPage_Historyevent_onClick")
                     }
-                    Analytics.logEvent(Bundle().apply {
+                    EventLogger.logEvent(Bundle().apply {
                         putString("eventKey", item.id)
                         putString("type", "card")
                         putString("from", "history")
@@ -467,11 +467,11 @@ class EventListFragment : BaseFragment() {
                 override fun onItemClick(item: EventItem) {
                     handleEventClick(item, "event")
                     if (this@EventListFragment.newEventUiEnabled) {
-                        Analytics.logEvent(Bundle().apply {
+                        EventLogger.logEvent(Bundle().apply {
                             putString("eventName", item.id)
                         }, "EventPage_Historyevent_onClick")
                     }
-                    Analytics.logEvent(Bundle().apply {
+                    EventLogger.logEvent(Bundle().apply {
                         putString("eventKey", item.id)
                         putString("type", "puzzle")
                         putString("from", "history")
@@ -484,7 +484,7 @@ class EventListFragment : BaseFragment() {
             GridLayoutManager(activity, 1).also {
                 it.orientation = LinearLayoutManager.HORIZONTAL
             }
-        Analytics.logEvent(Bundle().apply {
+        EventLogger.logEvent(Bundle().apply {
             putString("from", entryFrom ?: "tab")
         }, "TabEventPage_onCreate")
         if (newEventUiEnabled) {
@@ -608,7 +608,7 @@ class EventListFragment : BaseFragment() {
                 recommendIds.contains(it.id)
             }
             for (item in recommendEvents) {
-                Analytics.logEvent(Bundle().apply {
+                EventLogger.logEvent(Bundle().apply {
                     putString("eventKey", item.id)
                     // 从事件或推荐位进入
                     putString("from", "recommend")

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.AdHelper
-import com.ixvonix.lib.Analytics
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.model.EventItem
 
@@ -24,7 +24,7 @@ class EventPurchaseCallback(
     // On success an ad is shown first; the event opens once it is done or fails.
     override fun onSuccess(result: Any?) {
         // The ad source is set before showing, so the ad is logged as coming from the event.
-        Analytics.setAdSource("event")
+        EventLogger.setAdSource("event")
         host.adLoader.show(activity, object : AdHelper.Listener() {
             // Completion and failure both clear the loading state and open the event the same way.
             override fun onComplete() {

@@ -1,15 +1,15 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.DelayedViewAction;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ToastHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,11 +33,11 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
     public final Object invoke(Object o) {
         View p0 = (View) o;
         Intrinsics.checkNotNullParameter(p0, "it");
-        Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Discover_Exhibition_RewardInfor_onClick");
+        EventLogger.logEvent("Discover_Exhibition_RewardInfor_onClick");
         if (!p0.isSelected()) {
             // Compares the saved claim date with today's date, formatted with defaults, to choose
             // between the "Received" and the "Complete Pictures" toast.
-            if (Intrinsics.areEqual(PrefsStore.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDateWithDefaults(0L, 3))) {
+            if (Intrinsics.areEqual(PreferenceUtils.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDateWithDefaults(0L, 3))) {
                 int i = ToastHelper.$stable;
                 Context context = this.rewardLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,9 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.ixvonix.lib.AdTicketViewModel
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.HintRewardViewModel
-import com.ixvonix.lib.ViewModelAppFactory
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.ViewModelFactory7
 import com.ixvonix.lib.clicks
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -23,7 +23,7 @@ class ExhibitionRewardDialog : BaseDialogFragment() {
         // Back press and outside taps cannot close it; only the button dismisses it.
         isCancelable = false
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
-        initDialog()
+        applyDialogStyle()
     }
 
     override fun onCreateView(
@@ -56,11 +56,11 @@ class ExhibitionRewardDialog : BaseDialogFragment() {
         } else {
             ViewModelProvider(
                 this,
-                ViewModelAppFactory(view.context.applicationContext as Application)
+                AdTicketViewModelFactory(view.context.applicationContext as Application)
             )[AdTicketViewModel::class.java].addTickets(1)
             tvTip.text = getContext()?.getString(R.string.discover_exhibition_ad_card_reward_tip)
         }
-        Analytics.logEvent(Bundle().also {
+        EventLogger.logEvent(Bundle().also {
             // The type string matches the reward granted above.
             it.putString("type", if (random <= 7) "hint" else "adcard")
         }, "Exhibition_RewardDialog_onCreate")

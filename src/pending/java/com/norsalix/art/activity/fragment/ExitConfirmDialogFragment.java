@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,10 +18,8 @@ import androidx.core.text.HtmlCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.DialogWindowHelper;
 import com.ixvonix.lib.GreetingCardClickListener;
 import kotlin.text.StringsKt;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -60,7 +60,7 @@ public final class ExitConfirmDialogFragment extends BaseDialogFragment {
   @Override
   public final void onCreate(@Nullable Bundle state) {
     super.onCreate(state);
-    initStyle();
+    applyDialogStyle();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class ExitConfirmDialogFragment extends BaseDialogFragment {
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        DialogWindowHelper.setup(0, window, 1);
+        WindowUtils.setupDialogWindow(0, window, 1);
       }
     }
     return root;
@@ -133,7 +133,7 @@ public final class ExitConfirmDialogFragment extends BaseDialogFragment {
     Intrinsics.checkNotNullExpressionValue(view4, "view.findViewById(R.id.tv_cancel)");
     ((AppCompatTextView)view4).setOnClickListener(new CloseClickListener(this, 25));
     // Logged on every view creation, so it fires again if the view is recreated.
-    Analytics.EventLogger.logEvent(Analytics.INSTANCE, "PaintingTaskActivity_ExitWindow_onCreate");
+    EventLogger.logEvent("PaintingTaskActivity_ExitWindow_onCreate");
   }
 
   public static interface ConfirmListener {

@@ -11,11 +11,11 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.collections.ArraysKt;
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickDispatcher2;
-import com.ixvonix.lib.DialogWindowHelper;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.SingleSelectGroup;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.SettingsAnimEffectItem;
@@ -46,7 +46,7 @@ public final class FillAnimationSettingsDialogFragment extends DismissAwareDialo
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null)
-        DialogWindowHelper.setup(0, window, 1); 
+        WindowUtils.setupDialogWindow(0, window, 1); 
     } 
     return inflater.inflate(R.layout.dialog_settings_fill_animation, container);
   }
@@ -93,7 +93,7 @@ public final class FillAnimationSettingsDialogFragment extends DismissAwareDialo
       Intrinsics.checkNotNullExpressionValue(bool, "paintAnimEffect");
       // The stored "prefAnimEffectThumbnail" value decides the initial selection, falling back to
       // paintAnimEffect when unset.
-      boolean animEffect = PrefsStore.getBoolean(applicationContext, "prefAnimEffectThumbnail", bool);
+      boolean animEffect = PreferenceUtils.getBoolean(applicationContext, "prefAnimEffectThumbnail", bool);
       if (!animEffect) {
         settingsAnimEffectItem = this.effectItemNotShow;
         if (settingsAnimEffectItem == null) {

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.ClickAdapter;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.GreetingCardClickListener;
-import com.ixvonix.lib.PrefsStore;
-import com.ixvonix.lib.WindowHelper;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +37,7 @@ public final class FreeDiamondDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStyle();
+        applyDialogStyle();
         // Without an activity, nothing is granted and the shown flag is not set.
         Activity activity = getActivity();
         if (activity == null) {
@@ -52,7 +52,7 @@ public final class FreeDiamondDialogFragment extends BaseDialogFragment {
         diamondViewModel.addDiamonds(DiamondCounter.weeklyAmount);
         // The shown flag is written only after the diamonds are added, and it is kept in
         // preferences under this key.
-        PrefsStore.putBoolean(activity, "prefFreeDiamondDialogShown", true);
+        PreferenceUtils.putBoolean(activity, "prefFreeDiamondDialogShown", true);
     }
 
     @Nullable
@@ -64,7 +64,7 @@ public final class FreeDiamondDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.applyStyle(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;

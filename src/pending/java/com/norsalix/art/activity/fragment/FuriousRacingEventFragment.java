@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickDispatcher;
@@ -263,10 +263,9 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         PaintingTaskBrief selectBrief = this.selectedBrief;
         if (selectBrief != null) {
             handleTaskClick(selectBrief);
-            Analytics.EventLogger eventLogger = Analytics.eventLogger;
             Bundle bundle = BundleFactory.bundleOf("button", "color");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RacingEvent_GiftPoster_onClick");
+            EventLogger.logEvent(bundle, "RacingEvent_GiftPoster_onClick");
         }
     }
 
@@ -534,7 +533,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // The style is set in onCreate because it must be in place before the dialog is created.
         setStyle(1, R.style.TransparentTheme);
-        setupDialogStyle();
+        applyDialogStyle();
         FragmentActivity parentActivity = getActivity();
         if (parentActivity != null) {
             // The unlock ad is loaded early with no callback, so it can be ready before the user
@@ -545,10 +544,9 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         if (args != null) {
             String from = args.getString("extra_from");
             if (from != null) {
-                Analytics.EventLogger eventLogger = Analytics.eventLogger;
                 Bundle bundle = BundleFactory.bundleOf("from", from);
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEvent(bundle, "RacingEvent_show");
+                EventLogger.logEvent(bundle, "RacingEvent_show");
             }
         }
     }
@@ -720,7 +718,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
                             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
                             // The factory is keyed by a fixed id, and its live data drives the
                             // task list through IndexedObserver.
-                            TaskViewModelFactory factory = new TaskViewModelFactory(application, "4BDahcVw_g", null, 12);
+                            TaskViewModelFactory factory = new TaskViewModelFactory(application, "4BDahcVw_g");
                             new ViewModelProvider(this, factory).get(EasterViewModel.class).getLiveData().observe(this, new IndexedObserver(2, this, parentActivity));
                             // The shared and puzzle view models are scoped to the activity, so
                             // this dialog observes the same instances as its host. Both observers

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -44,23 +44,21 @@ public final class GoClickHandler extends Lambda implements Function1 {
 	public final Object invoke(Object o) {
 		View it = (View) o;
 		if (brief != null) {
-			Analytics.EventLogger logger = Analytics.INSTANCE;
 			Bundle params = BundleFactory.bundleOf(
 					"button", "Go");
 			Unit unit = Unit.INSTANCE;
-			Analytics.EventLogger.logEventWithParams(params, "Daily_Calendar_UnfinishDialog_onClick");
+			EventLogger.logEvent(params, "Daily_Calendar_UnfinishDialog_onClick");
 			// The dialog is dismissed after this call returns, so the handler runs while the
 			// dialog is still showing.
 			dialog.onBriefSelected.invoke(brief);
 		} else {
-			Analytics.EventLogger logger = Analytics.INSTANCE;
 			Bundle params = BundleFactory.bundleOf("button", "Go");
 			Unit unit = Unit.INSTANCE;
-			Analytics.EventLogger.logEventWithParams(params, "Daily_Calendar_FinishedDialog_onClick");
+			EventLogger.logEvent(params, "Daily_Calendar_FinishedDialog_onClick");
 			Context context = it.getContext();
 			// The list key comes from remote config for the current context; the trailing 12 is
 			// passed through as is.
-			Intent intent = PaintingTaskListActivity.Companion.newIntent(context, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(it.getContext()).getActiveUserDefaultTaskListKey(), null, null, 12);
+			Intent intent = PaintingTaskListActivity.createIntent(context, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(it.getContext()).getActiveUserDefaultTaskListKey());
 			startActivityFromFragment(dialog, intent);
 		}
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -7,11 +8,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CalendarAdapter;
 import com.ixvonix.lib.CalendarFragment;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.model.ItemDailyAchieveInfo;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public final class GotItClickAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Calendar_BadgeDialog_onClick");
+        EventLogger.logEvent("Daily_Calendar_BadgeDialog_onClick");
         String str = this.badgeName;
         // The preference key is the prefix plus the badge name; an empty name gives the bare
         // prefix as its key.
-        PrefsStore.putBoolean("prefDailyAchieveBadgeStatus_" + str, true);
+        PreferenceUtils.putBoolean("prefDailyAchieveBadgeStatus_" + str, true);
         CloudSyncManager cloudSyncManager = CloudSyncManager.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -74,18 +74,17 @@ public final class GotItClickAction extends Lambda implements Function1 {
             if (i >= 0) {
                 CalendarAdapter calendarAdapter2 = calendarFragment2.adapter;
                 Intrinsics.checkNotNull(calendarAdapter2);
-                ((ItemDailyAchieveInfo) calendarAdapter2.items.get(i)).setFinished(PrefsStore.getBoolean("prefDailyAchieveBadgeStatus_" + str, false));
+                ((ItemDailyAchieveInfo) calendarAdapter2.items.get(i)).setFinished(PreferenceUtils.getBoolean("prefDailyAchieveBadgeStatus_" + str, false));
                 RecyclerView.Adapter adapter = calendarFragment2.adapter;
                 Intrinsics.checkNotNull(adapter);
                 // Only the matched row is redrawn, not the whole list.
                 adapter.notifyItemChanged(i);
             }
         }
-        Analytics.EventLogger analytics = Analytics.INSTANCE;
         Bundle analytics2 = new Bundle();
         analytics2.putString("type", str);
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEventWithParams(analytics2, "Daily_Badge_Obtained");
+        EventLogger.logEvent(analytics2, "Daily_Badge_Obtained");
         // Dismissal comes last and allows state loss, so a click after the state was saved does
         // not throw.
         dialog.dismissAllowingStateLoss();

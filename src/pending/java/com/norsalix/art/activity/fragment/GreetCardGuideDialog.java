@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,10 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.GreetGuideClickListener;
 import com.ixvonix.lib.HeaderClickListener;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -54,7 +54,7 @@ public final class GreetCardGuideDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme);
-        initDialog();
+        applyDialogStyle();
     }
 
     @Nullable
@@ -103,7 +103,7 @@ public final class GreetCardGuideDialog extends BaseDialogFragment {
         wallpaperListView = view.findViewById(R.id.view_wallpaper_list);
 
         // Marked as shown as soon as the view is built, before the user interacts with it.
-        PrefsStore.putBoolean(parentActivity, "prefAlreadyShowGreetGuideDialog", true);
+        PreferenceUtils.putBoolean(parentActivity, "prefAlreadyShowGreetGuideDialog", true);
 
         if (closeIV != null) {
             closeIV.setOnClickListener(new GreetGuideClickListener(this, 0));
@@ -162,6 +162,6 @@ public final class GreetCardGuideDialog extends BaseDialogFragment {
             }
         }
 
-        Analytics.Companion.logEvent(Analytics.appContext, "TaskFinishedActivity_ShareDialog_show");
+        EventLogger.logEvent("TaskFinishedActivity_ShareDialog_show");
     }
 }

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 
 /**
  * Refreshes the Halloween banner's hint and picture counters from preferences.
@@ -11,8 +11,8 @@ class HalloweenHintUpdater(private val activity: FragmentActivity, private val f
      * The emitted count is ignored; both counters are re-read from preferences on every call.
      */
     override fun invoke(count: Int?) {
-        val completeHintCount = PrefsStore.getInt(activity, 0, "prefHalloweenCompleteHintCount")
-        val completeIdSet = PrefsStore.getStringSet(activity, "prefHalloweenCompleteIdSet")
+        val completeHintCount = PreferenceUtils.getInt(activity, 0, "prefHalloweenCompleteHintCount")
+        val completeIdSet = PreferenceUtils.getStringSet(activity, "prefHalloweenCompleteIdSet")
         // The picture count is the number of distinct completed ids in the stored set, not a
         // separate counter.
         val picsCount = completeIdSet.size

@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.TextJoiner;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -54,7 +54,6 @@ public final class HalloweenJourneyDialog extends HintDialogBase {
 
     @Override
     public void trackCreate() {
-        Analytics2.AnalyticsEvents events = Analytics2.Companion;
         // Event name is prefix + eventSuffix + "_onCreate", e.g. "HalloweenJourney" + suffix +
         // "_onCreate".
         String eventName = TextJoiner.appendAndBuild(new StringBuilder().append(eventPrefix), eventSuffix, "_onCreate");
@@ -71,6 +70,6 @@ public final class HalloweenJourneyDialog extends HintDialogBase {
         }
         bundle.putString("themeName", str);
         Unit unit = Unit.INSTANCE;
-        Analytics2.AnalyticsEvents.logEvent(bundle, eventName);
+        EventLogger.logEvent(bundle, eventName);
     }
 }

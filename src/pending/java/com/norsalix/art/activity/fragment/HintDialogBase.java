@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,12 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.DialogClickListener;
 import com.ixvonix.lib.GreetingCardClickListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.HalloweenActivityInterval;
 
@@ -71,26 +71,24 @@ public abstract class HintDialogBase extends BaseDialogFragment {
     public abstract void setupViews();
 
     public final void trackButtonClick(@NotNull String btnName) {
-        Analytics.EventLogger logger = Analytics.INSTANCE;
         String key = eventPrefix + hintSuffix + "_onClick";
         Bundle bundle = BundleFactory.bundleOf(
                 "btn", btnName
         );
 
-        Analytics.EventLogger.logEventWithParams(bundle, (String) key);
+        EventLogger.logEvent(bundle, (String) key);
     }
 
     public void trackCreate() {
-        Analytics.EventLogger logger = Analytics.INSTANCE;
         String key = eventPrefix + hintSuffix + "_onCreate";
 
-        Analytics.EventLogger.logEvent(logger, (String) key);
+        EventLogger.logEvent((String) key);
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupDialogStyle();
+        applyDialogStyle();
         // Logged in onCreate, so it fires once per fragment instance, including recreation.
         trackCreate();
     }
@@ -105,7 +103,7 @@ public abstract class HintDialogBase extends BaseDialogFragment {
         if ((dialog = getDialog()) != null) {
             Window window;
             if ((window = dialog.getWindow()) != null) {
-                WindowHelper.applyBackground(Color.TRANSPARENT, window, 1);
+                WindowUtils.setupDialogWindow(Color.TRANSPARENT, window, 1);
             }
         }
 

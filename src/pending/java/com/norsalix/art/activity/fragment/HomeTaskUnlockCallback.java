@@ -98,7 +98,7 @@ public final class HomeTaskUnlockCallback implements RewardLoadingDialog.UnlockA
         if (BooleanConstants.enableAdTicket) {
             AdTicketViewModel adTicketViewModel = this.dialog.adTicketViewModel;
             if (adTicketViewModel != null) {
-                consumed = adTicketViewModel.consume();
+                consumed = adTicketViewModel.consumeTicket();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
@@ -106,7 +106,7 @@ public final class HomeTaskUnlockCallback implements RewardLoadingDialog.UnlockA
         } else {
             DiamondViewModel diamondViewModel = this.dialog.diamondViewModel;
             if (diamondViewModel != null) {
-                consumed = diamondViewModel.consume(DiamondCounter.promoAmount);
+                consumed = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;

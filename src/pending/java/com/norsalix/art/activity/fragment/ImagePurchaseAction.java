@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.internal.operators.completable.CompletableFromAction;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.IndexedAction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,7 +38,7 @@ public final class ImagePurchaseAction implements DiamondPurchaseConfirmDialog.O
         }
         // spendDiamonds decides whether the balance was enough; if it returns false nothing is
         // saved and an insufficient-diamonds toast is shown.
-        if (diamondViewModel.spendDiamonds(diamondCost)) {
+        if (diamondViewModel.consumeDiamonds(diamondCost)) {
             RankingFragment$taskClickListener$1 listener = taskClickListener;
             RankingFragment outerFragment = listener.this$0;
             // Action with index 11 on the brief, run as the save step of the purchase.
@@ -51,7 +51,7 @@ public final class ImagePurchaseAction implements DiamondPurchaseConfirmDialog.O
             Bundle bundle = new Bundle();
             bundle.putString("cardName", brief.getId());
             // The event is logged as soon as the save is scheduled, before it completes.
-            Analytics.EventLogger.logEvent(bundle, "Ranking_ImagePurchase_onCreate");
+            EventLogger.logEvent(bundle, "Ranking_ImagePurchase_onCreate");
         } else {
             ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
         }

@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.RecommendEventClickListener
@@ -36,21 +36,21 @@ class InitNewEventPageCoroutine(private val host: EventFragment, private val act
             // store entry for this id.
             if (it.type == EventType.CARD.type) {
                 if (host.eventViewModel != null) {
-                    PaintingTaskManager.STORE.getCardEventLiveData(it.id)
+                    PaintingTaskManager.PaintingTaskStore.getCardEventLiveData(it.id)
                 }
             } else if (it.type == EventType.PUZZLE.type) {
                 if (host.eventViewModel != null) {
-                    PaintingTaskManager.STORE.getPuzzleEventLiveData(it.id)
+                    PaintingTaskManager.PaintingTaskStore.getPuzzleEventLiveData(it.id)
                 }
             } else if (it.type == EventType.BADGE.type) {
                 if (host.eventViewModel != null) {
-                    PaintingTaskManager.STORE.getBadgeEventLiveData(it.id)
+                    PaintingTaskManager.PaintingTaskStore.getBadgeEventLiveData(it.id)
                 }
             }
             // The listener is set again on each emission so that a tap always opens the latest
             // preview event.
             host.clRecommendEventContainer.setOnClickListener(RecommendEventClickListener(host, it, tracker))
-            Analytics.logEventWithBundle(bundleOf("eventKey" to it.id, "from" to "recommend", "type" to tracker), "EventPage_Event_onCreate")
+            EventLogger.logEvent(bundleOf("eventKey" to it.id, "from" to "recommend", "type" to tracker), "EventPage_Event_onCreate")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,10 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.GroupedClickListener;
 import com.ixvonix.lib.HeaderClickListener;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -80,8 +80,8 @@ public final class JigsawInstallDialogFragment extends BaseDialogFragment {
                 constraintLayout.setOnClickListener(new HeaderClickListener(this, 7));
                 // The preference is written only after both views are bound and their listeners
                 // are set.
-                PrefsStore.putBoolean(activity, "prefHasShownJigsawDialog", true);
-                Analytics.EventLogger.logEvent(Analytics.INSTANCE, "JigsawInstall_GuideDialog_onCreate");
+                PreferenceUtils.putBoolean(activity, "prefHasShownJigsawDialog", true);
+                EventLogger.logEvent("JigsawInstall_GuideDialog_onCreate");
                 return;
             }
             // This is unreachable, since clInstall was just assigned; the message uses a different

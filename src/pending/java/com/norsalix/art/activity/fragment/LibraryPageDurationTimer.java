@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import com.ixvonix.lib.Analytics2;
 import kotlin.Unit;
 
 /**
@@ -21,13 +21,12 @@ public final class LibraryPageDurationTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Analytics2.AnalyticsEvents events = Analytics2.Companion;
         Bundle bundle = new Bundle();
         // bannerPagerOffset is the elapsed-second count, sent as a string.
         bundle.putString("total", String.valueOf(this.fragment.bannerPagerOffset));
         bundle.putString("cardName", this.fragment.pendingDeepLinkKey);
         Unit unit = Unit.INSTANCE;
-        Analytics2.AnalyticsEvents.logEvent(bundle, "library_page_duration");
+        EventLogger.logEvent(bundle, "library_page_duration");
         // Reset so the next timed session starts from 0.
         this.fragment.bannerPagerOffset = 0;
     }

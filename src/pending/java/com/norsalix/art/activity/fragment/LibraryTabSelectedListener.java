@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.LibraryResourceResolver;
 import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.TabTitleTextView;
@@ -68,7 +68,7 @@ public final class LibraryTabSelectedListener implements TabLayout.OnTabSelected
             bundle.putString("from", "open");
         }
 
-        Analytics2.Companion.logEvent(bundle, "Gallery_Category_show");
+        EventLogger.logEvent(bundle, "Gallery_Category_show");
 
         fragment.updateFestivalEntrance(false);
         // Tabs without a custom view get no style change or indicator.

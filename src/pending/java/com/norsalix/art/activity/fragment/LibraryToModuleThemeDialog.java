@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BannerClickAction;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ContextUtils;
@@ -154,7 +154,7 @@ public final class LibraryToModuleThemeDialog extends BaseDialogFragment {
         }
 
         Bundle themeBundle = BundleFactory.bundleOf("themeName", themeKey);
-        Analytics2.Companion.logEvent(themeBundle, "Theme_GuideDialog_onCreate");
+        EventLogger.logEvent(themeBundle, "Theme_GuideDialog_onCreate");
 
         Application application = fragmentActivity.getApplication();
         // The factory takes the theme key, so the view model is built for that theme.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.ActionCallback;
 import com.ixvonix.lib.DailyBadgeAdapter;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 
 /**
  * On success, reloads the lit badge ids from prefs and redraws the whole list; failure and cancel
@@ -29,7 +29,7 @@ public final class LightBadgeCallback implements ActionCallback {
     public void onSuccess() {
         DailyBadgeAdapter adapter = this.owner.adapter;
         if (adapter != null) {
-            adapter.lightBadgeIds = PrefsStore.getStringSet(adapter.prefs, "prefHalloweenDailyLightBadgeIdSet");
+            adapter.lightBadgeIds = PreferenceUtils.getStringSet(adapter.prefs, "prefHalloweenDailyLightBadgeIdSet");
         }
         RecyclerView.Adapter adapter2 = this.owner.adapter;
         if (adapter2 != null) {

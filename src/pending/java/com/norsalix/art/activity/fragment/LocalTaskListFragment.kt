@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.DeviceUtils
@@ -185,7 +185,7 @@ class LocalTaskListFragment : Fragment() {
 
         val bundle = Bundle()
         bundle.putString("from", pageName)
-        Analytics.logBundleEvent(bundle, "MyWorks_StartNow_onClick")
+        EventLogger.logEvent(bundle, "MyWorks_StartNow_onClick")
     }
 
     private val taskClickListener = LocalTaskListFragmentTaskClickListenerClosure(this)
@@ -270,7 +270,7 @@ class LocalTaskListFragment : Fragment() {
                 }
 
                 if (type != null) {
-                    val liveData = PaintingTaskManager.STORE.getSimilarResourceLiveData(type)
+                    val liveData = PaintingTaskManager.PaintingTaskStore.getSimilarResourceLiveData(type)
                     liveData.observe(this@LocalTaskListFragment, Observer { dailyGoal ->
                         val data1 = dailyGoal.data
                         if (data1 != null) {
@@ -303,7 +303,7 @@ class LocalTaskListFragment : Fragment() {
             })
 
         // Logged once per fragment creation, including recreation after a configuration change.
-        Analytics.logEvent("MyWorks_onCreate")
+        EventLogger.logEvent("MyWorks_onCreate")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Point
@@ -7,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.CloudSyncManager
@@ -15,7 +15,7 @@ import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskManager
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.TaskRouter
 import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.RewardVideoHelper
@@ -49,7 +49,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                         // While a resume is pending the price is halved with integer division, so
                         // an odd price rounds down: 7 diamonds becomes 3.
                         val price = if (fragment.pendingResume) task.diamondPrice / 2 else task.diamondPrice
-                        if (fragment.diamondViewModel.canAfford(price)) {
+                        if (fragment.diamondViewModel.hasEnoughDiamonds(price)) {
                             fragment.activity?.let {
                                 val dialog = DiamondPurchaseConfirmDialog.newInstance(price)
                                 dialog.setListener(TaskPurchaseClickListener(fragment, price, this@LocalTaskListFragmentTaskClickListenerClosure, task, it))
@@ -91,7 +91,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                                 if (FeatureFlags.isFeatureEnabled()) {
                                     // A held ad ticket replaces watching an ad: the toast reports
                                     // the ticket count and the task opens at once.
-                                    if (fragment.adTicketViewModel.hasTicket()) {
+                                    if (fragment.adTicketViewModel.hasAvailableTicket()) {
                                         // show toast
                                         val ticketInfo = fragment.adTicketViewModel.ticketInfo
                                         Toast.makeText(
@@ -148,9 +148,9 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
 
         // Both analytics events fire after every tag click, whichever branch ran, and the image
         // event is skipped on the achieved page.
-        Analytics.EventLogger.logEvent(Bundle().apply { putString("cardName", task.id) }, "MyWorks_onClick")
+        EventLogger.logEvent(Bundle().apply { putString("cardName", task.id) }, "MyWorks_onClick")
         if (fragment.pageName != "achieved") {
-            Analytics.EventLogger.logEvent(Bundle().apply { putString("from", fragment.pageName) }, "Image_onClick")
+            EventLogger.logEvent(Bundle().apply { putString("from", fragment.pageName) }, "Image_onClick")
         }
     }
 
@@ -165,14 +165,14 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
             LocalTaskListFragment.showTaskDetailDialog(fragment, task)
         }
 
-        Analytics.EventLogger.logEvent(Bundle().apply { putString("cardName", task.id) }, "MyWorks_onClick")
+        EventLogger.logEvent(Bundle().apply { putString("cardName", task.id) }, "MyWorks_onClick")
         if (fragment.pageName != "achieved") {
-            Analytics.EventLogger.logEvent(Bundle().apply { putString("from", fragment.pageName) }, "Image_onClick")
+            EventLogger.logEvent(Bundle().apply { putString("from", fragment.pageName) }, "Image_onClick")
         }
     }
 
     override fun onTaskUpdated(task: PaintingTaskBrief, updated: Boolean) {
-        PaintingTaskManager.getInstance(fragment.model.getApplication()).refreshTasks()
+        PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists()
     }
 
     override fun onCollectClick(brief: PaintingTaskBrief) {
@@ -195,9 +195,9 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         if (!BooleanConstants.ENTER_AD_ENABLED && !ignoreShowCount && !FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled) return
         // The set is read, changed and written back whole under one prefs key, so adding an id
         // twice leaves it unchanged.
-        val set = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd")
+        val set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
         set.add(taskId)
-        PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
+        PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
         CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
     }
 
@@ -209,7 +209,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         val activity = fragment.activity ?: return false
         if (!BooleanConstants.ENTER_AD_ENABLED && !ignoreShowCount) return false
 
-        return PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId)
+        return PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId)
     }
 
     /**
@@ -236,7 +236,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         if (RewardVideoHelper.isReady("unlock")) {
             RewardVideoHelper.load(callback, "unlock")
             AdEventTracker.logResult("unlock")
-            Analytics.EventLogger.logEventName("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             // If no ad is ready, loading starts together with a timer of 7000 / 10 = 700 ms and
             // the loading indicator is shown, so the wait is bounded.
@@ -258,7 +258,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         // preloaded while a 700 ms timer waits, holding the same callback.
         if (AdManager.isAnyAdReady(activity, rewardTasks)) {
             AdManager.showAd(activity, "unlock", rewardTasks, callback)
-            Analytics.EventLogger.logEventName("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             AdManager.startAdChain(activity, "unlock", rewardTasks)
             NativeAdLoader.loader.preLoadAlt(activity, AdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false)
@@ -269,7 +269,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
     }
 
     fun logUnlockClick(taskId: String) {
-        PaintingTaskManager.getInstance(fragment.model.getApplication()).getPaintingTask(taskId)
+        PaintingTaskManager.PaintingTaskStore.getPaintingTask(PaintingTaskManager.STORE, fragment.model.getApplication(), taskId)
     }
 
     override fun onScrollEnd() {

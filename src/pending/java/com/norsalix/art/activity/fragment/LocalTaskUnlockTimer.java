@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.ToastHelper;
@@ -55,7 +55,7 @@ public final class LocalTaskUnlockTimer extends CountDownTimer {
       adManager.show(this.unlockCallback, "unlock", false);
     } else {
       ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-      Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+      EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
     } 
     cancel();
   }

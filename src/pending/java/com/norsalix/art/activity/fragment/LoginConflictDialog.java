@@ -59,7 +59,7 @@ public final class LoginConflictDialog extends BaseDialogFragment {
         
         // The flag is set on create and cleared only in onDismiss, so a fragment created but never
         // dismissed leaves it true.
-        setupDialog();
+        applyDialogStyle();
         isShowing = true;
     }
     

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CancelClickListener;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CloseClickListener;
@@ -35,7 +35,7 @@ public final class LogoutDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class LogoutDialog extends BaseDialogFragment {
         View findViewById3 = view.findViewById(R.id.tv_confirm);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_confirm)");
         ((AppCompatTextView) findViewById3).setOnClickListener(new ClickDispatcher2(11, requireActivity, this));
-        Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Logout_Window_onCreate");
+        EventLogger.logEvent("Logout_Window_onCreate");
     }
 
     /**

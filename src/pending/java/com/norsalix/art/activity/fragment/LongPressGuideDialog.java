@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickAdapter;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DispatchClickListener;
@@ -90,7 +90,7 @@ public final class LongPressGuideDialog extends BaseDialogFragment {
          }
 
          this.tvGetIt.setOnClickListener(new DispatchClickListener(this, 0));
-         Analytics.EventLogger.logEvent(Analytics.INSTANCE, "LongPress_GuideWindow_onCreate");
+         EventLogger.logEvent("LongPress_GuideWindow_onCreate");
          // Written only after the views are wired, so the guide counts as shown only when it
          // actually rendered.
          PreferenceUtils.putBoolean(activity, "prefLongPressGuideShown", true);

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AnalyticsEvents;
 import com.ixvonix.lib.DailyAdListener;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.EmptyClickListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,7 +42,7 @@ public final class LowPumpkinDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setupStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LowPumpkinDialog extends BaseDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_low_pumpkin, viewGroup);
         Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            WindowHelper.setup(0, window, 1);
+            WindowUtils.setupDialogWindow(0, window, 1);
         }
         return inflate;
     }

@@ -1,24 +1,24 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.AdConfig2
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BooleanConstants
 import kotlin.jvm.internal.Ref
 import com.ixvonix.lib.BuildConfig
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.CoroutineBuilders
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import kotlinx.coroutines.Dispatchers
 import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.NativeAds
 import com.ixvonix.lib.OfflineThemeDialog
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RewardGate
 import com.ixvonix.lib.RewardTracker
 import com.norsalix.art.ad.AdManager
@@ -139,7 +139,7 @@ class ModuleClickListener(
 
     val bundle = Bundle()
     bundle.putString("key", module.id)
-    Analytics.logEvent(bundle,
+    EventLogger.logEvent(bundle,
       "Explorer_MoreButton_onClick"
     )
   }
@@ -203,7 +203,7 @@ class ModuleClickListener(
                                 ) {
                                     // A held ad ticket replaces the reward video with the unlock
                                     // dialog.
-                                    if (!fragment.adTicketViewModel.hasTicket()) {
+                                    if (!fragment.adTicketViewModel.hasAvailableTicket()) {
                                         // The task is marked as the next interstitial target
                                         // before the ad starts, so the ad callbacks can find it.
                                         setNextShowInterstitialTask(task.id)
@@ -250,7 +250,7 @@ class ModuleClickListener(
                                             adActivity
                                         ) && isUnlockAdReady()
                                     ) {
-                                        if (!fragment.adTicketViewModel.hasTicket()) {
+                                        if (!fragment.adTicketViewModel.hasAvailableTicket()) {
                                             setNextShowInterstitialTask(task.id)
                                             if (AdManager.isMaxMediation("unlock")) {
                                                 showMaxRewardAd(adActivity, task)
@@ -282,11 +282,11 @@ class ModuleClickListener(
             bundle.putString("cardName", task.id)
             bundle.putString("moduleName", module.id)
             bundle.putString("themeName", "")
-            Analytics.logEvent(bundle,
+            EventLogger.logEvent(bundle,
               "Explorer_Image_onClick"
             )
 
-            Analytics.recordClickedCard(task.id)
+            EventLogger.logImageClick(task.id)
         } else if (module.isPaintingAPK) {
             val title = task.title
             val downloadNum = task.downloadNum
@@ -322,7 +322,7 @@ class ModuleClickListener(
             }
             val bundle = Bundle()
             bundle.putString("themeName", task.id)
-            Analytics.logEvent(bundle, "Explorer_OfflineWindow_onCreate")
+            EventLogger.logEvent(bundle, "Explorer_OfflineWindow_onCreate")
         } else if (module.isEventContent()) {
             if (BuildConfig.AD_NI) {
                 if (fragment.isInterstitialLoaded() && fragment.interstitialAdManager.canShow(true)) {
@@ -365,12 +365,12 @@ class ModuleClickListener(
             }
             val bundle = Bundle()
             bundle.putString("themeName", task.id)
-            Analytics.logEvent(bundle,
+            EventLogger.logEvent(bundle,
               "Explorer_Theme_onClick"
             )
         }
 
-        Analytics.logEvent(BundleFactory.bundleOf("from", "module"), "Image_onClick")
+        EventLogger.logEvent(BundleFactory.bundleOf("from", "module"), "Image_onClick")
     }
 
     override fun onTitleClick(module: Module) {
@@ -404,7 +404,7 @@ class ModuleClickListener(
         }
         val bundle = Bundle()
         bundle.putString("key", module.id)
-        Analytics.logEvent(bundle,
+        EventLogger.logEvent(bundle,
           "Explorer_SeeMoreButton_onClick"
         )
     }
@@ -417,7 +417,7 @@ class ModuleClickListener(
         if (!BooleanConstants.enterAdEnabled && !isClose) {
             return false
         }
-        return PrefsStore.getStringSet(activity,
+        return PreferenceUtils.getStringSet(activity,
             "prefTaskIdSetShownEnterAd"
         ).contains(taskId)
     }
@@ -443,8 +443,8 @@ class ModuleClickListener(
    * @param taskId id of the task
    */
   fun setNextShowInterstitialTask(taskId: String) {
-    DataRepository.TaskStore.saveNextShowTask(
-      DataRepository.instance, fragment.moduleListViewModel.appContext, taskId
+    PaintingTaskManager.PaintingTaskStore.saveNextShowTask(
+      PaintingTaskManager.STORE, fragment.moduleListViewModel.appContext, taskId
     )
   }
 
@@ -482,9 +482,9 @@ class ModuleClickListener(
       }
       // Read, add, write back: a duplicate id leaves the set unchanged, but the set is still
       // written and a cloud upload still starts.
-      val taskIdSetShown = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd")
+      val taskIdSetShown = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
       taskIdSetShown.add(taskId)
-      PrefsStore.putStringSet(
+      PreferenceUtils.putStringSet(
           activity, "prefTaskIdSetShownEnterAd", taskIdSetShown
       )
       // The preference change is pushed to cloud sync, or the user is asked to log in.
@@ -514,7 +514,7 @@ class ModuleClickListener(
         if (RewardGate.isAdReady("unlock")) {
             RewardGate.setListener(callback, "unlock")
             RewardTracker.showAd("unlock")
-            Analytics.logSimpleEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             RewardTracker.loadAd(activity, "unlock")
             // The listener is set after loadAd is requested, so it is in place before the timer
@@ -555,7 +555,7 @@ class ModuleClickListener(
                 adSourceList,
                 callback
             )
-            Analytics.logSimpleEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             AdManager.startAdChain(
                 activity,

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.ixvonix.lib.AdViewModelFactory
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.AppViewModel
 import com.ixvonix.lib.AppViewModelFactory
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BundleFactory
@@ -33,7 +33,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.NavHelper
 import com.ixvonix.lib.PaintingTaskManager
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PuzzleDetailViewModel
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.Status
@@ -96,7 +96,7 @@ class ModuleListFragment : BaseFragment() {
             }
             when (resource.status) {
                 Status.SUCCESS -> {
-                    Analytics.instance.logEvent("LDModuleList_Success")
+                    EventLogger.logEvent("LDModuleList_Success")
                     // A missing content wraps to an empty list, so the empty branch below handles
                     // both cases.
                     val modules = if (resource.content != null) {
@@ -105,7 +105,7 @@ class ModuleListFragment : BaseFragment() {
                         emptyList()
                     }
                     if (modules != null && modules.isNotEmpty()) {
-                        Analytics.instance.logEvent("LDModuleList_NoEmpty")
+                        EventLogger.logEvent("LDModuleList_NoEmpty")
                         // Completion status needs the imported ids first; the callback fills each
                         // brief's collect flag before the adapter gets the modules.
                         PaintingTaskManager.STORE.getImportedTaskIds { set, throwable ->
@@ -124,13 +124,13 @@ class ModuleListFragment : BaseFragment() {
                             }
                         }
                     } else {
-                        Analytics.instance.logEvent("LDModuleList_Empty")
+                        EventLogger.logEvent("LDModuleList_Empty")
                         showModuleList()
                     }
                 }
 
                 Status.ERROR -> {
-                    Analytics.instance.logEvent("LDModuleList_Error")
+                    EventLogger.logEvent("LDModuleList_Error")
                     showModuleList()
                     // With modules already shown, a failed refresh only warns; with nothing shown,
                     // the empty view appears instead.
@@ -143,7 +143,7 @@ class ModuleListFragment : BaseFragment() {
                 }
 
                 Status.LOADING -> {
-                    Analytics.instance.logEvent("LDModuleList_Loading")
+                    EventLogger.logEvent("LDModuleList_Loading")
                     rvModuleList.visibility = View.GONE
                     loadingView.visibility = View.VISIBLE
                     emptyView.visibility = View.GONE
@@ -166,7 +166,7 @@ class ModuleListFragment : BaseFragment() {
         val activity = activity ?: return
         // The event is uploaded before the login check, so it is recorded even when login takes
         // over.
-        PaintingTaskManager.STORE.uploadTaskEvent(brief.id, "", true, 0, false)
+        PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(brief.id, "", true, 0, false)
         // When login is required, the login flow gets the task id and the painting screen is not
         // opened here.
         if (FeatureFlags.isLoginRequired()) {
@@ -246,7 +246,7 @@ class ModuleListFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         if (shouldRefreshOnStart) {
-            PaintingTaskManager.STORE.getModuleListSource().refresh(false)
+            PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(false)
         }
 
         // The interstitial is loaded only when AdConfig.removeAds is set and none is loaded yet.
@@ -309,7 +309,7 @@ class ModuleListFragment : BaseFragment() {
                 if (::rvModuleList.isInitialized && rvModuleList.computeVerticalScrollOffset() != 0) {
                     if (ivScrollToTop.visibility != View.VISIBLE) {
                         ivScrollToTop.visibility = View.VISIBLE
-                        Analytics.instance.logEvent(
+                        EventLogger.logEvent(
                             BundleFactory.bundleOf("page", "module"),
                             "ScrollToTop_Button_show"
                         )
@@ -352,7 +352,7 @@ class ModuleListFragment : BaseFragment() {
         // A user refresh first closes bottom menus, then forces a reload of the module list.
         swipeLayout.setOnRefreshListener {
             hideAllBottomMenu()
-            PaintingTaskManager.STORE.getModuleListSource().refresh(true)
+            PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true)
         }
         swipeLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent))
 
@@ -364,8 +364,8 @@ class ModuleListFragment : BaseFragment() {
         // was shown.
         if (!freeDiamondEnabled) {
             this.activity?.run {
-                if (!PrefsStore.contains(this, key)) {
-                    PrefsStore.putBoolean(this, key, true)
+                if (!PreferenceUtils.contains(this, key)) {
+                    PreferenceUtils.putBoolean(this, key, true)
                 } else {
                     val jigsawEnable = JigsawInstallDialogFragment.isJigsawEnable(this)
                             && !FeatureFlags.isPremiumUser()
@@ -375,7 +375,7 @@ class ModuleListFragment : BaseFragment() {
         }
 
         val from = arguments?.run { getString("key_from") } ?: ""
-        Analytics.instance.logEvent(BundleFactory.bundleOf("from", from), "Explorer_onCreate")
+        EventLogger.logEvent(BundleFactory.bundleOf("from", from), "Explorer_onCreate")
     }
 
     internal fun showModuleList() {
@@ -400,8 +400,8 @@ class ModuleListFragment : BaseFragment() {
         // not loop reloading.
         if (!hasAutoRefreshed) {
             hasAutoRefreshed = true
-            PaintingTaskManager.STORE.getModuleListSource().refresh(true)
-            Analytics.instance.logEvent("NoData_AutoRefresh_onCreate")
+            PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true)
+            EventLogger.logEvent("NoData_AutoRefresh_onCreate")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.FragmentClickListener;
 import com.ixvonix.lib.WindowUtils;
@@ -32,7 +32,7 @@ public final class NetworkErrorDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applies the dialog style in onCreate, before the view and window are created.
-        initDialogStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class NetworkErrorDialog extends BaseDialogFragment {
         tryAgainView.setOnClickListener(new FragmentClickListener(this, 2));
 
         // Logged on every view creation, so it fires again if the view is recreated.
-        Analytics2.Companion.logEventWithoutParams(Analytics2.INSTANCE, "PaintingTaskActivity_LoadWindow_onCreate");
+        EventLogger.logEvent("PaintingTaskActivity_LoadWindow_onCreate");
     }
 
     public interface NetworkErrorListener {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.RewardViewModelFactory
 import com.ixvonix.lib.setClickAction
@@ -21,7 +21,7 @@ class NewUserRewardDialogFragment : BaseDialogFragment() {
         // dismiss it.
         isCancelable = false
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme)
-        initDialog()
+        applyDialogStyle()
     }
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ class NewUserRewardDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.logEvent("TaskFinishedActivity_Reward_onCreate")
+        EventLogger.logEvent("TaskFinishedActivity_Reward_onCreate")
         // One hint is granted each time the view is created, not once per dialog instance.
         ViewModelProvider(this, RewardViewModelFactory(view.context.applicationContext as Application))
             .get(

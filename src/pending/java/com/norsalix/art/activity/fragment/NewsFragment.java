@@ -199,7 +199,7 @@ public final class NewsFragment extends BaseFragment {
         PaintingTaskManager.STORE.getClass();
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed and
         // no stale views are touched.
-        LiveData newsLiveData = ((PaintingTaskManager.NewsRepository) null).getNewsInfoSource().liveData;
+        LiveData newsLiveData = PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class NewsListUpdater extends Lambda implements Function1 {
             @Override
@@ -461,7 +461,7 @@ public final class NewsFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(newsId, "key");
             NewsFragment.this.getNewsViewModel();
             PaintingTaskManager.STORE.getClass();
-            ((PaintingTaskManager.NewsRepository) null).getNewsInfoSource().getClass();
+            PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().getClass();
             // The like is sent in the background; only the request callback learns whether it
             // worked.
             RequestManager.Companion.getApiService().uploadNewsLikeCount(newsId).enqueue(new NewsLikeCallback());
@@ -473,7 +473,7 @@ public final class NewsFragment extends BaseFragment {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             startActivityFromFragment(fragment,
-                    PaintingTaskListActivity.Companion.newIntent(requireContext, null, false, false, 14));
+                    PaintingTaskListActivity.createIntent(requireContext));
         }
 
         @Override
@@ -501,7 +501,7 @@ public final class NewsFragment extends BaseFragment {
                 return;
             }
             startActivityFromContext(parentActivity,
-                    PaintingTaskListActivity.Companion.newCategoryIntent(parentActivity, key, null, null, 12));
+                    PaintingTaskListActivity.createIntent(parentActivity, key));
         }
 
         @Override

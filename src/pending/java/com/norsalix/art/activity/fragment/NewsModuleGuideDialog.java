@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,11 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.ActionClickListener;
-import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.DialogWindowHelper;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.NewspageGuideListener;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +35,7 @@ public final class NewsModuleGuideDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        initStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class NewsModuleGuideDialog extends BaseDialogFragment {
             if (window != null) {
                 // The window is adjusted only when the dialog and its window exist, for example
                 // not when the fragment is embedded.
-                DialogWindowHelper.configure(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;
@@ -63,10 +63,10 @@ public final class NewsModuleGuideDialog extends BaseDialogFragment {
         if (activity != null) {
             // Stored as soon as the view is created, so the guide counts as seen even if it is
             // closed right away. Nothing is stored when there is no activity.
-            PrefsStore.putBoolean(activity, "prefAlreadyShowNewsGuide", true);
+            PreferenceUtils.putBoolean(activity, "prefAlreadyShowNewsGuide", true);
         }
         ((AppCompatImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new DispatchClickListener(this, 3));
         ((AppCompatTextView) view.findViewById(R.id.tv_go_button)).setOnClickListener(new ActionClickListener(this, 3));
-        Analytics.Companion.logEventWithoutParams(Analytics.companion, "Newspage_guide_show");
+        EventLogger.logEvent("Newspage_guide_show");
     }
 }

@@ -58,7 +58,7 @@ public final class NewsRewardDialogFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         // Style 1 is the no-title dialog style, used with a transparent theme.
         setStyle(1, R.style.TransparentTheme);
-        setupDialog();
+        applyDialogStyle();
     }
 
     @Nullable

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.OfflineWindowDialog;
 import kotlin.Unit;
 
@@ -28,10 +28,9 @@ public final class OfflineThemeWindowListener implements OfflineWindowDialog.Lis
     public final void onConfirmClick() {
         explorer.pendingTask = null;
 
-        Analytics.EventLogger eventLogger = Analytics.instance;
         Bundle paramsBundle = new Bundle();
         paramsBundle.putString("themeName", themeName);
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(paramsBundle, "Explorer_OfflineWindow_onClick");
+        EventLogger.logEvent(paramsBundle, "Explorer_OfflineWindow_onClick");
     }
 }

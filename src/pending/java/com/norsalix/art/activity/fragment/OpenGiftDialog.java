@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.GiftClickListener;
@@ -47,7 +47,7 @@ public final class OpenGiftDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initDialog();
+        applyDialogStyle();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class OpenGiftDialog extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         // cardName may be null, and is logged that way.
         bundle.putString("cardName", cardName);
-        Analytics2.AnalyticsEvents.logBundleEvent(bundle, "Facebook_BonusWindow_onCreate");
+        EventLogger.logEvent(bundle, "Facebook_BonusWindow_onCreate");
     }
 
     public interface OpenGiftListener {

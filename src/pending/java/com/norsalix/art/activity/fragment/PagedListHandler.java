@@ -11,7 +11,7 @@ import com.ixvonix.lib.DailyBadgeAdapter;
 import com.ixvonix.lib.DeviceUtils;
 import com.ixvonix.lib.ListScreenBinding;
 import com.ixvonix.lib.PaintingTaskListAdapter;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.ResourceStatus2;
 import com.ixvonix.lib.RunnableRouter;
@@ -103,7 +103,7 @@ public final class PagedListHandler extends Lambda implements Function1 {
                                         if (adapter3 != null) {
                                             // Reloads the unlocked ids from prefs so the adapter
                                             // shows the task as unlocked right after spending.
-                                            adapter3.unlockedTaskIds = PrefsStore.getStringSet(adapter3.prefs, "prefHalloweenDailyUnlockTaskIdSet");
+                                            adapter3.unlockedTaskIds = PreferenceUtils.getStringSet(adapter3.prefs, "prefHalloweenDailyUnlockTaskIdSet");
                                         }
                                         DailyBadgeFragment.handleBadgeClick(dailyBadgeFragment, todayTask);
                                     } else {

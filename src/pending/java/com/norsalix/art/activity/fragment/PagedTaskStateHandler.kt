@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import com.bumptech.glide.Glide
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.ItemClickListener
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.Status
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -33,7 +33,7 @@ class PagedTaskStateHandler(
                         .map { it.id }
                         .toSet()
                     // Stores every task id in the current snapshot, replacing the previous set.
-                    PrefsStore.putStringSet3(activity, "prefSwimTaskIdSet", unlockIdSet)
+                    PreferenceUtils.putStringSet(activity, "prefSwimTaskIdSet", unlockIdSet)
                 }
                 // isFirstLoad is true only while the cards below are being rebuilt.
                 fragment.isFirstLoad = true
@@ -41,7 +41,7 @@ class PagedTaskStateHandler(
                 // lock sees a half-built list.
                 synchronized(fragment.items) {
                     fragment.items.clear()
-                    val unlockIDs = PrefsStore.getStringSet3(activity, "prefSwimTaskUnlockIdSet")
+                    val unlockIDs = PreferenceUtils.getStringSet(activity, "prefSwimTaskUnlockIdSet")
                     // All tasks unlocked means the unlocked count equals the list size, so start
                     // and get-more are hidden and congrats shown. With null data this never
                     // matches.

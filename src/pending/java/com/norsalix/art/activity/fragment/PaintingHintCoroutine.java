@@ -10,7 +10,7 @@ import com.ixvonix.lib.BitmapTransforms;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PaintingTaskListAdapter;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.model.CollectDialogViewModel;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -94,7 +94,7 @@ public final class PaintingHintCoroutine extends SuspendLambda implements Functi
             }
             // Reminder is on and today's auto-show has not yet happened, so the hint would collide
             // with it.
-            if (PrefsStore.getBoolean("prefTaskRemindMeOn", false) && !Intrinsics.areEqual(PrefsStore.getString("prefTaskAutoShowDate"), CommonUtils.getTodayString())) {
+            if (PreferenceUtils.getBoolean("prefTaskRemindMeOn", false) && !Intrinsics.areEqual(PreferenceUtils.getString("prefTaskAutoShowDate"), CommonUtils.getTodayString())) {
                 return Unit.INSTANCE;
             }
         }
@@ -106,7 +106,7 @@ public final class PaintingHintCoroutine extends SuspendLambda implements Functi
         createMeasureView = mPaintingTaskAdapter.createMeasureView(this.viewHolder, 0);
         View preview = this.viewHolder.previewView;
         // Marked shown before the bitmap capture, so a failed capture still prevents repeats.
-        PrefsStore.putBoolean("prefHasShownLongPressHint", true);
+        PreferenceUtils.putBoolean("prefHasShownLongPressHint", true);
         int[] location = new int[2];
         // Screen position of the preview, as an [x, y] pair, used to place the enlarged preview.
         preview.getLocationOnScreen(location);

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.BooleanConstants;
@@ -93,8 +93,7 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Unl
   @Override
   public final void onAdResult(boolean z) {
     listener.markEnterAdShown(brief, z);
-    Analytics.EventLogger eventLogger = Analytics.INSTANCE;
-    Analytics.EventLogger.logEvent(!z ? "interstitial" : "rewarded");
+    EventLogger.logEvent(!z ? "interstitial" : "rewarded");
   }
 
   @Override
@@ -117,7 +116,7 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Unl
         Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
         throw null;
       }
-      b = diamondViewModel.spendDiamonds(DiamondCounter.promoAmount);
+      b = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
     }
     // The task unlocks with currency and the ad placement is recorded only when the spend
     // succeeded.

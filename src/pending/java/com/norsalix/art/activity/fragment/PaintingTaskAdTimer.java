@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.ad.AdManager;
@@ -69,7 +69,7 @@ public final class PaintingTaskAdTimer extends CountDownTimer {
       } 
     } else {
       ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-      Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+      EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
     } 
     // Redundant after the timer has finished, but harmless.
     cancel();

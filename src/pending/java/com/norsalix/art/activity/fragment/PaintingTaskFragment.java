@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ixvonix.lib.ActionDispatcher;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BannerThemes;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
@@ -64,7 +64,7 @@ import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.PagedListObserver;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.PuzzleViewModelFactory;
@@ -77,7 +77,7 @@ import com.ixvonix.lib.StringBuilders;
 import com.ixvonix.lib.TaskListScrollListener;
 import kotlin.text.StringsKt;
 import com.ixvonix.lib.ToastHelper;
-import com.ixvonix.lib.ViewModelAppFactory;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.ad.AdManager;
@@ -261,7 +261,7 @@ public final class PaintingTaskFragment extends BaseFragment {
           fragment.getDailyViewModel();
           String briefId = task.getId();
           String taskKey = BannerThemes.Companion.getTaskKey();
-          ((PaintingTaskManager.PaintingTaskStore) null).uploadTaskEvent(briefId, taskKey, true, 0, false);
+          PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(briefId, taskKey, true, 0, false);
           if (task.isJigsaw()) {
             String jigsawId = task.getId();
             task.getJigsawIsLandscape();
@@ -331,7 +331,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     if (activity == null) {
       return false;
     }
-    return PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId);
+    return PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId);
   }
 
   public final void preloadTaskAd(@NotNull String taskId) {
@@ -342,7 +342,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     getDailyViewModel();
     PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
     Application application = activity.getApplication();
-    ((PaintingTaskManager.PaintingTaskStore) null).preloadTask(store, application, taskId);
+    PaintingTaskManager.PaintingTaskStore.preloadTask(store, application, taskId);
   }
 
   public final void loadPreviewImage(@NotNull Activity activity, boolean unlocked, @NotNull String uri) {
@@ -551,9 +551,9 @@ public final class PaintingTaskFragment extends BaseFragment {
     }
     // Read-modify-write of the stored ID set, followed by a cloud upload of shared preferences. A
     // repeated ID leaves the set unchanged but still triggers an upload.
-    HashSet set = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+    HashSet set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
     set.add(taskId);
-    PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", set);
+    PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set);
     CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference");
   }
 
@@ -582,14 +582,14 @@ public final class PaintingTaskFragment extends BaseFragment {
 
       @Override
       public final void onAdShown() {
-        Analytics.EventLogger.logEventName("theme_pic");
+        EventLogger.logEvent("theme_pic");
       }
     };
     // When the rewarded ad is already loaded, it is shown at once with no waiting UI.
     if (RewardedAdHelper.isRewardReady("unlock")) {
       RewardedAdHelper.setCallback(callback, "unlock");
       DialogHelper.showRewardedAd("unlock", false, 6);
-      Analytics.EventLogger.logEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+      EventLogger.logEvent("RewardVideo_SpecialCard_show");
     } else {
       DialogHelper.showDialog(activity, "unlock", false, 12);
       // The callback is registered before the timer starts, so an ad shown from a tick or from
@@ -607,11 +607,11 @@ public final class PaintingTaskFragment extends BaseFragment {
           PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (RewardedAdHelper.isRewardReady("unlock")) {
             DialogHelper.showRewardedAd("unlock", false, 6);
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
           } else {
             ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Analytics.EventLogger.logEventWithParams(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
           }
           cancel();
         }
@@ -623,7 +623,7 @@ public final class PaintingTaskFragment extends BaseFragment {
           }
           if (RewardedAdHelper.isRewardReady("unlock")) {
             DialogHelper.showRewardedAd("unlock", false, 6);
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             PaintingTaskFragment.this.setLoadingAdVisible(false);
             cancel();
           }
@@ -706,7 +706,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     unlockViewModel = new ViewModelProvider(this, unlockFactory).get(DiamondViewModel.class);
 
     Application adApplication = parentActivity.getApplication();
-    ViewModelAppFactory adFactory = new ViewModelAppFactory(adApplication);
+    AdTicketViewModelFactory adFactory = new AdTicketViewModelFactory(adApplication);
     adViewModel = new ViewModelProvider(this, adFactory).get(AdTicketViewModel.class);
 
     LiveData processingIds = new ViewModelProvider(this).get(PuzzleDetailViewModel.class).processingIds;
@@ -756,9 +756,9 @@ public final class PaintingTaskFragment extends BaseFragment {
   public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (FeatureFlags.isColorizeDailyEnabled()) {
-      Analytics.EventLogger.logEvent(Analytics.INSTANCE, "ColorizeDaily_onCreate");
+      EventLogger.logEvent("ColorizeDaily_onCreate");
     } else {
-      Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Page_onCreate");
+      EventLogger.logEvent("Daily_Page_onCreate");
     }
     FragmentActivity activity = getActivity();
     if (activity == null) {
@@ -767,7 +767,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     // The calendar guide appears only while its "already shown" preference is false. Confirming
     // opens the calendar with no preselected date.
     if (FeatureFlags.isCalendarGuideEnabled()
-        && !PrefsStore.getBoolean(activity, "prefAlreadyShowCalendarGuideDialog", false)) {
+        && !PreferenceUtils.getBoolean(activity, "prefAlreadyShowCalendarGuideDialog", false)) {
       CalendarGuideDialog guideDialog = new CalendarGuideDialog();
       Bundle guideArguments = new Bundle();
       guideArguments.putInt("marginStart", 0);
@@ -790,7 +790,7 @@ public final class PaintingTaskFragment extends BaseFragment {
       guideDialog.show(supportFragmentManager, "calendar_guide");
     }
 
-    if (FeatureFlags.isDailyPageEnabled() && !PrefsStore.getBoolean(activity, "prefAlreadyShowDailyGuide", false)) {
+    if (FeatureFlags.isDailyPageEnabled() && !PreferenceUtils.getBoolean(activity, "prefAlreadyShowDailyGuide", false)) {
       EmptyCallback guideCallback = new EmptyCallback();
       DailyGuideDialogFragment dailyGuide = new DailyGuideDialogFragment();
       dailyGuide.dialogListener = guideCallback;
@@ -813,7 +813,7 @@ public final class PaintingTaskFragment extends BaseFragment {
         final class CalendarEntryClickHandler extends Lambda implements Function1 {
           @Override
           public final Object invoke(Object clicked) {
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Calendar_onClick");
+            EventLogger.logEvent("Daily_Calendar_onClick");
             String today = CommonUtils.getTodayString();
             PaintingTaskFragment.this.showCalendar(today);
             return Unit.INSTANCE;
@@ -830,7 +830,7 @@ public final class PaintingTaskFragment extends BaseFragment {
         final class BannerClickHandler extends Lambda implements Function1 {
           @Override
           public final Object invoke(Object clicked) {
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Banner_onClick");
+            EventLogger.logEvent("Daily_Banner_onClick");
             String today = CommonUtils.getTodayString();
             PaintingTaskFragment.this.showCalendar(today);
             return Unit.INSTANCE;
@@ -914,7 +914,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     }
     this.loadingAdView = (LoadingView) view.findViewById(R.id.loading_ad);
     // Records that the daily page has been seen at least once.
-    PrefsStore.putBoolean(activity, "prefAlreadyShowDailyPage", true);
+    PreferenceUtils.putBoolean(activity, "prefAlreadyShowDailyPage", true);
     if (FeatureFlags.isDailyListEnabled()) {
       this.previewImage = (AppCompatImageView) StringBuilders.findViewByName(activity, getResources(), "iv_preview", "id", view);
       this.lockIcon = (AppCompatImageView) StringBuilders.findViewByName(activity, getResources(), "iv_lock", "id", view);
@@ -940,7 +940,7 @@ public final class PaintingTaskFragment extends BaseFragment {
           @Override
           public final Object invoke(Object clicked) {
             PaintingTaskFragment.this.showCalendar("");
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "Daily_Calendar_onClick");
+            EventLogger.logEvent("Daily_Calendar_onClick");
             return Unit.INSTANCE;
           }
 
@@ -955,11 +955,11 @@ public final class PaintingTaskFragment extends BaseFragment {
     // The guide flags are written at the end of the same call that showed the dialogs, so each
     // guide appears only once when its flag is enabled.
     if (FeatureFlags.isCalendarGuideShownEnabled()) {
-      PrefsStore.putBoolean(activity, "prefAlreadyShowCalendarGuideDialog", true);
+      PreferenceUtils.putBoolean(activity, "prefAlreadyShowCalendarGuideDialog", true);
     }
 
     if (FeatureFlags.isDailyGuideShownEnabled()) {
-      PrefsStore.putBoolean(activity, "prefAlreadyShowDailyGuide", true);
+      PreferenceUtils.putBoolean(activity, "prefAlreadyShowDailyGuide", true);
     }
   }
 
@@ -976,10 +976,10 @@ public final class PaintingTaskFragment extends BaseFragment {
         if (rewardFlag.value) {
           openTask(PaintingTaskFragment.this, task);
           Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-          Analytics.EventLogger.logEventWithParams(bundle, "RV_SpecialCard_Close_Rewarded");
+          EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
           Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-          Analytics.EventLogger.logEventWithParams(bundle, "RV_SpecialCard_Close_No_Rewarded");
+          EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
       }
 
@@ -988,7 +988,7 @@ public final class PaintingTaskFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("result", "fail");
         bundle.putString("adType", "admob");
-        Analytics.EventLogger.logEventWithParams(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
       }
 
       @Override
@@ -996,7 +996,7 @@ public final class PaintingTaskFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("result", "success");
         bundle.putString("adType", "admob");
-        Analytics.EventLogger.logEventWithParams(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
       }
 
       @Override
@@ -1005,14 +1005,14 @@ public final class PaintingTaskFragment extends BaseFragment {
         PaintingTaskFragment.this.markEnterAdShown(task.getId(), false);
         AdConfig2.recordAdShown(getUnlockAdPlacement(PaintingTaskFragment.this, task));
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Analytics.EventLogger.logEventWithParams(bundle, "RV_SpecialCard_Finish");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
       }
 
       @Override
       public final void onAdShown() {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Analytics.EventLogger.logEventWithParams(bundle, "RV_SpecialCard_Show");
-        Analytics.EventLogger.logEventName("theme_pic");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+        EventLogger.logEvent("theme_pic");
       }
     };
     List<RewardTask> rewardTasks = PaintingTaskListFragment.rewardTasks;
@@ -1020,7 +1020,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     // placement.
     if (AdManager.isAnyAdReady(activity, rewardTasks)) {
       AdManager.showAd(activity, "unlock", ModuleDetailActivity.unlockAdLocations, callback);
-      Analytics.EventLogger.logEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+      EventLogger.logEvent("RewardVideo_SpecialCard_show");
     } else {
       AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", rewardTasks);
       ((NativeAdManager.LoaderHolder) null).loader.showNativeAd(activity,
@@ -1035,11 +1035,11 @@ public final class PaintingTaskFragment extends BaseFragment {
           PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(parentActivity, "unlock", ModuleDetailActivity.unlockAdLocations, callback);
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
           } else {
             ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Analytics.EventLogger.logEventWithParams(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
           }
           cancel();
         }
@@ -1055,7 +1055,7 @@ public final class PaintingTaskFragment extends BaseFragment {
           }
           if (AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(parentActivity, "unlock", ModuleDetailActivity.unlockAdLocations, callback);
-            Analytics.EventLogger.logEvent(Analytics.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             PaintingTaskFragment.this.setLoadingAdVisible(false);
             cancel();
           }

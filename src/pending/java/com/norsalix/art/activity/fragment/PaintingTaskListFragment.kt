@@ -55,6 +55,7 @@ import com.ixvonix.lib.PaintingTaskAdapters
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskListViewModel
 import com.ixvonix.lib.PaintingTaskListViewModelFactory
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.TaskEmptyView
 import com.ixvonix.lib.TaskRepository
@@ -431,7 +432,7 @@ class PaintingTaskListFragment : Fragment() {
 
                 // This observer retags each similar task as "recommend" before handing the list
                 // over. It has an effect only when the adapter is a CollectTaskAdapter.
-                val data = TaskRepository.getSimilarLiveData(2)
+                val data = PaintingTaskManager.PaintingTaskStore.getSimilarResourceLiveData(2)
                 data.observe(this) { result ->
                     val similarResource = result.data
                     if (similarResource != null) {
@@ -808,7 +809,7 @@ class PaintingTaskListFragment : Fragment() {
             // chosen by remote config.
             MyWorksState.startNowClicked = true
             val category = FirebaseRemoteConfigManager.getInstance(parentActivity).getStartNowCategoryKey()
-            startActivityFromFragmentWithDetection(this, PaintingTaskListActivity.newIntent(parentActivity, category))
+            startActivityFromFragmentWithDetection(this, PaintingTaskListActivity.createIntent(parentActivity, category))
             EventTracker.logEvent(BundleFactory.bundleOf("from", "collect"), "MyWorks_StartNow_onClick")
         }
     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.ClickAdapter;
@@ -177,7 +177,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
             this.adLoader.load(activity, null);
          }
 
-         Analytics.EventLogger.logEvent(Analytics.INSTANCE, "PrincessEvent_VideoDialog_show");
+         EventLogger.logEvent("PrincessEvent_VideoDialog_show");
       } else {
          if (this.containerLayout == null) {
             kz1.n("clContainer");
@@ -223,7 +223,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
          this.goText.setOnClickListener(new GoClickListener(this, 9));
          // Only the guide mode records that it was shown; the video mode does not.
          PrincessEventInfo.Companion.getPrincessEventInfo().recordShownGuideDialog();
-         Analytics.EventLogger.logEvent(Analytics.INSTANCE, "PrincessEvent_GuideDialog_show");
+         EventLogger.logEvent("PrincessEvent_GuideDialog_show");
       }
 
    }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
@@ -17,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AnimatorUpdateHandler;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
@@ -168,7 +168,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         // The style must be set in onCreate, before the dialog is built. Setting it later has no
         // effect on the window.
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme);
-        initDialog();
+        applyDialogStyle();
 
         FragmentActivity parentActivity = getActivity();
         if (parentActivity != null) {
@@ -191,7 +191,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         }
         String from = bundle.getString("extra_from");
         if (from != null) {
-            Analytics.Companion.logEvent(BundleFactory.bundleOf("from", from), "PrincessEvent_show");
+            EventLogger.logEvent(BundleFactory.bundleOf("from", from), "PrincessEvent_show");
         }
     }
 
@@ -453,7 +453,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
 
         Application application = parentActivity.getApplication();
         // This factory supplies the event-specific identifier for the task view model.
-        final TaskViewModelFactory viewModelFactory = new TaskViewModelFactory(application, "5iKwYwQcOQ", null, 12);
+        final TaskViewModelFactory viewModelFactory = new TaskViewModelFactory(application, "5iKwYwQcOQ");
         final EasterViewModel easterViewModel = new ViewModelProvider(this, viewModelFactory).get(EasterViewModel.class);
         easterViewModel.getTasks().observe(this, new EventTasksObserver(1, this, parentActivity));
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.ixvonix.lib.AdLoader
 import com.norsalix.art.activity.fragment.AdShowCallback
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.ItemClickListener
@@ -44,7 +44,7 @@ class PrincessEventUnlockDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle()
+        applyDialogStyle()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -126,7 +126,7 @@ class PrincessEventUnlockDialogFragment : BaseDialogFragment() {
                 this.startAnimation(animation)
             }
         }
-        Analytics.logEventWithBundle(BundleFactory.bundleOf("cardName", taskId), "PrincessEvent_GetImageDialog_show")
+        EventLogger.logEvent(BundleFactory.bundleOf("cardName", taskId), "PrincessEvent_GetImageDialog_show")
     }
 
     internal fun fadeIn(view: View) {

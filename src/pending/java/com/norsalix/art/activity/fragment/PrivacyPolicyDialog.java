@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.FragmentClickDispatcher;
 import com.ixvonix.lib.ViewClickDispatcher;
 import com.ixvonix.lib.WindowUtils;
@@ -32,7 +32,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.initDialog();
+        this.applyDialogStyle();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         AppCompatTextView tvConfirm = (AppCompatTextView) found;
         tvConfirm.setOnClickListener(new FragmentClickDispatcher(this, 10));
         // Logged each time the view is created, including after recreation.
-        Analytics2.AnalyticsEvents.logEvent(Analytics2.INSTANCE, "PrivacyPolicy_Window_onCreate");
+        EventLogger.logEvent("PrivacyPolicy_Window_onCreate");
     }
 
 }

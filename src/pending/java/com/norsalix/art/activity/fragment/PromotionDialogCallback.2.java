@@ -51,12 +51,12 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Callba
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
             }
-            state = adTicketViewModel.useTicket();
+            state = adTicketViewModel.consumeTicket();
         } else {
             DiamondViewModel diamondViewModel = this.host.diamondViewModel;
             // A missing diamond view model counts as a failed payment.
             if (diamondViewModel != null) {
-                state = diamondViewModel.spendDiamonds(DiamondCounter.PROMO_AMOUNT);
+                state = diamondViewModel.consumeDiamonds(DiamondCounter.PROMO_AMOUNT);
             } else {
                 state = false;
             }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,11 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickHandler4;
 import com.ixvonix.lib.ContextUtils;
-import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.SwitchClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -51,7 +51,7 @@ public final class PushPreviewDialog extends BaseDialogFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setupDialog();
+    applyDialogStyle();
   }
 
   @Nullable
@@ -67,7 +67,7 @@ public final class PushPreviewDialog extends BaseDialogFragment {
     if (null != dialog) {
       Window window = dialog.getWindow();
       if (null != window) {
-        HashUtils.applyWindowStyle(0, window, 1);
+        WindowUtils.setupDialogWindow(0, window, 1);
       }
     }
     return view;
@@ -123,7 +123,7 @@ public final class PushPreviewDialog extends BaseDialogFragment {
     String key = "push_id";
     Bundle bundle = BundleFactory.bundleOf(key, taskId);
     Unit unit = Unit.INSTANCE;
-    Analytics.EventLogger.logEvent(bundle, "Push_Window_onCreate");
+    EventLogger.logEvent(bundle, "Push_Window_onCreate");
     View ivClose = view.findViewById(R.id.iv_close);
     Intrinsics.checkNotNullExpressionValue(ivClose, "view.findViewById(R.id.iv_close)");
     ((AppCompatImageView) ivClose).setOnClickListener(new SwitchClickListener(this, 8));

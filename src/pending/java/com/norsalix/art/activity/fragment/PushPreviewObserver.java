@@ -84,7 +84,7 @@ public final class PushPreviewObserver implements Observer {
                     counterValue.value = pagedList3 != null ? pagedList3.size() : counterValue.value;
                     EasterViewModel easterViewModel = this.model;
                     easterViewModel.getClass();
-                    PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.store;
+                    PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
                     String taskListKey = easterViewModel.taskListKey;
                     store.getClass();
                     Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");

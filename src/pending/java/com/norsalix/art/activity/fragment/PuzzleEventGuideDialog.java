@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickHandler2;
 import com.ixvonix.lib.ImageLoader;
@@ -66,7 +66,7 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
             // The early dismissal is reported to Crashlytics as a non-fatal and to analytics, with
             // the event id and the stored flag.
             FirebaseCrashlytics.getInstance().recordException(new RuntimeException("puzzle event " + (eventInfo == null ? null : eventInfo.getId()) + " dismiss, shownGuideDialog is " + (eventInfo == null ? null : eventInfo.getPuzzleEventSaveInfo() == null ? null : eventInfo.getPuzzleEventSaveInfo().getShownGuideDialog())));
-            Analytics.Companion.logSimpleEvent(Analytics.INSTANCE, "puzzle " + (eventInfo == null ? null : eventInfo.getId()) + " isShow= " + (eventInfo == null ? null : eventInfo.getPuzzleEventSaveInfo() == null ? null : eventInfo.getPuzzleEventSaveInfo().getShownGuideDialog()));
+            EventLogger.logEvent("puzzle " + (eventInfo == null ? null : eventInfo.getId()) + " isShow= " + (eventInfo == null ? null : eventInfo.getPuzzleEventSaveInfo() == null ? null : eventInfo.getPuzzleEventSaveInfo().getShownGuideDialog()));
         }
     }
 
@@ -122,7 +122,7 @@ public final class PuzzleEventGuideDialog extends BaseDialogFragment {
         // Recording here, after the views are bound, means later opens of this event skip the
         // guide unless debugging is on.
         eventInfo.recordShownGuideDialog();
-        Analytics.Companion.logEvent(
+        EventLogger.logEvent(
                 BundleFactory.bundleOf("eventKey", eventKey),
                 "PuzzleEvent_GuideDialog_show"
         );

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,7 +16,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BannerClickAction;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickDispatcher2;
@@ -23,7 +24,6 @@ import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PuzzleEventUpdateHandler;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PuzzleEventInfo;
 
@@ -59,7 +59,7 @@ public final class PuzzleEventRewardDialog extends BaseDialogFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupDialogStyle();
+		applyDialogStyle();
 		String eventKey = null;
 		Bundle args = getArguments();
 		if (args != null) {
@@ -103,7 +103,7 @@ public final class PuzzleEventRewardDialog extends BaseDialogFragment {
 		if ((dialog = getDialog()) != null) {
 			Window window;
 			if ((window = dialog.getWindow()) != null) {
-				WindowHelper.applyBackground(Color.TRANSPARENT, window, 1);
+				WindowUtils.setupDialogWindow(Color.TRANSPARENT, window, 1);
 			}
 		}
 
@@ -158,12 +158,11 @@ public final class PuzzleEventRewardDialog extends BaseDialogFragment {
 						liveData.observe(this, new ObserverWrapper(handler));
 
 						ivButton.setOnClickListener(new ClickDispatcher2(15, this, eventKey));
-						Analytics.EventLogger logger = Analytics.INSTANCE;
 						Bundle params = BundleFactory.bundleOf("eventKey", eventKey);
 
 						// The show event is logged only when an activity is present, after the
 						// button is bound.
-						Analytics.EventLogger.logEventWithParams(params, "PuzzleEvent_GiftDialog_show");
+						EventLogger.logEvent(params, "PuzzleEvent_GiftDialog_show");
 					}
 				}
 			}
@@ -180,10 +179,9 @@ public final class PuzzleEventRewardDialog extends BaseDialogFragment {
 				}
 
 				ivButton.setOnClickListener(new BannerClickAction(9, this, eventKey));
-				Analytics.EventLogger logger = Analytics.INSTANCE;
 				Bundle params = BundleFactory.bundleOf("eventKey", eventKey);
 
-				Analytics.EventLogger.logEventWithParams(params, "PuzzleEvent_UnlockDialog_show");
+				EventLogger.logEvent(params, "PuzzleEvent_UnlockDialog_show");
 			}
 		}
 

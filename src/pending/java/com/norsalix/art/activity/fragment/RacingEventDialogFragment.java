@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.EasterViewModel;
 import com.ixvonix.lib.TaskViewModelFactory;
@@ -41,7 +41,7 @@ public final class RacingEventDialogFragment extends BaseDialogFragment {
 
   @Override public final void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setupDialog();
+    applyDialogStyle();
   }
 
   @Nullable @Override
@@ -85,7 +85,7 @@ public final class RacingEventDialogFragment extends BaseDialogFragment {
     Application application = parentActivity.getApplication();
     Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
     TaskViewModelFactory taskViewModelFactory =
-        new TaskViewModelFactory(application, "4BDahcVw_g", null, 12);
+        new TaskViewModelFactory(application, "4BDahcVw_g");
     ViewModelProvider viewModelProvider =
         new ViewModelProvider(this, taskViewModelFactory);
     EasterViewModel easterViewModel =
@@ -98,9 +98,9 @@ public final class RacingEventDialogFragment extends BaseDialogFragment {
     goTextView.setOnClickListener(new CloseClickListener(this, 26));
 
     if (isAllTasksFinished) {
-      Analytics.Companion.logEvent(Analytics.analytics, "RacingEvent_GiftDialog_show");
+      EventLogger.logEvent("RacingEvent_GiftDialog_show");
     } else {
-      Analytics.Companion.logEvent(Analytics.analytics, "RacingEvent_UnlockDialog_show");
+      EventLogger.logEvent("RacingEvent_UnlockDialog_show");
     }
   }
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.AppViewModelFactory3;
-import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BlurTransformation;
@@ -56,7 +56,7 @@ import com.ixvonix.lib.RankingIdleHandler;
 import com.ixvonix.lib.RankingListAdapter;
 import com.ixvonix.lib.SharedStateObserver;
 import com.ixvonix.lib.TaskViewModelFactory;
-import com.ixvonix.lib.ViewModelAppFactory;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.ViewModelFactory2;
 import com.ixvonix.lib.ViewModelFactory7;
 import com.ixvonix.lib.ViewModelObserver;
@@ -378,7 +378,7 @@ public final class RankingFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // The selection was updated above, so this reads the clicked item's key.
                 bundle.putString("rankingName", RankingFragment.this.getCurrentRankingKey());
-                Analytics.EventLogger.logEvent(bundle, "Ranking_List_onCreate");
+                EventLogger.logEvent(bundle, "Ranking_List_onCreate");
                 // When toTop is false, the current scroll position is kept.
                 if (toTop) {
                     RankingFragment.this.resetScrollPosition();
@@ -464,12 +464,12 @@ public final class RankingFragment extends BaseFragment {
             new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class).sharedState.observe(getViewLifecycleOwner(), new SharedStateObserver(this, 0));
             Application application3 = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application3, "parentActivity.application");
-            AppViewModelFactory3 rewardViewModelFactory = new AppViewModelFactory3(application3);
+            DiamondViewModelFactory rewardViewModelFactory = new DiamondViewModelFactory(application3);
             this.rewardViewModel = new ViewModelProvider(this, rewardViewModelFactory).get(DiamondViewModel.class);
             this.rewardViewModel.diamondCount.observe(getViewLifecycleOwner(), new DispatchObserver(this, 12));
             Application application4 = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application4, "parentActivity.application");
-            ViewModelAppFactory adViewModelFactory = new ViewModelAppFactory(application4);
+            AdTicketViewModelFactory adViewModelFactory = new AdTicketViewModelFactory(application4);
             this.adViewModel = new ViewModelProvider(this, adViewModelFactory).get(AdTicketViewModel.class);
             Application application5 = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application5, "parentActivity.application");
@@ -486,7 +486,7 @@ public final class RankingFragment extends BaseFragment {
             // Skipped when the fragment was detached during setup.
             Looper.myQueue().addIdleHandler(new RankingActivityIdleHandler(this, currentActivity, 1));
         }
-        Analytics.EventLogger.logEventDefault(Analytics.eventLogger, "Ranking_onCreate");
+        EventLogger.logEvent("Ranking_onCreate");
     }
 
     @Override

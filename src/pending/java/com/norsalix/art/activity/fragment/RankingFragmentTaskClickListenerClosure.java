@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -15,7 +16,6 @@ import androidx.room.RoomTrackingLiveData;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdsFlags;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.CoroutineHelper;
@@ -24,7 +24,7 @@ import com.ixvonix.lib.EasterViewModel;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RewardAdHelper;
 import com.ixvonix.lib.RewardAdLoader;
 import com.ixvonix.lib.RewardTask;
@@ -155,7 +155,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
-        PaintingTaskManager.store.getClass();
+        PaintingTaskManager.STORE.getClass();
         PaintingTaskManager.PaintingTaskStore.ensureLoaded();
         // Only a finished task has its state written back. An unfinished click only ensures that
         // the task store is loaded.
@@ -190,19 +190,18 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         // The observer is bound to the activity lifecycle, so it is removed automatically when the
         // activity is destroyed.
         roomTrackingLiveData.observe(fragmentActivity, new TaskClickObserver(roomTrackingLiveData, fragmentActivity, task, this, fragment));
-        Analytics.EventLogger eventLogger = Analytics.instance;
         Bundle bundle = new Bundle();
         this.rankingFragment.getClass();
         bundle.putString("from", "ranking");
         Unit unit = Unit.INSTANCE;
         // Three events are logged for each click: a generic image click tagged "ranking", a
         // ranking-specific one carrying the ranking name and task id, and a task click.
-        Analytics.EventLogger.logEvent(bundle, "Image_onClick");
+        EventLogger.logEvent(bundle, "Image_onClick");
         Bundle rankingBundle = new Bundle();
         rankingBundle.putString("rankingName", this.rankingFragment.getRankingName());
         rankingBundle.putString("cardName", task.getId());
-        Analytics.EventLogger.logEvent(rankingBundle, "Ranking_Image_onClick");
-        Analytics.EventLogger.logTaskClick(task.getId());
+        EventLogger.logEvent(rankingBundle, "Ranking_Image_onClick");
+        EventLogger.logImageClick(task.getId());
     }
 
     @Override
@@ -264,7 +263,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         if (RewardAdHelper.isAdReady("unlock")) {
             RewardAdHelper.setAdListener(unlockRewardCallback, "unlock");
             RewardAdLoader.show("unlock", false, 6);
-            Analytics.EventLogger.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // The listener is attached after the load starts, so results still reach the callback
             // once the ad becomes ready.
@@ -354,7 +353,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
             return false;
         }
         // The same preference set is read here and written by markEnterAdShown.
-        return PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId);
+        return PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId);
     }
 
     public final void markEnterAdShown(@NotNull String taskId, boolean common) {
@@ -373,10 +372,10 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         }
         // The set is read, modified and written back whole, then cloud sync is asked to upload the
         // preferences or prompt for login.
-        HashSet oidSetToSet = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+        HashSet oidSetToSet = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
         oidSetToSet.add(taskId);
-        PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", oidSetToSet);
-        CloudSyncManager.instance.getClass();
+        PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", oidSetToSet);
+        CloudSyncManager.INSTANCE.getClass();
         CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference");
     }
 }

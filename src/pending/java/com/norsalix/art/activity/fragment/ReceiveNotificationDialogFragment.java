@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.ClickHandler4;
-import com.ixvonix.lib.DialogWindowHelper;
 import com.ixvonix.lib.IndexedClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -30,7 +30,7 @@ public final class ReceiveNotificationDialogFragment extends BaseDialogFragment 
   @Override
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initStyle();
+    applyDialogStyle();
   }
   
   @Override
@@ -42,7 +42,7 @@ public final class ReceiveNotificationDialogFragment extends BaseDialogFragment 
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null)
-        DialogWindowHelper.setup(0, window, 1); 
+        WindowUtils.setupDialogWindow(0, window, 1); 
     } 
     return inflate;
   }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.ClickAdapter;
 import com.ixvonix.lib.HeaderClickListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,7 +39,7 @@ public final class RedeemConfirmDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStyle();
+        applyDialogStyle();
     }
 
     @Nullable
@@ -77,7 +77,7 @@ public final class RedeemConfirmDialogFragment extends BaseDialogFragment {
             if (window != null) {
                 // The dialog window is styled only when both the dialog and its window exist,
                 // which is not the case when the fragment is used without a dialog.
-                WindowHelper.applyStyle(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;

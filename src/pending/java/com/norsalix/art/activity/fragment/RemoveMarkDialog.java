@@ -36,7 +36,7 @@ public final class RemoveMarkDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Applies the shared dialog style before any view is created, so the style is in place
         // when the dialog window is built.
-        initStyle();
+        applyDialogStyle();
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.SwitchingClickListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -49,7 +49,7 @@ public final class RemoveWatermarkDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.configureWindow(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;

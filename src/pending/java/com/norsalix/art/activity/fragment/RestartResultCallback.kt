@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BundleFactory
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.TaskHelper
@@ -22,11 +22,11 @@ class RestartResultCallback(private val task: PaintingTask,
                             private val activity: FragmentActivity,
                             manager: FragmentManager,
                             private val dialog: TaskDetailDialog
-) : DataRepository.RefreshListener {
+) : PaintingTaskManager.RefreshListener {
     override fun onStateChanged(success: Boolean) {
         if (success) {
             if (task.isJigsaw()) {
-                val taskBrief = DataRepository.findTaskBrief(task.id)
+                val taskBrief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)
                 // Without a stored brief the jigsaw is started by id; otherwise the brief is
                 // prepared instead.
                 if (taskBrief == null) {
@@ -43,7 +43,7 @@ class RestartResultCallback(private val task: PaintingTask,
                 // The key is spelled "preivew" and must match whatever wrote the argument.
                 val themePreview = dialog.arguments?.getString("extra_theme_preivew") ?: ""
                 val moduleKey = dialog.arguments?.getString("extra_module_key") ?: ""
-                val taskBrief = DataRepository.findTaskBrief(task.id)
+                val taskBrief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)
 
                 if (FeatureFlags.isEnabled()) {
                     LoginHelper.startPaintingTask(activity, task.id, "my_works_restart", themeKey, themeName,
@@ -66,7 +66,7 @@ class RestartResultCallback(private val task: PaintingTask,
             }
         } else {
             ToastHelper.makeText(activity, R.string.toast_message_restart_task_fail, Toast.LENGTH_SHORT).show()
-            Analytics.logEvent(BundleFactory.bundleOf("type", "Restart task failed"),
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "Restart task failed"),
                     "ErrorMessage_onCreate")
         }
     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.AdRequestHelper;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -34,10 +34,10 @@ public final class RewardAdWaitTimer extends CountDownTimer {
             DailyTaskFragment.setUnlocking(this.fragment, false);
             if (AdController.isReady("unlock")) {
                 AdRequestHelper.show("unlock", false, 6);
-                Analytics.EventLogger.logSimpleEvent(Analytics.EVENT_LOGGER, "RewardVideo_SpecialCard_show");
+                EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-                Analytics.EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
+                EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
             }
             cancel();
         }
@@ -52,7 +52,7 @@ public final class RewardAdWaitTimer extends CountDownTimer {
         }
         if (AdController.isReady("unlock")) {
             AdRequestHelper.show("unlock", false, 6);
-            Analytics.EventLogger.logSimpleEvent(Analytics.EVENT_LOGGER, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             DailyTaskFragment.setUnlocking(this.fragment, false);
             cancel();
         }

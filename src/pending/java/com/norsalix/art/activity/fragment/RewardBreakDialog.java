@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.DailyAdListener;
 import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.ScrollClickListener;
@@ -48,7 +48,7 @@ public final class RewardBreakDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Style must be set in onCreate, before the dialog is built, or it has no effect.
         setStyle(STYLE_NO_TITLE, R.style.RewardBreakDialogStyle);
-        initDialog();
+        applyDialogStyle();
     }
 
     @Override
@@ -115,6 +115,6 @@ public final class RewardBreakDialog extends BaseDialogFragment {
         }
 
         // Logged only when the dialog actually shows a positive count.
-        Analytics2.AnalyticsEvents.logEvent(Analytics2.INSTANCE, "AdsBreak_onCreate");
+        EventLogger.logEvent("AdsBreak_onCreate");
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.TaskClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -39,7 +39,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         // Style 1 is STYLE_NO_TITLE on a transparent theme.
         this.setStyle(1, R.style.TransparentTheme);
-        this.initDialog();
+        this.applyDialogStyle();
     }
 
     @Nullable
@@ -79,7 +79,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
             if (tipsView != null) {
                 tipsView.setText(activity.getResources().getString(R.string.badge_quest_reward_ad_ticket));
             }
-            Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "AddWidget_AdReward_Dialog_Show");
+            EventLogger.logEvent("AddWidget_AdReward_Dialog_Show");
         } else {
             final AppCompatImageView rewardIcon2 = this.rewardIcon;
             if (rewardIcon2 != null) {
@@ -89,7 +89,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
             if (tipsView2 != null) {
                 tipsView2.setText(activity.getResources().getString(R.string.badge_quest_reward_hint));
             }
-            Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "AddWidget_HintReward_Dialog_Show");
+            EventLogger.logEvent("AddWidget_HintReward_Dialog_Show");
         }
         final AppCompatTextView rewardCountView = this.rewardCountView;
         if (rewardCountView != null) {

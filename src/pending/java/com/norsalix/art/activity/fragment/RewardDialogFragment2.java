@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.GreetingCardClickListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -59,7 +59,7 @@ public final class RewardDialogFragment2 extends BaseDialogFragment {
             if (window != null) {
                 // Runs only when the dialog and its window already exist; otherwise the default
                 // window background stays.
-                WindowHelper.applyBackground(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DialogGetRewardLayoutBinding;
 import com.ixvonix.lib.HintRewardManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -36,7 +36,7 @@ public final class RewardDialogFragment3 extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        initDialogStyle();
+        applyDialogStyle();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class RewardDialogFragment3 extends BaseDialogFragment {
                 }
             }
         }
-        Analytics.Companion.logSimpleEvent(Analytics.Companion, "Task_GiftDialog_show");
+        EventLogger.logEvent("Task_GiftDialog_show");
         Bundle arguments = getArguments();
         // With no arguments, the count is 0 and the reward is treated as a hint reward, because
         // isHintReward defaults to true only when the arguments bundle is null.

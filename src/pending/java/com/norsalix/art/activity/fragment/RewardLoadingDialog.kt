@@ -24,6 +24,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 
+import com.ixvonix.lib.WindowUtils
 import com.ixvonix.lib.AdTicketRunnable
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
@@ -37,7 +38,7 @@ import com.ixvonix.lib.DispatchClickListener
 import com.ixvonix.lib.DispatchRunnable
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ProgressUpdateListener
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.SkuInfo
@@ -45,7 +46,6 @@ import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.UnlockClickHandler
 import com.ixvonix.lib.WatchAdClickHandler
 import com.ixvonix.lib.WatchClickListener
-import com.ixvonix.lib.WindowHelper
 import com.ixvonix.lib.findViewById
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -119,7 +119,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
                     EventLogger.logEvent(Bundle().apply { putString("type", "Ad is not ready") }, "ErrorMessage_onCreate")
                     logResult(false)
                     if (isUnlockPicsTask()) {
-                        EventLogger.logResultEvent("fail")
+                        EventLogger.logAdLoadResult("fail")
                     }
                 }
                 // This is a stop only. Restarting goes through onStart, which calls start() again
@@ -224,7 +224,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
             // default dialog style.
             setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
 
-            EventLogger.logSimpleEvent("RewardVideo_Window_onCreate")
+            EventLogger.logEvent("RewardVideo_Window_onCreate")
         }
         initialize()
 
@@ -357,7 +357,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
         // be the container itself.
         val view = inflater.inflate(layoutRes, container)
         dialog?.window?.let {
-            WindowHelper.applyFlags(0, it, 1)
+            WindowUtils.setupDialogWindow(0, it, 1)
         }
         return view
     }
@@ -462,7 +462,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
         if (FeatureFlags.isEventAdsEnabled()) {
             // The ticket runnables are posted so they run after layout, once the buttons have been
             // measured.
-            if (PrefsStore.getInt(activity, 0, "prefAdTicketCount") > 0 && BooleanConstants.enableAdTicket && isUnlockPicsTask()) {
+            if (PreferenceUtils.getInt(activity, 0, "prefAdTicketCount") > 0 && BooleanConstants.enableAdTicket && isUnlockPicsTask()) {
                 watchAdButton?.post(DispatchRunnable(this, 22))
                 useAdTicketButton?.post(AdTicketRunnable(this, 18))
             }
@@ -637,7 +637,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
             dialog.watchText?.isEnabled = true
 
             if (dialog.isUnlockPicsTask()) {
-                EventLogger.logResultEvent("success")
+                EventLogger.logAdLoadResult("success")
             }
         }
     }

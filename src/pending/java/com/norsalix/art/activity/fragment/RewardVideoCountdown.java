@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -7,7 +8,6 @@ import android.os.CountDownTimer;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdUnit;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.ad.AdManager;
@@ -45,13 +45,12 @@ public final class RewardVideoCountdown extends CountDownTimer {
             List<AdUnit> list = PaintingTaskListFragment.unlockAdUnits;
             if (AdManager.isAnyAdReady(activity, list)) {
                 AdManager.showAd(this.activity, "unlock", list, this.listener);
-                Analytics.EventLogger.logEvent(Analytics.logger, "RewardVideo_SpecialCard_show");
+                EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-                Analytics.EventLogger eventLogger = Analytics.logger;
                 Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
                 Unit unit = Unit.INSTANCE;
-                Analytics.EventLogger.logEventWithParams(bundle, "ErrorMessage_onCreate");
+                EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
             }
             // Cancels after showing the ad or the toast.
             cancel();
@@ -76,7 +75,7 @@ public final class RewardVideoCountdown extends CountDownTimer {
         // This check and show run even when the fragment is not resumed.
         if (AdManager.isAnyAdReady(activity2, list)) {
             AdManager.showAd(this.activity, "unlock", list, this.listener);
-            Analytics.EventLogger.logEvent(Analytics.logger, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             this.fragment.setLoadingVisible(false);
             cancel();
         }

@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.ToastHelper;
@@ -45,13 +45,11 @@ public final class RewardVideoTimer extends CountDownTimer {
         // and an error event is logged.
         if(AdManager.isAnyAdReady(activity,list)){
             AdManager.showAd(this.activity,"unlock", list,this.rewardListener);
-            Analytics.EventLogger analytics = Analytics.INSTANCE;
-            Analytics.EventLogger.logEvent(analytics, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             int i = ToastHelper.$stable;
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-            Analytics.EventLogger analytics2 = Analytics.INSTANCE;
-            Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("type", "Ad is not ready"),"ErrorMessage_onCreate");
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"),"ErrorMessage_onCreate");
         }
         // The cancel call comes after either branch, so no further ticks arrive once the finish
         // logic has run.
@@ -78,8 +76,7 @@ public final class RewardVideoTimer extends CountDownTimer {
         // once per countdown.
         if(AdManager.isAnyAdReady(activity,list)){
             AdManager.showAd(this.activity,"unlock", list, rewardListener);
-            Analytics.EventLogger analytics = Analytics.INSTANCE;
-            Analytics.EventLogger.logEvent(analytics, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             ModuleListFragment.setLoadingAdVisibility(fragment,false);
             cancel();
         }

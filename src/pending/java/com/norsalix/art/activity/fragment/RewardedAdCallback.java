@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -8,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdLoader;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -56,15 +56,13 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
             adConfig.getClass();
             AdConfig2.recordAdShown(placement);
             RankingFragment$taskClickListener$1.openTask(taskClickListener, brief);
-            Analytics.EventLogger logger = Analytics.INSTANCE;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
-            Analytics.EventLogger logger = Analytics.INSTANCE;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
 
     }
@@ -72,23 +70,21 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
     @Override
     // 广告请求失败
     public void onFailure(@Nullable String message) {
-        Analytics.EventLogger logger = Analytics.INSTANCE;
         // Request success and failure share one event name and differ only in the result
         // parameter.
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType",
                 "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     // 广告请求成功
     public void onSuccess(@Nullable Object data) {
-        Analytics.EventLogger logger = Analytics.INSTANCE;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
                 "adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
@@ -98,17 +94,15 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
         // ad is on screen.
         rewardState.element = true;
         taskClickListener.markEnterAdShown(taskId, false);
-        Analytics.EventLogger logger = Analytics.INSTANCE;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
     @Override
     public void onAdShown() {
-        Analytics.EventLogger logger = Analytics.INSTANCE;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
     }
 }

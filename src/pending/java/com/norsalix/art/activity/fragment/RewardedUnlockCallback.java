@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,6 @@ import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProvi
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.ad.AdManager;
@@ -39,11 +39,10 @@ public final class RewardedUnlockCallback extends RewardedAdManager.RewardedAdLi
 
     @Override
     public final void onAdShown() {
-        Analytics.EventLogger eventLogger = Analytics.EVENT_LOGGER;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
-        Analytics.EventLogger.setScreenName("theme_pic");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+        EventLogger.setScreenName("theme_pic");
     }
 
     @Override
@@ -56,37 +55,33 @@ public final class RewardedUnlockCallback extends RewardedAdManager.RewardedAdLi
         // before close; otherwise a close without reward is logged.
         if((this.rewardState.element)) {
             this.controller.openPaintingTask(this.brief);
-            Analytics.EventLogger eventLogger = Analytics.EVENT_LOGGER;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         }
         else {
-            Analytics.EventLogger eventLogger = Analytics.EVENT_LOGGER;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
     @Override
     public final void onAdLoaded(@Nullable Object object) {
-        Analytics.EventLogger eventLogger = Analytics.EVENT_LOGGER;
         // Both load outcomes log the same event name, told apart only by the result value
         // "success" or "fail".
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
                 "adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     public final void onAdLoadFailed(@Nullable String s) {
-        Analytics.EventLogger eventLogger = Analytics.EVENT_LOGGER;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                 "adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
@@ -100,9 +95,8 @@ public final class RewardedUnlockCallback extends RewardedAdManager.RewardedAdLi
         final AdConfig2 instance = AdConfig2.INSTANCE;
         instance.getClass();
         AdConfig2.recordAdShown(this.controller.getAdUnlockType(this.brief));
-        Analytics.EventLogger eventLogger = Analytics.EVENT_LOGGER;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 }

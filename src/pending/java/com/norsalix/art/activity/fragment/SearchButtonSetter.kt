@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.FeatureFlags
@@ -49,7 +49,7 @@ class SearchButtonSetter(
                 it.setVisibility(View.VISIBLE)
                 it.setOnClickListener(SearchBarClickListener(activity, 1))
             }
-            Analytics.EventLogger.logEvent("Library_SearchButton_onCreate")
+            EventLogger.logEvent("Library_SearchButton_onCreate")
 
             HotWordsRepository()
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.Analytics2
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ClickUtils
 import com.ixvonix.lib.RewardAdLoadListener
@@ -44,7 +44,7 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
     super.onCreate(savedInstanceState)
     isCancelable = false
     setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentTheme)
-    initDialog()
+    applyDialogStyle()
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -75,14 +75,14 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
     activity?.let {
       AdSpaceRegistry.getHintSpace().load(it, RewardAdLoadListener(false, this, it))
     }
-    Analytics2.logEvent("NewUser_Launch_Reward_onCreate")
+    EventLogger.logEvent("NewUser_Launch_Reward_onCreate")
     // Runs on every view creation, including recreation after configuration change.
     rewardViewModel?.recordReward(1)
 
     view.findViewById<View>(R.id.tv_button)?.let { button ->
       ClickUtils.onClick(button) {
         loadRewardAd()
-        Analytics2.logEventWithParams(BundleFactory.bundleOf("button", "rewardx2"), "NewUser_Launch_Reward_onClick")
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "rewardx2"), "NewUser_Launch_Reward_onClick")
       }
     }
     view.findViewById<View>(R.id.iv_close)?.let { close ->

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
@@ -30,7 +31,6 @@ import com.ixvonix.lib.DialogClickAction;
 import com.ixvonix.lib.HighlightAreaSelector;
 import com.ixvonix.lib.AnimEffectSelector;
 import com.ixvonix.lib.ClickDispatcher2;
-import com.ixvonix.lib.Analytics2;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
@@ -763,7 +763,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         } // else
 
         // Logged on every view creation, whether or not the activity was attached.
-        Analytics2.Companion.logEvent(Analytics2.appContext, "PaintingTaskActivity_SetWindow_onCreate");
+        EventLogger.logEvent("PaintingTaskActivity_SetWindow_onCreate");
     } // method onViewCreated
 
 } // class SettingsDialogFragment

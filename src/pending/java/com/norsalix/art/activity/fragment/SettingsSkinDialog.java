@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.ActivityClickDispatcher;
 import kotlin.collections.ArraysKt;
 import com.ixvonix.lib.ClickAdapter;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.SkinClickListener;
 import com.ixvonix.lib.SkinItemGroup;
 import com.ixvonix.lib.WindowUtils;
@@ -77,7 +77,7 @@ public final class SettingsSkinDialog extends DismissAwareDialogFragment {
             skinSelector.items.addAll(ArraysKt.toList(new SettingsSkinItem[]{skinDefault, skinHalloween}));
 
             // A missing pref reads as 0, which selects the default skin.
-            final int skin = PrefsStore.getInt(context, 0, "prefSkin");
+            final int skin = PreferenceUtils.getInt(context, 0, "prefSkin");
             switch (skin) {
                 case 1:
                     skinSelector.select(skinHalloween);
@@ -88,7 +88,7 @@ public final class SettingsSkinDialog extends DismissAwareDialogFragment {
                 default:
                     // Unknown stored skin: fall back to the default one and store it
                     skinSelector.select(skinDefault);
-                    PrefsStore.putInt(context, skinDefault.getSkin(), "prefSkin");
+                    PreferenceUtils.putInt(context, skinDefault.getSkin(), "prefSkin");
                     break;
             }
 

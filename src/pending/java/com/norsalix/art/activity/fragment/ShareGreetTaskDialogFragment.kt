@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,12 +13,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.WindowUtils
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DispatchingClickListener
 import com.ixvonix.lib.GreetingCardViewModel
 import com.ixvonix.lib.GreetingViewModelFactory
-import com.ixvonix.lib.HashUtils
 import com.ixvonix.lib.ItemClickListener
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.Resource
@@ -55,7 +55,7 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.TransparentTheme)
-        setupDialog()
+        applyDialogStyle()
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.dialog_share_greet_tips, container)
         dialog?.window?.let {
-            HashUtils.applyWindowStyle(0, it, 1)
+            WindowUtils.setupDialogWindow(0, it, 1)
         }
         return view
     }
@@ -100,7 +100,7 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
         tipsText?.text = viewModel.getGreetingText(parentActivity, true)
         // Bound to viewLifecycleOwner, so emissions stop when the view is destroyed. Each emission
         // rebinds the preview.
-        PaintingTaskManager.getPaintingTask(parentActivity.application, taskId).observe(viewLifecycleOwner, PreviewBinder(this, parentActivity))
+        PaintingTaskManager.PaintingTaskStore.getPaintingTask(PaintingTaskManager.STORE, parentActivity.application, taskId).observe(viewLifecycleOwner, PreviewBinder(this, parentActivity))
 
         // wallpaper tasks use their own card background
         if (taskType == 1) {
@@ -110,7 +110,7 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
         view.findViewById<View>(R.id.tv_share_greet).setOnClickListener(ItemClickListener(10, this, parentActivity))
         view.findViewById<View>(R.id.tv_share_task).setOnClickListener(SwitchClickListener(this, 13))
         closeButton?.setOnClickListener(DispatchingClickListener(this, 13))
-        Analytics.instance event "ShareCard_Page_onCreate"
+        EventLogger.logEvent("ShareCard_Page_onCreate")
     }
 
     // Writes the bitmap to the stream, then notifies the listener and closes the dialog on the main thread.

@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DateUtils;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.PreferenceUtils;
@@ -59,7 +59,7 @@ public final class SignInAction extends Lambda implements tg1 {
       ItemSignInfo info = this.signInfo;
       // For example, day index 3 is logged as "Day3".
       params.putString("date", date.append(info.getDayIndex()).toString());
-      Analytics.EventLogger.logEventWithParams(params, "TaskList_CheckIn_Success");
+      EventLogger.logEvent(params, "TaskList_CheckIn_Success");
       return ut4.a;
    }
 }

@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 
 /**
  * Applies a skin choice by storing 1 under "prefSkin", then finishing the activity.
@@ -10,7 +10,7 @@ import com.ixvonix.lib.PrefsStore;
 public final class SkinResetCallback implements SkinApplyDialog.ApplyCallback {
     @Override
     public final void onApply() {
-        PrefsStore.putInt(this.activity, 1, "prefSkin");
+        PreferenceUtils.putInt(this.activity, 1, "prefSkin");
         // The activity is finished only after the preference is written.
         this.activity.finish();
     }

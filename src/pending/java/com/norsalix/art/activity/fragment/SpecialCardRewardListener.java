@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -8,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdHelper;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.DailyItem;
@@ -41,11 +41,10 @@ public final class SpecialCardRewardListener extends AdHelper.AdListener {
 
     @Override
     public final void onAdFailed(@Nullable String error) {
-        Analytics.EventLogger eventLogger = Analytics.instance;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType",
                 "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
@@ -54,10 +53,9 @@ public final class SpecialCardRewardListener extends AdHelper.AdListener {
         // The mark happens as soon as the reward arrives, so the card stays unlocked even if
         // opening it fails later.
         this.callback.markEnterAdShown(this.specialCardTask.getId(), false);
-        Analytics.EventLogger eventLogger = Analytics.instance;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
     @Override
@@ -70,32 +68,28 @@ public final class SpecialCardRewardListener extends AdHelper.AdListener {
             AdConfig2.INSTANCE.getClass();
             AdConfig2.trackAdEvent("ad_special_card");
             this.controller.openPaintingTask(this.specialCardTask, this.dailyItem);
-            Analytics.EventLogger eventLogger = Analytics.instance;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
-            Analytics.EventLogger eventLogger = Analytics.instance;
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
-            Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
     @Override
     public final void onAdLoaded(@Nullable Object obj) {
-        Analytics.EventLogger eventLogger = Analytics.instance;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
                 "adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     public final void onAdShown() {
-        Analytics.EventLogger eventLogger = Analytics.instance;
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
     }
 }

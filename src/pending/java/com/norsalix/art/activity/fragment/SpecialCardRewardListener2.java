@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -8,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdController;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.zm3;
 import com.norsalix.art.ad.AdManager;
@@ -43,10 +43,10 @@ public final class SpecialCardRewardListener2 extends AdController.Callback {
         if (rewardState.b) {
             owner.openPaintingTask(taskBrief);
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
+            EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
@@ -55,13 +55,13 @@ public final class SpecialCardRewardListener2 extends AdController.Callback {
         // Load failure and success share one event name, "RV_SpecialCard_Request", and differ only
         // by the "result" value.
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
-        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     public void onAdLoaded(@Nullable Object obj) {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
-        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Request");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class SpecialCardRewardListener2 extends AdController.Callback {
         String adPlacement = ModuleClickListener.getAdPlacement(taskBrief);
         AdConfig2.recordAdShown(adPlacement);
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Finish");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
     @Override
     public void onAdShown() {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Analytics2.Companion.logEvent(bundle, "RV_SpecialCard_Show");
+        EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
     }
 }

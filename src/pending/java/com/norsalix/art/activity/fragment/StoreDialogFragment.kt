@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import android.content.Context
 import android.graphics.Paint
@@ -19,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.Analytics2
 import com.ixvonix.lib.BillingStateObserver
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BooleanConstants
@@ -118,7 +118,7 @@ class StoreDialogFragment : BaseDialogFragment() {
         // Without an activity the style, dialog setup, view models and analytics are all skipped.
         val activity: Activity = activity ?: return
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
-        initDialog()
+        applyDialogStyle()
         val factory = DiamondViewModelFactory(activity.application)
         storeViewModel = ViewModelProvider(this, factory)[DiamondViewModel::class.java]
         val factory1 = RewardViewModelFactory(activity.application)
@@ -126,7 +126,7 @@ class StoreDialogFragment : BaseDialogFragment() {
         ViewModelProvider(this, factory1)[RewardViewModel::class.java]
         val from = arguments?.getString("extra_from") ?: ""
         val event = "${storeName}_onCreate"
-        Analytics2.logEventWithParams(BundleFactory.bundleOf("from", from), event)
+        EventLogger.logEvent(BundleFactory.bundleOf("from", from), event)
         getActivity()?.let {
             rewardedAdManager.load(it, null)
         }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.GroupedClickListener;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.WindowUtils;
@@ -72,9 +72,8 @@ public final class SwimRewardDialogFragment extends BaseDialogFragment {
             View btnGo = this.btnGo;
             if (btnGo != null) {
                 btnGo.setOnClickListener(new GroupedClickListener(this,16));
-                Analytics.EventLogger analytics = Analytics.INSTANCE;
                 // The show event is logged only after both listeners are attached.
-                Analytics.EventLogger.logEventWithParams(new Bundle(), "BikiniEvent_GetGiftDialog_show");
+                EventLogger.logEvent(new Bundle(), "BikiniEvent_GetGiftDialog_show");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("btnGo");

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.BooleanConstants
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Bundle
@@ -9,15 +10,14 @@ import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AnalyticsEvents
 import com.ixvonix.lib.AnalyticsSender
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.CloudSyncManager
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.completable.CompletableObserveOn
-import com.ixvonix.lib.DataRepository
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import io.reactivex.schedulers.Schedulers
 import com.ixvonix.lib.TaskStateObserver
 import com.norsalix.art.PaintingApplication
@@ -49,7 +49,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
                 val listId: String? = arguments.getString("extra_id")
                 if (listId != null) {
                     dialog.recommendTaskListViewModel
-                    val loader = DataRepository.loaders[listId]
+                    val loader = PaintingTaskManager.loaders[listId]
                     loader?.loadMore(true)
                 }
             }
@@ -58,7 +58,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
 
     override fun onItemClick(task: PaintingTaskBrief, isRecommend: Boolean) {
         dialog.briefModel
-        DataRepository.notifyTaskOpened()
+        PaintingTaskManager.notifyTaskOpened()
         // Only recommended items replace the brief shown in the dialog.
         if (isRecommend) {
             dialog.briefModel.updateBrief(task.id)
@@ -99,10 +99,10 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
      */
     fun isTaskAdShown(taskId: String, ignoreFirebaseSettings: Boolean): Boolean {
         val activity = dialog.activity ?: return false
-        if (!AppConfig.enterAdEnabled && !ignoreFirebaseSettings) {
+        if (!BooleanConstants.enterAdEnabled && !ignoreFirebaseSettings) {
             return false
         }
-        return PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId)
+        return PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId)
     }
 
     fun showUnlockAd(brief: PaintingTaskBrief, isEnterPaintingAd: Boolean) {
@@ -121,7 +121,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
 
     fun markTaskUnlocked(taskId: String) {
         val model = dialog.briefModel
-        DataRepository.markTaskUnlocked(model.appContext, taskId)
+        PaintingTaskManager.markTaskUnlocked(model.appContext, taskId)
     }
 
     fun showRewardedAd(
@@ -139,7 +139,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
     fun onTaskUnlockClicked(position: Int, brief: PaintingTaskBrief, source: String?) {
         // Opens directly when ads are off or this task already showed its ad, so each task shows
         // the unlock ad once.
-        if (AdsFlags.enabled && !isTaskAdShown(brief.id, false)) {
+        if (AdsFlags.adsEnabled && !isTaskAdShown(brief.id, false)) {
             val activity = dialog.activity
             if (activity != null) {
                 val taskId = brief.id
@@ -181,18 +181,18 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
      */
     fun saveShownTaskId(taskId: String, ignoreFirebaseSettings: Boolean) {
         val activity = dialog.activity ?: return
-        if (!AppConfig.enterAdEnabled && !ignoreFirebaseSettings) {
+        if (!BooleanConstants.enterAdEnabled && !ignoreFirebaseSettings) {
             if (!FirebaseRemoteConfigManager.getInstance(activity).isEnterAdRecordEnabled()) {
                 return
             }
         }
         // Reads, adds and writes back the whole set; adding an id already present leaves it
         // unchanged.
-        val taskIds = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd")
+        val taskIds = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
         taskIds.add(taskId)
-        PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", taskIds)
+        PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", taskIds)
         // Flags the preferences as changed so they are synced to the cloud.
-        CloudSyncManager.markChanged(activity, "type_shared_preference")
+        CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
     }
 
     override fun onPreviewAnimate(enter: Boolean, imageView: View?, previewView: View?) {

@@ -172,7 +172,7 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
         if (bool.booleanValue()) {
             AdTicketViewModel adTicketViewModel = this.fragment.adTicketViewModel;
             if (adTicketViewModel != null) {
-                z = adTicketViewModel.useTicket();
+                z = adTicketViewModel.consumeTicket();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
@@ -180,7 +180,7 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
         } else {
             DiamondViewModel diamondViewModel = this.fragment.diamondViewModel;
             if (diamondViewModel != null) {
-                z = diamondViewModel.spend(DiamondCounter.promoAmount);
+                z = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -22,7 +23,7 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TaskPreviewHelper;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.ad.AdManager;
@@ -166,11 +167,11 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         // Analytics run after every branch, including taps that were ignored.
         Bundle bundle = new Bundle();
         bundle.putString("cardName", paintingTaskBrief.getId());
-        Analytics.EventLogger.logEvent(bundle, "Daily_Image_onClick");
+        EventLogger.logEvent(bundle, "Daily_Image_onClick");
         Bundle bundle1 = new Bundle();
         bundle1.putString("from", "daily");
-        Analytics.EventLogger.logEvent(bundle1, "Image_onClick");
-        Analytics.EventLogger.logTaskClick(paintingTaskBrief.getId());
+        EventLogger.logEvent(bundle1, "Image_onClick");
+        EventLogger.logImageClick(paintingTaskBrief.getId());
     }
 
     /**
@@ -203,7 +204,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         if (activity == null) {
             return false;
         }
-        return PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId);
+        return PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId);
     }
 
     public final boolean canShowAd() {
@@ -243,7 +244,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             return;
         }
         if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && canShowAd()) {
-            if (!this.fragment.adTicketViewModel.hasTicket()) {
+            if (!this.fragment.adTicketViewModel.hasAvailableTicket()) {
                 DailyTaskFragment dailyTaskFragment = this.fragment;
                 String id = paintingTaskBrief.getId();
                 Activity activity2 = dailyTaskFragment.getActivity();
@@ -286,9 +287,9 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             if (activity != null) {
                 // Read, modify, write of the stored set; then a cloud upload is triggered or a
                 // login prompt shown.
-                HashSet taskIds = PrefsStore.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+                HashSet taskIds = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
                 taskIds.add(taskId);
-                PrefsStore.putStringSet(activity, "prefTaskIdSetShownEnterAd", taskIds);
+                PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", taskIds);
                 CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference");
             }
         }
@@ -320,7 +321,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             // The callback is set before show so the reward and close events reach this brief.
             AdController.setCallback(rewardAdCallback, "unlock");
             AdRequestHelper.show("unlock", false, 6);
-            Analytics.EventLogger.logSimpleEvent(Analytics.EVENT_LOGGER, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             return;
         }
         AdRequestHelper.load(activity, "unlock", false, 12);

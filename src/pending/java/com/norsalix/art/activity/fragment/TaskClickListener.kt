@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,6 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.AdFrequencyController
 import com.ixvonix.lib.AdState
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AnalyticsSender
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BooleanConstants
@@ -135,7 +135,7 @@ class TaskClickListener(private val fragment: PaintingTaskListFragment) :
         if (NetworkUtils.isExploreCategoryEnabled()) {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, PaintingTaskListActivity.createIntent(activity))
         } else {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, PaintingTaskListActivity.createCategoryIntent(activity, "explore_more"))
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, PaintingTaskListActivity.createIntent(activity, "explore_more"))
         }
     }
 
@@ -207,22 +207,22 @@ class TaskClickListener(private val fragment: PaintingTaskListFragment) :
         val tag = ((if (subscript == 0) "empty" else if (subscript == 3) "special" else if (subscript == -1) "new" else subscript.toString()) as String)
         val data1 = Bundle()
         data1.putString("from", fragment.fromTag)
-        Analytics.logEvent(data1, "Image_onClick")
+        EventLogger.logEvent(data1, "Image_onClick")
         val data2 = Bundle()
         // A null category returns here, so none of the later events, including
         // AnalyticsSender.send, are logged for this click.
         data2.putString("category", fragment.getCategory()?: return)
         data2.putString("cardName", brief.id)
         data2.putString("tag", tag)
-        Analytics.logEvent(data2, "Gallery_Image_onClick")
+        EventLogger.logEvent(data2, "Gallery_Image_onClick")
 
-        Analytics.logImageClick(brief.id)
+        EventLogger.logImageClick(brief.id)
 
         if (PaintingTaskListContainerFragment.isSixthFlagEnabled) {
             val data3 = Bundle()
             data3.putString("push_id", PaintingTaskListContainerFragment.pendingTaskKey)
             data3.putString("category", fragment.getCategory()?: return)
-            Analytics.logEvent(data3, "Push_GalleryImage_onClick")
+            EventLogger.logEvent(data3, "Push_GalleryImage_onClick")
         }
 
         // Only the first six cards are reported, as "order1" to "order6" (position 0 gives
@@ -235,7 +235,7 @@ class TaskClickListener(private val fragment: PaintingTaskListFragment) :
                 || NetworkUtils.isExploreCategoryEnabled() || fragment.getTaskKey() == "K95X22mnwe") {
                 val data3 = Bundle()
                 data3.putString("imageOrder", "order${position + 1}")
-                Analytics.logEvent(data3, "NewCategory_FirstPageImages_onClick")
+                EventLogger.logEvent(data3, "NewCategory_FirstPageImages_onClick")
             }
         }
 
@@ -328,15 +328,15 @@ class TaskClickListener(private val fragment: PaintingTaskListFragment) :
         }
         val data1 = Bundle()
         data1.putString("from", fragment.fromTag)
-        Analytics.logEvent(data1, "Image_onClick")
+        EventLogger.logEvent(data1, "Image_onClick")
         val data2 = Bundle()
         // The action for the card has already run above, so a null category only skips the
         // remaining analytics.
         data2.putString("category", fragment.getCategory()?: return)
         data2.putString("cardName", brief.id)
         data2.putString("tag", tag)
-        Analytics.logEvent(data2, "Gallery_Image_onClick")
-        Analytics.logImageClick(brief.id)
+        EventLogger.logEvent(data2, "Gallery_Image_onClick")
+        EventLogger.logImageClick(brief.id)
 
         AnalyticsSender.send(3)
     }
@@ -506,7 +506,7 @@ class TaskClickListener(private val fragment: PaintingTaskListFragment) :
                 // The ad is shown straight away only when no watch-ad dialog is due, an unlock ad
                 // is loaded and the user has no ad ticket. Otherwise the dialog is shown.
                 if (!WatchAdDialog.shouldShow(activity) && isUnlockAdLoaded()) {
-                    if (!fragment.adTicketViewModel.hasAdTicket()) {
+                    if (!fragment.adTicketViewModel.hasAvailableTicket()) {
                         recordTaskUnlock(brief.id)
                         showUnlockAd(brief, false)
                         return

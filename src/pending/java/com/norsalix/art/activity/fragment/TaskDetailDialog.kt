@@ -41,7 +41,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.ixvonix.lib.ActivityClickListener
 import com.ixvonix.lib.ActivityUtils
-import com.ixvonix.lib.AdFlags
+import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AdLoader
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.AdViewModel
@@ -90,7 +90,7 @@ import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PermissionUtils
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PreviewAnimationCoroutine
 import com.ixvonix.lib.PreviewAnimationListener
 import com.ixvonix.lib.ProModuleRepository
@@ -362,7 +362,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         // and only when ads are enabled and allowed here. When it shows, pendingAction runs in
         // onClosed. When it is not loaded, the action runs at once, so the user never waits on a
         // missing ad.
-        if (isFirstLoad && AdFlags.enabled && downloadAd.canShow(true)) {
+        if (isFirstLoad && AdsFlags.adsEnabled && downloadAd.canShow(true)) {
             val isAdLoaded = downloadAd.isLoaded()
             if (isAdLoaded) {
                 downloadAd.show(activity, onAdClosed)
@@ -795,7 +795,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         // layout. onCreateView reads this flag, so it must be set here, before the view is
         // inflated.
         isGreetingCard = isDone &&
-            PrefsStore.getString(activity, "pref2024EasterGreetingCardTaskId") == taskId
+            PreferenceUtils.getString(activity, "pref2024EasterGreetingCardTaskId") == taskId
         // A video file left from an earlier dialog is removed, so the isVideoReady check in
         // downloadVideo starts clean.
         deleteVideoFile()

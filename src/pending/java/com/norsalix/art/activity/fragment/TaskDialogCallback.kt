@@ -74,7 +74,7 @@ internal class TaskDialogCallback(
         // checked against the promo amount.
         val b1 = if (BooleanConstants.enableAdTicket) {
             fragment.adTicketViewModel.consumeTicket()
-        } else fragment.diamondViewModel.canAfford(DiamondCounter.promoAmount)
+        } else fragment.diamondViewModel.hasEnoughDiamonds(DiamondCounter.promoAmount)
         // Only on success is the task marked as having shown its enter ad and its placement
         // recorded.
         if (b1) {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -11,13 +12,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.ConsumeCallback
 import com.ixvonix.lib.DateUtils
 import com.ixvonix.lib.DimensionUtils
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.HeaderClickListener
-import com.ixvonix.lib.PrefsStore
+import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RemindMeCheckListener
 import com.ixvonix.lib.SignInAdapter
 import com.ixvonix.lib.SkuDetailsCallback
@@ -146,7 +146,7 @@ class TaskListDialog : BaseDialogFragment() {
 
         }
 
-        Analytics.logEvent(Analytics.category, "TaskList_Page_onCreate")
+        EventLogger.logEvent("TaskList_Page_onCreate")
         binding.rvSign.layoutManager = FlexboxLayoutManager(binding.rvSign.context)
         binding.rvSign.adapter = signAdapter.value as SignInAdapter
         binding.rvTask.adapter = taskAdapter.value as TaskAdapter
@@ -160,7 +160,7 @@ class TaskListDialog : BaseDialogFragment() {
         binding.rvTask.addItemDecoration(dividerItemDecoration)
 
         // The switch starts off until the reminder preference has been stored.
-        binding.switchRemindMe.isChecked = PrefsStore.getBoolean(
+        binding.switchRemindMe.isChecked = PreferenceUtils.getBoolean(
             "prefTaskRemindMeOn",
             false
         )
@@ -187,7 +187,7 @@ class TaskListDialog : BaseDialogFragment() {
                 // Not cancelable, so the dialog closes only through its own controls and the
                 // dismiss callback that wraps action.
                 rewardDialog.isCancelable = false
-                rewardDialog.dismissCallback = DismissCallback(action)
+                rewardDialog.dismissListener = DismissCallback(action)
                 rewardDialog.show(taskListDialog.childFragmentManager, "rewardDialog")
             } else if (hintCount > 0 || adCount > 0) {
                 // When the hint count is positive it wins and the flag marks it as a hint reward;
@@ -201,7 +201,7 @@ class TaskListDialog : BaseDialogFragment() {
                 bundle.putBoolean("isHintReward", isHintReward)
                 rewardDialog.arguments = bundle
                 rewardDialog.isCancelable = false
-                rewardDialog.dismissCallback = SingleRewardDismissCallback(action)
+                rewardDialog.dismissListener = SingleRewardDismissCallback(action)
                 rewardDialog.show(taskListDialog.childFragmentManager, "rewardDialog")
             }
         }

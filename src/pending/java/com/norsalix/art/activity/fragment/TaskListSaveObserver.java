@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
-import com.ixvonix.lib.Analytics;
 import io.reactivex.disposables.Disposable;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import io.reactivex.SingleObserver;
@@ -39,7 +39,7 @@ public final class TaskListSaveObserver implements SingleObserver {
         this.$taskRepository.setItems(list);
         Bundle bundle = new Bundle();
         bundle.putString("key", this.this$0.getSource());
-        Analytics.eventLogger.logEvent(bundle, "ErrorMessage_NoDataSupplement_onCreate");
+        EventLogger.logEvent(bundle, "ErrorMessage_NoDataSupplement_onCreate");
         this.this$0.showEmptyView(false);
     }
 

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.internal.operators.completable.CompletableFromAction;
-import com.ixvonix.lib.Analytics;
 import io.reactivex.Completable;
 import com.ixvonix.lib.DiamondViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public final class TaskPurchaseClickListener implements DiamondPurchaseConfirmDi
             throw null;
         }
         // 消耗钻石
-        if (diamondViewModel.consume(cost)) {  // 钻石足够
+        if (diamondViewModel.consumeDiamonds(cost)) {  // 钻石足够
             LocalTaskListFragment listFragment = taskClickListener.this$0;
             TaskBriefAction action = new TaskBriefAction(17, listFragment, brief);
             // The task action runs on the background scheduler, and its result is observed on the
@@ -58,12 +58,11 @@ public final class TaskPurchaseClickListener implements DiamondPurchaseConfirmDi
             Completable task = new CompletableFromAction(action).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             new CompletableObserveOn(task, mainScheduler).subscribe(new PurchaseResultObserver(taskClickListener.this$0, brief));
-            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
             Bundle data = new Bundle();
             data.putString("cardName", brief.getId());
             Unit unit = Unit.INSTANCE;
             // Logged as soon as diamonds are consumed, before the background action completes.
-            Analytics.EventLogger.logEvent(data, "Gallery_ImagePurchase_onCreate");
+            EventLogger.logEvent(data, "Gallery_ImagePurchase_onCreate");
         } else {  // 钻石不足
             ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -9,7 +10,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
@@ -87,8 +87,7 @@ public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCa
         FragmentActivity fragmentActivity = taskClickListener.this$0.getActivity();
         if (fragmentActivity != null) {
             taskClickListener.this$0.rewardedAd.show(fragmentActivity, new RewardCallback(taskClickListener, paintingTaskBrief));
-            Analytics.EventLogger eventLogger = Analytics.INSTANCE;
-            Analytics.EventLogger.logEvent("unlock");
+            EventLogger.logEvent("unlock");
         }
     }
 
@@ -109,14 +108,14 @@ public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCa
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
             }
-            consumed = adTicketViewModel.consume();
+            consumed = adTicketViewModel.consumeTicket();
         } else {
             DiamondViewModel diamondViewModel = this.fragment.diamondViewModel;
             if (diamondViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;
             }
-            consumed = diamondViewModel.consume(DiamondCounter.promoAmount);
+            consumed = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
         }
         if (consumed) {
             // The unlock runs on the IO dispatcher inside the fragment's lifecycle scope, so it is

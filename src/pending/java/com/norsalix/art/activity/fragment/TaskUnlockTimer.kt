@@ -31,7 +31,7 @@ class TaskUnlockTimer(
         val isAdReady = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)
         if (isAdReady) {
             AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, rewardedCallback)
-            EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
             fragment.setLoadingAdVisible(false)
             cancel()
         }
@@ -45,7 +45,7 @@ class TaskUnlockTimer(
         fragment.setLoadingAdVisible(false)
         if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, rewardedCallback)
-            EventLogger.logSimpleEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             ToastHelper.makeText(
                 activity,

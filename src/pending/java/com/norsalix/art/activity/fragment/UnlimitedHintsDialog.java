@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Paint;
@@ -15,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingStateObserver;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.CloudSyncManager;
@@ -24,7 +24,7 @@ import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.HintRewardRepository;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -51,7 +51,7 @@ public final class UnlimitedHintsDialog extends BaseDialogFragment {
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyDialogStyle();
-        Analytics.Companion.logSimpleEvent(Analytics.INSTANCE, "UnlimitedHint_Window_onCreate");
+        EventLogger.logEvent("UnlimitedHint_Window_onCreate");
     }
 
     @Nullable
@@ -100,7 +100,7 @@ public final class UnlimitedHintsDialog extends BaseDialogFragment {
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Marks the promotion as shown as soon as the view exists, whether or not the user buys.
-        PrefsStore.putBoolean(activity, "prefUnlimitedHintsPromotionDialogShown", true);
+        PreferenceUtils.putBoolean(activity, "prefUnlimitedHintsPromotionDialogShown", true);
 
         final FragmentActivity context = getActivity();
         if (context != null) {

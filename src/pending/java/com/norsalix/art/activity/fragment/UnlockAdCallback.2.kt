@@ -98,9 +98,9 @@ class UnlockAdCallback(
         // Unlocking spends one ad ticket when tickets are enabled, otherwise the promo amount of
         // diamonds; false means nothing was spent.
         val canShow = if (BooleanConstants.enableAdTicket) {
-            fragment.adTicketViewModel.useTicket()
+            fragment.adTicketViewModel.consumeTicket()
         } else {
-            fragment.diamondViewModel.consume(DiamondCounter.promoAmount)
+            fragment.diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount)
         }
         // The shown-ad mark and record happen only after a successful spend.
         if (canShow) {

@@ -84,9 +84,9 @@ public final class UnlockAdCallback implements RewardLoadingDialog.Callback2 {
         boolean ticketSuccess = false;
         Boolean enableAdTicket = BooleanUtils.enableAdTicket;
         if (enableAdTicket) {
-            ticketSuccess = fragment.adTicketViewModel.useTicket();
+            ticketSuccess = fragment.adTicketViewModel.consumeTicket();
         } else {
-            ticketSuccess = fragment.diamondViewModel.spend(DiamondCost.promoAmount);
+            ticketSuccess = fragment.diamondViewModel.consumeDiamonds(DiamondCost.promoAmount);
         }
         if (ticketSuccess) {
             listener.markShownEnterAd(brief.getId(), true);

@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdManager;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -35,9 +35,8 @@ public final class UnlockCallback extends AdManager.AdCallback {
         // A new reward callback is made for each show, so its succeeded flag starts false every
         // time.
         owner.bannerAd.show(activity, new UnlockRewardCallback(owner, callback, brief));
-        Analytics.EventLogger eventLogger = Analytics.INSTANCE;
         String placement = "unlock";
-        Analytics.EventLogger.logUnlock(placement);
+        EventLogger.logUnlockAd(placement);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -7,7 +8,6 @@ import android.os.CountDownTimer;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdStatus;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardAdHelper;
 import com.ixvonix.lib.ToastHelper;
@@ -36,7 +36,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         }
         if (AdStatus.isReady("unlock")) {
             RewardAdHelper.show("unlock", false, 6);
-            Analytics2.AnalyticsEvents.logEvent(Analytics2.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             DailyFragment.setLoadingAdVisibility(rewardFragment, false);
             cancel();
         }
@@ -51,12 +51,12 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         DailyFragment.setLoadingAdVisibility(rewardFragment, false);
         if (AdStatus.isReady("unlock")) {
             RewardAdHelper.show("unlock", false, 6);
-            Analytics2.AnalyticsEvents.logEvent(Analytics2.INSTANCE, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // Runs only when the ad never became ready before the timeout.
             ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Analytics2.AnalyticsEvents.logBundleEvent(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         cancel();
     }

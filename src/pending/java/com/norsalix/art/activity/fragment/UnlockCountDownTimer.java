@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -7,7 +8,6 @@ import android.os.CountDownTimer;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdAvailability;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.ToastHelper;
@@ -35,11 +35,11 @@ public final class UnlockCountDownTimer extends CountDownTimer {
             // toast is shown and "Ad is not ready" is logged.
             if (AdAvailability.isAvailable("unlock")) {
                 DialogHelper.showDialogWithoutActivity$default("unlock", false, 6);
-                Analytics.EventLogger.logEventDefault(Analytics.eventLogger, "RewardVideo_SpecialCard_show");
+                EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
                 Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-                Analytics.EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+                EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
             }
             cancel();
         }
@@ -55,7 +55,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         // Cancelling stops the timer, so onFinish does not run afterwards.
         if (AdAvailability.isAvailable("unlock")) {
             DialogHelper.showDialogWithoutActivity$default("unlock", false, 6);
-            Analytics.EventLogger.logEventDefault(Analytics.eventLogger, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             this.fragment.setLoadingVisible(false);
             cancel();
         }

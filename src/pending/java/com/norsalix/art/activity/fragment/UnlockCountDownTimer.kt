@@ -1,10 +1,10 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.EventLogger
 import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.AdHelper
 import com.ixvonix.lib.AdStatus
-import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -25,10 +25,10 @@ class UnlockCountDownTimer(
         fragment.setLoadingAdVisible(false)
         if (AdStatus.isReady("unlock")) {
             AdHelper.showRewardAd("unlock", false, 6)
-            Analytics.logEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
-            Analytics.logBundleEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate")
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate")
         }
         // Cancelled here so the timer stops for good after onFinish.
         cancel()
@@ -42,7 +42,7 @@ class UnlockCountDownTimer(
         // it is shown only once.
         if (AdStatus.isReady("unlock")) {
             AdHelper.showRewardAd("unlock", false, 6)
-            Analytics.logEvent("RewardVideo_SpecialCard_show")
+            EventLogger.logEvent("RewardVideo_SpecialCard_show")
             fragment.setLoadingAdVisible(false)
             cancel()
         }

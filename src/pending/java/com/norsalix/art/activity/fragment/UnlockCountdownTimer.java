@@ -1,11 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.ToastHelper;
@@ -57,7 +57,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
             adManager.show(listener, "unlock", false);
         } else {
             ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
-            Analytics.Companion.logEvent(
+            EventLogger.logEvent(
                     BundleFactory.bundleOf(
                             "type",
                             "Ad is not ready"

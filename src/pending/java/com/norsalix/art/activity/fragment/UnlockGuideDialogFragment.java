@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,12 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.HeaderClickListener;
-import com.ixvonix.lib.PrefsStore;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.UnlockGuideController;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -43,7 +43,7 @@ public final class UnlockGuideDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setupDialog();
+        this.applyDialogStyle();
     }
 
     @Nullable
@@ -59,7 +59,7 @@ public final class UnlockGuideDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.setup(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;
@@ -89,8 +89,8 @@ public final class UnlockGuideDialogFragment extends BaseDialogFragment {
             return;
         }
         // 标记活动解锁指引已展示
-        PrefsStore.putBoolean(parentActivity, "prefAlreadyShowEventUnlockGuideDialog", true);
-        Analytics.EventLogger.logSimpleEvent(Analytics.INSTANCE, "Event_Unlockedguide_show");
+        PreferenceUtils.putBoolean(parentActivity, "prefAlreadyShowEventUnlockGuideDialog", true);
+        EventLogger.logEvent("Event_Unlockedguide_show");
     }
 
 }

@@ -29,6 +29,6 @@ internal class UnlockPurchaseCallback(
      */
     override fun onSuccess(data: Any?) {
         adLoader.load(activity, UnlockRetryCallback(fragment, listener, brief))
-        EventLogger.logUnlockSource("category_pic")
+        EventLogger.logUnlockAd("category_pic")
     }
 }

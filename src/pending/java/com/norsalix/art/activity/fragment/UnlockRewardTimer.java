@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -7,7 +8,6 @@ import android.os.CountDownTimer;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdReadyChecker;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardedAds;
 import com.ixvonix.lib.ToastHelper;
@@ -35,15 +35,14 @@ public final class UnlockRewardTimer extends CountDownTimer {
             ModuleListFragment.setLoadingAdVisibility(this.host, false);
             if (AdReadyChecker.isReady("unlock")) {
                 RewardedAds.show("unlock", false, 6);
-                Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.Companion, "RewardVideo_SpecialCard_show");
+                EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 int duration = ToastHelper.$stable;
                 // Ad not ready at timeout: show a toast and log the error.
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-                Analytics2.AnalyticsEvents events = Analytics2.Companion;
                 Bundle f = BundleFactory.bundleOf("type", "Ad is not ready");
                 Unit unit = Unit.INSTANCE;
-                Analytics2.AnalyticsEvents.logEvent(f, "ErrorMessage_onCreate");
+                EventLogger.logEvent(f, "ErrorMessage_onCreate");
             }
             cancel();
         }
@@ -57,7 +56,7 @@ public final class UnlockRewardTimer extends CountDownTimer {
         // Shows the ad on the first tick where it is ready.
         if (AdReadyChecker.isReady("unlock")) {
             RewardedAds.show("unlock", false, 6);
-            Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.Companion, "RewardVideo_SpecialCard_show");
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
             ModuleListFragment.setLoadingAdVisibility(this.host, false);
             cancel();
         }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -17,12 +19,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.FlipAnimationListener;
-import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -52,7 +52,7 @@ public final class UnlockSwimCardDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
-        this.initDialog();
+        this.applyDialogStyle();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class UnlockSwimCardDialog extends BaseDialogFragment {
             final Window window = dialog.getWindow();
             if (window != null) {
                 // Gives the dialog window a transparent background so only the card layout shows.
-                WindowHelper.setTransparentBackground(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return view;
@@ -125,7 +125,7 @@ public final class UnlockSwimCardDialog extends BaseDialogFragment {
             animation.setAnimationListener(new FlipAnimationListener(this, activity));
             viewFront.startAnimation(animation);
         }
-        Analytics.EventLogger.logEventWithParams(BundleFactory.bundleOf("cardName", string2), "BikiniEvent_GetImageDialog_show");
+        EventLogger.logEvent(BundleFactory.bundleOf("cardName", string2), "BikiniEvent_GetImageDialog_show");
     }
 
 }

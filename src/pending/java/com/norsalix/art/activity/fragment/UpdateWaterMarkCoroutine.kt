@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.BooleanConstants
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.ResourceStateDaoImpl
 import com.ixvonix.lib.TaskBriefModel
@@ -17,7 +17,7 @@ class UpdateWaterMarkCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With watermark ads on, subscribers or tasks unlocked for the watermark count as premium.
-        val isPremiumUser: Boolean = if (AppConfig.enableWaterMarkAD) {
+        val isPremiumUser: Boolean = if (BooleanConstants.enableWaterMarkAD) {
             if (!dialog.billingViewModel.isSubscribed()) {
                 dialog.briefModel
                 TaskBriefModel.isWaterMarkUnlocked(activity, taskId)

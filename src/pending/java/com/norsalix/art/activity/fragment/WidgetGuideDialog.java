@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.WindowUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.Analytics2;
-import com.ixvonix.lib.DialogWindowUtils;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ViewClickHandler;
@@ -43,7 +43,7 @@ public final class WidgetGuideDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                DialogWindowUtils.setWindowBackground(0, window, 1);
+                WindowUtils.setupDialogWindow(0, window, 1);
             }
         }
         return inflate;
@@ -62,6 +62,6 @@ public final class WidgetGuideDialog extends BaseDialogFragment {
             PreferenceUtils.putInt(activity, PreferenceUtils.getInt(activity, 0, "prefWidgetGuideDialogShowCount") + 1, "prefWidgetGuideDialogShowCount");
         }
         // Logged on every view creation, even when the count above was not updated.
-        Analytics2.AnalyticsEvents.logEventWithoutParams(Analytics2.Companion, "Widget_GuideDialog_Show");
+        EventLogger.logEvent("Widget_GuideDialog_Show");
     }
 }

@@ -1,5 +1,6 @@
 package androidx.privacysandbox.ads.adservices.java.internal;
 
+import com.ixvonix.lib.EventLogger;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -117,11 +118,10 @@ public final class a implements CallbackToFutureAdapter.Resolver, OnUserEarnedRe
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
         PaintingTaskBrief brief = (PaintingTaskBrief) adapter.data.get(position);
-        Analytics.EventLogger eventLogger = Analytics.eventLogger;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
         Unit unit = Unit.INSTANCE;
-        Analytics.EventLogger.logEvent(bundle, "Discover_Page_Flop_Image_onClick");
+        EventLogger.logEvent(bundle, "Discover_Page_Flop_Image_onClick");
         // Cards that are already flipped open the task directly and do not use a flip.
         if (brief.getFlipped()) {
             fragment.flipPosition = position;
@@ -159,7 +159,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, OnUserEarnedRe
                     animation.setAnimationListener(new RewardDialogAnimationListener(fragment, position, brief, shadow));
                     shadow.startAnimation(animation);
                     shadow.setVisibility(0);
-                    Analytics.EventLogger.logEventWithoutParams(eventLogger, "Discover_Page_Flop_Card_onClick");
+                    EventLogger.logEvent("Discover_Page_Flop_Card_onClick");
                 }
             }
         }

@@ -1,0 +1,988 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import androidx.annotation.WorkerThread;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.norsalix.art.activity.fragment.PaintingTaskFragment;
+import com.norsalix.art.database.PaintingDaoProvider;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.Badge;
+import com.norsalix.art.model.BadgeEventInfo;
+import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.Group;
+import com.norsalix.art.model.ModuleEvent;
+import com.norsalix.art.model.ModuleList;
+import com.norsalix.art.model.NewsInfo;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PaintingTaskBriefList;
+import com.norsalix.art.model.PuzzleEventInfo;
+import com.norsalix.art.model.RankingTaskList;
+import com.norsalix.art.model.RecTaskBriefList;
+import com.norsalix.art.model.SearchResult;
+import com.norsalix.art.model.SimilarResource;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Process-wide static caches keyed by id or key. The LinkedHashMaps keep insertion order, which
+ * sets the order in which findTaskBrief scans their entries.
+ */
+public final class PaintingTaskManager {
+    @NotNull
+    public static final PaintingTaskManager.PaintingTaskStore STORE = new PaintingTaskManager.PaintingTaskStore();
+    @NotNull
+    public static final String TAG = "PaintingTaskManager";
+    @NotNull
+    public static final LinkedHashMap auxiliaryCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap taskListSources = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap secondaryCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap moduleCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap moduleEventCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap recTaskBriefCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap similarResourceCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap reserveCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final Lazy fullTaskListSource = LazyKt.lazy(FullTaskListSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy searchResultSource = LazyKt.lazy(SearchResultSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy recSearchResultSource = LazyKt.lazy(RecommendSearchSourceInitializer.INSTANCE);
+    @NotNull
+    public static final RankingTaskRepository rankingTaskCache = new RankingTaskRepository();
+    @NotNull
+    public static LinkedHashMap paintingTaskCache = new LinkedHashMap<>();
+    @NotNull
+    public static final TaskRegistry taskRegistry = new TaskRegistry();
+    @NotNull
+    public static final Lazy eventRepository = LazyKt.lazy(EventRepositoryInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy latestTaskSource = LazyKt.lazy(LatestTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy historyTaskSource = LazyKt.lazy(HistoryTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy moduleListSource = LazyKt.lazy(ModuleListSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy extraTaskSource = LazyKt.lazy(ExtraTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy reserveTaskSource = LazyKt.lazy(ReserveTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy spareTaskSource = LazyKt.lazy(SpareTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy standbyTaskSource = LazyKt.lazy(StandbyTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy newsInfoSource = LazyKt.lazy(NewsInfoSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy dailyModuleSource = LazyKt.lazy(DailyModuleSourceInitializer.INSTANCE);
+    @NotNull
+    public static LinkedHashMap cardEventCaches = new LinkedHashMap<>();
+    @NotNull
+    public static LinkedHashMap puzzleEventCaches = new LinkedHashMap<>();
+    @NotNull
+    public static LinkedHashMap badgeEventCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final Lazy backupTaskSource = LazyKt.lazy(BackupTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static LinkedHashMap badgeCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final LinkedHashMap taskListCaches = new LinkedHashMap<>();
+    @NotNull
+    public static final Lazy recommendTaskSource = LazyKt.lazy(RecommendTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy searchTaskSource = LazyKt.lazy(SearchTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy puzzleTaskSource = LazyKt.lazy(PuzzleTaskSourceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy auxTaskSource = LazyKt.lazy(AuxTaskSourceInitializer.INSTANCE);
+
+    public static final class PaintingTaskStore {
+
+        @NotNull
+        public static LatestTaskSource getLatestTaskSource() {
+            return (LatestTaskSource) PaintingTaskManager.latestTaskSource.getValue();
+        }
+
+        @NotNull
+        public static LatestTaskSource getHistoryTaskSource() {
+            return (LatestTaskSource) PaintingTaskManager.historyTaskSource.getValue();
+        }
+
+        public static PaintingTaskRepository createTaskResource(Application appContext, String id, PaintingTaskBrief brief) {
+            // The legacy check runs first, so it wins even when the new flow is also enabled. A
+            // repository is returned only on the new-flow path; every other combination throws.
+            if (FeatureFlags.isLegacy()) {
+                Intrinsics.checkNotNullParameter(appContext, "appContext");
+                Intrinsics.checkNotNullParameter(id, "id");
+                throw new RuntimeException("Should not be here");
+            }
+            if (FeatureFlags.isNewFlowEnabled()) {
+                return new PaintingTaskRepository(appContext, id, brief);
+            }
+            if (FeatureFlags.isNeverEnabled()) {
+                Intrinsics.checkNotNullParameter(appContext, "appContext");
+                Intrinsics.checkNotNullParameter(id, "id");
+                throw new RuntimeException("Should not be here");
+            }
+            throw new RuntimeException("Should not be here");
+        }
+
+        public static void cacheTaskBrief(@NotNull Application appContext, @NotNull PaintingTaskBrief taskBrief) {
+            Intrinsics.checkNotNullParameter(taskBrief, "taskBrief");
+            String id = taskBrief.getId();
+            // Create-if-absent: an existing repository is kept as is, and the passed brief does
+            // not replace its brief.
+            if (PaintingTaskManager.paintingTaskCache.get(id) != null) {
+                return;
+            }
+            PaintingTaskRepository paintingTaskRepository = createTaskResource(appContext, id, taskBrief);
+            PaintingTaskManager.paintingTaskCache.put(id, paintingTaskRepository);
+        }
+
+        public static void cacheTaskById(@NotNull Application appContext, @NotNull String id) {
+            Intrinsics.checkNotNullParameter(id, "id");
+            if (PaintingTaskManager.paintingTaskCache.get(id) != null) {
+                return;
+            }
+            // The brief is resolved from the loaded sources at creation time, so a repository
+            // created before those sources load keeps a null brief.
+            PaintingTaskRepository paintingTaskRepository = createTaskResource(appContext, id, findTaskBrief(id));
+            PaintingTaskManager.paintingTaskCache.put(id, paintingTaskRepository);
+        }
+
+        public static void refreshAllTaskLists() {
+            // Every registered task list source is refreshed with true.
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListSources.entrySet()) {
+                ((TaskListSource) entry.getValue()).refresh(true);
+            }
+        }
+
+        public static void refreshModule(@NotNull String moduleKey) {
+            Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
+            // Either cache may be missing for a key; each one that exists is refreshed on its own.
+            ModuleCache moduleCache = (ModuleCache) PaintingTaskManager.moduleCaches.get(moduleKey);
+            if (moduleCache != null) {
+                moduleCache.refresh(true);
+            }
+            ModuleEventCache moduleEventCache = (ModuleEventCache) PaintingTaskManager.moduleEventCaches.get(moduleKey);
+            if (moduleEventCache != null) {
+                moduleEventCache.refresh(true);
+            }
+        }
+
+        /**
+         * Each source is refreshed only if it was already created, so this call never forces a
+         * lazy source into existence.
+         */
+        public static void refreshInitializedSources() {
+            if (PaintingTaskManager.searchTaskSource.isInitialized()) {
+                getSearchTaskSource().refresh();
+            }
+            if (PaintingTaskManager.fullTaskListSource.isInitialized()) {
+                getFullTaskListSource().refresh();
+            }
+            if (PaintingTaskManager.recommendTaskSource.isInitialized()) {
+                getRecommendTaskSource().refresh();
+            }
+            if (PaintingTaskManager.puzzleTaskSource.isInitialized()) {
+                getPuzzleTaskSource().refresh();
+            }
+        }
+
+        public static void uploadModuleEvent(@NotNull String moduleId, @NotNull ArrayList resIdList) {
+            Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+            ModuleEventTask task = new ModuleEventTask(moduleId, resIdList);
+            // The event task runs on the IO scheduler and its result is handled on the main
+            // thread.
+            TaskObservable job = new CallableSource(task).subscribeOn(IoScheduler.INSTANCE);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            new TaskSubscriber(job, mainScheduler).subscribe(new ModuleEventConsumer());
+        }
+
+        public static void uploadTaskEvent(@NotNull String taskId, @NotNull String taskListKey, boolean isLegacySource, int taskIndex, boolean isResourceLoaded) {
+            Intrinsics.checkNotNullParameter(taskId, "taskId");
+            Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
+            TaskEventTask task = new TaskEventTask(taskId, taskListKey, isLegacySource, taskIndex, isResourceLoaded);
+            // The event task runs on the IO scheduler and its result is handled on the main
+            // thread.
+            TaskObservable job = new CallableSource(task).subscribeOn(IoScheduler.INSTANCE);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            new TaskSubscriber(job, mainScheduler).subscribe(new TaskEventConsumer());
+        }
+
+        public static void onTaskResourceDownloaded(@NotNull String taskId) {
+            AppLog.debug(PaintingTaskManager.TAG, "downloadComplete, taskId: " + taskId);
+            ensureValidTaskId(taskId);
+            PaintingTaskRepository cacheTaskResource = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(taskId);
+            // A download for an id that has no cached repository is ignored.
+            if (cacheTaskResource == null) {
+                return;
+            }
+            AppLog.debug("PaintingTaskResource", "handleTaskResourceDownloadResult, id: " + cacheTaskResource.id);
+            // Progress is set to 90 before the load, and the task LiveData gets a success value
+            // with null data before the resource is read.
+            cacheTaskResource.setProgress(90);
+            // An empty id stops the load: an error value is posted and the problem is reported,
+            // and no loader is started.
+            if (TextUtils.isEmpty(cacheTaskResource.id)) {
+                cacheTaskResource.taskLiveData.setValue(Resource.ResourceFactory.error((PaintingTask) null, "Invalid data"));
+                ErrorReporter.report(new RuntimeException("handleTaskResourceDownloadResult invalid data: id is empty"));
+            } else {
+                // Any running job of this repository is disposed before a new loader is
+                // subscribed, so the older job is stopped before the new one starts.
+                Disposable job = cacheTaskResource.job;
+                if (job != null && !job.isDisposed()) {
+                    job.dispose();
+                }
+                cacheTaskResource.taskLiveData.setValue(Resource.ResourceFactory.success((PaintingTask) null));
+                TaskResourceLoader loader = new TaskResourceLoader(cacheTaskResource);
+                // The loader runs on the IO scheduler and its result is delivered on the main
+                // thread to the consumer, which gets the same repository.
+                ThemeObservable observable = new CallableObservable<>(loader).subscribeOn(IoScheduler.INSTANCE);
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                new ObservableSubscriber<>(observable, mainScheduler).subscribe(new TaskResourceConsumer(cacheTaskResource));
+            }
+        }
+
+        @NotNull
+        public static MutableLiveData getBadgeLiveData(@NotNull String badgeId) {
+            Intrinsics.checkNotNullParameter(badgeId, "badgeId");
+            // Create-on-miss: every caller asking for the same badge id shares one LiveData.
+            // Entries are never removed in this class.
+            BadgeCache cached = (BadgeCache) PaintingTaskManager.badgeCaches.get(badgeId);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            BadgeCache created = new BadgeCache(badgeId);
+            PaintingTaskManager.badgeCaches.put(badgeId, created);
+            return created.liveData;
+        }
+
+        @NotNull
+        public static MutableLiveData getBadgeEventLiveData(@NotNull String key) {
+            Intrinsics.checkNotNullParameter(key, "key");
+            // Same create-on-miss rule: one shared LiveData per key.
+            BadgeEventCache cached = (BadgeEventCache) PaintingTaskManager.badgeEventCaches.get(key);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            BadgeEventCache created = new BadgeEventCache(key);
+            PaintingTaskManager.badgeEventCaches.put(key, created);
+            return created.liveData;
+        }
+
+        @NotNull
+        public static MutableLiveData getCardEventLiveData(@NotNull String key) {
+            Intrinsics.checkNotNullParameter(key, "key");
+            // Same create-on-miss rule: one shared LiveData per key.
+            CardEventCache cached = (CardEventCache) PaintingTaskManager.cardEventCaches.get(key);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            CardEventCache created = new CardEventCache(key);
+            PaintingTaskManager.cardEventCaches.put(key, created);
+            return created.liveData;
+        }
+
+        public static DailyModuleSource getDailyModuleSource() {
+            return (DailyModuleSource) PaintingTaskManager.dailyModuleSource.getValue();
+        }
+
+        @NotNull
+        public static EventRepository getEventRepository() {
+            return (EventRepository) PaintingTaskManager.eventRepository.getValue();
+        }
+
+        @NotNull
+        public static MutableLiveData getTaskListLiveData(@NotNull String taskListKey) {
+            Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
+            LinkedHashMap caches = PaintingTaskManager.taskListCaches;
+            // Same create-on-miss rule: one shared LiveData per task list key.
+            TaskListCache cached = (TaskListCache) caches.get(taskListKey);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            TaskListCache created = new TaskListCache(taskListKey);
+            caches.put(taskListKey, created);
+            return created.liveData;
+        }
+
+        /**
+         * Runs a blocking database query, so it must be called off the main thread.
+         */
+        @WorkerThread
+        public static int countDownloadedTasks(@NotNull String taskListKey) {
+            Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
+            PaintingTaskHelper helper = PaintingTaskHelper.instance;
+            ModuleThemeInfoDaoImpl dao = (ModuleThemeInfoDaoImpl) PaintingDaoProvider.Companion.getInstance().getModuleThemeInfoDao();
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM module_theme_info WHERE id = ?", 1);
+            query.bindString(1, taskListKey);
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
+            int count;
+            ModuleThemeInfo themeInfo;
+            try {
+                RoomDatabase database = dao.database;
+                themeInfo = null;
+                count = 0;
+                Cursor cursor = DBUtil.query(database, query, false);
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int taskIdListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id_list");
+                    // Only the first row for this id is read. With no row, themeInfo stays null
+                    // and the method returns 0.
+                    if (cursor.moveToFirst()) {
+                        String themeId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                        String taskIdList = cursor.isNull(taskIdListIndex) ? null : cursor.getString(taskIdListIndex);
+                        themeInfo = new ModuleThemeInfo(themeId, taskIdList);
+                    }
+                    dao.database.setTransactionSuccessful();
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            } finally {
+                dao.database.endTransaction();
+            }
+            if (themeInfo != null) {
+                // Each done state that matches a task id adds one, so duplicates count more than
+                // once. For example, task ids [a, b] and done ids [a, a, b] give 3, not 2.
+                ArrayList taskIds = themeInfo.getTaskIds();
+                if (!taskIds.isEmpty()) {
+                    if (FeatureFlags.isNeverEnabled()) {
+                        throw new RuntimeException("Should not be here");
+                    }
+                    // Done ids are collected into a list once, so the nested scan costs task ids
+                    // times done states comparisons.
+                    ArrayList doneStates = PaintingTaskHelper.getExecuteStatesByStatus(ExecuteStatus.Done);
+                    ArrayList doneIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(doneStates, 10));
+                    for (ExecuteState state : (ArrayList<ExecuteState>) doneStates) {
+                        doneIds.add(state.executeStateId);
+                    }
+                    for (String taskId : (ArrayList<String>) taskIds) {
+                        for (String doneId : (ArrayList<String>) doneIds) {
+                            if (Intrinsics.areEqual(doneId, taskId)) {
+                                count++;
+                            }
+                        }
+                    }
+                }
+            }
+            return count;
+        }
+
+        @NotNull
+        public static TaskBriefListSource getSearchTaskSource() {
+            return (TaskBriefListSource) PaintingTaskManager.searchTaskSource.getValue();
+        }
+
+        @NotNull
+        public static MutableLiveData getRecommendTaskLiveData() {
+            return getRecommendTaskSource().liveData;
+        }
+
+        @NotNull
+        public static TaskBriefListSource getRecommendTaskSource() {
+            return (TaskBriefListSource) PaintingTaskManager.recommendTaskSource.getValue();
+        }
+
+        public static SearchResultSource getRecommendSearchSource() {
+            return (SearchResultSource) PaintingTaskManager.recSearchResultSource.getValue();
+        }
+
+        @NotNull
+        public static TaskBriefListSource getFullTaskListSource() {
+            return (TaskBriefListSource) PaintingTaskManager.fullTaskListSource.getValue();
+        }
+
+        @NotNull
+        public static TaskBriefListSource getPuzzleTaskSource() {
+            return (TaskBriefListSource) PaintingTaskManager.puzzleTaskSource.getValue();
+        }
+
+        @NotNull
+        public static void ensureValidTaskId(@NotNull String taskId) {
+            Intrinsics.checkNotNullParameter(taskId, "taskId");
+            // Returns normally unless the never-enabled flag is on.
+            if (FeatureFlags.isNeverEnabled()) {
+                throw new RuntimeException("Should not be here");
+            }
+        }
+
+        @NotNull
+        public static MutableLiveData getModuleLiveData(int type, @NotNull String moduleKey) {
+            Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
+            LinkedHashMap caches = PaintingTaskManager.moduleCaches;
+            // The type argument is used only when the cache is first created. A later call with
+            // another type for the same key returns the existing LiveData.
+            ModuleCache cached = (ModuleCache) caches.get(moduleKey);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            ModuleCache created = new ModuleCache(moduleKey, type);
+            caches.put(moduleKey, created);
+            return created.liveData;
+        }
+
+        @NotNull
+        public static ModuleListSource getModuleListSource() {
+            return (ModuleListSource) PaintingTaskManager.moduleListSource.getValue();
+        }
+
+        public static NewsInfoSource getNewsInfoSource() {
+            return (NewsInfoSource) PaintingTaskManager.newsInfoSource.getValue();
+        }
+
+        public static MutableLiveData getPaintingTask(PaintingTaskStore store, Application appContext, String id) {
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(id, "id");
+            // Runs before the cache lookup, so a rejected id throws before any repository is
+            // created.
+            ensureValidTaskId(id);
+            PaintingTaskRepository cacheTaskResource = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(id);
+            AppLog.debug(PaintingTaskManager.TAG, "getPaintingTask, cacheTaskResource: " + cacheTaskResource + "  | " + (String) null);
+            MutableLiveData<Resource<PaintingTask>> taskLiveData;
+            // A cached repository is loaded again on every call, and all three flag branches do
+            // the same thing. A newly created repository is cached but not loaded here.
+            if (cacheTaskResource != null) {
+                if (FeatureFlags.isNeverEnabled()) {
+                    if (FeatureFlags.isProgressEnabled()) {
+                        cacheTaskResource.load();
+                        taskLiveData = cacheTaskResource.taskLiveData;
+                    } else {
+                        cacheTaskResource.load();
+                        taskLiveData = cacheTaskResource.taskLiveData;
+                    }
+                } else {
+                    cacheTaskResource.load();
+                    taskLiveData = cacheTaskResource.taskLiveData;
+                }
+            } else {
+                PaintingTaskRepository created = createTaskResource(appContext, id, findTaskBrief(id));
+                PaintingTaskManager.paintingTaskCache.put(id, created);
+                taskLiveData = created.taskLiveData;
+            }
+            return taskLiveData;
+        }
+
+        // Looks the brief up in every cached source, in a fixed order, and returns the first match.
+        @Nullable
+        public static PaintingTaskBrief findTaskBrief(@NotNull String id) {
+            Intrinsics.checkNotNullParameter(id, "id");
+            PaintingTaskRepository cached = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(id);
+            PaintingTaskBrief brief = null;
+            // A cached repository with a non-null brief short-circuits every other source.
+            if ((cached != null ? cached.brief : null) != null) {
+                PaintingTaskRepository cachedAgain = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(id);
+                return cachedAgain != null ? cachedAgain.brief : brief;
+            }
+            // News is searched only when the news module flag is on. A news entry whose brief or
+            // brief id is null never matches a real id.
+            Boolean enableNewsModule = BooleanConstants.enableNewsModule;
+            Intrinsics.checkNotNullExpressionValue(enableNewsModule, "enableNewsModule");
+            if (enableNewsModule) {
+                Resource newsResource = getNewsInfoSource().liveData.e();
+                List newsList;
+                if (newsResource != null) {
+                    newsList = (List) newsResource.data;
+                } else {
+                    newsList = null;
+                }
+                PaintingTaskBrief newsBrief;
+                newsFound: {
+                    newsMissing: {
+                        if (newsList != null) {
+                            Iterator iterator = newsList.iterator();
+                            NewsInfo info;
+                            String briefId;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    break newsMissing;
+                                }
+                                info = (NewsInfo) iterator.next();
+                                PaintingTaskBrief infoBrief = info.getPaintingTaskBrief();
+                                if (infoBrief == null || (briefId = infoBrief.getId()) == null) {
+                                    briefId = "";
+                                }
+                            } while (!Intrinsics.areEqual(briefId, id));
+                            newsBrief = info.getPaintingTaskBrief();
+                            break newsFound;
+                        }
+                    }
+                    newsBrief = null;
+                }
+                if (newsBrief != null) {
+                    return newsBrief;
+                }
+            }
+            LinkedHashMap moduleCaches = PaintingTaskManager.moduleCaches;
+            Lazy bannerDelegate = BannerThemes.delegate;
+            ModuleCache moduleCache = (ModuleCache) moduleCaches.get(BannerThemes.INSTANCE.getCurrentId());
+            LiveData moduleLiveData;
+            Resource moduleResource;
+            // Only the module cached under the current banner id is searched here. The other
+            // module caches are scanned later in the loop over moduleCaches.
+            if (moduleCache != null && (moduleLiveData = moduleCache.liveData) != null) {
+                moduleResource = (Resource) moduleLiveData.getValue();
+            } else {
+                moduleResource = null;
+            }
+            if ((moduleResource != null ? (PagedList) moduleResource.data : null) != null) {
+                for (PaintingTaskBrief candidate : (PagedList<PaintingTaskBrief>) moduleResource.data) {
+                    if (Intrinsics.areEqual(candidate.getId(), id)) {
+                        return candidate;
+                    }
+                }
+                // The fragment's current brief is tried only when the banner module already holds
+                // loaded data. With no banner data this fallback is skipped.
+                PaintingTaskBrief currentBrief = PaintingTaskFragment.currentBrief;
+                if (currentBrief != null && Intrinsics.areEqual(currentBrief.getId(), id)) {
+                    return PaintingTaskFragment.currentBrief;
+                }
+            }
+            Boolean enableBadgeDailyModule = BooleanConstants.enableBadgeDailyModule;
+            Intrinsics.checkNotNullExpressionValue(enableBadgeDailyModule, "enableBadgeDailyModule");
+            if (enableBadgeDailyModule) {
+                Resource dailyResource = getDailyModuleSource().liveData.e();
+                AbstractCollection dailyList;
+                if (dailyResource != null) {
+                    dailyList = (PagedList) dailyResource.data;
+                } else {
+                    dailyList = null;
+                }
+                if (dailyList != null) {
+                    Iterator iterator = dailyList.iterator();
+                    while (true) {
+                        PaintingTaskBrief candidate;
+                        if (iterator.hasNext()) {
+                            candidate = (PaintingTaskBrief) iterator.next();
+                            String candidateId;
+                            if (candidate == null || (candidateId = candidate.getId()) == null) {
+                                candidateId = "";
+                            }
+                            if (!Intrinsics.areEqual(candidateId, id)) {
+                                continue;
+                            }
+                        } else {
+                            candidate = null;
+                        }
+                        if (candidate != null) {
+                            return candidate;
+                        }
+                        break;
+                    }
+                }
+            }
+            // The search and recommend-search getters call getValue(), so they create their
+            // sources if needed. The full list, module list, latest and history sources are read
+            // only when already initialized, so a lookup never creates them.
+            Resource searchResource = getSearchResultSource().liveData.e();
+            if ((searchResource != null ? (SearchResult) searchResource.data : null) != null) {
+                SearchResult searchResult = (SearchResult) searchResource.data;
+                for (PaintingTaskBrief candidate : searchResult.getSearchList()) {
+                    if (Intrinsics.areEqual(candidate.getId(), id)) {
+                        return candidate;
+                    }
+                }
+                for (PaintingTaskBrief candidate : searchResult.getRecList()) {
+                    if (Intrinsics.areEqual(candidate.getId(), id)) {
+                        return candidate;
+                    }
+                }
+            }
+            Resource recommendSearchResource = getRecommendSearchSource().liveData.e();
+            if ((recommendSearchResource != null ? (SearchResult) recommendSearchResource.data : null) != null) {
+                SearchResult searchResult = (SearchResult) recommendSearchResource.data;
+                for (PaintingTaskBrief candidate : searchResult.getSearchList()) {
+                    if (Intrinsics.areEqual(candidate.getId(), id)) {
+                        return candidate;
+                    }
+                }
+                for (PaintingTaskBrief candidate : searchResult.getRecList()) {
+                    if (Intrinsics.areEqual(candidate.getId(), id)) {
+                        return candidate;
+                    }
+                }
+            }
+            if (PaintingTaskManager.fullTaskListSource.isInitialized()) {
+                Resource fullListResource = getFullTaskListSource().liveData.e();
+                if (fullListResource != null) {
+                    PaintingTaskBriefList briefList = (PaintingTaskBriefList) fullListResource.data;
+                    if (briefList != null) {
+                        Iterable fullList = briefList.getFullList();
+                        if (fullList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) fullList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListSources.entrySet()) {
+                Resource entryResource = ((TaskListSource) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    Iterable pagedList = (PagedList) entryResource.data;
+                    if (pagedList != null) {
+                        for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) pagedList) {
+                            if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                return candidate;
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.cardEventCaches.entrySet()) {
+                Resource entryResource = ((CardEventCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    CardEventInfo cardEventInfo = (CardEventInfo) entryResource.data;
+                    if (cardEventInfo != null) {
+                        Iterable resList = cardEventInfo.getResList();
+                        if (resList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) resList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.puzzleEventCaches.entrySet()) {
+                Resource entryResource = ((PuzzleEventTask) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    PuzzleEventInfo puzzleEventInfo = (PuzzleEventInfo) entryResource.data;
+                    if (puzzleEventInfo != null) {
+                        Iterable resList = puzzleEventInfo.getResList();
+                        if (resList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) resList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.badgeEventCaches.entrySet()) {
+                Resource entryResource = ((BadgeEventCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    BadgeEventInfo badgeEventInfo = (BadgeEventInfo) entryResource.data;
+                    if (badgeEventInfo != null) {
+                        Iterable resList = badgeEventInfo.getResList();
+                        if (resList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) resList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.badgeCaches.entrySet()) {
+                Resource entryResource = ((BadgeCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    Badge badge = (Badge) entryResource.data;
+                    if (badge != null) {
+                        Iterable resList = badge.getResList();
+                        if (resList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) resList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListCaches.entrySet()) {
+                Resource entryResource = ((TaskListCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    PaintingTaskBriefList briefList = (PaintingTaskBriefList) entryResource.data;
+                    if (briefList != null) {
+                        Iterable fullList = briefList.getFullList();
+                        if (fullList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) fullList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (PaintingTaskManager.moduleListSource.isInitialized()) {
+                Resource moduleListResource = getModuleListSource().liveData.e();
+                if (moduleListResource != null) {
+                    ModuleList moduleList = (ModuleList) moduleListResource.data;
+                    if (moduleList != null) {
+                        Iterable modulesList = moduleList.getModulesList();
+                        if (modulesList != null) {
+                            Iterator iterator = modulesList.iterator();
+                            while (iterator.hasNext()) {
+                                for (PaintingTaskBrief candidate : ((com.norsalix.art.model.Module) iterator.next())
+                                        .getItems()) {
+                                    if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                        return candidate;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleCaches.entrySet()) {
+                Resource entryResource = ((ModuleCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    Iterable pagedList = (PagedList) entryResource.data;
+                    if (pagedList != null) {
+                        for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) pagedList) {
+                            if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                return candidate;
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleEventCaches.entrySet()) {
+                Resource entryResource = ((ModuleEventCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    ModuleEvent moduleEvent = (ModuleEvent) entryResource.data;
+                    if (moduleEvent != null) {
+                        Iterable groupList = moduleEvent.getGroupList();
+                        if (groupList != null) {
+                            for (Group group : (Iterable<Group>) groupList) {
+                                Iterable coloringList = group.getColoringList();
+                                if (coloringList != null) {
+                                    for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) coloringList) {
+                                        if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                            return candidate;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.recTaskBriefCaches.entrySet()) {
+                Resource entryResource = ((RecTaskBriefCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    RecTaskBriefList recList = (RecTaskBriefList) entryResource.data;
+                    if (recList != null) {
+                        Iterable fullList = recList.getFullList();
+                        if (fullList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) fullList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.similarResourceCaches.entrySet()) {
+                Resource entryResource = ((SimilarResourceCache) entry.getValue()).liveData.e();
+                if (entryResource != null) {
+                    SimilarResource similarResource = (SimilarResource) entryResource.data;
+                    if (similarResource != null) {
+                        Iterable resultList = similarResource.getResultList();
+                        if (resultList != null) {
+                            for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) resultList) {
+                                if (Intrinsics.areEqual(candidate.getId(), id)) {
+                                    return candidate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            RankingTaskRepository rankingRepository = PaintingTaskManager.rankingTaskCache;
+            // Only the ranking list stored under the current ranking key is searched; lists stored
+            // under other keys are ignored.
+            RankingTaskList rankingList = (RankingTaskList) rankingRepository.rankingLiveData.get(rankingRepository.currentRankingKey);
+            if (rankingList != null) {
+                Iterable resources = rankingList.getResources();
+                if (resources != null) {
+                    for (PaintingTaskBrief candidate : (Iterable<PaintingTaskBrief>) resources) {
+                        if (Intrinsics.areEqual(candidate.getId(), id)) {
+                            return candidate;
+                        }
+                    }
+                }
+            }
+            ResourceStatus2 success = ResourceStatus2.SUCCESS;
+            PaintingTaskBrief pagedBrief;
+            pagedFound: {
+                latestMissing: {
+                    // Latest and history are used only when their resource status is SUCCESS, so
+                    // data from a loading or failed state is never returned. Latest is checked
+                    // before history.
+                    if (PaintingTaskManager.latestTaskSource.isInitialized()) {
+                        Resource latestResource = getLatestTaskSource().liveData.e();
+                        if (latestResource != null && latestResource.status == success) {
+                            Iterable latestList = (PagedList) latestResource.data;
+                            if (latestList != null) {
+                                Iterator iterator = latestList.iterator();
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break latestMissing;
+                                    }
+                                    pagedBrief = (PaintingTaskBrief) iterator.next();
+                                } while (!Intrinsics.areEqual(pagedBrief.getId(), id));
+                                break pagedFound;
+                            }
+                        }
+                    }
+                }
+                historyMissing: {
+                    if (PaintingTaskManager.historyTaskSource.isInitialized()) {
+                        Resource historyResource = getHistoryTaskSource().liveData.e();
+                        if (historyResource != null && historyResource.status == success) {
+                            Iterable historyList = (PagedList) historyResource.data;
+                            if (historyList != null) {
+                                Iterator iterator = historyList.iterator();
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break historyMissing;
+                                    }
+                                    pagedBrief = (PaintingTaskBrief) iterator.next();
+                                } while (!Intrinsics.areEqual(pagedBrief.getId(), id));
+                                break pagedFound;
+                            }
+                        }
+                    }
+                }
+                pagedBrief = null;
+            }
+            if (pagedBrief != null) {
+                return pagedBrief;
+            }
+            // Returns null when no cached source holds the id. Callers then create the repository
+            // with a null brief.
+            return null;
+        }
+
+        @NotNull
+        public static MutableLiveData getTaskListData(@NotNull String taskListKey, boolean addEventTask, boolean isLegacySource,
+                boolean autoRefresh, @NotNull String from) {
+            Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
+            Intrinsics.checkNotNullParameter(from, "from");
+            LinkedHashMap sources = PaintingTaskManager.taskListSources;
+            TaskListSource cached = (TaskListSource) sources.get(taskListKey);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            // The flags and from are used only when the source is first created. Later calls for
+            // the same key return the existing LiveData and ignore their arguments.
+            TaskListSource created = new TaskListSource(taskListKey, addEventTask, isLegacySource, autoRefresh, from);
+            sources.put(taskListKey, created);
+            return created.liveData;
+        }
+
+        public static MutableLiveData getTaskListDataSimple(PaintingTaskStore store, String taskListKey) {
+            // Uses all flags false and an empty from, which apply only if no source exists yet for
+            // the key.
+            return getTaskListData(taskListKey, false, false, false, "");
+        }
+
+        public static MutableLiveData getPaintingTaskProgress(PaintingTaskStore store, Application appContext, String id, int flags) {
+            // Bit 8 of flags selects autoLoad; for example flags 9 (8 + 1) gives true and flags 1
+            // gives false. Other bits are not read here.
+            boolean autoLoad = (flags & 8) != 0;
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(id, "id");
+            ensureValidTaskId(id);
+            PaintingTaskRepository cacheTaskResource = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(id);
+            AppLog.debug(PaintingTaskManager.TAG, "getPaintingTaskProgress, cacheTaskResource: " + cacheTaskResource);
+            MutableLiveData<Integer> progressLiveData;
+            // A new repository is created without calling load(), while a cached one is loaded
+            // when progress is enabled or autoLoad is set. With progress disabled and autoLoad
+            // clear, the cached progress LiveData is returned without starting a load.
+            if (cacheTaskResource != null) {
+                if (FeatureFlags.isProgressEnabled()) {
+                    cacheTaskResource.load();
+                    progressLiveData = cacheTaskResource.progressLiveData;
+                } else {
+                    if (autoLoad) {
+                        cacheTaskResource.load();
+                    }
+                    progressLiveData = cacheTaskResource.progressLiveData;
+                }
+            } else {
+                PaintingTaskRepository created = createTaskResource(appContext, id, findTaskBrief(id));
+                PaintingTaskManager.paintingTaskCache.put(id, created);
+                progressLiveData = created.progressLiveData;
+            }
+            return progressLiveData;
+        }
+
+        @NotNull
+        public static MutableLiveData getPuzzleEventLiveData(@NotNull String key) {
+            Intrinsics.checkNotNullParameter(key, "key");
+            // Same create-on-miss rule: one shared LiveData per key.
+            PuzzleEventTask cached = (PuzzleEventTask) PaintingTaskManager.puzzleEventCaches.get(key);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            PuzzleEventTask created = new PuzzleEventTask(key);
+            PaintingTaskManager.puzzleEventCaches.put(key, created);
+            return created.liveData;
+        }
+
+        public static SearchResultSource getSearchResultSource() {
+            return (SearchResultSource) PaintingTaskManager.searchResultSource.getValue();
+        }
+
+        @NotNull
+        public static MutableLiveData<Resource<SimilarResource>> getSimilarResourceLiveData(int taskIndex) {
+            LinkedHashMap caches = PaintingTaskManager.similarResourceCaches;
+            // The int is boxed to Integer both in get and in put, so the lookup and the stored key
+            // match.
+            SimilarResourceCache cached = (SimilarResourceCache) caches.get(taskIndex);
+            if (cached != null) {
+                return cached.liveData;
+            }
+            SimilarResourceCache created = new SimilarResourceCache(taskIndex);
+            Integer key = taskIndex;
+            caches.put(key, created);
+            return created.liveData;
+        }
+    }
+
+    public interface RefreshListener {
+        void onStateChanged(boolean changed);
+    }
+}

@@ -1,0 +1,287 @@
+package com.norsalix.art.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import com.ixvonix.lib.PaintingTaskManager
+import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.TabInfo
+import com.ixvonix.lib.TabListManager
+import com.norsalix.art.activity.fragment.DailyFragment
+import com.norsalix.art.activity.fragment.DiscoverFragment
+import com.norsalix.art.activity.fragment.EasterEventFragment
+import com.norsalix.art.activity.fragment.EventListFragment
+import com.norsalix.art.activity.fragment.ModuleListFragment
+import com.norsalix.art.activity.fragment.MyWorksFragment
+import com.norsalix.art.activity.fragment.NewsFragment
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment
+import com.norsalix.art.activity.fragment.RankingFragment
+import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.view.TaskListContainerTabView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.LinkedHashSet
+import java.util.Locale
+
+/**
+ * The home screen. A row of bottom tabs (TabListManager decides which) swaps the content area
+ * between the library (PaintingTaskListContainerFragment with its category pager), daily, events,
+ * news, discover, modules, ranking and my works.
+ */
+class PaintingTaskListActivity : BaseActivity() {
+
+    /** The tab whose fragment fills the content area; null until the first switchTab. */
+    @JvmField
+    var currentTab: TabInfo? = null
+
+    /** Bottom tab views by tab, in the order they are shown. */
+    @JvmField
+    val tabViews = LinkedHashMap<TabInfo, TaskListContainerTabView>()
+
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+
+    /** Task ids already picked from the list this session; LiveDataObserver2 skips them. */
+    @JvmField
+    val selectedTaskIds = LinkedHashSet<String>()
+
+    @JvmField
+    var rewardNotifyView: View? = null
+    @JvmField
+    var hintCount: AppCompatTextView? = null
+    @JvmField
+    var bannerAdded = false
+    @JvmField
+    var isUnlimitedHint = false
+    @JvmField
+    var isRewardShown = false
+    @JvmField
+    var isShowRateUs = false
+    @JvmField
+    var removeAdPurchased = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_painting_task_list)
+        rewardNotifyView = findViewById(R.id.reward_notify_view)
+        hintCount = findViewById(R.id.tv_hint_count)
+
+        val tabContainer = findViewById<ViewGroup>(R.id.ll_tabs)!!
+        for (tab in TabListManager.tabsLiveData.value ?: listOf(TabInfo.TAB_INFO_HOME, TabInfo.TAB_INFO_MY_WORK)) {
+            val tabView = TaskListContainerTabView(this)
+            if (tab == TabInfo.TAB_INFO_MY_WORK) {
+                tabView.activatedImage.setImageResource(R.drawable.tab_my_works_activated)
+                tabView.inactivatedImage.setImageResource(R.drawable.tab_my_works_inactivated)
+                tabView.setTabText(R.string.task_list_container_tab_my_works)
+            } else if (tab == TabInfo.TAB_INFO_HOME) {
+                tabView.activatedImage.setImageResource(R.drawable.tab_library_activated)
+                tabView.inactivatedImage.setImageResource(R.drawable.tab_library_inactivated)
+                tabView.setTabText(R.string.task_list_container_tab_library)
+            } else {
+                tabView.tabText.text = tab.name.removePrefix("TAB_INFO_").replace('_', ' ').lowercase(Locale.ROOT)
+            }
+            tabView.setOnClickListener { switchTab(tab, null, true) }
+            tabContainer.addView(tabView, android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            tabViews[tab] = tabView
+        }
+
+        // The tab asked for by the launching intent ("key_move_to_page" is a tab position), else
+        // the library.
+        val page = intent.getIntExtra("key_move_to_page", defaultIndex)
+        val tabs = tabViews.keys.toList()
+        switchTab(tabs.getOrNull(page) ?: TabInfo.TAB_INFO_HOME, intent.extras, false)
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        val page = intent.getIntExtra("key_move_to_page", -1)
+        if (page != -1) {
+            tabViews.keys.toList().getOrNull(page)?.let { switchTab(it, intent.extras, false) }
+        }
+        handleIntent(intent)
+    }
+
+    /**
+     * Opens what the launching intent points at: a picture (widget or push, "task_id") or an
+     * event ("key_event_id").
+     */
+    private fun handleIntent(intent: Intent) {
+        val taskId = intent.getStringExtra("task_id")
+        if (!taskId.isNullOrEmpty() && taskId != "invalid_id") {
+            val container = supportFragmentManager.findFragmentByTag(PaintingTaskListContainerFragment.TAG)
+            if (container is PaintingTaskListContainerFragment) {
+                PaintingTaskListContainerFragment.fetchAndOpenTask(container, taskId)
+            } else {
+                PaintingTaskListContainerFragment.pendingTaskKey = taskId
+            }
+        }
+        val eventId = intent.getStringExtra(KEY_EVENT_ID)
+        if (!eventId.isNullOrEmpty()) {
+            openEvent(eventId, intent.getStringExtra(KEY_FROM) ?: "")
+        }
+    }
+
+    /**
+     * Activates only the view of tab and replaces the content with that tab's fragment. Asking
+     * for the tab already shown keeps its fragment.
+     */
+    @JvmOverloads
+    fun switchTab(tab: TabInfo, args: Bundle? = null, analytics: Boolean = false) {
+        for ((info, view) in tabViews) {
+            view.isActivated = info == tab
+        }
+        if (currentTab == tab) {
+            return
+        }
+        val fm = supportFragmentManager
+        if (fm.isStateSaved) {
+            return
+        }
+        val fragment = createTabFragment(tab)
+        fragment.arguments = args
+        fm.beginTransaction()
+                .replace(R.id.content, fragment, if (tab == TabInfo.TAB_INFO_HOME) PaintingTaskListContainerFragment.TAG else tab.name)
+                .commit()
+        currentTab = tab
+    }
+
+    private fun createTabFragment(tab: TabInfo): Fragment = when (tab) {
+        TabInfo.TAB_INFO_HOME, TabInfo.TAB_INFO_GAME -> PaintingTaskListContainerFragment()
+        TabInfo.TAB_INFO_DAILY, TabInfo.TAB_INFO_BADGE_DAILY, TabInfo.TAB_INFO_DAILY_MISSION_PASS,
+        TabInfo.TAB_INFO_COLORIZE_DAILY -> DailyFragment()
+        TabInfo.TAB_INFO_MODULE -> ModuleListFragment()
+        TabInfo.TAB_INFO_RANKING -> RankingFragment()
+        TabInfo.TAB_INFO_EASTER -> EasterEventFragment()
+        TabInfo.TAB_INFO_NEW_EVENT, TabInfo.TAB_INFO_NEW_EVENT_SECOND, TabInfo.TAB_INFO_EVENT -> EventListFragment()
+        TabInfo.TAB_INFO_NEWS_MODULE -> NewsFragment()
+        TabInfo.TAB_INFO_DISCOVER -> DiscoverFragment()
+        TabInfo.TAB_INFO_MY_WORK -> MyWorksFragment()
+    }
+
+    /** The bottom tab view of tab, or null when that tab is not shown. */
+    fun getTabView(tab: TabInfo?): TaskListContainerTabView? = tabViews[tab]
+
+    /** Shows the events tab; the event list opens the event by its key. */
+    fun openEvent(eventKey: String?, from: String) {
+        val args = Bundle()
+        args.putString(KEY_EVENT_ID, eventKey)
+        args.putString(KEY_FROM, from)
+        val tab = tabViews.keys.firstOrNull {
+            it == TabInfo.TAB_INFO_EVENT || it == TabInfo.TAB_INFO_NEW_EVENT
+        } ?: return
+        switchTab(tab, args, false)
+    }
+
+    /** Shows the news tab for a post of the news feed. */
+    fun openPost(postKey: String?) {
+        if (!tabViews.containsKey(TabInfo.TAB_INFO_NEWS_MODULE)) {
+            return
+        }
+        val args = Bundle()
+        args.putString("key_post_key", postKey)
+        switchTab(TabInfo.TAB_INFO_NEWS_MODULE, args, false)
+    }
+
+    /** Reloads every task list (after a cloud sync or a purchase). */
+    fun refreshTasks() {
+        PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists()
+    }
+
+    fun refreshAfterSync() {
+        refreshTasks()
+    }
+
+    fun getTodayDateString(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+
+    companion object {
+        const val REQUEST_CODE = 1001
+        const val KEY_TASK_LIST_KEY = "task_list_key"
+        const val KEY_THEME_KEY = "key_theme_key"
+        const val KEY_CARD_KEY = "key_card_key"
+        const val KEY_EVENT_ID = "key_event_id"
+        const val KEY_FROM = "key_from"
+
+        /** Position of the tab shown when the intent asks for none. */
+        @JvmField
+        var defaultIndex = 0
+
+        /**
+         * Opens the home screen on the library, at the category taskListKey (and the theme or
+         * card inside it) when given.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(context: Context, taskListKey: String? = null, themeKey: String? = null, cardKey: String? = null): Intent {
+            val intent = Intent(context, PaintingTaskListActivity::class.java)
+            intent.putExtra("key_move_to_page", 0)
+            if (taskListKey != null) {
+                intent.putExtra(KEY_TASK_LIST_KEY, taskListKey)
+            }
+            if (themeKey != null) {
+                intent.putExtra(KEY_THEME_KEY, themeKey)
+            }
+            if (cardKey != null) {
+                intent.putExtra(KEY_CARD_KEY, cardKey)
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            return intent
+        }
+
+        /** Opens the home screen on the event eventId, reached from from. */
+        @JvmStatic
+        fun newEventIntent(context: Context, from: String, eventId: String?): Intent {
+            val intent = Intent(context, PaintingTaskListActivity::class.java)
+            intent.putExtra(KEY_FROM, from)
+            intent.putExtra(KEY_EVENT_ID, eventId)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            return intent
+        }
+
+        /** Shows or hides the highlight on the hint counter of the home screen. */
+        @JvmStatic
+        fun updateHighlightIcon(activity: PaintingTaskListActivity, visible: Boolean) {
+            activity.hintCount?.isActivated = visible
+        }
+
+        /** True when both calendars fall on the same day. */
+        @JvmStatic
+        fun isSameDate(first: Calendar, second: Calendar): Boolean =
+                first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+                        first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+
+        /**
+         * Shows the daily-quest notice once a day: prefKey keeps the date it was last shown.
+         */
+        @JvmStatic
+        fun showDailyQuestNotice(activity: Activity, prefKey: String, imageRes: Int) {
+            val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+            if (today == PreferenceUtils.getString(activity, prefKey)) {
+                return
+            }
+            PreferenceUtils.putString(activity, prefKey, today)
+            if (activity is PaintingTaskListActivity) {
+                activity.rewardNotifyView?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /** Intents of the launcher path (splash, full-screen ad) into the home screen. */
+    object IntentFactory {
+        @JvmStatic
+        fun createIntent(context: Context): Intent = PaintingTaskListActivity.createIntent(context)
+
+        /** The bare intent; the caller adds the launch extras. */
+        @JvmStatic
+        fun createBaseIntent(context: Context): Intent = Intent(context, PaintingTaskListActivity::class.java)
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the AppLovin MAX SDK's com.applovin.mediation.MaxAdListener (AppLovin is not served
+// here): the ad listener the app implements.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

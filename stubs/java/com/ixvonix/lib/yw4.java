@@ -1,0 +1,12 @@
+// Stand-in for a minified class of the Singular attribution SDK (not served by any registry); the
+// launcher calls it only when BooleanConstants.enableSingular is on (it is off). It does no tracking.
+package com.ixvonix.lib;
+
+import android.util.Log;
+
+public final class yw4 {
+    /** Stack trace of an exception as text. */
+    public static String b(Throwable t) {
+        return Log.getStackTraceString(t);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a minified class of the Singular attribution SDK (not served by any registry); the
+// launcher calls it only when BooleanConstants.enableSingular is on (it is off). It does no tracking.
+package com.ixvonix.lib;
+
+/** Re-runs link handling of an existing instance; the stand-in has none to run. */
+public final class z64 implements Runnable {
+    public final a74 instance;
+
+    public z64(a74 instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public void run() {
+    }
+}
