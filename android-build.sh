@@ -32,7 +32,7 @@ unpack() {
 classes() {
   local dir=$1 out=$2 jar
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$out" -x 'META-INF/*' 'module-info.class'
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class'
   done
   return 0
 }

@@ -14,6 +14,9 @@ public final class AnalyticsSender {
     /** Purchase revenue is reported only when this is on; release builds keep it off. */
     public static boolean enabled;
 
+    /** The accumulated ad revenue (USD) that counts as a high-value user; none is set. */
+    public static float revenueThreshold;
+
     /** Reports a banner ad load. */
     public static void send() {
         EventLogger.logEvent("BannerAd_Load");

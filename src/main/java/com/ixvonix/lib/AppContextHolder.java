@@ -5,8 +5,8 @@ import android.content.Context;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Holds the application context for code that has none at hand. Until one is set, the running
- * Application is looked up and kept.
+ * Holds the application context for code that has none at hand; the application sets it at
+ * start-up. Until then the running Application is looked up and kept.
  */
 public final class AppContextHolder {
 

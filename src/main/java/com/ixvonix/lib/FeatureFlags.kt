@@ -169,11 +169,6 @@ object FeatureFlags {
     @JvmField val adsDisabled: Boolean = false
     @JvmField val diamondEnabled: Boolean = false
     @JvmField val enableBadgeQuest: Boolean = false
-    @JvmField val enableBucket: Boolean = false
-    @JvmField val enableCollect: Boolean = false
-    @JvmField val enableModule: Boolean = false
-    @JvmField val enableNewEventTab: Boolean = false
-    @JvmField val enterAdRecordEnabled: Boolean = false
     @JvmField val goButtonAnimation: Boolean = false
     @JvmField val hideCountdownOnUnlock: Boolean = false
     @JvmField val legacyRecommend: Boolean = false
@@ -494,7 +489,6 @@ object FeatureFlags {
     @JvmStatic fun isSubscriptionPageOffFlavor(): Boolean = false
     @JvmStatic fun isSubscriptionPeriodShown(): Boolean = false
     @JvmStatic fun isSyncDetailHidden(): Boolean = false
-    @JvmStatic fun isTablet(): Boolean = false
     @JvmStatic fun isTagLabelEnabled(): Boolean = false
     @JvmStatic fun isTagMarginsDisabled(): Boolean = false
     @JvmStatic fun isTallScreen(): Boolean = false

@@ -99,7 +99,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 if (PaintingApplication.isProVersion) {
                     activity.ivPlayControl?.visibility = View.GONE
                 } else {
-                    if (FeatureFlags.isTablet()) {
+                    if (NetworkUtils.isTablet()) {
                         activity.ivPlayControl?.visibility = View.INVISIBLE
                     } else {
                         activity.ivPlayControl?.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     dialog.mIvDelete?.visibility = View.VISIBLE
                     dialog.tvDelete.visibility = View.VISIBLE
                     if (dialog.isWallpaperTask()) {
-                        if (!FeatureFlags.isTablet()) {
+                        if (!NetworkUtils.isTablet()) {
                             val lp = dialog.tvRestart.layoutParams as ViewGroup.MarginLayoutParams
                             // Bottom margin on phones for wallpaper tasks: 170 dp when done, 214
                             // dp otherwise, converted to whole pixels.
@@ -265,7 +265,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                         dialog.tvContinue.visibility = View.VISIBLE
                         if (BooleanConstants.fullscreenDetailDialog) {
                             if (!dialog.isWallpaperTask()) {
-                                if (!FeatureFlags.isTablet()) {
+                                if (!NetworkUtils.isTablet()) {
                                     val layoutParams = dialog.tvRestart.layoutParams
                                     // Tall screens get a 79 dp top margin and others 43 dp; a
                                     // non-ConstraintLayout parent skips the margin but still

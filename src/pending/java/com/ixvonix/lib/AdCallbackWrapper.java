@@ -6,13 +6,13 @@ import org.jetbrains.annotations.Nullable;
  * Forwards every callback to an optional listener; close and failure also record a frequency event
  * keyed by the ad's cap key.
  */
-public final class AdCallbackWrapper extends AdManager.AdListener {
+public final class AdCallbackWrapper extends AdManager.AdEventListener {
 
-    public final AdManager.AdListener listener;
-    public final AdFormat adFormat;
+    public final AdManager.AdEventListener listener;
+    public final AdAdapter adFormat;
     public final AdLoader adConfig;
 
-    public AdCallbackWrapper(AdManager.AdListener listener, AdFormat adFormat, AdLoader adConfig) {
+    public AdCallbackWrapper(AdManager.AdEventListener listener, AdAdapter adFormat, AdLoader adConfig) {
         this.listener = listener;
         this.adFormat = adFormat;
         this.adConfig = adConfig;
@@ -34,14 +34,14 @@ public final class AdCallbackWrapper extends AdManager.AdListener {
                 listener.onAdFailed(1, null);
             }
 
-            FrequencyCap cap = adConfig.cap;
+            FrequencyCap cap = adConfig.limiter;
             // The event name is the cap key prefixed with "AdSystemShowFrequency"; no event is
             // logged when the key or logger is null.
-            String key = (cap.key != null) ? StringBuilderHelper.newBuilder("AdSystemShowFrequency").append(cap.key).toString() : null;
+            String key = (cap.adSystemName != null) ? new StringBuilder("AdSystemShowFrequency").append(cap.adSystemName).toString() : null;
             if (key != null) {
-                EventLogger logger = LoginHelper.logger;
+                AdEventStore logger = AdSpaceSettings.pendingResult;
                 if (logger != null) {
-                    logger.log(0, key);
+                    logger.saveCount(0, key);
                 }
             }
         }
@@ -88,12 +88,12 @@ public final class AdCallbackWrapper extends AdManager.AdListener {
         // Rewarded formats record the frequency event on failure, mirroring what onAdClosed does
         // for the other formats.
         if (adFormat instanceof RewardedFormat) {
-            FrequencyCap cap = adConfig.cap;
-            String key = (cap.key != null) ? StringBuilderHelper.newBuilder("AdSystemShowFrequency").append(cap.key).toString() : null;
+            FrequencyCap cap = adConfig.limiter;
+            String key = (cap.adSystemName != null) ? new StringBuilder("AdSystemShowFrequency").append(cap.adSystemName).toString() : null;
             if (key != null) {
-                EventLogger logger = LoginHelper.logger;
+                AdEventStore logger = AdSpaceSettings.pendingResult;
                 if (logger != null) {
-                    logger.log(0, key);
+                    logger.saveCount(0, key);
                 }
             }
         }

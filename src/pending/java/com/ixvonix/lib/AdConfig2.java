@@ -7,6 +7,7 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import org.jetbrains.annotations.NotNull;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,13 +21,13 @@ public final class AdConfig2 {
     @NotNull
     public static final String[] AD_PLACEMENTS = {"ad_splash", "ad_theme", "ad_new_card", "ad_special_card", "ad_daily_card", "ad_finish_detail", "ad_exit_detail", "ad_continue", "ad_my_work_continue", "ad_download_inter", "ad_preview", "ad_hint", "ad_coin_bonus", "ad_half_progress", "ad_finish_section", "ad_unlock_ugc", "ad_unlock_inter", "ad_unlock_anim", "ad_lock_color", "ad_discover_tab"};
     @NotNull
-    public static final Lazy fullDefaultsLazy = LazyKt.lazy(AdSkipFullDefaults.INSTANCE);
+    public static final Lazy<Pair<Integer, Integer>> fullDefaultsLazy = LazyKt.lazy(AdSkipFullDefaults.INSTANCE);
     @NotNull
-    public static final Lazy midDefaultsLazy = LazyKt.lazy(AdSkipMidDefaults.INSTANCE);
+    public static final Lazy<Pair<Integer, Integer>> midDefaultsLazy = LazyKt.lazy(AdSkipMidDefaults.INSTANCE);
     @NotNull
-    public static final Lazy lowDefaultsLazy = LazyKt.lazy(AdSkipLowDefaults.INSTANCE);
+    public static final Lazy<Pair<Integer, Integer>> splashDefaultsLazy = LazyKt.lazy(AdSkipLowDefaults.INSTANCE);
     @NotNull
-    public static final Lazy basicDefaultsLazy = LazyKt.lazy(AdSkipBasicDefaults.INSTANCE);
+    public static final Lazy<Pair<Integer, Integer>> basicDefaultsLazy = LazyKt.lazy(AdSkipBasicDefaults.INSTANCE);
 
     /**
      * Maps a placement to its skip-counter preference key. Unknown placements return null, and

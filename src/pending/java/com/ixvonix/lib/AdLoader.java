@@ -12,12 +12,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and shows ads for one placement from an ordered list of adapters, limited by a frequency
  * cap.
  */
-public final class AdLoader implements AdController {
+public final class AdLoader implements AdDisplay {
     @NotNull
     public List<? extends AdAdapter> adapters;
     @NotNull
@@ -36,12 +37,12 @@ public final class AdLoader implements AdController {
         this.limiter = frequencyCap;
         this.timeoutSeconds = num;
         // The cap is bound to this placement so its counts are kept per placement.
-        frequencyCap.placement = str;
+        frequencyCap.adSystemName = str;
     }
 
-    @Override // com.ixvonix.lib.AdController
-    public final void load(@NotNull Activity activity, @Nullable AdDisplay.Listener listener) {
-        kz1.f(activity, "activity");
+    @Override // com.ixvonix.lib.AdDisplay
+    public final void load(@NotNull Activity activity, @Nullable AdManager.AdEventListener listener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         List<? extends AdAdapter> list = this.adapters;
         // Shared flag between the timer and the load callback so that only one outcome reaches the
         // listener.
@@ -63,7 +64,7 @@ public final class AdLoader implements AdController {
             unitLoader.slots.add(new AdUnitLoader.AdUnitSlot(it.next(), unitLoader));
         }
         // Sequential mode starts with the first slot only; otherwise all slots load at once
-        if (LoginHelper.loadSequentially) {
+        if (AdSpaceSettings.loadSequentially) {
             AdUnitLoader.AdUnitSlot adUnitSlot = (AdUnitLoader.AdUnitSlot) CollectionsKt.getOrNull(unitLoader.slots, 0);
             if (adUnitSlot != null) {
                 AdUnitLoader.LoadCallback loadCallback = adUnitSlot.loader.callback;
@@ -87,14 +88,14 @@ public final class AdLoader implements AdController {
         }
     }
 
-    @Override // com.ixvonix.lib.AdController
-    public final void show(@NotNull Activity activity, @Nullable AdDisplay.Listener listener) {
+    @Override // com.ixvonix.lib.AdDisplay
+    public final void show(@NotNull Activity activity, @Nullable AdManager.AdEventListener listener) {
         Object obj2;
-        kz1.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterable<? extends AdAdapter> iterable = this.adapters;
         // The cap is checked before any adapter is chosen; the first loaded adapter, in list
         // order, is the one shown.
-        if (this.limiter.isAllowed(true)) {
+        if (this.limiter.shouldShowAd(true)) {
             Iterator<? extends AdAdapter> it2 = iterable.iterator();
             while (true) {
                 if (!it2.hasNext()) {
@@ -111,7 +112,7 @@ public final class AdLoader implements AdController {
             // the listener is never called.
             if (adAdapter != null) {
                 adAdapter.show(activity, new AdCallbackWrapper(listener, adAdapter, this));
-                AdEventReporter adEventReporter = LoginHelper.adEventReporter;
+                AdEventReporter adEventReporter = AdSpaceSettings.adEventReporter;
                 if (adEventReporter != null) {
                     adEventReporter.report(this.placement, AdEventType.Shown, null);
                     return;
@@ -122,15 +123,15 @@ public final class AdLoader implements AdController {
         // When the cap denies a show, the listener gets error code 1 and then a close, so callers
         // can continue as if the ad ended.
         if (listener != null) {
-            listener.onError(1, null);
+            listener.onAdFailed(1, null);
         }
         if (listener != null) {
-            listener.onClosed();
+            listener.onAdClosed();
         }
     }
 
     public final boolean canShow(boolean z) {
-        return this.limiter.isAllowed(z);
+        return this.limiter.shouldShowAd(z);
     }
 
     /**
@@ -144,16 +145,16 @@ public final class AdLoader implements AdController {
         }
     }
 
-    public final void setAdapters(@NotNull List<? extends AdAdapter> list) {
+    public final void setAdUnits(@NotNull List<? extends AdAdapter> list) {
         // An equal list is ignored; otherwise the old adapters and timer are released before they
         // are replaced.
-        if (!kz1.a(list, this.adapters)) {
+        if (!Intrinsics.areEqual(list, this.adapters)) {
             release();
             this.adapters = list;
         }
     }
 
-    @Override // com.ixvonix.lib.AdController
+    @Override // com.ixvonix.lib.AdDisplay
     public final boolean isLoaded() {
         List<? extends AdAdapter> list = this.adapters;
         if ((list instanceof Collection) && list.isEmpty()) {
@@ -167,7 +168,7 @@ public final class AdLoader implements AdController {
         return false;
     }
 
-    @Override // com.ixvonix.lib.AdController
+    @Override // com.ixvonix.lib.AdDisplay
     public final void release() {
         CountDownTimer countDownTimer = this.timer;
         if (countDownTimer != null) {

@@ -119,48 +119,48 @@ object AdSpaceRegistry {
 
     /** [广告位：获取提示] */
     @JvmStatic
-    fun hintSpace(): AdLoader = hintSpace.value as AdLoader
+    fun getHintSpace(): AdLoader = hintSpace.value as AdLoader
 
     /** [广告位：展开解锁] */
     @JvmStatic
-    fun unlockSpace(): AdLoader = unlockSpace.value as AdLoader
+    fun getUnlockSpace(): AdLoader = unlockSpace.value as AdLoader
 
     /** [广告位：展开解锁 - 图片] */
     @JvmStatic
-    fun unlockPicSpace(): AdLoader = unlockPicSpace.value as AdLoader
+    fun getUnlockPicSpace(): AdLoader = unlockPicSpace.value as AdLoader
 
     /** 展开解锁
      * 广告位ID：ad_space_unlock
      */
-    private object UnlockAdSpace : () -> Any {
+    private object UnlockAdSpace : () -> AdLoader {
         /**
          * Runs once, on the first read of unlockSpace, because the object is passed to Kotlin's
          * lazy; the mediation choice made here then holds for the rest of the process, even if the
          * "unlock" setting changes later.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             // The MAX branch uses one shared reward video unit, while the AdMob branch lists three
             // units; the order of that list is the order the units are passed to AdLoader.
             val providers = if (AdManager.isMaxMediation("unlock")) {
                 listOf(
                     RewardVideoUnit(
                         AdManager.getAdId("max_ad_id_reward_video"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobRewardUnit(
                         AdManager.getAdId("admob_reward_ad_enter_detail_1"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobRewardUnit(
                         AdManager.getAdId("admob_reward_ad_enter_detail_2"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobRewardUnit(
                         AdManager.getAdId("admob_reward_ad_enter_detail_3"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             }
@@ -168,10 +168,10 @@ object AdSpaceRegistry {
             // and UnlockDetailAdSpace, so these four loaders report under one ID even though their
             // providers, caps and cache sizes differ.
             return AdLoader(
-                id = "ad_space_unlock",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(1),
-                maxCacheSize = 7,
+                "ad_space_unlock",
+                providers,
+                FrequencyCap(1),
+                7,
             )
         }
     }
@@ -180,108 +180,108 @@ object AdSpaceRegistry {
      * Always uses the MAX interstitial, with no isMaxMediation check, so the AdMob setting for
      * "unlock" has no effect here.
      */
-    private object UnlockInterstitialAdSpace : () -> Any {
+    private object UnlockInterstitialAdSpace : () -> AdLoader {
         /**
          * Built once, on the first read of unlockInterstitialSpace, and then reused.
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_unlock",
-            adProviders = listOf(
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_unlock",
+            listOf(
                 InterstitialUnit(
                     AdManager.getAdId("max_ad_id_interstitial"),
-                    shouldRequest = true
+                    true
                 ),
             ),
-            rewardFrequencyCap = FrequencyCap(1),
-            maxCacheSize = 10,
+            FrequencyCap(1),
+            10,
         )
     }
 
     /**
      * 继续作品插屏广告位，频次固定为 1
      */
-    private object ContinueStaticAdSpace : () -> Any {
+    private object ContinueStaticAdSpace : () -> AdLoader {
         /**
          * Shares the ID "ad_space_continue" with ContinueAdSpace. This one always uses a cap of 1,
          * while ContinueAdSpace takes its cap from remote config.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             // Reads the same "continue" mediation switch as ContinueAdSpace, ThemeAdSpace and
             // DownloadAdSpace, so all four pick the same network.
             val providers = if (AdManager.isMaxMediation("continue")) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_1_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_2_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_3_ins"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             }
             return AdLoader(
-                id = "ad_space_continue",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(1),
-                maxCacheSize = 7,
+                "ad_space_continue",
+                providers,
+                FrequencyCap(1),
+                7,
             )
         }
     }
 
-    private object UnlockPicAdSpace : () -> Any {
+    private object UnlockPicAdSpace : () -> AdLoader {
         /**
          * All remote config values read here are frozen when the lazy value is first created.
          * Changing them later does not rebuild this loader.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             val useMax = AdManager.isMaxMediation("unlock")
             // With MAX, an A/B flag picks an interstitial or a reward video. With AdMob, the
             // multilayer flag picks how many reward units are listed.
             val providers = if (useMax) {
                 // With isUnlockAdAbtestInter on, this reward-named space loads an interstitial,
                 // although it still passes its frequency through rewardFrequencyCap.
-                if (FirebaseRemoteConfigManager.getInstance().isUnlockAdAbtestInter()) {
+                if (FirebaseRemoteConfigManager.getInstance().isUnlockAdAbtestInter) {
                     listOf(
                         InterstitialUnit(
                             AdManager.getAdId("max_ad_id_interstitial"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 } else {
                     listOf(
                         RewardVideoUnit(
                             AdManager.getAdId("max_ad_id_reward_video"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 }
             } else {
                 // 多层开关打开时请求第 1、2、3 级广告单元，否则只请求第 3 级
-                if (FirebaseRemoteConfigManager.getInstance().isUnlockRewardVideoMultilayerOn()) {
+                if (FirebaseRemoteConfigManager.getInstance().isUnlockRewardVideoMultilayerOn) {
                     listOf(
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_1"),
-                            shouldRequest = true
+                            true
                         ),
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_2"),
-                            shouldRequest = true
+                            true
                         ),
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_3"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 } else {
@@ -290,7 +290,7 @@ object AdSpaceRegistry {
                     listOf(
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_3"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 }
@@ -300,42 +300,42 @@ object AdSpaceRegistry {
             // gives FrequencyCap(3). Unlike the other spaces, there is no test-release override
             // here.
             val everyNTimes = FirebaseRemoteConfigManager.getInstance()
-                .getAdController("show_ad_every_n_times_unlock_reward").value.toInt()
+                .getAdController("show_ad_every_n_times_unlock_reward").freq.toInt()
             // maxCacheSize comes from "UnlockPic_AdLoad", falling back to the bundled default. The
             // cast "as Long" throws ClassCastException if that default is missing or is not a
             // Long.
             val remoteConfig = FirebaseRemoteConfigManager.getInstance()
             return AdLoader(
-                id = "ad_space_unlock",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(everyNTimes),
-                maxCacheSize = remoteConfig.getLong(
+                "ad_space_unlock",
+                providers,
+                FrequencyCap(everyNTimes),
+                remoteConfig.getLongValue(
                     "UnlockPic_AdLoad",
-                    remoteConfig.defaultValues["UnlockPic_AdLoad"] as Long
+                    remoteConfig.defaults["UnlockPic_AdLoad"] as Long
                 ).toInt(),
             )
         }
     }
 
     /** [广告位：获取提示] */
-    private object HintAdSpace : () -> Any {
+    private object HintAdSpace : () -> AdLoader {
         /**
          * Built once, on the first read of hintSpace; the "hint" mediation check is not repeated
          * later.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             val providers = if (AdManager.isMaxMediation("hint")) {
                 listOf(
                     RewardVideoUnit(
                         AdManager.getAdId("max_ad_id_reward_video"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobRewardUnit(
                         AdManager.getAdId("admob_reward_ad_get_hint"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             }
@@ -343,10 +343,10 @@ object AdSpaceRegistry {
             FirebaseRemoteConfigManager.getInstance()
             // The cap is fixed at 1 and does not come from config.
             return AdLoader(
-                id = "ad_space_hint",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(1),
-                maxCacheSize = 7,
+                "ad_space_hint",
+                providers,
+                FrequencyCap(1),
+                7,
             )
         }
     }
@@ -354,59 +354,59 @@ object AdSpaceRegistry {
     /** 前置页解锁
      * 广告位ID：ad_space_unlock
      */
-    private object UnlockDetailAdSpace : () -> Any {
+    private object UnlockDetailAdSpace : () -> AdLoader {
         /**
          * Same provider choice as UnlockPicAdSpace, but with a fixed cap of 1 and a fixed cache
          * size of 10, where UnlockPicAdSpace reads both from config.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             val providers = if (AdManager.isMaxMediation("unlock")) {
-                if (FirebaseRemoteConfigManager.getInstance().isUnlockAdAbtestInter()) {
+                if (FirebaseRemoteConfigManager.getInstance().isUnlockAdAbtestInter) {
                     listOf(
                         InterstitialUnit(
                             AdManager.getAdId("max_ad_id_interstitial"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 } else {
                     listOf(
                         RewardVideoUnit(
                             AdManager.getAdId("max_ad_id_reward_video"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 }
             } else {
                 // Multilayer on lists detail units 1, 2 and 3. Multilayer off lists only unit 3.
-                if (FirebaseRemoteConfigManager.getInstance().isUnlockRewardVideoMultilayerOn()) {
+                if (FirebaseRemoteConfigManager.getInstance().isUnlockRewardVideoMultilayerOn) {
                     listOf(
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_1"),
-                            shouldRequest = true
+                            true
                         ),
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_2"),
-                            shouldRequest = true
+                            true
                         ),
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_3"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 } else {
                     listOf(
                         AdmobRewardUnit(
                             AdManager.getAdId("admob_reward_ad_enter_detail_3"),
-                            shouldRequest = true
+                            true
                         ),
                     )
                 }
             }
             return AdLoader(
-                id = "ad_space_unlock",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(1),
-                maxCacheSize = 10,
+                "ad_space_unlock",
+                providers,
+                FrequencyCap(1),
+                10,
             )
         }
     }
@@ -416,41 +416,41 @@ object AdSpaceRegistry {
      * Reuses the continue ad units and the "continue" mediation switch, but reports under its own
      * ID, "ad_space_theme".
      */
-    private object ThemeAdSpace : () -> Any {
+    private object ThemeAdSpace : () -> AdLoader {
         /**
          * In test release builds the cap is 0. Elsewhere it is the
          * "show_ad_every_n_times_theme_inter" controller value.
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_theme",
-            adProviders = if (AdManager.isMaxMediation("continue")) {
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_theme",
+            if (AdManager.isMaxMediation("continue")) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_1_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_2_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_3_ins"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             },
-            rewardFrequencyCap = FrequencyCap(
-                onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
-                    .getAdController("show_ad_every_n_times_theme_inter").value).toInt()
+            FrequencyCap(
+                (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
+                    .getAdController("show_ad_every_n_times_theme_inter").freq).toInt()
             ),
-            maxCacheSize = 7,
+            7,
         )
     }
     /**
@@ -458,83 +458,83 @@ object AdSpaceRegistry {
      * FinishDetail and Discover use 0. Keep these constants as they are unless the FrequencyCap
      * meaning of 0 and 1 is checked first.
      */
-    private object ContinueAdSpace : () -> Any {
+    private object ContinueAdSpace : () -> AdLoader {
         /**
          * Shares the ID "ad_space_continue" with ContinueStaticAdSpace; only the cap source
          * differs.
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_continue",
-            adProviders = if (AdManager.isMaxMediation("continue")) {
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_continue",
+            if (AdManager.isMaxMediation("continue")) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_1_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_2_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_3_ins"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             },
-            rewardFrequencyCap = FrequencyCap(
-                onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 1L else FirebaseRemoteConfigManager.getInstance()
-                    .getAdController("show_ad_every_n_times_continue_inter").value).toInt()
+            FrequencyCap(
+                (if (FeatureFlags.isTestReleaseBuild()) 1L else FirebaseRemoteConfigManager.getInstance()
+                    .getAdController("show_ad_every_n_times_continue_inter").freq).toInt()
             ),
-            maxCacheSize = 7,
+            7,
         )
     }
 
     /**
-     * Every unit here is created with shouldRequest = false, unlike the other interstitial spaces,
+     * Every unit here is created with false, unlike the other interstitial spaces,
      * which pass true.
      */
-    private object DownloadAdSpace : () -> Any {
+    private object DownloadAdSpace : () -> AdLoader {
         /**
          * Uses the continue ad units and the "continue" switch, under its own ID, with its own
          * controller key, "show_ad_every_n_times_download_inter".
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_download",
-            adProviders = if (AdManager.isMaxMediation("continue")) {
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_download",
+            if (AdManager.isMaxMediation("continue")) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = false
+                        false
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_1_ins"),
-                        shouldRequest = false
+                        false
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_2_ins"),
-                        shouldRequest = false
+                        false
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_continue_3_ins"),
-                        shouldRequest = false
+                        false
                     ),
                 )
             },
-            rewardFrequencyCap = FrequencyCap(
-                onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
-                    .getAdController("show_ad_every_n_times_download_inter").value).toInt()
+            FrequencyCap(
+                (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
+                    .getAdController("show_ad_every_n_times_download_inter").freq).toInt()
             ),
-            maxCacheSize = 7,
+            7,
         )
     }
 
@@ -543,24 +543,24 @@ object AdSpaceRegistry {
      * Always uses the MAX interstitial, with no mediation check and no test-release override. Its
      * maxCacheSize of 5 is the smallest in this registry.
      */
-    private object EventAdSpace : () -> Any {
+    private object EventAdSpace : () -> AdLoader {
         /**
          * The "show_ad_every_n_times_event_inter" value is read once, when eventSpace is first
          * accessed.
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_event",
-            adProviders = listOf(
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_event",
+            listOf(
                 InterstitialUnit(
                     AdManager.getAdId("max_ad_id_interstitial"),
-                    shouldRequest = true
+                    true
                 ),
             ),
-            rewardFrequencyCap = FrequencyCap(
-                onceEveryNTimes = FirebaseRemoteConfigManager.getInstance()
-                    .getAdController("show_ad_every_n_times_event_inter").value.toInt()
+            FrequencyCap(
+                FirebaseRemoteConfigManager.getInstance()
+                    .getAdController("show_ad_every_n_times_event_inter").freq.toInt()
             ),
-            maxCacheSize = 5,
+            5,
         )
     }
 
@@ -569,40 +569,40 @@ object AdSpaceRegistry {
      * Has its own "my_work_continue" mediation switch and its own AdMob units, separate from the
      * continue units.
      */
-    private object MyWorkContinueAdSpace : () -> Any {
+    private object MyWorkContinueAdSpace : () -> AdLoader {
         /**
          * In test release builds the cap is 1, as in ContinueAdSpace.
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_my_work_continue",
-            adProviders = if (AdManager.isMaxMediation("my_work_continue")) {
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_my_work_continue",
+            if (AdManager.isMaxMediation("my_work_continue")) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_my_work_continue_1_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_my_work_continue_2_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_my_work_continue_3_ins"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             },
-            rewardFrequencyCap = FrequencyCap(
-                onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 1L else FirebaseRemoteConfigManager.getInstance()
-                    .getAdController("show_ad_every_n_times_mywork_continue_inter").value).toInt()
+            FrequencyCap(
+                (if (FeatureFlags.isTestReleaseBuild()) 1L else FirebaseRemoteConfigManager.getInstance()
+                    .getAdController("show_ad_every_n_times_mywork_continue_inter").freq).toInt()
             ),
-            maxCacheSize = 7,
+            7,
         )
     }
 
@@ -610,114 +610,114 @@ object AdSpaceRegistry {
      * The mediation switch key "half_progress" differs from the controller key
      * "halfprogress_exit_inter"; both are used exactly as written.
      */
-    private object HalfProgressAdSpace : () -> Any {
+    private object HalfProgressAdSpace : () -> AdLoader {
 
         /**
-         * Lists three AdMob units, each created with shouldRequest = true.
+         * Lists three AdMob units, each created with true.
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_half_progress",
-            adProviders = if (AdManager.isMaxMediation("half_progress")) {
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_half_progress",
+            if (AdManager.isMaxMediation("half_progress")) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_half_progress_1_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_half_progress_2_ins"),
-                        shouldRequest = true
+                        true
                     ),
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_half_progress_3_ins"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             },
-            rewardFrequencyCap = FrequencyCap(
-                onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
-                    .getAdController("show_ad_every_n_times_halfprogress_exit_inter").value).toInt()
+            FrequencyCap(
+                (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
+                    .getAdController("show_ad_every_n_times_halfprogress_exit_inter").freq).toInt()
             ),
-            maxCacheSize = 7,
+            7,
         )
     }
 
     /**
      * Uses the mediation key "back", not "exit_detail". The AdMob branch lists a single unit.
      */
-    private object ExitDetailAdSpace : () -> Any {
+    private object ExitDetailAdSpace : () -> AdLoader {
 
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             // Read once, when exitDetailSpace is first accessed.
             val isMaxMediation = AdManager.isMaxMediation("back")
             val providers = if (isMaxMediation) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_exit_detail_1_ins"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             }
             // In test release builds the cap is 0. Elsewhere it comes from
             // "show_ad_every_n_times_exit_inter".
             return AdLoader(
-                id = "ad_space_exit_detail",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(
-                    onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
-                        .getAdController("show_ad_every_n_times_exit_inter").value).toInt()
+                "ad_space_exit_detail",
+                providers,
+                FrequencyCap(
+                    (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
+                        .getAdController("show_ad_every_n_times_exit_inter").freq).toInt()
                 ),
-                maxCacheSize = 7,
+                7,
             )
         }
 
     }
 
     /** [广告位：作完后退出] */
-    private object FinishDetailAdSpace : () -> Any {
+    private object FinishDetailAdSpace : () -> AdLoader {
         /**
          * Uses the mediation key "finish". The AdMob branch lists only one unit.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             val isMaxMediation = AdManager.isMaxMediation("finish")
             val providers = if (isMaxMediation) {
                 listOf(
                     InterstitialUnit(
                         AdManager.getAdId("max_ad_id_interstitial"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             } else {
                 listOf(
                     AdmobInterstitialUnit(
                         AdManager.getAdId("admob_ad_id_finish_detail_1_ins"),
-                        shouldRequest = true
+                        true
                     ),
                 )
             }
             // In test release builds the cap is 0. Elsewhere it comes from
             // "show_ad_every_n_times_finish_inter".
             return AdLoader(
-                id = "ad_space_finish_detail",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(
-                    onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
-                        .getAdController("show_ad_every_n_times_finish_inter").value).toInt()
+                "ad_space_finish_detail",
+                providers,
+                FrequencyCap(
+                    (if (FeatureFlags.isTestReleaseBuild()) 0L else FirebaseRemoteConfigManager.getInstance()
+                        .getAdController("show_ad_every_n_times_finish_inter").freq).toInt()
                 ),
-                maxCacheSize = 7,
+                7,
             )
         }
     }
@@ -725,128 +725,128 @@ object AdSpaceRegistry {
     /** [广告位：Discover页进入解锁]
      * 频次由远程配置控制
      */
-    private object DiscoverAdSpace : () -> Any {
+    private object DiscoverAdSpace : () -> AdLoader {
         /**
          * Always uses the MAX reward video, with no AdMob alternative.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             val providers = listOf(
                 RewardVideoUnit(
                     AdManager.getAdId("max_ad_id_reward_video"),
-                    shouldRequest = true,
+                    true,
                 ),
             )
             // Shares the ID "ad_space_discover" with DiscoverRewardAdSpace. Here the cap comes
             // from config, and it is 0 in test release builds.
             return AdLoader(
-                id = "ad_space_discover",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(
-                    onceEveryNTimes = (if (FeatureFlags.isTestReleaseBuild()) 0L else
+                "ad_space_discover",
+                providers,
+                FrequencyCap(
+                    (if (FeatureFlags.isTestReleaseBuild()) 0L else
                         FirebaseRemoteConfigManager.getInstance()
-                            .getAdController("show_ad_every_n_times_discover_unlock_reward").value).toInt()
+                            .getAdController("show_ad_every_n_times_discover_unlock_reward").freq).toInt()
                 ),
-                maxCacheSize = 7,
+                7,
             )
         }
     }
 
     /** [广告位：Discover页进入解锁（频次固定为 1）] */
-    private object DiscoverRewardAdSpace : () -> Any {
+    private object DiscoverRewardAdSpace : () -> AdLoader {
         /**
          * Same provider and ID as DiscoverAdSpace, but the cap is fixed at 1.
          */
-        override fun invoke(): Any = AdLoader(
-            id = "ad_space_discover",
-            adProviders = listOf(
+        override fun invoke(): AdLoader = AdLoader(
+            "ad_space_discover",
+            listOf(
                 RewardVideoUnit(
                     AdManager.getAdId("max_ad_id_reward_video"),
-                    shouldRequest = true
+                    true
                 ),
             ),
-            rewardFrequencyCap = FrequencyCap(1),
-            maxCacheSize = 7,
+            FrequencyCap(1),
+            7,
         )
     }
 
     /**
-     * Reward units here use shouldRequest = false, as in DailyQuest and RemoveWatermark.
+     * Reward units here use false, as in DailyQuest and RemoveWatermark.
      */
-    private object AchievementAdSpace : () -> Any {
-        override fun invoke(): Any {
+    private object AchievementAdSpace : () -> AdLoader {
+        override fun invoke(): AdLoader {
             val providers = if (AdManager.isMaxMediation("achievement")) {
                 listOf(
                     RewardVideoUnit(
                         AdManager.getAdId("max_ad_id_reward_video"),
-                        shouldRequest = false,
+                        false,
                     ),
                 )
             } else {
                 listOf(
                     AdmobRewardUnit(
                         AdManager.getAdId("admob_reward_ad_achievement"),
-                        shouldRequest = false,
+                        false,
                     ),
                 )
             }
             // The cap is fixed at 1.
             return AdLoader(
-                id = "ad_space_achievement",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(onceEveryNTimes = 1),
-                maxCacheSize = 7,
+                "ad_space_achievement",
+                providers,
+                FrequencyCap(1),
+                7,
             )
         }
     }
 
-    private object DailyQuestAdSpace : () -> Any {
+    private object DailyQuestAdSpace : () -> AdLoader {
         /**
          * Uses the "daily_quest" mediation key and its own AdMob reward unit.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             val providers = if (AdManager.isMaxMediation("daily_quest")) {
                 listOf(
                     RewardVideoUnit(
                         AdManager.getAdId("max_ad_id_reward_video"),
-                        shouldRequest = false,
+                        false,
                     ),
                 )
             } else {
                 listOf(
                     AdmobRewardUnit(
                         AdManager.getAdId("admob_reward_ad_daily_quest"),
-                        shouldRequest = false,
+                        false,
                     ),
                 )
             }
             return AdLoader(
-                id = "ad_space_daily_quest",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(onceEveryNTimes = 1),
-                maxCacheSize = 7,
+                "ad_space_daily_quest",
+                providers,
+                FrequencyCap(1),
+                7,
             )
         }
     }
 
     /** [广告位：去除水印 — 激励视频] */
-    private object RemoveWatermarkAdSpace : () -> Any {
+    private object RemoveWatermarkAdSpace : () -> AdLoader {
         /**
          * Uses the "remove_watermark" mediation key. Built once, on the first read of
          * removeWatermarkSpace.
          */
-        override fun invoke(): Any {
+        override fun invoke(): AdLoader {
             val providers = if (AdManager.isMaxMediation("remove_watermark")) {
                 listOf(
                     RewardVideoUnit(
                         AdManager.getAdId("max_ad_id_reward_video"),
-                        shouldRequest = false,
+                        false,
                     ),
                 )
             } else {
                 listOf(
                     AdmobRewardUnit(
                         AdManager.getAdId("admob_reward_ad_remove_watermark"),
-                        shouldRequest = false,
+                        false,
                     ),
                 )
             }
@@ -854,10 +854,10 @@ object AdSpaceRegistry {
             // The cap is fixed at 1 and the cache size at 7, the same values as Achievement and
             // DailyQuest.
             return AdLoader(
-                id = "ad_space_remove_watermark",
-                adProviders = providers,
-                rewardFrequencyCap = FrequencyCap(1),
-                maxCacheSize = 7,
+                "ad_space_remove_watermark",
+                providers,
+                FrequencyCap(1),
+                7,
             )
         }
     }

@@ -39,7 +39,7 @@ public final class BillingRetryCallback extends NativeAdManager.AdCallback {
     public final void onAdLoaded(@Nullable Object ad) {
         PuzzleEventActivity activity = this.activity;
         // The reward callback carries the same brief, so a reward unlocks this task.
-        activity.rewardAdManager.show(activity, new AdLoadCallback(activity, this.brief));
+        activity.rewardAdManager.show(activity, new PuzzleEventAdLoadCallback(activity, this.brief));
 
         EventLogger.logEvent("puzzleevent_pic");
     }

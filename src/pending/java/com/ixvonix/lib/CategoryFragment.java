@@ -159,7 +159,7 @@ public final class CategoryFragment extends BaseFragment {
                     recyclerView3.addItemDecoration(new ItemSpacingDecoration());
                     // Passing this fragment scopes the view model to it, so the view model
                     // outlives configuration changes.
-                    PromptViewModel promptViewModel = new ViewModelProvider(this, new ViewModelFactory2()).get(PromptViewModel.class);
+                    PromptViewModel promptViewModel = new ViewModelProvider(this, new PromptViewModelFactory()).get(PromptViewModel.class);
                     this.libraryTaskListViewModel = promptViewModel;
                     // The view lifecycle owner removes the observer when the view is destroyed,
                     // even if the fragment itself lives on.

@@ -1,318 +1,338 @@
 package com.ixvonix.lib
 
 import android.content.Context
-import android.content.Intent
-import android.media.MediaFormat
-import com.facebook.FacebookSdk
-import kotlinx.serialization.descriptors.SerialDescriptor
-import java.io.ByteArrayOutputStream
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.room.TypeConverter
+import com.bluelinelabs.logansquare.LoganSquare
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
+import com.norsalix.art.model.Owner
 import java.io.File
 import java.io.IOException
-import java.io.Reader
-import java.io.StringWriter
-import java.net.URL
-import java.nio.Buffer
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.ArrayList
-import java.util.Arrays
-import java.util.Collections
-import java.util.HashSet
-import java.util.LinkedHashSet
-import java.util.TreeMap
-import java.util.concurrent.Executor
+import java.io.StringReader
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import org.xmlpull.v1.XmlPullParser
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
- /**
-  * Each call builds a new empty TreeMap, so callers never share the map.
-  */
- var cachedHelper: SharedHelper? = null
- val chromePackages: Array<String> = arrayOf("com.android.chrome", "com.chrome.beta", "com.chrome.dev")
- val instance: MicrosClock = object : InstanceConstructor, MicrosClock {
-        // Current time in microseconds.
-        override fun nowMicros(): Long {
-            // Microseconds are derived from milliseconds, so the last three digits are always
-            // zero.
-            return System.currentTimeMillis() * 1000
+class CommonUtils : RewardItem, CompletableObserver {
+
+    companion object {
+        @JvmField
+        val NONE = StateMarker("NONE")
+        @JvmField
+        val PENDING = StateMarker("PENDING")
+
+        @JvmStatic
+        fun newEmptyHolder(): NullableHolder<Any?> {
+            return NullableHolder(null as Any?)
         }
 
-        override fun construct(): Any {
-            return TreeMap<Any, Any>()
+        @JvmStatic
+        fun wrapValue(value: Any?): ValueHolder3<Any?> {
+            if (value == null) {
+                return ValueHolder3(CoroutineHelper.NULL_VALUE)
+            }
+            return ValueHolder3(value)
         }
-    }
-public  fun <T> singletonSet(element: T): Set<T> =
-    Collections.singleton(element)
 
-/**
- * Keeps insertion order and drops later duplicates, for example (2, 1, 2) gives [2, 1].
- */
-public fun <T> setOf(vararg elements: T): Set<T> {
-    return if (elements.size > 0) {
-        when (elements.size) {
-            0 -> emptySet()
-            1 -> singletonSet(elements[0])
-            else -> elements.toCollection(LinkedHashSet<T>(MapSizing.mapCapacity(elements.size)))
+        /**
+         * Streams the file through a 1 KB buffer so large files are never held in memory. Returns
+         * the digest as unpadded lowercase hex, so a hash with leading zero bytes yields fewer
+         * than 32 characters.
+         */
+        @JvmStatic
+        fun md5OfFile(path: String): String? {
+            val file = File(path)
+            var md5Value: String? = null
+
+            file.inputStream().buffered(1024).use {
+                val digest: MessageDigest = MessageDigest.getInstance("MD5")
+
+                val byteArray = ByteArray(1024)
+                var bytesCount: Int
+                while (true) {
+                    bytesCount = it.read(byteArray)
+                    if (bytesCount > 0) {
+                        digest.update(byteArray, 0, bytesCount)
+                    }
+                    // read returns -1 only at end of stream; a zero-byte read just loops again
+                    // without updating the digest.
+                    if (bytesCount == -1) {
+                        break
+                    }
+                }
+
+                // Signum 1 makes the 16-byte digest read as a non-negative number, so the hex
+                // string never carries a minus sign.
+                val bigInt = BigInteger(1, digest.digest())
+                md5Value = bigInt.toString(16)
+            }
+            return md5Value
         }
-    } else emptySet()
-}
-/**
- * The input is copied first, so the source is never reordered.
- */
-fun <T> shuffledCopy(list: Iterable<T>): List<T> {
-    val temp = list.toMutableList()
-    Collections.shuffle(temp)
-    return temp
-}
- fun throwCountOverflow(): Nothing {
-    throw ArithmeticException("Count overflow has happened.")
-}
- fun throwIndexOverflow(): Nothing {
-    throw ArithmeticException("Index overflow has happened.")
-}
-public fun throwUnregisteredSubtype(
-    className: String?,
-    baseClass: KClass<*>
-): Nothing {
-    val base = "in the scope of '${baseClass.simpleName}'"
 
-    throw SerializationFailureException(
-        if (className == null) {
-            "Class discriminator was missing and no default polymorphic serializers were registered $base"
-        } else {
-            "Class '$className' is not registered for polymorphic serialization $base.\n" +
-                    "Mark the base class as 'sealed' or register the serializer explicitly."
+        @JvmStatic
+        fun formatDate(dateTime: Long = getServerTimeMillis(), format: String = "yyyy-MM-dd"): String {
+            return SimpleDateFormat(format).format(dateTime)
         }
-    )
-}
-public fun File.fileWriterFlow() = ChannelBuilders.reader(
-    GlobalCoroutineScope.instance,
-    CoroutineNameElement("file-writer").plus(DispatcherHolder.io),
-    BufferedByteChannel(true),
-    true,
-    FileWriterBlock(this, null)
-).channel
-/**
- * Space is checked before any byte moves, so a failed write leaves this buffer and the source
- * unchanged.
- */
-public fun MemoryBuffer.writeBuffer(buffer: ByteBuffer) {
-    val rem = buffer.remaining()
-    val dst = this.memory
-    val pos = this.writePosition
-    val availableBytes = this.limit - pos
 
-    if (availableBytes < rem) throw NotEnoughSpaceException("buffer content", rem, availableBytes)
-
-    if (buffer.hasArray() && !buffer.isReadOnly) {
-        // The wrap starts at arrayOffset plus position, so a source that is itself a slice of a
-        // larger array copies only its own bytes.
-        val byteBuffer = ByteBuffer.wrap(buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining())
-            .slice().order(ByteOrder.BIG_ENDIAN)
-        MemoryCopier.copyTo(byteBuffer, dst, 0, buffer.remaining(), pos)
-        (buffer as Buffer).position(buffer.limit())
-    } else {
-        val slice = MemorySlices.slice(dst, pos, buffer.remaining())
-        // put advances the source position itself.
-        slice.put(buffer)
-    }
-
-    // Uses the count taken before copying, because the source has no bytes remaining by now.
-    commitWritten(rem)
-}
-public fun <T> newArrayList(vararg values: T): ArrayList<T> =
-    if (values.isEmpty()) ArrayList() else ArrayList(ArrayBackedCollection(values, true))
-
-/**
- * Unwraps an adapter from asDispatcher, so a round trip returns the original executor instead of
- * nesting wrappers.
- */
-fun TaskDispatcher.asExecutor(): Executor = (this as? ExecutorBackedDispatcher)?.executor ?: DispatcherExecutorAdapter(this)
-public fun FlowSource.withFlowContext(): FlowSource {
-    var flow = FlowOperators.adaptFlow(FlowOperators.buffer(this, -1))
-    val context = MainDispatcherSource.dispatcher
-    // A context carrying a job is rejected before any fusing.
-    require(context.get(JobElement.Key) == null) { "Flow context cannot contain job in it. Had $context" }
-    if (context != EmptyContext.instance) {
-        flow = if (flow is FusibleFlowSource) flow.fuse(context) else ContextChannelFlow(flow, context)
-    }
-    return flow
-}
-
-/**
- * Nulls sort before every non-null value. A miss returns minus the insertion point minus one, for
- * example inserting at 2 gives -3.
- */
-fun <T : Comparable<T>> binarySearchList(list: ArrayList<T?>, element: T?): Int {
-    var low = 0
-    val size = list.size
-    checkRangeBounds(list.size, 0, size)
-    var high = size - 1
-    while (low <= high) {
-        // The unsigned shift halves correctly even if low plus high overflows Int.
-        val mid = (low + high).ushr(1)
-        val cmp = compareValues(list[mid], element)
-        if (cmp < 0) {
-            low = mid + 1
-        } else if (cmp > 0) {
-            high = mid - 1
-        } else {
-            return mid
+        @TypeConverter
+        @JvmStatic
+        fun parseOwner(data: String?): Owner? {
+            // Accepts the literal string "null" as well as a real null, so a stored "null" reads
+            // back as no owner instead of reaching the parser.
+            return if (data == null || data == "null") {
+                null
+            } else {
+                LoganSquare.parse(data, Owner::class.java)
+            }
         }
-    }
-    return -(low + 1)
-}
 
-fun buildList(
-    builderAction: MutableListBuilder<*>
-): MutableListBuilder<*> {
-    // Only a root builder may be finished. A sub-list builder throws.
-    if (builderAction.parent != null) throw IllegalStateException()
-    builderAction.checkMutable()
-    builderAction.readOnly = true
-    // Any empty builder is swapped for the shared EMPTY instance.
-    return if (builderAction.length <= 0) MutableListBuilder.EMPTY else builderAction
-}
+        @JvmStatic
+        fun findAttributeValue(parser: XmlPullParser, str: String): String? {
+            val attributeCount = parser.attributeCount
+            for (i in 0 until attributeCount) {
+                if (parser.getAttributeName(i) == str) {
+                    return parser.getAttributeValue(i)
+                }
+            }
+            return null
+        }
 
-fun buildMap(builderAction: MutableSetBuilder<*>
-): MutableSetBuilder<*> {
-    val backing = builderAction.backing
-    backing.checkMutable()
-    backing.readOnly = true
-    return if (builderAction.backing.entryCount <= 0) MutableSetBuilder.EMPTY else builderAction
-}
+        @JvmStatic
+        fun getDrawable(@DrawableRes id: Int, context: Context): Drawable {
+            val drawable = AppCompatResources.getDrawable(context, id)
+            if (drawable != null) {
+                return drawable
+            }
+            throw IllegalStateException("Invalid resource ID: $id".toString())
+        }
 
-inline fun ByteArray.toHexString(): String  {
-    val sb = StringBuilder()
-    forEach {
-        // Adding 0x100 forces three hex digits and substring drops the first, for example byte 5
-        // gives "05" and byte -1 gives "ff".
-        sb.append(((it.toInt() and 0xFF) + 0x100).toString(16).substring(1))
-    }
-    return sb.toString()
-}
+        @JvmStatic
+        fun getTodayString(): String {
+            val todayString = getServerTimeMillis()
+            return formatDate(todayString, "yyyy-MM-dd")
+        }
 
-@Suppress("NOTHING_TO_INLINE")
-inline fun checkEntryNotNull(key: Any?, value: Any?) {
-    if (key == null) throw NullPointerException("null key in entry: null=$value")
-    if (value == null) throw NullPointerException("null value in entry: $key=null")
-}
+        @JvmStatic
+        fun getServerTimeMillis(): Long {
+            // Server time is used only when this preference is on and a positive timestamp has
+            // been loaded; otherwise the device clock is used.
+            val preferCheckServerData = PreferenceUtils.getBoolean("prefCheckServerData", true)
+            // The first call creates the shared loader and starts loading, so that call usually
+            // still sees no data and falls back to the device clock.
+            val serverDataLoader = BidMachineEvent.serverDataLoader ?: ServerDataStore().also {
+                BidMachineEvent.serverDataLoader = it
+                it.load()
+            }
+            val serverData = serverDataLoader.serverData.value?.data
+            var serverTimeMillis = 0L
+            if (serverData != null) {
+                serverTimeMillis = serverData.timestamp
+            }
+            // The server timestamp is in seconds
+            return if (!(preferCheckServerData && serverTimeMillis > 0)) System.currentTimeMillis() else (serverTimeMillis * 1000L)
+        }
 
-@Suppress("NOTHING_TO_INLINE")
-inline fun checkNotNegative(number: Int, name: String) {
-    require(number >= 0) { "$name cannot be negative but was: $number" }
-}
+        @JvmStatic
+        fun isEndTagNamed(parser: XmlPullParser, tagName: String): Boolean {
+            if (parser.eventType == XmlPullParser.END_TAG && parser.name == tagName) {
+                return true
+            }
+            return false
+        }
 
-fun String.gsonTroubleshootingLink(): String = "https://github.com/google/gson/blob/main/Troubleshooting.md#$this"
-/**
- * Mirror of asExecutor: an adapter is unwrapped rather than wrapped again.
- */
-public fun Executor.asDispatcher(): TaskDispatcher = (this as? DispatcherExecutorAdapter)?.dispatcher ?: ExecutorDispatcherAdapter(this)
+        @JvmStatic
+        fun isStartTagNamed(parser: XmlPullParser, tagName: String): Boolean {
+            if (parser.eventType == XmlPullParser.START_TAG && parser.name == tagName) {
+                return true
+            }
+            return false
+        }
 
-fun findCustomTabsPackage(): String? {
-    val ctx: Context = FacebookSdk.getApplicationContext()
-    val customTabServiceIntent = Intent("android.support.customtabs.action.CustomTabsService")
+        @JvmStatic
+        fun isToday(date: String): Boolean {
+            try {
+                // Expects "yyyy-MM-dd"; a missing part or a non-numeric part throws, is reported,
+                // and gives false.
+                val dateParts = date.split("-")
 
-    val resolvedServices = ctx.packageManager.queryIntentServices(customTabServiceIntent, 0)
+                val year = dateParts[0]
+                val month = dateParts[1]
+                val day = dateParts[2]
 
-    if (resolvedServices != null) {
-        val packageNames = HashSet(Arrays.asList(*chromePackages))
-        // Returns the first match in the order the package manager resolves services, not the
-        // order of chromePackages.
-        for (resInfo in resolvedServices) {
-            val serviceInfo = resInfo.serviceInfo
-            if (serviceInfo != null && packageNames.contains(serviceInfo.packageName)) {
-                return serviceInfo.packageName
+                // Compares against the device calendar, not the server time used by
+                // getTodayString, so the two can disagree near midnight or when clocks differ.
+                val c = Calendar.getInstance()
+
+                // Calendar.MONTH is zero-based
+                if (year.toInt() == c.get(Calendar.YEAR) && month.toInt() == c.get(Calendar.MONTH) + 1 &&
+                        day.toInt() == c.get(Calendar.DAY_OF_MONTH)) {
+                    return true
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                ErrorReporter.report(ex)
+            }
+            return false
+        }
+
+        @JvmStatic
+        public fun createSerializer(rootClass: KClass<*>, types: List<KType>, args: ArrayList<KSerializer<*>>): KSerializer<*>? {
+
+            // HashSet and HashMap are matched before the general Set and Map cases, so they get
+            // their own serializers. Pair needs two entries in args and Triple three, or indexing
+            // throws.
+            var result: KSerializer<*>? = when {
+                rootClass == MutableCollection::class ||
+                        rootClass == MutableList::class ||
+                        rootClass == List::class ||
+                        rootClass == ArrayList::class -> ListSerializer(args[0])
+                rootClass == HashSet::class -> HashSetSerializer(args[0])
+                rootClass == MutableSet::class ||
+                        rootClass == Set::class ||
+                        rootClass == LinkedHashSet::class -> SetSerializer(args[0])
+                rootClass == HashMap::class -> HashMapSerializer(args[0], args[1])
+                rootClass == MutableMap::class ||
+                        rootClass == Map::class ||
+                        rootClass == LinkedHashMap::class -> MapSerializer(args[0], args[1])
+                rootClass == Map.Entry::class -> MapEntrySerializer(args[0], args[1])
+                rootClass == Pair::class -> PairSerializer(args[0], args[1])
+                rootClass == Triple::class -> TripleSerializer(args[0], args[1], args[2])
+                // For arrays, the element class is taken from the first type argument.
+                rootClass.java.isArray -> ArraySerializer(types[0].classifier as KClass<Any>, args[0] as KSerializer<Any>)
+                else -> null
+            }
+
+            // Types not matched above fall through to a lookup by class with the same argument
+            // serializers.
+            if (result == null) {
+                result = LoginHelper.constructSerializer(rootClass, *args.toTypedArray())
+            }
+            return result
+        }
+
+        @JvmStatic
+        public fun parseJson(jsonString: String): JsonElement {
+            val reader = StringReader(jsonString)
+            return try {
+                val jsonReader = JsonReader(reader)
+                val element = jsonReader.readJsonTree()
+                // Only a JSON null may leave trailing content unread
+                if (element !is JsonNull && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    throw JsonParseError("Did not consume the entire document.")
+                }
+                element
+            } catch (e: MalformedJsonException) {
+                throw JsonParseError(e)
+            } catch (e: IOException) {
+                throw ReaderException(e)
+            } catch (e: NumberFormatException) {
+                throw JsonParseError(e)
+            }
+        }
+
+        @JvmStatic
+        public fun serializerFor(context: SerializerModule, kType: KType): KSerializer<Any?> {
+            return SerializerLookup.serializer(context, kType, true) ?: Logger2.reportMissingSerializer(Logger2.classOf(kType))
+        }
+
+        @JvmStatic
+        public fun serializersFor(
+                context: SerializerModule,
+                kTypes: List<KType>,
+                failOnMissingTypeArgSerializer: Boolean
+        ): ArrayList<KSerializer<Any?>>? {
+            // In the lenient branch, one type without a serializer makes the whole result null.
+            // The strict branch goes through serializerFor, which reports the missing type
+            // instead.
+            if (!failOnMissingTypeArgSerializer) {
+                val arrayList = ArrayList<KSerializer<Any?>>(CollectionUtils.sizeOrDefault(kTypes, 10))
+                for (kType in kTypes) {
+                    arrayList.add(SerializerLookup.serializer(context, kType, false) ?: return null)
+                }
+                return arrayList
+            } else {
+                val arrayList: ArrayList<KSerializer<Any?>> = ArrayList(CollectionUtils.sizeOrDefault(kTypes, 10))
+                for (kType in kTypes) {
+                    arrayList.add(serializerFor(context, kType))
+                }
+                return arrayList
+            }
+        }
+
+        // Starts the block undispatched and returns its result, or the suspension marker
+        @JvmStatic
+        fun runWithCoroutine(setter: ContinuationWrapper, getter: ContinuationWrapper, block: Function2): Any? {
+            // An exception from the block is wrapped as a failure state so it passes through
+            // makeCompleting like a normal result.
+            val result: Any? = try {
+                block.invoke(getter, setter)
+            } catch (e: Throwable) {
+                FailureResult(false, e)
+            }
+
+            if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result
+            }
+
+            val state = setter.makeCompleting(result)
+            // The marker means completion is still waiting on children, so the caller must
+            // suspend.
+            if (state === SerializerLookup.SUSPEND_MARKER) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED
+            }
+            // A failure state is rethrown with its original cause; anything else is unboxed into
+            // the plain value.
+            return if (state !is FailureResult) {
+                SerializerLookup.unboxState(state)
+            } else throw state.cause
+        }
+
+        @JvmStatic
+        public fun JsonReader.readJsonTree(): JsonElement {
+            val token = this.strictness
+            // Legacy-strict readers are relaxed to lenient only while reading the tree. The
+            // finally block always restores the caller's setting, even on error.
+            if (token == JsonStrictness.LEGACY_STRICT) {
+                this.setStrictness(JsonStrictness.LENIENT)
+            }
+
+            try {
+                return JsonTypeAdapters.readElement(this)
+            } catch (ex: StackOverflowError) {
+                throw JsonEncodingError("Failed parsing JSON source: $this to Json", ex)
+            } catch (ex: OutOfMemoryError) {
+                throw JsonEncodingError("Failed parsing JSON source: $this to Json", ex)
+            } finally {
+                this.strictness = token
             }
         }
     }
 
-    return null
-}
-
-/**
- * An empty collection gives 0..-1, an empty range.
- */
-public fun <T> Collection<T>.indicesOf(): IntRange = IntRange(0, size - 1)
-public fun <T> List<T>.lastIndexOf(): Int = size - 1
-
-fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
-    return when {
-        // Example: start 0, end 10, step 3 gives 10 - (1 - 0).mod(3) = 9.
-        step > 0 -> if (start >= end) end else end - (end.mod(step) - start.mod(step)).mod(step)
-        // Example: start 10, end 0, step -3 gives 0 + (1 - 0).mod(3) = 1.
-        step < 0 -> if (start <= end) end else end + (start.mod(-step) - end.mod(-step)).mod(-step)
-        else -> throw IllegalArgumentException("Step is zero.")
+    override fun getAmount(): Int {
+        return 1
     }
-}
-public fun SerialDescriptor.hashCodeOfDescriptor(typeParams: Array<SerialDescriptor>): Int {
-    var hash = serialName.hashCode()
-    // Type parameters, element names and element kinds all feed the hash, so descriptors that
-    // differ only in arguments hash apart.
-    hash = 31 * hash + typeParams.contentHashCode()
-    hash = 31 * hash + ElementDescriptors(this).map(SerialDescriptor::serialName).hashCode()
-    hash = 31 * hash + ElementDescriptors(this).map(SerialDescriptor::kind).hashCode()
-    return hash
-}
-fun <T> singletonList(element: T): List<T> = Collections.singletonList(element)
 
-fun <T> listOf(vararg elements: T): List<T> =
-    if (elements.isNotEmpty()) elements.asList() else emptyList()
-
-fun MediaFormat.setOptionalInteger(key: String, value: Int) {
-    // -1 marks a value that is not set.
-    if (value != -1) {
-        setInteger(key, value)
+    override fun getType(): String {
+        return ""
     }
-}
-fun <T> mutableListOf(vararg elements: T): ArrayList<T> =
-    if (elements.isEmpty()) ArrayList() else ArrayList(ArrayBackedCollection(elements, true))
-/**
- * Sized up front from the element count. Duplicates keep their first position.
- */
-fun <T> linkedSetOf(vararg elements: T): MutableSet<T> = elements.toCollection(LinkedHashSet<T>(MapSizing.mapCapacity(elements.size)))
-fun checkRangeBounds(size: Int, fromIndex: Int, toIndex: Int) {
-    // The order check runs before the index checks. A toIndex equal to size is allowed because it
-    // is exclusive.
-    require(fromIndex <= toIndex) { "fromIndex ($fromIndex) is greater than toIndex ($toIndex)." }
-    if (fromIndex < 0) throw IndexOutOfBoundsException("fromIndex ($fromIndex) is less than zero.")
-    if (toIndex > size) throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
-}
 
-@Throws(IOException::class)
- fun URL.readUrlBytes(): ByteArray =
-    openStream().use {
-        // Starts at the larger of the default size and the available() hint. The stream is closed
-        // even on failure.
-        val output = ByteArrayOutputStream(Math.max(DEFAULT_BUFFER_SIZE, it.available()))
-        it.copyTo(output, DEFAULT_BUFFER_SIZE)
-        output.toByteArray()
+    override fun onComplete() {
     }
-inline fun Reader.readerToString(): String {
-    val buffer = StringWriter()
-    val buf = CharArray(DEFAULT_BUFFER_SIZE)
-    var n = read(buf)
-    // Only -1 ends the loop. A zero-length read just reads again.
-    while (n >= 0) {
-        buffer.write(buf, 0, n)
-        n = read(buf)
-    }
-    return buffer.toString()
-}
-fun MediaFormat.setCodecSpecificData(bytes: List<ByteArray?>?) {
-    // Keys run csd-0, csd-1 and so on in list order. A null list throws.
-    for (i in bytes!!.indices) {
-        setByteBuffer("csd-" + i, ByteBuffer.wrap(bytes[i]))
-    }
-}
 
-// Reads the bits of the value as an unsigned number.
-fun bitsToUnitDouble(raw: Long): Double {
-    // The top 53 bits convert exactly and the low 11 are added back, so -1 gives about
-    // 1.8446744073709552E19 instead of -1.0.
-    return (raw ushr 11).toDouble() * 2048 + (raw and 0x7ffL)
-}
+    override fun onError(e: Throwable) {
+    }
 
-@Suppress("UNUSED_PARAMETER")
-fun MemoryBuffer.throwNotImplemented(count: Int): Nothing {
-    throw NullPointerException()
+    override fun onSubscribe(d: Disposable) {
+    }
 }

@@ -14,7 +14,7 @@ public final class ConfigViewModel extends AndroidViewModel {
      * Both values are built on first access, not when the view model is created.
      */
     @NotNull
-    public final Lazy appSettings = LazyKt.lazy(AppSettingsInitializer.INSTANCE);
+    public final Lazy appSettings = LazyKt.lazy(RankingLiveDataInitializer.INSTANCE);
     @NotNull
     public final Lazy cacheSettings = LazyKt.lazy(CacheSettingsInitializer.INSTANCE);
 

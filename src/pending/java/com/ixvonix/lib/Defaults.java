@@ -2,14 +2,13 @@ package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * Exposes a single shared holder instance as a default value.
- */
-public interface Defaults extends ConfigProvider {
+public final class Defaults
+{
     @NotNull
-    DefaultsHolder DEFAULT_TEMP_VALUE = DefaultsHolder.INSTANCE;
-
-    public static final class DefaultsHolder {
-        public static final DefaultsHolder INSTANCE = new DefaultsHolder();
+    public static final TextEntry defaultValue;
+    
+    static {
+        // Shared default entry with empty strings and both flags false.
+        defaultValue = new TextEntry("", "", false, false);
     }
 }

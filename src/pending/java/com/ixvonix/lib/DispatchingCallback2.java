@@ -230,7 +230,7 @@ public final class DispatchingCallback2 implements DTBMRAIDCloseButtonListener, 
         Intrinsics.checkNotNullParameter(apsInterstitialActivity, "this$0");
         // post queues the action on the main thread; it does not run inline, even when called from
         // the main thread.
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(apsInterstitialActivity, 5));
+        new Handler(Looper.getMainLooper()).post(new SdkActionRunnable(apsInterstitialActivity, 5));
         try {
             // Registers the close indicator only when c() is false. Each link from the reference
             // to the session manager may be null, and any null one skips the step silently.

@@ -16,15 +16,15 @@ import java.util.ArrayList;
  * database.endTransaction().
  */
 public final class ExecuteStateDao implements ExecuteStateAccess {
-    public final DeleteByIdStatement deleteByIdStatement;
+    public final ExecuteStateDeleteByIdStatement deleteByIdStatement;
     public final RoomDatabase database;
     public final ExecuteStateInsertionAdapter insertionAdapter;
 
     public ExecuteStateDao(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new ExecuteStateInsertionAdapter(__db);
-        new DeleteAllStatement(__db);
-        this.deleteByIdStatement = new DeleteByIdStatement(__db);
+        new ExecuteStateDeleteAllStatement(__db);
+        this.deleteByIdStatement = new ExecuteStateDeleteByIdStatement(__db);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class FrequencyCap {
             // Without an ad system name there is no key to count under, so the ad is shown.
             if (str != null) {
                 int i2 = 0;
-                store = LoginHelper.pendingResult;
+                store = AdSpaceSettings.pendingResult;
                 if (store != null) {
                     i2 = store.getCount(str);
                 }
@@ -48,7 +48,7 @@ public final class FrequencyCap {
                 // The new count is saved only when record is true and a store exists; otherwise
                 // this check leaves later results unchanged.
                 if (record) {
-                    AdEventStore store2 = LoginHelper.pendingResult;
+                    AdEventStore store2 = AdSpaceSettings.pendingResult;
                     if (store2 != null) {
                         store2.saveCount(i3, str);
                     }

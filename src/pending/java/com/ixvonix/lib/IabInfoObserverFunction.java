@@ -46,7 +46,7 @@ public final class IabInfoObserverFunction extends Lambda implements Function1 {
                 if (purchase.purchaseState == 1) {
                     ((ProductCatalog.CatalogEntries) null).getInstance();
                     ProductCatalog.acknowledgePurchase(productId);
-                    Boolean enableNewEventTab = FeatureFlags.enableNewEventTab;
+                    Boolean enableNewEventTab = BooleanConstants.enableNewEventTab;
                     Intrinsics.checkNotNullExpressionValue(enableNewEventTab, "enableNewEventTab");
                     unlockCheck:
                     {
@@ -177,7 +177,7 @@ public final class IabInfoObserverFunction extends Lambda implements Function1 {
 
         // Unlimited hints go off unless some purchase set iapEventPictures.
         if (!iapEventPictures) {
-            Context context = AppContext.getContext();
+            Context context = AppContextHolder.getContext();
             GameConstants.setUnlimitedHints(context, false);
         }
 

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  * Interstitial unit backed by a MAX ad. Ads live in a static map keyed by ad id, so every unit
  * with the same id shares one ad object.
  */
-public final class InterstitialUnit extends BaseInterstitialAd {
+public final class InterstitialUnit extends BaseAdUnit {
 
     /**
      * Shared by all instances. load() replaces the entry for an id and release() removes it.

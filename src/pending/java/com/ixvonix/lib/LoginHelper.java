@@ -216,6 +216,22 @@ public final class LoginHelper {
     fragment.startActivity(intent);
   }
 
+  public static void unsupportedOperation(Context context, String id, String s) {
+    throw new RuntimeException("Should not be here");
+  }
+
+  public static void unsupportedThemeOperation(
+      Context context,
+      String id,
+      String s,
+      String themeKey,
+      String themeName,
+      String themeBrief,
+      String themePreview,
+      String moduleKey) {
+    throw new RuntimeException("Should not be here");
+  }
+
   public interface DoneCallback {
     void onDone();
   }

@@ -18,7 +18,7 @@ public final class MaxRevenueReporter implements MaxAdRevenueListener {
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "it");
-        float accumulated = RevenueAccumulator.accumulatedRevenue;
+        float accumulated = RevenueAccumulator.cachedRevenue;
         AppLog.verbose("MediaBuyReporter", "reportMaxAdRevenue " + maxAd + " revenue " + maxAd.getRevenue());
         maxAd.getRevenue();
         maxAd.getNetworkName();
@@ -53,7 +53,7 @@ public final class MaxRevenueReporter implements MaxAdRevenueListener {
             } catch (JSONException e3) {
                 AdRevenueData.LOG.error("Error in setting ad type", e3);
             }
-            SingularTracker.track(adRevenueData);
+            SingularReporter.reportAdRevenue(adRevenueData);
         }
         double revenue2 = maxAd.getRevenue();
         String i = "USD";
@@ -66,6 +66,6 @@ public final class MaxRevenueReporter implements MaxAdRevenueListener {
         bundle.putString("ad_source", maxAd.getNetworkName());
         bundle.putDouble("value", maxAd.getRevenue());
         bundle.putString("currency", i);
-        FirebaseAnalytics.getInstance(AppContext.getContext()).a(bundle, "ad_impression");
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "ad_impression");
     }
 }

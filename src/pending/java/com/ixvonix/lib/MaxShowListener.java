@@ -69,7 +69,7 @@ public final class MaxShowListener implements MaxAdListener {
         }
         // After the ad closes, the unit's accumulated revenue is reset to zero and a reload is
         // started with the same activity.
-        AdManagerBase manager = this.unit;
+        BaseAdUnit manager = this.unit;
         Activity activity = this.activity;
         manager.getClass();
         Intrinsics.checkNotNullParameter(activity, "activity");

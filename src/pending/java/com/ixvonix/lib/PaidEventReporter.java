@@ -25,18 +25,18 @@ public final class PaidEventReporter implements OnPaidEventListener {
                 Intrinsics.checkNotNullParameter(adValue, "it");
                 adValue.getValueMicros();
                 adValue.getCurrencyCode();
-                Boolean enableSingular = AppFlags.enableSingular;
+                Boolean enableSingular = BooleanConstants.enableSingular;
                 if (enableSingular) {
                     // Micros are divided by 1E06, so 1,500,000 micros become 1.5. Singular
                     // reporting depends on the flag, while logging and accumulation always run.
                     SingularReporter.reportAdRevenue(new AdRevenueData("AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1E06));
                 }
                 AppLog.info("MediaBuyReporter",
-                        StringBuilders.of("reportAdRevenue ").append(adValue.getValueMicros() / 1E06).append(' ')
+                        new StringBuilder("reportAdRevenue ").append(adValue.getValueMicros() / 1E06).append(' ')
                                 .append(adValue.getCurrencyCode()).toString());
                 float revenue = (float) (adValue.getValueMicros() / 1E06);
                 String currencyCode = adValue.getCurrencyCode();
-                RevenueAccumulator.addRevenue(revenue, currencyCode);
+                RevenueAccumulator.accumulateTaichiRevenue(revenue, currencyCode);
                 return;
         }
     }

@@ -50,7 +50,6 @@ class PaintingTaskClickListener3(
                         if (bucketInfo.autoPainting) return
                     }
 
-                    val analyticsEvents = Analytics2.events
                     EventLogger.logLabeled(
                         "PaintingTaskActivity_Hint_onClick",
                         activity.getIntent().getStringExtra("extra_id") + "_" + Analytics2.idSuffix
@@ -58,7 +57,7 @@ class PaintingTaskClickListener3(
 
                     val hintGuide = activity.hintGuideView
                     if (hintGuide != null && hintGuide.visibility == View.VISIBLE) {
-                        EventLogger.logEvent(analyticsEvents, "PaintingTaskActivity_HintGuide_onClick")
+                        EventLogger.logEvent("PaintingTaskActivity_HintGuide_onClick")
                     }
 
                     PreferenceUtils.putBoolean(activity, "prefHintGuideShown", true)

@@ -236,7 +236,7 @@ open class PaintingTaskListAdapter(
                 val block = brief.block
                 val itemContext = holder.itemView.context
                 if (!PrefUtils.getBoolean(itemContext, "prefIsUnlimitedPropsCount", false)
-                    && FirebaseRemoteConfigManager.getInstance(AppContext.get()).isPropsCountEnabled()
+                    && FirebaseRemoteConfigManager.getInstance(AppContextHolder.getContext()).isPropsCountEnabled()
                 ) {
                     holder.propsCountView?.visibility = View.VISIBLE
                     holder.propsCountView?.text = block.toString()
@@ -691,10 +691,10 @@ open class PaintingTaskListAdapter(
                 // layout without "border_img" leaves it null.
                 if (showBorder) {
                     if (null == borderView) {
-                        val resId: Int = AppContext.get().resources.getIdentifier(
+                        val resId: Int = AppContextHolder.getContext().resources.getIdentifier(
                             "border_img",
                             "id",
-                            AppContext.get().packageName
+                            AppContextHolder.getContext().packageName
                         )
                         if (resId != 0) {
                             borderView = itemView.findViewById(resId)

@@ -84,7 +84,7 @@ public final class PaintingTaskListObserver implements Observer {
                             paintingTaskListFragment.adapterPending = false;
                             Context applicationContext = fragmentActivity.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
-                            Boolean enableCollect = FeatureFlags.enableCollect;
+                            Boolean enableCollect = BooleanConstants.enableCollect;
                             Intrinsics.checkNotNullExpressionValue(enableCollect, "enableCollect");
                             PaintingTaskAdapter adapter = TaskAdapterFactory.create(applicationContext, 0, paintingTaskListFragment, enableCollect);
                             paintingTaskListFragment.adapter = adapter;

@@ -445,7 +445,7 @@ class PaintingTaskRepository(
 
         // An empty id fails fast with an error resource and a report, without touching storage.
         if (TextUtils.isEmpty(taskId)) {
-            taskLiveData.setValue(Resource.error(null, "Invalid data"))
+            taskLiveData.setValue(Resource.ResourceFactory.error(null, "Invalid data"))
             ErrorReporter.report(RuntimeException(
                     "handleTaskResource invalid data: id is empty"))
             return
@@ -459,7 +459,7 @@ class PaintingTaskRepository(
                 resourceDisposable?.dispose()
             }
             // Loading is posted before the background work is scheduled.
-            taskLiveData.setValue(Resource.loading(null))
+            taskLiveData.setValue(Resource.ResourceFactory.loading(null))
 
             val createTask: Single<PaintingTask> = SingleCreate(object : SingleOnSubscribe<PaintingTask> {
                 override fun subscribe(callback: SingleEmitter<PaintingTask>) {
@@ -593,7 +593,7 @@ class PaintingTaskRepository(
      */
     private fun handlePrepareOfflineApkTask() {
         if (TextUtils.isEmpty(taskId)) {
-            taskLiveData.setValue(Resource.error(null, "Invalid data"))
+            taskLiveData.setValue(Resource.ResourceFactory.error(null, "Invalid data"))
             ErrorReporter.report(
                     RuntimeException("handlePrepareOfflineApkTask invalid data: id is empty"))
             return
@@ -602,7 +602,7 @@ class PaintingTaskRepository(
         if (resourceDisposable?.isDisposed() == false) {
             resourceDisposable?.dispose()
         }
-        taskLiveData.setValue(Resource.loading(null))
+        taskLiveData.setValue(Resource.ResourceFactory.loading(null))
 
         val prepare = PaintingTaskOfflinePreparer(this)
         val createTask = SingleCreate<PaintingTask>(prepare)

@@ -287,7 +287,7 @@ class ProductCatalog {
                     // quantity of 0, so the two grants do not stay active together.
                     2 -> {
                         HintManager.instance.setUnlimitedHintsActive(
-                                AppContext.getContext(),
+                                AppContextHolder.getContext(),
                                 true)
                         HintManager.instance.setPeriodicalHintEnabled(
                                 0,
@@ -313,9 +313,9 @@ class ProductCatalog {
                 val eventKey: Int? = null
                 // The read uses a null event key while the write uses "prefCardEventUnlockCoupon",
                 // and the result is cast to Number, so any other stored type throws here.
-                val incremental = (TemplateDataStore.readValueFlow(AppContext.getContext(),
+                val incremental = (TemplateDataStore.readValueFlow(AppContextHolder.getContext(),
                                                                    eventKey).first() as Number).toInt()
-                TemplateDataStore.writeValue(AppContext.getContext(),
+                TemplateDataStore.writeValue(AppContextHolder.getContext(),
                                    template,
                                    key,
                                    incremental + coupons * eventId)

@@ -21,7 +21,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
 
     override fun onComplete(task: Task<Any>) {
         if (task.isSuccessful) {
-            manager.lastUpdateTime = System.currentTimeMillis()
+            manager.lastFetchTime = System.currentTimeMillis()
             manager.remoteConfig!!.onFetchSuccess()
             // The block runs only until isInitialized is set at its end, so repeated successful
             // fetches do not redo setup; an exception before that point leaves it unset.
@@ -36,7 +36,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                 // per install even if later fetches return true again.
                 if (isPictureBlock && !PreferenceUtils.getBoolean("prefPictureBlocksTest", false)) {
                     PreferenceUtils.putBoolean("prefPictureBlocksTest", true)
-                    val appContext = FirebaseRemoteConfigManager.InstanceProvider.getAppContext()
+                    val appContext = FirebaseRemoteConfigManager.InstanceProvider.appContext
                     val listKey = PictureListManager.blocksTestListKey
                     val listLoader = PictureListManager.getInstance()
                     // Reload only when switching to another list
@@ -45,12 +45,12 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                         listLoader.load(appContext, true, true)
                     }
                 }
-                val context = FirebaseRemoteConfigManager.InstanceProvider.getAppContext()
+                val context = FirebaseRemoteConfigManager.InstanceProvider.appContext
                 // The subject type is written only when it is missing, so the first fetched value
                 // sticks; any value other than "on" or "off" is stored as "ignore".
                 if (PreferenceUtils.getBoolean(context, "prefShowCompleteInLibraryDoAbTest", false)) {
                     if (!PreferenceUtils.contains(context, "prefShowCompleteInLibrarySubjectType")) {
-                        val configManager = FirebaseRemoteConfigManager.InstanceProvider.fromContext(context)
+                        val configManager = FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(context)
                         val options = configManager.getStringValue("show_complete_in_library", configManager.defaults["show_complete_in_library"] as String)
                         when (options) {
                             "on" -> LibraryPrefs.setShowCompleteInLibrary(context, "on")
@@ -84,14 +84,14 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                         if (count <= 7) {
                             val bundle = Bundle()
                             bundle.putString("day_type", "${count}_$optionStr")
-                            EventTracker.logEvent(bundle, "RetentionAbTest")
+                            EventLogger.logEvent(bundle, "RetentionAbTest")
                             PreferenceUtils.putLong(context, "prefShowCompleteInLibraryRetentionTestLastTrackTime", System.currentTimeMillis())
                         }
                     }
                 }
                 applyBlockCanaryConfig()
                 applyReduceAdCompConfig()
-                BaseBillingActivity.newStoreEnabled = manager.isNewStoreEnabled()
+                BaseBillingActivity.newStoreEnabled = manager.isIapUiTestEnabled
                 // The cast throws if groupId is not a String, and the flag below is then never
                 // set.
                 val badgeGroupId = manager.getBadgeQuestConfig().groupId as String
@@ -108,7 +108,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
     }
 
     private fun applyBlockCanaryConfig() {
-        val context = FirebaseRemoteConfigManager.InstanceProvider.getAppContext()
+        val context = FirebaseRemoteConfigManager.InstanceProvider.appContext
         try {
             val configManager = FirebaseRemoteConfigManager.InstanceProvider.getInstance()
             val jsonStr = configManager.getStringValue("block_canary_config", configManager.defaults["block_canary_config"] as String)
@@ -189,7 +189,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
     }
 
     private fun applyReduceAdCompConfig() {
-        val context = FirebaseRemoteConfigManager.InstanceProvider.getAppContext()
+        val context = FirebaseRemoteConfigManager.InstanceProvider.appContext
         try {
             val configManager = FirebaseRemoteConfigManager.InstanceProvider.getInstance()
             val jsonStr = configManager.getStringValue("reduce_ad_comp", configManager.defaults["reduce_ad_comp"] as String)

@@ -1,40 +1,58 @@
 package com.ixvonix.lib;
 
-import com.norsalix.art.activity.BadgeEventActivity;
-import com.norsalix.art.coloring.color.number.paint.princess.R;
-import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.activity.PaintingTaskActivity;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Handles loading a rewarded ad for a badge event. It hides the loading view and shows a toast on
- * failure, or shows the ad once it loads.
- */
-public final class RewardAdCallback extends AdManager.AdCallback
-{
-    public final BadgeEventActivity activity;
-    public final PaintingTaskBrief brief;
+public final class RewardAdCallback extends NativeAdManager.Callback2 {
+    public final PaintingTaskActivity activity;
+    public final boolean propsReward;
+    public final int hintType;
 
-    public RewardAdCallback(final BadgeEventActivity activity, final PaintingTaskBrief brief) {
-        this.activity = activity;
-        this.brief = brief;
+    public RewardAdCallback(int i, PaintingTaskActivity paintingTaskActivity, boolean z) {
+        this.activity = paintingTaskActivity;
+        this.propsReward = z;
+        this.hintType = i;
     }
 
     @Override
-    public void onLoadFailed(@Nullable final String s) {
-        // The loading view is hidden before the toast so the spinner never stays up after a failed
-        // load.
-        BadgeEventActivity.hideLoadingView(this.activity);
-        ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
+    public final void onAdClosed() {
+        // Loading is dismissed first on every close.
+        PaintingTaskActivity.dismissLoading(this.activity);
+        PaintingTaskActivity paintingTaskActivity = this.activity;
+        // onAdShowFailed sets isLoadingDone. Clearing it here means each time it is set, at most
+        // one RewardNotifyUpdater is posted.
+        if (paintingTaskActivity.isLoadingDone) {
+            paintingTaskActivity.isCardEventMode = true;
+            paintingTaskActivity.isLoadingDone = false;
+            paintingTaskActivity.handler.post(new RewardNotifyUpdater(this.hintType, paintingTaskActivity, this.propsReward));
+        }
+        // These two calls run on every close, whether or not an update was posted.
+        this.activity.scheduleDoubleHintsTimer();
+        this.activity.autoPaintNext();
     }
 
     @Override
-    public void onLoaded(@Nullable final Object o) {
-        final BadgeEventActivity activity = this.activity;
-        final BadgeEventActivity activity2 = this.activity;
-        // A new AdRewardListener is created per loaded ad, so the rewarded flag starts false for
-        // every showing.
-        activity.renderer.showRewardedAd(activity2, new AdRewardListener(activity2, this.brief));
-        EventLogger.logEvent("badgeevent_pic");
+    public final void onAdShowFailed(int i, @Nullable String str) {
+        PaintingTaskActivity paintingTaskActivity = this.activity;
+        paintingTaskActivity.isLoadingDone = true;
+        // Plain hints are credited by hintType even though the ad failed to show, but props
+        // rewards are not. A null view model ends in the throw below.
+        if (!this.propsReward) {
+            HintRewardViewModel hintRewardViewModel = paintingTaskActivity.hintRewardViewModel;
+            if (hintRewardViewModel != null) {
+                hintRewardViewModel.incrementHintCount(this.hintType);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("hintRewardViewModel");
+                throw null;
+            }
+        }
+        if (FeatureFlags.isEnabled()) {
+            PaintingTaskActivity paintingTaskActivity2 = this.activity;
+            if (paintingTaskActivity2.threeHintsMode) {
+                paintingTaskActivity2.threeHintsMode = false;
+            }
+        }
     }
 }

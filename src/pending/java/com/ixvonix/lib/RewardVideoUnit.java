@@ -9,8 +9,9 @@ import java.util.LinkedHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class RewardVideoUnit extends BaseAdUnit {
+public final class RewardVideoUnit extends BaseAdUnit implements RewardedFormat {
     @NotNull
     public static final LinkedHashMap adCache = new LinkedHashMap();
 

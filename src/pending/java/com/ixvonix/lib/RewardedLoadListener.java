@@ -35,7 +35,7 @@ public final class RewardedLoadListener implements MaxRewardedAdListener {
         AdManager.AdEventListener adEventListener = this.listener;
         // Load errors go to the unit along with the caller's listener, rather than straight to the
         // listener.
-        rewardVideoUnit.onLoadError(activity, message, adEventListener);
+        rewardVideoUnit.handleLoadFailure(activity, message, adEventListener);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RewardedLoadListener implements MaxRewardedAdListener {
             // The caller is told before the unit records the successful load.
             adEventListener.onAdLoaded(ad);
         }
-        this.unit.onLoadSuccess();
+        this.unit.markLoaded();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class RewardedShowListener implements MaxRewardedAdListener {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdManager.AdEventListener adEventListener = this.listener;
         if (adEventListener != null) {
-            adEventListener.onAdDisplayed();
+            adEventListener.onAdShown();
         }
         AdManager.AdEventListener adEventListener2 = this.listener;
         if (adEventListener2 != null) {

@@ -14,7 +14,7 @@ public final class ScarAdLoader extends AbstractRegistry {
      * A single AdRequestFactory built from configValue is shared by the executor and every load
      * call below.
      */
-    public ScarAdLoader(ErrorHandler<AdEvent> errorHandler, String configValue) {
+    public ScarAdLoader(ErrorEventHandler<AdEvent> errorHandler, String configValue) {
         super(errorHandler);
         AdRequestFactory adRequestFactory = new AdRequestFactory(new ScarConfig(configValue));
         this.adapter = adRequestFactory;

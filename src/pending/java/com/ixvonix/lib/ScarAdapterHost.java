@@ -18,7 +18,7 @@ public final class ScarAdapterHost extends AbstractRegistry {
      */
     public AdRequestFactory3 client;
 
-    public ScarAdapterHost(ErrorHandler<AdsError> signalsHandler, String uniqueId) {
+    public ScarAdapterHost(ErrorEventHandler<AdsError> signalsHandler, String uniqueId) {
         super(signalsHandler);
         AdRequestFactory3 adRequestFactory3 = new AdRequestFactory3(new RequestExtras(uniqueId));
         this.client = adRequestFactory3;

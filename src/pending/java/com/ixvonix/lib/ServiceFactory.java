@@ -1,42 +1,21 @@
 package com.ixvonix.lib;
 
-import android.content.Context;
-
-import io.bidmachine.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Provider whose variant picks what it builds: 0 gives the shared network speed tracker, and any
- * other value gives a new player builder.
+ * Factory that makes a new SharedServiceImpl each time it is invoked.
  */
-public final class ServiceFactory implements re4 {
-    public final int variant;
-    public final Context context;
+public final class ServiceFactory extends Lambda implements Function0 {
+    public static final ServiceFactory INSTANCE = new ServiceFactory();
 
-    public ServiceFactory(Context context, int i) {
-        this.variant = i;
-        this.context = context;
+    public ServiceFactory() {
+        // 0 is the arity: invoke takes no arguments.
+        super(0);
     }
 
     @Override
-    public final Object get() {
-        switch (this.variant) {
-            case 0:
-                Context context = this.context;
-                ArrayBackedImmutableList defaultEstimates = NetworkSpeedTracker.DEFAULT_ESTIMATES;
-                NetworkSpeedTracker networkSpeedTracker;
-                // The tracker is created at most once for the process, under a class lock, and
-                // every later call returns the same instance.
-                synchronized (NetworkSpeedTracker.class) {
-                    if (NetworkSpeedTracker.instance == null) {
-                        NetworkSpeedTracker.Builder builder = new NetworkSpeedTracker.Builder(context);
-                        NetworkSpeedTracker.instance = new NetworkSpeedTracker(builder.context, builder.initialEstimates, builder.maxWeight, builder.clock, builder.resetOnNetworkChange);
-                    }
-                    networkSpeedTracker = NetworkSpeedTracker.instance;
-                }
-                return networkSpeedTracker;
-            default:
-                // Unlike case 0, each call here builds a new object.
-                return ExoPlayer.Builder.a(this.context);
-        }
+    public final Object invoke() {
+        return new SharedServiceImpl();
     }
 }

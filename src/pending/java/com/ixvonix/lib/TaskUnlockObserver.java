@@ -13,7 +13,7 @@ import androidx.room.RoomTrackingLiveData;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
-import com.norsalix.art.activity.fragment.DiamondPurchaseCallback;
+import com.norsalix.art.activity.fragment.TaskDetailDiamondPurchaseCallback;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.HomeTaskUnlockCallback;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
@@ -137,7 +137,7 @@ public final class TaskUnlockObserver implements Observer {
                 }
                 int i = DiamondPurchaseConfirmDialog.DEFAULT_INT;
                 DiamondPurchaseConfirmDialog confirmDialog = DiamondPurchaseConfirmDialog.Factory.newInstance(diamondPrice);
-                confirmDialog.listener = new DiamondPurchaseCallback(taskCardListener.detailDialog, diamondPrice, taskCardListener, paintingTaskBrief, activity2);
+                confirmDialog.listener = new TaskDetailDiamondPurchaseCallback(taskCardListener.detailDialog, diamondPrice, taskCardListener, paintingTaskBrief, activity2);
                 FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
                 confirmDialog.show(supportFragmentManager, "diamond_confirm");

@@ -28,7 +28,6 @@ extends CountDownTimer {
             int duration = ToastHelper.$stable;
             Activity activity = this.context;
             ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
-            Analytics.Events analyticsEvents = Analytics.EVENTS;
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
             Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "ErrorMessage_onCreate");

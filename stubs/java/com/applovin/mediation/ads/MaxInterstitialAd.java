@@ -50,6 +50,9 @@ public class MaxInterstitialAd {
     public void showAd(String placement) {
     }
 
+    public void showAd(Activity activity) {
+    }
+
     public void destroy() {
         listener = null;
         revenueListener = null;

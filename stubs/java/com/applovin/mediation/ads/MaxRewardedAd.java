@@ -48,6 +48,9 @@ public class MaxRewardedAd {
     public void showAd(String placement) {
     }
 
+    public void showAd(Activity activity) {
+    }
+
     public void destroy() {
         listener = null;
         revenueListener = null;

@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.ixvonix.lib.AppContext;
+import com.ixvonix.lib.AppContextHolder;
 import com.ixvonix.lib.TaskRunner;
 import com.ixvonix.lib.Drawables;
 import com.ixvonix.lib.Layouts;
@@ -496,7 +496,7 @@ public class PushMsgManager {
     }
 
     private static Context getApplicationContext() {
-        return AppContext.get();
+        return AppContextHolder.getContext();
     }
 
     /**

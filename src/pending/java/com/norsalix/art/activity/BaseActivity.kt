@@ -18,7 +18,6 @@ import com.ixvonix.lib.FlagHelper
 import com.ixvonix.lib.MainActivity
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.AdTicketViewModelFactory
-import com.ixvonix.lib.uj5
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
@@ -26,6 +25,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.safedk.android.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +57,7 @@ abstract class BaseActivity : MainActivity() {
         if (DebugConfig.isDebug && (isPremium || isSubscribed)) {
             manager.setAdsForeground(false)
             adTicketViewModel.isUnlimited = true
-            CoroutineScope(uj5.a()).launch(Dispatchers.IO) {
+            CoroutineScope(Job()).launch(Dispatchers.IO) {
                 DoubleCheckIabStatusJob(isPremium, isSubscribed)()
             }
         }

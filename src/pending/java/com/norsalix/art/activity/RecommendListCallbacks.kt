@@ -15,7 +15,6 @@ import com.ixvonix.lib.AnalyticsSender
 import io.reactivex.internal.operators.single.SingleFromCallable
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DialogHelper
-import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LogUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.MixGuideListener
@@ -66,7 +65,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
          * recording is enabled or force is set. A repeated id leaves the set unchanged.
          */
         fun markEnterAdShown(taskId: String, force: Boolean) {
-            if (!FeatureFlags.enterAdRecordEnabled && !force) {
+            if (!AdsFlags.enterAdRecordEnabled && !force) {
                 return
             }
             val set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
@@ -242,7 +241,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
          * as not yet shown.
          */
         fun isEnterAdShown(taskId: String, force: Boolean): Boolean {
-            if (FeatureFlags.enterAdRecordEnabled || force) {
+            if (AdsFlags.enterAdRecordEnabled || force) {
                 return PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains(taskId)
             }
             return false

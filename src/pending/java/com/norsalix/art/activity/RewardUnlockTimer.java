@@ -18,7 +18,7 @@ import java.util.List;
  * expiry reports failure.
  */
 public final class RewardUnlockTimer extends CountDownTimer {
-    public RewardUnlockTimer(ModuleEventDetailActivity moduleEventDetailActivity, ModuleEventDetailActivity activity, SpecialCardAdCallback callback, long countDownInterval) {
+    public RewardUnlockTimer(ModuleEventDetailActivity moduleEventDetailActivity, ModuleEventDetailActivity activity, ModuleEventSpecialCardAdCallback callback, long countDownInterval) {
         super(7000, countDownInterval);
         this.moduleActivity = moduleEventDetailActivity;
         this.activity = activity;
@@ -29,7 +29,7 @@ public final class RewardUnlockTimer extends CountDownTimer {
 
     public final Activity activity;
 
-    public final SpecialCardAdCallback callback;
+    public final ModuleEventSpecialCardAdCallback callback;
 
     @Override
     public final void onFinish() {

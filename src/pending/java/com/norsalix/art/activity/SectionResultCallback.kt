@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.BooleanConstants
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -18,7 +19,6 @@ import com.ixvonix.lib.ColorDoneListener
 import com.ixvonix.lib.ColorValueCallback
 import com.ixvonix.lib.DelayedTaskRunnable
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.MultiPurposeCallback
 import io.reactivex.internal.operators.single.SingleObserveOn
 import com.ixvonix.lib.PaintingRenderer
@@ -53,7 +53,7 @@ class SectionResultCallback(
             }
             // The wave plays once per bucket tap. pendingWave is cleared here, so later results do
             // not replay it, and it is skipped entirely for instant reveals.
-            if (!activity.instantReveal && activity.pendingWave && FeatureFlags.enableBucket) {
+            if (!activity.instantReveal && activity.pendingWave && BooleanConstants.enableBucket) {
                 activity.pendingWave = false
                 val touchPoint = activity.taskView.touchPoint
                 val task = activity.task
@@ -98,7 +98,7 @@ class SectionResultCallback(
                         activity.renderer?.renderSection(unexecutedSection, this@SectionResultCallback, activity.instantReveal)
                     }
                 }
-                if (FeatureFlags.enableBucket && activity.bucketInfo.autoPainting && activity.task?.executeStatus != ExecuteStatus.Done) {
+                if (BooleanConstants.enableBucket && activity.bucketInfo.autoPainting && activity.task?.executeStatus != ExecuteStatus.Done) {
                     val unexecutedSection = activity.task?.randomlySelectUnexecutedSection()
                     if (unexecutedSection != null) {
                         activity.prepareSection()

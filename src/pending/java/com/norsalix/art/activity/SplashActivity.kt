@@ -178,7 +178,7 @@ class SplashActivity : MainActivity() {
                 }
             }
             // Cleared before the list screen opens, on this path only.
-            AdDisplayManager.adPending = false
+            BaseActivity.showAdOnStart = false
             val intent = PaintingTaskListActivity.IntentFactory.createIntent(this)
                 .putExtras(getIntent())
             if (widgetId != 0 && NetworkUtils.isWidgetEnabled()) {
@@ -204,7 +204,7 @@ class SplashActivity : MainActivity() {
     fun shouldShowFullScreenAd(): Boolean {
         // No full-screen ad is shown while either promotion is due, because those paths open the
         // list with the promotion instead.
-        return (AdDisplayManager.canShowAd(this, false) && !ChristmasPromotionActivity.shouldShowPromotion(this)
+        return (BaseActivity.AdHelper.shouldShowSplashAd(this, false) && !ChristmasPromotionActivity.shouldShowPromotion(this)
                 && !HalloweenPromotionActivity.HalloweenPromotionGate.shouldShowPromotion(this))
 
     }
@@ -523,7 +523,8 @@ class SplashActivity : MainActivity() {
                 AdManager.showAd(
                     this,
                     "splash",
-                    AdDisplayManager.getAdPlacement()
+                    BaseActivity.adLocations,
+                    null
                 )
             }
         }

@@ -354,7 +354,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         Intrinsics.checkNotNullParameter(moduleEventDetailActivity, "activity");
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "taskBrief");
         SerializableBoolean serializableBoolean = new SerializableBoolean();
-        SpecialCardAdCallback callback = new SpecialCardAdCallback(this.host, moduleEventDetailActivity, serializableBoolean, paintingTaskBrief, this);
+        ModuleEventSpecialCardAdCallback callback = new ModuleEventSpecialCardAdCallback(this.host, moduleEventDetailActivity, serializableBoolean, paintingTaskBrief, this);
         AdManager adManager = AdManager.INSTANCE;
         List<RewardTask> list = PaintingTaskListFragment.unlockAdSources;
         if (AdManager.isAnyAdReady(moduleEventDetailActivity, list)) {

@@ -9,7 +9,7 @@ import androidx.room.TypeConverters;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.ixvonix.lib.AppContext;
+import com.ixvonix.lib.AppContextHolder;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.MigrationHelper;
 
@@ -655,7 +655,7 @@ public abstract class PaintingDataBase extends RoomDatabase {
                 }
                 // The file name "painting_task.db" identifies the stored database. Changing it
                 // would open a different, empty file.
-                RoomDatabase.Builder builder = Room.databaseBuilder(AppContext.getContext(), PaintingDataBase.class, "painting_task.db");
+                RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.getContext(), PaintingDataBase.class, "painting_task.db");
                 // The older migrations are only registered when the flag is off
                 if (!FeatureFlags.skipLegacyMigrations()) {
                     // When the flag is on, none of these are added. A database below version 34

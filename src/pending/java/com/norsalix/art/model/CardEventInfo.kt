@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.google.gson.Gson
-import com.ixvonix.lib.AppContext
+import com.ixvonix.lib.AppContextHolder
 import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.PreferenceUtils
@@ -291,7 +291,7 @@ data class CardEventInfo(
     suspend fun init() {
         try {
             val text = SpUtil.getSpValue(
-                context = AppContext.get(),
+                context = AppContextHolder.getContext(),
                 spName = SpName.CARD_TEMPLATE_EVENTS,
                 spKey = getSavedKey(id!!),
                 defValue = "{}"
@@ -301,11 +301,11 @@ data class CardEventInfo(
             cardEventSaveInfo = Gson().fromJson(text, CardEventSaveInfo::class.java)
             // preload only for events that started within the last 30 days
             if (!cardEventSaveInfo.shownGuideDialog && ((startAt ?: 0L) > System.currentTimeMillis() / 1000 - 2592000)) {
-                preloadGuideDialogImage(AppContext.get())
+                preloadGuideDialogImage(AppContextHolder.getContext())
             }
             // Events listed as unlocked elsewhere get every task unlocked here, which also saves
             // and posts to purchaseLiveData.
-            val list = SpUtil.getUnlockedEventIds(AppContext.get())
+            val list = SpUtil.getUnlockedEventIds(AppContextHolder.getContext())
             try {
                 if (list.contains(id)) {
                     unlockAll()
@@ -341,7 +341,7 @@ data class CardEventInfo(
             mainScope.launch {
                 val json = Gson().toJson(cardEventSaveInfo)
                 SpUtil.setSpValue(
-                    context = AppContext.get(),
+                    context = AppContextHolder.getContext(),
                     spName = SpName.CARD_TEMPLATE_EVENTS,
                     spKey = getSavedKey(id = eventId),
                     spValue = json

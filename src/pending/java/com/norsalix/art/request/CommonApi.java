@@ -303,8 +303,8 @@ public interface CommonApi {
         public static Call loadPaintingTasks(CommonApi api, final String key, int pageNum, int pageSize) {
             int live = DensityUtils.getLive();
             // This local is unused; the new-user flag is read through Companion.getInstance().
-            FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
-            return api.getPaintingTaskList(key, pageNum, pageSize, live, FirebaseRemoteConfigManager.Companion.getInstance().isNewUser());
+            FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.InstanceProvider.getInstance();
+            return api.getPaintingTaskList(key, pageNum, pageSize, live, FirebaseRemoteConfigManager.InstanceProvider.getInstance().isNewUser());
         }
     }
 }

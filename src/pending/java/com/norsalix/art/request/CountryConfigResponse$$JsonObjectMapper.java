@@ -4,7 +4,6 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.ixvonix.lib.MtmlEventUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,7 +68,9 @@ public final class CountryConfigResponse$$JsonObjectMapper extends JsonMapper<Co
     }
     java.util.List<String> lslocalsplashStore = object.showSplashStore;
     if (lslocalsplashStore != null) {
-      Iterator<String> it1 = MtmlEventUtils.writeNameAndIterate(jsonGenerator, "show_splash_store", lslocalsplashStore);
+      jsonGenerator.writeFieldName("show_splash_store");
+      jsonGenerator.writeStartArray();
+      Iterator<String> it1 = lslocalsplashStore.iterator();
       while (it1.hasNext()) {
       	String entry1 = it1.next();
       	// Null entries are dropped, so the written array can be shorter than the list.

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.FileUtils;
-import com.ixvonix.lib.StringConcat;
+import com.ixvonix.lib.ToStringHelper;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class CountryConfigResponse {
     @Override
     @NotNull
     public final String toString() {
-        return StringConcat.g(FileUtils.newStringBuilder("CountryConfigResponse(showSplashStoreList="), this.showSplashStore, ')');
+        return ToStringHelper.close(FileUtils.newStringBuilder("CountryConfigResponse(showSplashStoreList="), this.showSplashStore, ')');
     }
 
     @Override

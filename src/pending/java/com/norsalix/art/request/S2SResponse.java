@@ -2,7 +2,7 @@ package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.EmptyReadOnlyList;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 final public class S2SResponse {
 
     @JsonField(name = "ad_events")
-    public List<AdEvents> adEvents = EmptyReadOnlyList.INSTANCE;
+    public List<AdEvents> adEvents = CollectionsKt.emptyList();
     @JsonField(name = "errors")
-    public List<String> errors = EmptyReadOnlyList.INSTANCE;
+    public List<String> errors = CollectionsKt.emptyList();
     /**
      * A primitive boolean, so a missing key reads as false.
      */

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.FileUtils;
 import com.google.gson.annotations.SerializedName;
-import com.ixvonix.lib.ToStringJoiner;
+import com.ixvonix.lib.ToStringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +94,6 @@ public final class LibraryTaskList
         final StringBuilder builder = FileUtils.newStringBuilder("LibraryTaskList(badgeGuide=");
         builder.append(this.badgeGuide);
         builder.append(", taskList=");
-        return ToStringJoiner.close(builder, this.taskList, ')');
+        return ToStringHelper.close(builder, this.taskList, ')');
     }
 }

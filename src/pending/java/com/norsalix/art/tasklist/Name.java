@@ -3,7 +3,6 @@ package com.norsalix.art.tasklist;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.google.gson.annotations.SerializedName;
-import com.ixvonix.lib.TextMatcher;
 
 import java.util.Locale;
 
@@ -274,35 +273,35 @@ public final class Name {
     public final String getForLanguage(@NotNull String str) {
         String str2;
         String str3;
-        if (TextMatcher.matches("ar", str)) {
+        if (Intrinsics.areEqual("ar", str)) {
             str3 = this.arabic;
-        } else if (TextMatcher.matches("de", str)) {
+        } else if (Intrinsics.areEqual("de", str)) {
             str3 = this.german;
-        } else if (TextMatcher.matches("es", str)) {
+        } else if (Intrinsics.areEqual("es", str)) {
             str3 = this.spanish;
-        } else if (TextMatcher.matches("fr", str)) {
+        } else if (Intrinsics.areEqual("fr", str)) {
             str3 = this.french;
-        } else if (TextMatcher.matches("hi", str)) {
+        } else if (Intrinsics.areEqual("hi", str)) {
             str3 = this.hindi;
-        } else if (TextMatcher.matches("it", str)) {
+        } else if (Intrinsics.areEqual("it", str)) {
             str3 = this.italian;
-        } else if (TextMatcher.matches("pt", str)) {
+        } else if (Intrinsics.areEqual("pt", str)) {
             str3 = this.portuguese;
-        } else if (TextMatcher.matches("ru", str)) {
+        } else if (Intrinsics.areEqual("ru", str)) {
             str3 = this.russian;
-        } else if (TextMatcher.matches("th", str)) {
+        } else if (Intrinsics.areEqual("th", str)) {
             str3 = this.thai;
         } else if (Intrinsics.areEqual(str, new Locale("zh", "cn").getLanguage())) {
             str3 = this.simplifiedChinese;
-        } else if (TextMatcher.matches("zh", str)) {
+        } else if (Intrinsics.areEqual("zh", str)) {
             str3 = this.chinese;
-        } else if (TextMatcher.matches("vi", str)) {
+        } else if (Intrinsics.areEqual("vi", str)) {
             str3 = this.vietnamese;
-        } else if (TextMatcher.matches("id", str)) {
+        } else if (Intrinsics.areEqual("id", str)) {
             str3 = this.indonesian;
-        } else if (TextMatcher.matches("ja", str)) {
+        } else if (Intrinsics.areEqual("ja", str)) {
             str3 = this.japanese;
-        } else if (TextMatcher.matches("ko", str)) {
+        } else if (Intrinsics.areEqual("ko", str)) {
             str3 = this.korean;
         } else {
             str3 = this.english;

@@ -17,9 +17,9 @@ import com.ixvonix.lib.AdSourceUtils
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.AdmobInterstitialUnit
 import com.ixvonix.lib.AdmobRewardUnit
-import com.ixvonix.lib.AppContext
+import com.ixvonix.lib.AppContextHolder
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.CommonUtils
+import com.google.gson.JsonParser
 import com.ixvonix.lib.ConfigClient
 import com.ixvonix.lib.ConfigFetchCallable
 import com.ixvonix.lib.ConfigGetHandler
@@ -28,7 +28,7 @@ import com.ixvonix.lib.DelayContinuation
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FetchContinuation
-import com.ixvonix.lib.FieldName
+import com.ixvonix.lib.SerializedName as FieldName
 import com.ixvonix.lib.FirebaseInit
 import com.ixvonix.lib.ImmediateExecutor
 import com.ixvonix.lib.InterstitialUnit
@@ -62,14 +62,14 @@ class FirebaseRemoteConfigManager {
      * This stays null if the provider lookup in init yields null. In that case every getter
      * returns the caller's default or the in-app default.
      */
-    private var remoteConfig: ConfigClient? = null
+    var remoteConfig: ConfigClient? = null
     /**
      * These are the in-app fallback values, keyed by remote config parameter name. They are filled
      * once in init and passed to setDefaults. Many getters cast entries with `as String`, `as
      * Long` or `as Boolean`, so each entry must keep the type its readers expect. A missing key
      * makes the cast throw.
      */
-    private val defaults = HashMap<String, Any>()
+    val defaults = HashMap<String, Any>()
 
     /**
      * These are the keys whose change resets the stored ad counters. Adding a key here means a new
@@ -207,7 +207,7 @@ class FirebaseRemoteConfigManager {
         val now = System.currentTimeMillis()
         // This divides by 3.6E06, the number of milliseconds in one hour. The result is a Double,
         // and the comparison below promotes dura to Double.
-        val diff = (now - PaintingApplication.ApplicationHolder.getFirstLaunchTime()) / 3.6E06
+        val diff = (now - PaintingApplication.ApplicationHolder.installTime) / 3.6E06
         return dura > diff
     }
 
@@ -227,7 +227,7 @@ class FirebaseRemoteConfigManager {
             try {
                 // The expected shape is {"ads":[{"type":..,"id":..}, ...]}. Any exception stops
                 // the loop, keeps the entries parsed so far, and reports the error.
-                val ads = CommonUtils.parseJson(orderStr)
+                val ads = JsonParser.parseString(orderStr)
                 val jsonArray = ads.asJsonObject.getAsJsonArray("ads")
                 for (jsonElement in jsonArray) {
                     val adObject = jsonElement.asJsonObject
@@ -257,20 +257,20 @@ class FirebaseRemoteConfigManager {
 
                 val adLoaders = arrayListOf(
                     AdSpaceRegistry.getUnlockSpace(),
-                    AdSpaceRegistry.getUnlockRewardSpace(),
+                    AdSpaceRegistry.getUnlockSpace(),
                     AdSpaceRegistry.getHintSpace(),
-                    AdSpaceRegistry.discoverSpace,
-                    AdSpaceRegistry.discoverRewardSpace,
-                    AdSpaceRegistry.achievementSpace,
-                    AdSpaceRegistry.removeWatermarkSpace,
-                    AdSpaceRegistry.dailyQuestSpace,
+                    AdSpaceRegistry.discoverSpace.value,
+                    AdSpaceRegistry.discoverRewardSpace.value,
+                    AdSpaceRegistry.achievementSpace.value,
+                    AdSpaceRegistry.removeWatermarkSpace.value,
+                    AdSpaceRegistry.dailyQuestSpace.value,
                 )
                 // The unlock picture and unlock detail spaces take reward units unless the unlock
                 // A/B test is set to "inter". In that case they get the interstitial units further
                 // down. Each space is assigned by exactly one of the two blocks.
                 if (!InstanceProvider.getInstance().isUnlockAdAbtestInter) {
                     adLoaders.add(AdSpaceRegistry.getUnlockPicSpace())
-                    adLoaders.add(AdSpaceRegistry.unlockDetailSpace)
+                    adLoaders.add(AdSpaceRegistry.unlockDetailSpace.value)
                 }
                 // Each space gets its own copy of the list, so no two spaces share one list
                 // instance.
@@ -282,7 +282,7 @@ class FirebaseRemoteConfigManager {
 
             val list1 = ArrayList<Pair<String, String>>()
             try {
-                val ads = CommonUtils.parseJson(orderStr1)
+                val ads = JsonParser.parseString(orderStr1)
                 val jsonArray = ads.asJsonObject.getAsJsonArray("ads")
                 for (jsonElement in jsonArray) {
                     val adObject = jsonElement.asJsonObject
@@ -307,21 +307,21 @@ class FirebaseRemoteConfigManager {
                 }
 
                 val adLoaders = arrayListOf(
-                    AdSpaceRegistry.continueStaticSpace,
-                    AdSpaceRegistry.continueSpace,
-                    AdSpaceRegistry.themeSpace,
-                    AdSpaceRegistry.downloadSpace,
-                    AdSpaceRegistry.eventSpace,
-                    AdSpaceRegistry.myWorkContinueSpace,
-                    AdSpaceRegistry.halfProgressSpace,
-                    AdSpaceRegistry.exitDetailSpace,
-                    AdSpaceRegistry.finishDetailSpace,
+                    AdSpaceRegistry.continueStaticSpace.value,
+                    AdSpaceRegistry.continueSpace.value,
+                    AdSpaceRegistry.themeSpace.value,
+                    AdSpaceRegistry.downloadSpace.value,
+                    AdSpaceRegistry.eventSpace.value,
+                    AdSpaceRegistry.myWorkContinueSpace.value,
+                    AdSpaceRegistry.halfProgressSpace.value,
+                    AdSpaceRegistry.exitDetailSpace.value,
+                    AdSpaceRegistry.finishDetailSpace.value,
                 )
                 // This is the mirror of the reward check above. The two conditions must stay
                 // opposite, or a space would be assigned twice or not at all.
                 if (InstanceProvider.getInstance().isUnlockAdAbtestInter) {
                     adLoaders.add(AdSpaceRegistry.getUnlockPicSpace())
-                    adLoaders.add(AdSpaceRegistry.unlockDetailSpace)
+                    adLoaders.add(AdSpaceRegistry.unlockDetailSpace.value)
                 }
 
                 adLoaders.forEach { adLoader -> adLoader.setAdUnits(rewardUnits1.toList()) }
@@ -334,7 +334,7 @@ class FirebaseRemoteConfigManager {
 
             val list = ArrayList<Pair<String, String>>()
             try {
-                val ads = CommonUtils.parseJson(orderStr)
+                val ads = JsonParser.parseString(orderStr)
                 val jsonArray = ads.asJsonObject.getAsJsonArray("ads")
                 for (jsonElement in jsonArray) {
                     val adObject = jsonElement.asJsonObject
@@ -415,9 +415,9 @@ class FirebaseRemoteConfigManager {
             val list: MutableList<String> = ArrayList()
             val json = JSONObject(currentJson)
 
-            // This reads from AppContext.get(), not from the appContext of this class.
+            // This reads from AppContextHolder.getContext(), not from the appContext of this class.
             if (AdSourceUtils.hasCampaign()) {
-                val fbListKey = PreferenceUtils.getString(AppContext.get(), "fb_list_key")
+                val fbListKey = PreferenceUtils.getString(AppContextHolder.getContext(), "fb_list_key")
                 if (fbListKey?.isNotEmpty() == true) {
                     list.add(fbListKey)
                 }
@@ -679,7 +679,7 @@ class FirebaseRemoteConfigManager {
         return try {
             val default = defaults["category_collection_order_and_key"] as String
             val data = getStringValue("category_collection_order_and_key", default)
-            val json = CommonUtils.parseJson(data).asJsonObject
+            val json = JsonParser.parseString(data).asJsonObject
             // asInt and asString throw on a missing member, because json[...] returns null. That
             // routes to the fallback pair.
             Pair(json["order"].asInt, json["key"].asString)
@@ -933,7 +933,7 @@ class FirebaseRemoteConfigManager {
 
         /**
          * Only the application context is kept, through a weak reference. appContext falls back to
-         * AppContext.get() once the reference is cleared or was never set.
+         * AppContextHolder.getContext() once the reference is cleared or was never set.
          */
         private var contextRef: WeakReference<Context>? = null
 
@@ -1087,7 +1087,7 @@ class FirebaseRemoteConfigManager {
             }
 
         val appContext: Context
-            get() = contextRef?.get() ?: AppContext.get()
+            get() = contextRef?.get() ?: AppContextHolder.getContext()
 
         /**
          * The first call creates the manager, whose init sets up the client and the defaults, and

@@ -12,7 +12,7 @@ internal class AdUnlockPurchaseCallback(
     private val fragment: PaintingTaskListFragment,
     private val activity: FragmentActivity,
     private val flag: SerializableBoolean,
-    private val listener: TaskClickListener,
+    private val listener: PaintingTaskListClickListener,
     private val brief: PaintingTaskBrief,
 ) : NativeAdManager.Callback2() {
 

@@ -7,7 +7,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 internal class AdUnlockRetryCallback(
         private val fragment: PaintingTaskListFragment,
         private val flag: SerializableBoolean,
-        private val listener: TaskClickListener,
+        private val listener: PaintingTaskListClickListener,
         private val brief: PaintingTaskBrief) : NativeAdManager.Callback2() {
 
     /**

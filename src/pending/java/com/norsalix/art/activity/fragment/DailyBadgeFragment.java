@@ -54,7 +54,6 @@ import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.DispatchRunnable;
-import com.ixvonix.lib.EntryAdSwitch;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.ListScreenBinding;
 import com.ixvonix.lib.LogUtil;
@@ -506,8 +505,8 @@ public final class DailyBadgeFragment extends BaseFragment {
             } else {
                 // The ad path applies only when the entry-ad switch is on and this task has not
                 // already shown its enter ad; otherwise the task opens at once.
-                if (EntryAdSwitch.enabled && !this.isEnterAdShown(paintingTask.getId(), false)) {
-                    if (paintingTask.getSubScript() == 6 && EntryAdSwitch.enabled && !AdsFlags.isVip) {
+                if (AdsFlags.enterAdEnabled && !this.isEnterAdShown(paintingTask.getId(), false)) {
+                    if (paintingTask.getSubScript() == 6 && AdsFlags.enterAdEnabled && !AdsFlags.isVip) {
                         safedkStartActivity(this, ChristmasPromotionActivity.Factory.buildIntent(
                                 activity, false, "4.99usd_week", null, "vip", 48));
                     } else {

@@ -327,7 +327,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                 // The dialog's callback carries the fragment manager and this listener, so the
                 // unlock can finish after the user chooses in the dialog.
                 RewardLoadingDialog dialog = RewardLoadingDialog.Companion.newInstance("unlock_pics");
-                dialog.callback = new UnlockAdCallback(activity, this, paintingTaskBrief, dailyItem, this.fragment, supportFragmentManager);
+                dialog.callback = new DailyCardUnlockAdCallback(activity, this, paintingTaskBrief, dailyItem, this.fragment, supportFragmentManager);
                 dialog.show(supportFragmentManager, "watch_ad_to_unlock");
                 return;
             }

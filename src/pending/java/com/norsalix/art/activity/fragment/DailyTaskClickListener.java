@@ -281,7 +281,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                                 FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "parentActivity.supportFragmentManager");
                                 RewardLoadingDialog rewardLoadingDialog = RewardLoadingDialog.Factory.newInstance("unlock_pics");
-                                rewardLoadingDialog.callback = new PromotionDialogCallback(activity, this.fragment, paintingTaskBrief, supportFragmentManager2);
+                                rewardLoadingDialog.callback = new PaintingTaskPromotionDialogCallback(activity, this.fragment, paintingTaskBrief, supportFragmentManager2);
                                 rewardLoadingDialog.show(supportFragmentManager2, "watch_ad_to_unlock");
                             }
                         }

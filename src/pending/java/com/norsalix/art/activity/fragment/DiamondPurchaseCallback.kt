@@ -11,7 +11,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 internal class DiamondPurchaseCallback(
         private val fragment: PaintingTaskListFragment,
         private val diamondCost: Int,
-        private val listener: TaskClickListener,
+        private val listener: PaintingTaskListClickListener,
         private val brief: PaintingTaskBrief,
         private val activity: FragmentActivity) :
         DiamondPurchaseConfirmDialog.OnConfirmListener {

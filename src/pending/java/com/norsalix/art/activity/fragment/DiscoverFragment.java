@@ -37,7 +37,6 @@ import com.ixvonix.lib.TaskClickCallback;
 import com.ixvonix.lib.ExhibitionLiveDataObserver;
 import com.ixvonix.lib.ExhibitionCountObserver;
 import com.ixvonix.lib.LuckyFlopAdapter;
-import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.DiscoverViewModel;
@@ -195,7 +194,7 @@ public final class DiscoverFragment extends BaseFragment {
                 }
                 // The loading view is cast to LoadingView here. A caller passing another View type
                 // would fail with a ClassCastException.
-                adLoader.show(activity, new RewardAdCallback(adLoader, activity, isLoadingShown, (LoadingView) loadingView, taskClickCallback));
+                adLoader.show(activity, new DiscoverRewardAdCallback(adLoader, activity, isLoadingShown, (LoadingView) loadingView, taskClickCallback));
                 return;
             }
         }
@@ -464,10 +463,8 @@ public final class DiscoverFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics2 analytics = Analytics2.events;
-        String category = Analytics2.category;
         // Logged on every resume, not only on first creation, despite the event name.
-        analytics.logEvent(category, "Discover_Page_onCreate");
+        EventLogger.logEvent("Discover_Page_onCreate");
         AdLoader adLoader = this.taskAdLoader;
         adLoader.isForeground = true;
         adLoader = this.flopAdLoader;

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 internal class FragmentDestroyObserver(
         private val fragment: Fragment,
-        private val listener: TaskClickListener,
+        private val listener: PaintingTaskListClickListener,
         private val parent: PaintingTaskListFragment) : LifecycleObserver {
 
     /**

@@ -232,7 +232,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
     fun showRewardedUnlock(activity: Activity, task: PaintingTaskBrief) {
         val isRealReward = AtomicReference<Boolean?>(false)
         val fragmentActivity = activity as FragmentActivity
-        val callback = UnlockRewardCallback(fragment, fragmentActivity, isRealReward, this, task)
+        val callback = LocalTaskUnlockRewardCallback(fragment, fragmentActivity, isRealReward, this, task)
         if (RewardVideoHelper.isReady("unlock")) {
             RewardVideoHelper.load(callback, "unlock")
             AdEventTracker.logResult("unlock")

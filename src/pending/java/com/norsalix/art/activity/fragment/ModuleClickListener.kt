@@ -461,7 +461,7 @@ class ModuleClickListener(
     )
     // The callback gets this listener so that unlocking can record the enter ad and open the task
     // afterwards.
-    val callback = UnlockAdCallback(activity, this, task, fragment, fm)
+    val callback = ModuleUnlockAdCallback(activity, this, task, fragment, fm)
     loadingDialog.callback = callback
     loadingDialog.show(fm, "watch_ad_to_unlock")
   }

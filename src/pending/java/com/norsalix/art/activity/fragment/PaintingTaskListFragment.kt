@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment
 
+import com.ixvonix.lib.BooleanConstants
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -679,7 +680,7 @@ class PaintingTaskListFragment : Fragment() {
             isDefaultList -> PaintingTaskListAdapter(applicationContext, false, true, true, true, true, type, true, 0,
                 this, false, false, false)
             isHalloweenList -> PaintingTaskListAdapter(applicationContext, false, true, true, true, true, type, false, 0,
-                this, FeatureFlags.enableModule, true, false)
+                this, BooleanConstants.enableModule, true, false)
             isCompactLayout -> PaintingTaskAdapters.createCompactAdapter(applicationContext, type, this, true)
             listFrom == "collect" -> PaintingTaskAdapters.createCollectAdapter(applicationContext, type, this).also { s ->
                 s.emptyTitleRes = R.string.empty_message_collect_title
@@ -693,7 +694,7 @@ class PaintingTaskListFragment : Fragment() {
             listFrom == "ugc upload" -> UgcUploadTaskAdapter(applicationContext).also { s ->
                 s.onUploadClickListener = { onActionClick() }
             }
-            else -> PaintingTaskAdapters.createAdapter(applicationContext, type, taskListKey, this, FeatureFlags.enableCollect)
+            else -> PaintingTaskAdapters.createAdapter(applicationContext, type, taskListKey, this, BooleanConstants.enableCollect)
         }
 
         mPaintingTaskAdapter = adapter2
@@ -860,7 +861,7 @@ class PaintingTaskListFragment : Fragment() {
                 EventTracker.logSimpleEvent("NoData_AutoRefresh_onCreate")
             } else if (FlavorConfig.isDefaultTasksFallbackEnabled() && taskListKey == "" && !bannerInitialized) {
                 val fallbackAdapter = PaintingTaskAdapters.createAdapter(parentActivity.applicationContext, 0, taskListKey,
-                    null, FeatureFlags.enableCollect)
+                    null, BooleanConstants.enableCollect)
                 recyclerView?.let {
                     fallbackAdapter.taskClickListener = taskClickListener
                     it.adapter = fallbackAdapter

@@ -272,7 +272,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
             // countdown tick interval while waiting for the ad to load
             long interval = 7000L / 10;
             // Stored on the fragment so the fragment can reach the running timer later.
-            this.rankingFragment.unlockTimer = new UnlockCountDownTimer(this.rankingFragment, fragmentActivity, interval);
+            this.rankingFragment.unlockTimer = new RankingUnlockCountDownTimer(this.rankingFragment, fragmentActivity, interval);
             CountDownTimer countDownTimer = this.rankingFragment.unlockTimer;
             if (countDownTimer != null) {
                 countDownTimer.start();

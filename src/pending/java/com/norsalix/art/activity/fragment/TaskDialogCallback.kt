@@ -9,7 +9,7 @@ import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.model.PaintingTaskBrief
 
 internal class TaskDialogCallback(
-    private val taskClickListener: TaskClickListener,
+    private val taskClickListener: PaintingTaskListClickListener,
     private val brief: PaintingTaskBrief,
     private val fragment: PaintingTaskListFragment,
     private val activity: FragmentActivity,
@@ -41,7 +41,7 @@ internal class TaskDialogCallback(
         val c = fragment.activity
         if (z) {
             if (c != null) {
-                fragment.interstitialAd.show(c, NoOpCallback())
+                fragment.interstitialAd.show(c, NoOpHostCallback())
             }
         } else if (c != null) {
             fragment.rewardedAd.show(c, NoOpRewardCallback())

@@ -13,7 +13,7 @@ import com.norsalix.art.coloring.color.number.paint.princess.R
 class TaskUnlockTimer(
     private val fragment: LocalTaskListFragment,
     private val activity: FragmentActivity,
-    private val rewardedCallback: RewardedAdCallback,
+    private val rewardedCallback: LocalTaskRewardedAdCallback,
     interval: Long
 ) : CountDownTimer(7000, interval) {
 

@@ -27,7 +27,7 @@ class UnlockAdCallback(
     override fun onLoaded(unit: Any?) {
         adLoader.show(
             activity,
-            RewardAdCallback(dialog, taskCardListener, brief)
+            TaskDetailRewardAdCallback(dialog, taskCardListener, brief)
         )
         AnalyticsEvents.logAction("unlock")
     }

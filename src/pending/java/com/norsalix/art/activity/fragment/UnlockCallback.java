@@ -34,7 +34,7 @@ public final class UnlockCallback extends AdManager.AdCallback {
     public final void onLoaded(@Nullable Object result) {
         // A new reward callback is made for each show, so its succeeded flag starts false every
         // time.
-        owner.bannerAd.show(activity, new UnlockRewardCallback(owner, callback, brief));
+        owner.bannerAd.show(activity, new TaskDetailUnlockRewardCallback(owner, callback, brief));
         String placement = "unlock";
         EventLogger.logUnlockAd(placement);
     }

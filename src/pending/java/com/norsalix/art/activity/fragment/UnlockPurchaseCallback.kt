@@ -12,7 +12,7 @@ internal class UnlockPurchaseCallback(
     private val adLoader: AdLoader,
     private val activity: FragmentActivity,
     private val fragment: PaintingTaskListFragment,
-    private val listener: TaskClickListener,
+    private val listener: PaintingTaskListClickListener,
     private val brief: PaintingTaskBrief,
 ) : NativeAdManager.Callback2() {
 

@@ -5,7 +5,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 
 internal class UnlockRetryCallback(
     private val fragment: PaintingTaskListFragment,
-    private val listener: TaskClickListener,
+    private val listener: PaintingTaskListClickListener,
     private val brief: PaintingTaskBrief,
 ) : NativeAdManager.Callback2() {
 

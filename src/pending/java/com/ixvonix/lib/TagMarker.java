@@ -1,0 +1,7 @@
+package com.ixvonix.lib;
+
+/**
+ * Empty marker interface used only as a type tag.
+ */
+public interface TagMarker {
+}

@@ -1,0 +1,53 @@
+package com.norsalix.art.activity.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdListeners;
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.view.LoadingView;
+
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Shows the reward ad once it loads; on failure it clears the loading flag so that a pending
+ * LoadingShowRunnable will not show the loading view.
+ */
+public final class DiscoverRewardAdCallback extends AdListeners.RewardedListener {
+    public final AdLoader adLoader;
+    public final FragmentActivity activity;
+    public final Ref.BooleanRef loadingFlag;
+    public final View loadingView;
+    public final Function0<Unit> onRewardClosed;
+
+    public DiscoverRewardAdCallback(AdLoader p0, FragmentActivity p1, Ref.BooleanRef p2, LoadingView p3, Function0 p4) {
+        this.adLoader = p0;
+        this.activity = p1;
+        this.loadingFlag = p2;
+        this.loadingView = p3;
+        this.onRewardClosed = p4;
+        super();
+    }
+    @Override
+    public void onAdFailed (@Nullable String p0) {
+        this.loadingFlag.value = false;
+        View view = this.loadingView;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+        int i = ToastHelper.$stable;
+        ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
+    }
+    @Override
+    public void onAdLoaded (@Nullable Object p0) {
+        // The closed callback clears the flag and runs onRewardClosed whether or not a reward was
+        // earned.
+        this.adLoader.show(this.activity, new LoadingHideCallback(this.loadingFlag,this.loadingView,this.onRewardClosed));
+    }
+}

@@ -1,8 +1,0 @@
-package com.norsalix.art.activity.fragment
-
-import com.ixvonix.lib.CallbackHost
-
-/**
- * A callback that adds no behavior of its own.
- */
-class NoOpCallback : CallbackHost.Callback

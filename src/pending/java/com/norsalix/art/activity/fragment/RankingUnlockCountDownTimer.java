@@ -1,0 +1,63 @@
+package com.norsalix.art.activity.fragment;
+
+import com.ixvonix.lib.EventLogger;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdAvailability;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.DialogHelper;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+/**
+ * Waits at most 7000 ms for the "unlock" ad, checking on every tick of j ms. For example, j = 1000
+ * gives about seven checks before onFinish.
+ */
+public final class RankingUnlockCountDownTimer extends CountDownTimer {
+    public final Activity activity;
+    public final RankingFragment fragment;
+    public RankingUnlockCountDownTimer(RankingFragment fragment, FragmentActivity activity, long j) {
+        super(7000L, j);
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        // Runs only while the fragment is resumed. Otherwise the timeout ends without showing UI.
+        if (this.fragment.isResumed()) {
+            this.fragment.setLoadingVisible(false);
+            // When time runs out, the dialog is shown if the ad became ready. If not, a failure
+            // toast is shown and "Ad is not ready" is logged.
+            if (AdAvailability.isAvailable("unlock")) {
+                DialogHelper.showDialogWithoutActivity$default("unlock", false, 6);
+                EventLogger.logEvent("RewardVideo_SpecialCard_show");
+            } else {
+                ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
+                Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
+                EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+            }
+            cancel();
+        }
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long j) {
+        RankingFragment rankingFragment = this.fragment;
+        if (rankingFragment.getActivity() != null && rankingFragment.isResumed() && AdAvailability.isAvailable("unlock")) {
+            cancel();
+        }
+        // As soon as the ad is available, the dialog is shown and the loading overlay hidden.
+        // Cancelling stops the timer, so onFinish does not run afterwards.
+        if (AdAvailability.isAvailable("unlock")) {
+            DialogHelper.showDialogWithoutActivity$default("unlock", false, 6);
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
+            this.fragment.setLoadingVisible(false);
+            cancel();
+        }
+    }
+}

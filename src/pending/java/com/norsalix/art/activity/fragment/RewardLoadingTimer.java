@@ -1,0 +1,63 @@
+package com.norsalix.art.activity.fragment;
+
+import com.ixvonix.lib.EventLogger;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdStatus;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.RewardAdHelper;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+/**
+ * Waits for the unlock ad to become ready and shows it, giving up after the timeout.
+ */
+public final class RewardLoadingTimer extends CountDownTimer {
+
+    public final DailyFragment rewardFragment;
+    public final Activity activity;
+
+    public RewardLoadingTimer(DailyFragment rewardFragment, FragmentActivity activity) {
+        // Polls every 700 ms for up to 7000 ms, about ten checks.
+        super(7000L, 700L);
+        this.rewardFragment = rewardFragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Only stops polling here; the ad is shown by the next check when ready.
+        if (rewardFragment.getActivity() != null && rewardFragment.isResumed() && AdStatus.isReady("unlock")) {
+            cancel();
+        }
+        if (AdStatus.isReady("unlock")) {
+            RewardAdHelper.show("unlock", false, 6);
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
+            DailyFragment.setLoadingAdVisibility(rewardFragment, false);
+            cancel();
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        // If the fragment is no longer resumed, nothing is shown and no failure toast appears.
+        if (!rewardFragment.isResumed()) {
+            return;
+        }
+        DailyFragment.setLoadingAdVisibility(rewardFragment, false);
+        if (AdStatus.isReady("unlock")) {
+            RewardAdHelper.show("unlock", false, 6);
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
+        } else {
+            // Runs only when the ad never became ready before the timeout.
+            ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
+            Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
+            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+}

@@ -1,0 +1,40 @@
+package com.norsalix.art.activity.fragment;
+
+import com.ixvonix.lib.AdManager;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Opens the task on close only if a reward arrived first.
+ */
+public final class TaskDetailUnlockRewardCallback extends AdManager.AdCallback {
+
+    public final TaskDetailDialog owner;
+    public final TaskDetailDialog.TaskCardListener callback;
+    public final PaintingTaskBrief brief;
+    public boolean succeeded;
+
+    public TaskDetailUnlockRewardCallback(TaskDetailDialog taskDetailDialog, TaskDetailDialog.TaskCardListener taskCardListener, PaintingTaskBrief paintingTaskBrief) {
+        this.owner = taskDetailDialog;
+        this.callback = taskCardListener;
+        this.brief = paintingTaskBrief;
+    }
+
+    @Override
+    public final void onRewarded(int i, @Nullable String str) {
+        // The reward is only remembered here; the task opens in onClosed, so closing the ad
+        // without a reward opens nothing.
+        succeeded = true;
+        callback.saveShownTaskId(brief.getId(), false);
+    }
+
+    @Override
+    public final void onClosed() {
+        String tag = TaskDetailDialog.TAG;
+        owner.setProgressVisible(false);
+        if (succeeded) {
+            TaskDetailDialog.TaskCardListener.openTask(callback, brief);
+        }
+    }
+}
