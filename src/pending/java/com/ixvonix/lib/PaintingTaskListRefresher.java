@@ -36,7 +36,7 @@ public final class PaintingTaskListRefresher implements TaskListRefreshListener,
         }
         // A missing cache entry is treated as an empty list, so the event is still logged with no
         // ids.
-        Iterable iterable = (List) CollectionCache.taskListMap.get("Halloween");
+        Iterable iterable = (List) TaskListLoader.taskCache.get("Halloween");
         if (iterable == null) {
             iterable = new ArrayList<>();
         }

@@ -96,7 +96,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                 // set.
                 val badgeGroupId = manager.getBadgeQuestConfig().groupId as String
                 BadgeQuestStore.groupId = badgeGroupId
-                CollectionCache(mapOf("BadgeQuest" to BadgeQuestStore.groupId))
+                TaskListLoader(arrayListOf("BadgeQuest" to BadgeQuestStore.groupId))
                 manager.loadMediationAdOrders()
                 // This is set last, so a failure in any step above makes the next successful fetch
                 // run the whole block again.
@@ -140,9 +140,9 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                     // Skip entries whose memory limit is below the device memory
                     if (config.has("mem")) {
                         val mem = config.getInt("mem")
-                        // deviceMemory is multiplied by 1024 before the comparison with "mem"; a
+                        // totalMemGb is multiplied by 1024 before the comparison with "mem"; a
                         // non-positive "mem" disables this check.
-                        if (mem > 0 && PaintingApplication.deviceMemory * 1024 > mem) {
+                        if (mem > 0 && PaintingApplication.totalMemGb * 1024 > mem) {
                             continue
                         }
                     }
@@ -220,7 +220,7 @@ class RemoteConfigFetchListener(val manager: FirebaseRemoteConfigManager) : OnCo
                     // Skip entries whose memory limit is below the device memory
                     if (config.has("mem")) {
                         val mem = config.getInt("mem")
-                        if (mem > 0 && PaintingApplication.deviceMemory * 1024 > mem) {
+                        if (mem > 0 && PaintingApplication.totalMemGb * 1024 > mem) {
                             continue
                         }
                     }

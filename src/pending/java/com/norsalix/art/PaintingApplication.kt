@@ -514,10 +514,10 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             )
 
             if (FeatureFlags.isAlternateFlavor()) {
-                val manager = FirebaseRemoteConfigManager.getInstance(this)
+                val manager = FirebaseRemoteConfigManager.getInstanceWithContext(this)
                 PrefsCompat.put(
                     "prefShowCompleteInLibrary",
-                    manager.getString(
+                    manager.getStringValue(
                         "show_complete_in_library",
                         manager.defaults["show_complete_in_library"] as String
                     ) == "on",
@@ -629,8 +629,8 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         pushIds.forEach { config.allowedTargetTypes.add(it) }
         config.uri = logo
         AnalyticsEventBus.INSTANCE.listener = AnalyticsListener()
-        val manager = FirebaseRemoteConfigManager.getInstance(this)
-        if (manager.getBoolean("push_not_cover_test", manager.defaults["push_not_cover_test"] as Boolean)) {
+        val manager = FirebaseRemoteConfigManager.getInstanceWithContext(this)
+        if (manager.getBooleanValue("push_not_cover_test", manager.defaults["push_not_cover_test"] as Boolean)) {
             val timestamp = System.currentTimeMillis() / 1000
             // Epoch seconds modulo 31,536,000 (365 days) always fits in an Int. For example,
             // 1,000,000,000 gives 22,384,000.

@@ -310,7 +310,7 @@ class PaintingApplicationStartupCoroutine(
             .paidEventListener
             .value
 
-        if (!PaintingApplication.adsDisabled) {
+        if (!FeatureFlags.adsDisabled) {
             PrivacyInitializer.init(application.applicationContext)
         }
         LoginHelper.callback = LoginCallbackImpl(application)

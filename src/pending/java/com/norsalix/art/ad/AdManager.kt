@@ -15,6 +15,7 @@ import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.EventCodes
 import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.RewardTask
 import com.ixvonix.lib.RewardedLoadCallback
 import com.norsalix.art.PaintingApplication
@@ -430,7 +431,7 @@ object AdManager {
      */
     fun isMaxMediation(adPlace: String): Boolean {
         // While ads are disabled app-wide, "max" is never selected.
-        if (com.norsalix.art.PaintingApplication.adsDisabled) return false
+        if (FeatureFlags.adsDisabled) return false
 
         val mediationSource: String
         val firebaseRemoteConfigManager = FirebaseRemoteConfigManager.getInstance()
@@ -438,12 +439,12 @@ object AdManager {
             "banner" -> {
                 // For banners, a missing default falls back to "ads", which is not "max". For the
                 // other places, the cast to String throws if the default key is absent.
-                if (!firebaseRemoteConfigManager.defaultValues.containsKey("mediation_source_banner")) {
+                if (!firebaseRemoteConfigManager.defaults.containsKey("mediation_source_banner")) {
                     "ads"
                 } else {
                     firebaseRemoteConfigManager.getStringValue(
                         "mediation_source_banner",
-                        firebaseRemoteConfigManager.defaultValues["mediation_source_banner"] as String
+                        firebaseRemoteConfigManager.defaults["mediation_source_banner"] as String
                     )
                 }
             }
@@ -452,50 +453,50 @@ object AdManager {
                 // switch between sources together.
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_reward",
-                    firebaseRemoteConfigManager.defaultValues["mediation_reward"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_reward"] as String
                 )
             }
             "coin_bonus" -> {
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_reward",
-                    firebaseRemoteConfigManager.defaultValues["mediation_reward"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_reward"] as String
                 )
             }
             "unlock" -> {
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_reward",
-                    firebaseRemoteConfigManager.defaultValues["mediation_reward"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_reward"] as String
                 )
             }
             "daily_quest" -> {
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_reward",
-                    firebaseRemoteConfigManager.defaultValues["mediation_reward"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_reward"] as String
                 )
             }
             "achievement" -> {
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_reward",
-                    firebaseRemoteConfigManager.defaultValues["mediation_reward"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_reward"] as String
                 )
             }
             "hint" -> {
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_reward",
-                    firebaseRemoteConfigManager.defaultValues["mediation_reward"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_reward"] as String
                 )
             }
             "remove_watermark" -> {
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_reward",
-                    firebaseRemoteConfigManager.defaultValues["mediation_reward"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_reward"] as String
                 )
             }
             else -> {
                 // Any place not matched above, interstitials included, reads "mediation_inter".
                 firebaseRemoteConfigManager.getStringValue(
                     "mediation_inter",
-                    firebaseRemoteConfigManager.defaultValues["mediation_inter"] as String
+                    firebaseRemoteConfigManager.defaults["mediation_inter"] as String
                 )
             }
         }

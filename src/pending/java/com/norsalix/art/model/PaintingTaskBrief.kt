@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.ixvonix.lib.AppFeatures
-import com.ixvonix.lib.CollectionCache
+import com.ixvonix.lib.TaskListLoader
 import com.ixvonix.lib.FileUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -405,7 +405,7 @@ data class PaintingTaskBrief(
     fun isCertainTask(title: String): Boolean {
         // Returns false when no list is cached under this title or when the list has no entry with
         // this id.
-        val taskList = CollectionCache.taskListMap[title]
+        val taskList = TaskListLoader.taskCache[title] as List<PaintingTaskBrief>?
         return taskList?.map { it.id }?.contains(this.id) == true
     }
 
