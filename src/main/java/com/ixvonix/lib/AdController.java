@@ -24,6 +24,8 @@ public final class AdController {
 
         void onUserEarnedReward(@Nullable Object reward);
 
-        void onAdError(int type, @Nullable String msg);
+        /** Not every listener takes errors (AdManager.showAdInFragment's does not), so by default it drops them. */
+        default void onAdError(int type, @Nullable String msg) {
+        }
     }
 }

@@ -166,7 +166,7 @@ object AdManager {
     fun isAnyAdReady(activity: Activity, adWrappers: List<RewardTask>): Boolean {
         for (adWrapper in adWrappers) {
             var isAdReady = false
-            when (BundleFactory.ordinal(adWrapper.adType)) {
+            when (BundleFactory.ordinal(adWrapper.type)) {
                 5 -> { // rewarded
                     val controller = AdController.instance
                     val rewardedAd = controller.getReward(adWrapper.adId)
@@ -215,7 +215,7 @@ object AdManager {
     fun isFirstAdReady(activity: Activity, adWrappers: List<RewardTask>): Boolean {
         if (adWrappers.isNotEmpty()) {
             val adWrapper = adWrappers[0]
-            when (BundleFactory.ordinal(adWrapper.adType)) {
+            when (BundleFactory.ordinal(adWrapper.type)) {
                 3 -> { // interstitial
                     val controller = AdController.instance
                     if (controller.isReady(adWrapper.adId)) return true
@@ -302,7 +302,7 @@ object AdManager {
         // categories are skipped here, so a list of only those returns false.
         for (adWrapper in adWrappers) {
             var isShowing = false
-            when (BundleFactory.ordinal(adWrapper.adType)) {
+            when (BundleFactory.ordinal(adWrapper.type)) {
                 5 -> { // rewarded
                     val controller = AdController.instance
                     val rewardedAd = controller.getReward(adWrapper.adId)
@@ -394,7 +394,7 @@ object AdManager {
         // Only interstitial and app-open wrappers are tried here; rewarded wrappers are skipped,
         // unlike in showAd.
         for (adWrapper in adWrappers) {
-            when (BundleFactory.ordinal(adWrapper.adType)) {
+            when (BundleFactory.ordinal(adWrapper.type)) {
                 3 -> { // interstitial
                     val controller = AdController.instance
                     val isShowing = controller.show(activity, adWrapper.adId, iAdCallback)
