@@ -43,6 +43,7 @@ packages=()
 for f in $main_aars; do
   dir=$(unpack "$f")
   classes "$dir" "$target/classes"
+  case "$f" in */com/android/support/*) continue;; esac # classes only: its resources repeat androidx's
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && packages+=("$p")

@@ -20,6 +20,11 @@ public class ConfigClient {
         Value(int source, String value) { this.source = source; this.value = value; }
         public int getSource() { return source; }
         public String asString() { return value; }
+        public boolean asBoolean() {
+            if ("true".equalsIgnoreCase(value) || "1".equals(value) || "on".equalsIgnoreCase(value)) return true;
+            if ("false".equalsIgnoreCase(value) || "0".equals(value) || "off".equalsIgnoreCase(value) || value.isEmpty()) return false;
+            throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a boolean.");
+        }
     }
 
     public Value getConfigValue(String key) { return new Value(0, ""); }

@@ -1,12 +1,19 @@
 package com.ixvonix.lib;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.HashMap;
+
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Purchase state for the screens: subscription, remove-ads and unlimited hints. The store answers
@@ -21,6 +28,33 @@ public final class BillingViewModel extends AndroidViewModel {
     /** True once the remove-ads purchase goes through. */
     @NotNull
     public final MutableLiveData<Boolean> removeAdLiveData = new MutableLiveData<>(false);
+
+    /** Prices of the offered products by product id; the store offers none, so it is never set. */
+    @NotNull
+    public final MutableLiveData<HashMap<String, Object>> billingState = new MutableLiveData<>();
+
+    /** The purchase that last went through; nothing is bought, so it never emits. */
+    @NotNull
+    public final MutableLiveData<Object> purchaseResult = new MutableLiveData<>();
+
+    /**
+     * True once the details of the full-price remove-ads product are loaded; the store offers no
+     * products, so it is never set.
+     */
+    @NotNull
+    public final MutableLiveData<Boolean> removeAdProductDetailFull = new MutableLiveData<>();
+
+    /** True after a purchase goes through; nothing is bought, so it never becomes true. */
+    @NotNull
+    public final MutableLiveData<Boolean> purchaseSuccess = new MutableLiveData<>(false);
+
+    /** True while a subscription is active; nothing is bought, so it stays false. */
+    @NotNull
+    public final MutableLiveData<Boolean> subscriptionState = new MutableLiveData<>(false);
+
+    /** Messages from the store to show the user; the store sends none. */
+    @NotNull
+    public final MutableLiveData<String> messageEvent = new MutableLiveData<>();
 
     public BillingViewModel(@NotNull Application application) {
         super(application);
@@ -38,6 +72,39 @@ public final class BillingViewModel extends AndroidViewModel {
      */
     public static boolean isSubscribed(@NotNull Context context) {
         return false;
+    }
+
+    /**
+     * Asks the store to buy a product of the given type ("inapp" or "subs"). The store answers that
+     * nothing can be bought, so no purchase follows.
+     */
+    public final void purchase(@NotNull Activity activity, @NotNull String sku, @NotNull String type) {
+        purchase(activity, sku, type, null);
+    }
+
+    /**
+     * As purchase(activity, sku, type), telling the listener whether the purchase went through: it
+     * does not, so the listener hears false.
+     */
+    public final void purchase(@NotNull Activity activity, @NotNull String sku, @NotNull String type,
+                               @Nullable Function1<? super Boolean, Unit> listener) {
+        if (listener != null) {
+            listener.invoke(false);
+        }
+    }
+
+    /**
+     * Whether the store offers this user the discounted price; it offers no products, so no.
+     */
+    public final boolean isDiscountEligible() {
+        return false;
+    }
+
+    /**
+     * Whether remove-ads is bought, so the app shows no ads.
+     */
+    public final boolean isPremium() {
+        return Boolean.TRUE.equals(removeAdLiveData.getValue());
     }
 
     /**

@@ -57,7 +57,7 @@ class AchievementBadgeAdapter(context: FragmentActivity) :
     }
 
     class BadgeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val badgeView: AppCompatImageView = view.findViewById(R.id.iv_badge)
-        val badgeLevelView: AppCompatImageView = view.findViewById(R.id.iv_badge_level)
+        val badgeView: AppCompatImageView = view.findViewById(R.id.iv_badge)!!
+        val badgeLevelView: AppCompatImageView = view.findViewById(R.id.iv_badge_level)!!
     }
 }

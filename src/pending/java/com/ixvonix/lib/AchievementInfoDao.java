@@ -25,6 +25,17 @@ public final class AchievementInfoDao implements AchievementDao {
         new AchievementInfoDeleteAll(roomDatabase);
     }
 
+    public final void insertOrUpdate(AchievementInfo info) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.insert(info);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     public final ArrayList getAchievements() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM achievement_info\n        ", 0);
         this.database.assertNotSuspendingTransaction();

@@ -2,17 +2,27 @@ package com.ixvonix.lib;
 
 import androidx.annotation.UiThread;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.norsalix.art.model.Achievement;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class AchievementsViewModel {
+public final class AchievementsViewModel extends ViewModel {
     public static final int INITIAL_STATE;
     @NotNull
     public MutableLiveData<Resource<List<Achievement>>> achievements = new MutableLiveData<>();
+
+    /**
+     * The reward settings of the achievement screen; they keep their defaults.
+     */
+    @NotNull
+    public final Lazy<MutableLiveData<AchievementSettings>> settings = LazyKt.lazy(() -> new MutableLiveData<>(new AchievementSettings(DeviceType.PHONE, false, false)));
 
     /**
      * Loading starts as soon as the view model is built.
@@ -33,6 +43,13 @@ public final class AchievementsViewModel {
         ThemeObservable observable = new ThemeSource2<>(achievementsSource).subscribeOn(IoScheduler.IO);
         MainScheduler scheduler = MainThreadSchedulers.mainThread();
         new ObservableSubscriber<>(observable, scheduler).subscribe(successCallback);
+    }
+
+    /**
+     * Reloads the list, for instance after a purchase.
+     */
+    public final void refresh() {
+        loadAchievements();
     }
 
     static {

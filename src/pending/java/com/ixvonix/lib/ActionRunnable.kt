@@ -65,7 +65,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
             1 -> VastAdRenderer.e(target as VastAdRenderer?)
             2 -> run {
                 val activity = target as PaintingTaskActivity
-                val paintGuideView = activity.paintGuideView
+                val paintGuideView = activity.colorGuideView
                 // Shows the hint guide only once, after the paint guide was shown, and never while
                 // the paint guide view is on screen.
                 if (!(paintGuideView != null && paintGuideView.visibility == View.VISIBLE) &&
@@ -75,17 +75,17 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     // The flag is stored and synced before inflating so a repeated post of this
                     // action cannot inflate the stub a second time.
                     PreferenceUtils.putBoolean(activity, "prefHintGuideShown", true)
-                    DataSyncManager.notifyDataChanged(activity, "type_shared_preference")
-                    val repeatCounter = RepeatCounter()
+                    CloudSyncManager.uploadDataOrShowDialog(activity, "type_shared_preference")
+                    val repeatCounter = CounterValue()
                     activity.hintGuideView = activity.stubHintGuide.inflate()
                     // Pulses 1.0 to 1.2 and back; 500 ms with repeatCount 3 gives four runs, about
                     // 2 seconds in total.
-                    activity.hintGuideAnimator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f)
-                    activity.hintGuideAnimator?.addUpdateListener(AnimatorUpdateAction(activity, 2))
-                    activity.hintGuideAnimator?.addListener(HintGuideAnimatorListener(activity, repeatCounter))
-                    activity.hintGuideAnimator?.repeatCount = 3
-                    activity.hintGuideAnimator?.duration = 500L
-                    activity.hintGuideAnimator?.start()
+                    activity.shakeAnimator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f)
+                    activity.shakeAnimator?.addUpdateListener(AnimatorUpdateAction(activity, 2))
+                    activity.shakeAnimator?.addListener(HintGuideAnimatorListener(activity, repeatCounter))
+                    activity.shakeAnimator?.repeatCount = 3
+                    activity.shakeAnimator?.duration = 500L
+                    activity.shakeAnimator?.start()
                     EventLogger.logEvent("PaintingTaskActivity_HintGuide_onCreate")
                 }
             }
@@ -134,7 +134,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 val dialog = target as TaskDetailDialog
                 // A dialog no longer attached to an activity does nothing.
                 val activity = dialog.activity ?: return
-                val task: PaintingTask? = dialog.mTask
+                val task: PaintingTask? = dialog.task
                 if (task != null) {
                     val isDone = task.executeStatus == ExecuteStatus.Done
                     // Only None and Processing tasks get a local image path; Done tasks load their
@@ -170,7 +170,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                         // With no usable local file, the preview comes from the task brief; the
                         // progress indicator is hidden on both paths, even when no brief is found.
                         if (imagePath != null && !TextUtils.isEmpty(imagePath) && FileUtils.exists(imagePath)) {
-                            if (ContextUtils.isValidContext(activity)) {
+                            if (ContextUtils.isActivityAlive(activity)) {
                                 Glide.with(activity)
                                         .load(imagePath)
                                         .skipMemoryCache(true)
@@ -181,7 +181,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                         } else {
                             val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)
                             if (brief != null) {
-                                if (ContextUtils.isValidContext(activity)) {
+                                if (ContextUtils.isActivityAlive(activity)) {
                                     Glide.with(activity)
                                             .load(brief.getPreview(false, true))
                                             .centerCrop()
@@ -191,17 +191,17 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                             dialog.hideProgress()
                         }
                     }
-                    dialog.mIvDownloadImage?.visibility = if (isDone) View.VISIBLE else View.GONE
+                    dialog.ivDownload?.visibility = if (isDone) View.VISIBLE else View.GONE
                     dialog.tvDownloadImage.visibility = if (isDone) View.VISIBLE else View.GONE
-                    dialog.mIvShare?.visibility = if (isDone) View.VISIBLE else View.GONE
-                    dialog.mTvShare?.visibility = if (isDone) View.VISIBLE else View.GONE
-                    dialog.mIvSetAsWallpaper?.visibility = if (isDone) View.VISIBLE else View.GONE
-                    dialog.mTvSetAsWallpaper?.visibility = if (isDone) View.VISIBLE else View.GONE
-                    dialog.mIvDownloadVideo?.visibility = if (isDone) View.VISIBLE else View.GONE
+                    dialog.ivShare?.visibility = if (isDone) View.VISIBLE else View.GONE
+                    dialog.tvShare?.visibility = if (isDone) View.VISIBLE else View.GONE
+                    dialog.ivSetAsWallpaper?.visibility = if (isDone) View.VISIBLE else View.GONE
+                    dialog.tvSetAsWallpaper?.visibility = if (isDone) View.VISIBLE else View.GONE
+                    dialog.ivDownloadVideo?.visibility = if (isDone) View.VISIBLE else View.GONE
                     dialog.tvDownloadVideo.visibility = if (isDone) View.VISIBLE else View.GONE
-                    dialog.mIvRestart?.visibility = View.VISIBLE
+                    dialog.ivRestart?.visibility = View.VISIBLE
                     dialog.tvRestart.visibility = View.VISIBLE
-                    dialog.mIvDelete?.visibility = View.VISIBLE
+                    dialog.ivDelete?.visibility = View.VISIBLE
                     dialog.tvDelete.visibility = View.VISIBLE
                     if (dialog.isWallpaperTask()) {
                         if (!NetworkUtils.isTablet()) {
@@ -217,7 +217,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     // enableWaterMarkAD flag wins first, then the watermark feature for
                     // non-wallpaper tasks; the tag-label path hides it with INVISIBLE, keeping its
                     // space, for subscribed or premium users.
-                    val waterMarkVisibility = if (isDone && !dialog.isPendingFlag) {
+                    val waterMarkVisibility = if (isDone && !dialog.pendingFlag) {
                         if (BooleanConstants.enableWaterMarkAD) {
                             if (dialog.isWaterMarkDismissed) View.GONE else View.VISIBLE
                         } else if (FeatureFlags.isWaterMarkEnabled() && !dialog.isWallpaperTask()) {
@@ -236,18 +236,18 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     // Visibility set here overrides the values above for done tasks. In the pro
                     // version the watermark depends only on payment or dismissal.
                     if (isDone) {
-                        dialog.mIvShare?.visibility = View.VISIBLE
-                        dialog.mTvShare?.visibility = View.VISIBLE
-                        dialog.mClShare?.visibility = View.VISIBLE
-                        dialog.mIvDownloadImage?.visibility = View.VISIBLE
+                        dialog.ivShare?.visibility = View.VISIBLE
+                        dialog.tvShare?.visibility = View.VISIBLE
+                        dialog.clShare?.visibility = View.VISIBLE
+                        dialog.ivDownload?.visibility = View.VISIBLE
                         dialog.tvDownloadImage.visibility = View.VISIBLE
                         if (dialog.isWallpaperTask()) {
-                            dialog.mIvSetAsWallpaper?.visibility = View.VISIBLE
-                            dialog.mTvSetAsWallpaper?.visibility = View.VISIBLE
+                            dialog.ivSetAsWallpaper?.visibility = View.VISIBLE
+                            dialog.tvSetAsWallpaper?.visibility = View.VISIBLE
                         }
                         if (PaintingApplication.isProVersion) {
                             if (FeatureFlags.isTagLabelEnabled()) {
-                                dialog.mIvTagLabel?.visibility = View.VISIBLE
+                                dialog.ivTagLabel?.visibility = View.VISIBLE
                             }
                             if (dialog.billingViewModel.isPaid || dialog.isWaterMarkDismissed) {
                                 dialog.ivWaterMark.visibility = View.GONE
@@ -257,7 +257,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                         }
                         // Clears any tag label image; the tag label view may still be visible but
                         // shows nothing.
-                        dialog.mIvTagLabel?.setImageResource(0)
+                        dialog.ivTagLabel?.setImageResource(0)
                         CoroutineScope(Job()).launch(Dispatchers.IO) {
                             dialog.updateVideoState()
                         }
@@ -282,7 +282,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     }
                     // Called after all visibility changes above so it can adjust the final state.
                     dialog.updateButtonVisibility()
-                    EventLogger.logEvent("MyWorks${dialog.statusSuffix}_show")
+                    EventLogger.logEvent("MyWorks${dialog.getWindowSuffix()}_show")
                 }
             }
             10 -> run {
@@ -302,7 +302,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 try {
                     // An IllegalArgumentException from loading is reported, not rethrown; an ad
                     // with no activity is not loaded.
-                    val host = target as RewardedAdLoader?
+                    val host = target as RewardedAdController?
                     if (host!!.rewardedAd.activity != null) {
                         host.loadAd()
                     }
@@ -319,9 +319,9 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 item.hideLoadingListener = null
             }
             13 -> {
-                val viewHolder = target as GiftViewHolder?
-                if (!viewHolder!!.isPlaying) {
-                    viewHolder.animator.start()
+                val viewHolder = target as EventDetailAdapter.TaskViewHolder?
+                if (!viewHolder!!.giftAnimator.isRunning) {
+                    viewHolder.giftAnimator.start()
                 }
             }
             14 -> BannerViewModel.o(target as BannerViewModel?)

@@ -24,7 +24,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = activity;
-                boolean isOpen = TaskFinishedWithRecommendListActivity.isOpen;
+                boolean isOpen = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
                 // The argument true is passed to the close handler. The static isOpen read above
                 // is never used afterwards.
@@ -33,7 +33,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = activity;
-                boolean isOpen = TaskFinishedWithRecommendListActivity.isOpen;
+                boolean isOpen = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
                 // The default case covers every action other than 0, so an unexpected value still
                 // advances.

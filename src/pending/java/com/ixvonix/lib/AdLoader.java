@@ -30,6 +30,8 @@ public final class AdLoader implements AdDisplay {
     public final Integer timeoutSeconds;
     @Nullable
     public AdTimer timer;
+    /** Whether the screen that uses this space is in front; screens set it as they resume and pause. */
+    public boolean isResumed;
 
     public AdLoader(@NotNull String str, @NotNull List<? extends AdAdapter> list, @NotNull FrequencyCap frequencyCap, @Nullable Integer num) {
         this.placement = str;

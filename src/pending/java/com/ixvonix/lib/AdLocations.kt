@@ -27,7 +27,7 @@ object AdLocations {
                 val manager = FirebaseRemoteConfigManager.InstanceProvider.getInstance()
                 // The fallback is read from the defaults map and cast to String, so a missing or
                 // non-String default throws here rather than returning null.
-                val adsType = manager.getString("mediation_reward", manager.defaultValues["mediation_reward"] as String)
+                val adsType = manager.getStringValue("mediation_reward", manager.defaults["mediation_reward"] as String)
                 // Only these two remote values produce tasks; any other value gives no ads for
                 // this location.
                 return if (adsType == "admob_native_ad") {
@@ -83,7 +83,7 @@ object AdLocations {
             "ad_location_unlock" -> {
                 // This flag picks three enter-detail tasks or one; when it is off, only the third
                 // enter-detail id is used.
-                val adsCount = FirebaseRemoteConfigManager.InstanceProvider.getInstance().isUnlockRewardVideoMultilayerOn()
+                val adsCount = FirebaseRemoteConfigManager.InstanceProvider.getInstance().isUnlockRewardVideoMultilayerOn
                 return if (adsCount) {
                     listOf(
                         RewardTask(
@@ -127,7 +127,7 @@ object AdLocations {
             "ad_location_enter_list_activity" -> {
                 // The splash ad type decides the set; any value other than the two listed,
                 // including an empty one, falls to the interstitial ids.
-                return when(FirebaseRemoteConfigManager.InstanceProvider.getInstance().getSplashAdType()) {
+                return when(FirebaseRemoteConfigManager.InstanceProvider.getInstance().splashAdType) {
                     "admob_app_open_ad" -> {
                         listOf(
                             RewardTask(

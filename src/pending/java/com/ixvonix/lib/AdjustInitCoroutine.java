@@ -55,7 +55,7 @@ public final class AdjustInitCoroutine extends SuspendLambda implements Function
             // Waits at most 30 seconds and ignores whether the latch reached zero, so tracking
             // still runs after a timeout with whatever token values are set by then.
             this.latch.await(30L, TimeUnit.SECONDS);
-            AdjustTracker.track(this.application, "adjust", this.firstToken.value, this.secondToken.value);
+            AdjustTracker.recordUserSource(this.application, "adjust", this.firstToken.value, this.secondToken.value);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Checked exceptions from the wait, such as InterruptedException, leave here

@@ -7,10 +7,10 @@ import com.norsalix.art.model.EventAllItemList
  * Factory for the view model's lazy all-events LiveData; each call reads the holder from
  * dailyCacheC.
  */
-internal object AllEventsSource : Function0<LiveData<Resource<EventAllItemList?>>> {
+internal object AllEventsSource : () -> LiveData<Resource<EventAllItemList?>> {
 
     override fun invoke(): LiveData<Resource<EventAllItemList?>> {
         val dataHolder = PaintingTaskManager.dailyCacheC.value
-        return dataHolder.liveData
+        return dataHolder.eventListLiveData
     }
 }

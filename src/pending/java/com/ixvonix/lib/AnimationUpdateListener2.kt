@@ -64,48 +64,48 @@ class AnimationUpdateListener2(val field: Any, val type: Int) : ValueAnimator.An
             }
             5 -> {
                 field as PaintingRevealImageView
-                field.revealProgress = valueAnimator.animatedValue as Float
+                field.radius = valueAnimator.animatedValue as Float
                 field.invalidate()
             }
             6 -> {
                 field as PulseView
 
-                field.fraction = valueAnimator.animatedValue as Float
+                field.startValue = valueAnimator.animatedValue as Float
 
                 // At either end of the range the waves stop; in between, each wave animator is
                 // recreated only if missing or not running, so repeated frames don't stack
                 // animators.
-                if (field.fraction == 0f || field.fraction == 1f) {
-                    field.stopAnimations()
+                if (field.startValue == 0f || field.startValue == 1f) {
+                    field.cancelAnimators()
                 } else {
-                    if (field.outerAnimator == null || !(field.outerAnimator?.isRunning ?: false)) {
+                    if (field.waveAnimator == null || !(field.waveAnimator?.isRunning ?: false)) {
                         // Runs 0 to twice waveRange, repeating forever with linear timing, until
                         // stopAnimations runs.
-                        field.outerAnimator = ValueAnimator.ofFloat(0f, 2 * field.waveRange).apply {
-                            duration = field.animationDuration
+                        field.waveAnimator = ValueAnimator.ofFloat(0f, 2 * field.radius).apply {
+                            duration = field.waveAnimTime
                             repeatCount = ValueAnimator.INFINITE
                             interpolator = LinearInterpolator()
                             addUpdateListener(ValueUpdateListener(field, 10))
                             addListener(PulseAnimatorListener(field))
                         }
-                        field.outerAnimator?.start()
+                        field.waveAnimator?.start()
                     }
 
-                    if ((field.innerAnimator == null) || !(field.innerAnimator?.isRunning ?: false)) {
-                        field.innerAnimator = ValueAnimator.ofFloat(0f, 2 * field.waveRange).apply {
-                            duration = field.animationDuration
+                    if ((field.pulseAnimator == null) || !(field.pulseAnimator?.isRunning ?: false)) {
+                        field.pulseAnimator = ValueAnimator.ofFloat(0f, 2 * field.radius).apply {
+                            duration = field.waveAnimTime
                             repeatCount = ValueAnimator.INFINITE
                             interpolator = LinearInterpolator()
-                            addUpdateListener(AnimationUpdateListener(field, 7))
-                            addListener(ReverseAnimatorListener(field))
+                            addUpdateListener(ValueUpdateListener(field, 10))
+                            addListener(PulseAnimatorListener(field))
                         }
-                        field.innerAnimator?.start()
+                        field.pulseAnimator?.start()
                     }
                 }
 
-                // Amplitude scales linearly; for example, fraction 0.5 with maxAmplitude 40 gives
+                // The value scales linearly; for example, fraction 0.5 with maxValue 40 gives
                 // 20.
-                field.amplitude = field.fraction * field.maxAmplitude
+                field.value = field.startValue * field.maxValue
                 field.invalidate()
             }
             else -> {

@@ -33,8 +33,8 @@ class AnimatorUpdateDispatcher(
                 val progress = value as Float
                 // At progress 1 the view rises by 10dp and stretches to 1.1 vertically; at 0 it
                 // sits at 0.9.
-                bounceView?.translationY = -10f.dp * progress
-                bounceView?.scaleY = 0.9f + 0.2f * progress
+                ivAnimationGift?.translationY = DensityUtils.dpToPx(-10f) * progress
+                ivAnimationGift?.scaleY = 0.9f + 0.2f * progress
             }
 
             2 -> with(owner as ModuleEventFinishActivity) {
@@ -59,7 +59,7 @@ class AnimatorUpdateDispatcher(
                 value as Float
             }
 
-            5 -> with(owner as GiftViewHolder) {
+            5 -> with(owner as EventDetailAdapter.TaskViewHolder) {
                 val progress = value as Float
                 // The raw value is used directly as degrees, so the animator's range sets the
                 // angle.
@@ -68,8 +68,8 @@ class AnimatorUpdateDispatcher(
 
             6 -> with(owner as AchievementAdapter.AchievementViewHolder) {
                 val progress = value as Float
-                hintLayout.scaleX = progress
-                hintLayout.scaleY = progress
+                hintLayout?.scaleX = progress
+                hintLayout?.scaleY = progress
             }
 
             else -> b.f(owner as b, animator)

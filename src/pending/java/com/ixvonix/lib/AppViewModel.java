@@ -3,6 +3,9 @@ package com.ixvonix.lib;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsalix.art.model.ModuleList;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.Lazy;
@@ -28,9 +31,9 @@ public final class AppViewModel extends AndroidViewModel {
         @Override
         public final Object invoke(){
             PaintingTaskManager.STORE.getClass();
-            // This returns the repository held by the module list source of the shared painting
-            // task store, so every view model sees that same repository.
-            return PaintingTaskManager.PaintingTaskStore.getModuleListSource().repository;
+            // This returns the module list source of the shared painting task store, so every
+            // view model sees that same source.
+            return PaintingTaskManager.PaintingTaskStore.getModuleListSource();
         }
 
         public RepositoryFactory() {
@@ -42,5 +45,13 @@ public final class AppViewModel extends AndroidViewModel {
         super(app);
         application = app;
         repository = LazyKt.lazy(RepositoryFactory.INSTANCE);
+    }
+
+    /**
+     * The module list of the shared source, as a loading resource.
+     */
+    @NotNull
+    public final MutableLiveData<Resource<ModuleList>> getModuleList() {
+        return ((ModuleListResource) repository.getValue()).moduleLiveData;
     }
 }

@@ -31,7 +31,7 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
         // The flags are checked in order: primary, then secondary, then tertiary. Only primary
         // returns a model.
         if (FeatureFlags.isPrimaryEnabled()) {
-            return (T) new PrimaryViewModel(this.application, this.id);
+            return (T) new TaskViewModel(this.application, this.id);
         }
         if (!FeatureFlags.isSecondaryEnabled()) {
             if (!FeatureFlags.isTertiaryEnabled()) {

@@ -17,29 +17,29 @@ import kotlinx.coroutines.withContext
  * Header row of the badge quest list. With a null callback, the back button does nothing.
  */
 class BadgeQuestHeaderViewHolder(view: View, val isCompact: Boolean,
-		val callback: BadgeQuestListener?) : RecyclerView.ViewHolder(view) {
+		val callback: BadgeQuestDetailAdapter.BadgeQuestListener?) : RecyclerView.ViewHolder(view) {
 	companion object {
 		const val INITIAL_STATE = 0
 	}
 
-	var infoIcon: View = view.findViewById(R.id.iv_info)
-	var infoContainer: View = view.findViewById(R.id.cl_info)
-	var infoBadgeIcon: AppCompatImageView = view.findViewById(R.id.iv_info_badge)
-	var badgeIcon: AppCompatImageView = view.findViewById(R.id.iv_badge)
-	var progressCompleteText: AppCompatTextView = view.findViewById(R.id.tv_progress_complete)
-	var progressMaxText: AppCompatTextView = view.findViewById(R.id.tv_progress_max)
-	var progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
-	var titleText: AppCompatTextView = view.findViewById(R.id.tv_title)
-	var descriptionText: AppCompatTextView = view.findViewById(R.id.tv_description)
-	var rewardHintLayout: View = view.findViewById(R.id.cl_reward_hint)
-	var rewardHintIcon: View = view.findViewById(R.id.iv_reward_hint)
-	var rewardHintCountText: AppCompatTextView = view.findViewById(R.id.tv_hint_reward_count)
-	var adTicketLayout: View = view.findViewById(R.id.cl_reward_ad_ticket)
-	var adTicketIcon: View = view.findViewById(R.id.iv_reward_ad_ticket)
-	var adTicketCountText: AppCompatTextView = view.findViewById(R.id.tv_ad_ticket_reward_count)
-	var rewardText: AppCompatTextView = view.findViewById(R.id.tv_reward)
-	var giftIcon: AppCompatImageView = view.findViewById(R.id.iv_gift)
-	var otherBadgeView: View = view.findViewById(R.id.view_other_badge)
+	var infoIcon: View = view.findViewById(R.id.iv_info)!!
+	var infoContainer: View = view.findViewById(R.id.cl_info)!!
+	var infoBadgeIcon: AppCompatImageView = view.findViewById(R.id.iv_info_badge)!!
+	var badgeIcon: AppCompatImageView = view.findViewById(R.id.iv_badge)!!
+	var progressCompleteText: AppCompatTextView = view.findViewById(R.id.tv_progress_complete)!!
+	var progressMaxText: AppCompatTextView = view.findViewById(R.id.tv_progress_max)!!
+	var progressBar: ProgressBar = view.findViewById(R.id.progress_bar)!!
+	var titleText: AppCompatTextView = view.findViewById(R.id.tv_title)!!
+	var descriptionText: AppCompatTextView = view.findViewById(R.id.tv_description)!!
+	var rewardHintLayout: View = view.findViewById(R.id.cl_reward_hint)!!
+	var rewardHintIcon: View = view.findViewById(R.id.iv_reward_hint)!!
+	var rewardHintCountText: AppCompatTextView = view.findViewById(R.id.tv_hint_reward_count)!!
+	var adTicketLayout: View = view.findViewById(R.id.cl_reward_ad_ticket)!!
+	var adTicketIcon: View = view.findViewById(R.id.iv_reward_ad_ticket)!!
+	var adTicketCountText: AppCompatTextView = view.findViewById(R.id.tv_ad_ticket_reward_count)!!
+	var rewardText: AppCompatTextView = view.findViewById(R.id.tv_reward)!!
+	var giftIcon: AppCompatImageView = view.findViewById(R.id.iv_gift)!!
+	var otherBadgeView: View = view.findViewById(R.id.view_other_badge)!!
 
 	var subtitle: String? = null
 
@@ -50,7 +50,7 @@ class BadgeQuestHeaderViewHolder(view: View, val isCompact: Boolean,
 		(lp as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
 
 		view.apply {
-			findViewById<View>(R.id.iv_back).setOnClickListener { callback?.onBack() }
+			findViewById<View>(R.id.iv_back)!!.setOnClickListener { callback?.onBackClick() }
 
 			infoIcon.setOnClickListener {
 				infoContainer.visibility = View.VISIBLE

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -56,7 +55,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
 
         fun loadPreview(holder: DailyViewHolder, url: String, skip: Boolean) {
             val context: Context = holder.previewImage.context
-            if (!ContextUtils.isAlive(context)) {
+            if (!ContextUtils.isActivityAlive(context)) {
                 return
             }
             GlideRequests.load(holder.previewImage, url)
@@ -83,7 +82,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
 
         fun loadPlainPreview(holder: DailyViewHolder, url: String) {
             val context: Context = holder.previewImage.context
-            if (!ContextUtils.isAlive(context)) {
+            if (!ContextUtils.isActivityAlive(context)) {
                 return
             }
             GlideRequests.load(holder.previewImage, url)
@@ -107,7 +106,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         }
 
         fun trackBannerClick(bannerTag: String?) {
-            AnalyticsEvents.report(BundleFactory.bundleOf("banner_key", bannerTag), "Gallery_Banner_onClick")
+            EventLogger.logEvent(BundleFactory.bundleOf("banner_key", bannerTag), "Gallery_Banner_onClick")
         }
     }
 
@@ -127,7 +126,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
 
     fun getItemKey(position: Int): String? {
         val item = getItem(position) ?: return null
-        return item.info.id
+        return item.bannerInfo.id
     }
 
     /**
@@ -153,10 +152,10 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         // The daily banner type 1000 is used only when the flag is on, the item type is 5 and its
         // theme matches the daily task theme. Otherwise the item's own type is the view type, and
         // every unlisted type falls through to BannerViewHolder.
-        return if (FeatureFlags.isDailyTaskBannerEnabled() && item.info.type == 5
-            && item.info.theme == BannerThemes.getDailyTaskTheme()) {
+        return if (FeatureFlags.isDailyTaskBannerEnabled() && item.bannerInfo.type == 5
+            && item.bannerInfo.theme == BannerThemes.getDailyTaskTheme()) {
             1000
-        } else item.info.type
+        } else item.bannerInfo.type
     }
 
     fun setItems(items: ArrayList<BannerItem>) {
@@ -168,19 +167,19 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         var premium: BannerItem? = null
         var feature: BannerItem? = null
         items.forEach { item ->
-            val range = item.info.type
+            val range = item.bannerInfo.type
             // Type 0 items start task loading for their theme as soon as the list is set, scoped
             // to the fragment. Nothing is observed here; the observer is attached later, when the
             // item is bound.
             if (range == 0) {
                 val activity = fragment.activity
                 if (activity != null) {
-                    val themeValue = item.info.theme
+                    val themeValue = item.bannerInfo.content
                     val application = activity.application
-                    val pVM = ViewModelProviders.of(
+                    val pVM = ViewModelProvider(
                             fragment, TaskViewModelFactory(application, themeValue)
                     )[EasterViewModel::class.java]
-                    pVM.getTasks()
+                    pVM.getPagedTasks()
                 }
             } else if (range == 10) {
                 premium = item
@@ -239,7 +238,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         // click listener at the end of binding unless banner clicks are disabled globally.
         var onClick = true
         val item = getItem(position) ?: return
-        if (item.info.type == -1 && TextUtils.isEmpty(item.info.imageUrl)) {
+        if (item.bannerInfo.type == -1 && TextUtils.isEmpty(item.bannerInfo.imageUrl)) {
             val placeholderRes = this.placeholderRes
             NoopBinder(item)
             holder.loadingView.visibility = View.GONE
@@ -255,9 +254,9 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
             onClick = false
             // A GIF URL takes priority over the still image. The image URL is passed to the
             // listener as a fallback if the GIF fails.
-            if (!TextUtils.isEmpty(item.info.gifUrl)) {
-                val gifUrl = item.info.gifUrl
-                val imgUrl = item.info.imageUrl
+            if (!TextUtils.isEmpty(item.bannerInfo.gifUrl)) {
+                val gifUrl = item.bannerInfo.gifUrl
+                val imgUrl = item.bannerInfo.imageUrl
                 val callback = GifFallbackAction(item)
                 val context: Context = holder.imageView.context
                 val activity: Activity? = if (context is Activity) context else null
@@ -265,7 +264,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                 // The load is skipped if the context is not an Activity or the Activity is no
                 // longer alive, which avoids loading into a destroyed host. The loading view then
                 // stays visible.
-                if (activity != null && ContextUtils.isAlive(activity)) {
+                if (activity != null && ContextUtils.isActivityAlive(activity)) {
                     Glide.with(activity)
                             .asGif()
                             .addListener(GifLoadListener(holder, imgUrl, callback))
@@ -273,7 +272,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                             .into(holder.imageView)
                 }
             } else {
-                holder.loadBitmap(item.info.imageUrl) {
+                holder.loadBitmap(item.bannerInfo.imageUrl) {
                     item
                 }
             }
@@ -302,15 +301,15 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                 if (serverItem != null) {
                     // The wrapper keeps the latest holder's reference image, so after the view is
                     // recycled it points at whichever view was bound most recently.
-                    serverItem.referenceView = holder.referenceImage
+                    serverItem.imageView = holder.referenceImage
 
                     // isObserved makes sure one observer is attached per wrapper across rebinds. A
                     // wrapper with no theme is marked as observed anyway so this check does not
                     // run again. A wrapper whose fragment has no activity stays unmarked and is
                     // tried again on the next bind.
-                    if (!serverItem.isObserved) {
+                    if (!serverItem.loaded) {
                         val fragment = this.fragment
-                        val theme = serverItem.theme
+                        val theme = serverItem.content
                         if (null != theme) {
                             val activity: FragmentActivity? = fragment.activity
                             if (activity != null) {
@@ -319,17 +318,17 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                                 val viewModel = fragment.viewModelStore
                                 // The observer is tied to the fragment's lifecycle, so it is
                                 // removed automatically when the fragment is destroyed.
-                                ViewModelProvider(viewModel, taskViewModelFactory).get(EasterViewModel::class.java).getTasks().observe(fragment, TaskObserver(1, serverItem, theme, fragment))
-                                serverItem.isObserved = true
+                                ViewModelProvider(viewModel, taskViewModelFactory).get(EasterViewModel::class.java).getPagedTasks().observe(fragment, TaskObserver(1, serverItem, theme, fragment))
+                                serverItem.loaded = true
                             }
                         } else {
-                            serverItem.isObserved = true
+                            serverItem.loaded = true
                         }
                     }
                     holder.setItemClickListener(ClickBinder(serverItem, this, position, 2))
                 }
             }
-            is BannerViewHolder -> holder.setItemClickListener(RetryAction(this, position, 2))
+            is BannerViewHolder -> holder.setItemClickListener(RetryBinder(this, position, 2))
             is AlbumViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
@@ -355,7 +354,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                 }
             }
             is PromoViewHolder -> holder.setItemClickListener(
-                    PromoClickListener(this, position)
+                    ItemClickListener2(this, position)
             )
             is EmptyViewHolder -> holder.setItemClickListener(
                     ImageClickBinder(this@BannerAdapter, position, 0)
@@ -365,9 +364,9 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                 if (info != null) {
                     holder.setItemClickListener(ItemClickHandler(info, this, position))
 
-                    AnalyticsEvents.report(
+                    EventLogger.logEvent(
                             BundleFactory.bundleOf("type", "banner").apply {
-                                putString("app", info.info.app.appId)
+                                putString("app", info.bannerInfo.target)
                             },
                             "AppTransfer_Entrance_onCreate"
                     )
@@ -391,18 +390,18 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                     if (daily != null) {
                         val preview: String
                         // Daily badge slot
-                        if (daily.isDailyBadgeTask()) {
-                            preview = if (daily.isLightBadge()) {
-                                daily.getDailyBadgeLightUrl()
+                        if (daily.isDailyBadgeTask) {
+                            preview = if (daily.isLightBadge) {
+                                daily.dailyBadgeLightUrl
                             } else {
-                                daily.getDailyBadgeDarkUrl()
+                                daily.dailyBadgeDarkUrl
                             }
                             loadPreview(holder, preview, false)
                             holder.borderView?.visibility = View.GONE
                             holder.lockIcon?.visibility = View.GONE
                         } else {
-                            val taskId = daily.getId()
-                            val previewFinish = daily.getPreviewFinish()
+                            val taskId = daily.id
+                            val previewFinish = daily.previewFinish
                             val context = holder.previewImage.context
                             val previewPath = PaintingTask.getPreviewPath(context, taskId)
                             val contourPath = PaintingTask.getContourImagePath(context, taskId)
@@ -421,31 +420,31 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                                 // a local file is used and the task is still processing, caches
                                 // are bypassed, because the file at the same path keeps changing
                                 // and a cached copy would be stale.
-                                daily.getExecuteStatus() == ExecuteStatus.Done -> {
+                                daily.executeStatus == ExecuteStatus.Done -> {
                                     loadPlainPreview(holder, previewFinish
                                             ?: daily.getPreview(true, false))
                                 }
                                 localPreview != null -> {
-                                    loadPreview(holder, localPreview, daily.getExecuteStatus() == ExecuteStatus.Processing)
+                                    loadPreview(holder, localPreview, daily.executeStatus == ExecuteStatus.Processing)
                                 }
                                 else -> {
                                     loadPlainPreview(holder, daily.getPreview(true, true))
                                 }
                             }
 
-                            if (daily.getExecuteStatus() == ExecuteStatus.Processing) {
+                            if (daily.executeStatus == ExecuteStatus.Processing) {
                                 holder.progressView.visibility = View.VISIBLE
-                                holder.progressView.setProgress(daily.getPercentage())
+                                holder.progressView.setProgress(daily.percentage)
                             } else {
                                 holder.progressView.visibility = View.GONE
                             }
                             if (FeatureFlags.isDailyBadgeFlavor()) {
-                                holder.lockIcon?.visibility = if (daily.isUnlockDailyBadge()) View.GONE else View.VISIBLE
+                                holder.lockIcon?.visibility = if (daily.isUnlockDailyBadge) View.GONE else View.VISIBLE
                             } else {
                                 // unlockedDates is created lazily on the first daily bind and then
                                 // reused. Later changes to the source are seen only if the
                                 // provider returns a live list.
-                                val isUnlocked = daily.getDate() in unlockedDates.value
+                                val isUnlocked = daily.date in unlockedDates.value
                                 holder.lockIcon?.visibility = if (isUnlocked) View.GONE else View.VISIBLE
                             }
                             holder.borderView?.visibility = View.VISIBLE
@@ -455,17 +454,17 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                             // getDailyTime is in seconds and is multiplied by 1000 to give the
                             // milliseconds that SimpleDateFormat expects. The multiplication is
                             // done in Long, so large values do not overflow Int.
-                            dateFormat.value.format(daily.getDailyTime() * 1000L)
+                            dateFormat.value.format(daily.dailyTime * 1000L)
                         } else {
                             try {
                                 // This expects "yyyy-MM-dd". For "2020-03-07" it shows "07 Mar";
                                 // the day keeps its leading zero because it is taken straight from
                                 // the string. A malformed date throws into the catch, is reported,
                                 // and leaves the text empty.
-                                val dateItems = daily.getDate().split("-")
+                                val dateItems = daily.date.split("-")
                                 val day = dateItems[2]
                                 val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                                val date = format.parse(daily.getDate())
+                                val date = format.parse(daily.date)
                                 if (date != null) {
                                     val month = SimpleDateFormat("MMM", Locale.ENGLISH).format(date)
                                     "$day $month"
@@ -486,7 +485,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         }
 
         if (onClick && !PaintingApplication.bannerClickDisabled) {
-            holder.setItemClickListener(RetryAction(this, position, 2))
+            holder.setItemClickListener(RetryBinder(this, position, 2))
         }
     }
 
@@ -550,7 +549,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
             // When clickable is false the call does nothing, so any earlier listener on a recycled
             // itemView remains in place.
             if (clickable) {
-                itemView.setOnClickListener(ClickListenerWrapper(listener, 21))
+                itemView.setOnClickListener(EmptyClickListener(listener, 21))
             }
         }
 
@@ -564,7 +563,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
             val activity: Activity? = if (context is Activity) context else null
             loadingView.visibility = View.VISIBLE
 
-            if (activity != null && ContextUtils.isAlive(activity)) {
+            if (activity != null && ContextUtils.isActivityAlive(activity)) {
                 Glide.with(activity)
                         .asBitmap()
                         .load(imgUrl)

@@ -34,8 +34,8 @@ internal class BannerItemDecoration(activity: FragmentActivity) : RecyclerView.I
     private val paddingBottom =
         activity.resources.getDimensionPixelSize(R.dimen.pager_circle_indicator_padding_bottom)
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val count = (parent.adapter as? BannerAdapter)?.rawCount ?: 0
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val count = (parent.adapter as? BannerAdapter)?.getRawCount() ?: 0
         // Dot positions are recomputed only when the item count changes.
         if (count != lastCount) {
             lastCount = count
@@ -56,7 +56,7 @@ internal class BannerItemDecoration(activity: FragmentActivity) : RecyclerView.I
 
         val count1 = (parent.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // The fallback 1 avoids modulo by zero when the adapter is not a BannerAdapter.
-        val count11 = (parent.adapter as? BannerAdapter)?.rawCount ?: 1
+        val count11 = (parent.adapter as? BannerAdapter)?.getRawCount() ?: 1
         // A negative value keeps the previous index. Modulo maps any position onto a dot index
         // below rawCount.
         if (count1 >= 0) {

@@ -33,10 +33,10 @@ public final class BannerTaskUpdater extends Lambda implements Function1 {
             // Only daily-badge tasks get a light badge; it is set when the badge key is already in
             // the view model's set.
             if (dailyTask.isDailyBadgeTask()) {
-                final DailyBadgeViewModel dailyBadgeViewModel = this.fragment.getDailyBadgeViewModel();
+                final HalloweenDailyViewModel dailyBadgeViewModel = this.fragment.getDailyBadgeViewModel();
                 final String referenceBadgeKey = dailyTask.getReferenceBadgeKey();
                 Intrinsics.checkNotNullParameter(referenceBadgeKey, "id");
-                dailyTask.setLightBadge(dailyBadgeViewModel.badgeKeys.contains(referenceBadgeKey));
+                dailyTask.setLightBadge(dailyBadgeViewModel.lightBadgeIds.contains(referenceBadgeKey));
             }
             final BannerAdapter bannerAdapter = this.fragment.bannerPagerAdapter;
             // Throws if the adapter is not set yet, so this must run after the fragment creates

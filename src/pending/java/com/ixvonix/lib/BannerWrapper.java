@@ -29,6 +29,9 @@ public final class BannerWrapper extends BannerItem {
     @Nullable
     public String label;
     public boolean loaded;
+    /** The theme key a type 0 banner shows (its BannerInfo content). */
+    @Nullable
+    public String content;
 
     public BannerWrapper(@NotNull BannerInfo bannerInfo) {
         super(bannerInfo);

@@ -1,8 +1,6 @@
 package com.ixvonix.lib
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
@@ -10,16 +8,6 @@ import android.util.Log
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.BillingResults
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
-import com.google.android.gms.internal.play_billing.zzfz
-import com.google.android.gms.internal.play_billing.zzga
-import com.google.android.gms.internal.play_billing.zzgd
-import com.google.android.gms.internal.play_billing.zzge
-import com.google.android.gms.internal.play_billing.zzgg
-import com.google.android.gms.internal.play_billing.zzgk
-import com.google.android.gms.internal.play_billing.zzgz
-import com.google.android.gms.internal.play_billing.zzhb
 import java.io.IOException
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -39,8 +27,8 @@ import kotlinx.coroutines.withContext
 class BillingRepository(
     private val context: Context,
     private val productConfig: ProductConfig,
-    private val listener: PurchaseListener
-) : BillingSetupListener, PurchasesUpdateListener {
+    @JvmField val listener: PurchaseListener
+) : PurchaseUpdateListener, PurchasesUpdateListener {
 
     interface ProductConfig {
         fun getInAppSkus(): List<String>
@@ -64,10 +52,12 @@ class BillingRepository(
         fun onPurchaseConsumed(purchase: Purchase)
         fun onPurchaseConsumeFailed(billingResult: BillingResult, purchase: Purchase)
         fun onNonConsumablesProcessed(purchases: List<Purchase>)
+        fun onAcknowledged(billingResult: BillingResult, purchase: Purchase)
     }
 
     companion object {
         @Volatile
+        @JvmField
         var INSTANCE: BillingRepository? = null
     }
 
@@ -105,7 +95,7 @@ class BillingRepository(
         Log.d("BillingRepository", "onBillingServiceDisconnected")
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>) {
 
         Log.d("BillingRepository", "onPurchasesUpdated billingResult responseCode " + billingResult.responseCode)
         Log.d("BillingRepository", "onPurchasesUpdated purchases  " + purchases)
@@ -137,71 +127,10 @@ class BillingRepository(
 
     fun connectToBillingService() {
         Log.d("BillingRepository", "connectToPlayBillingService")
-        // Nothing happens when the client is already ready, so the ready branch below is never
-        // taken from here.
+        // Nothing happens when the client is already ready; otherwise the client reports the setup
+        // result through onBillingSetupFinished.
         if (!playStoreBillingClient.isReady()) {
-            val client = playStoreBillingClient
-            val ready = client.isReady()
-            var failureReason = 1
-            if (ready) {
-                zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.")
-                client.logSuccess(BillingLogHelper.successPayload(6))
-                onBillingSetupFinished(BillingResults.OK)
-            } else if (client.connectionState == 1) {
-                zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.")
-                val result = BillingResults.CONNECTION_IN_PROGRESS
-                client.logFailure(BillingLogHelper.failurePayload(37, 6, result))
-                onBillingSetupFinished(result)
-            } else if (client.connectionState == 3) {
-                zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
-                val result = BillingResults.SERVICE_DISCONNECTED
-                client.logFailure(BillingLogHelper.failurePayload(38, 6, result))
-                onBillingSetupFinished(result)
-            } else {
-                // Marked as connecting before binding so a second call during the bind hits the
-                // in-progress branch instead of binding twice.
-                client.connectionState = 1
-                zzb.zzj("BillingClient", "Starting in-app billing setup.")
-                client.serviceConnection = BillingServiceConnection(client, this)
-                val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                intent.setPackage("com.android.vending")
-                val list = client.context.getPackageManager().queryIntentServices(intent, 0)
-                if (list != null && !list.isEmpty()) {
-                    val serviceInfo = list.get(0).serviceInfo
-                    if (serviceInfo != null) {
-                        val packageName = serviceInfo.packageName
-                        val name = serviceInfo.name
-                        // Binds only to a service that belongs to the Play Store package and has a
-                        // class name; any other match falls through to billing-unavailable.
-                        if ("com.android.vending" == packageName && name != null) {
-                            val componentName = ComponentName(packageName, name)
-                            val intent2 = Intent(intent)
-                            intent2.setComponent(componentName)
-                            intent2.putExtra("playBillingLibraryVersion", client.libraryVersion)
-                            // A successful bind returns here; setup completion is reported later
-                            // through the service connection, not by this method.
-                            if (client.context.bindService(intent2, client.serviceConnection, 1)) {
-                                zzb.zzj("BillingClient", "Service was bonded successfully.")
-                                return
-                            }
-                            zzb.zzk("BillingClient", "Connection to Billing service is blocked.")
-                            failureReason = 39
-                        } else {
-                            zzb.zzk("BillingClient", "The device doesn't have valid Play Store.")
-                            failureReason = 40
-                        }
-                    }
-                } else {
-                    failureReason = 41
-                }
-                // Every failure path ends here: the state is reset so a later call can retry, and
-                // failureReason (default 1, or 39, 40, 41) is logged with the result.
-                client.connectionState = 0
-                zzb.zzj("BillingClient", "Billing service unavailable on device.")
-                val result = BillingResults.BILLING_UNAVAILABLE
-                client.logFailure(BillingLogHelper.failurePayload(failureReason, 6, result))
-                onBillingSetupFinished(result)
-            }
+            playStoreBillingClient.startConnection(this)
         }
     }
 
@@ -216,63 +145,13 @@ class BillingRepository(
             val countDownLatch = CountDownLatch(2)
 
             playStoreBillingClient.queryPurchasesAsync(QueryPurchasesParams(QueryPurchasesParams.QueryPurchasesParamsBuilder().apply {
-                productType = "inapp"
+                value = "inapp"
             })) { _, purchaseList ->
                 purchases.addAll(purchaseList)
                 countDownLatch.countDown()
             }
-            val client = playStoreBillingClient
-
-            // Checks whether subscriptions are supported and logs the outcome.
-            val result: BillingResult
-            if (!client.isReady()) {
-                result = BillingResults.SERVICE_DISCONNECTED
-                if (result.responseCode != 0) {
-                    client.logFailure(BillingLogHelper.failurePayload(2, 5, result))
-                } else {
-                    client.logSuccess(BillingLogHelper.successPayload(5))
-                }
-            } else {
-                // Subscription support is read from the client only when it is connected;
-                // otherwise the result is already SERVICE_DISCONNECTED.
-                result = if (client.subscriptionsSupported) {
-                    BillingResults.OK
-                } else {
-                    BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED
-                }
-                if (result.responseCode != 0) {
-                    val failurePayload: zzga? = try {
-                        val payloadBuilder: zzfz = zzga.zzy()
-                        val resultBuilder: zzgg = zzgk.zzy()
-                        resultBuilder.zzn(result.responseCode)
-                        resultBuilder.zzm(result.debugMessage)
-                        resultBuilder.zzo(9)
-                        payloadBuilder.zzl(resultBuilder)
-                        payloadBuilder.zzn(5)
-                        val typeBuilder: zzgz = zzhb.zzy()
-                        typeBuilder.zzl(2)
-                        payloadBuilder.zzm(typeBuilder.zzf() as zzhb)
-                        payloadBuilder.zzf() as zzga
-                    } catch (e: Exception) {
-                        zzb.zzl("BillingLogger", "Unable to create logging payload", e)
-                        null
-                    }
-                    client.logFailure(failurePayload)
-                } else {
-                    val successPayload: zzge? = try {
-                        val payloadBuilder: zzgd = zzge.zzy()
-                        payloadBuilder.zzm(5)
-                        val typeBuilder: zzgz = zzhb.zzy()
-                        typeBuilder.zzl(2)
-                        payloadBuilder.zzl(typeBuilder.zzf() as zzhb)
-                        payloadBuilder.zzf() as zzge
-                    } catch (e: Exception) {
-                        zzb.zzl("BillingLogger", "Unable to create logging payload", e)
-                        null
-                    }
-                    client.logSuccess(successPayload)
-                }
-            }
+            // Checks whether subscriptions are supported.
+            val result: BillingResult = playStoreBillingClient.isFeatureSupported("subscriptions")
 
             var subscriptionsSupported = false
             val responseCode = result.responseCode
@@ -290,7 +169,7 @@ class BillingRepository(
 
             if (subscriptionsSupported) {
                 val params = QueryPurchasesParams.QueryPurchasesParamsBuilder().apply {
-                    productType = "subs"
+                    value = "subs"
                 }
                 playStoreBillingClient.queryPurchasesAsync(QueryPurchasesParams(params)) { _, purchaseList ->
                     purchases.addAll(purchaseList)
@@ -349,35 +228,21 @@ class BillingRepository(
         if (productTypes.size > 1) {
             throw IllegalArgumentException("All products should be of the same product type.")
         }
-        params.productList = zzai.zzj(productList)
+        params.products = productList
 
         Log.d("BillingRepository", "querySkuDetailsAsync for $skuType")
 
-        val client = playStoreBillingClient
         val productDetailsParams = ProductDetailsParams(params)
-        // Every outcome, including disconnection, unsupported details and failure to schedule, is
-        // reported through this callback with an empty list.
-        val skuDetailsCallback = SkuDetailsCallback(8, this, skuType)
-        if (!client.isReady()) {
-            val result = BillingResults.SERVICE_DISCONNECTED
-            client.logFailure(BillingLogHelper.failurePayload(2, 7, result))
-            skuDetailsCallback.onProductDetailsResponse(result, ArrayList())
-        } else if (!client.productDetailsSupported) {
-            zzb.zzk("BillingClient", "Querying product details is not supported.")
-            val result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED
-            client.logFailure(BillingLogHelper.failurePayload(20, 7, result))
-            skuDetailsCallback.onProductDetailsResponse(result, ArrayList())
-        } else if (client.executeAsync(
-                ProductDetailsTask(client, productDetailsParams, skuDetailsCallback),
-                30000L,
-                ProductDetailsTimeoutTask(client, skuDetailsCallback, 0),
-                client.handler()
-            ) == null
-        ) {
-            val result = client.executionFailedResult()
-            client.logFailure(BillingLogHelper.failurePayload(25, 7, result))
-            skuDetailsCallback.onProductDetailsResponse(result, ArrayList())
+        // Every outcome, including disconnection and unsupported details, is reported through this
+        // callback; only response code 0 counts as received.
+        val skuDetailsCallback = BillingClient.ProductDetailsListener { billingResult, skuDetailsList ->
+            if (billingResult.responseCode == 0) {
+                listener.onSkuDetailsReceived(skuType, ArrayList(skuDetailsList))
+            } else {
+                listener.onSkuDetailsError(skuType, billingResult, ArrayList(skuDetailsList))
+            }
         }
+        playStoreBillingClient.queryProductDetailsAsync(productDetailsParams, skuDetailsCallback)
 
     }
 
@@ -425,23 +290,16 @@ class BillingRepository(
             // non-consumables.
             val purchaseToken = it.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
             val consumeParams = ConsumeParams()
-            consumeParams.purchaseToken = purchaseToken
+            consumeParams.text = purchaseToken
 
-            val client = playStoreBillingClient
-            val consumeCallback = ConsumeCallback(6, this, it)
-
-            if (!client.isReady()) {
-                val result = BillingResults.SERVICE_DISCONNECTED
-                client.logFailure(BillingLogHelper.failurePayload(2, 4, result))
-                // When the client is not connected, the callback is still called with
-                // SERVICE_DISCONNECTED so each consumable gets a response.
-                consumeCallback.onConsumeResponse(result, consumeParams.purchaseToken)
-            } else {
-                val task = client.executeAsync(BillingTask(client, consumeParams, consumeCallback, 1), 30000L, ConsumeTimeoutTask(client, consumeCallback, consumeParams), client.handler())
-                if (task == null) {
-                    val result = client.executionFailedResult()
-                    client.logFailure(BillingLogHelper.failurePayload(25, 4, result))
-                    consumeCallback.onConsumeResponse(result, consumeParams.purchaseToken)
+            // Response code 0 counts as consumed; any other code is logged and reported with the
+            // purchase.
+            playStoreBillingClient.consumeAsync(consumeParams) { billingResult, _ ->
+                if (billingResult.responseCode == 0) {
+                    listener.onPurchaseConsumed(it)
+                } else {
+                    Log.w("BillingRepository", "Consume purchases async fail: " + billingResult.debugMessage)
+                    listener.onPurchaseConsumeFailed(billingResult, it)
                 }
             }
         }
@@ -461,29 +319,8 @@ class BillingRepository(
                 val acknowledgePurchaseParams = AcknowledgeParams()
                 acknowledgePurchaseParams.purchaseToken = purchaseToken
 
-                val client = playStoreBillingClient
-                val acknowledgeCallback = AcknowledgeCallback(6, this, it)
-
-                if (!client.isReady()) {
-                    val result = BillingResults.SERVICE_DISCONNECTED
-                    client.logFailure(BillingLogHelper.failurePayload(2, 3, result))
-                    acknowledgeCallback.onAcknowledgePurchaseResponse(result)
-                } else if (TextUtils.isEmpty(acknowledgePurchaseParams.purchaseToken)) {
-                    zzb.zzk("BillingClient", "Please provide a valid purchase token.")
-                    val result = BillingResults.INVALID_PURCHASE_TOKEN
-                    client.logFailure(BillingLogHelper.failurePayload(26, 3, result))
-                    acknowledgeCallback.onAcknowledgePurchaseResponse(result)
-                } else if (!client.acknowledgeSupported) {
-                    val result = BillingResults.ACKNOWLEDGE_NOT_SUPPORTED
-                    client.logFailure(BillingLogHelper.failurePayload(27, 3, result))
-                    acknowledgeCallback.onAcknowledgePurchaseResponse(result)
-                } else {
-                    val task = client.executeAsync(BillingTask(client, acknowledgePurchaseParams, acknowledgeCallback, 2), 30000L, AcknowledgeTimeoutTask(client, acknowledgeCallback), client.handler())
-                    if (task == null) {
-                        val result = client.executionFailedResult()
-                        client.logFailure(BillingLogHelper.failurePayload(25, 3, result))
-                        acknowledgeCallback.onAcknowledgePurchaseResponse(result)
-                    }
+                playStoreBillingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
+                    listener.onAcknowledged(billingResult, it)
                 }
             } else {
                 Log.d("BillingRepository", "Already acknowledge: $it.")

@@ -32,7 +32,7 @@ public final class BitmapGenerationObserver implements CompletableObserver {
 
     @Override
     public final void onError(@NotNull Throwable th) {
-        boolean flag = TaskFinishedWithRecommendListActivity.mturkId;
+        boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
         AppLog.log("TaskFinishedWithRecommendListActivity", "animationGenerator?.createBitmap error: " + th);
     }
 

@@ -4,11 +4,17 @@ import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.model.CardEventInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class CardEventUnlockTask(
     private val productId: String,
     private val scope: CoroutineScope
 ) {
+
+    /** Runs the unlock in [scope], which it cancels when done. */
+    fun start() {
+        scope.launch { run() }
+    }
 
     suspend fun run() {
         val prefKeyTask = DataFile.CARD_TEMPLATE_EVENTS

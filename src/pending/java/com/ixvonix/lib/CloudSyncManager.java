@@ -430,7 +430,7 @@ public final class CloudSyncManager {
         }
         LoginHelper.checkLogin(context, new LoginHelper.LoginListener() {
             @Override
-            public void onLogInSuccess() {
+            public void onLoginSuccess() {
                 if (FeatureFlags.shouldSkipDeviceCheck()) {
                     listener.onSameDeviceLogIn();
                 } else {
@@ -439,7 +439,7 @@ public final class CloudSyncManager {
             }
 
             @Override
-            public void onLogInFailed() {
+            public void onLoginFailed() {
                 AppLog.debug(TAG, "checkDeviceInfo, onLogInFailed");
                 listener.onError(new Throwable("Log in failed"));
             }
@@ -448,7 +448,7 @@ public final class CloudSyncManager {
 
     public static final void notifyAllLocalDataChange(CloudSyncManager analytics) {
         analytics.getClass();
-        for (String flavor : (List<String>) SaveFileRegistry.names()) {
+        for (String flavor : (List<String>) SaveFileRegistry.getTaskTypes()) {
             INSTANCE.getClass();
             notifyLocalDataChange(flavor);
         }

@@ -7,6 +7,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.room.TypeConverter
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
@@ -21,8 +25,19 @@ import java.util.Calendar
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
 import org.xmlpull.v1.XmlPullParser
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
 
 class CommonUtils : RewardItem, CompletableObserver {
 
@@ -34,15 +49,12 @@ class CommonUtils : RewardItem, CompletableObserver {
 
         @JvmStatic
         fun newEmptyHolder(): NullableHolder<Any?> {
-            return NullableHolder(null as Any?)
+            return NullableHolder(null)
         }
 
         @JvmStatic
-        fun wrapValue(value: Any?): ValueHolder3<Any?> {
-            if (value == null) {
-                return ValueHolder3(CoroutineHelper.NULL_VALUE)
-            }
-            return ValueHolder3(value)
+        fun wrapValue(value: Any?): MutableStateFlow<Any?> {
+            return MutableStateFlow(value)
         }
 
         /**
@@ -130,8 +142,8 @@ class CommonUtils : RewardItem, CompletableObserver {
             val preferCheckServerData = PreferenceUtils.getBoolean("prefCheckServerData", true)
             // The first call creates the shared loader and starts loading, so that call usually
             // still sees no data and falls back to the device clock.
-            val serverDataLoader = BidMachineEvent.serverDataLoader ?: ServerDataStore().also {
-                BidMachineEvent.serverDataLoader = it
+            val serverDataLoader = ServerDataStore.loader ?: ServerDataLoader().also {
+                ServerDataStore.loader = it
                 it.load()
             }
             val serverData = serverDataLoader.serverData.value?.data
@@ -189,19 +201,19 @@ class CommonUtils : RewardItem, CompletableObserver {
         @JvmStatic
         public fun createSerializer(rootClass: KClass<*>, types: List<KType>, args: ArrayList<KSerializer<*>>): KSerializer<*>? {
 
-            // HashSet and HashMap are matched before the general Set and Map cases, so they get
-            // their own serializers. Pair needs two entries in args and Triple three, or indexing
+            // HashSet and HashMap are matched before the general Set and Map cases; they share the
+            // Set and Map serializers, which decode into LinkedHashSet and LinkedHashMap. Pair needs two entries in args and Triple three, or indexing
             // throws.
             var result: KSerializer<*>? = when {
                 rootClass == MutableCollection::class ||
                         rootClass == MutableList::class ||
                         rootClass == List::class ||
                         rootClass == ArrayList::class -> ListSerializer(args[0])
-                rootClass == HashSet::class -> HashSetSerializer(args[0])
+                rootClass == HashSet::class -> SetSerializer(args[0])
                 rootClass == MutableSet::class ||
                         rootClass == Set::class ||
                         rootClass == LinkedHashSet::class -> SetSerializer(args[0])
-                rootClass == HashMap::class -> HashMapSerializer(args[0], args[1])
+                rootClass == HashMap::class -> MapSerializer(args[0], args[1])
                 rootClass == MutableMap::class ||
                         rootClass == Map::class ||
                         rootClass == LinkedHashMap::class -> MapSerializer(args[0], args[1])
@@ -229,26 +241,26 @@ class CommonUtils : RewardItem, CompletableObserver {
                 val element = jsonReader.readJsonTree()
                 // Only a JSON null may leave trailing content unread
                 if (element !is JsonNull && jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                    throw JsonParseError("Did not consume the entire document.")
+                    throw JsonSyntaxException("Did not consume the entire document.")
                 }
                 element
             } catch (e: MalformedJsonException) {
-                throw JsonParseError(e)
+                throw JsonSyntaxException(e)
             } catch (e: IOException) {
                 throw ReaderException(e)
             } catch (e: NumberFormatException) {
-                throw JsonParseError(e)
+                throw JsonSyntaxException(e)
             }
         }
 
         @JvmStatic
-        public fun serializerFor(context: SerializerModule, kType: KType): KSerializer<Any?> {
-            return SerializerLookup.serializer(context, kType, true) ?: Logger2.reportMissingSerializer(Logger2.classOf(kType))
+        public fun serializerFor(context: SerializersModule, kType: KType): KSerializer<Any?> {
+            return context.serializer(kType)
         }
 
         @JvmStatic
         public fun serializersFor(
-                context: SerializerModule,
+                context: SerializersModule,
                 kTypes: List<KType>,
                 failOnMissingTypeArgSerializer: Boolean
         ): ArrayList<KSerializer<Any?>>? {
@@ -256,13 +268,13 @@ class CommonUtils : RewardItem, CompletableObserver {
             // The strict branch goes through serializerFor, which reports the missing type
             // instead.
             if (!failOnMissingTypeArgSerializer) {
-                val arrayList = ArrayList<KSerializer<Any?>>(CollectionUtils.sizeOrDefault(kTypes, 10))
+                val arrayList = ArrayList<KSerializer<Any?>>(kTypes.size)
                 for (kType in kTypes) {
-                    arrayList.add(SerializerLookup.serializer(context, kType, false) ?: return null)
+                    arrayList.add(context.serializerOrNull(kType) ?: return null)
                 }
                 return arrayList
             } else {
-                val arrayList: ArrayList<KSerializer<Any?>> = ArrayList(CollectionUtils.sizeOrDefault(kTypes, 10))
+                val arrayList: ArrayList<KSerializer<Any?>> = ArrayList(kTypes.size)
                 for (kType in kTypes) {
                     arrayList.add(serializerFor(context, kType))
                 }
@@ -281,7 +293,7 @@ class CommonUtils : RewardItem, CompletableObserver {
                 FailureResult(false, e)
             }
 
-            if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result === COROUTINE_SUSPENDED) {
                 return result
             }
 
@@ -289,7 +301,7 @@ class CommonUtils : RewardItem, CompletableObserver {
             // The marker means completion is still waiting on children, so the caller must
             // suspend.
             if (state === SerializerLookup.SUSPEND_MARKER) {
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             // A failure state is rethrown with its original cause; anything else is unboxed into
             // the plain value.
@@ -300,21 +312,19 @@ class CommonUtils : RewardItem, CompletableObserver {
 
         @JvmStatic
         public fun JsonReader.readJsonTree(): JsonElement {
-            val token = this.strictness
-            // Legacy-strict readers are relaxed to lenient only while reading the tree. The
-            // finally block always restores the caller's setting, even on error.
-            if (token == JsonStrictness.LEGACY_STRICT) {
-                this.setStrictness(JsonStrictness.LENIENT)
-            }
+            val token = this.isLenient
+            // Strict readers are relaxed to lenient only while reading the tree. The finally
+            // block always restores the caller's setting, even on error.
+            this.isLenient = true
 
             try {
-                return JsonTypeAdapters.readElement(this)
+                return TypeAdapters.JSON_ELEMENT.read(this)
             } catch (ex: StackOverflowError) {
                 throw JsonEncodingError("Failed parsing JSON source: $this to Json", ex)
             } catch (ex: OutOfMemoryError) {
                 throw JsonEncodingError("Failed parsing JSON source: $this to Json", ex)
             } finally {
-                this.strictness = token
+                this.isLenient = token
             }
         }
     }

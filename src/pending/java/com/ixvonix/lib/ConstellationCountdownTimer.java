@@ -9,6 +9,9 @@ import com.norsalix.art.view.ConstellationView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -36,7 +39,7 @@ public final class ConstellationCountdownTimer extends CountDownTimer {
         Zodiac zodiac = this.selected;
         if (zodiac != null) {
             ConstellationsFragment constellationsFragment = this.fragment;
-            ConstellationInfo.Companion_2.getConstellationInfo().redeem(zodiac);
+            ConstellationInfo.Companion.getConstellationInfo().redeem(zodiac);
             String str = ConstellationsFragment.TAG;
             constellationsFragment.playRewardAnimation(zodiac);
         }
@@ -61,7 +64,7 @@ public final class ConstellationCountdownTimer extends CountDownTimer {
                 arrayList.add(obj);
             }
         }
-        this.selected = (Zodiac) ListUtils2.randomElementOrNull(arrayList, Random2.defaultRandom);
+        this.selected = (Zodiac) CollectionsKt.randomOrNull(arrayList, Random.Default);
         ConstellationsFragment constellationsFragment = this.fragment;
         Zodiac zodiac = this.selected;
         // A null pick falls back to view 0.

@@ -298,14 +298,11 @@ public final class ConsumeCallback implements OnUserEarnedRewardListener,
 		Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 		Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
 		if (billingResult.getResponseCode() == 0) {
-			repository.callback.onConsumed(purchase);
+			repository.listener.onPurchaseConsumed(purchase);
 		} else {
 			Log.w("BillingRepository", StringBuilderHelper.start("Consume purchases async fail: ").append(billingResult.getDebugMessage()).toString());
-			BillingRepository.Callback repositoryCallback = repository.callback;
-			ArrayList<String> products = purchase.b();
-			String debugMessage = billingResult.getDebugMessage();
-			Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
-			repositoryCallback.onConsumeFailed(debugMessage, products);
+			BillingRepository.PurchaseListener repositoryCallback = repository.listener;
+			repositoryCallback.onPurchaseConsumeFailed(billingResult, purchase);
 		}
 	}
 

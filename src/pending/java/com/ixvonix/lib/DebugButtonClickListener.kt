@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
+import android.os.HandlerThread
 import android.view.View
 import com.norsalix.art.activity.DeveloperActivity
 import com.norsalix.art.activity.FirebaseVerificationActivity
@@ -42,16 +43,16 @@ class DebugButtonClickListener(
                 val eventId = if (!cardEventKey.isNullOrEmpty()) {
                     cardEventKey
                 } else {
-                    CardEventInfo.getActivateEvent()?.id
+                    CardEventInfo.activateEvent?.id
                 }
                 // A typed key that matches no card event also ends in the "No activate event"
                 // toast.
                 val event = CardEventInfo.getEvent(eventId)
                 if (event != null) {
                     event.addItem(2000)
-                    ToastUtil.makeText(activity, "Added for event ${event.id}", 1).show()
+                    ToastHelper.makeText(activity, "Added for event ${event.id}", 1).show()
                 } else {
-                    ToastUtil.makeText(activity, "No activate event. Enter card event page first", 1).show()
+                    ToastHelper.makeText(activity, "No activate event. Enter card event page first", 1).show()
                 }
             }
             1 -> {
@@ -88,7 +89,7 @@ class DebugButtonClickListener(
             3 -> {
                 // This flag is only ever set here; no action on this screen turns it back off.
                 DeveloperActivity.testModeEnabled = true
-                ToastUtil.makeText(activity, "Enable Auto Accomplish", 0).show()
+                ToastHelper.makeText(activity, "Enable Auto Accomplish", 0).show()
             }
             4 -> {
                 startActivityWithBrandSafety(
@@ -142,21 +143,21 @@ class DebugButtonClickListener(
             7 -> {
                 // The runnable is posted to a fresh background thread's looper, so it never runs
                 // on the UI thread.
-                Handler(HandlerThreadUtil.startThread("clip thread").looper)
-                    .post(GcmTestDispatchRunnable(activity, 11))
+                Handler(HandlerThread("clip thread").apply { start() }.looper)
+                    .post(DispatchRunnable2(activity, 11))
             }
             8 -> {
                 NetworkErrorDialog().apply {
                     isCancelable = false
                     listener = NetworkErrorRetryListener(this)
-                    show(activity.supportFragmentManager, "network_error_dialog")
+                    show(this@DebugButtonClickListener.activity.supportFragmentManager, "network_error_dialog")
                 }
             }
             else -> {
                 val manager = FirebaseRemoteConfigManager.getInstance(activity)
-                val target = manager.getString(
+                val target = manager.getStringValue(
                     "admin_password",
-                    manager.defaultValues["admin_password"] as String
+                    manager.defaults["admin_password"] as String
                 )
                 val input = activity.etPassword.text?.toString() ?: ""
 

@@ -142,10 +142,10 @@ public final class DeveloperDebugClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                DeveloperActivity.runDebugAction(2);
+                DeveloperActivity.registerTestPush(2);
                 return;
             case 7:
-                DeveloperActivity.runDebugAction(7);
+                DeveloperActivity.registerTestPush(7);
                 return;
             case 8: {
                 DeveloperActivity activity = this.activity;

@@ -169,7 +169,7 @@ public final class DeveloperMenuClickListener implements View.OnClickListener {
             case 6:
                 DeveloperActivity developerActivity10 = this.activity;
                 Intrinsics.checkNotNullParameter(developerActivity10, "this$0");
-                DeveloperActivity.sendTestPushes(3);
+                DeveloperActivity.registerTestPush(3);
                 return;
             case 7:
                 DeveloperActivity developerActivity7 = this.activity;

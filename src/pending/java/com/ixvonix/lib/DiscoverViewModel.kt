@@ -8,6 +8,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.request.RequestManager
 import com.norsalix.art.request.ResultData
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ class DiscoverViewModel : ViewModel() {
      */
     private val luckyFlopIds by lazy {
         (
-                PaintingTaskManager.taskListSource.liveData.value as Resource<PaintingTaskBriefList?>?
+                PaintingTaskManager.PaintingTaskStore.getTaskListLiveData(FirebaseRemoteConfigManager.instance.activeUserDefaultTaskListKey).value as Resource<PaintingTaskBriefList?>?
         )?.data?.displayList?.map { it.id }
     }
 
@@ -42,7 +43,7 @@ class DiscoverViewModel : ViewModel() {
      * are ignored here.
      */
     private val exhibitionIds by lazy {
-        ( PaintingTaskManager.recommendTaskLiveData.value)?.data?.displayList?.map { it.id }
+        ( PaintingTaskManager.PaintingTaskStore.getRecommendTaskLiveData().value as Resource<PaintingTaskBriefList?>?)?.data?.displayList?.map { it.id }
     }
 
     //选择曝光作品的备选列表
@@ -104,7 +105,7 @@ class DiscoverViewModel : ViewModel() {
                     return@launch
                 }
             }
-            val request = RequestManager.api.getDiscoverExhibitionList(ignoreCache)
+            val request = RequestManager.INSTANCE.commonApi.getDiscoverExhibitionList(ignoreCache)
             // On Android, Retrofit runs enqueue callbacks on the main thread, so the callbacks can
             // set LiveData values directly.
             request.enqueue(ExhibitionListCallback(this@DiscoverViewModel, ignoreCache))
@@ -127,7 +128,7 @@ class DiscoverViewModel : ViewModel() {
                     return@launch
                 }
             }
-            val request = RequestManager.api.getDiscoverLuckyFlopList(ignoreCache)
+            val request = RequestManager.INSTANCE.commonApi.getDiscoverLuckyFlopList(ignoreCache)
             request.enqueue(LuckyFlopListCallback(this@DiscoverViewModel, ignoreCache))
         }
     }
@@ -259,7 +260,7 @@ class DiscoverViewModel : ViewModel() {
             val high = dvm.selectLuckyFlopCandidates(imgList.highCorrelation ?: listOf(), 6)
             // Only high-correlation picks are marked rare. The marking happens before the size
             // check, so it can touch items that are then discarded.
-            high.forEach { it.rare = true }
+            high.forEach { it.isRare = true }
             val middle = dvm.selectLuckyFlopCandidates(imgList.mediumCorrelation ?: listOf(), 3)
             // Same retry rule as the exhibition list: one network retry for a cached load, then
             // the list is cleared.

@@ -60,7 +60,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
 
             3 -> {
                 target as NewsModuleGuideDialog
-                target.binding?.onClose()
+                target.listener?.dismissNewsGuide()
                 EventLogger.logEvent(BundleFactory.bundleOf("button", "close"), "Newspage_guide_onClick")
                 target.dismissAllowingStateLoss()
             }
@@ -79,7 +79,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
 
             6 -> {
                 target as PaintingTaskListFragment
-                target.handleClick()
+                target.onActionClick()
 
             }
 
@@ -87,14 +87,14 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                 target as StoreDialogFragment
 
                 val iapId = "0.99usd_100diamonds"
-                val skuDetails = MerchandiseRepo.find(iapId)
+                val skuDetails = MerchandiseRepo.findMerchandise(iapId)
 
                 // While the store is observing, the click is ignored entirely, including the
                 // analytics event.
                 if (!target.observing) {
                     // A purchase is requested only when the SKU was found and is available; the
                     // click is still logged when it is not.
-                    if (skuDetails != null && skuDetails.isAvailable) {
+                    if (skuDetails != null && skuDetails.makePurchase) {
                         val request = PurchaseRequest(iapId, "inapp", skuDetails)
                         target.notifySkuPurchased(request)
                     }
@@ -125,7 +125,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
 
             10 -> {
                 target as RewardLoadingDialog
-                val diamondViewModel = target.diamondViewModel
+                val diamondViewModel = target.iapDiamondViewModel
 
                 // With enough diamonds for DiamondCounter.promoAmount the dialog stays open and
                 // the progress animation starts; otherwise the user is told and the dialog closes.
@@ -138,9 +138,9 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                     // but callback and dismiss still run.
                     target.activity?.let {
                         val message = R.string.toast_message_insufficient_diamonds
-                        ToastMaker.make(it, message, Toast.LENGTH_LONG).show()
+                        ToastHelper.makeText(it, message, Toast.LENGTH_LONG).show()
                     }
-                    target.callback?.onLoadingStart()
+                    target.callback?.onCloseClicked()
                     target.dismissAllowingStateLoss()
                 }
             }
@@ -194,11 +194,11 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
             }
 
             18 -> {
-                target as Context
+                val context = target as Context
                 val manager = FirebaseRemoteConfigManager.getInstance()
-                val link = manager.getString(
+                val link = manager.getStringValue(
                     "gift_fb_group_link",
-                    manager.defaultValues["gift_fb_group_link"] as String
+                    manager.defaults["gift_fb_group_link"] as String
                 )
                 // run gives a label so each branch can return@run out of the link handling and
                 // still reach the analytics event below, which is logged on every path.
@@ -206,24 +206,24 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                     try {
                         // Without the Facebook app the link always goes to openUrl; the remaining
                         // branches assume the app is present.
-                        if (!FacebookHelper.isFacebookInstalled(target)) {
-                            FacebookHelper.openUrl(target, link)
+                        if (!IntentUtils.hasFacebookApp(context)) {
+                            IntentUtils.openUrl(context, link)
                             return@run
                         }
                         // Only permalink links fall through to the second try block; every other
                         // link is handled here and leaves the run block early.
                         if (!link.contains("permalink")) {
                             if (link.contains("123456789012345")) {
-                                if (!FacebookHelper.openUrl(target, "fb://page/123456789012345")) {
-                                    FacebookHelper.openUrl(target, link)
+                                if (!IntentUtils.openUrl(context, "fb://page/123456789012345")) {
+                                    IntentUtils.openUrl(context, link)
                                 }
                                 return@run
                             }
-                            FacebookHelper.openUrl(target, link)
+                            IntentUtils.openUrl(context, link)
                             return@run
                         }
                     } catch (e: ActivityNotFoundException) {
-                        ToastMaker.make(target, R.string.toast_message_no_browser, Toast.LENGTH_SHORT).show()
+                        ToastHelper.makeText(context, R.string.toast_message_no_browser, Toast.LENGTH_SHORT).show()
                         return@run
                     }
                     // Permalinks are opened directly in the Facebook app; failures are ignored.
@@ -232,7 +232,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                         intent.action = "android.intent.action.VIEW"
                         intent.data = Uri.parse(link)
                         intent.setPackage("com.facebook.katana")
-                        safedkStartActivity(target, intent)
+                        safedkStartActivity(context, intent)
                     } catch (e: Exception) {
                     }
                 }

@@ -36,7 +36,6 @@ public final class EventClickListener2 implements View.OnClickListener {
         listFragment.handleEventClick(eventItem, str2);
         // Each click logs two events. The first carries only the event id; the second adds the
         // type and the fixed source "recommend".
-        EventLogger.Tracker tracker = EventLogger.tracker;
         Bundle bundle = new Bundle();
         bundle.putString("eventKey", eventItem.getId());
         Unit unit = Unit.INSTANCE;

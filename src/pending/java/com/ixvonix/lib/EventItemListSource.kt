@@ -6,7 +6,7 @@ import com.norsalix.art.model.EventItemList
 /**
  * Factory for the lazy event list LiveData, taken from the loader in dailyCacheB.
  */
-internal object EventItemListSource : Function0<LiveData<Resource<EventItemList?>>> {
+internal object EventItemListSource : () -> LiveData<Resource<EventItemList?>> {
 
     override fun invoke(): LiveData<Resource<EventItemList?>> {
         val loader = PaintingTaskManager.dailyCacheB.value

@@ -27,14 +27,14 @@ public final class EventItemsLoader extends Lambda implements Function1 {
             // This appends, so repeated calls add to the items already in the list. Nothing clears
             // it here.
             items.addAll(data.getEventItemList());
-            ItemListListener adapter = fragment.recommendAdapter;
+            RecommendPagerAdapter adapter = fragment.recommendAdapter;
             // The adapter may be unset. The timer and event rows still update without it.
             if (adapter != null) {
                 adapter.setItems(items);
             }
 
             fragment.startRecommendTimer();
-            EventListFragment.addEventItems(fragment, data.getEventItemList(), true);
+            fragment.logRecommendEvents(data.getEventItemList(), true);
         }
 
         return Unit.INSTANCE;

@@ -26,18 +26,18 @@ public final class EventListLoadedCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EventAllItemList eventAllItemList = (EventAllItemList) ((LoadResult) obj).data;
+        EventAllItemList eventAllItemList = (EventAllItemList) ((Resource) obj).data;
         // A result with no data changes nothing and does not start the recommend timer.
         if (eventAllItemList != null) {
             EventListFragment eventListFragment = this.fragment;
             List<EventItem> list = this.eventItems;
             list.addAll(eventAllItemList.getEventItemList());
-            EventListAdapter adapter = eventListFragment.eventAdapter;
+            RecommendPagerAdapter adapter = eventListFragment.recommendAdapter;
             if (adapter != null) {
                 adapter.setItems(list);
             }
             eventListFragment.startRecommendTimer();
-            EventListFragment.logRecommendEvents(eventListFragment, eventAllItemList.getEventItemList(), false);
+            eventListFragment.logRecommendEvents(eventAllItemList.getEventItemList(), false);
         }
         return Unit.INSTANCE;
     }

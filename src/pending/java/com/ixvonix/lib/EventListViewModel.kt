@@ -38,7 +38,7 @@ class EventListViewModel(application: Application) : AndroidViewModel(applicatio
     private suspend fun getRecommend(): String {
         var eventId: String
         try {
-            val eventIds = FirebaseRemoteConfigManager.instance.eventRecommendKeys
+            val eventIds = FirebaseRemoteConfigManager.instance.recommendKeys
             if (eventIds.isEmpty()) {
                 return "tNw9z9He_V"
             }
@@ -65,6 +65,15 @@ class EventListViewModel(application: Application) : AndroidViewModel(applicatio
         return eventId
     }
 
+    /**
+     * A failed fetch of a card event id is sent to crash reporting; a successful one is not.
+     */
+    fun reportCardEventIdFetchResult(eventId: String, failed: Boolean) {
+        if (failed) {
+            FirebaseCrashlytics.getInstance().recordException(RuntimeException("Card event $eventId could not be fetched"))
+        }
+    }
+
     suspend fun getRecommendedEvent(): MutableLiveData<Resource<EventItem?>> {
         val id = getRecommend()
         return PaintingTaskManager.STORE.eventDataForEventId(id)
@@ -77,23 +86,23 @@ class EventListViewModel(application: Application) : AndroidViewModel(applicatio
      */
     private suspend fun isFinished(id: String?): Boolean {
         try {
-            val puzzleInfoString = PrefStore.readString(
-                    application.applicationContext, TemplateType.PUZZLE_TEMPLATE_EVENTS,
+            val puzzleInfoString = DataStoreUtils.readString(
+                    application.applicationContext, DataStoreType.PUZZLE_TEMPLATE_EVENTS,
                 "prefPuzzleEventInfo$id", null
             );
-            if (puzzleInfoString.isNotEmpty()) {
+            if (!puzzleInfoString.isNullOrEmpty()) {
                 val puzzleInfo = Gson().fromJson(puzzleInfoString, PuzzleEventSaveInfo::class.java)
                 // A puzzle event counts as finished once six distinct task ids are saved, e.g.
                 // five finished gives false.
                 return puzzleInfo.finishedTaskIdSet.size >= 6
             }
 
-            val cardInfoString = PrefStore.readString(
+            val cardInfoString = DataStoreUtils.readString(
                 application.applicationContext,
-                TemplateType.CARD_TEMPLATE_EVENTS,
+                DataStoreType.CARD_TEMPLATE_EVENTS,
                 "prefCardEventInfo$id", null
             );
-            if (cardInfoString.isNotEmpty()) {
+            if (!cardInfoString.isNullOrEmpty()) {
                 val info = Gson().fromJson(cardInfoString, CardEventSaveInfo::class.java)
                 // An empty task list is never finished, even though zero finished tasks would meet
                 // the size check.

@@ -12,6 +12,8 @@ import android.graphics.Shader;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Builds a SectionDrawer for one section. When the section is not yet executed and a source bitmap
  * exists, the drawer gets a shader-filled path. Otherwise it holds only the section, with null
@@ -20,11 +22,11 @@ import java.util.concurrent.Callable;
 public final class ExecutingSectionDrawTask implements Callable {
     public final Section section;
     public final PaintingRenderer renderer;
-    public final ValueRef<Bitmap> bitmapHolder;
+    public final Ref.ObjectRef<Bitmap> bitmapHolder;
     public final float scaleX;
     public final float scaleY;
 
-    public ExecutingSectionDrawTask(Section section, PaintingRenderer paintingRenderer, ValueRef<Bitmap> ref, float f, float f2) {
+    public ExecutingSectionDrawTask(Section section, PaintingRenderer paintingRenderer, Ref.ObjectRef<Bitmap> ref, float f, float f2) {
         this.section = section;
         this.renderer = paintingRenderer;
         this.bitmapHolder = ref;
@@ -35,12 +37,12 @@ public final class ExecutingSectionDrawTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Section section = this.section;
-        if (section != null && !this.renderer.paintingTask.isSectionExecuted(section)) {
+        if (section != null && !this.renderer.task.isSectionExecuted(section)) {
             long currentTimeMillis = System.currentTimeMillis();
             PaintingRenderer paintingRenderer = this.renderer;
             if (paintingRenderer.canvas != null) {
                 Section section2 = this.section;
-                ValueRef<Bitmap> ref = this.bitmapHolder;
+                Ref.ObjectRef<Bitmap> ref = this.bitmapHolder;
                 float f = this.scaleX;
                 float f2 = this.scaleY;
                 RectF bounds = section2.getBounds();
@@ -48,13 +50,13 @@ public final class ExecutingSectionDrawTask implements Callable {
                 // The region is decoded only once and cached in the holder, and later calls reuse
                 // ref.value. Bounds are scaled per axis: with left 10, right 50 and scaleX 2, the
                 // decoded span is 20 to 100, truncated to int.
-                if (bitmapRegionDecoder != null && ref.value == null && !bitmapRegionDecoder.isRecycled()) {
+                if (bitmapRegionDecoder != null && ref.element == null && !bitmapRegionDecoder.isRecycled()) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, and drops alpha.
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
-                    ref.value = bitmapRegionDecoder.decodeRegion(new Rect((int) (bounds.left * f), (int) (bounds.top * f2), (int) (bounds.right * f), (int) (bounds.bottom * f2)), options);
+                    ref.element = bitmapRegionDecoder.decodeRegion(new Rect((int) (bounds.left * f), (int) (bounds.top * f2), (int) (bounds.right * f), (int) (bounds.bottom * f2)), options);
                 }
-                Bitmap bitmap = ref.value;
+                Bitmap bitmap = ref.element;
                 if (bitmap != null) {
                     // 1 is Paint.ANTI_ALIAS_FLAG.
                     Paint paint2 = new Paint(1);
@@ -70,14 +72,14 @@ public final class ExecutingSectionDrawTask implements Callable {
                     // which starts at the bitmap's top-left.
                     path.offset(-bounds.left, -bounds.top);
                     int i = PaintingRenderer.UNSET;
-                    DebugLog.debug("zh4", StringBuilderHelper.newBuilder("drawExecutingSection take ").append(System.currentTimeMillis() - currentTimeMillis).append(" ms ").toString());
+                    AppLog.debug("zh4", new StringBuilder("drawExecutingSection take ").append(System.currentTimeMillis() - currentTimeMillis).append(" ms ").toString());
                     return new PaintingRenderer.SectionDrawer(section2, bounds, path, paint2);
                 }
             }
             // Reached when there is no canvas or no bitmap. Only the elapsed time is logged before
             // the fallback drawer.
             int i2 = PaintingRenderer.UNSET;
-            LogHelper.logElapsed(currentTimeMillis, StringBuilderHelper.newBuilder("drawExecutingSection take "), " ms ", "zh4");
+            AppLog.debug("zh4", new StringBuilder("drawExecutingSection take ").append(System.currentTimeMillis() - currentTimeMillis).append(" ms ").toString());
         }
         Section section3 = this.section;
         if (section3 != null) {

@@ -34,7 +34,7 @@ public final class FacebookDeepLinkHandler extends Lambda implements Function1 {
         AdjustTracker.initialize(application, "fb");
         // Null when the link has no "key" query parameter.
         String listKey = targetUri.getQueryParameter("key");
-        AdjustTracker.track(application, "facebook", "fb", listKey);
+        AdjustTracker.recordUserSource(application, "facebook", "fb", listKey);
         Iterator<Event> iterator = Event.Companion.getAll().iterator();
         Event event = null;
         while (iterator.hasNext()) {

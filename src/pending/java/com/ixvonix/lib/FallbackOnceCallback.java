@@ -28,7 +28,7 @@ public final class FallbackOnceCallback extends CallbackHub.Callback {
         } else if (!this.fallbackTriggered) {
             this.fallbackTriggered = true;
             TaskFinishedWithRecommendListActivity activity = this.activity;
-            boolean flag = TaskFinishedWithRecommendListActivity.companionFlag;
+            boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
             activity.proceed();
         }
     }
@@ -41,7 +41,7 @@ public final class FallbackOnceCallback extends CallbackHub.Callback {
         } else if (!this.fallbackTriggered) {
             this.fallbackTriggered = true;
             TaskFinishedWithRecommendListActivity activity = this.activity;
-            boolean flag = TaskFinishedWithRecommendListActivity.companionFlag;
+            boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
             activity.proceed();
         }
     }
@@ -54,7 +54,7 @@ public final class FallbackOnceCallback extends CallbackHub.Callback {
         } else if (!this.fallbackTriggered) {
             this.fallbackTriggered = true;
             TaskFinishedWithRecommendListActivity activity = this.activity;
-            boolean flag = TaskFinishedWithRecommendListActivity.companionFlag;
+            boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
             activity.proceed();
         }
     }

@@ -37,7 +37,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // ignore clicks while a video ad is already loading
                 if (loading.getVisibility() != 0) {
                     // The reward amount is read at click time and passed to the callback.
-                    int reward = AdRewards.videoReward;
+                    int reward = RewardVideoCallback.VIDEO_REWARD;
                     FragmentActivity activity = fragment.getActivity();
                     // With no activity attached no ad is shown, but the click is still logged.
                     if (activity != null) {
@@ -53,10 +53,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                             throw null;
                         }
                         videoIcon.setVisibility(8);
-                        fragment.rewardAdHelper.showAd(activity, new RewardVideoCallback(fragment, activity, reward));
+                        fragment.rewardedAdManager.show(activity, new RewardVideoCallback(fragment, activity, reward));
                     }
-                    String eventName = StringConcat.appendAll(new StringBuilder(), fragment.eventPrefix, "_onClick");
-                    Bundle bundle = BundleUtil.bundleOf("btn", "video");
+                    String eventName = fragment.storeName + "_onClick";
+                    Bundle bundle = BundleFactory.bundleOf("btn", "video");
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
                 }
@@ -66,18 +66,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                 StoreDialogFragment fragment = this.fragment;
                 String tag = StoreDialogFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SkuCatalog catalog = SkuCatalog.INSTANCE;
-                String sku = ((SkuCatalog.Companion) null).getSku();
-                Merchandise merchandise = MerchandiseStore.find(sku);
+                String sku = ProductCatalog.CatalogEntries.INSTANCE.getUnlimitedHintsSku();
+                Merchandise merchandise = MerchandiseRepo.findMerchandise(sku);
                 // Clicks during an ongoing purchase are neither acted on nor logged.
-                if (!fragment.purchasing) {
+                if (!fragment.observing) {
                     // If the product is missing or not purchasable, the click is still logged but
                     // no purchase starts.
-                    if (merchandise != null && merchandise.purchasable) {
-                        fragment.purchase(new PurchaseRequest(sku, "inapp", merchandise));
+                    if (merchandise != null && merchandise.makePurchase) {
+                        fragment.notifySkuPurchased(new PurchaseRequest(sku, "inapp", merchandise));
                     }
-                    String eventName = StringConcat.appendAll(new StringBuilder(), fragment.eventPrefix, "_onClick");
-                    Bundle bundle = BundleUtil.bundleOf("btn", "9.99");
+                    String eventName = fragment.storeName + "_onClick";
+                    Bundle bundle = BundleFactory.bundleOf("btn", "9.99");
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
                 }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two buttons of the dialog. Action 0 cancels; any other value takes the
  * ad-coupon path.
@@ -24,7 +27,7 @@ public final class FragmentClickListener4 implements View.OnClickListener {
          case 0: {
             RewardLoadingDialog f = this.fragment;
             String tag = RewardLoadingDialog.TAG;
-            kz1.f(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             f.logClick("cancel");
             f.dismissAllowingStateLoss();
             break;
@@ -32,17 +35,17 @@ public final class FragmentClickListener4 implements View.OnClickListener {
          default: {
             RewardLoadingDialog f = this.fragment;
             String tag = RewardLoadingDialog.TAG;
-            kz1.f(f, "this$0");
-            RewardLoadingDialog.Callback2 callback = f.callback;
+            Intrinsics.checkNotNullParameter(f, "this$0");
+            RewardLoadingDialog.Callback callback = f.callback;
             boolean b = false;
             if (callback != null) {
-               b = callback.isAdAvailable();
+               b = callback.onUseDiamondClicked();
             }
 
             // With no callback, or no ad available, the click does nothing.
             if (b) {
                EventLogger.logEvent("UnlockPic_UseAdCoupons");
-               RewardLoadingDialog.Callback2 grantCallback = f.callback;
+               RewardLoadingDialog.Callback grantCallback = f.callback;
                if (grantCallback != null) {
                   grantCallback.onRewardGranted();
                }
@@ -57,14 +60,14 @@ public final class FragmentClickListener4 implements View.OnClickListener {
                // Reaching here without the view model ends the click with an exception, after the
                // reward was already granted.
                if (viewModel == null) {
-                  kz1.n("adTicketViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                   throw null;
                }
 
-               Integer count = (Integer) viewModel.ticketCount.getValue();
+               Integer count = (Integer) viewModel.adTicketCount.getValue();
                // A null ticket count is logged as "0".
                bundle.putString("count", String.valueOf((count == null ? Integer.valueOf(0) : count).intValue()));
-               ut4 unit = ut4.a;
+               Unit unit = Unit.INSTANCE;
                EventLogger.logEvent(bundle, "RewardVideo_Window_AdSkipCard_onClick");
             }
             break;

@@ -49,11 +49,11 @@ class GreetingCardViewModel : ViewModel() {
         val remoteText =
             if (isGreetingCard) {
                 FirebaseRemoteConfigManager.getInstance(context).run {
-                    getStringValue(remoteDefaultValue, defaultValues.get("silver_GreetingCards_text") as String)
+                    getStringValue("silver_GreetingCards_text", defaults.get("silver_GreetingCards_text") as String)
                 }
             } else {
                 FirebaseRemoteConfigManager.getInstance(context).run {
-                    getStringValue("silver_IncentivePage_text", defaultValues.get("silver_IncentivePage_text") as String)
+                    getStringValue("silver_IncentivePage_text", defaults.get("silver_IncentivePage_text") as String)
                 }
             }
         try {
@@ -142,23 +142,23 @@ class GreetingCardViewModel : ViewModel() {
      */
     fun toSupportedLanguageCode(value: String): String {
         return when {
-            TextMatcher.matches("ar", value) -> "ar"
-            TextMatcher.matches("de", value) -> "de"
-            TextMatcher.matches("es", value) -> "es"
-            TextMatcher.matches("fr", value) -> "fr"
-            TextMatcher.matches("hi", value) -> "hi"
-            TextMatcher.matches("it", value) -> "it"
-            TextMatcher.matches("pt", value) -> "pt"
-            TextMatcher.matches("ru", value) -> "ru"
-            TextMatcher.matches("th", value) -> "th"
+            value.equals("ar", ignoreCase = true) -> "ar"
+            value.equals("de", ignoreCase = true) -> "de"
+            value.equals("es", ignoreCase = true) -> "es"
+            value.equals("fr", ignoreCase = true) -> "fr"
+            value.equals("hi", ignoreCase = true) -> "hi"
+            value.equals("it", ignoreCase = true) -> "it"
+            value.equals("pt", ignoreCase = true) -> "pt"
+            value.equals("ru", ignoreCase = true) -> "ru"
+            value.equals("th", ignoreCase = true) -> "th"
             // This comparison runs before the general "zh" match, so a language equal to
             // Locale("zh", "cn").language maps to "cn".
             value == Locale("zh", "cn").language -> "cn"
-            TextMatcher.matches("zh", value) -> "zh"
-            TextMatcher.matches("vi", value) -> "vi"
-            TextMatcher.matches("id", value) -> "id"
-            TextMatcher.matches("ja", value) -> "ja"
-            TextMatcher.matches("ko", value) -> "ko"
+            value.equals("zh", ignoreCase = true) -> "zh"
+            value.equals("vi", ignoreCase = true) -> "vi"
+            value.equals("id", ignoreCase = true) -> "id"
+            value.equals("ja", ignoreCase = true) -> "ja"
+            value.equals("ko", ignoreCase = true) -> "ko"
             else -> "en"
         }
     }

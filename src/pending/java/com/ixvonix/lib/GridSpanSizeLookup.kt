@@ -2,7 +2,7 @@ package com.ixvonix.lib
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-private class GridSpanSizeLookup(
+class GridSpanSizeLookup(
 	private val adapter: PaintingTaskListAdapter,
 	private val counter: CounterValue,
     private val enabled: Boolean,
@@ -36,7 +36,7 @@ private class GridSpanSizeLookup(
                    }
                }
                // An empty-state item at position 0 spans the whole row.
-               if (adapter is PaintingTaskAdapter2 && adapter.isEmptyState && position == 0) {
+               if (adapter.isEmptyState && position == 0) {
                    counter.value
                } else {
                    1

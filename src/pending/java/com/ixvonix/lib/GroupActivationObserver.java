@@ -6,9 +6,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class GroupActivationObserver implements CompletableObserver {
    public final PaintingRenderer renderer;
-   public final PaintingRenderer.PaintingResourceCallback callback;
+   public final PaintingRenderer.RenderCallback callback;
 
-   public GroupActivationObserver(PaintingRenderer renderer, PaintingLoadCallback callback) {
+   public GroupActivationObserver(PaintingRenderer renderer, PaintingRenderer.RenderCallback callback) {
       this.renderer = renderer;
       this.callback = callback;
    }
@@ -22,7 +22,7 @@ public final class GroupActivationObserver implements CompletableObserver {
    @Override
    public final void onComplete() {
       // Set before the callback runs, so the callback already sees the new state.
-      this.renderer.state = 3;
+      this.renderer.loadState = 3;
       this.callback.onComplete();
       // The group listener is added only after successful completion.
       this.renderer.task.addOnActivatedGroupChangedListener(this.renderer.groupListener);
@@ -32,7 +32,7 @@ public final class GroupActivationObserver implements CompletableObserver {
    @Override
    public final void onError(@NotNull Throwable e) {
       // On failure the group listener is never added.
-      this.renderer.state = 4;
+      this.renderer.loadState = 4;
       this.callback.onError(e);
    }
 }

@@ -6,10 +6,13 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.BillingResult;
 import com.google.gson.Gson;
 import com.norsalix.art.activity.Merchandise;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -20,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -75,7 +80,7 @@ public final class IabRepositoryImpl implements IabRepository {
                 AnalyticsSender.report(1, getPrice(sku), getCurrency(sku));
             }
 
-            ProductCatalog.instance.refresh();
+            ProductCatalog.Companion.loadProducts();
             int quantity = purchase.quantity;
             Context context = AppContextHolder.getContext();
             // grant the purchased items
@@ -84,7 +89,7 @@ public final class IabRepositoryImpl implements IabRepository {
                     PreferenceUtils.putBoolean("prefIsUnlimitedPropsCount", true);
                     break;
                 case "3.99_50hints":
-                    HintStore.addHints(quantity * 50);
+                    HintManager.grantRewardHints(quantity * 50);
                     break;
                 case "1.99_5000cardprops":
                     // Adds to the stored count rather than replacing it; with 1200 stored and
@@ -92,7 +97,7 @@ public final class IabRepositoryImpl implements IabRepository {
                     PreferenceUtils.putInt(quantity * 5000 + PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "5.99_10cardevents":
-                    ProductCatalog.addCardEvents(quantity, 10);
+                    ProductCatalog.Companion.addCardEventCoupons(quantity, 10);
                     break;
                 case "19.99_unlock_all_event_pics":
                     PreferenceUtils.putBoolean(context, "prefUnLockAllEventsImage", true);
@@ -101,27 +106,27 @@ public final class IabRepositoryImpl implements IabRepository {
                     PreferenceUtils.putInt(quantity * 50000 + PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "9.99_50cardevents":
-                    ProductCatalog.addCardEvents(quantity, 50);
+                    ProductCatalog.Companion.addCardEventCoupons(quantity, 50);
                     break;
                 case "0.99_2000cardprops":
                     PreferenceUtils.putInt(quantity * 2000 + PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0), "prefEventsPropsCount");
                     break;
                 case "2.99usd_600diamonds_20hints":
                     DiamondCounter.addDiamonds(quantity * 600);
-                    HintStore.addHints(quantity * 20);
-                    AssetChangeNotifier.notifyChanged(context, "type_diamond");
-                    AssetChangeNotifier.notifyChanged(context, "type_hint");
+                    HintManager.grantRewardHints(quantity * 20);
+                    CloudSyncManager.uploadDataOrPromptLogin(context, "type_diamond");
+                    CloudSyncManager.uploadDataOrPromptLogin(context, "type_hint");
                     PreferenceUtils.putBoolean(context, "prefAlreadyBuy600Diamonds20Hints", true);
                     break;
                 case "2.99_3cardevents":
-                    ProductCatalog.addCardEvents(quantity, 3);
+                    ProductCatalog.Companion.addCardEventCoupons(quantity, 3);
                     break;
                 case "1.99_unlock_card_event_pics":
                 case "0.19_unlock_card_event_pics": {
                     // Unlocking runs in a coroutine on the main dispatcher, so it may finish after
                     // this method has returned and the callback has fired.
-                    CoroutineScopeImpl scope = CoroutineScopeKt.CoroutineScope(MainDispatcherHolder.dispatcher);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnlockEventPicsJob(sku, scope, null));
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+                    new CardEventUnlockTask(sku, scope).start();
                     break;
                 }
                 case "5.99usd_50hints":
@@ -130,10 +135,10 @@ public final class IabRepositoryImpl implements IabRepository {
                 case "5.99_100hints": {
                     // Hint amounts come from the merchandise catalog, not from the SKU text; if
                     // the catalog has no entry, nothing is granted and nothing is notified.
-                    Merchandise merchandise = MerchandiseCatalog.findBySku(sku);
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise(sku);
                     if (merchandise != null) {
-                        HintStore.addHints(merchandise.amount * quantity);
-                        AssetChangeNotifier.notifyChanged(context, "type_hint");
+                        HintManager.grantRewardHints(merchandise.count * quantity);
+                        CloudSyncManager.uploadDataOrPromptLogin(context, "type_hint");
                     }
                     break;
                 }
@@ -145,10 +150,10 @@ public final class IabRepositoryImpl implements IabRepository {
                 case "3.99usd_1000coins": {
                     // These SKUs all credit DiamondStore with the catalog amount times quantity,
                     // whatever word the SKU uses for the currency.
-                    Merchandise merchandise = MerchandiseCatalog.findBySku(sku);
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise(sku);
                     if (merchandise != null) {
-                        DiamondCounter.addDiamonds(merchandise.amount * quantity);
-                        AssetChangeNotifier.notifyChanged(context, "type_diamond");
+                        DiamondCounter.addDiamonds(merchandise.count * quantity);
+                        CloudSyncManager.uploadDataOrPromptLogin(context, "type_diamond");
                     }
                     break;
                 }
@@ -170,9 +175,9 @@ public final class IabRepositoryImpl implements IabRepository {
     }
 
     @Override
-    public void onAcknowledgePurchase(@NotNull BillingResponse billingResult, @NotNull Purchase2 purchase) {
-        if (billingResult.responseCode == 0) {
-            AppLog.debug("IABRepository", "Acknowledge non-consumable purchases async success: " + purchase + " " + billingResult.debugMessage);
+    public void onAcknowledgePurchase(@NotNull BillingResult billingResult, @NotNull Purchase2 purchase) {
+        if (billingResult.getResponseCode() == 0) {
+            AppLog.debug("IABRepository", "Acknowledge non-consumable purchases async success: " + purchase + " " + billingResult.getDebugMessage());
             // Entitlements are disbursed before revenue is reported, so a pending trial token
             // saved below is checked only on a later disbursement, not on this one.
             disburseNonConsumable(purchase);
@@ -225,10 +230,10 @@ public final class IabRepositoryImpl implements IabRepository {
         } else {
             // On failure no entitlement is granted and no revenue is reported; every SKU's
             // callback is removed and gets the debug message.
-            BundleFactory.logError(new StringBuilder().append("Acknowledge non-consumable purchases async fail: ").append(purchase).append(' '), billingResult.debugMessage, "IABRepository");
+            BundleFactory.logError(new StringBuilder().append("Acknowledge non-consumable purchases async fail: ").append(purchase).append(' '), billingResult.getDebugMessage(), "IABRepository");
             for (String sku : purchase.skus) {
                 PurchaseCallback callback = purchaseCallbacks.remove(sku);
-                if (callback != null) callback.onFailed(sku, billingResult.debugMessage);
+                if (callback != null) callback.onFailed(sku, billingResult.getDebugMessage());
             }
         }
     }
@@ -293,20 +298,20 @@ public final class IabRepositoryImpl implements IabRepository {
             }
         }
 
-        CoroutineScopeImpl scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
-        BuildersKt.launch(scope, CoroutineDispatchers.IO, CoroutineStart.DEFAULT, new NonConsumableDisbursement(purchase, null));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NonConsumableDisbursement(purchase, null));
     }
 
     @NotNull
     @Override
     public List<String> getInAppSkus() {
-        return ProductCatalog.instance.getInAppIds();
+        return ProductCatalog.CatalogEntries.INSTANCE.getInAppSkus();
     }
 
     @NotNull
     @Override
     public List<String> getSubscriptionSkus() {
-        return ProductCatalog.instance.getSubscriptionIds();
+        return ProductCatalog.CatalogEntries.INSTANCE.getSubscriptionSkus();
     }
 
     @NotNull
@@ -315,40 +320,75 @@ public final class IabRepositoryImpl implements IabRepository {
         // Regions are checked in a fixed order and the first match wins; a device matching none of
         // them gets an empty list.
         List<String> skus = FeatureFlags.isRegionA()?
-                ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents"})
+                Arrays.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents"})
                 : FeatureFlags.isRegionB()?
-                ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents"})
+                Arrays.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents"})
                     : FeatureFlags.isRegionC()?
-                    ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "19.99_unlock_all_event_pics"})
+                    Arrays.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "19.99_unlock_all_event_pics"})
                     : FeatureFlags.isRegionD()?
-                    ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "19.99_unlock_all_event_pics"})
+                    Arrays.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "19.99_unlock_all_event_pics"})
                     : FeatureFlags.isRegionE()?
-                    ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99_100hints", "5.99usd_50hints", "0.99usd_100diamonds", "1.99usd_300diamonds", "3.99usd_800diamonds", "2.99usd_600diamonds_20hints", "1.99_unlock_card_event_pics", "0.19_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "0.99_2000cardprops", "1.99_5000cardprops", "6.99_50000cardprops", "9.99_unlimitedcardprops", "3.99_50hints", "19.99_unlock_all_event_pics"})
+                    Arrays.asList(new String[]{"1.99usd_12hints", "5.99_100hints", "5.99usd_50hints", "0.99usd_100diamonds", "1.99usd_300diamonds", "3.99usd_800diamonds", "2.99usd_600diamonds_20hints", "1.99_unlock_card_event_pics", "0.19_unlock_card_event_pics", "2.99_3cardevents", "5.99_10cardevents", "9.99_50cardevents", "0.99_2000cardprops", "1.99_5000cardprops", "6.99_50000cardprops", "9.99_unlimitedcardprops", "3.99_50hints", "19.99_unlock_all_event_pics"})
                         : FeatureFlags.isRegionF()?
-                        ArrayHelper.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99usd_400coins", "3.99usd_1000coins", "5.99usd_2000coins"})
+                        Arrays.asList(new String[]{"1.99usd_12hints", "5.99usd_50hints", "1.99usd_400coins", "3.99usd_1000coins", "5.99usd_2000coins"})
                             : FeatureFlags.isRegionG()?
-                            EmptyListObject.INSTANCE
-                            : EmptyListObject.INSTANCE;
+                            Collections.<String>emptyList()
+                            : Collections.<String>emptyList();
 
         return skus;
     }
 
+    /**
+     * The products onConsumePurchase grants: they are consumed once granted, so they can be bought
+     * again.
+     */
+    @NotNull
     @Override
-    public void querySkuDetails(@NotNull ArrayList<String> skuList) {
-        CoroutineScopeImpl scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
-        BuildersKt.launch(scope, CoroutineDispatchers.IO, CoroutineStart.DEFAULT, new SkuDetailsQuery(skuList, this, null));
+    public List<String> getConsumableSkus() {
+        return Arrays.asList(new String[]{"9.99_unlimitedcardprops", "3.99_50hints", "1.99_5000cardprops", "5.99_10cardevents", "19.99_unlock_all_event_pics", "6.99_50000cardprops", "9.99_50cardevents", "0.99_2000cardprops", "2.99usd_600diamonds_20hints", "2.99_3cardevents", "1.99_unlock_card_event_pics", "0.19_unlock_card_event_pics", "5.99usd_50hints", "1.99usd_12hints", "5.99_100hints", "5.99usd_2000coins", "1.99usd_300diamonds", "0.99usd_100diamonds", "1.99usd_400coins", "3.99usd_800diamonds", "3.99usd_1000coins"});
+    }
+
+    /** No store key is bundled with the app, so no purchase signature verifies. */
+    @NotNull
+    @Override
+    public String getPublicKey() {
+        return "";
     }
 
     @Override
-    public void onSkuDetailsResponse(@NotNull String purchaseError, @NotNull BillingResponse billingResult, @Nullable ArrayList<SkuInfo> skuDetails) {
-        if (billingResult.responseCode == 0) {
+    public void querySkuDetails(@NotNull ArrayList<String> skuList) {
+        // The listed products are asked for by type; the details come back through
+        // onSkuDetailsResponse.
+        BillingRepository repository = BillingRepository.INSTANCE;
+        if (repository == null) {
+            return;
+        }
+        List<String> subscriptionSkus = getSubscriptionSkus();
+        ArrayList<String> inAppList = new ArrayList<>();
+        ArrayList<String> subsList = new ArrayList<>();
+        for (String sku : skuList) {
+            if (!sku.isEmpty()) {
+                (subscriptionSkus.contains(sku) ? subsList : inAppList).add(sku);
+            }
+        }
+        if (!inAppList.isEmpty()) {
+            repository.querySkuDetailsAsync("inapp", inAppList);
+        }
+        if (!subsList.isEmpty()) {
+            repository.querySkuDetailsAsync("subs", subsList);
+        }
+    }
+
+    @Override
+    public void onSkuDetailsResponse(@NotNull String purchaseError, @NotNull BillingResult billingResult, @Nullable ArrayList<SkuInfo> skuDetails) {
+        if (billingResult.getResponseCode() == 0) {
             // An empty result leaves both the live details and the stored price cache as they
             // were, so earlier prices remain usable.
             if (!skuDetails.isEmpty()) {
                 HashMap<String, SkuInfo> skuDetailsMap = new HashMap<>();
                 PriceInfoList priceInfoList = new PriceInfoList(null);
                 for (SkuInfo detail : skuDetails) {
-                    skuDetailsMap.put(detail.sku, detail);
+                    skuDetailsMap.put(detail.productId, detail);
 
                     double price = 0.0;
                     Long priceAmountMicros = detail.getPriceAmountMicros();
@@ -359,7 +399,7 @@ public final class IabRepositoryImpl implements IabRepository {
                     }
 
                     String currency = detail.getPriceCurrencyCode();
-                    priceInfoList.getList().add(new PriceInfo(detail.sku, currency, price));
+                    priceInfoList.getList().add(new PriceInfo(detail.productId, currency, price));
                 }
 
                 // Any product type other than "inapp" is treated as subscriptions, in both the
@@ -375,10 +415,10 @@ public final class IabRepositoryImpl implements IabRepository {
                 }
             }
         } else {
-            AppLog.error("IABRepository", billingResult.debugMessage);
+            AppLog.error("IABRepository", billingResult.getDebugMessage());
             Bundle bundle = new Bundle();
-            bundle.putInt("c", billingResult.responseCode);
-            bundle.putString("m", billingResult.debugMessage);
+            bundle.putInt("c", billingResult.getResponseCode());
+            bundle.putString("m", billingResult.getDebugMessage());
             EventLogger.logEvent(bundle, "iab_gp_on_sku_err");
         }
     }
@@ -532,45 +572,32 @@ public final class IabRepositoryImpl implements IabRepository {
     public final void startConnection() {
         BillingDataSource billingDataSource = this.billingDataSource;
         Context context = this.context;
-        BillingClientLifecycle.Companion companion = BillingClientLifecycle.Companion;
-        DataSourceListener listener = new DataSourceListener(billingDataSource);
-        DataSourceCallback callback = new DataSourceCallback(billingDataSource);
-        // one shared billing client lifecycle, created lazily
-        BillingClientLifecycle lifecycle = BillingClientLifecycle.instance;
+        BillingRepository.Companion companion = BillingRepository.Companion;
+        ProductConfigSource listener = new ProductConfigSource(billingDataSource);
+        BillingRepository.PurchaseListener callback = billingDataSource;
+        // one shared billing repository, created lazily
+        BillingRepository lifecycle = BillingRepository.INSTANCE;
         if (lifecycle == null) {
             synchronized (companion) {
-                lifecycle = BillingClientLifecycle.instance;
+                lifecycle = BillingRepository.INSTANCE;
                 if (lifecycle == null) {
-                    lifecycle = new BillingClientLifecycle(context, listener, callback);
-                    BillingClientLifecycle.instance = lifecycle;
+                    lifecycle = new BillingRepository(context, listener, callback);
+                    BillingRepository.INSTANCE = lifecycle;
                 }
             }
         }
-        billingDataSource.billingLifecycle = lifecycle;
+        billingDataSource.callback = lifecycle;
         Log.d("BillingRepository", "startDataSourceConnections");
-        PlayBillingClient billingClient = lifecycle.billingClient;
+        BillingClient billingClient = lifecycle.playStoreBillingClient;
         // A new client is built and connected only when none exists or the current one is not
         // ready, so repeated calls do not open extra connections.
         if (billingClient == null || !billingClient.isReady()) {
-            Context applicationContext = lifecycle.context.getApplicationContext();
-            BillingClientBase.Builder builder = new BillingClientBase.Builder(applicationContext);
-            builder.pendingPurchases = new AppLog();
-            builder.listener = lifecycle;
-            // The checks come after the builder fields are set, so as the fields stand here they
-            // fail only when the application context is null.
+            Context applicationContext = context.getApplicationContext();
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            if (builder.listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (builder.pendingPurchases == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-            lifecycle.billingClient = builder.listener != null
-                    ? new PlayBillingClient(builder.pendingPurchases, applicationContext, builder.listener)
-                    : new PlayBillingClient(builder.pendingPurchases, applicationContext);
-            lifecycle.startConnection();
+            lifecycle.playStoreBillingClient = new BillingClient(applicationContext, lifecycle);
+            lifecycle.connectToBillingService();
         }
     }
 

@@ -4,13 +4,13 @@ import android.text.TextUtils
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import java.util.concurrent.TimeUnit
 
-object InactiveFiveDaysPushType : CoroutineLauncher() {
+object InactiveFiveDaysPushType : LocalPushType() {
 
-    override fun getName(): String {
+    override fun getTypeName(): String {
         return "PushTypeInactive5Days"
     }
 
-    override fun getPriority(): Int {
+    override fun getHour(): Int {
         return 9
     }
 
@@ -22,7 +22,7 @@ object InactiveFiveDaysPushType : CoroutineLauncher() {
      * Requires the switch to be "on", case-insensitive, and at least five days since the last
      * open; at exactly 5 days it is eligible.
      */
-    override fun isInactiveEligible(lastOpenLogTime: Long): Boolean {
+    override fun isDue(lastOpenLogTime: Long): Boolean {
         val manager = FirebaseRemoteConfigManager.InstanceProvider.getInstance()
         // The cast fails if no String default is registered under this key.
         val defaultValue = manager.defaults["local_push_inactive_5_days"] as String

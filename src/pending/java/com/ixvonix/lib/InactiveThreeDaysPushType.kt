@@ -7,19 +7,19 @@ import java.util.concurrent.TimeUnit
 /**
  * 不活跃3天的用户
  */
-object InactiveThreeDaysPushType : CoroutineBuilders() {
+object InactiveThreeDaysPushType : LocalPushType() {
 
-    override fun getPriority(): Int = 3
+    override fun getIntervalDays(): Int = 3
 
-    override fun getTypeId(): Int = 21
+    override fun getHour(): Int = 21
 
     override fun getTypeName(): String = "PushTypeInactive3Days"
 
     override fun isDue(lastTimeActive: Long): Boolean {
-        val manager = FirebaseRemoteConfigManager.instance
+        val manager = FirebaseRemoteConfigManager.getInstance()
         // The cast throws if no default is registered under this key.
-        val defaultValue = manager.defaultValues["local_push_inactive_3_days"] as String
-        val remoteConfigValue = manager.getString(
+        val defaultValue = manager.defaults["local_push_inactive_3_days"] as String
+        val remoteConfigValue = manager.getStringValue(
             "local_push_inactive_3_days",
             defaultValue
         )

@@ -1,7 +1,9 @@
 package com.ixvonix.lib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -114,5 +116,34 @@ public final class IntentUtils {
         }
         BrandSafetyUtils.detectAdClick(intent, "bolts");
         context.startActivity(intent);
+    }
+
+    /**
+     * Whether the Facebook app (com.facebook.katana) is installed.
+     */
+    public static boolean hasFacebookApp(Context context) {
+        try {
+            context.getPackageManager().getApplicationInfo("com.facebook.katana", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens url with whatever app handles it. An app link (such as fb://) that no app takes gives
+     * false; a web link with no browser throws ActivityNotFoundException to the caller.
+     */
+    public static boolean openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        try {
+            startActivityTracked(context, intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            if (url.startsWith("http://") || url.startsWith("https://")) {
+                throw e;
+            }
+            return false;
+        }
     }
 }

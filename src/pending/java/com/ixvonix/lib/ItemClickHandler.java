@@ -35,7 +35,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 int itemPosition = this.position;
                 Intrinsics.checkNotNullParameter(bannerItem, "$item");
                 Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
-                BannerInfoTheme theme = bannerItem.banner.theme;
+                BannerInfoTheme theme = bannerItem.bannerInfo.theme;
                 BannerAdapter.BannerListener bannerListener = bannerAdapter.listener;
                 if (bannerListener != null) {
                     // The listener may be unset; the click is tracked either way.
@@ -52,7 +52,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bannerItem2, "$item");
                 BannerAdapter.BannerListener bannerListener2 = bannerAdapter2.listener;
                 if (bannerListener2 != null) {
-                    bannerListener2.onCategoryOpen(bannerItem2.banner.categoryKey);
+                    bannerListener2.onCategoryOpen(bannerItem2.bannerInfo.content);
                 }
                 BannerAdapter.trackBannerClick(bannerAdapter2.getItemKey(itemPosition2));
                 return;

@@ -7,22 +7,24 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.norsalix.art.activity.BadgeEventActivity
-import com.norsalix.art.activity.BadgeEventShareCoroutine
+import com.norsalix.art.activity.BadgeShareCoroutine
 import com.norsalix.art.activity.CheckInViewHolder
 import com.norsalix.art.activity.LogInActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
-import com.norsalix.art.activity.fragment.BadgeFragment
 import com.norsalix.art.activity.fragment.BadgeQuestListFragment
 import com.norsalix.art.activity.fragment.BikiniEventFragment
 import com.norsalix.art.activity.fragment.CardEventGuideDialog
 import com.norsalix.art.activity.fragment.CardEventRewardListener
 import com.norsalix.art.activity.fragment.CouponAdapter
-import com.norsalix.art.activity.fragment.GreetDialogFactory
+import com.norsalix.art.activity.fragment.DelayedUnlockCoroutine
+import com.norsalix.art.activity.fragment.EmptyCallback
 import com.norsalix.art.activity.fragment.MyWorksFragment
 import com.norsalix.art.activity.fragment.PrincessEventDialog
 import com.norsalix.art.activity.fragment.PrincessEventFragment
 import com.norsalix.art.activity.fragment.PrincessEventUnlockDialogFragment
+import com.norsalix.art.activity.fragment.ShareGreetTaskDialogFragment
 import com.norsalix.art.activity.fragment.PuzzleEventGuideDialog
+import com.norsalix.art.activity.fragment.QuestBadgeAdapter
 import com.norsalix.art.activity.fragment.TaskDetailDialog
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.Achievement
@@ -40,6 +42,10 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Общий обработчик нажатий для нескольких экранов; [ordinal] выбирает, какая ветка выполняется.
@@ -58,8 +64,8 @@ public class ItemClickListener(
       0 -> {
         val activity = target as BadgeEventActivity
         val eventInfo = payload as BadgeEventInfo
-        launchTask(BadgeEventShareCoroutine(activity, eventInfo))
-        val bundle = singleEntryBundle("button", "share")
+        CoroutineScope(Dispatchers.Main).launch(block = BadgeShareCoroutine(activity, eventInfo.badgeImgPoster, null) as suspend CoroutineScope.() -> Unit)
+        val bundle = BundleFactory.bundleOf("button", "share")
         bundle.putString("eventKey", eventInfo.id)
         EventLogger.logEvent(bundle, "BadgeEvent_Button_onClick")
       }
@@ -75,18 +81,18 @@ public class ItemClickListener(
           0 -> {
             // With no listener on the holder the make-up is skipped silently, but the click is
             // still logged.
-            holder.listener?.makeUp(dayCount)
-            EventLogger.logEvent(singleEntryBundle("button", "make up"), "CheckinEvent_onClick")
+            holder.listener?.onDayChecked(dayCount)
+            EventLogger.logEvent(BundleFactory.bundleOf("button", "make up"), "CheckinEvent_onClick")
           }
           1 -> {
             val context = itemView.context
             val message = itemView.context.getString(R.string.check_in_checked_in_toast)
             ToastHelper.makeText(context, message, 1).show()
-            EventLogger.logEvent(singleEntryBundle("button", "check"), "CheckinEvent_onClick")
+            EventLogger.logEvent(BundleFactory.bundleOf("button", "check"), "CheckinEvent_onClick")
           }
           2 -> {
             holder.checkInDay(dayCount)
-            EventLogger.logEvent(singleEntryBundle("button", "check"), "CheckinEvent_onClick")
+            EventLogger.logEvent(BundleFactory.bundleOf("button", "check"), "CheckinEvent_onClick")
           }
           3 -> {
             val context = itemView.context
@@ -96,7 +102,7 @@ public class ItemClickListener(
         }
       }
       2 -> {
-        val holder = target as BadgeFragment.BadgeViewHolder
+        val holder = target as QuestBadgeAdapter.BadgeViewHolder
         val badgeInfo = payload as BadgeInfo
         holder.listener?.onBadgeDownload(badgeInfo)
       }
@@ -105,7 +111,7 @@ public class ItemClickListener(
         val parentActivity = payload as FragmentActivity
         safedk_Fragment_startActivity(
           fragment,
-          PaintingTaskListActivity.createIntent(parentActivity, TaskListKeys.defaultKey)
+          PaintingTaskListActivity.createIntent(parentActivity)
         )
         fragment.dismissListener?.onDismissed()
       }
@@ -121,10 +127,10 @@ public class ItemClickListener(
             // The loading view is shown before the ad call and left to the reward listener to
             // handle.
             dialog.loadingView.visibility = View.VISIBLE
-            dialog.adHelper.showRewardedVideo(activity, CardEventRewardListener(dialog, activity, cardEventInfo))
+            dialog.adHelper.show(activity, CardEventRewardListener(dialog, activity, cardEventInfo))
           }
         }
-        val bundle = singleEntryBundle("button", "go")
+        val bundle = BundleFactory.bundleOf("button", "go")
         bundle.putString("eventKey", eventInfo.id)
         EventLogger.logEvent(bundle, "CardEvent_VideoDialog_onClick")
       }
@@ -141,7 +147,7 @@ public class ItemClickListener(
               fragment.isDataLoaded = true
               // Both login paths use request code 9002, so the fragment's result handling sees the
               // same code either way.
-              LoginHelper.signIn(fragment, parentActivity, 9002)
+              LoginHelper.startGoogleSignIn(fragment, parentActivity, 9002)
             } else {
               safedk_Fragment_startActivityForResult(
                 fragment,
@@ -158,8 +164,8 @@ public class ItemClickListener(
         val parentActivity = payload as FragmentActivity
         // Clicks are ignored while the fragment's timer runs. Outside the event interval the guide
         // dialog opens instead of the task list.
-        if (!fragment.timerRunning) {
-          if (PrincessEventInfo.getPrincessEventInfo().isInInterval) {
+        if (!fragment.mTimerRunning) {
+          if (PrincessEventInfo.princessEventInfo.isInInterval()) {
             val taskListKey = FirebaseRemoteConfigManager.getInstance(parentActivity).getPrincessTaskListKey()
             safedk_Fragment_startActivity(
               fragment,
@@ -173,7 +179,7 @@ public class ItemClickListener(
             val args = Bundle()
             args.putString("type", "video")
             dialog.arguments = args
-            dialog.callback = PrincessEventFragment.EmptyCallback()
+            dialog.callback = EmptyCallback()
             val childFragmentManager = fragment.childFragmentManager
             dialog.show(childFragmentManager, "princess_event_guide")
           }
@@ -189,20 +195,20 @@ public class ItemClickListener(
         if (!AdSwitch.enabled) {
           fragment.loadCallback?.invoke(taskId)
           fragment.dismissAllowingStateLoss()
-        } else if (!fragment.adManager.isAvailable(true)) {
+        } else if (!fragment.adManager.canShow(true)) {
           fragment.loadCallback?.invoke(taskId)
           fragment.dismissAllowingStateLoss()
-        } else if (!fragment.adManager.isLoaded) {
+        } else if (!fragment.adManager.isLoaded()) {
           // The clicked view is shown while that wait runs and is passed to the coroutine.
           view.visibility = View.VISIBLE
-          createCoroutineScope(defaultCoroutineContext()).launchJob(
-            PrincessEventUnlockDialogFragment.DelayedUnlockCoroutine(fragment, taskId, view)
+          CoroutineScope(EmptyCoroutineContext).launch(
+            block = DelayedUnlockCoroutine(fragment, taskId, view)
           )
         } else {
-          fragment.showAd()
+          fragment.loadAndShowAd()
           fragment.dismissAllowingStateLoss()
         }
-        EventLogger.logEvent(singleEntryBundle("cardName", taskId), "PrincessEvent_GetImageDialog_onClick")
+        EventLogger.logEvent(BundleFactory.bundleOf("cardName", taskId), "PrincessEvent_GetImageDialog_onClick")
       }
       8 -> {
         val dialog = target as PuzzleEventGuideDialog
@@ -230,9 +236,9 @@ public class ItemClickListener(
         EventLogger.logEvent(bundle, "RemainingVIP_onClick")
       }
       10 -> {
-        val fragment = target as GreetDialogFactory
+        val fragment = target as ShareGreetTaskDialogFragment
         val parentActivity = payload as FragmentActivity
-        EventLogger.logEvent(singleEntryBundle("button", "share greeting cards"), "ShareCard_Page_onClick")
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "share greeting cards"), "ShareCard_Page_onClick")
         // The share action is posted to the card view, so it runs on that view's message queue
         // after the current frame rather than inside the click.
         fragment.cardView.post(ActionRunnable(4, fragment, parentActivity))
@@ -249,7 +255,7 @@ public class ItemClickListener(
             fragment.isStarting = true
             val activity = fragment.activity
             if (activity != null) {
-              fragment.btnClose.isEnabled = false
+              fragment.btnBack.isEnabled = false
               val taskListCopy = ArrayList<ValuePair<PaintingTaskBrief, View>>()
               // The task views are copied under the list's own lock and the copy is shuffled, so
               // the fragment's list keeps its order and is never iterated while it changes.
@@ -265,21 +271,19 @@ public class ItemClickListener(
               val dist2 = AtomicReference<View?>()
               val ship = AtomicReference<ImageView?>()
               val distractor = AtomicReference<View?>()
-              createCoroutineScope(defaultCoroutineContext()).launchJob(
-                BikiniStartAnimation(taskListCopy, dist1, dist2, ship, distractor, fragment, activity)
+              CoroutineScope(EmptyCoroutineContext).launch(
+                block = BikiniStartAnimation(taskListCopy, dist1, dist2, ship, distractor, fragment, activity)
               )
             }
             // A null shell count counts as 0. 300 shells are deducted only when at least 300 are
             // held, e.g. 450 leaves 150. The start itself does not depend on this check.
-            val currAmount = fragment.shellViewModel.shellCount.value ?: 0
+            val currAmount = fragment.swimViewModel.shellCount.value as Int? ?: 0
             if (currAmount >= 300) {
-              ShellViewModel.setShellCount(currAmount - 300)
+              ShellCountViewModel.setShellCount(currAmount - 300)
             }
             EventLogger.logEvent("BikiniEvent_Start")
           } else {
-            // This toast uses a string resource from the ad SDK's package, not the app's own
-            // resources.
-            ToastHelper.makeText(parentActivity, net.pubnative.lite.sdk.R.string.loading, 0).show()
+            ToastHelper.makeText(parentActivity, R.string.loading, 0).show()
           }
         }
       }
@@ -292,7 +296,7 @@ public class ItemClickListener(
           val taskId = task.id
           if (fragment.isAdded) {
             if (!PaintingTaskManager.syncLock.isLocked(taskId)) {
-              val dialog = TaskDetailDialog.newTaskDetailDialog(taskId, task)
+              val dialog = TaskDetailDialog.newInstance(taskId, task)
               // The detail dialog cannot be cancelled by back or an outside tap.
               dialog.isCancelable = false
               val childFragmentManager = fragment.childFragmentManager
@@ -300,7 +304,7 @@ public class ItemClickListener(
             }
           }
         } else {
-          fragment.openTask(task)
+          fragment.openPaintingTask(task)
         }
         val bundle = Bundle()
         bundle.putString("cardName", task.id)
@@ -340,7 +344,7 @@ public class ItemClickListener(
         } else {
           holder.listener?.onPictureClick(holder.getAbsoluteAdapterPosition(), task)
         }
-        EventLogger.logEvent(singleEntryBundle("form", "Picture"), "Daily_ModulePic_onClick")
+        EventLogger.logEvent(BundleFactory.bundleOf("form", "Picture"), "Daily_ModulePic_onClick")
       }
       18 -> {
         val holder = target as TaskListView.BaseTaskViewHolder

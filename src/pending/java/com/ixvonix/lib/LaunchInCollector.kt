@@ -10,7 +10,7 @@ class LaunchInCollector(private val flow: Flow<Any?>) {
     // Collects the flow and discards every emitted value
     suspend fun collectFlow() {
         // Suspends until the flow completes and rethrows its failure.
-        flow.collect(NopCollector)
+        flow.collect {}
     }
 
 }

@@ -692,7 +692,7 @@ public final class LiveDataObserver3 implements Observer {
                 // Forwards each status to the adapter's selectListener. When no listener is set,
                 // the status is dropped.
                 PaintingTaskListAdapter paintingTaskListAdapter2 = (PaintingTaskListAdapter) this.target;
-                ResourceStatus resourceStatus12 = (ResourceStatus) obj;
+                LoadState resourceStatus12 = (LoadState) obj;
                 DiffUtil.ItemCallback itemCallback = PaintingTaskListAdapter.DIFF_CALLBACK;
                 Intrinsics.checkNotNullParameter(paintingTaskListAdapter2, "this$0");
                 PaintingTaskListAdapter.ItemSelectListener itemSelectListener = paintingTaskListAdapter2.selectListener;

@@ -32,6 +32,8 @@ public final class LoginHelper {
   @NotNull public static final LoginHelper INSTANCE = new LoginHelper();
   @Nullable public static String currentUserId;
   @Nullable public static String cachedDisplayName;
+  @Nullable public static SignInCallback callback;
+  public static boolean isLowMemory;
 
   /**
    * Maps a data type to its count of in-flight uploads; fetchSavedData reads it.
@@ -216,14 +218,14 @@ public final class LoginHelper {
     fragment.startActivity(intent);
   }
 
-  public static void unsupportedOperation(Context context, String id, String s) {
+  public static void startLogin(Context context, String id, String from) {
     throw new RuntimeException("Should not be here");
   }
 
-  public static void unsupportedThemeOperation(
+  public static void startPaintingTask(
       Context context,
       String id,
-      String s,
+      String from,
       String themeKey,
       String themeName,
       String themeBrief,
@@ -234,6 +236,21 @@ public final class LoginHelper {
 
   public interface DoneCallback {
     void onDone();
+  }
+
+  public interface LoginListener {
+    void onLoginSuccess();
+
+    void onLoginFailed();
+  }
+
+  /** The same check as checkSilentLogIn, reported to a LoginListener. */
+  public static void checkLogin(@NotNull Context context, @NotNull LoginListener loginListener) {
+    if (isLoggedIn(context)) {
+      loginListener.onLoginSuccess();
+    } else {
+      loginListener.onLoginFailed();
+    }
   }
 
   public interface OnFinishListener {

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MapObserver implements SingleObserver {
-    public final TaskBitmapRenderer state;
+    public final PaintingRenderer state;
 
-    public MapObserver(final TaskBitmapRenderer state) {
+    public MapObserver(final PaintingRenderer state) {
         this.state = state;
     }
 

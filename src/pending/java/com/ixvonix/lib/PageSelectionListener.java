@@ -16,6 +16,6 @@ public final class PageSelectionListener extends ViewPager2.OnPageChangeCallback
 
     @Override
     public final void onPageSelected(int i) {
-        this.fragment.sessionCount = i;
+        this.fragment.setSessionCount(i);
     }
 }

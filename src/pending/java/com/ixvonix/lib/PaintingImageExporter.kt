@@ -37,10 +37,10 @@ object PaintingImageExporter {
                 canvas.drawPath(sectionPath, pixelTimePaint)
             }
         }
-        val sectionPaths: MutableList<SectionPath> = ArrayList()
+        val sectionPaths: MutableList<PathPaintItem> = ArrayList()
         val data = PaintingLoader.load(context, paintingTask.id).value
         // Missing painting data is passed as an empty string instead of null.
-        ServerDataStore.fill(sectionPaths, if (data == null) "" else data)
+        ServerDataStore.parseSvgString(sectionPaths, if (data == null) "" else data)
         // Outline coordinates are based on a 2048px wide canvas
         val scaleRate = canvas.width / 2048f
         // For example, a 1024px wide canvas gives a scale of 0.5 and a 4096px canvas gives 2.0.
@@ -96,8 +96,8 @@ object PaintingImageExporter {
         // When the contour file is absent, the PNG holds only the colored sections with no
         // outline.
         if (contoursSvgFile.exists()) {
-            val contours: MutableList<SectionPath> = ArrayList<SectionPath>()
-            ServerDataStore.fillFromFile(contours, contoursSvgFile, false)
+            val contours: MutableList<PathPaintItem> = ArrayList<PathPaintItem>()
+            ServerDataStore.parseSvgFile(contours, contoursSvgFile, false)
             // Outline coordinates use the same 2048px reference width as saveFinishedImage.
             val scaleRate = canvas.width / 2048f
             for (sectionPath in contours) {

@@ -42,7 +42,7 @@ public final class PaintingResourceCallback implements PaintingRenderer.RenderCa
         // whatever thread calls onStart.
         if (ContextUtils.isActivityAlive(this.activity)) {
             PaintingTaskActivity paintingTaskActivity = this.activity;
-            paintingTaskActivity.runOnUiThread(new TaskActivityRunnable(paintingTaskActivity, 1));
+            paintingTaskActivity.runOnUiThread(paintingTaskActivity::showLoading);
         }
     }
 

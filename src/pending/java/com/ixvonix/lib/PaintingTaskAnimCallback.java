@@ -4,10 +4,10 @@ package com.ixvonix.lib;
  * Logs each animation outcome under the PaintingTaskView tag, then forwards it. A null delegate
  * makes this a log-only listener.
  */
-public final class PaintingTaskAnimCallback implements PaintingAnimator.Listener {
-    public final PaintingAnimator.Listener delegate;
+public final class PaintingTaskAnimCallback implements TiledScaleImageView.OnAnimationEventListener {
+    public final TiledScaleImageView.OnAnimationEventListener delegate;
 
-    public PaintingTaskAnimCallback(PaintingAnimator.Listener delegate) {
+    public PaintingTaskAnimCallback(TiledScaleImageView.OnAnimationEventListener delegate) {
         this.delegate = delegate;
     }
 

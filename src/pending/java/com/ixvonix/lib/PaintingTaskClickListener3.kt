@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import com.norsalix.art.activity.BaseBillingActivity
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.activity.PaintingTaskAdListener
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
@@ -25,7 +26,7 @@ class PaintingTaskClickListener3(
             0 -> {
                 if (activity.isFullAdLoaded()) {
                     val activity2 = activity
-                    activity2.fullScreenAd.showInterstitialAd(activity2, BucketCallback(activity2, 1))
+                    activity2.interstitialAd.show(activity2, BucketCallback(activity2, 1))
                 } else {
                     // With no full-screen ad ready, the exit ad starts loading, the overlay is
                     // shown, and a dismiss runnable is queued for 5000 ms.
@@ -36,7 +37,7 @@ class PaintingTaskClickListener3(
                     }
                     val view3 = activity.loadingOverlay
                     if (view3 != null) {
-                        view3.postDelayed(DismissLoadingRunnable(activity, 1), 5000L)
+                        view3.postDelayed({ activity.loadingOverlay?.visibility = View.GONE }, 5000L)
                     }
                 }
                 EventLogger.logEvent("PaintingTask_Booster_onClick")
@@ -45,7 +46,7 @@ class PaintingTaskClickListener3(
                 // Hint clicks do nothing while the activity is loading.
                 if (!activity.isLoading) {
                     // while the bucket is auto-painting, hints are ignored
-                    if (AppFlags.enableBucket) {
+                    if (BooleanConstants.enableBucket) {
                         val bucketInfo = activity.bucketInfo
                         if (bucketInfo.autoPainting) return
                     }
@@ -78,18 +79,18 @@ class PaintingTaskClickListener3(
                         // Section centres are in task units and are scaled to view units. With no
                         // renderer the width is taken as 2048, so a centre x of 1024 with
                         // coordSize 512 maps to 256.
-                        val taskHeightV2 = activity.sectionRenderer?.task?.getWidth() ?: 2048
-                        val coordSize = activity.taskView.coordSize.x.toFloat()
+                        val taskHeightV2 = activity.paintingRenderer?.task?.getWidth() ?: 2048
+                        val coordSize = activity.taskView.getCoordSize().x.toFloat()
                         val clickPoint = PointF(
-                            section.center.x * coordSize / taskHeightV2,
-                            section.center.y * coordSize / taskHeightV2
+                            section.labelPosition.x * coordSize / taskHeightV2,
+                            section.labelPosition.y * coordSize / taskHeightV2
                         )
 
                         // The ripple plays once, and only when the task view can animate.
-                        val ripple = if (activity.taskView.canAnimate) activity.taskView.Ripple(8f, clickPoint) else null
+                        val ripple = if (activity.taskView.ready) activity.taskView.AnimationBuilder(8f, clickPoint) else null
                         ripple?.apply {
-                            loop = false
-                            callback = PaintingTaskAnimCallback(null)
+                            interruptible = false
+                            listener = PaintingTaskAnimCallback(null)
                             start()
                         }
 
@@ -97,7 +98,7 @@ class PaintingTaskClickListener3(
                         // The reward count drops only while hintState is not true, and never below
                         // zero.
                         if (hintRewardViewModel.hintState.value != true) {
-                            val currentReward = hintRewardViewModel.rewardHintCount.value ?: 0
+                            val currentReward = (hintRewardViewModel.rewardHintCount.value as? Int) ?: 0
                             if (currentReward > 0) {
                                 hintRewardViewModel.setHintCount(currentReward - 1)
                             }
@@ -105,7 +106,7 @@ class PaintingTaskClickListener3(
 
                         val cardName = activity.getIntent().getStringExtra("extra_id")
                         val bundle = BundleFactory.bundleOf("cardName", cardName)
-                        bundle.putString("hint_location", "$cardName-${section.id}-${section.center.x}-${section.center.y}")
+                        bundle.putString("hint_location", "$cardName-${section.id}-${section.labelPosition.x}-${section.labelPosition.y}")
                         EventLogger.logEvent(bundle, "PaintingTaskActivity_HintGuide_Location")
                         eventSuffix = "_HintUse"
                     } else {
@@ -114,7 +115,7 @@ class PaintingTaskClickListener3(
                             // once and a full or resume ad is loaded.
                             if (PreferenceUtils.getBoolean(activity, "prefRewardLoadingDialogWhenPaintingShown", false) &&
                                 (activity.isFullAdLoaded() || activity.resumeAd.isLoaded())) {
-                                PaintingTaskActivity.showInterstitial(activity, GameConstants.hintRefillAmount, false, !activity.isFullAdLoaded(), 2)
+                                PaintingTaskActivity.showInterstitial(activity, HintManager.hintRefillAmount, false, !activity.isFullAdLoaded(), 2)
                                 val bundle2 = Bundle()
                                 // The type is logged as "rewarded" when the full ad is loaded and
                                 // as "interstitial" otherwise.
@@ -122,7 +123,7 @@ class PaintingTaskClickListener3(
                                 EventLogger.logEvent(bundle2, "PaintingTaskActivity_Hint_AdShow")
                             } else {
                                 val dialog = RewardLoadingDialog.Factory.newInstance("get_hint_when_painting")
-                                dialog.callback = PaintingTaskActivity.PaintingTaskAdListener(activity)
+                                dialog.callback = PaintingTaskAdListener(activity)
                                 dialog.show(activity.supportFragmentManager, "hint")
                                 // The first dialog display sets the flag, so later clicks can go
                                 // straight to the ad.
@@ -136,8 +137,8 @@ class PaintingTaskClickListener3(
                             // When no ad is needed, the refill is granted at once and the suffix
                             // stays empty.
                             activity.isCardEventMode = true
-                            activity.hintRewardViewModel.incrementHintCount(GameConstants.hintRefillAmount)
-                            PaintingTaskActivity.postRewardUpdate(activity, GameConstants.hintRefillAmount)
+                            activity.hintRewardViewModel.incrementHintCount(HintManager.hintRefillAmount)
+                            PaintingTaskActivity.postRewardUpdate(activity, HintManager.hintRefillAmount)
                             eventSuffix = ""
                         }
                     }
@@ -145,7 +146,7 @@ class PaintingTaskClickListener3(
                     // An empty suffix means the refill path, which logs no suffixed click event.
                     if (eventSuffix.isNotEmpty()) {
                         EventLogger.logLabeled(
-                            LogUtils.concat3("PaintingTaskActivity", eventSuffix, "_onClick"),
+                            "PaintingTaskActivity" + eventSuffix + "_onClick",
                             "${activity.getIntent().getStringExtra("extra_id")}_${Analytics2.idSuffix}"
                         )
                     }
@@ -160,7 +161,7 @@ class PaintingTaskClickListener3(
                     val isChristmas = BaseBillingActivity.CHRISTMAS_PROMOTION
                     val intent = BaseBillingActivity.PriceHelper.createStoreIntent(activity, false)
                     safedkStartActivityForResult(activity, intent, 101)
-                    activity.handler.postDelayed(StoreRunnable(activity, 0), 1000L)
+                    activity.handler.postDelayed({ activity.iabView.isEnabled = true }, 1000L)
                 }
             }
         }

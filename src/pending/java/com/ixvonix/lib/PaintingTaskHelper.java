@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -491,7 +490,7 @@ public final class PaintingTaskHelper {
     * The query only runs while the LiveData is observed.
     */
    @NotNull
-   public static RoomTrackingLiveData observeBadgeInfos() {
+   public static LiveData observeBadgeInfos() {
       BadgeInfoDao_Impl dao = (BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM badge_info ORDER BY opened_at DESC", 0);
       return dao.database.getInvalidationTracker().createLiveData(new String[]{"badge_info"}, true, new BadgeInfoListCallable(dao, query));
@@ -502,7 +501,7 @@ public final class PaintingTaskHelper {
     * this method is called.
     */
    @NotNull
-   public static RoomTrackingLiveData observeBadgeInfo(@NotNull String id) {
+   public static LiveData observeBadgeInfo(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
       BadgeInfoDao_Impl dao = (BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM badge_info WHERE id = ?", 1);
@@ -514,7 +513,7 @@ public final class PaintingTaskHelper {
     * Like observeBadgeInfo, but for the task_info row with this id.
     */
    @NotNull
-   public static RoomTrackingLiveData observeTaskInfo(@NotNull String id) {
+   public static LiveData observeTaskInfo(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
       TaskInfoDao_Impl dao = (TaskInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task_info WHERE id = ?", 1);

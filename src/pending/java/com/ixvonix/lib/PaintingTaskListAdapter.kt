@@ -29,7 +29,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.norsalix.art.PaintingApplication
@@ -45,6 +50,11 @@ import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.ItemLoadingView
 import java.io.File
 import java.lang.ref.WeakReference
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 open class PaintingTaskListAdapter(
     val context: Context,
@@ -73,9 +83,12 @@ open class PaintingTaskListAdapter(
     var hideVideoLabel = false
     var isHalloweenMode = false
     var footerText: String? = null
+    /** Set from the billing state: true once the user has bought ad removal. */
+    var isRemoveAd = false
 
     var usePagedList = true
-    private var taskListener: TaskActionListener? = null
+    @JvmField
+    var taskListener: TaskActionListener? = null
     var selectListener: ItemSelectListener? = null
     var firstVideoPair: Pair2<Int?, PaintingTaskBrief?> = Pair2(null, null)
     var lastVideoPair: Pair2<Int?, PaintingTaskBrief?> = Pair2(null, null)
@@ -122,7 +135,7 @@ open class PaintingTaskListAdapter(
             return items.size
         }
         var extra = 0
-        if (hasHeader || taskCategory == LibraryTaskData.CATEGORY_BONUS) {
+        if (hasHeader || taskCategory == LibraryTaskData.bonusKey) {
             extra++
         }
         // The header slot or bonus banner adds one position ahead of the paged items, and it is
@@ -169,7 +182,7 @@ open class PaintingTaskListAdapter(
         }
         // The bonus banner is checked after the brief checks, but getBriefAt(0) is null in the
         // bonus category, so position 0 always reaches this branch.
-        if (taskCategory == LibraryTaskData.CATEGORY_BONUS && position == 0) {
+        if (taskCategory == LibraryTaskData.bonusKey && position == 0) {
             return TYPE_BONUS_BANNER
         }
         return TYPE_ITEM
@@ -178,20 +191,20 @@ open class PaintingTaskListAdapter(
     /**
      * Submitting a paged list empties the plain list and switches back to paged mode.
      */
-    override fun submitList(pagedList: PagedList<PaintingTaskBrief>) {
+    override fun submitList(pagedList: PagedList<PaintingTaskBrief>?) {
         super.submitList(pagedList)
         items.clear()
         usePagedList = true
     }
 
     override fun onCurrentListChanged(currentList: PagedList<PaintingTaskBrief>?) {
-        (currentList?.dataSource as? PagedListDataSource<*>)
-            ?.statusLiveData
+        (currentList?.dataSource as? TaskDataSource)
+            ?.loadState
             ?.apply {
                 // The observer is only attached when there is an owner past INITIALIZED. Each list
                 // change can add another observer.
                 if (null != lifecycleOwner && lifecycleOwner.lifecycle.currentState != Lifecycle.State.INITIALIZED) {
-                    observe(lifecycleOwner, DataSourceObserver(this@PaintingTaskListAdapter, 11))
+                    observe(lifecycleOwner, LiveDataObserver3(this@PaintingTaskListAdapter, 11))
                 }
             }
     }
@@ -210,7 +223,7 @@ open class PaintingTaskListAdapter(
                 // In the header case, position 0 asks for getItem(-1). The catch below turns that
                 // into null.
                 return getItem(position - 1)
-            } else if (taskCategory == LibraryTaskData.CATEGORY_BONUS) {
+            } else if (taskCategory == LibraryTaskData.bonusKey) {
                 return getItem(position - 1)
             } else {
                 return getItem(position)
@@ -226,16 +239,16 @@ open class PaintingTaskListAdapter(
             // On every bind of position 0 the shared image state is reset to false and handed to
             // that holder. Its observeImageState hides the loader once the state becomes true.
             if (position == 0) {
-                CoroutineLauncher.launch(CoroutineScopes.create(CoroutineLauncher.defaultContext())) {
+                CoroutineScope(Dispatchers.Default).launch {
                     imageStateFlow.value = false
                 }
                 holder.imageStateFlow = imageStateFlow
             }
             bindItem(holder, position)
-            if (ExperimentFlags.enableNewEventTab) {
+            if (BooleanConstants.enableNewEventTab) {
                 val block = brief.block
                 val itemContext = holder.itemView.context
-                if (!PrefUtils.getBoolean(itemContext, "prefIsUnlimitedPropsCount", false)
+                if (!PreferenceUtils.getBoolean(itemContext, "prefIsUnlimitedPropsCount", false)
                     && FirebaseRemoteConfigManager.getInstance(AppContextHolder.getContext()).isPropsCountEnabled()
                 ) {
                     holder.propsCountView?.visibility = View.VISIBLE
@@ -251,11 +264,11 @@ open class PaintingTaskListAdapter(
                 && holder !is RecentTaskViewHolder
                 && holder !is BannerTaskViewHolder
             ) {
-                holder.itemView.setOnClickListener(ItemClickListener(position, holder, brief, this))
+                holder.itemView.setOnClickListener(DailyItemClickListener(position, holder, brief, this))
             }
             // The offset runnable is only posted while pendingOffset is still 0.
             if (pendingOffset == 0) {
-                holder.itemView.post(ItemOffsetRunnable(4, this, holder))
+                holder.itemView.post { pendingOffset = holder.itemView.height }
             }
             // animate for card click bounce
             val onTouchListener = View.OnTouchListener { view, motionEvent ->
@@ -286,7 +299,13 @@ open class PaintingTaskListAdapter(
                     return
                 }
                 holder.itemView.setOnTouchListener(onTouchListener)
-                holder.itemView.setOnLongClickListener(ItemLongClickListener(position, holder, brief, this))
+                holder.itemView.setOnLongClickListener { view ->
+                    // The row's centre on screen, where the long-press menu is anchored.
+                    val location = IntArray(2)
+                    view.getLocationOnScreen(location)
+                    taskListener?.onItemLongPress(Point(location[0] + view.width / 2, location[1] + view.height / 2), brief)
+                    true
+                }
             }
             if (!isCompact) {
                 EventLogger.logTaskShow(brief.id)
@@ -301,14 +320,14 @@ open class PaintingTaskListAdapter(
                 // Bound banners clear their old ad views and load again. When the flag is off, the
                 // ad is destroyed and released so the hidden view holds nothing.
                 if (AdsFlags.nativeBannerEnabled) {
-                    adView?.removeAllViews()
-                    nativeDashAdImg?.visibility = View.VISIBLE
-                    loadDashAds(context.applicationContext)
+                    adPlaceholder?.removeAllViews()
+                    loadingView?.visibility = View.VISIBLE
+                    loadAds(context.applicationContext)
                 } else {
                     visibility = View.GONE
-                    adView?.removeAllViews()
-                    ad?.destroy()
-                    ad = null
+                    adPlaceholder?.removeAllViews()
+                    nativeAd?.destroy()
+                    nativeAd = null
                 }
             }
         } else if (holder is TransferViewHolder) {
@@ -321,11 +340,22 @@ open class PaintingTaskListAdapter(
                         val coverWidth = previewView.width
                         // A preview is only requested while the view's context is still valid. The
                         // load is sized to the view's current width.
-                        if (!ContextUtils.isContextValid(previewView.context)) {
+                        if (!ContextUtils.isActivityAlive(previewView.context)) {
                             return@bind
                         }
-                        PreviewImageLoader.load(previewView, url)
-                            .addListener(TransferListener(this))
+                        GlideRequests.load(previewView, url)
+                            .addListener(object : RequestListener<Drawable> {
+                                // The loader is hidden once the cover has loaded or failed.
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                    loadingView.visibility = View.GONE
+                                    return false
+                                }
+
+                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                    loadingView.visibility = View.GONE
+                                    return false
+                                }
+                            })
                             .override(coverWidth, 0)
                             .into(previewView)
                     }
@@ -334,7 +364,7 @@ open class PaintingTaskListAdapter(
                     }
                 }
             }
-            holder.itemView.setOnClickListener(TransferClickListener(this, brief, position, 2))
+            holder.itemView.setOnClickListener(PreviewClickBinder(this, brief, position, 2))
             // The entrance event is logged on every bind of a transfer row, tagged "category" or
             // "tag" by its view type.
             if (getItemViewType(position) == TYPE_TRANSFER_CATEGORY) {
@@ -449,7 +479,7 @@ open class PaintingTaskListAdapter(
         view = LayoutInflater.from(context).inflate(layoutId, parent, false)
         // The item type is 1 for video rows and 0 for all others.
         val itemType = if (viewType == TYPE_VIDEO_ITEM) 1 else 0
-        LogUtils.debug("b33", "layoutName==" + context.resources.getResourceEntryName(layoutId))
+        AppLog.debug("b33", "layoutName==" + context.resources.getResourceEntryName(layoutId))
         // Finished lists with the finished-brief flag set use their own layout, and the layout
         // chosen above is dropped.
         return if (isFinishedList() && NetworkUtils.isFinishedBriefEnabled()) {
@@ -472,7 +502,7 @@ open class PaintingTaskListAdapter(
     fun createLayoutManager(adapter: PaintingTaskListAdapter, isHeaderFullSpan: Boolean, useDetailStyle: Boolean): RecyclerView.LayoutManager {
         // The span count here depends only on screen size: 4 on large screens, 2 otherwise. It
         // ignores the spanCount property.
-        val spanCountFinal = if (GiftUtils.isLargeScreen(context)) 4 else 2
+        val spanCountFinal = if (IntentUtils.isTablet(context)) 4 else 2
 
         val layoutManager: RecyclerView.LayoutManager = if (isStaggered()) {
             // Staggered grid mode
@@ -481,9 +511,9 @@ open class PaintingTaskListAdapter(
             // Normal grid mode
             val gridLayoutManager = GridLayoutManager(context, spanCountFinal)
             gridLayoutManager.orientation = RecyclerView.VERTICAL
-            gridLayoutManager.spanSizeLookup = ExtraSpanSizeLookup(
+            gridLayoutManager.spanSizeLookup = GridSpanSizeLookup(
                 adapter,
-                spanCountFinal,
+                CounterValue().apply { value = spanCountFinal },
                 isHeaderFullSpan,
                 gridLayoutManager,
                 useDetailStyle
@@ -528,7 +558,7 @@ open class PaintingTaskListAdapter(
      * first and last visible ones. Rows that gain or lose anchor status are redrawn.
      */
     fun updateVideoAnchors(startPosition: Int, endPosition: Int) {
-        if (PaintingApplication.isLiteMode) {
+        if (PaintingApplication.isLowMemory) {
             return
         }
         val list = mutableListOf<Pair2<Int, PaintingTaskBrief>>()
@@ -579,7 +609,7 @@ open class PaintingTaskListAdapter(
     open fun setItems(originList: List<PaintingTaskBrief>) {
         usePagedList = false
         val list = originList.filter {
-            !BlockedTaskIds.ids.contains(it.id)
+            !KnownIds.blockedIds.contains(it.id)
         }
         // When the size changes, or the list is empty, the whole list is rebound. Otherwise rows
         // are compared index by index, which relies on the two lists having equal length.
@@ -600,7 +630,7 @@ open class PaintingTaskListAdapter(
                 && item.lastUpdateTime != items[index].lastUpdateTime
             ) {
                 updateList.add(index)
-            } else if (item.isUgc) {
+            } else if (item.isUgc()) {
                 updateList.add(index)
             } else {
                 // Equal briefs are still refreshed when their local preview file's modified time
@@ -620,7 +650,7 @@ open class PaintingTaskListAdapter(
                         updateList.add(index)
                     }
                 } catch (e: SecurityException) {
-                    LogUtils.error("b33", "SecurityException ${e.message}")
+                    AppLog.error("b33", "SecurityException ${e.message}")
                     updateList.add(index)
                 }
             }
@@ -658,7 +688,7 @@ open class PaintingTaskListAdapter(
                 var previewPath = getPreviewPath(brief)
 
                 if (showStatusIcons) {
-                    val isNew = brief.isNew
+                    val isNew = brief.isNew()
                     newView?.apply {
                         visibility = if (isNew) {
                             updateShimmer(newShimmerView, newShimmerLayout, this, true)
@@ -677,7 +707,7 @@ open class PaintingTaskListAdapter(
                     musicView?.visibility = View.GONE
                 }
 
-                if (taskCategory == LibraryTaskData.CATEGORY_BONUS) {
+                if (taskCategory == LibraryTaskData.bonusKey) {
                     newView?.apply {
                         val basePadding = resources.getDimension(R.dimen.bonus_tag_padding).toInt()
                         setPadding(basePadding, basePadding, 0, 0)
@@ -722,8 +752,8 @@ open class PaintingTaskListAdapter(
                     // a recycled row does not show the previous task while the file loads.
                     previewView.setImageResource(android.R.color.transparent)
                     loadingView?.visibility = View.VISIBLE
-                    if (ContextUtils.isContextValid(previewView.context)) {
-                        previewView.post(LocalPreviewTask(showPending, previewPath, 4, this))
+                    if (ContextUtils.isActivityAlive(previewView.context)) {
+                        previewView.post(MultiCaseRunnable(showPending, previewPath, 4, this))
                     }
                     observeImageState()
                     // Recording the position turns on the touch bounce for this row.
@@ -742,11 +772,11 @@ open class PaintingTaskListAdapter(
                         )
                     }
 
-                    if (!PaintingApplication.isLiteMode && brief.gifPreview != null) {
+                    if (!PaintingApplication.isLowMemory && brief.gifPreview != null) {
                         val gifPreview = brief.gifPreview
                         val positions = animatedPositions
-                        if (ContextUtils.isContextValid(previewView.context) && gifPreview != null) {
-                            previewView.post(GifPreviewTask(10, this, gifPreview, positions))
+                        if (ContextUtils.isActivityAlive(previewView.context) && gifPreview != null) {
+                            previewView.post(TaskRunnable(10, this, gifPreview, positions))
                         }
                     }
                 }
@@ -755,8 +785,8 @@ open class PaintingTaskListAdapter(
                 previewPath = PaintingTask.getAnimGif(context, brief.id)
 
                 if (brief.executeStatus == ExecuteStatus.Done && FileUtils.exists(previewPath)) {
-                    if (ContextUtils.isContextValid(previewView.context)) {
-                        previewView.post(AnimGifTask(4, this, previewPath!!))
+                    if (ContextUtils.isActivityAlive(previewView.context)) {
+                        previewView.post(ActionRunnable6(4, this, previewPath!!))
                     }
                 }
 
@@ -815,7 +845,7 @@ open class PaintingTaskListAdapter(
                                                     margin = DensityUtils.dpToPx(4f)
                                                 }
                                             }
-                                            updateTag(R.drawable.tag_new, margin.toPixelInt(), true)
+                                            updateTag(R.drawable.tag_new, margin.roundToInt(), true)
                                         }
 
                                         2 ->
@@ -861,7 +891,7 @@ open class PaintingTaskListAdapter(
                 }
                 if (showCollectButton && !isStaggeredGrid) {
                     val showCollectIcon = spanCount == 2 && !isCompact
-                    if (ExperimentFlags.enableCollect
+                    if (BooleanConstants.enableCollect
                         && (!NetworkUtils.isJigsawMode() || showCollectIcon)
                         && brief.executeStatus != ExecuteStatus.Done
                     ) {
@@ -871,7 +901,7 @@ open class PaintingTaskListAdapter(
                         } else {
                             collectView?.setImageResource(R.drawable.ic_collect_activated)
                         }
-                        collectView?.setOnTouchListener(CollectTouchListener(this, brief, spanCount))
+                        collectView?.setOnTouchListener(CollectClickListener(this, brief, spanCount))
                     } else {
                         collectView?.visibility = View.GONE
                     }
@@ -897,7 +927,7 @@ open class PaintingTaskListAdapter(
 
                 // The video label is set after the price, and updateVideoLabel hides it whenever
                 // the price container is showing.
-                if (ExperimentFlags.showVideoAdLabel) {
+                if (BooleanConstants.showVideoAdLabel) {
                     val show = !unlockTask
                             && !discounted
                             && !hideVideoLabel
@@ -905,12 +935,12 @@ open class PaintingTaskListAdapter(
                     viewHolder.updateVideoLabel(show)
                 }
 
-                if (ExperimentFlags.enableBadgeQuest) {
+                if (FeatureFlags.enableBadgeQuest) {
                     val badgeUrl = brief.badgeUrl
-                    if (badgeUrl != null && ContextUtils.isContextValid(itemView.context)) {
+                    if (badgeUrl != null && ContextUtils.isActivityAlive(itemView.context)) {
                         badgeView?.apply {
                             visibility = View.VISIBLE
-                            if (ContextUtils.isContextValid(itemView.context)) {
+                            if (ContextUtils.isActivityAlive(itemView.context)) {
                                 Glide.with(itemView.context).load(badgeUrl)
                                     .into(this)
                             }
@@ -924,33 +954,32 @@ open class PaintingTaskListAdapter(
     }
 
     interface ItemSelectListener {
-        fun onSelected(selectable: SelectableItem)
+        fun onStatusChanged(status: LoadState)
     }
 
     interface TaskActionListener {
-        fun onPreviewStateChanged(updateStatus: Boolean, path: View?, preview: View?)
-        fun onExploreMore()
-        // only for local touch
-        fun onLocalTouch(oldX: Float, oldY: Float)
-        fun onTaskColorsReady(colors: IntArray, brief: PaintingTaskBrief, count: Int, isGif: Boolean, colorBitmap: Bitmap, removeAd: Boolean)
-        fun onUnlockHalloween()
-        fun onTaskClick(brief: PaintingTaskBrief, local: Boolean)
-        fun onTaskLongPress(point: Point, brief: PaintingTaskBrief)
+        fun onPreviewAnimate(enable: Boolean, flyView: View?, replaceView: View?)
         fun onRefresh()
-        fun onDismiss()
-        fun onItemBind(adapterPos: Int, item: PaintingTaskBrief)
-        fun onItemRemoved(item: PaintingTaskBrief)
+        fun onOffsetChanged(x: Float, y: Float)
+        fun onSharePreview(colors: IntArray, task: PaintingTaskBrief, position: Int, flag: Boolean, bitmap: Bitmap, removeAd: Boolean)
+        fun onScrollEnd()
         fun onLoadMore()
-        fun onItemUpdate(adapterPos: Int, item: PaintingTaskBrief)
-        fun onTaskLocated(task: PaintingTaskBrief, point: Point) {}
+        fun onCollectClick(task: PaintingTaskBrief)
+        fun onRetry()
+        fun onItemClick(task: PaintingTaskBrief, flag: Boolean)
+        /** A long press on a row; by default nothing happens. */
+        fun onItemLongPress(point: Point, task: PaintingTaskBrief) {}
+        fun onTagClick(position: Int, task: PaintingTaskBrief)
+        fun onPlayClick(position: Int, task: PaintingTaskBrief)
+        fun onDismissed()
     }
 
     fun createSpacing(resources: Resources): ItemDecoration {
         return if (isStaggered()) {
             if (NetworkUtils.isNarrowSpacingFlavor()) {
-                ItemDecoration(2, 0, DensityUtils.dpToPx(3f).toPixelInt())
+                ItemDecoration(2, 0, DensityUtils.dpToPx(3f).roundToInt())
             } else {
-                ItemDecoration(2, 0, DensityUtils.dpToPx(5f).toPixelInt())
+                ItemDecoration(2, 0, DensityUtils.dpToPx(5f).roundToInt())
             }
         } else {
             ItemDecoration(
@@ -973,7 +1002,7 @@ open class PaintingTaskListAdapter(
      * path is non-empty and present on disk.
      */
     fun getPreviewPath(brief: PaintingTaskBrief): String? {
-        var previewPath =
+        var previewPath: String? =
             PaintingTask.getPreviewPath(context, brief.id)
         val contourImagePath =
             PaintingTask.getContourImagePath(context, brief.id)
@@ -999,7 +1028,7 @@ open class PaintingTaskListAdapter(
      */
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         if (hasHeader) {
-            super.registerAdapterDataObserver(ObserverWrapper(observer))
+            super.registerAdapterDataObserver(HeaderOffsetAdapterObserver(observer))
         } else {
             super.registerAdapterDataObserver(observer)
         }
@@ -1016,6 +1045,10 @@ open class PaintingTaskListAdapter(
     open fun isDiscountEnabled(): Boolean {
         return false
     }
+
+    /** True while a subclass shows its empty-state row at position 0, which then spans the row. */
+    open val isEmptyState: Boolean
+        get() = false
 
     open fun isFinishedList(): Boolean {
         return false
@@ -1040,7 +1073,7 @@ open class PaintingTaskListAdapter(
             override fun areContentsTheSame(old: PaintingTaskBrief, new: PaintingTaskBrief): Boolean {
                 // UGC, Halloween and badge briefs are never treated as unchanged, so they are
                 // always rebound when a new list is diffed.
-                return if (new.isUgc || new.isCertainTask("Halloween") || new.badgeUrl != null) {
+                return if (new.isUgc() || new.isCertainTask("Halloween") || new.badgeUrl != null) {
                     false
                 } else {
                     old == new
@@ -1070,7 +1103,7 @@ open class PaintingTaskListAdapter(
 
     val fileTimestamps = mutableMapOf<String, Long>()
 
-    var imageStateFlow = wrapValue(false)
+    var imageStateFlow = MutableStateFlow(false)
 
     class ExploreMoreViewHolder(context: Context, view: View, listener: TaskActionListener?) :
         RecyclerView.ViewHolder(view) {
@@ -1086,8 +1119,8 @@ open class PaintingTaskListAdapter(
                 iconView.visibility = View.GONE
                 textView.visibility = View.GONE
             }
-            iconView.setOnClickListener(ExploreIconClickListener(24, listener, context))
-            textView.setOnClickListener(ExploreTextClickListener(21, listener, context))
+            iconView.setOnClickListener(ClickDispatcher2(24, listener, context))
+            textView.setOnClickListener(ActionClickListener(21, listener, context))
             (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         }
     }
@@ -1112,7 +1145,7 @@ open class PaintingTaskListAdapter(
 
         init {
             EventLogger.logEvent("HalloweenList_IAPButton_onCreate")
-            view.setOnClickListener(HalloweenClickListener(listener, 22))
+            view.setOnClickListener(SwitchClickListener(listener, 22))
         }
     }
 
@@ -1134,7 +1167,7 @@ open class PaintingTaskListAdapter(
 
     open class PaintingTaskViewHolder(itemView: View, val listener: TaskActionListener?, val itemType: Int) :
         RecyclerView.ViewHolder(itemView) {
-        var imageStateFlow: ObservableState<Boolean>? = null
+        var imageStateFlow: MutableStateFlow<Boolean>? = null
         var currentBrief: PaintingTaskBrief? = null
         var borderView: FrameLayout? = null
         val loadingView: ItemLoadingView? = itemView.findViewById(R.id.animation_view)
@@ -1199,10 +1232,10 @@ open class PaintingTaskListAdapter(
         fun loadPreview(uri: String, animatedPositions: LinkedHashSet<Int>?, animate: Boolean) {
             loadingView?.visibility = View.VISIBLE
             previewView.setImageResource(android.R.color.transparent)
-            if (!ContextUtils.isContextValid(previewView.context)) {
+            if (!ContextUtils.isActivityAlive(previewView.context)) {
                 return
             }
-            previewView.post(UriPreviewTask(this, animate, uri, animatedPositions))
+            previewView.post(MediaLoadTask(this, animate, uri, animatedPositions))
         }
 
         /**
@@ -1234,17 +1267,17 @@ open class PaintingTaskListAdapter(
             // which shows partial progress.
             if (progress < 100 && NetworkUtils.isJigsawMode()) {
                 doneLabelView.visibility = View.GONE
-            } else if (progress < 100 && doneLabelView !is WaveProgressImageView) {
+            } else if (progress < 100 && doneLabelView !is ProgressImageView2) {
                 doneLabelView.visibility = View.GONE
             } else {
                 doneLabelView.visibility = View.VISIBLE
                 if (NetworkUtils.isJigsawMode() && !NetworkUtils.isJigsawProgressMode()) {
                     doneLabelView.setImageResource(piecesResId)
                 } else {
-                    (doneLabelView as? WaveProgressImageView)?.setProgress(progress)
+                    (doneLabelView as? ProgressImageView2)?.setProgress(progress)
                 }
             }
-            val progressView = progressLabelView as? WaveProgressImageView
+            val progressView = progressLabelView as? ProgressImageView2
             if (progressView != null) {
                 // The progress label is shown only strictly between 0 and 100. In jigsaw mode each
                 // call starts a new endless wave animation.
@@ -1293,7 +1326,7 @@ open class PaintingTaskListAdapter(
             if (target == null) {
                 return
             }
-            if (show && !PaintingApplication.isLiteMode) {
+            if (show && !PaintingApplication.isLowMemory) {
                 shimmerLayout?.visibility = View.VISIBLE
                 shimmerLayout?.setPadding(target.paddingLeft, target.paddingTop, target.paddingRight, target.paddingBottom)
                 val targetParams = target.layoutParams as? ViewGroup.MarginLayoutParams
@@ -1319,7 +1352,7 @@ open class PaintingTaskListAdapter(
 
         // hides the loading view once the image state reports a loaded image
         fun observeImageState() =
-            CoroutineLauncher.launch(CoroutineScopes.create(CoroutineLauncher.defaultContext())) {
+            CoroutineScope(Dispatchers.Default).launch {
                 imageStateFlow?.collect { loaded ->
                     if (loaded) {
                         loadingView?.visibility = View.GONE

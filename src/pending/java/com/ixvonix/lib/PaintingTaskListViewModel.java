@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import androidx.annotation.UiThread;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one paged task list for taskListKey and reports its load state in stateLiveData as
  * LOADING, SUCCESS or ERROR resources.
  */
-public final class PaintingTaskListViewModel {
+public final class PaintingTaskListViewModel extends ViewModel {
    @NotNull
    public final TaskDataSourceFactory taskDataSourceFactory;
    @NotNull
@@ -114,6 +115,41 @@ public final class PaintingTaskListViewModel {
          }
       }
 
+   }
+
+   /** The list's load state and pages, for the gallery list. */
+   @NotNull
+   public final LiveData<Resource<PagedList<PaintingTaskBrief>>> getTaskListLiveData() {
+      return this.stateLiveData;
+   }
+
+   /** The same state LiveData; the collect list reads it under this name. */
+   @NotNull
+   public final LiveData<Resource<PagedList<PaintingTaskBrief>>> getCollectLiveData() {
+      return this.stateLiveData;
+   }
+
+   /** The same state LiveData; the uploaded (UGC) list reads it under this name. */
+   @NotNull
+   public final LiveData<Resource<PagedList<PaintingTaskBrief>>> getUgcLiveData() {
+      return this.stateLiveData;
+   }
+
+   /** Pull-to-refresh: reloads the list from its first page. */
+   @UiThread
+   public final void refresh() {
+      this.refreshTaskList(true);
+   }
+
+   /** Pull-up: reloads the current list; the paged list itself fetches further pages while scrolling. */
+   @UiThread
+   public final void loadMore() {
+      this.refreshTaskList(false);
+   }
+
+   /** Reports a tap on a task of this list (uploaded tasks flagged by isUgc). */
+   public final void recordTaskClick(@NotNull String taskId, boolean isUgc) {
+      PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(taskId, this.taskListKey, false, 0, isUgc);
    }
 
    static {

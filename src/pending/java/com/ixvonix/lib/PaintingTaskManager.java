@@ -19,6 +19,7 @@ import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.Badge;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.Group;
 import com.norsalix.art.model.ModuleEvent;
@@ -126,7 +127,32 @@ public final class PaintingTaskManager {
     @NotNull
     public static final Lazy auxTaskSource = LazyKt.lazy(AuxTaskSourceInitializer.INSTANCE);
 
+    /** The events tab's event list, requested when first read. */
+    public static final Lazy<EventListLoader> dailyCacheB = LazyKt.lazy(EventListLoader::new);
+
+    /** The first page of all events, requested when first read. */
+    public static final Lazy<EventListViewModel2> dailyCacheC = LazyKt.lazy(() -> new EventListViewModel2(0));
+
+    /** The default recommended event, requested when first read. */
+    public static final Lazy<RecommendedEventLoader> dailyCacheD = LazyKt.lazy(() -> new RecommendedEventLoader("tNw9z9He_V"));
+
+    /** Event loaders by event key, kept for the process. */
+    public static final LinkedHashMap<String, RecommendedEventLoader> eventCaches = new LinkedHashMap<>();
+
     public static final class PaintingTaskStore {
+
+        /**
+         * The event with this key, fetched once per process; later calls share the same LiveData.
+         */
+        @NotNull
+        public MutableLiveData<Resource<EventItem>> eventDataForEventId(@NotNull String eventId) {
+            RecommendedEventLoader loader = eventCaches.get(eventId);
+            if (loader == null) {
+                loader = new RecommendedEventLoader(eventId);
+                eventCaches.put(eventId, loader);
+            }
+            return (MutableLiveData) loader.liveData;
+        }
 
         @NotNull
         public static LatestTaskSource getLatestTaskSource() {

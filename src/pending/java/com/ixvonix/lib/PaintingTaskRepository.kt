@@ -445,7 +445,7 @@ class PaintingTaskRepository(
 
         // An empty id fails fast with an error resource and a report, without touching storage.
         if (TextUtils.isEmpty(taskId)) {
-            taskLiveData.setValue(Resource.ResourceFactory.error(null, "Invalid data"))
+            taskLiveData.setValue(Resource.ResourceFactory.error(null, "Invalid data") as Resource<PaintingTask>)
             ErrorReporter.report(RuntimeException(
                     "handleTaskResource invalid data: id is empty"))
             return
@@ -459,7 +459,7 @@ class PaintingTaskRepository(
                 resourceDisposable?.dispose()
             }
             // Loading is posted before the background work is scheduled.
-            taskLiveData.setValue(Resource.ResourceFactory.loading(null))
+            taskLiveData.setValue(Resource.ResourceFactory.loading(null) as Resource<PaintingTask>)
 
             val createTask: Single<PaintingTask> = SingleCreate(object : SingleOnSubscribe<PaintingTask> {
                 override fun subscribe(callback: SingleEmitter<PaintingTask>) {
@@ -489,7 +489,7 @@ class PaintingTaskRepository(
                     // None means nothing is on disk yet. The download callback continues the flow,
                     // so this invocation stops here.
                     if (paintingTask.resourceStatus == ResourceStatus.None) {
-                        if (task.isUsingFinishFromUrl()) {
+                        if (task.isUsingFinishFromUrl) {
                             downloadFinishFile(callback)
                         } else {
                             downloadTaskFile(callback)
@@ -526,7 +526,7 @@ class PaintingTaskRepository(
                             }
                             TaskRunner.deleteExecuteState(taskId)
 
-                            if (task.isUsingFinishFromUrl()) {
+                            if (task.isUsingFinishFromUrl) {
                                 downloadFinishFile(callback)
                             } else {
                                 downloadTaskFile(callback)
@@ -593,7 +593,7 @@ class PaintingTaskRepository(
      */
     private fun handlePrepareOfflineApkTask() {
         if (TextUtils.isEmpty(taskId)) {
-            taskLiveData.setValue(Resource.ResourceFactory.error(null, "Invalid data"))
+            taskLiveData.setValue(Resource.ResourceFactory.error(null, "Invalid data") as Resource<PaintingTask>)
             ErrorReporter.report(
                     RuntimeException("handlePrepareOfflineApkTask invalid data: id is empty"))
             return
@@ -602,7 +602,7 @@ class PaintingTaskRepository(
         if (resourceDisposable?.isDisposed() == false) {
             resourceDisposable?.dispose()
         }
-        taskLiveData.setValue(Resource.ResourceFactory.loading(null))
+        taskLiveData.setValue(Resource.ResourceFactory.loading(null) as Resource<PaintingTask>)
 
         val prepare = PaintingTaskOfflinePreparer(this)
         val createTask = SingleCreate<PaintingTask>(prepare)
@@ -669,7 +669,7 @@ class PaintingTaskRepository(
         // Without a config file the task simply has no animation config.
         if (FileUtils.exists(configPath)) {
             PaintingTask.parseAnimConfig(paintingTask,
-                    FileUtils2.readFile(configPath))
+                    FileUtils2.readFile(configPath!!))
         }
     }
 }

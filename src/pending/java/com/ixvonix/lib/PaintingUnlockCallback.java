@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 
-public final class PaintingUnlockCallback extends ConfirmDialog.Callback {
+public final class PaintingUnlockCallback extends AdManager.AdEventListener {
    public final BikiniEventFragment fragment;
    public final PaintingTaskBrief brief;
    public final FragmentActivity activity;
@@ -17,7 +17,7 @@ public final class PaintingUnlockCallback extends ConfirmDialog.Callback {
    }
 
    @Override
-   public final void onConfirmed() {
+   public final void onAdClosed() {
       // The task is marked as ad-shown and the ad recorded before the painting opens. Opening
       // comes last.
       BikiniEventFragment.saveShownAdTask(this.fragment, this.brief.getId());

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the view geometry for one render, so later changes to the owner's scale or offsets do
  * not affect a render already in progress.
  */
-public final class PdfContourRenderer {
+public final class PdfContourRenderer implements SingleOnSubscribe<Bitmap> {
 
     public final PaintingRenderer owner;
     public final float scale;
@@ -29,7 +31,8 @@ public final class PdfContourRenderer {
     }
 
     // Renders the visible part of the PDF page into a bitmap and emits it unless the emitter is disposed.
-    public final void subscribe(final RxCreate.Emitter emitter) {
+    @Override
+    public final void subscribe(final SingleEmitter<Bitmap> emitter) {
         PaintingRenderer owner = this.owner;
         float scale = this.scale;
         float offsetX = this.offsetX;
@@ -77,8 +80,8 @@ public final class PdfContourRenderer {
                     renderHeight = maxHeight;
                 }
             }
-            LogUtil.d("zh4",
-                    StringBuilderUtils.builderOf("renderPdfContour, size: (", viewWidth, ", ", viewHeight, "), offset: (").append(offsetX).append(", ").append(offsetY)
+            AppLog.debug("zh4",
+                    new StringBuilder("renderPdfContour, size: (").append(viewWidth).append(", ").append(viewHeight).append("), offset: (").append(offsetX).append(", ").append(offsetY)
                     .append("), scale: ").append(scale).append(", pdfSize: (").append(page.getWidth()).append(", ")
                     .append(page.getHeight()).append("), renderSize: (").append(renderWidth).append(", ").append(renderHeight).append(')')
                     .toString());
@@ -95,7 +98,7 @@ public final class PdfContourRenderer {
             int translateX = -Math.min(0, (int) offsetX);
             int translateY = -Math.min(0, (int) offsetY);
             Rect rect = new Rect(0, 0, bitmapWidth, bitmapHeight);
-            LogUtil.d("zh4",
+            AppLog.debug("zh4",
                     "realScale: " + realScale + ", destClip: [" + rect.left + ", " + rect.top + ", " + rect.right + ", "
                     + rect.bottom + "]");
             Matrix matrix = new Matrix();
@@ -103,25 +106,10 @@ public final class PdfContourRenderer {
             matrix.postTranslate(-(float) translateX, -(float) translateY);
             // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
             page.render(bitmap, rect, matrix, 1);
-            LogUtil.d("zh4", "renderPdfContour takes " + (System.currentTimeMillis() - startTime) + " ms");
+            AppLog.debug("zh4", "renderPdfContour takes " + (System.currentTimeMillis() - startTime) + " ms");
+            // The emitter delivers at most once and skips a disposed subscriber.
             if (!emitter.isDisposed()) {
-                Object current = emitter.get();
-                DisposableState disposed = DisposableState.DISPOSED;
-                if (current != disposed) {
-                    // getAndSet makes the DISPOSED swap atomic, so onSuccess runs at most once
-                    // even if dispose races with this call.
-                    Disposable previous = (Disposable) emitter.getAndSet(disposed);
-                    if (previous != disposed) {
-                        try {
-                            emitter.downstream.onSuccess(bitmap);
-                        } finally {
-                            // The previous disposable is released even if onSuccess throws.
-                            if (previous != null) {
-                                previous.dispose();
-                            }
-                        }
-                    }
-                }
+                emitter.onSuccess(bitmap);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import com.norsalix.art.activity.fragment.SwimEventFragment
+import com.norsalix.art.activity.fragment.BikiniEventFragment
 import com.norsalix.art.activity.fragment.UnlockSwimCardDialog
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.PaintingTaskBrief
@@ -27,7 +27,7 @@ suspend fun CoroutineScope.playSelectAnimations(
     lockIv: Ref.ObjectRef<android.view.View?>,
     previewIv: Ref.ObjectRef<ImageView?>,
     borderIv: Ref.ObjectRef<android.view.View?>,
-    it: SwimEventFragment,
+    it: BikiniEventFragment,
     it2: FragmentActivity
 ) {
     // Each item stays highlighted for 320 ms, so three items take about 960 ms before the dialog

@@ -20,7 +20,7 @@ public final class PopViewSlideInRunnable implements Runnable {
         View popView = this.popView;
         float startTranslationY = this.startTranslationY;
         TaskFinishedWithRecommendListActivity activity = this.activity;
-        boolean flag = TaskFinishedWithRecommendListActivity.mturkId;
+        boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
         // Both checks throw if the fields are null, before the view is touched.
         Intrinsics.checkNotNullParameter(popView, "$popView");
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -276,7 +276,7 @@ class ProductCatalog {
     companion object {
         fun acknowledgePurchase(sku: String) {
             // A SKU unknown to MerchandiseRepo is only logged, and nothing is granted.
-            val merchandise = MerchandiseRepo.getMerchandise(sku)
+            val merchandise = MerchandiseRepo.findMerchandise(sku)
             if (null == merchandise) {
                 AppLog.debug("mt1",
                             "acknowledgeNonConsumablePurchases sku not found: " + sku)
@@ -286,17 +286,17 @@ class ProductCatalog {
                     // Turning on unlimited hints also switches periodical hints off with a
                     // quantity of 0, so the two grants do not stay active together.
                     2 -> {
-                        HintManager.instance.setUnlimitedHintsActive(
+                        HintManager.setUnlimitedHints(
                                 AppContextHolder.getContext(),
                                 true)
-                        HintManager.instance.setPeriodicalHintEnabled(
+                        HintManager.setPeriodicalHintEnabled(
                                 0,
                                 false)
                     }
                     // Other ordinals fall through the when without any effect.
                     1 -> {
-                        HintManager.instance.setPeriodicalHintEnabled(
-                                merchandise.quantity,
+                        HintManager.setPeriodicalHintEnabled(
+                                merchandise.count,
                                 true)
                     }
                 }
@@ -309,7 +309,7 @@ class ProductCatalog {
             val scope = CoroutineScope(Dispatchers.Main)
             scope.launch {
                 val key = "prefCardEventUnlockCoupon"
-                val template = ZapDownTemplate.CARD_TEMPLATE_EVENTS
+                val template = DataFile.CARD_TEMPLATE_EVENTS
                 val eventKey: Int? = null
                 // The read uses a null event key while the write uses "prefCardEventUnlockCoupon",
                 // and the result is cast to Number, so any other stored type throws here.
@@ -320,6 +320,22 @@ class ProductCatalog {
                                    key,
                                    incremental + coupons * eventId)
                 scope.cancel()
+            }
+        }
+
+        /**
+         * Asks the store for the details of every in-app product and subscription; the prices reach
+         * the stores through their data listeners. Empty lists are not asked for.
+         */
+        fun loadProducts() {
+            val repository = BillingRepository.INSTANCE ?: return
+            val inAppSkus = CatalogEntries.getInAppSkus().filter { it.isNotEmpty() }
+            if (inAppSkus.isNotEmpty()) {
+                repository.querySkuDetailsAsync("inapp", inAppSkus)
+            }
+            val subsSkus = CatalogEntries.getSubscriptionSkus().filter { it.isNotEmpty() }
+            if (subsSkus.isNotEmpty()) {
+                repository.querySkuDetailsAsync("subs", subsSkus)
             }
         }
 

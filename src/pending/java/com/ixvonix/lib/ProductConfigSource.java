@@ -17,7 +17,7 @@ public final class ProductConfigSource implements BillingRepository.ProductConfi
     @Override
     @NotNull
     public List<String> getSubsSkus() {
-        return this.delegate.delegate.getSubsSkus();
+        return this.delegate.delegate.getSubscriptionSkus();
     }
 
     @Override

@@ -1,20 +1,20 @@
 package com.ixvonix.lib;
 
-import com.google.android.gms.internal.play_billing.zzai;
+import java.util.List;
 
 /**
  * Holds the products reference taken from the builder at construction. Reassigning the builder
  * field later is not seen.
  */
 public final class ProductDetailsParams {
-    public final zzai products;
+    public final List<Product> products;
 
     public ProductDetailsParams(ProductDetailsParamsBuilder builder) {
         this.products = builder.products;
     }
 
     public static final class ProductDetailsParamsBuilder {
-        public zzai products;
+        public List<Product> products;
     }
 
     public static final class Product {

@@ -38,7 +38,7 @@ public final class PurchaseCallback extends Lambda implements Function1 {
         if (bool.booleanValue()) {
             CardEventActivity cardEventActivity = this.activity;
             String tag = CardEventActivity.TAG;
-            cardEventActivity.refreshCards();
+            cardEventActivity.updateFloatingButton();
             // Checks exactly 10 task view slots; missing views are skipped.
             for (int i = 0; i < 10; i++) {
                 CardEventTaskView taskView = this.activity.getTaskView(i);

@@ -29,13 +29,13 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 SKU = "1.99usd_300diamonds";
                 TAG = StoreDialogFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                merchandise = MerchandiseRepo.find(SKU);
+                merchandise = MerchandiseRepo.findMerchandise(SKU);
                 // While the fragment is observing, clicks are ignored, including the analytics
                 // event.
                 if (!fragment.observing) {
                     // A purchase is requested only for known merchandise whose d flag is set. The
                     // click is logged either way.
-                    if (merchandise != null && merchandise.d) {
+                    if (merchandise != null && merchandise.makePurchase) {
                         // The SKU strings must match the product ids the merchandise repository is
                         // keyed by.
                         fragment.notifySkuPurchased(new PurchaseRequest(SKU, "inapp", merchandise));
@@ -47,9 +47,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 SKU = "2.99usd_600diamonds_20hints";
                 TAG = StoreDialogFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                merchandise = MerchandiseRepo.find(SKU);
+                merchandise = MerchandiseRepo.findMerchandise(SKU);
                 if (!fragment.observing) {
-                    if (merchandise != null && merchandise.d) {
+                    if (merchandise != null && merchandise.makePurchase) {
                         fragment.notifySkuPurchased(new PurchaseRequest(SKU, "inapp", merchandise));
                     }
                     EventLogger.logEvent(BundleFactory.bundleOf("btn", "2.99"), fragment.storeName + "_onClick");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norsalix.art.activity.Merchandise;
-import com.norsalix.art.activity.fragment.CoinStoreFragment;
+import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PurchaseClickListener2 implements View.OnClickListener {
     public final int type;
-    public final CoinStoreFragment fragment;
+    public final StoreDialogFragment fragment;
 
-    public PurchaseClickListener2(CoinStoreFragment fragment, int type) {
+    public PurchaseClickListener2(StoreDialogFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -25,21 +25,21 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    CoinStoreFragment fragment = this.fragment;
-                    String tag = CoinStoreFragment.TAG;
+                    StoreDialogFragment fragment = this.fragment;
+                    String tag = StoreDialogFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    // Clicks made while isPurchasing is set are ignored entirely, with no purchase
+                    // Clicks made while observing is set are ignored entirely, with no purchase
                     // and no analytics event.
-                    Merchandise merchandise = MerchandiseRepo.find("3.99usd_1000coins");
-                    if (!fragment.isPurchasing) {
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise("3.99usd_1000coins");
+                    if (!fragment.observing) {
                         // Missing or non-purchasable merchandise skips the purchase, but the click
                         // is still logged.
-                        if (merchandise != null && merchandise.purchasable) {
-                            fragment.purchase(new PurchaseRequest("3.99usd_1000coins", "inapp", merchandise));
+                        if (merchandise != null && merchandise.makePurchase) {
+                            fragment.notifySkuPurchased(new PurchaseRequest("3.99usd_1000coins", "inapp", merchandise));
                         }
                         // Appends "_onClick" to the fragment's prefix, so the prefix "Store" gives
                         // "Store_onClick".
-                        String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                        String eventName = fragment.storeName + "_onClick";
                         Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, eventName);
@@ -48,15 +48,15 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 {
-                    CoinStoreFragment fragment = this.fragment;
-                    String tag = CoinStoreFragment.TAG;
+                    StoreDialogFragment fragment = this.fragment;
+                    String tag = StoreDialogFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Merchandise merchandise = MerchandiseRepo.find("3.99usd_800diamonds");
-                    if (!fragment.isPurchasing) {
-                        if (merchandise != null && merchandise.purchasable) {
-                            fragment.purchase(new PurchaseRequest("3.99usd_800diamonds", "inapp", merchandise));
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise("3.99usd_800diamonds");
+                    if (!fragment.observing) {
+                        if (merchandise != null && merchandise.makePurchase) {
+                            fragment.notifySkuPurchased(new PurchaseRequest("3.99usd_800diamonds", "inapp", merchandise));
                         }
-                        String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                        String eventName = fragment.storeName + "_onClick";
                         // Types 0 and 1 both log the value "3.99".
                         Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
                         Unit unit = Unit.INSTANCE;
@@ -66,16 +66,16 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                 }
             default:
                 {
-                    CoinStoreFragment fragment = this.fragment;
-                    String tag = CoinStoreFragment.TAG;
+                    StoreDialogFragment fragment = this.fragment;
+                    String tag = StoreDialogFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Any type other than 0 or 1 reaches this product.
-                    Merchandise merchandise = MerchandiseRepo.find("1.99usd_400coins");
-                    if (!fragment.isPurchasing) {
-                        if (merchandise != null && merchandise.purchasable) {
-                            fragment.purchase(new PurchaseRequest("1.99usd_400coins", "inapp", merchandise));
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise("1.99usd_400coins");
+                    if (!fragment.observing) {
+                        if (merchandise != null && merchandise.makePurchase) {
+                            fragment.notifySkuPurchased(new PurchaseRequest("1.99usd_400coins", "inapp", merchandise));
                         }
-                        String eventName = Strings.concat(new StringBuilder(), fragment.eventPrefix, "_onClick");
+                        String eventName = fragment.storeName + "_onClick";
                         Bundle bundle = BundleFactory.bundleOf("btn", "1.99");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, eventName);

@@ -47,7 +47,7 @@ public final class RecommendLoader implements ListCallback {
             case 0: {
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = (TaskFinishedWithRecommendListActivity) this.target;
                 String str = (String) this.arg;
-                boolean z = TaskFinishedWithRecommendListActivity.isRunning;
+                boolean z = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$id");
                 PaintingTaskManager.STORE.getClass();

@@ -34,7 +34,7 @@ public final class RecommendResultCallback implements SingleObserver<String[]> {
             TaskFinishedWithRecommendListActivity activity = this.activity;
             String value = typeAndValue[1];
             String recommendType = this.recommendType;
-            boolean showing = TaskFinishedWithRecommendListActivity.isShowing;
+            boolean showing = TaskFinishedWithRecommendListActivity.suppressPopups;
             activity.getClass();
             Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "application");
@@ -47,7 +47,7 @@ public final class RecommendResultCallback implements SingleObserver<String[]> {
             TaskFinishedWithRecommendListActivity activity = this.activity;
             String value = typeAndValue[1];
             String recommendType = this.recommendType;
-            boolean showing = TaskFinishedWithRecommendListActivity.isShowing;
+            boolean showing = TaskFinishedWithRecommendListActivity.suppressPopups;
             activity.getClass();
             Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "application");

@@ -6,7 +6,7 @@ import com.norsalix.art.model.EventItem
 /**
  * Factory for the lazy recommended event LiveData, taken from the holder in dailyCacheD.
  */
-internal object RecommendedEventSource : Function0<LiveData<Resource<EventItem?>>> {
+internal object RecommendedEventSource : () -> LiveData<Resource<EventItem?>> {
 
     override fun invoke(): LiveData<Resource<EventItem?>> {
         val dataHolder = PaintingTaskManager.dailyCacheD.value

@@ -33,10 +33,10 @@ class RemoteConfigAdapter(val context: Context) :
         }
 
         init {
-            val keyView = itemView.findViewById<AppCompatTextView>(R.id.tv_key)
-            val sourceView = itemView.findViewById<AppCompatTextView>(R.id.tv_source)
-            val valueView = itemView.findViewById<AppCompatTextView>(R.id.tv_server_value)
-            val defaultValueView = itemView.findViewById<AppCompatTextView>(R.id.tv_default_value)
+            val keyView = itemView.findViewById<AppCompatTextView>(R.id.tv_key)!!
+            val sourceView = itemView.findViewById<AppCompatTextView>(R.id.tv_source)!!
+            val valueView = itemView.findViewById<AppCompatTextView>(R.id.tv_server_value)!!
+            val defaultValueView = itemView.findViewById<AppCompatTextView>(R.id.tv_default_value)!!
 
             // The header reuses the item layout, so it overrides its size, color and text once
             // when created and is never rebound.
@@ -67,17 +67,17 @@ class RemoteConfigAdapter(val context: Context) :
             val errorColor = Color.parseColor("#f70c2c")
         }
 
-        val keyView = itemView.findViewById<AppCompatTextView>(R.id.tv_key)
-        val sourceView = itemView.findViewById<AppCompatTextView>(R.id.tv_source)
-        val valueView = itemView.findViewById<AppCompatTextView>(R.id.tv_server_value)
-        val defaultValueView = itemView.findViewById<AppCompatTextView>(R.id.tv_default_value)
+        val keyView = itemView.findViewById<AppCompatTextView>(R.id.tv_key)!!
+        val sourceView = itemView.findViewById<AppCompatTextView>(R.id.tv_source)!!
+        val valueView = itemView.findViewById<AppCompatTextView>(R.id.tv_server_value)!!
+        val defaultValueView = itemView.findViewById<AppCompatTextView>(R.id.tv_default_value)!!
 
         init {
             // Each holder installs its listeners once, when it is created, rather than on every
             // bind.
-            valueView.setOnLongClickListener(ItemLongClickListener(this, 1))
-            valueView.setOnClickListener(ClickRouter(this, 12))
-            defaultValueView.setOnClickListener(GreetingCardClickListener(this, 10))
+            valueView.setOnLongClickListener { CopyClickListener(0, this, valueView.text.toString()).onClick(null, 0); true }
+            valueView.setOnClickListener { showJsonDialog(valueView.text.toString()) }
+            defaultValueView.setOnClickListener { showJsonDialog(defaultValueView.text.toString()) }
         }
 
         /**
@@ -260,15 +260,15 @@ class RemoteConfigAdapter(val context: Context) :
                 // Called before getAppContext, whose value is read on the next line.
                 FirebaseRemoteConfigManager.getInstance(context)
                 // A value forced through the preferences takes precedence over the remote one
-                val force = if (PreferenceHelper.contains(FirebaseRemoteConfigManager.getAppContext(), "prefFirebaseForceValue_$key")) {
-                    PreferenceHelper.getString(FirebaseRemoteConfigManager.getAppContext(), "prefFirebaseForceValue_$key")
+                val force = if (PreferenceUtils.contains(FirebaseRemoteConfigManager.appContext, "prefFirebaseForceValue_$key")) {
+                    PreferenceUtils.getString(FirebaseRemoteConfigManager.appContext, "prefFirebaseForceValue_$key")
                 } else {
                     null
                 }
                 val server = resolveRemoteValue(FirebaseRemoteConfigManager.getInstance(context), key)
                 val local = localOverrides[key]
                 // Null when remoteConfig is null; bind then shows the row as an error.
-                val source = FirebaseRemoteConfigManager.getInstance(context).remoteConfig?.getValue(key)?.source
+                val source = FirebaseRemoteConfigManager.getInstance(context).remoteConfig?.getConfigValue(key)?.source
                 if (force != null) {
                     // A forced value overrides both the server value and its source, and is shown
                     // with source -1.
@@ -286,7 +286,7 @@ class RemoteConfigAdapter(val context: Context) :
     private fun resolveRemoteValue(manager: FirebaseRemoteConfigManager, key: String): Any? {
         val config = manager.remoteConfig ?: return null
 
-        val configValue = config.getValue(key)
+        val configValue = config.getConfigValue(key)
         if (configValue.source != 2) return null
         // The type of the default picks the parse: "on"/"off" strings stay strings, Booleans
         // become Booleans, then Long, then Double, then String.

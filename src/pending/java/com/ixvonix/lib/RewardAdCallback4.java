@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the reward ad for one brief, or reports failure.
  */
-public final class RewardAdCallback4 extends NativeAdManager.AdEventListener {
+public final class RewardAdCallback4 extends AdManager.AdEventListener {
     public final ConstellationsFragment fragment;
     public final FragmentActivity activity;
     public final PaintingTaskBrief brief;
@@ -33,7 +33,7 @@ public final class RewardAdCallback4 extends NativeAdManager.AdEventListener {
     }
 
     @Override
-    public final void onUnlockFailed(@Nullable String str) {
+    public final void onAdError(@Nullable String str) {
         int i = ToastHelper.$stable;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
         ConstellationsFragment constellationsFragment = this.fragment;

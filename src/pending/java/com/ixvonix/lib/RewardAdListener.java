@@ -6,12 +6,14 @@ import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tracks whether a reward arrived before the ad closed.
  */
-public final class RewardAdListener extends NativeAdManager.AdEventListener {
+public final class RewardAdListener extends AdManager.AdEventListener {
     public boolean rewarded;
     public final ConstellationsFragment fragment;
     public final PaintingTaskBrief brief;
@@ -35,11 +37,11 @@ public final class RewardAdListener extends NativeAdManager.AdEventListener {
     }
 
     @Override
-    public final void onRewarded(int amount, @Nullable String type) {
+    public final void onUserRewarded(int amount, @Nullable String type) {
         // Set before launching the unlock work on the IO dispatcher, so the next close can open
         // the task.
         this.rewarded = true;
-        DispatchQueue.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), 0, new UnlockRewardAction(this.fragment, this.brief, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockRewardAction(this.fragment, this.brief, null));
         AdConfig2.INSTANCE.getClass();
         AdConfig2.recordAdShown("ad_special_card");
     }

@@ -12,7 +12,15 @@ import java.io.InputStream
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.util.zip.GZIPOutputStream
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToLong
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlin.time.toTimeUnit
+import io.ktor.utils.io.ByteReadChannel
+import kotlinx.coroutines.CopyableThrowable
+import kotlinx.coroutines.Job
 import kotlinx.serialization.KSerializer
 
 /**
@@ -40,8 +48,8 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         val EMPTY_SERIALIZERS: Array<KSerializer<*>> = arrayOf()
 
         @JvmStatic
-        fun wrapBytes(content: ByteArray): ByteChannelSource {
-            return ByteChannelSource(ByteBuffer.wrap(content, 0, content.size))
+        fun wrapBytes(content: ByteArray): ByteReadChannel {
+            return ByteReadChannel(ByteBuffer.wrap(content, 0, content.size))
         }
 
         @JvmStatic
@@ -155,7 +163,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         @JvmStatic
         fun rethrowRecovered(e: Throwable) {
             val recovered = try {
-                ExceptionRecovery.recover(e, e)
+                (e as? CopyableThrowable<*>)?.createCopy()
             } catch (ignored: Throwable) {
                 null
             }
@@ -190,7 +198,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         }
 
         @JvmStatic
-        suspend fun mergeFlows(results: Array<AsyncResult>): Any? {
+        suspend fun mergeFlows(results: Array<AsyncResult<*>>): Any? {
             return when {
                 // An empty input returns an empty list without building a FlowMerger.
                 results.isEmpty() -> emptyList<Any?>()
@@ -199,7 +207,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         }
 
         @JvmStatic
-        fun deliverUndelivered(onUndeliveredElement: Function1, element: Any?, context: Block) {
+        fun deliverUndelivered(onUndeliveredElement: Function1<Any?, Unit>, element: Any?, context: CoroutineContext) {
             // Passing null means any handler failure becomes a new exception, which goes to the
             // coroutine error handler for context.
             callUndeliveredHandler(onUndeliveredElement, element, null)?.let { error ->
@@ -209,7 +217,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
 
         @JvmStatic
         fun callUndeliveredHandler(
-            onUndeliveredElement: Function1,
+            onUndeliveredElement: Function1<Any?, Unit>,
             element: Any?,
             undeliveredException: UndeliveredElementException?
         ): UndeliveredElementException? {
@@ -225,7 +233,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
                         ex
                     )
                 } else {
-                    AppLogger2.addSuppressed(undeliveredException, ex)
+                    undeliveredException.addSuppressed(ex)
                 }
             }
 
@@ -270,7 +278,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         // Raw value of a millisecond duration: the millis shifted left with the lowest bit set.
         @JvmStatic
         fun durationOfMillis(millis: Long): Duration {
-            return Duration((millis shl 1) + 1L)
+            return millis.toDuration(DurationUnit.MILLISECONDS)
         }
 
         @JvmStatic
@@ -288,7 +296,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         // Raw value of a nanosecond duration: the nanos shifted left with the lowest bit clear.
         @JvmStatic
         fun durationOfNanos(nanos: Long): Duration {
-            return Duration(nanos shl 1)
+            return nanos.toDuration(DurationUnit.NANOSECONDS)
         }
 
         @JvmStatic
@@ -413,7 +421,7 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         }
 
         @JvmStatic
-        suspend fun invokeEachSuspend(jobs: List<CoroutineJob>) {
+        suspend fun invokeEachSuspend(jobs: List<Job>) {
             // Jobs are joined one after another in list order.
             jobs.forEach { it.join() }
         }
@@ -472,6 +480,41 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
                 convertDurationUnit(value, unit, DurationUnit.MILLISECONDS)
                     .coerceIn(-4611686018427387903L, 4611686018427387903L)
             )
+        }
+
+        // Converts between duration units in floating point, e.g. 1.5 SECONDS is 1500.0 MILLISECONDS.
+        @JvmStatic
+        fun convertDurationUnit(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+            val sourceNanos = sourceUnit.toTimeUnit().toNanos(1L)
+            val targetNanos = targetUnit.toTimeUnit().toNanos(1L)
+            return value * sourceNanos / targetNanos
+        }
+
+        // Converts between duration units, saturating at Long.MIN_VALUE and Long.MAX_VALUE.
+        @JvmStatic
+        fun convertDurationUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+        }
+
+        // Converts between duration units for values known to fit in the target unit.
+        @JvmStatic
+        fun convertDurationUnitOverflow(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            return convertDurationUnit(value, sourceUnit, targetUnit)
+        }
+
+        // Creates the file, and any missing parent folders, when it does not exist yet.
+        @JvmStatic
+        fun File.createIfMissing() {
+            if (!exists()) {
+                parentFile?.mkdirs()
+                createNewFile()
+            }
+        }
+
+        // Whether the path is a content:// or file:// URI rather than a plain file path.
+        @JvmStatic
+        fun String.isUriPath(): Boolean {
+            return startsWith("content://") || startsWith("file://")
         }
     }
 

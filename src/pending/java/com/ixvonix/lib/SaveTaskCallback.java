@@ -24,7 +24,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
     public final PaintingRenderer callback;
     public final PaintingTaskManager.RefreshListener listener;
 
-    public SaveTaskCallback(PaintingTask task, boolean notifyOnSave, PaintingTaskRepository controller, PaintingRenderer callback, SaveStateListener listener) {
+    public SaveTaskCallback(PaintingTask task, boolean notifyOnSave, PaintingTaskRepository controller, PaintingRenderer callback, PaintingTaskManager.RefreshListener listener) {
         this.task = task;
         this.notifyOnSave = notifyOnSave;
         this.controller = controller;
@@ -33,14 +33,14 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
     }
 
     @Override
-    public final void onError(@NotNull Throwable exception) {
+    public final void onFailure(@NotNull Throwable exception) {
         PaintingTaskManager.RefreshListener refreshListener = this.listener;
         if (refreshListener != null) {
             refreshListener.onStateChanged(false);
         }
         PaintingTaskManager.syncLock.unlock(this.task.getId());
         if (this.notifyOnSave) {
-            this.controller.onSaveFinished();
+            this.controller.release();
             // The cached task is dropped only if it is not registered as unfinished.
             if (!UnfinishedTaskRegistry.contains(this.task.getId())) {
                 PaintingTaskManager.paintingTaskCache.remove(this.task.getId());
@@ -54,7 +54,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
     }
 
     @Override
-    public final void onResult(Boolean result) {
+    public final void onSuccess(Boolean result) {
         // Unboxing here fails on a null result.
         boolean succeeded = result;
         AppLog.debug(PaintingTaskManager.TAG, "saveTask.onResult: " + succeeded);
@@ -259,7 +259,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
 
         // Controller, cache and renderer cleanup run before the listener hears the outcome.
         if (this.notifyOnSave) {
-            this.controller.onSaveFinished();
+            this.controller.release();
 
             if (!UnfinishedTaskRegistry.contains(this.task.getId())) {
                 PaintingTaskManager.paintingTaskCache.remove(this.task.getId());

@@ -11,13 +11,16 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import java.util.List;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits one patch per non-null section: a drawing patch when the section still needs painting,
  * then always an empty marker patch.
  */
-public final class SectionDrawTask implements EmitterSource {
+public final class SectionDrawTask implements ObservableOnSubscribe<PaintingRenderer.SectionDrawer> {
     public final List sections;
     public final PaintingRenderer owner;
     public final float scaleX;
@@ -31,7 +34,7 @@ public final class SectionDrawTask implements EmitterSource {
     }
 
     @Override
-    public final void subscribe(EmitterObservable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter<PaintingRenderer.SectionDrawer> emitter) {
         Iterable sections = this.sections;
         PaintingRenderer owner = this.owner;
         float sx = this.scaleX;
@@ -100,24 +103,19 @@ public final class SectionDrawTask implements EmitterSource {
                     // Path object returned by the section.
                     path.offset(-sectionBounds.left, -sectionBounds.top);
                     AppLog.debug("zh4", "drawExecutingSection take " + (System.currentTimeMillis() - st) + " ms ");
-                    emitter.onNext(new PaintingRenderer.SectionPatch(section, sectionBounds, path, paint));
+                    emitter.onNext(new PaintingRenderer.SectionDrawer(section, sectionBounds, path, paint));
                 }
-                LogUtils.logElapsed(st, StringBuilders.withPrefix("drawExecutingSection take "), " ms ", "zh4");
+                AppLog.debug("zh4", "drawExecutingSection take " + (System.currentTimeMillis() - st) + " ms ");
             }
             // The marker patch carries nulls for bounds, path and paint, and follows any drawing
             // patch for the same section.
-            emitter.onNext(new PaintingRenderer.SectionPatch(section, null, null, null));
+            emitter.onNext(new PaintingRenderer.SectionDrawer(section, null, null, null));
         }
         // A disposed emitter gets no completion call.
         if (emitter.isDisposed()) {
             return;
         }
-        try {
-            emitter.observer.onComplete();
-        } finally {
-            // Runs even when onComplete throws, so the emitter is always disposed after a
-            // completion attempt.
-            DisposableHelpers.dispose(emitter);
-        }
+        // The emitter disposes itself after completing, even when onComplete throws.
+        emitter.onComplete();
     }
 }

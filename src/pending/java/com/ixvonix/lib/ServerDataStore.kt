@@ -15,14 +15,32 @@ import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlinx.serialization.MissingFieldException
 
-class ServerDataStore : ReadyStateController, Shutdownable {
+class ServerDataStore : ReadyStateController {
 
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     override fun shutdown() {}
 
@@ -45,7 +63,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
         }
 
         @JvmField
-        var instance: ServerDataLoader? = null
+        var loader: ServerDataLoader? = null
 
         @JvmField
         val buffer: ByteArray = ByteArray(4096)
@@ -77,7 +95,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
         fun newDateBean(year: Int, month: Int, day: Int, type: Int): DateParts {
             val bean = DateParts()
             bean.parts = intArrayOf(year, month, day)
-            bean.offset = type
+            bean.index = type
             return bean
         }
 
@@ -104,12 +122,12 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                 val fileSVGValue = PathPaintItem()
                 // File-level defaults: black, width 4, miter 4, used by paths whose style leaves a
                 // value unset.
-                fileSVGValue.paintFill.strokeWidth = 4.0f
-                fileSVGValue.paintFill.strokeMiter = 4.0f
-                fileSVGValue.paintFill.color = Color.BLACK
-                fileSVGValue.paintStroke.strokeWidth = 4.0f
-                fileSVGValue.paintStroke.strokeMiter = 4.0f
-                fileSVGValue.paintStroke.color = Color.BLACK
+                fileSVGValue.fillPaint.strokeWidth = 4.0f
+                fileSVGValue.fillPaint.strokeMiter = 4.0f
+                fileSVGValue.fillPaint.color = Color.BLACK
+                fileSVGValue.strokePaint.strokeWidth = 4.0f
+                fileSVGValue.strokePaint.strokeMiter = 4.0f
+                fileSVGValue.strokePaint.color = Color.BLACK
                 fileSVGValue.strokeWidth = 4.0f
                 var lineGStyle = false
                 var gSVGValue: PathPaintItem? = null
@@ -134,7 +152,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                                     // comes first in the when, so its piece is never also read as
                                     // path data or a matrix.
                                     !hasSetStyle && pre.endsWith("style") -> {
-                                        s.applyValue(value.paintFill, value.paintStroke, value, commonData)
+                                        SvgPaintParser.applyStrokeStyle(s, value.fillPaint, value.strokePaint, value, commonData)
                                         hasSetStyle = true
                                     }
 
@@ -142,15 +160,15 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                                         // Drops the opening quote and cuts at the closing one.
                                         // With "\"M0 0\"/>" this yields "M0 0".
                                         value.path =
-                                                s.substring(1, s.indexOf("\"", 2)).convertBezier()
+                                                LibraryHelpers.parsePath(s.substring(1, s.indexOf("\"", 2)))
                                     }
 
                                     s.startsWith("\"matrix") -> {
                                         // Only the text between the parentheses is passed on. A
                                         // piece with no ')' throws, which ends the whole parse
                                         // with false.
-                                        s.substring(s.indexOf('(') + 1, s.indexOf(')'))
-                                                .calcViewBox(value)
+                                        SvgPaintParser.applyViewBox(s.substring(s.indexOf('(') + 1, s.indexOf(')')),
+                                                value)
                                     }
                                 }
 
@@ -160,7 +178,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                             // A path with no style still gets "" applied, so it inherits from
                             // commonData: the open group's style, or else the file defaults.
                             if (!hasSetStyle) {
-                                "".applyValue(value.paintFill, value.paintStroke, value, commonData)
+                                SvgPaintParser.applyStrokeStyle("", value.fillPaint, value.strokePaint, value, commonData)
                             }
                             value.updateBounds(true)
                             svgValueList.add(value)
@@ -174,7 +192,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                                     // file-level defaults, with no parent. Later group styles
                                     // leave the defaults unchanged.
                                     if (!lineGStyle) {
-                                        s.applyValue(fileSVGValue.paintFill, fileSVGValue.paintStroke, fileSVGValue, null)
+                                        SvgPaintParser.applyStrokeStyle(s, fileSVGValue.fillPaint, fileSVGValue.strokePaint, fileSVGValue, null)
                                         lineGStyle = true
                                     }
 
@@ -184,7 +202,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
 
                                     // Group styles inherit from the file defaults and stay in
                                     // effect for later paths until a line containing </g>.
-                                    s.applyValue(gSVGValue.paintFill, gSVGValue.paintStroke, gSVGValue, fileSVGValue)
+                                    SvgPaintParser.applyStrokeStyle(s, gSVGValue.fillPaint, gSVGValue.strokePaint, gSVGValue, fileSVGValue)
                                 }
                             }
                         }
@@ -199,7 +217,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                     str2 = if (scanner.hasNextLine()) scanner.nextLine() else null
                 }
             } catch (th: Throwable) {
-                DateUtils.errorHandler?.onError(th)
+                ErrorReporter.report(th)
                 return false
             } finally {
                 scanner.close()
@@ -216,12 +234,12 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                 var str2: String?
                 var s: String
                 val fileSVGValue = PathPaintItem()
-                fileSVGValue.paintFill.strokeWidth = 4.0f
-                fileSVGValue.paintFill.strokeMiter = 4.0f
-                fileSVGValue.paintFill.color = Color.BLACK
-                fileSVGValue.paintStroke.strokeWidth = 4.0f
-                fileSVGValue.paintStroke.strokeMiter = 4.0f
-                fileSVGValue.paintStroke.color = Color.BLACK
+                fileSVGValue.fillPaint.strokeWidth = 4.0f
+                fileSVGValue.fillPaint.strokeMiter = 4.0f
+                fileSVGValue.fillPaint.color = Color.BLACK
+                fileSVGValue.strokePaint.strokeWidth = 4.0f
+                fileSVGValue.strokePaint.strokeMiter = 4.0f
+                fileSVGValue.strokePaint.color = Color.BLACK
                 fileSVGValue.strokeWidth = 4.0f
                 var gSVGValue: PathPaintItem? = null
                 var lineGStyle = false
@@ -240,25 +258,24 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                                 val pre = strings[i - 1]
                                 when {
                                     !hasSetStyle && pre.endsWith("style") -> {
-                                        s.applyValue(value.paintFill, value.paintStroke, value, commonData)
+                                        SvgPaintParser.applyStrokeStyle(s, value.fillPaint, value.strokePaint, value, commonData)
                                         hasSetStyle = true
                                     }
 
                                     s.startsWith("\"M") -> {
                                         value.path =
-                                                s.substring(1, s.indexOf("\"", 2))
-                                                        .convertBezier()
+                                                LibraryHelpers.parsePath(s.substring(1, s.indexOf("\"", 2)))
                                     }
 
                                     s.startsWith("\"matrix") -> {
-                                        s.substring(s.indexOf('(') + 1, s.indexOf(')')).calcViewBox(value)
+                                        SvgPaintParser.applyViewBox(s.substring(s.indexOf('(') + 1, s.indexOf(')')), value)
                                     }
                                 }
                                 i++
                             }
 
                             if (!hasSetStyle) {
-                                "".applyValue(value.paintFill, value.paintStroke, value, commonData)
+                                SvgPaintParser.applyStrokeStyle("", value.fillPaint, value.strokePaint, value, commonData)
                             }
 
                             // Unlike parseSvgString, which always passes true, the caller decides
@@ -273,7 +290,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                                 val pre = strings[i - 1]
                                 if (pre.endsWith("style")) {
                                     if (! lineGStyle) {
-                                        s.applyValue(fileSVGValue.paintFill, fileSVGValue.paintStroke, fileSVGValue, null)
+                                        SvgPaintParser.applyStrokeStyle(s, fileSVGValue.fillPaint, fileSVGValue.strokePaint, fileSVGValue, null)
                                         lineGStyle = true
                                     }
 
@@ -281,7 +298,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                                         gSVGValue = PathPaintItem()
                                     }
 
-                                    s.applyValue(gSVGValue.paintFill, gSVGValue.paintStroke, gSVGValue, fileSVGValue)
+                                    SvgPaintParser.applyStrokeStyle(s, gSVGValue.fillPaint, gSVGValue.strokePaint, gSVGValue, fileSVGValue)
                                 }
                             }
                         }
@@ -303,7 +320,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
                 return true
             } catch (th: Throwable) {
                 try {
-                    DateUtils.errorHandler?.onError(th)
+                    ErrorReporter.report(th)
                 } finally {
                     if (bufferedReader != null) {
                         try {
@@ -319,10 +336,9 @@ class ServerDataStore : ReadyStateController, Shutdownable {
 
         @JvmStatic
         suspend fun collectAll(mainFlow: Flow<Any?>, function: Function2<Any?, Any?, Any?>) {
-            // The outer buffer of 0 leaves no space between the mapping stage and the no-op
-            // collector.
-            buffer(LatestMappingFlow<Any?>(LatestActionTransform(function, null), mainFlow, DispatchersConst.default, -2,
-                BufferOverflow.SUSPEND), 0).collect(NoOpCollector.instance)
+            // Each new value cancels the action still running for the previous one.
+            @Suppress("UNCHECKED_CAST")
+            mainFlow.collectLatest(function as suspend (Any?) -> Unit)
         }
 
         @JvmStatic
@@ -366,26 +382,35 @@ class ServerDataStore : ReadyStateController, Shutdownable {
         }
 
         @JvmStatic
-        fun asFlow(function: Function2<Any?, Any?, Any?>): ChannelFlowWrapper<Any?> {
-            return ChannelFlowWrapper(function, DispatchersConst.default, -2, BufferOverflow.SUSPEND)
+        fun asFlow(function: Function2<Any?, Any?, Any?>): Flow<Any?> {
+            @Suppress("UNCHECKED_CAST")
+            return channelFlow(function as suspend ProducerScope<Any?>.() -> Unit)
         }
 
         @JvmStatic
-        fun asSharedFlow(flow: MutableStateValue<Any?>): SharedStateFlow<Any?> {
-            return SharedStateFlow(flow, null)
+        fun asSharedFlow(flow: MutableStateFlow<Any?>): StateFlow<Any?> {
+            return flow.asStateFlow()
         }
 
         @JvmStatic
-        fun asVector(objectArr: Array<Any?>): VectorWrapper<Any?> {
-            return VectorWrapper(objectArr)
+        fun asVector(objectArr: Array<Any?>): List<Any?> {
+            return objectArr.asList()
         }
 
         @JvmStatic
-        suspend fun collectSafely(mainFlow: Flow<Any?>, collector: Collector<Any?>): Throwable? {
+        @OptIn(InternalCoroutinesApi::class)
+        suspend fun collectSafely(mainFlow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
             // holds an exception thrown by the downstream collector
             val fromDownstream = Ref.ObjectRef<Any?>()
             try {
-                mainFlow.collect(CatchingCollector<Any?>(collector, fromDownstream))
+                mainFlow.collect { value ->
+                    try {
+                        collector.emit(value)
+                    } catch (e: Throwable) {
+                        fromDownstream.element = e
+                        throw e
+                    }
+                }
             } catch (th: Throwable) {
                 // The exception is re-thrown unchanged when it came from the downstream collector
                 // or is the cancellation of this coroutine's own job. Other upstream failures are
@@ -420,6 +445,7 @@ class ServerDataStore : ReadyStateController, Shutdownable {
         }
 
         @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
         fun buffer(md: Flow<Any?>, size: Int): Flow<Any?> {
             var overflow: BufferOverflow
             var capacity = size
@@ -435,10 +461,10 @@ class ServerDataStore : ReadyStateController, Shutdownable {
             }
             // A fusible flow merges the buffer settings into itself instead of being wrapped
             // again.
-            return if (md is FusibleFlow<Any?>) {
+            return if (md is FusibleFlow<*>) {
                 md.fuse(capacity = capacity, onBufferOverflow = overflow)
             } else {
-                BufferedChannelFlow(md, capacity = capacity, onBufferOverflow = overflow)
+                md.buffer(capacity, overflow)
             }
         }
 
@@ -459,10 +485,13 @@ class ServerDataStore : ReadyStateController, Shutdownable {
             val objectRefEmpty = Ref.ObjectRef<Any?>()
             // NONE marks "nothing collected", so that a flow emitting null still returns null
             // instead of throwing.
-            objectRefEmpty.element = DateUtils.NONE
-            flow.collect(SingleCollector<Any?>(objectRefEmpty))
+            objectRefEmpty.element = CommonUtils.NONE
+            flow.collect { value ->
+                require(objectRefEmpty.element === CommonUtils.NONE) { "Flow has more than one element" }
+                objectRefEmpty.element = value
+            }
 
-            if (objectRefEmpty.element !== DateUtils.NONE) {
+            if (objectRefEmpty.element !== CommonUtils.NONE) {
                 return objectRefEmpty.element
             }
 
@@ -470,38 +499,20 @@ class ServerDataStore : ReadyStateController, Shutdownable {
         }
 
         @JvmStatic
-        fun stateIn(flow: Flow<Any?>, scope: CoroutineScope, started: Dispatchers2, replay: Int): FlowWrapper<Any?> {
-            val config = ServerDataStoreSupport.mode(flow, replay)
-            val shared = Assertions2.bufferFor(replay, config.extraCapacity, config.overflow)
-
-            return FlowWrapper(shared, ServerDataStoreSupport.launch(scope, config.context, config.upstream, shared, started, Assertions2.noValue))
+        fun stateIn(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, replay: Int): SharedFlow<Any?> {
+            return flow.shareIn(scope, started, replay)
         }
 
         @JvmStatic
         fun distinct(md: Flow<Any?>): Flow<Any?> {
-            // A StateValue is returned unwrapped, and so is a DistinctFlow that already uses the
-            // default selector and comparison, so wrapping never stacks.
-            val distinctFlow = if (md is StateValue<*>) {
-                md
-            } else {
-                val keySelector = DistinctDefaults.defaultKeySelector
-                val areEquivalent = DistinctDefaults.defaultAreEquivalent
-                if (md is DistinctFlow<*> && md.keySelector === keySelector && md.areEquivalent === areEquivalent) {
-                    md
-                } else {
-                    DistinctFlow<Any?>(md, keySelector, areEquivalent)
-                }
-            }
-
-            return distinctFlow
+            // A StateFlow is already distinct and is returned as it is, so wrapping never stacks.
+            return md.distinctUntilChanged()
         }
 
         @JvmStatic
-        fun shareIn(flow: Flow<Any?>, scope: CoroutineScope, started: Dispatchers2, initialValue: Any?): SharedStateFlow<Any?> {
-            // Sharing here always uses a replay of 1, seeded with initialValue.
-            val config = ServerDataStoreSupport.mode(flow, 1)
-            val state = StateValueFactory.bufferOf(initialValue)
-            return SharedStateFlow(state, ServerDataStoreSupport.launch(scope, config.context, config.upstream, state, started, initialValue))
+        fun shareIn(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): StateFlow<Any?> {
+            // Sharing here always keeps the latest value, seeded with initialValue.
+            return flow.stateIn(scope, started, initialValue)
         }
 
         @JvmStatic
@@ -514,78 +525,32 @@ class ServerDataStore : ReadyStateController, Shutdownable {
         }
 
         @JvmStatic
-        fun launchIn(flow: Flow<Any?>, scope: CoroutineScope): LaunchedJob {
-            val job = CoroutineLauncher.launch(scope, block = LaunchInCollector(flow, null))
-            return job
+        fun launchIn(flow: Flow<Any?>, scope: CoroutineScope): Job {
+            return flow.launchIn(scope)
         }
 
         @JvmStatic
         suspend fun first(flow: Flow<Any?>): Any? {
-            val objectRefEmpty = Ref.ObjectRef<Any?>()
-            objectRefEmpty.element = DateUtils.NONE
-            val collector = FirstCollector(objectRefEmpty)
-            try {
-                flow.collect(collector)
-            } catch (e: Abort) {
-                // only the abort raised by this collector ends the collection quietly
-                if (e.owner !== collector) {
-                    throw e
-                }
-            }
-
-            if (objectRefEmpty.element !== DateUtils.NONE) {
-                return objectRefEmpty.element
-            }
-
-            throw NoSuchElementException("Expected at least one element")
+            // Throws NoSuchElementException when the flow ends without a value.
+            return flow.first()
         }
 
         @JvmStatic
         suspend fun firstOrNull(flow: Flow<Any?>): Any? {
-            val objectRef = Ref.ObjectRef<Any?>()
-            val collector = FirstOrNullCollector(objectRef)
-            try {
-                flow.collect(collector)
-            } catch (e: Abort) {
-                if (e.owner !== collector) {
-                    throw e
-                }
-            }
-            return objectRef.element
+            return flow.firstOrNull()
         }
 
         @JvmStatic
         suspend fun firstMapped(flow: Flow<Any?>, function: Function2<Any?, Any?, Any?>): Any? {
-            val objectRef = Ref.ObjectRef<Any?>()
-            val collector = FirstOrNullMatchingCollector(function, objectRef)
-            try {
-                flow.collect(collector)
-            } catch (e: Abort) {
-                if (e.owner !== collector) {
-                    throw e
-                }
-            }
-            return objectRef.element
+            @Suppress("UNCHECKED_CAST")
+            return flow.firstOrNull(function as suspend (Any?) -> Boolean)
         }
 
         @JvmStatic
         suspend fun firstMatching(flow: Flow<Any?>, function: Function2<Any?, Any?, Any?>): Any? {
-            val objectRefEmpty = Ref.ObjectRef<Any?>()
-            objectRefEmpty.element = DateUtils.NONE
-            val collector = FirstMatchingCollector(function, objectRefEmpty)
-            try {
-                flow.collect(collector)
-            } catch (e: Abort) {
-                if (e.owner !== collector) {
-                    throw e
-                }
-            }
-
-            if (objectRefEmpty.element !== DateUtils.NONE) {
-                return objectRefEmpty.element
-            }
-
-            throw NoSuchElementException("Expected at least one element matching the predicate $function")
+            // Throws NoSuchElementException when no value matches.
+            @Suppress("UNCHECKED_CAST")
+            return flow.first(function as suspend (Any?) -> Boolean)
         }
 
         @JvmStatic

@@ -31,7 +31,7 @@ public final class ShareResultObserver implements CompletableObserver {
     @Override
     public void onComplete() {
         TaskFinishedWithRecommendListActivity activity = this.activity;
-        boolean flag = TaskFinishedWithRecommendListActivity.companionFlag;
+        boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
         activity.onShareFinished();
     }
 
@@ -41,7 +41,7 @@ public final class ShareResultObserver implements CompletableObserver {
         // The failure toast is shown before logging and reporting, so the user sees it even if a
         // later step throws.
         ToastHelper.Companion.makeText(activity, R.string.toast_message_share_fail, 0).show();
-        boolean flag = TaskFinishedWithRecommendListActivity.companionFlag;
+        boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
         Logger2.log("TaskFinishedWithRecommendListActivity", String.valueOf(e.getMessage()));
         ErrorReporter.report(e);
         this.activity.onShareFinished();

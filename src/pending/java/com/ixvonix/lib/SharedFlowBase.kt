@@ -3,7 +3,7 @@ package com.ixvonix.lib
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-public abstract class SharedFlowBase<S : FlowSlot<*>> {
+public abstract class SharedFlowBase<S : Filter<*>> {
     @JvmField
     public var slots: Array<S?>? = null
 
@@ -18,7 +18,7 @@ public abstract class SharedFlowBase<S : FlowSlot<*>> {
 
     public abstract fun createSlot(): S
 
-    public abstract fun createSlotArray(): Array<FlowSlot<*>?>
+    public abstract fun createSlotArray(): Array<Filter<*>?>
 
     public val subscriptionCount: SubscriptionCount
         get() = synchronized(this) {
@@ -65,7 +65,7 @@ public abstract class SharedFlowBase<S : FlowSlot<*>> {
                 if (index >= slots.size) {
                     index = 0
                 }
-                if ((slot as FlowSlot<Any>).matches(this)) {
+                if ((slot as Filter<Any>).matches(this)) {
                     break
                 }
             }
@@ -104,7 +104,7 @@ public abstract class SharedFlowBase<S : FlowSlot<*>> {
                 searchIndex = 0
             }
             // The continuations are collected under the lock and resumed after it is released.
-            waiters = (slot as FlowSlot<Any>).createChildren(this)
+            waiters = (slot as Filter<Any>).createChildren(this) as Array<Continuation<Unit>?>
         }
 
         // resume the waiters outside the lock

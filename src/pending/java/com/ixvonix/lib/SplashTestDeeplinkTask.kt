@@ -22,7 +22,7 @@ class SplashTestDeeplinkTask(
         val context = activity.applicationContext
 
         // The deeplink is applied before the task list keys are written.
-        DeeplinkHelper.applyDeeplink(context, deeplink)
+        AdjustTracker.recordUserSource(context, "test", deeplink, taskListKey)
         // The same key goes to all three preferences.
         PreferenceUtils.putString(activity, "prefDefaultTaskListKey", taskListKey)
         PreferenceUtils.putString(activity, "fb_list_key", taskListKey)

@@ -328,7 +328,7 @@ public final class StatusObserver implements Observer {
                                 Object candidate = bannerIterator.next();
                                 // Casts every item to BannerItem; this relies on BannerWrapper
                                 // being castable to it when badge banners are enabled.
-                                BannerInfo candidateInfo = ((BannerItem) candidate).info;
+                                BannerInfo candidateInfo = ((BannerItem) candidate).bannerInfo;
                                 boolean matches;
                                 // Only a type 5 banner whose content equals the fallback theme key
                                 // counts as a match.

@@ -118,7 +118,7 @@ class SvgPaintParser : ExtractorOutput {
 
         // Reads the six comma-separated matrix values; the last two become the section offsets
         @JvmStatic
-        fun applyViewBox(viewBox: String, section: SectionPath) {
+        fun applyViewBox(viewBox: String, section: PathPaintItem) {
             // At least six entries are required, each parsing as a Float, even though only some of
             // them change the section.
             val arrayOfString: Array<String> = viewBox.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -149,8 +149,8 @@ class SvgPaintParser : ExtractorOutput {
             pathDataStr: String,
             fillPaint: Paint,
             strokePaint: Paint,
-            section: SectionPath,
-            parent: SectionPath?
+            section: PathPaintItem,
+            parent: PathPaintItem?
         ) {
             // Inherited values are applied first so any entry in pathDataStr then overrides them.
             if (null != parent) {

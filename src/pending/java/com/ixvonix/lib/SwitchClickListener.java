@@ -190,16 +190,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 12: {
                 RewardLoadingDialog dialog = (RewardLoadingDialog) this.target;
                 // The click is tracked before the callback is consulted.
-                dialog.trackClick("video");
+                dialog.logClick("video");
                 RewardLoadingDialog.Callback callback = dialog.callback;
                 if (callback != null) {
-                    // If the ad shows, onFinish gets false. Otherwise it gets true only when a
-                    // video is ready, and neither holds means no onFinish call. The dialog closes
-                    // in every case.
-                    if (callback.tryShowAd(false)) {
-                        callback.onFinish(false);
-                    } else if (dialog.isVideoReady()) {
-                        callback.onFinish(true);
+                    // If the primary ad is ready, onWatchAdClicked gets false. Otherwise it gets
+                    // true only when the additional ad is ready, and neither holds means no call.
+                    // The dialog closes in every case.
+                    if (callback.isAdReady(false)) {
+                        callback.onWatchAdClicked(false);
+                    } else if (RewardLoadingDialog.Factory.isRewardReady(dialog, true)) {
+                        callback.onWatchAdClicked(true);
                     }
                 }
                 dialog.dismissAllowingStateLoss();

@@ -76,12 +76,12 @@ object TabListManager {
                 }
                 TabInfo.TAB_INFO_NEWS_MODULE -> {
                     BooleanConstants.enableNewsModule && FirebaseRemoteConfigManager.getInstance().let { manager ->
-                        manager.getBoolean("news_tab_show_enable", manager.defaultValues["news_tab_show_enable"] as Boolean)
+                        manager.getBooleanValue("news_tab_show_enable", manager.defaults["news_tab_show_enable"] as Boolean)
                     }
                 }
                 TabInfo.TAB_INFO_RANKING -> {
                     BooleanConstants.enableRanking && FirebaseRemoteConfigManager.getInstance().let { manager ->
-                        manager.getBoolean("show_ranking_tab", manager.defaultValues["show_ranking_tab"] as Boolean)
+                        manager.getBooleanValue("show_ranking_tab", manager.defaults["show_ranking_tab"] as Boolean)
                     }
                 }
                 else -> {
@@ -94,7 +94,7 @@ object TabListManager {
         val remoteConfigManager = FirebaseRemoteConfigManager.getInstance()
         // Order 1 means first place; the default comes from the remote config defaults, whose cast
         // fails if it is not a Long.
-        val index = remoteConfigManager.getLong("event_tab_order", remoteConfigManager.defaultValues["event_tab_order"] as Long).toInt() - 1
+        val index = remoteConfigManager.getLongValue("event_tab_order", remoteConfigManager.defaults["event_tab_order"] as Long).toInt() - 1
         if (filtered.contains(TabInfo.TAB_INFO_EVENT)) {
             if (filtered.indexOf(TabInfo.TAB_INFO_EVENT) != index) {
                 filtered.remove(TabInfo.TAB_INFO_EVENT)

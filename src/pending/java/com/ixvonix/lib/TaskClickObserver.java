@@ -19,6 +19,7 @@ import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.RecommendUnlockAdCallback;
 import com.norsalix.art.activity.TaskFinishedAdCallback;
 import com.norsalix.art.activity.TaskFinishedReloadTask;
+import com.norsalix.art.activity.RecommendListCallbacks;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.ImagePurchaseAction;
@@ -90,7 +91,7 @@ public final class TaskClickObserver implements Observer {
     public TaskClickObserver(@NonNull RoomTrackingLiveData taskInfoLiveDate,
                              @NonNull TaskFinishedWithRecommendListActivity activity,
                              @NonNull PaintingTaskBrief task,
-                             @NonNull TaskFinishedWithRecommendListActivity.TaskClickHandler h0Thiz,
+                             @NonNull RecommendListCallbacks h0Thiz,
                              @NonNull TaskFinishedWithRecommendListActivity thisActivity) {
         this.mode = 0;
 
@@ -113,7 +114,7 @@ public final class TaskClickObserver implements Observer {
             taskClickListener(this.liveData,
                     (TaskFinishedWithRecommendListActivity)this.activity,
                     this.task,
-                    (TaskFinishedWithRecommendListActivity.TaskClickHandler)this.host,
+                    (RecommendListCallbacks)this.host,
                     (TaskFinishedWithRecommendListActivity)this.thiz,
                     (TaskInfo)taskInfo);
         } else {
@@ -134,7 +135,7 @@ public final class TaskClickObserver implements Observer {
     private void taskClickListener(@NonNull LiveData liveData,
                                    @NonNull TaskFinishedWithRecommendListActivity activity,
                                    @NonNull PaintingTaskBrief task,
-                                   @NonNull TaskFinishedWithRecommendListActivity.TaskClickHandler h0Thiz,
+                                   @NonNull RecommendListCallbacks h0Thiz,
                                    @NonNull TaskFinishedWithRecommendListActivity thisActivity,
                                    @Nullable TaskInfo taskInfo) {
 
@@ -150,7 +151,7 @@ public final class TaskClickObserver implements Observer {
 
         // A finished task only shows its detail and skips every unlock check.
         if (task.getExecuteStatus() == ExecuteStatus.Done) {
-            h0Thiz.showTaskDetail(task.getId());
+            h0Thiz.showTaskDetailDialog(task.getId());
             return;
         }
 
@@ -180,7 +181,7 @@ public final class TaskClickObserver implements Observer {
 
             final int diamondPrice = task.getDiamondPrice();
             if (thisActivity.diamondViewModel.hasEnoughDiamonds(diamondPrice)) {
-                h0Thiz.unlockWithDiamond(diamondPrice, task);
+                h0Thiz.showDiamondConfirmDialog(diamondPrice, task);
             } else {
                 if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -201,11 +202,11 @@ public final class TaskClickObserver implements Observer {
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(thisActivity, i);
                 return;
             }
-            h0Thiz.handleTaskUnlock(dailyTag, task, taskListKey);
+            h0Thiz.unlockWithAd(dailyTag, task, taskListKey);
         } else if (dailyTag != 0) {
             // A missing list key is replaced by an empty string here, while the tag 3 path passes
             // it through as null.
-            h0Thiz.handleTaskUnlock(dailyTag, task, taskListKey == null ? "" : taskListKey);
+            h0Thiz.unlockWithAd(dailyTag, task, taskListKey == null ? "" : taskListKey);
             return;
         } else if (DebugConfig.enabled && !h0Thiz.isEnterAdShown(task.getId(), false)) {
 

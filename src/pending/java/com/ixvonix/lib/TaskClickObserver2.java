@@ -14,7 +14,7 @@ import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
-import com.norsalix.art.activity.fragment.PaintingTaskListFragment$taskClickListener$1;
+import com.norsalix.art.activity.fragment.PaintingTaskListClickListener;
 import com.norsalix.art.activity.fragment.PaintingTaskUnlockCallback;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
@@ -40,10 +40,10 @@ public final class TaskClickObserver2 implements Observer {
     public final LiveData taskInfoLiveData;
     public final FragmentActivity activity;
     public final PaintingTaskBrief task;
-    public final PaintingTaskListFragment$taskClickListener$1 listener;
+    public final PaintingTaskListClickListener listener;
     public final PaintingTaskListFragment fragment;
 
-    public TaskClickObserver2(RoomTrackingLiveData liveData, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTaskBrief, PaintingTaskListFragment$taskClickListener$1 paintingTaskListFragment$taskClickListener$1, PaintingTaskListFragment paintingTaskListFragment) {
+    public TaskClickObserver2(RoomTrackingLiveData liveData, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTaskBrief, PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1, PaintingTaskListFragment paintingTaskListFragment) {
         this.taskInfoLiveData = liveData;
         this.activity = fragmentActivity;
         this.task = paintingTaskBrief;
@@ -56,7 +56,7 @@ public final class TaskClickObserver2 implements Observer {
         LiveData liveData = this.taskInfoLiveData;
         FragmentActivity activity = this.activity;
         PaintingTaskBrief task = this.task;
-        PaintingTaskListFragment$taskClickListener$1 listener = this.listener;
+        PaintingTaskListClickListener listener = this.listener;
         PaintingTaskListFragment paintingTaskListFragment = this.fragment;
         TaskInfo taskInfo = (TaskInfo) obj;
         Intrinsics.checkNotNullParameter(liveData, "$taskInfoLiveDate");

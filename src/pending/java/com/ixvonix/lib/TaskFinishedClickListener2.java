@@ -30,7 +30,7 @@ public final class TaskFinishedClickListener2 implements View.OnClickListener {
         // Action 0 selects the first recommended task, and does nothing when the list is empty.
         if (i == 0) {
             TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = this.activity;
-            boolean flag = TaskFinishedWithRecommendListActivity.isShowing;
+            boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
             Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
             PaintingTaskBrief firstTask = (PaintingTaskBrief) CollectionsKt.getOrNull(taskFinishedWithRecommendListActivity.recommendTasks, 0);
             if (firstTask != null) {
@@ -38,7 +38,7 @@ public final class TaskFinishedClickListener2 implements View.OnClickListener {
             }
         } else if (i != 1) {
             TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity2 = this.activity;
-            boolean flag = TaskFinishedWithRecommendListActivity.isShowing;
+            boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
             Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity2, "this$0");
             if (FeatureFlags.isRestartConfirmEnabled()) {
                 FragmentManager supportFragmentManager = taskFinishedWithRecommendListActivity2.getSupportFragmentManager();
@@ -54,7 +54,7 @@ public final class TaskFinishedClickListener2 implements View.OnClickListener {
             }
         } else {
             TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity3 = this.activity;
-            boolean flag = TaskFinishedWithRecommendListActivity.isShowing;
+            boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
             Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity3, "this$0");
             View view2 = taskFinishedWithRecommendListActivity3.panelView;
             // Action 1 toggles the panel; a missing or hidden panel counts as not visible, so it

@@ -32,7 +32,7 @@ public final class TaskFinishedClickListener3 implements View.OnClickListener {
             case 0:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = this.activity;
                 String taskId = this.taskId;
-                boolean flag = TaskFinishedWithRecommendListActivity.companionFlag;
+                boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
                 // Only the activity is null-checked here; taskId is passed on unchecked, unlike
                 // the default branch.
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
@@ -45,7 +45,7 @@ public final class TaskFinishedClickListener3 implements View.OnClickListener {
             default:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity2 = this.activity;
                 String taskId2 = this.taskId;
-                boolean flag2 = TaskFinishedWithRecommendListActivity.companionFlag;
+                boolean flag2 = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity2, "this$0");
                 // The default branch requires a non-null taskId and throws before any navigation
                 // if it is missing.

@@ -79,7 +79,7 @@ public final class TaskFinishedObserver2 implements Observer {
                 String taskId = this.taskId;
                 String str = (String) this.secondary;
                 Resource it = (Resource) obj;
-                boolean z = TaskFinishedWithRecommendListActivity.isActive;
+                boolean z = TaskFinishedWithRecommendListActivity.suppressPopups;
                 // These checks throw NullPointerException on a null value. The note str is not
                 // checked.
                 Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
@@ -234,7 +234,7 @@ public final class TaskFinishedObserver2 implements Observer {
                 String taskId2 = this.taskId;
                 PromptViewModel libraryTaskListViewModel = (PromptViewModel) this.secondary;
                 TaskInfo taskInfo = (TaskInfo) obj;
-                boolean z2 = TaskFinishedWithRecommendListActivity.isActive;
+                boolean z2 = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(taskInfoLiveData, "$taskInfoLiveData");
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(libraryTaskListViewModel, "$libraryTaskListViewModel");

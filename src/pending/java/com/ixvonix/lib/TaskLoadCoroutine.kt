@@ -36,7 +36,7 @@ suspend fun loadTask(
                 holder.previewImage.visibility = View.VISIBLE
             }
 
-            (task.isOpened) -> {
+            (task.isOpened()) -> {
                 holder.stateText.text = holder.itemView.context.getString(R.string.uncollected)
                 holder.stateText.setTextColor(holder.itemView.context.getColor(R.color.badge_quest_state_color_uncollected))
                 // Glide rejects loads for a destroyed activity, so the badge image is shown and
@@ -88,4 +88,15 @@ suspend fun loadTask(
         }
 
     }
+}
+
+/**
+ * Grey copy of a badge picture, shown for tasks that are not open yet.
+ */
+fun Bitmap.transform(): Bitmap {
+    val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val paint = android.graphics.Paint()
+    paint.colorFilter = android.graphics.ColorMatrixColorFilter(android.graphics.ColorMatrix().apply { setSaturation(0f) })
+    android.graphics.Canvas(result).drawBitmap(this, 0f, 0f, paint)
+    return result
 }

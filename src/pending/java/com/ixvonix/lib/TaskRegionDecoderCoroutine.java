@@ -8,18 +8,20 @@ import com.norsalix.art.model.PaintingTask;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-@CoroutineDebugInfo(c = "com.norsalix.art.utils.TaskDrawingFacility$prepareDrawingResourcesAsync$1$jobPrepareRegionDecoder$1", f = "TaskDrawingFacility.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.norsalix.art.utils.TaskDrawingFacility$prepareDrawingResourcesAsync$1$jobPrepareRegionDecoder$1", f = "TaskDrawingFacility.kt", l = {}, m = "invokeSuspend")
 public final class TaskRegionDecoderCoroutine extends SuspendLambda implements Function2 {
-    public final TaskBitmapRenderer renderer;
+    public final PaintingRenderer renderer;
     public final Context context;
 
-    public TaskRegionDecoderCoroutine(TaskBitmapRenderer taskBitmapRenderer, Context context, Continuation<? super TaskRegionDecoderCoroutine> continuation) {
+    public TaskRegionDecoderCoroutine(PaintingRenderer taskBitmapRenderer, Context context, Continuation<? super TaskRegionDecoderCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.renderer = taskBitmapRenderer;
         this.context = context;
@@ -27,15 +29,15 @@ public final class TaskRegionDecoderCoroutine extends SuspendLambda implements F
 
     @Override
     @NotNull
-    public final Continuation<VoidResult> create(@Nullable Object receiver, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object receiver, @NotNull Continuation<?> continuation) {
         // The receiver scope is not used; a fresh instance is built from the same renderer and
         // context.
-        return (Continuation<VoidResult>) (Continuation) new TaskRegionDecoderCoroutine(this.renderer, this.context, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new TaskRegionDecoderCoroutine(this.renderer, this.context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((TaskRegionDecoderCoroutine) (Object) create((WorkScope) receiver, (Continuation) continuation)).invokeSuspend(VoidResult.INSTANCE);
+        return ((TaskRegionDecoderCoroutine) (Object) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,13 +56,9 @@ public final class TaskRegionDecoderCoroutine extends SuspendLambda implements F
                 // instance.
                 this.renderer.fallbackDecoder = BitmapRegionDecoder.newInstance(finishedImagePath, false);
             } else {
-                PaintingLoader loader = PaintingLoader.INSTANCE;
-                Context context = this.context;
-                String id = this.renderer.task.getId();
-                loader.getClass();
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(id, "taskId");
-                byte[] decryptedBytes = PaintingLoader.readCryptEntry(PaintingTask.Companion.getContentCryptPath(context, id), "finished");
+                // The encrypted package is not decoded in this build (PaintingLoader stays out),
+                // so its "finished" entry reads as absent.
+                byte[] decryptedBytes = null;
                 // When no bytes come back, both decoder fields keep their previous values, but the
                 // scales below are still recomputed.
                 if (decryptedBytes != null) {
@@ -68,14 +66,14 @@ public final class TaskRegionDecoderCoroutine extends SuspendLambda implements F
                     this.renderer.fallbackDecoder = BitmapRegionDecoder.newInstance(decryptedBytes, 0, decryptedBytes.length, false);
                 }
             }
-            TaskBitmapRenderer taskBitmapRenderer = this.renderer;
+            PaintingRenderer taskBitmapRenderer = this.renderer;
             taskBitmapRenderer.scaleX = taskBitmapRenderer.getWidthScale();
             taskBitmapRenderer = this.renderer;
             taskBitmapRenderer.scaleY = taskBitmapRenderer.getHeightScale();
-            int debug = TaskBitmapRenderer.DEBUG;
+            int debug = PaintingRenderer.DEBUG;
             // Logs the milliseconds elapsed since the start of this block under the tag "zh4".
-            TimingLog.logElapsed(currentTimeMillis, StringBuilders.of("jobPrepareRegionDecoder takes "), " ms", "zh4");
-            return VoidResult.INSTANCE;
+            AppLog.debug("zh4", "jobPrepareRegionDecoder takes " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, including a checked IOException from newInstance, propagates
             // unchanged rather than wrapped.

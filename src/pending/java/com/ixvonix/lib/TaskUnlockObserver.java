@@ -19,7 +19,7 @@ import com.norsalix.art.activity.fragment.HomeTaskUnlockCallback;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialog;
-import com.norsalix.art.activity.fragment.TaskDetailDialog.TaskCardListener;
+import com.norsalix.art.activity.fragment.TaskCardListener;
 import com.norsalix.art.activity.fragment.TaskUnlockCallback;
 import com.norsalix.art.activity.fragment.UnlockCallback;
 import com.norsalix.art.coloring.color.number.paint.princess.R;

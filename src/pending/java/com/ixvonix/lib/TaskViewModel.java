@@ -17,8 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one painting task, chosen by taskId, for the screen that shows it.
@@ -37,7 +39,7 @@ public final class TaskViewModel extends AndroidViewModel {
     /**
      * Looks the task up by application and taskId; runs on first read of taskLiveData.
      */
-    public final class PaintingTaskSupplier extends r42 implements Function0 {
+    public final class PaintingTaskSupplier extends Lambda implements Function0 {
         public PaintingTaskSupplier() {
             super(0);
         }
@@ -50,7 +52,7 @@ public final class TaskViewModel extends AndroidViewModel {
         }
     }
 
-    public final class TaskPrefetcher extends r42 implements Function0 {
+    public final class TaskPrefetcher extends Lambda implements Function0 {
         public TaskPrefetcher() {
             super(0);
         }
@@ -59,7 +61,7 @@ public final class TaskViewModel extends AndroidViewModel {
         public final Object invoke() {
             PaintingTaskManager.PaintingTaskStore paintingTaskManager = PaintingTaskManager.STORE;
             TaskViewModel taskViewModel = TaskViewModel.this;
-            return PaintingTaskManager.PaintingTaskStore.prefetchTask(paintingTaskManager, taskViewModel.application, taskViewModel.taskId, 12);
+            return PaintingTaskManager.PaintingTaskStore.getPaintingTaskProgress(paintingTaskManager, taskViewModel.application, taskViewModel.taskId, 12);
         }
     }
 
@@ -70,9 +72,9 @@ public final class TaskViewModel extends AndroidViewModel {
         this.application = appContext;
         this.taskId = id;
         // Nothing is loaded here; the lookup runs on the first getTaskLiveData() call.
-        this.taskLiveData = LazyHelper.lazy(new PaintingTaskSupplier());
+        this.taskLiveData = LazyKt.lazy(new PaintingTaskSupplier());
         // The returned lazy is not kept.
-        LazyHelper.lazy(new TaskPrefetcher());
+        LazyKt.lazy(new TaskPrefetcher());
     }
 
     /**
@@ -86,9 +88,8 @@ public final class TaskViewModel extends AndroidViewModel {
         String tag = PaintingTaskManager.TAG;
         LogUtils.info(tag, "restartTask: " + taskId);
         PaintingTaskManager.PaintingTaskStore.ensureValidTaskId(taskId);
-        ProcessingSet useLock = PaintingTaskManager.useLock;
         // A second restart or save of the same id returns here without calling the listener.
-        if (useLock.isProcessing(taskId)) {
+        if (PaintingTaskManager.syncLock.isLocked(taskId)) {
             LogUtils.warn(tag, "restartTask: cancel, the task is in processing");
             return;
         }
@@ -96,39 +97,39 @@ public final class TaskViewModel extends AndroidViewModel {
         PaintingTaskRepository paintingTaskRepository = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(taskId);
         if (paintingTaskRepository != null) {
             // Marked before any async work, so repeat calls made meanwhile hit the check above.
-            useLock.markProcessing(taskId);
+            PaintingTaskManager.syncLock.lock(taskId);
             RestartTask restartTask = new RestartTask(delegatingCallback, taskId, true, paintingTaskRepository, taskId);
             // A repository with an empty taskId reports false at once, with no loading state.
-            if (TextUtils.isEmpty(paintingTaskRepository.taskId)) {
+            if (TextUtils.isEmpty(paintingTaskRepository.getTaskId())) {
                 restartTask.onSuccess(Boolean.FALSE);
                 return;
             }
-            Disposable disposable = paintingTaskRepository.animDisposable;
+            Disposable disposable = paintingTaskRepository.getAnimDisposable();
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
             // The current value is kept before it is replaced by loading, so it can go to the
             // completion callback.
-            Resource<PaintingTask> previous = paintingTaskRepository.taskLiveData.e();
-            paintingTaskRepository.taskLiveData.m(Resource.ResourceFactory.loading(null));
+            Resource<PaintingTask> previous = paintingTaskRepository.taskLiveData.getValue();
+            paintingTaskRepository.taskLiveData.setValue(Resource.ResourceFactory.loading(null));
             // The restart runs through Schedulers.io() and is observed with the main-thread
             // scheduler.
             Single observable = new SingleCreate<>(new TaskRestartCallback(paintingTaskRepository)).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            new SingleObserveOn<>(observable, mainScheduler).subscribe(new ObservableCompose4(paintingTaskRepository, previous, restartTask));
+            new SingleObserveOn<>(observable, mainScheduler).subscribe(new SaveTaskResourceObserver(paintingTaskRepository, previous, restartTask));
         }
     }
 
     /**
      * Saves a cached task; force skips the in-processing check, so it can overlap a running job.
      */
-    public static void saveTask(TaskViewModel taskViewModel, PaintingTask paintingTask, TaskBitmapRenderer taskBitmapRenderer, boolean releaseByComplete, PaintingTaskManager.RefreshListener refreshListener, boolean force) {
+    public static void saveTask(TaskViewModel taskViewModel, PaintingTask paintingTask, PaintingRenderer taskBitmapRenderer, boolean releaseByComplete, PaintingTaskManager.RefreshListener refreshListener, boolean force) {
         Intrinsics.checkNotNullParameter(paintingTask, "paintingTask");
         PaintingTaskManager.PaintingTaskStore paintingTaskManager = PaintingTaskManager.STORE;
         ChainedResultCallback chainedResultCallback = new ChainedResultCallback(taskViewModel, refreshListener);
         paintingTaskManager.getClass();
         LogUtils.info(PaintingTaskManager.TAG, "saveTask: " + paintingTask + ", releaseByComplete: " + releaseByComplete);
-        if (force || !PaintingTaskManager.useLock.isProcessing(paintingTask.getId())) {
+        if (force || !PaintingTaskManager.syncLock.isLocked(paintingTask.getId())) {
             PaintingTaskRepository paintingTaskRepository = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(paintingTask.getId());
             // A cache miss reports false to the caller and also sends an error report.
             if (paintingTaskRepository == null) {
@@ -137,18 +138,18 @@ public final class TaskViewModel extends AndroidViewModel {
                 return;
             }
             // Marked before the async save so concurrent calls for this id return early.
-            PaintingTaskManager.useLock.markProcessing(paintingTask.getId());
+            PaintingTaskManager.syncLock.lock(paintingTask.getId());
             SaveTaskCallback saveTaskCallback = new SaveTaskCallback(paintingTask, releaseByComplete, paintingTaskRepository, taskBitmapRenderer, chainedResultCallback);
-            if (TextUtils.isEmpty(paintingTaskRepository.taskId)) {
+            if (TextUtils.isEmpty(paintingTaskRepository.getTaskId())) {
                 saveTaskCallback.onSuccess(Boolean.FALSE);
                 return;
             }
-            Disposable disposable = paintingTaskRepository.animDisposable;
+            Disposable disposable = paintingTaskRepository.getAnimDisposable();
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
-            Resource<PaintingTask> previous = paintingTaskRepository.taskLiveData.e();
-            paintingTaskRepository.taskLiveData.m(Resource.ResourceFactory.loading(null));
+            Resource<PaintingTask> previous = paintingTaskRepository.taskLiveData.getValue();
+            paintingTaskRepository.taskLiveData.setValue(Resource.ResourceFactory.loading(null));
             // Renderer resources are freed only when releaseByComplete is set and a renderer is
             // given.
             if (releaseByComplete && taskBitmapRenderer != null) {
@@ -158,9 +159,9 @@ public final class TaskViewModel extends AndroidViewModel {
                 }
                 taskBitmapRenderer.recycleCache();
             }
-            Single observable = new SingleCreate<>(new SaveExecutedDataTask(paintingTaskRepository, false, taskBitmapRenderer)).subscribeOn(Schedulers.io());
+            Single observable = new SingleCreate<>(new SaveResourceTask(paintingTaskRepository, false, taskBitmapRenderer)).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            new SingleObserveOn<>(observable, mainScheduler).subscribe(new ObservableCompose1(paintingTaskRepository, previous, saveTaskCallback));
+            new SingleObserveOn<>(observable, mainScheduler).subscribe(new SaveTaskResourceObserver(paintingTaskRepository, previous, saveTaskCallback));
         }
     }
 

@@ -2,7 +2,9 @@ package com.ixvonix.lib
 
 import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
 import com.norsalix.art.view.EasterTaskView
 import com.norsalix.art.view.PuzzleEventTaskView
 
@@ -47,9 +49,9 @@ class ThumbnailLoadRunnable(
                 // other mode gives a square.
                 val height = ((if (previewMode != 1) 1f else aspectRatio) * width).toInt()
                 if (ContextUtils.isActivityAlive(taskView.previewView.context)) {
-                    PreviewImageLoader.load(taskView.previewView, path)
+                    GlideRequests.load(taskView.previewView, path)
                         .transform(TaskPreviewTransformation())
-                        .addListener( ThumbnailRequestListener(taskView))
+                        .addListener(EasterTaskImageListener(taskView) as RequestListener<Drawable>)
                         .skipMemoryCache(noCache)
                         .diskCacheStrategy(if (noCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
                         .override(width, height)
@@ -70,9 +72,9 @@ class ThumbnailLoadRunnable(
                         512
                     }
                     val height = ((if (previewMode != 1) 1f else aspectRatio) * width).toInt()
-                    PreviewImageLoader.load(taskView.previewView, path)
+                    GlideRequests.load(taskView.previewView, path)
                         .transform(TaskPreviewTransformation())
-                        .addListener(PuzzleViewLoadListener(taskView))
+                        .addListener(PuzzleLoadListener(taskView) as RequestListener<Drawable>)
                         .skipMemoryCache(noCache)
                         .diskCacheStrategy(if (noCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
                         .override(width, height)

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
-public final class UnlockCallback extends NativeAdManager.AdEventListener {
+public final class UnlockCallback extends AdManager.AdEventListener {
     public final ModuleDetailActivity activity;
     public final PaintingTaskBrief brief;
     public final Activity hostActivity;
@@ -22,7 +22,7 @@ public final class UnlockCallback extends NativeAdManager.AdEventListener {
      * then open the task.
      */
     @Override
-    public final void onAdDismissed() {
+    public final void onAdClosed() {
         this.activity.markTaskAdShown(this.brief.getId(), false);
 
         AdConfig2 instance = AdConfig2.INSTANCE;
@@ -37,7 +37,7 @@ public final class UnlockCallback extends NativeAdManager.AdEventListener {
         AdConfig2.recordAdShown(adPlacement);
 
         this.activity.setLoadingAdVisible(false);
-        DialogHelper.showDialog(this.hostActivity, "unlock", false, 12);
+        RewardedAdManager.load(this.hostActivity, "unlock", false, 12);
         // Any dismissal opens the task; no reward check happens here.
         this.activity.openTaskActivity(this.brief, true);
     }

@@ -13,10 +13,10 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
  */
 public final class UnlockCountDownTimer extends CountDownTimer {
     public final ModuleDetailActivity activity;
-    public final UnlockAdCallback unlocker;
+    public final UnlockCallback unlocker;
     public final Activity hostActivity;
 
-    public UnlockCountDownTimer(ModuleDetailActivity activity, UnlockAdCallback unlocker, Activity hostActivity,
+    public UnlockCountDownTimer(ModuleDetailActivity activity, UnlockCallback unlocker, Activity hostActivity,
             long timerLength, long interval) {
         super(timerLength, interval);
         this.activity = activity;
@@ -28,12 +28,12 @@ public final class UnlockCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         // If the activity is not resumed at the end, nothing is shown and the loading indicator
         // stays as it is.
-        if (!activity.isResumed) {
+        if (!activity.isActivityResumed()) {
             return;
         }
         activity.setLoadingAdVisible(false);
-        if (AdManager.isAdReady("unlock")) {
-            AdManager.INSTANCE.showAd(unlocker, "unlock", false);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show(unlocker, "unlock", false);
         } else {
             ToastHelper.Companion.makeText(hostActivity, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
@@ -46,12 +46,12 @@ public final class UnlockCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // When resumed and ready, cancel runs here and the block below still shows the ad on the
         // same tick.
-        if (activity.isResumed && AdManager.isAdReady("unlock")) {
+        if (activity.isActivityResumed() && RewardedAdManager.isReady("unlock")) {
             cancel();
         }
         // The ad is shown even when the activity is not resumed.
-        if (AdManager.isAdReady("unlock")) {
-            AdManager.INSTANCE.showAd(unlocker, "unlock", false);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show(unlocker, "unlock", false);
             activity.setLoadingAdVisible(false);
             cancel();
         }

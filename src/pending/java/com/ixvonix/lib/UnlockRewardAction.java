@@ -48,7 +48,7 @@ public final class UnlockRewardAction extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
             throw null;
         }
-        EventLogger.logTaskEvent(this.brief.getId(), "ad");
+        PuzzleViewModel.unlockTask(this.brief.getId(), "ad");
         return Unit.INSTANCE;
     }
 

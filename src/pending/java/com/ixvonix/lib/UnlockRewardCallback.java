@@ -5,7 +5,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class UnlockRewardCallback extends NativeAdManager.Callback2 {
+public final class UnlockRewardCallback extends AdListeners.Callback {
     public final BikiniEventFragment fragment;
     public final PaintingTaskBrief brief;
     public boolean rewarded;
@@ -28,8 +28,8 @@ public final class UnlockRewardCallback extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onAdResult(int adShowErrorCode, @Nullable String errorMsg) {
-        // The error code and message are not read, so any call sets the flag.
+    public final void onUserEarnedReward(@Nullable Object reward) {
+        // The reward itself is not read, so any call sets the flag.
         this.rewarded = true;
         BikiniEventFragment.saveShownAdTask(this.fragment, this.brief.getId());
     }

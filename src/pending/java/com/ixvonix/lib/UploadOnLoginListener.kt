@@ -2,7 +2,9 @@ package com.ixvonix.lib
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -20,10 +22,10 @@ class UploadOnLoginListener(
     override fun onLoginSuccess() {
         // Progress starts at 20 so that per-file progress fills the range 20 to 100.
         CloudSyncManager.setSyncProgress(20)
-        val scope = CoroutineScopes.create(CoroutineBuilders.getContext())
-        CoroutineBuilders.launch(scope) {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
             try {
-                val saveFileNames = SaveFileRegistry.getAllNames()
+                val saveFileNames = SaveFileRegistry.getTaskTypes()
                 val totalFiles = saveFileNames.size
                 // With no files the loop never runs, so the division by totalFiles is never
                 // reached.
@@ -40,7 +42,7 @@ class UploadOnLoginListener(
                             object : CloudSyncManager.SyncResultListener {
                                 // A failed file counts as processed, so the loop continues and the
                                 // overall result can still be success.
-                                override fun onError2(error: Throwable) {
+                                override fun onError(error: Throwable) {
                                     pending--
                                     val processed = totalFiles - pending
                                     // progress runs from 20 to 100 as files are processed
@@ -70,14 +72,14 @@ class UploadOnLoginListener(
                 // Local data changes are announced before the caller learns of success, both on
                 // the main thread.
                 withContext(Dispatchers.Main) {
-                    CloudSyncManager.notifyAllLocalDataChanges()
+                    CloudSyncManager.notifyAllLocalDataChange(CloudSyncManager.INSTANCE)
                     callback.onSuccess()
                 }
             } catch (e: Throwable) {
                 // Catches failures thrown outside the per-file listeners, such as from
-                // SaveFileRegistry.getAllNames().
+                // SaveFileRegistry.getTaskTypes().
                 withContext(Dispatchers.Main) {
-                    callback.onError2(e)
+                    callback.onError(e)
                 }
             }
         }
@@ -87,7 +89,7 @@ class UploadOnLoginListener(
      * 登陆失败
      */
     override fun onLoginFailed() {
-        callback.onError2(Throwable("Log in failed"))
+        callback.onError(Throwable("Log in failed"))
 
     }
 }

@@ -35,15 +35,15 @@ class ValueUpdateListener(owner: Any?, event: Int): ValueAnimator.AnimatorUpdate
                 val activity = owner as DiamondRewardFinishActivity
                 val value = animation.animatedValue as Float
                 // A value running 0 to 1 gives one full turn.
-                activity.rotatingView?.rotation = value * 360
+                activity.ivAnimationLight?.rotation = value * 360
                 return
             }
             4 -> {
                 val activity = owner as FeedbackActivity
                 // The view shrinks as the value grows, for example 0.25 gives scale 0.75.
                 val scale = 1 - (animation.animatedValue as Float)
-                activity.tvTotalCoinRewardNotifyView.scaleX = scale
-                activity.tvTotalCoinRewardNotifyView.scaleY = scale
+                activity.tvRewardTotalCoinCount.scaleX = scale
+                activity.tvRewardTotalCoinCount.scaleY = scale
                 return
             }
             5 -> {
@@ -51,39 +51,39 @@ class ValueUpdateListener(owner: Any?, event: Int): ValueAnimator.AnimatorUpdate
                 return
             }
             6 -> {
-                val popup = owner as ContainerPopup
+                val popup = owner as RewardViewHolder
                 val value = animation.animatedValue as Float
-                val containerX = popup.clContainer
+                val containerX = popup.layoutContent
                 // Pivots sit at the centre so the scale grows from the middle.
                 containerX.pivotX = containerX.width.toFloat() / 2
-                val containerY = popup.clContainer
+                val containerY = popup.layoutContent
                 containerY.pivotY = containerY.height / 2f
-                popup.clContainer.scaleX = value
-                popup.clContainer.scaleY = value
+                popup.layoutContent.scaleX = value
+                popup.layoutContent.scaleY = value
                 return
             }
             7 -> {
-                val holder = owner as RatioPanel.RatioHolder
+                val holder = owner as DailyTaskAdapter.TodayViewHolder
                 // This event needs an integer animator. A Float value throws here.
                 val ratio = animation.animatedValue as Int
-                holder.ratioView.setRatio(ratio)
+                holder.blindsView.setRatio(ratio)
                 return
             }
             8 -> {
-                val holder = owner as BounceList.BounceHolder
+                val holder = owner as EventDetailAdapter.TaskViewHolder
                 val value = animation.animatedValue as Float
                 // A value of 1 lifts the view 10 dp.
-                holder.bounceView.translationY = DisplayUnits.dpToPx(value * -10).toFloat()
+                holder.ivGift.translationY = DensityUtils.dpToPx(value * -10)
                 return
             }
             9 -> {
                 val view = owner as PaintingTaskView
-                view.animationProgress = animation.animatedValue as Float
+                view.activatedAlpha = animation.animatedValue as Float
                 view.invalidate()
                 return
             }
             else -> {
-                val view = owner as InvalidatingView
+                val view = owner as View
                 // The cast still runs, so a non-Float value throws before the redraw.
                 animation.animatedValue as Float
                 view.postInvalidate()

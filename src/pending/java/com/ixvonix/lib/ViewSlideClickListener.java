@@ -21,7 +21,7 @@ public final class ViewSlideClickListener implements View.OnClickListener
         final float translationDistance = this.translationDistance;
         // The value read here is never used; removing the read changes nothing unless the class
         // initialiser has side effects.
-        final boolean recommendShown = TaskFinishedWithRecommendListActivity.isRecommendShown;
+        final boolean recommendShown = TaskFinishedWithRecommendListActivity.suppressPopups;
         Intrinsics.checkNotNullParameter(targetView, "$popView");
         // The animation always starts from translationY 0, so a second click during or after the
         // slide snaps the view back before animating again.

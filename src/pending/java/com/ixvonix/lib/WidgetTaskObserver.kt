@@ -4,20 +4,15 @@ import com.norsalix.art.activity.SplashActivity
 import com.norsalix.art.widget.WidgetDataInfo
 
 /**
- * Splash-screen observer for a launch from a home-screen widget: once the widget's task list has
- * loaded, the task the widget shows becomes the splash intent's "task_id", which the hand-over passes
- * to the home screen together with the widget id.
+ * Waits for the widget's picture list and then hands the widget's picture id to the home screen
+ * through the splash's intent ("task_id").
  */
 class WidgetTaskObserver(
     private val activity: SplashActivity,
-    private val widgetInfo: WidgetDataInfo
+    private val widgetDataInfo: WidgetDataInfo
 ) : (Any?) -> Unit {
-
-    override fun invoke(result: Any?) {
-        if (result == null) {
-            return
-        }
-        val task = widgetInfo.widgetTask ?: return
-        activity.intent.putExtra("task_id", task.id)
+    override fun invoke(value: Any?) {
+        val taskId = widgetDataInfo.widgetTask?.id ?: return
+        activity.intent.putExtra("task_id", taskId)
     }
 }

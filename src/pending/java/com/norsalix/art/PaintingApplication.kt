@@ -27,6 +27,7 @@ import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.LaunchHelper
 import com.ixvonix.lib.AdController
 import com.ixvonix.lib.PaintingAppHolder
 import com.ixvonix.lib.PrefsCompat
@@ -238,6 +239,11 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
              */
             fun isRecommendEnabled(): Boolean =
                 isRecommendEnabled.value as Boolean
+
+            /**
+             * Launches the splash has recorded (LaunchHelper).
+             */
+            fun getLaunchCount(): Int = LaunchHelper.getLaunchCount()
         }
     }
 
@@ -302,6 +308,10 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
         @JvmField
         var totalMemGb: Float = 0f
+
+        /** Set to keep the painting screen's hint guide from showing. */
+        @JvmField
+        var hintGuideBlocked = false
 
         @JvmStatic
         val appContext: Context
@@ -643,11 +653,11 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             }
         }
 
-        if (!FeatureFlags.isAlternateFlavor() && !LocalPushWorker.isPushShown) {
+        if (!FeatureFlags.isAlternateFlavor() && !LocalPushWorker.pushShown) {
             // The flag is set before rescheduling, so the reschedule runs only while the flag was
             // false.
-            LocalPushWorker.isPushShown = true
-            LocalPushWorker.PushScheduler.reschedule(this)
+            LocalPushWorker.pushShown = true
+            LocalPushWorker.reschedule(this)
         }
 
         // Posted to the main looper, so it runs after onCreate returns.

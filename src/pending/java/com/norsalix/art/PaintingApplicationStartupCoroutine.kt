@@ -20,7 +20,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.facebook.applinks.AppLinkData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvonix.lib.AdController
-import com.ixvonix.lib.AdPlacementConfig
+import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.CloudSyncManager
@@ -31,16 +31,16 @@ import com.ixvonix.lib.CountryCodeFetchTask
 import com.ixvonix.lib.CountrySource
 import com.ixvonix.lib.CountrySubscriber
 import com.ixvonix.lib.DataCleaner
-import com.ixvonix.lib.DeferredLinkCallback
+import com.ixvonix.lib.FacebookDeepLinkHandler
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.ErrorHandlerConsumer
 import com.ixvonix.lib.ErrorReporter
-import com.ixvonix.lib.FbDeferredLinkListener
+import com.ixvonix.lib.DeepLinkHandler
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FeatureFlagsHolder
 import com.ixvonix.lib.IabRepositoryImpl
 import com.ixvonix.lib.LatchCoroutine
-import com.ixvonix.lib.LocalStore
+import com.ixvonix.lib.AdIdResolver
 import com.ixvonix.lib.LoginCallbackImpl
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PreferenceUtils
@@ -50,7 +50,7 @@ import com.ixvonix.lib.RemoteFetchTask
 import com.ixvonix.lib.SaveFileRegistry
 import com.ixvonix.lib.UndeliverableErrorHandler
 import io.reactivex.internal.operators.single.SingleObserveOn
-import com.ixvonix.lib.hs3
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.schedulers.Schedulers
@@ -80,10 +80,10 @@ class PaintingApplicationStartupCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val context = application.applicationContext
         val fbAppId = application.getString(com.norsalix.art.coloring.color.number.paint.princess.R.string.facebook_app_id)
-        val deferredLinkCallback = DeferredLinkCallback(application)
+        val deferredLinkCallback = FacebookDeepLinkHandler(application)
         // The deferred app link is fetched only when a Facebook app id is configured.
         if (fbAppId.isNotBlank()) {
-            AppLinkData.fetchDeferredAppLinkData(context, FbDeferredLinkListener(deferredLinkCallback))
+            AppLinkData.fetchDeferredAppLinkData(context, DeepLinkHandler(deferredLinkCallback))
         }
 
         if ("YOUR_SMAATO_PUBLISHER_ID".isNotBlank()) {
@@ -124,13 +124,13 @@ class PaintingApplicationStartupCoroutine(
 
         // Load the stored ids of all ad placements
         val adContext = application.applicationContext
-        for (key in AdManager.placementKeys) {
+        for (key in AdManager.AD_ID_KEYS) {
             // Each write to the shared map happens under its lock. Keys without a stored value
             // keep whatever entry the map already has.
-            synchronized(AdManager.placementIds) {
-                val value = LocalStore.read(adContext, key)
+            synchronized(AdManager.adIdCache) {
+                val value = AdIdResolver.resolve(adContext, key)
                 if (value != null) {
-                    AdManager.placementIds[key] = value
+                    AdManager.adIdCache[key] = value
                 }
             }
         }
@@ -296,7 +296,7 @@ class PaintingApplicationStartupCoroutine(
             FirebaseAnalytics.getInstance(application2).a(null, "Mem_$key")
         }
 
-        application.resources?.getString(com.pubmatic.sdk.omsdk.R.string.app_name)
+        application.resources?.getString(com.norsalix.art.coloring.color.number.paint.princess.R.string.app_name)
 
         if (BooleanConstants.showAdIdToast) {
             SaveFileRegistry.showAdId = true
@@ -352,13 +352,13 @@ class PaintingApplicationStartupCoroutine(
                 ErrorReporter.report(e)
             }
         }
-        com.ixvonix.lib.IabRepositoryImpl.factory
-            .create(application.applicationContext)
-            .initialize()
+        com.ixvonix.lib.IabRepositoryImpl.Factory()
+            .getInstance(application.applicationContext)
+            .startConnection()
 
         // Defaults are seeded only on first open. The install timestamp written here is what the
         // second-day check below reads.
-        if (PaintingApplication.firstOpen) {
+        if (PaintingApplication.isFirstLaunch) {
             Log.i("PaintingApp", "onFirstOpen")
             PreferenceUtils.putBoolean("prefShowCompleteInLibraryDoAbTest", true)
             PreferenceUtils.putBoolean("prefAnimEffectThumbnail", BooleanConstants.paintAnimEffect)
@@ -432,8 +432,8 @@ class PaintingApplicationStartupCoroutine(
 
         // Every placement that has a preference key has its stored counter reset to 0 on each
         // start.
-        for (placement in AdPlacementConfig.AD_PLACEMENTS) {
-            AdPlacementConfig.getPrefKey(placement)?.let {
+        for (placement in AdConfig2.AD_PLACEMENTS) {
+            AdConfig2.getPrefKey(placement)?.let {
                 PreferenceUtils.putInt(0, it)
             }
         }
@@ -473,10 +473,10 @@ class PaintingApplicationStartupCoroutine(
 
         // The application registers itself, so it must implement the activity lifecycle callbacks.
         application.registerActivityLifecycleCallbacks(application)
-        application.startupComponent.value
+        application.dataProvider.value
 
         PaintingDaoProvider.getInstance()
-        hs3.a = ErrorHandlerConsumer(1, UndeliverableErrorHandler)
+        RxJavaPlugins.setErrorHandler(ErrorHandlerConsumer(1, UndeliverableErrorHandler.INSTANCE))
 
         // Suspends for five seconds so the work below runs after startup has settled. If the
         // calling scope is cancelled during the wait, nothing below runs.
@@ -499,11 +499,10 @@ class PaintingApplicationStartupCoroutine(
         FeatureFlagsHolder.accumulate(0f)
         if (BooleanConstants.enableEvent) {
             // The debug event key defaults to an empty string when no preference is stored.
-            EventItem.setDebuggingCardEventKey(
+            EventItem.debuggingCardEventKey =
                 PreferenceUtils.getString(application, "prefDebugCardEvent")
                     ?: ""
-            )
-            EventItem.setDebuggingAllPuzzleEvent(PreferenceUtils.getBoolean(application, "prefDebugAllPuzzleEvent", false))
+            EventItem.debuggingAllPuzzleEvent = PreferenceUtils.getBoolean(application, "prefDebugAllPuzzleEvent", false)
         }
     }
 }

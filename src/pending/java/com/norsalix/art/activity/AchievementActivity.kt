@@ -23,12 +23,10 @@ import com.ixvonix.lib.AchievementsViewModel
 import com.ixvonix.lib.AchievementsViewModelFactory
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.DialogLauncher
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
-import com.ixvonix.lib.SharedHolder
 import com.norsalix.art.activity.fragment.AchievementUnfinishedDialog
 import com.norsalix.art.activity.fragment.BaseDialogFragment
 import com.norsalix.art.activity.fragment.NewsRewardDialogFragment
@@ -61,7 +59,6 @@ class AchievementActivity : BaseActivity() {
     var isDoubleReward = false
     var isPendingRefresh = false
     var collectCount = 0
-    lateinit var mBillingViewModel: BillingViewModel
 
     /**
      * Only the item at DEFAULT_INDEX shows the hint count, so only that item is redrawn. Tablets
@@ -82,8 +79,8 @@ class AchievementActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_achievement)
-        clContainer = findViewById(R.id.cl_container)
-        rvAchievementList = findViewById(R.id.achievement_list)
+        clContainer = findViewById(R.id.cl_container)!!
+        rvAchievementList = findViewById(R.id.achievement_list)!!
         achievementAdapter = AchievementAdapter(this).apply {
             listener = object : AchievementAdapter.AchievementListener {
                 override fun onBackClick() {
@@ -92,13 +89,8 @@ class AchievementActivity : BaseActivity() {
 
                 override fun onDiamondAddClick() {
                     if (StoreDialogFragment.isIabDiamondAvailable(this@AchievementActivity)) {
-                        DialogLauncher.showPromotionStore(
-                            supportFragmentManager,
-                            "this@AchievementActivity.supportFragmentManager",
-                            "achievement",
-                            supportFragmentManager,
-                            "promotion_store_dialog"
-                        )
+                        StoreDialogFragment.newInstance("achievement")
+                            .show(supportFragmentManager, "promotion_store_dialog")
                     }
                 }
 
@@ -106,13 +98,13 @@ class AchievementActivity : BaseActivity() {
                     // An achieved item opens the finish screen only if that screen may be shown.
                     // It is also skipped when the device is a tablet in hint-reward mode. An
                     // unfinished item shows a dialog instead.
-                    if (achievement.isCurrentLevelAchieved()) {
-                        if (AchievementFinishActivity.canShow(achievement.getAchievementId())) {
+                    if (achievement.isCurrentLevelAchieved) {
+                        if (AchievementFinishActivity.Launcher.canShow(achievement.achievementId)) {
                             if (!isTablet || !isHintRewardMode) {
                                 startActivityTracked(
                                     this@AchievementActivity,
-                                    AchievementFinishActivity.createIntent(
-                                        achievement.getAchievementId(),
+                                    AchievementFinishActivity.Launcher.createIntent(
+                                        achievement.achievementId,
                                         this@AchievementActivity
                                     )
                                 )
@@ -125,7 +117,7 @@ class AchievementActivity : BaseActivity() {
                         // match.
                         dialog.isCancelable = false
                         dialog.arguments = Bundle().apply {
-                            putInt("achievement_id", achievement.getAchievementId())
+                            putInt("achievement_id", achievement.achievementId)
                         }
                         PlaceholderCallback(this@AchievementActivity)
                         dialog.show(supportFragmentManager, "achievement_unfinished")
@@ -145,14 +137,14 @@ class AchievementActivity : BaseActivity() {
                         hintRewardViewModel.incrementHintCount(number)
                         showHintAnimation(number)
                     } else if (isTablet) {
-                        NewsRewardDialogFragment.newAdTicketDialog(number)
+                        NewsRewardDialogFragment.Factory.newAdTicketDialog(number)
                             .show(supportFragmentManager, "RewardDialog")
                     } else {
-                        if (achievement.getTargetRewardType() == 0) {
+                        if (achievement.targetRewardType == 0) {
                             hintRewardViewModel.incrementHintCount(number)
                             showHintAnimation(number)
-                        } else if (achievement.getTargetRewardType() == 2) {
-                            NewsRewardDialogFragment.newAdTicketDialog(number)
+                        } else if (achievement.targetRewardType == 2) {
+                            NewsRewardDialogFragment.Factory.newAdTicketDialog(number)
                                 .show(supportFragmentManager, "RewardDialog")
                         } else {
                             if (BooleanConstants.iabDiamond) {
@@ -166,7 +158,7 @@ class AchievementActivity : BaseActivity() {
                                 diamondViewModel.addDiamonds(finalNumber)
                                 showDiamondRewardNotify(finalNumber)
                             } else {
-                                NewsRewardDialogFragment.newAdTicketDialog(number)
+                                NewsRewardDialogFragment.Factory.newAdTicketDialog(number)
                                     .show(supportFragmentManager, "RewardDialog")
                             }
                         }
@@ -207,12 +199,12 @@ class AchievementActivity : BaseActivity() {
         rvAchievementList.layoutManager = GridLayoutManager(this, 1).apply {
             orientation = GridLayoutManager.VERTICAL
         }
-        emptyView = findViewById(R.id.empty)
-        hintImage = findViewById(io.bidmachine.R.id.light)
-        hintAnimation = findViewById(R.id.hint_animation)
-        tvHintCount = findViewById(R.id.tv_hint_count)
+        emptyView = findViewById(R.id.empty)!!
+        hintImage = findViewById(R.id.light)!!
+        hintAnimation = findViewById(R.id.hint_animation)!!
+        tvHintCount = findViewById(R.id.tv_hint_count)!!
 
-        tvDiamondRewardNotifyView = findViewById(R.id.tv_reward_diamond_count)
+        tvDiamondRewardNotifyView = findViewById(R.id.tv_reward_diamond_count)!!
 
         achievementListViewModel = ViewModelProvider(
             viewModelStore, AchievementsViewModelFactory(application)
@@ -235,11 +227,11 @@ class AchievementActivity : BaseActivity() {
             HintRewardViewModel::class.java
         )
         // A null state keeps the previous collectCount but still refreshes the adapter.
-        hintRewardViewModel.rewardState.observe(
+        hintRewardViewModel.rewardHintCount.observe(
             this
         ) { state ->
             if (state != null) {
-                collectCount = state.collectCount
+                collectCount = state as Int
             }
             updateAdapterCount()
         }
@@ -253,12 +245,12 @@ class AchievementActivity : BaseActivity() {
             achievementAdapter.notifyItemChanged(Companion.DEFAULT_INDEX)
         }
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java).apply{
-            purchases.observe(this@AchievementActivity) {
+            purchaseResult.observe(this@AchievementActivity) {
                 // A purchase only marks a refresh as pending. The shared data is reloaded in
                 // onStart, the next time the activity becomes visible.
                 isPendingRefresh = true
             }
-            purchaseStatuses.observe(this@AchievementActivity) {
+            billingState.observe(this@AchievementActivity) {
                 updateAdapterCount()
             }
             purchaseSuccess.observe(this@AchievementActivity) {
@@ -268,7 +260,7 @@ class AchievementActivity : BaseActivity() {
                     achievementListViewModel.refresh()
                     val dialog = supportFragmentManager.findFragmentByTag("achievement_unfinished")
                     if (dialog is BaseDialogFragment) {
-                        dialog.dismissDialog()
+                        dialog.dismissAllowingStateLoss()
                     }
                 }
             }
@@ -347,11 +339,11 @@ class AchievementActivity : BaseActivity() {
         // Nothing here clears the flag, so once a purchase has been seen, every later onStart
         // refreshes.
         if (isPendingRefresh) {
-            SharedHolder.instance.value.refresh()
+            achievementListViewModel.refresh()
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Each touch is reported before normal dispatch, and the dispatch result is returned
         // unchanged.
         DetectTouchUtils.activityOnTouch("bolts", ev)

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows the ad as soon as it loads. On failure it only refreshes the owner's state, so no reward
  * is given.
  */
-public final class AdCallback extends AdManager.AdListener {
+public final class AdCallback extends AdManager.AdEventListener {
     public final AdLoader adLoader;
     public final BaseBillingActivity activity;
     public final RewardCallback rewardCallback;

@@ -8,13 +8,14 @@ import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 import com.applovin.sdk.AppLovinSdk
 import com.ixvonix.lib.AdConfig2
-import com.ixvonix.lib.AdController
+import com.ixvonix.lib.AdConfig
 import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdTicketViewModel
+import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.DoubleCheckIabStatusJob
-import com.ixvonix.lib.FlagHelper
+import com.ixvonix.lib.MaxInterstitialManager
 import com.ixvonix.lib.MainActivity
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.AdTicketViewModelFactory
@@ -49,16 +50,16 @@ abstract class BaseActivity : MainActivity() {
     override fun onStart() {
         super.onStart()
 
-        val manager = AdController.instance
+        val manager = AdConfig.instance
         val isPremium = mBillingViewModel.isPremium
         val isSubscribed = mBillingViewModel.isSubscribed
         // For premium or subscribed users, ads leave the foreground, tickets become unlimited, and
         // the IAB status is rechecked on the IO dispatcher.
         if (DebugConfig.isDebug && (isPremium || isSubscribed)) {
-            manager.setAdsForeground(false)
-            adTicketViewModel.isUnlimited = true
+            manager.dispatchForegroundChange(false)
+            AppConfig.unlimitedTicketLiveData.value = true
             CoroutineScope(Job()).launch(Dispatchers.IO) {
-                DoubleCheckIabStatusJob(isPremium, isSubscribed)()
+                DoubleCheckIabStatusJob(isPremium, isSubscribed, null).invokeSuspend(Unit)
             }
         }
         // The flag is shared by all subclasses through the companion. It is cleared before the
@@ -73,7 +74,7 @@ abstract class BaseActivity : MainActivity() {
                     // checked. Otherwise the ad screen opens only if the first ad is ready, and
                     // the splash screen opens if not.
                     if (FirebaseRemoteConfigManager.getInstance().splashAdType == AdHelper.MAX_INS_AD_TYPE &&
-                        FlagHelper.isKeyEnabled("continue")) {
+                        MaxInterstitialManager.isReady("continue")) {
                         startActivityWithBrandSafety(this, Intent(this, ShowFullScreenAdActivity::class.java)
                             .putExtra("key_end_and_finish", true))
                     } else if (AdManager.isFirstAdReady(this, AdHelper.adLocations)) {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvonix.lib.AdLoader;
-import com.ixvonix.lib.AdLoaderFactory;
+import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AdRewardItem;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BillingMessageHandler;
@@ -27,7 +27,7 @@ import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.DeviceUtils;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.HintRewardViewModel;
-import com.ixvonix.lib.HintRewardViewModelFactory;
+import com.ixvonix.lib.ViewModelFactory7;
 import com.ixvonix.lib.MerchandiseRepo;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
@@ -82,9 +82,9 @@ public abstract class BaseBillingActivity extends BaseActivity {
      * never waits for a load that won't come.
      */
     public boolean isLoadingInAppPurchases =
-            !ProductCatalog.INSTANCE.getInAppSkus().isEmpty();
+            !ProductCatalog.CatalogEntries.INSTANCE.getInAppSkus().isEmpty();
     public boolean isLoadingSubscriptions =
-            !ProductCatalog.INSTANCE.getSubscriptionSkus().isEmpty();
+            !ProductCatalog.CatalogEntries.INSTANCE.getSubscriptionSkus().isEmpty();
 
     @Nullable
     public abstract DataListener getDataListener();
@@ -231,17 +231,17 @@ public abstract class BaseBillingActivity extends BaseActivity {
 
         // Uses the activity's store with a factory, because this view model needs the Application.
         hintRewardViewModel = new ViewModelProvider(getViewModelStore()
-                , new HintRewardViewModelFactory(getApplication())).get(HintRewardViewModel.class);
+                , new ViewModelFactory7(getApplication())).get(HintRewardViewModel.class);
         // Must exist before the observers below fire, or the loaded details are dropped.
         cachedData = new HashMap<>();
 
         billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         // Both details observers merge into cachedData and clear their own loading flag.
-        billingViewModel.subscriptionDetails.observe(this, new ObserverWrapper(new SubscriptionMapLoader(this)));
-        billingViewModel.inAppDetails.observe(this, new ObserverWrapper(new InAppMapLoader(this)));
-        billingViewModel.purchaseState.observe(this, new ObserverWrapper(new PurchaseStateHandler(this)));
-        billingViewModel.purchaseEvent.observe(this, new ObserverWrapper(new PurchaseEventHandler(this)));
-        billingViewModel.billingRepository.messageEvent
+        billingViewModel.billingState.observe(this, new ObserverWrapper(new SubscriptionMapLoader(this)));
+        billingViewModel.billingState.observe(this, new ObserverWrapper(new InAppMapLoader(this)));
+        billingViewModel.purchaseSuccess.observe(this, new ObserverWrapper(new PurchaseStateHandler(this)));
+        billingViewModel.purchaseResult.observe(this, new ObserverWrapper(new PurchaseEventHandler(this)));
+        billingViewModel.messageEvent
                 .observe(this, new ObserverWrapper(new BillingMessageHandler(this)));
 
         // Runs last, so every observer is registered before data is requested.
@@ -265,8 +265,8 @@ public abstract class BaseBillingActivity extends BaseActivity {
         }
         cachedData = null;
         // The ad loaders are final fields and must be released here to avoid leaking the activity.
-        interstitialAd.destroy();
-        rewardedAd.destroy();
+        interstitialAd.release();
+        rewardedAd.release();
         // Notifies subclasses that the state changed after teardown.
         onStateChanged();
     }
@@ -275,8 +275,8 @@ public abstract class BaseBillingActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Marks the ad loaders inactive while the activity is not in the foreground.
-        interstitialAd.isActive = false;
-        rewardedAd.isActive = false;
+        interstitialAd.isResumed = false;
+        rewardedAd.isResumed = false;
     }
 
     @Override
@@ -287,8 +287,8 @@ public abstract class BaseBillingActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
         // Returning to the screen means any billing flow has ended, so a new purchase may start.
         purchaseInProgress = false;
-        interstitialAd.isActive = true;
-        rewardedAd.isActive = true;
+        interstitialAd.isResumed = true;
+        rewardedAd.isResumed = true;
     }
 
     public final void openUrl(@NotNull String url) {
@@ -304,9 +304,9 @@ public abstract class BaseBillingActivity extends BaseActivity {
     }
 
     @NotNull
-    public final AdLoader interstitialAd = AdLoaderFactory.createInterstitialLoader();
+    public final AdLoader interstitialAd = AdSpaceRegistry.unlockInterstitialSpace();
     @NotNull
-    public final AdLoader rewardedAd = AdLoaderFactory.createRewardedLoader();
+    public final AdLoader rewardedAd = AdSpaceRegistry.getHintSpace();
 
     /**
      * If the user already has unlimited hints, no ad is loaded. The rewarded flag chooses between
@@ -326,27 +326,27 @@ public abstract class BaseBillingActivity extends BaseActivity {
     public final void handlePurchase(@NotNull PurchaseRequest request, @Nullable Function1<? super Boolean, Unit> listener) {
         AppLog.debug("v", "notifySkuPurchased, purchase: " + request);
         // A request with an empty SKU or item type is ignored silently.
-        boolean param = !TextUtils.isEmpty(request.sku) && !TextUtils.isEmpty(request.itemType);
+        boolean param = !TextUtils.isEmpty(request.skuId) && !TextUtils.isEmpty(request.type);
         if (!param) {
             return;
         }
 
-        String sku = request.sku;
-        String itemType = request.itemType;
+        String sku = request.skuId;
+        String itemType = request.type;
 
         // Stop if the user already owns the subscription or the unlimited hints.
-        if (ProductCatalog.INSTANCE.getSubscriptionSkus().contains(sku)) {
+        if (ProductCatalog.CatalogEntries.INSTANCE.getSubscriptionSkus().contains(sku)) {
             if (billingViewModel.isSubscribed()) {
                 ToastHelper.Companion.makeText(this, R.string.toast_message_already_subscribe, Toast.LENGTH_SHORT).show();
                 return;
             }
-        } else if (ProductCatalog.INSTANCE.isUnlimitedHintsSku(sku)) {
+        } else if (ProductCatalog.CatalogEntries.INSTANCE.isUnlimitedHintsSku(sku)) {
             if (billingViewModel.hasUnlimitedHints()) {
                 ToastHelper.Companion.makeText(this, R.string.toast_message_already_unlimited_hints, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        BillingViewModel.startPurchase(billingViewModel, this, sku, itemType, listener, 24);
+        billingViewModel.purchase(this, sku, itemType, listener);
         // Set after the purchase starts. A purchase refused for already-owned items leaves the
         // flag unchanged.
         purchaseInProgress = true;
@@ -374,14 +374,14 @@ public abstract class BaseBillingActivity extends BaseActivity {
             // An empty SKU means ad-rewarded merchandise, built locally rather than looked up.
             merchandise = new Merchandise(1, 1, false);
         } else {
-            merchandise = MerchandiseRepo.getMerchandise(sku);
+            merchandise = MerchandiseRepo.findMerchandise(sku);
         }
         // Unknown SKUs leave the view without a tag or click listener.
         if (merchandise == null) return;
 
         // The tag type tells ClickHandler which path to take: PurchaseRequest for paid items,
         // AdRewardItem for ad-rewarded ones.
-        if (merchandise.isPaid) {
+        if (merchandise.makePurchase) {
             view.setTag(new PurchaseRequest(sku, itemType, merchandise));
         } else {
             view.setTag(new AdRewardItem(merchandise));

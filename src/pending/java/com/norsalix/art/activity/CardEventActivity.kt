@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -28,23 +30,22 @@ import com.ixvonix.lib.ClickHandler4
 import com.ixvonix.lib.ClickRouter
 import com.ixvonix.lib.CloseClickListener
 import com.ixvonix.lib.PaintingTaskManager
-import com.ixvonix.lib.EventConfig
+import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventListViewModelFactory
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.IabPrefsStore
+import com.ixvonix.lib.TemplateDataStore
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.LoginHelper
+import com.ixvonix.lib.MultiActionRunnable
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PurchaseCallback
 import com.ixvonix.lib.PuzzleViewModel
+import com.ixvonix.lib.PuzzleDetailViewModel
 import com.ixvonix.lib.Resource
-import com.ixvonix.lib.SetListFunction
-import com.ixvonix.lib.SharedViewModel
+import com.ixvonix.lib.ResourceStatus2
 import com.ixvonix.lib.ToastHelper
-import com.ixvonix.lib.UnlockTask
-import com.ixvonix.lib.UnlockTaskListFunction
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -63,6 +64,7 @@ import java.util.LinkedHashSet
 class CardEventActivity : BaseActivity() {
 
     var floatButtonView: View? = null
+    @JvmField
     var cardEventInfo: CardEventInfo? = null
 
     lateinit var eventListViewModel: EventListViewModel
@@ -75,6 +77,7 @@ class CardEventActivity : BaseActivity() {
     var timeoutTracker = AdSpaceRegistry.getUnlockSpace()
     var cooldownTracker = AdSpaceRegistry.getHintSpace()
     var isResumed = false
+    @JvmField
     var couponsTipsIcon: AppCompatImageView? = null
 
     lateinit var billingViewModel: BillingViewModel
@@ -97,8 +100,9 @@ class CardEventActivity : BaseActivity() {
         }
     }
 
-    var countDownTimer: UnlockTask? = null
+    var countDownTimer: CountDownTimer? = null
 
+    @JvmField
     var isUnlockDialogShowing = false
 
     var isUnlimitedProps = false
@@ -154,11 +158,11 @@ class CardEventActivity : BaseActivity() {
                 ViewModelProvider(this, eventListViewModelFactory).get(EventListViewModel::class.java)
 
             val liveData =
-                PaintingTaskManager.PaintingTaskStore.getCardEventLiveData(messageBundle)
+                PaintingTaskManager.PaintingTaskStore.getCardEventLiveData(messageBundle) as LiveData<Resource<CardEventInfo?>>
 
             liveData.observe(this, Observer { resource ->
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResourceStatus2.SUCCESS -> {
                         cardEventInfo = resource.data
                         // Null data on SUCCESS is handled like a failed fetch and closes the
                         // screen.
@@ -200,11 +204,11 @@ class CardEventActivity : BaseActivity() {
                         }
                         // For premium users the whole event is unlocked on load. After that,
                         // isAllUnlocked stays true and this runs no more.
-                        if (billingViewModel.isPremiumUser(this@CardEventActivity) && cardEventInfo.isAllUnlocked.not()) {
+                        if (BillingViewModel.isSubscribed(this@CardEventActivity) && cardEventInfo.isAllUnlocked().not()) {
                             cardEventInfo.unlockAll()
                         }
                     }
-                    Resource.Status.ERROR -> {
+                    ResourceStatus2.ERROR -> {
                         ToastHelper.makeText(
                             this@CardEventActivity, R.string.toast_message_failed_to_fetch_picture,
                             Toast.LENGTH_LONG
@@ -263,47 +267,47 @@ class CardEventActivity : BaseActivity() {
     }
 
     private fun bindViews_Services(cardEventInfo: CardEventInfo) {
-        val purchaseLiveData = billingViewModel.purchaseStateLiveData
+        val purchaseLiveData = billingViewModel.billingState
 
-        purchaseLiveData.observe(this, Observer(Function1(this)))
+        purchaseLiveData.observe(this, FunctionObserver(CardEventPriceUpdater(this)))
 
-        cardEventInfo.purchaseLiveData.observe(this, Observer(PurchaseCallback(this, cardEventInfo)))
+        cardEventInfo.purchaseLiveData.observe(this, FunctionObserver(PurchaseCallback(this, cardEventInfo)))
     }
 
     private fun bindViews() {
         cardEventInfo?.also { cardEventInfo ->
             val eventId = intent?.getStringExtra(EXTRA_ID) ?: return
             isUnlimitedProps = PreferenceUtils.getBoolean(this, KEY_PREF_IS_UNLIMITED_PROPS_COUNT, false)
-            clContainer = findViewById(R.id.cl_container)
-            ivTitle = findViewById(R.id.iv_title)
-            ivDescription = findViewById(R.id.iv_description)
-            ivDate = findViewById(R.id.iv_date)
-            clTasks = findViewById(R.id.cl_tasks)
-            taskView1 = findViewById(R.id.task_1)
-            taskView2 = findViewById(R.id.task_2)
-            taskView3 = findViewById(R.id.task_3)
-            taskView4 = findViewById(R.id.task_4)
-            taskView5 = findViewById(R.id.task_5)
-            taskView6 = findViewById(R.id.task_6)
-            taskView7 = findViewById(R.id.task_7)
-            taskView8 = findViewById(R.id.task_8)
-            taskView9 = findViewById(R.id.task_9)
-            taskViewHidden = findViewById(R.id.task_hidden)
-            vgGetMore = findViewById(R.id.cl_floating_button_left)
-            tvGetMore = findViewById(R.id.tv_get_more)
-            vgStart = findViewById(R.id.cl_floating_button_center)
-            tvStart = findViewById(R.id.tv_start)
-            tvX = findViewById(R.id.tv_x)
-            tvStartCount = findViewById(R.id.tv_start_count)
-            vgPurchase = findViewById(R.id.ll_floating_button_right)
-            tvPrice = findViewById(R.id.tv_price)
-            tvUnlockAll = findViewById(R.id.tv_unlock_all)
-            ivClose = findViewById(R.id.iv_close)
-            loadingView = findViewById(R.id.loading)
-            eventIcon = findViewById(R.id.iv_valid_icon)
-            eventStartIcon = findViewById(R.id.iv_start_icon)
+            clContainer = findViewById(R.id.cl_container)!!
+            ivTitle = findViewById(R.id.iv_title)!!
+            ivDescription = findViewById(R.id.iv_description)!!
+            ivDate = findViewById(R.id.iv_date)!!
+            clTasks = findViewById(R.id.cl_tasks)!!
+            taskView1 = findViewById(R.id.task_1)!!
+            taskView2 = findViewById(R.id.task_2)!!
+            taskView3 = findViewById(R.id.task_3)!!
+            taskView4 = findViewById(R.id.task_4)!!
+            taskView5 = findViewById(R.id.task_5)!!
+            taskView6 = findViewById(R.id.task_6)!!
+            taskView7 = findViewById(R.id.task_7)!!
+            taskView8 = findViewById(R.id.task_8)!!
+            taskView9 = findViewById(R.id.task_9)!!
+            taskViewHidden = findViewById(R.id.task_hidden)!!
+            vgGetMore = findViewById(R.id.cl_floating_button_left)!!
+            tvGetMore = findViewById(R.id.tv_get_more)!!
+            vgStart = findViewById(R.id.cl_floating_button_center)!!
+            tvStart = findViewById(R.id.tv_start)!!
+            tvX = findViewById(R.id.tv_x)!!
+            tvStartCount = findViewById(R.id.tv_start_count)!!
+            vgPurchase = findViewById(R.id.ll_floating_button_right)!!
+            tvPrice = findViewById(R.id.tv_price)!!
+            tvUnlockAll = findViewById(R.id.tv_unlock_all)!!
+            ivClose = findViewById(R.id.iv_close)!!
+            loadingView = findViewById(R.id.loading)!!
+            eventIcon = findViewById(R.id.iv_valid_icon)!!
+            eventStartIcon = findViewById(R.id.iv_start_icon)!!
 
-            if (!EventConfig.enableNewEventTab) {
+            if (!BooleanConstants.enableNewEventTab) {
                 // getIdentifier returns 0 when the layout has no view with that name. The matching
                 // field then stays null, and later code reaches these three views only through
                 // safe calls.
@@ -337,8 +341,8 @@ class CardEventActivity : BaseActivity() {
             lotterySix?.also { bindBackground(clTasks, it) }
 
             cardEventInfo.imgTitle?.also { bindImage(ivTitle, it) }
-            if(!EventConfig.enableNewEventTab) cardEventInfo.imgDesc?.also { bindImage(ivDescription, it) } else ivDescription.visibility = View.GONE
-            if(!EventConfig.enableNewEventTab) cardEventInfo.imgTime?.also { bindImage(ivDate, it) } else ivDate.visibility = View.GONE
+            if(!BooleanConstants.enableNewEventTab) cardEventInfo.imgDesc?.also { bindImage(ivDescription, it) } else ivDescription.visibility = View.GONE
+            if(!BooleanConstants.enableNewEventTab) cardEventInfo.imgTime?.also { bindImage(ivDate, it) } else ivDate.visibility = View.GONE
 
             val textColorCode = cardEventInfo.floatButtonTextColor
             if (textColorCode != null) {
@@ -381,11 +385,11 @@ class CardEventActivity : BaseActivity() {
     }
 
     private fun bindImage(imageView: AppCompatImageView?, url: String) {
-        ImageLoader.loadImage(imageView, url, null)
+        ImageLoader.load(imageView ?: return, url, null)
     }
 
     private fun bindBackground(view: View?, url: String) {
-        ImageLoader.loadBackground(view, url)
+        ImageLoader.loadBackground(view ?: return, url)
     }
 
     fun updateFloatingButton() {
@@ -393,7 +397,7 @@ class CardEventActivity : BaseActivity() {
         // calls this, so a changed count shows when the user returns.
         val cardEventInfo = cardEventInfo ?: return
 
-        val isAllUnlocked = cardEventInfo.isAllUnlocked
+        val isAllUnlocked = cardEventInfo.isAllUnlocked()
 
         val imgGetMore = if (!isAllUnlocked) {
             cardEventInfo.imgGetMore
@@ -411,9 +415,9 @@ class CardEventActivity : BaseActivity() {
 
         if (imgStartProps != null) {
             if(propsIcon != null) {
-                if(EventConfig.enableNewEventTab) {
+                if(BooleanConstants.enableNewEventTab) {
                     propsIcon!!.setImageResource(R.drawable.top_gather_props_icon)
-                } else if(cardEventInfo.isInInterval) {
+                } else if(cardEventInfo.isInInterval()) {
                     eventIcon.visibility = View.VISIBLE
                     bindImage(eventIcon, imgStartProps)
                 } else {
@@ -430,7 +434,7 @@ class CardEventActivity : BaseActivity() {
         // props enable the button even when everything is unlocked. Otherwise the per-event count
         // is used. For example, with lotteryPropsNum 5, a count of 4 keeps the button off and 5
         // turns it on, provided something is still locked.
-        val isGetPropsEnabled = if(EventConfig.enableNewEventTab) {
+        val isGetPropsEnabled = if(BooleanConstants.enableNewEventTab) {
             val itemCount = PreferenceUtils.getDefaultPrefs().getInt(PREF_EVENTS_PROPS_COUNT, 0)
             isUnlimitedProps || (itemCount >= cardEventInfo.lotteryPropsNum && isAllUnlocked.not())
         } else {
@@ -453,7 +457,7 @@ class CardEventActivity : BaseActivity() {
         } else cardEventInfo.imgStartPropsUnable
 
         if (imgGet != null) {
-            if(EventConfig.enableNewEventTab) {
+            if(BooleanConstants.enableNewEventTab) {
                 eventStartIcon.setImageResource(R.drawable.top_gather_props_icon)
             } else {
                 bindImage(eventStartIcon, imgGet)
@@ -473,7 +477,7 @@ class CardEventActivity : BaseActivity() {
         } else {
             tvStartCount.isEnabled = isGetPropsEnabled
             val itemCount =
-                if(EventConfig.enableNewEventTab) {
+                if(BooleanConstants.enableNewEventTab) {
                     val itemCount = PreferenceUtils.getDefaultPrefs().getInt(PREF_EVENTS_PROPS_COUNT, 0)
                     // The infinity sign replaces the number when props are unlimited.
                     if(isUnlimitedProps) "\u221E" else itemCount.toString()
@@ -496,27 +500,27 @@ class CardEventActivity : BaseActivity() {
         // Every call launches another collector in lifecycleScope. Each one lives until the
         // activity is destroyed.
         lifecycleScope.launch {
-            val flow = IabPrefsStore.getDataFlow(this@CardEventActivity, null)
+            val flow = TemplateDataStore.readValueFlow(this@CardEventActivity, null)
             flow.collect(CardEventBadgeCollector(this@CardEventActivity, cardEventInfo))
         }
         // Premium users do not see the floating buttons at all.
-        if(billingViewModel.isPremiumUser(this)) {
+        if(BillingViewModel.isSubscribed(this)) {
             floatButtonView?.visibility = View.GONE
         }
     }
 
     private fun bindViews_Service(cardEventInfo: CardEventInfo?) {
         if (cardEventInfo == null) return
-        ViewModelProvider(this).get(SharedViewModel::class.java).listLiveData
-            .observe(this, Observer(SetListFunction(this)))
+        ViewModelProvider(this).get(PuzzleDetailViewModel::class.java).processingIds
+            .observe(this, Observer { ids -> processingTaskIds.clear(); processingTaskIds.addAll(ids) })
         unlockViewModel = ViewModelProvider(this).get(PuzzleViewModel::class.java)
-        unlockViewModel.getUnlockTaskInfoLiveData().observe(this, Observer(UnlockTaskListFunction(this)))
+        unlockViewModel.getUnlockTaskInfoLiveData().observe(this, Observer { unlockTaskInfos = it })
 
         if(FeatureFlags.isCouponEnabled()) {
             couponsTipsIcon = findViewById(R.id.iv_coupons_tips)
             // post runs the updater after the current main-thread work, once tvUnlockAll has been
             // laid out.
-            tvUnlockAll.post ( CardEventPriceUpdater(5, this, cardEventInfo) )
+            tvUnlockAll.post { tvPrice.post(MultiActionRunnable(9, this, cardEventInfo)) }
         }
     }
 
@@ -592,19 +596,19 @@ class CardEventActivity : BaseActivity() {
         // A task id already in processingTaskIds is logged and ignored, so nothing new is started
         // for it.
         if (processingTaskIds.contains(id)) {
-            LogUtil.logMessage("Task ", id, " is in processing.", "CardEventActivity")
+            LogUtil.publishConcatenated("Task ", id, " is in processing.", "CardEventActivity")
             return
         }
 
         if(FeatureFlags.isTaskRedirectEnabled()) {
-            LoginHelper.openTask(this@CardEventActivity, id, "card_event")
+            LoginHelper.startPaintingTask(this@CardEventActivity, id, "card_event", null, null, null, null, null)
         } else {
-            val intent = PaintingTaskActivity.IntentFactory.createSimpleIntent(
+            val intent = PaintingTaskActivity.createIntent(
                 this,
                 taskBrief,
                 "card_event"
             )
-            if (EventConfig.enableNewEventTab) {
+            if (BooleanConstants.enableNewEventTab) {
                 intent.putExtra("is_card_task", true)
             }
             safeDkStartActivity(this, intent)
@@ -666,13 +670,15 @@ class CardEventActivity : BaseActivity() {
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // The touch is reported before normal dispatch, and super's result is returned unchanged.
         DetectTouchUtils.activityOnTouch("bolts", ev)
         return super.dispatchTouchEvent(ev)
     }
 
     companion object IntentFactory {
+        @JvmField
+        val TAG: String = "CardEventActivity"
         private const val EXTRA_ID = "extra_id"
         private const val EXTRA_FROM = "extra_from"
         private const val KEY_PREF_IS_UNLIMITED_PROPS_COUNT = "prefIsUnlimitedPropsCount"
@@ -688,7 +694,7 @@ class CardEventActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun hideLoading(activity: CardEventActivity) {
+        fun dismissLoading(activity: CardEventActivity) {
             activity.loadingView.visibility = View.GONE
         }
 
@@ -711,14 +717,14 @@ class CardEventActivity : BaseActivity() {
             // The discounted product is chosen only when coupons are enabled and billing reports a
             // discount. Both are one-time "inapp" purchases. The click is logged after either
             // launch.
-            if (FeatureFlags.isCouponEnabled() && activity.billingViewModel.isDiscountAvailable()) {
-                activity.billingViewModel.launchPurchase(
+            if (FeatureFlags.isCouponEnabled() && activity.billingViewModel.isDiscountEligible()) {
+                activity.billingViewModel.purchase(
                     activity,
                     "0.19_unlock_card_event_pics",
                     "inapp"
                 )
             } else {
-                activity.billingViewModel.launchPurchase(
+                activity.billingViewModel.purchase(
                     activity,
                     "1.99_unlock_card_event_pics",
                     "inapp"

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity
 
 import android.view.View
+import com.ixvonix.lib.BillingViewModel
 import com.norsalix.art.model.CardEventInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,12 +12,12 @@ class CardEventBadgeCollector(
 
     /**
      * The badge shows only for a positive count when some cards are still locked and nothing has
-     * been purchased. A null badgeView skips the emission.
+     * been purchased. A null couponsTipsIcon skips the emission.
      */
     override suspend fun emit(value: Int) {
-        (activity.badgeView ?: return).apply {
+        (activity.couponsTipsIcon ?: return).apply {
             val isVisible = value > 0 && !info.isAllUnlocked()
-                    && !activity.billingViewModel.isPurchased(activity)
+                    && !BillingViewModel.isSubscribed(activity)
             visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }

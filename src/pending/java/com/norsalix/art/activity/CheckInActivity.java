@@ -76,7 +76,7 @@ public final class CheckInActivity extends BaseActivity {
 
     /**
      * Opens the painting screen for the task with source "festival". When
-     * FeatureFlags.isNeverEnabled() is true, the task goes to LoginHelper.unsupportedOperation
+     * FeatureFlags.isNeverEnabled() is true, the task goes to LoginHelper.startLogin
      * instead.
      */
     public static final void startPaintingTask(@NotNull CheckInActivity activity,
@@ -86,7 +86,7 @@ public final class CheckInActivity extends BaseActivity {
                     PaintingTaskActivity.IntentFactory.createSimpleIntent(activity,
                             task, "festival"));
         } else {
-            LoginHelper.unsupportedOperation(activity, task.getId(), "festival");
+            LoginHelper.startLogin(activity, task.getId(), "festival");
         }
     }
 

@@ -136,6 +136,22 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
         }
     };
 
+    /**
+     * Whether the list should open with this promotion at launch: only while the Christmas store is
+     * on and the promotion not over, at most once a day, and when remote config allows the open-app
+     * subscription page.
+     */
+    public static boolean shouldShowPromotion(@NotNull Context context) {
+        if (!FeatureFlags.isChristmasStoreEnabled() || FeatureFlags.isChristmasPromotionOver()) {
+            return false;
+        }
+        long last = PreferenceUtils.getLong(context, "prefLastChristmasPromotionTimestamp");
+        if (System.currentTimeMillis() - last < 86400000L) {
+            return false;
+        }
+        return com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstanceWithContext(context).isOpenAppSubscriptionPageOn();
+    }
+
     public static final class IntentFactory {
         /**
          * Picks which store screen to open. The first two branches return early with no extras at

@@ -17,15 +17,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.ixvonix.lib.DataLoader
+import com.ixvonix.lib.AutoScrollAdapter
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FontUtils
-import com.ixvonix.lib.HintAdapter
+import com.ixvonix.lib.LoadingPanel
+import com.ixvonix.lib.MerchandiseRepo
 import com.ixvonix.lib.EasterViewModel
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ProductCatalog
-import com.ixvonix.lib.SkuDetails
+import com.ixvonix.lib.PurchaseRequest
+import com.ixvonix.lib.SkuInfo
 import com.ixvonix.lib.SubscriptionPlan
 import com.ixvonix.lib.TaskViewModelFactory
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -76,7 +78,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
     private lateinit var hintImage: ImageView
     private lateinit var hintAnimation: RelativeLayout
     private lateinit var tvHintCount: AppCompatTextView
-    private var dataLoader: DataLoader = DataLoader()
+    private var dataLoader: LoadingPanel = LoadingPanel()
 
     private var currentPlan : SubscriptionPlan ? = null
 
@@ -86,16 +88,16 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
     
     private var yearlyFreeTrialEnabled = true
 
-    inner class PriceUpdateListener : DataListener() {
-        override fun onProductPricesLoaded(mapSkuDetails: HashMap<String, SkuDetails>) {
+    inner class PriceUpdateListener : DataListener {
+        override fun onSkuDetailsLoaded(mapSkuDetails: HashMap<String, SkuInfo>) {
             for ((key, details) in mapSkuDetails) {
                 when (key) {
                     "4.99usd_unlimitedhint", "6.99usd_unlimitedhints_xmas", "3.99usd_unlimitedhints" -> {
                         // Several SKU strings share this branch, but only the one ProductCatalog
                         // reports as current updates the unlimited-hints price, so a stale SKU in
                         // the map never overwrites the label.
-                        if (key == ProductCatalog.unlimitedHintsSku()) {
-                            tvActionUnlimited?.text = details.price
+                        if (key == ProductCatalog.CatalogEntries.getUnlimitedHintsSku()) {
+                            tvActionUnlimited?.text = details.formattedPrice
                             // USD prices show a fixed original-price string; other currencies show
                             // three times the live price, e.g. 2,000,000 micros becomes 2.0,
                             // tripled to 6.0, formatted by formatPrice.
@@ -104,7 +106,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                             } else {
                                 // A null priceAmountMicros counts as zero here, so the tripled
                                 // original price is formatted from 0.
-                                val tripleLongPrice = formatPrice(details.priceCurrencyCode, 3 * ((details.priceAmountMicros ?: 0L) / 1000000f))
+                                val tripleLongPrice = BaseBillingActivity.PriceHelper.formatPrice(details.priceCurrencyCode, 3 * ((details.priceAmountMicros ?: 0L) / 1000000f))
                                 tripleLongPrice
                             }
 
@@ -120,23 +122,23 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                     "9.99usd_unlimitedhints" -> {
                         // This SKU only sets the button price when it is the current
                         // unlimited-hints SKU; no struck-through original price is shown for it.
-                        if (key == ProductCatalog.unlimitedHintsSku()) {
-                            tvActionUnlimited?.text = details.price
+                        if (key == ProductCatalog.CatalogEntries.getUnlimitedHintsSku()) {
+                            tvActionUnlimited?.text = details.formattedPrice
                         }
                     }
                     "5.99usd_50hints" -> {
-                        tvAction50?.text = details.price
+                        tvAction50?.text = details.formattedPrice
                     }
                     "1.99usd_12hints" -> {
-                        tvAction12?.text = details.price
+                        tvAction12?.text = details.formattedPrice
                     }
                     "4.99usd_week" -> {
-                        weekPriceNormal?.text = details.price
-                        weekPriceSelected?.text = details.price
+                        weekPriceNormal?.text = details.formattedPrice
+                        weekPriceSelected?.text = details.formattedPrice
                     }
                     "89.99usd_year" -> {
-                        tvYearlyPlanPriceNormal.text = details.price
-                        tvYearlyPlanPriceSelected.text = details.price
+                        tvYearlyPlanPriceNormal.text = details.formattedPrice
+                        tvYearlyPlanPriceSelected.text = details.formattedPrice
 
                         // With per-week pricing on, the yearly original-price label shows the
                         // yearly price divided by 52 weeks, e.g. 89,990,000 micros gives 89.99 /
@@ -146,15 +148,15 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                             // it as the text "null".
                             String.format("%s%.2f%s", details.priceCurrencyCode, details.priceAmountMicros?.let { it / 1000000f / 52f }, getString(R.string.weekly))
                         } else {
-                            getOriginalPrice(this@ChristmasPromotionStoreActivity, details.priceCurrencyCode)
+                            BaseBillingActivity.PriceHelper.getOriginalPrice(this@ChristmasPromotionStoreActivity, details.priceCurrencyCode)
                         }
 
                         tvYearlyPlanOriginalPriceNormal.text = originalPrice
                         tvYearlyPlanOriginalPriceSelected.text = originalPrice
                     }
                     "12.99usd_month" -> {
-                        tvMonthlyPlanPriceNormal.text = details.price
-                        tvMonthlyPlanPriceSelected.text = details.price
+                        tvMonthlyPlanPriceNormal.text = details.formattedPrice
+                        tvMonthlyPlanPriceSelected.text = details.formattedPrice
 
                                 // Per-week monthly prices divide by 4, treating a month as four
                                 // weeks: 12,990,000 micros gives 12.99 / 4 ≈ 3.25.
@@ -164,7 +166,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                                 }
                     }
                     "6.99_remove_ads" -> {
-                        tvActionRemoveAd?.text = details.price
+                        tvActionRemoveAd?.text = details.formattedPrice
                     }
                     "59.99usd_year_discount" -> {
                         // The && binds tighter than ||, so this runs when the discount store is
@@ -191,7 +193,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                         // store-test flag and the remote IAP UI test flag.
                         if (FeatureFlags.isStoreTestEnabled()) {
                             FirebaseRemoteConfigManager.getInstance(this@ChristmasPromotionStoreActivity).run {
-                                if (isIapUiTestEnabled()) {
+                                if (isIapUiTestEnabled) {
                                     tvMonthlyPlanOriginalPriceNormal?.text = String.format("%s%.2f%s", details.priceCurrencyCode, details.priceAmountMicros?.let { it / 1000000f / 4f }, getString(R.string.weekly))
                                     tvMonthlyPlanOriginalPriceSelected?.text = String.format("%s%.2f%s", details.priceCurrencyCode, details.priceAmountMicros?.let { it / 1000000f / 4f }, getString(R.string.weekly))
                                 }
@@ -211,7 +213,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
         super.finish()
     }
 
-    override fun getSourceName(): String? {
+    override fun getFromSource(): String? {
         return null
     }
 
@@ -223,7 +225,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
         // The loading overlay shown in onAdRequested is hidden and the loader stopped once state
         // changes.
         loadView.visibility = View.GONE
-        dataLoader.stop()
+        dataLoader.stopAnimation()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -231,13 +233,13 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
         // Every view lookup below depends on this layout, so setContentView has to come first.
         setContentView(R.layout.activity_christmas_promotion_store)
 
-        findViewById<AppCompatImageView>(R.id.iv_close_btn).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_close_btn)?.setOnClickListener {
             logCancelClick()
             this.finish()
         }
 
-        tvTopTitle = findViewById(R.id.tv_top_title)
-        tvTopTitle.typeface = FontUtils.fromAssets(this, "Exo2-Black.ttf")
+        tvTopTitle = findViewById(R.id.tv_top_title)!!
+        tvTopTitle.typeface = FontUtils.FontLoader.getFont(this, "Exo2-Black.ttf")
         // The title is cleared after the first layout pass via post, so text set from the layout
         // is replaced only once the view is attached.
         if (!FeatureFlags.isPerWeekPriceEnabled()) {
@@ -246,7 +248,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
             }
         }
 
-        findViewById<AppCompatTextView>(R.id.tv_top_title_shadow)?.typeface = FontUtils.fromAssets(this, "Exo2-Black.ttf")
+        findViewById<AppCompatTextView>(R.id.tv_top_title_shadow)?.typeface = FontUtils.FontLoader.getFont(this, "Exo2-Black.ttf")
 
         // These IDs are looked up by name at runtime, so findViewById gets 0 and returns null if
         // the layout lacks them; the fields are nullable for that reason.
@@ -261,13 +263,13 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
             selectPlan(SubscriptionPlan.WEEKLY)
         }
 
-        yearlyPlan = findViewById(R.id.layout_plan_year)
-        yearlyPlanNormal = yearlyPlan.findViewById(R.id.cl_year_normal)
-        yearlyPlanSelected = yearlyPlan.findViewById(R.id.cl_year_selected)
-        tvYearlyPlanPriceNormal = yearlyPlan.findViewById(R.id.tv_price_normal)
-        tvYearlyPlanPriceSelected = yearlyPlan.findViewById(R.id.tv_price_selected)
-        tvYearlyPlanOriginalPriceNormal = yearlyPlan.findViewById(R.id.tv_original_price_normal)
-        tvYearlyPlanOriginalPriceSelected = yearlyPlan.findViewById(R.id.tv_original_price_selected)
+        yearlyPlan = findViewById(R.id.layout_plan_year)!!
+        yearlyPlanNormal = yearlyPlan.findViewById(R.id.cl_year_normal)!!
+        yearlyPlanSelected = yearlyPlan.findViewById(R.id.cl_year_selected)!!
+        tvYearlyPlanPriceNormal = yearlyPlan.findViewById(R.id.tv_price_normal)!!
+        tvYearlyPlanPriceSelected = yearlyPlan.findViewById(R.id.tv_price_selected)!!
+        tvYearlyPlanOriginalPriceNormal = yearlyPlan.findViewById(R.id.tv_original_price_normal)!!
+        tvYearlyPlanOriginalPriceSelected = yearlyPlan.findViewById(R.id.tv_original_price_selected)!!
         yearlyPlan.setOnClickListener {
             selectPlan(SubscriptionPlan.YEARLY)
         }
@@ -285,9 +287,9 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
             val remoteConfig = FirebaseRemoteConfigManager.getInstance()
             // The default comes from the remote config default map and is cast to Boolean; a
             // missing or non-Boolean default there throws.
-            yearlyFreeTrialEnabled = remoteConfig.getBoolean(
+            yearlyFreeTrialEnabled = remoteConfig.getBooleanValue(
                 "yearly_subscription_freetrial_enable",
-                remoteConfig.defaultValues["yearly_subscription_freetrial_enable"] as Boolean
+                remoteConfig.defaults["yearly_subscription_freetrial_enable"] as Boolean
             )
 
             // With the yearly free trial off, the yearly card takes the monthly card's
@@ -300,14 +302,14 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                         "id",
                         packageName
                     )
-                )
+                )!!
                 val freeTrialNormal = yearlyPlan.findViewById<View>(
                     resources.getIdentifier(
                         "tv_free_trial_normal",
                         "id",
                         packageName
                     )
-                )
+                )!!
 
                 val clYearNormal = yearlyPlan.findViewById<View>(
                     resources.getIdentifier(
@@ -315,17 +317,17 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                         "id",
                         packageName
                     )
-                )
+                )!!
 
                         clYearNormal.setBackgroundResource(R.drawable.bg_promotion_store_monthly_normal)
                     
 
-                val clSelected = yearlyPlan.findViewById<View>(resources.getIdentifier("cl_year_selected", "id", packageName))
+                val clSelected = yearlyPlan.findViewById<View>(resources.getIdentifier("cl_year_selected", "id", packageName))!!
                 
                         clSelected.setBackgroundResource(R.drawable.bg_promotion_store_monthly_selected)
                     
 
-                val tvPriceNormal = yearlyPlan.findViewById<View>(resources.getIdentifier("tv_price_normal","id",packageName))
+                val tvPriceNormal = yearlyPlan.findViewById<View>(resources.getIdentifier("tv_price_normal","id",packageName))!!
 
                 var paddingSize = DensityUtils.dpToPx(25f).toInt()
                 // The margin is only changed when the layout params support margins; otherwise the
@@ -336,7 +338,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                     tvPriceNormal.requestLayout()
                 }
 
-                val tvPriceSelected = yearlyPlan.findViewById<View>(resources.getIdentifier("tv_price_selected","id",packageName))
+                val tvPriceSelected = yearlyPlan.findViewById<View>(resources.getIdentifier("tv_price_selected","id",packageName))!!
 
                 paddingSize = DensityUtils.dpToPx(25f).toInt()
                 if (tvPriceSelected.getLayoutParams() is ViewGroup.MarginLayoutParams) {
@@ -353,11 +355,11 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
             }
         }
 
-        monthlyPlan = findViewById(R.id.layout_plan_month)
-        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)
-        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)
-        tvMonthlyPlanPriceNormal = monthlyPlan.findViewById(R.id.tv_price_normal)
-        tvMonthlyPlanPriceSelected = monthlyPlan.findViewById(R.id.tv_price_selected)
+        monthlyPlan = findViewById(R.id.layout_plan_month)!!
+        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)!!
+        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)!!
+        tvMonthlyPlanPriceNormal = monthlyPlan.findViewById(R.id.tv_price_normal)!!
+        tvMonthlyPlanPriceSelected = monthlyPlan.findViewById(R.id.tv_price_selected)!!
                 // Which views take the monthly per-week text depends on the flags: with per-week
                 // pricing they are the original-price labels; in discount or store-test mode they
                 // are the main price labels, so later writes to them replace the monthly price.
@@ -372,7 +374,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
             selectPlan(SubscriptionPlan.MONTHLY)
         }
 
-        findViewById<ShimmerFrameLayout>(R.id.cl_subscribe_button).setOnClickListener {
+        findViewById<ShimmerFrameLayout>(R.id.cl_subscribe_button)?.setOnClickListener {
             logCancelClick()
             // Nothing happens until a plan is chosen; loadData always selects one at the end, so
             // currentPlan is set after loading.
@@ -402,7 +404,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
 
         tvActionRemoveAd = hintPlanRemoveAdView?.findViewById<View>(R.id.tv_action) as AppCompatTextView?
 
-        hintPlanUnlimitedView?.let { bindPurchaseButton(it, ProductCatalog.unlimitedHintsSku(), "inapp", null) }
+        hintPlanUnlimitedView?.let { bindPurchaseButton(it, ProductCatalog.CatalogEntries.getUnlimitedHintsSku(), "inapp", null) }
 
         hintPlan50View?.let { bindPurchaseButton(it, "5.99usd_50hints", "inapp", null) }
 
@@ -412,25 +414,25 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
         // handled by bindPurchaseButton.
         hintPlanAdView?.let { bindPurchaseButton(it, null, null, null) }
 
-        hintPlanRemoveAdView?.let { bindPurchaseButton(it, ProductCatalog.removeAdsSku(), "inapp", null) }
+        hintPlanRemoveAdView?.let { bindPurchaseButton(it, ProductCatalog.CatalogEntries.getRemoveAdsSku(), "inapp", null) }
 
-        loadView = findViewById(R.id.loading)
+        loadView = findViewById(R.id.loading)!!
         // swallow touches while the loading overlay is shown
         loadView.setOnTouchListener { _, _ -> true }
 
-        findViewById<AppCompatTextView>(R.id.tv_terms_of_service).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_terms_of_service)?.setOnClickListener {
             logCancelClick()
             openTermsOfService(this)
     }
-        findViewById<AppCompatTextView>(R.id.tv_privacy_policy).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_privacy_policy)?.setOnClickListener {
             logCancelClick()
             openPrivacyPolicy(this)
         }
 
         //extra hints grant animation
-        hintImage = findViewById(R.id.light)
-        hintAnimation = findViewById(R.id.hint_animation)
-        tvHintCount = findViewById(R.id.tv_hint_count)
+        hintImage = findViewById(R.id.light)!!
+        hintAnimation = findViewById(R.id.hint_animation)!!
+        tvHintCount = findViewById(R.id.tv_hint_count)!!
 
         // initialize display
         selectPlan(if (FeatureFlags.isStoreTestEnabled() && newStoreEnabled) SubscriptionPlan.YEARLY_DISCOUNT_TEST else if(FeatureFlags.isDiscountStoreEnabled()) SubscriptionPlan.YEARLY_DISCOUNT else SubscriptionPlan.YEARLY)
@@ -446,11 +448,11 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                         text = HtmlCompat.fromHtml(originalString.replace("#F85D74", highlightedString, false), HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
                     
-                    val autoScrollView = findViewById<AutoScrollRecyclerView>(resources.getIdentifier("rv_auto_scroll", "id", packageName))
-                    val adapter = HintAdapter(this).apply {
+                    val autoScrollView = findViewById<AutoScrollRecyclerView>(resources.getIdentifier("rv_auto_scroll", "id", packageName))!!
+                    val adapter = AutoScrollAdapter(this).apply {
                         // Each item update requests a layout of the scrolling list so it resizes
                         // to new content.
-                        itemListener = { autoScrollView.requestLayout() }
+                        readyListener = AutoScrollAdapter.OnReadyListener { autoScrollView.requestLayout() }
                     }
                     autoScrollView.adapter = adapter
                     val placementId = when {
@@ -463,7 +465,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                     // instance and its hint-count LiveData.
                     val vmFactory = TaskViewModelFactory(application, placementId, "store")
                     val easterVm = ViewModelProvider(this, vmFactory).get(EasterViewModel::class.java)
-                    easterVm.getHintCount().observe(this) { adapter.setData(it) }
+                    easterVm.pagedTasks.observe(this) { tasks -> tasks.data?.let { adapter.submitList(it) } }
                 }
 
         // Records that this promotion screen has been shown, under the key read elsewhere at app
@@ -477,7 +479,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
      */
     fun selectPlan(clickPlan: SubscriptionPlan) {
         when (clickPlan) {
-            SubscriptionPlan.MONTHLY, SubscriptionPlan.TEST_MONTHLY,SubscriptionPlan.MONTHLY_DISCOUNT -> {
+            SubscriptionPlan.MONTHLY, SubscriptionPlan.MONTHLY_DISCOUNT_TEST,SubscriptionPlan.MONTHLY_DISCOUNT -> {
                 weekPlanNormal?.visibility = View.VISIBLE
                 weekPlanSelected?.visibility = View.INVISIBLE
 
@@ -514,7 +516,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
             // YEARLY_DISCOUNT is not listed here, so it falls into the empty else branch: no
             // visibility changes, but it is still stored as currentPlan and used when the
             // subscribe button is pressed.
-            SubscriptionPlan.YEARLY, SubscriptionPlan.YEARLY_DISCOUNT_TEST, SubscriptionPlan.TEST_YEAR -> {
+            SubscriptionPlan.YEARLY, SubscriptionPlan.YEARLY_DISCOUNT_TEST, SubscriptionPlan.YEARLY_DISCOUNT_TEST -> {
                 weekPlanNormal?.visibility = View.VISIBLE
                 weekPlanSelected?.visibility = View.INVISIBLE
 
@@ -574,9 +576,23 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
 
         // The loader is bound and started each time an ad is requested and stopped again in
         // onStateChanged.
-        dataLoader.bind(this)
-        dataLoader.start(this)
+        dataLoader.bindViews(this)
+        dataLoader.startAnimation(this)
 
+    }
+
+    /** Buys the plan when the store sells it. */
+    private fun processClick(plan: SubscriptionPlan) {
+        val merchandise = MerchandiseRepo.findMerchandise(plan.productId) ?: return
+        handlePurchase(PurchaseRequest(plan.productId, plan.productType, merchandise), null)
+    }
+
+    private fun openTermsOfService(activity: BaseBillingActivity) {
+        activity.openUrl("http://app.example/paint_color_terms.html")
+    }
+
+    private fun openPrivacyPolicy(activity: BaseBillingActivity) {
+        activity.openUrl("http://app.example/paint_color_privacy.html")
     }
 
     override fun onBackPressed() {
@@ -584,7 +600,7 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
         finish()
     }
 
-    override fun dispatchTouchEvent(me: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(me: MotionEvent?): Boolean {
         // Touches are reported before normal dispatch, so the reporting runs even when a child
         // view consumes the event.
         DetectTouchUtils.activityOnTouch("bolts", me)

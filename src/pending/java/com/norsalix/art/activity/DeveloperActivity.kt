@@ -15,16 +15,22 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.ixvonix.lib.AppDispatchers
-import com.ixvonix.lib.CoroutineBuilders
-import com.ixvonix.lib.CoroutineScopes
+import com.ixvonix.lib.DebugButtonClickListener
+import com.ixvonix.lib.DeveloperActionListener
+import com.ixvonix.lib.DeveloperClickListener
+import com.ixvonix.lib.DeveloperDebugClickListener
+import com.ixvonix.lib.DeveloperMenuClickListener
+import com.ixvonix.lib.DeveloperSwitchListener
+import com.ixvonix.lib.DeveloperToggleListener
 import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.IntentUtils
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ShellCountViewModel
-import com.ixvonix.lib.ShellViewModelFactory
-import com.ixvonix.lib.VersionInfoManager
-import com.ixvonix.lib.click
+import com.ixvonix.lib.ShellCountViewModelFactory
+import com.ixvonix.lib.SpinnerSelectionListener
+import com.ixvonix.lib.ToggleListener
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.EventItem
@@ -33,21 +39,37 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.elrotix.app.pushmsg.PushMsgManager
 import java.util.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class DeveloperActivity : BaseActivity() {
 
     companion object {
+        @JvmField
+        var DEBUG = false
+        @JvmField
+        var developerMode = false
+        @JvmField
         var developerInitialized = false
+        @JvmField
         var developerScreenOpened = false
 
+        @JvmField
         var testModeEnabled = false
+        @JvmField
+        var executeAllEnabled = false
+        @JvmField
         var debugLogEnabled = false
+        @JvmField
         var fastFinishEnabled = false
         var debugOverlayEnabled = false
         var ignoreVipEnabled = false
 
         // Register a test push
+        @JvmStatic
         fun registerTestPush(style: Int) {
             // The target-theme branch registers a fixed JSON message. The other branch builds one
             // around `style`, which goes into both the notification's "style" field and its title,
@@ -99,9 +121,19 @@ class DeveloperActivity : BaseActivity() {
     }
 
     /**
-     * Only isOnlineItem is toggled here, and only by the online button.
+     * Test pushes that the online button registers one by one.
      */
-    private val testPushItem = PushMsgItem()
+    @JvmField
+    val testPushItem = PushMsgItem()
+
+    /**
+     * Hands each value the observed data delivers to [action].
+     */
+    class BadgeEventObserver(private val action: (Any?) -> Unit) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            action(value)
+        }
+    }
 
     lateinit var clPassword: ConstraintLayout
     lateinit var etPassword: AppCompatEditText
@@ -186,118 +218,94 @@ class DeveloperActivity : BaseActivity() {
         // Long, so a missing or non-Long default for that key throws here.
         if (remoteConfig.getLongValue(
                 "admin_version_code",
-                remoteConfig.defaultValues["admin_version_code"] as Long
-            ) <= VersionInfoManager.browseAppVersionCode(this)
+                remoteConfig.defaults["admin_version_code"] as Long
+            ) <= IntentUtils.getAppVersionCode(this)
         ) {
             setContentView(R.layout.activity_developer)
 
-            clPassword = findViewById(R.id.cl_password)
+            clPassword = findViewById(R.id.cl_password)!!
             clPassword.visibility = View.VISIBLE
-            etPassword = findViewById(R.id.et_password)
+            etPassword = findViewById(R.id.et_password)!!
 
-            switchTestEvent = findViewById(R.id.switch_test_event)
-            switchFastFinish = findViewById(R.id.switch_fast_finish)
-            switchIgnoreVip = findViewById(R.id.switch_ignore_vip)
+            switchTestEvent = findViewById(R.id.switch_test_event)!!
+            switchFastFinish = findViewById(R.id.switch_fast_finish)!!
+            switchIgnoreVip = findViewById(R.id.switch_ignore_vip)!!
 
-            tvEnterPassword = findViewById(R.id.tv_enter_password)
-            tvTestTheme = findViewById(R.id.tv_test_theme)
-            etThemeId = findViewById(R.id.et_theme_id)
+            tvEnterPassword = findViewById(R.id.tv_enter_password)!!
+            tvTestTheme = findViewById(R.id.tv_test_theme)!!
+            etThemeId = findViewById(R.id.et_theme_id)!!
 
-            tvTestCardEvent = findViewById(R.id.tv_test_card_event)
-            switchCardEvent = findViewById(R.id.switch_card_event)
-            tvTestCardEventAdd = findViewById(R.id.tv_test_card_event_add)
-            tvTestCardEventAd = findViewById(R.id.tv_test_card_event_ad)
-            tvTestCardEventGuide = findViewById(R.id.tv_test_card_event_guide)
-            tvTestCardEventDone = findViewById(R.id.tv_test_card_event_done)
-            etCardEventKey = findViewById(R.id.et_card_event_key)
+            tvTestCardEvent = findViewById(R.id.tv_test_card_event)!!
+            switchCardEvent = findViewById(R.id.switch_card_event)!!
+            tvTestCardEventAdd = findViewById(R.id.tv_test_card_event_add)!!
+            tvTestCardEventAd = findViewById(R.id.tv_test_card_event_ad)!!
+            tvTestCardEventGuide = findViewById(R.id.tv_test_card_event_guide)!!
+            tvTestCardEventDone = findViewById(R.id.tv_test_card_event_done)!!
+            etCardEventKey = findViewById(R.id.et_card_event_key)!!
 
-            tvTestPuzzleEvent = findViewById(R.id.tv_test_puzzle_event)
-            switchPuzzleEvent = findViewById(R.id.switch_puzzle_event)
-            etPuzzleEventKey = findViewById(R.id.et_puzzle_event_key)
-            tvTestPuzzleGuideEventAd = findViewById(R.id.tv_test_puzzle_event_guide)
-            tvTestPuzzleUnlockEventAd = findViewById(R.id.tv_test_puzzle_event_unlock)
-            tvTestPuzzleRewardEventAd = findViewById(R.id.tv_test_puzzle_event_reward)
-            tvTestPuzzleEventDone = findViewById(R.id.tv_test_puzzle_event_done)
+            tvTestPuzzleEvent = findViewById(R.id.tv_test_puzzle_event)!!
+            switchPuzzleEvent = findViewById(R.id.switch_puzzle_event)!!
+            etPuzzleEventKey = findViewById(R.id.et_puzzle_event_key)!!
+            tvTestPuzzleGuideEventAd = findViewById(R.id.tv_test_puzzle_event_guide)!!
+            tvTestPuzzleUnlockEventAd = findViewById(R.id.tv_test_puzzle_event_unlock)!!
+            tvTestPuzzleRewardEventAd = findViewById(R.id.tv_test_puzzle_event_reward)!!
+            tvTestPuzzleEventDone = findViewById(R.id.tv_test_puzzle_event_done)!!
 
-            tvTestBadgeEvent = findViewById(R.id.tv_test_badge_event)
-            etBadgeEventKey = findViewById(R.id.et_badge_event_key)
-            tvTestBadgeGuideEventAd = findViewById(R.id.tv_test_badge_event_guide)
-            tvTestBadgePosterEventAd = findViewById(R.id.tv_test_badge_event_poster)
-            tvTestBadgeShareEventAd = findViewById(R.id.tv_test_badge_event_share)
+            tvTestBadgeEvent = findViewById(R.id.tv_test_badge_event)!!
+            etBadgeEventKey = findViewById(R.id.et_badge_event_key)!!
+            tvTestBadgeGuideEventAd = findViewById(R.id.tv_test_badge_event_guide)!!
+            tvTestBadgePosterEventAd = findViewById(R.id.tv_test_badge_event_poster)!!
+            tvTestBadgeShareEventAd = findViewById(R.id.tv_test_badge_event_share)!!
 
-            spinnerTestChannel = findViewById(R.id.spinner_test_channel)
+            spinnerTestChannel = findViewById(R.id.spinner_test_channel)!!
 
-            etListKey = findViewById(R.id.et_list_key)
+            etListKey = findViewById(R.id.et_list_key)!!
 
-            tvShowAdId = findViewById(R.id.tv_show_ad_id)
-            tvShowApplovinMediationDebugger = findViewById(R.id.tv_show_applovin_mediation_debugger)
-            tvShowAdmobAdInspector = findViewById(R.id.tv_admob_ad_inspector)
-            tvShowFirebase = findViewById(R.id.tv_show_firebase)
-            tvShowPushTaskList = findViewById(R.id.tv_show_push_task_list)
+            tvShowAdId = findViewById(R.id.tv_show_ad_id)!!
+            tvShowApplovinMediationDebugger = findViewById(R.id.tv_show_applovin_mediation_debugger)!!
+            tvShowAdmobAdInspector = findViewById(R.id.tv_admob_ad_inspector)!!
+            tvShowFirebase = findViewById(R.id.tv_show_firebase)!!
+            tvShowPushTaskList = findViewById(R.id.tv_show_push_task_list)!!
 
-            tvTestPushOnline = findViewById(R.id.tv_test_push_online)
-            tvTestPushStyle1 = findViewById(R.id.tv_test_push_style_1)
-            tvTestPushStyle2 = findViewById(R.id.tv_test_push_style_2)
-            tvTestPushStyle3 = findViewById(R.id.tv_test_push_style_3)
-            tvTestPushStyle4 = findViewById(R.id.tv_test_push_style_4)
-            tvTestPushStyle5 = findViewById(R.id.tv_test_push_style_5)
-            tvTestPushStyle7 = findViewById(R.id.tv_test_push_style_7)
-            tvTestLocalPush = findViewById(R.id.tv_test_local_push)
+            tvTestPushOnline = findViewById(R.id.tv_test_push_online)!!
+            tvTestPushStyle1 = findViewById(R.id.tv_test_push_style_1)!!
+            tvTestPushStyle2 = findViewById(R.id.tv_test_push_style_2)!!
+            tvTestPushStyle3 = findViewById(R.id.tv_test_push_style_3)!!
+            tvTestPushStyle4 = findViewById(R.id.tv_test_push_style_4)!!
+            tvTestPushStyle5 = findViewById(R.id.tv_test_push_style_5)!!
+            tvTestPushStyle7 = findViewById(R.id.tv_test_push_style_7)!!
+            tvTestLocalPush = findViewById(R.id.tv_test_local_push)!!
 
-            tvTestGetHint = findViewById(R.id.tv_test_get_hint)
-            tvTestGetAdTicket = findViewById(R.id.tv_test_get_ad_ticket)
-            tvTestGetCardEventCoupon = findViewById(R.id.tv_test_get_card_event_coupon)
-            tvTestGetCoin = findViewById(R.id.tv_test_get_coin)
+            tvTestGetHint = findViewById(R.id.tv_test_get_hint)!!
+            tvTestGetAdTicket = findViewById(R.id.tv_test_get_ad_ticket)!!
+            tvTestGetCardEventCoupon = findViewById(R.id.tv_test_get_card_event_coupon)!!
+            tvTestGetCoin = findViewById(R.id.tv_test_get_coin)!!
 
-            switchLowDevice = findViewById(R.id.switch_low_device)
-            switchCheckServerData = findViewById(R.id.switch_check_server_data)
-            switchTestList = findViewById(R.id.switch_test_list)
-            switchPaintGroup = findViewById(R.id.switch_paint_group)
+            switchLowDevice = findViewById(R.id.switch_low_device)!!
+            switchCheckServerData = findViewById(R.id.switch_check_server_data)!!
+            switchTestList = findViewById(R.id.switch_test_list)!!
+            switchPaintGroup = findViewById(R.id.switch_paint_group)!!
 
-            tvCopyFcmId = findViewById(R.id.tv_copy_fcm_id)
-            switchReportEvent = findViewById(R.id.switch_report_event)
-            tvShowVuid = findViewById(R.id.tv_show_vuid)
+            tvCopyFcmId = findViewById(R.id.tv_copy_fcm_id)!!
+            switchReportEvent = findViewById(R.id.switch_report_event)!!
+            tvShowVuid = findViewById(R.id.tv_show_vuid)!!
 
-            tvEnableAutoAccomplish = findViewById(R.id.tv_enable_auto_accomplish)
-            tvEnableAutoAccomplishWithDelay = findViewById(R.id.tv_enable_auto_accomplish_with_delay)
-            tvShowUnlockRewardLoadingDialog = findViewById(R.id.tv_show_unlock_reward_loading_dialog)
-            tvShowHintRewardLoadingDialog = findViewById(R.id.tv_show_hint_reward_loading_dialog)
-            tvShowNetworkErrorDialog = findViewById(R.id.tv_show_network_error_dialog)
-            tvShowLogOutDialog = findViewById(R.id.tv_show_log_out_dialog)
+            tvEnableAutoAccomplish = findViewById(R.id.tv_enable_auto_accomplish)!!
+            tvEnableAutoAccomplishWithDelay = findViewById(R.id.tv_enable_auto_accomplish_with_delay)!!
+            tvShowUnlockRewardLoadingDialog = findViewById(R.id.tv_show_unlock_reward_loading_dialog)!!
+            tvShowHintRewardLoadingDialog = findViewById(R.id.tv_show_hint_reward_loading_dialog)!!
+            tvShowNetworkErrorDialog = findViewById(R.id.tv_show_network_error_dialog)!!
+            tvShowLogOutDialog = findViewById(R.id.tv_show_log_out_dialog)!!
             tvShowLogInOnDifferenceDeviceDialog =
-                findViewById(R.id.tv_show_log_in_on_different_device_dialog)
-            tvShowExitDetailDialog = findViewById(R.id.tv_exit_detail_dialog)
-            addEasterEggCount = findViewById(R.id.tv_test_get_easter_egg)
+                findViewById(R.id.tv_show_log_in_on_different_device_dialog)!!
+            tvShowExitDetailDialog = findViewById(R.id.tv_exit_detail_dialog)!!
+            addEasterEggCount = findViewById(R.id.tv_test_get_easter_egg)!!
 
-            findViewById<AppCompatTextView>(R.id.tv_reward_props).setOnClickListener {
-                val dialog = RewardDialog("easter_egg_numberholiday_continue_try")
-                dialog.setCouponCount(20)
-                dialog.show(this@DeveloperActivity)
-            }
-            findViewById<AppCompatTextView>(R.id.tv_news_guide).setOnClickListener {
-                val pushMsg = if (FeatureFlags.isTargetThemeTest()) {
-                    "{\"msg\":{\"alias\":\"common_users\",\"time\":1707178859,\"data\":{\"endTime\":\"4012-02-26 00:00:00\",\"groupId\":\"851529327146226778\",\"trigCondition\":9,\"preCondition\":{\"kbActive\":2,\"network\":3},\"trigConditionExtra\":{\"continuousDays\":4,\"lastVipEndTime\":\"2024-02-26 00:00:00\",\"channelList\":[\"100001\",\"100002\",\"100003\"]},\"content\":{\"notification\":{\"title\":\"????Spring LuckyEvent, Paint Now!\\nLast Day of Free VIP\\ud83c\\udf41\",\"remindRing\":0,\"img1\":\"https://cdn.colorapp.example/push/online/20240129/l2rePbgN3E-1706507778.jpg\",\"subTitle\":\"- Limited Offer! Happy Rabbit Year events!\",\"style\":2,\"remindShock\":0,\"targetInfo\":{\"targetThemeInfo\":{\"themeKey\":\"Lf_htLQdht\"},\"targetType\":9,\"targetValue\":\"sXXlQtWUEK\"}}},\"pubId\":1754,\"pubType\":0,\"startTime\":\"2025-02-26 00:00:00\",\"trigDelay\":0,\"msgType\":1}}"
-                } else {
-                    FirebaseRemoteConfigManager.instance.puzzleInitGuidePush
-                }
-                val bundle = Bundle()
-                bundle.putString("msg", pushMsg)
-                PushMsgManager.onAction("action_reg_msg", bundle)
-            }
-            findViewById<AppCompatTextView>(R.id.tv_add_new_event_props).setOnClickListener {
-                MyNewEventRewardDialog().show(this@DeveloperActivity)
-            }
-            findViewById<AppCompatTextView>(R.id.tv_daily_guide).setOnClickListener {
-                val pushMsg = if (FeatureFlags.isTargetThemeTest()) {
-                    "{\"msg\":{\"alias\":\"common_users\",\"time\":1707036933,\"data\":{\"endTime\":\"4012-02-24 00:00:00\",\"groupId\":\"851529327146226778\",\"trigCondition\":9,\"preCondition\":{\"kbActive\":3,\"network\":3},\"trigConditionExtra\":{\"continuousDays\":4,\"lastVipEndTime\":\"2024-02-24 00:00:00\",\"channelList\":[\"100001\",\"100002\",\"100003\"]},\"content\":{\"notification\":{\"title\":\"????Happy Rabbit Year, Paint Now!\\n????Whole Month Free VIP\",\"remindRing\":0,\"img1\":\"https://cdn.colorapp.example/push/online/20231228/cfTWEmipqA-1703735162.jpg\",\"subTitle\":\"this month, all VIP is free till Feb29????Do not miss it!\",\"style\":2,\"remindShock\":0,\"targetInfo\":{\"targetThemeInfo\":{\"themeKey\":\"Lf_htLQdht\"},\"targetType\":9,\"targetValue\":\"sXXlQtWUEK\"}}},\"pubId\":1750,\"pubType\":0,\"startTime\":\"2020-12-24 00:00:00\",\"trigDelay\":0,\"msgType\":1}}"
-                } else {
-                    FirebaseRemoteConfigManager.instance.mainPageInitGuidePush
-                }
-                val bundle = Bundle()
-                bundle.putString("msg", pushMsg)
-                PushMsgManager.onAction("action_reg_msg", bundle)
-            }
-            findViewById<View>(R.id.tv_enable_auto_fill_bucket).setOnClickListener {
+            findViewById<AppCompatTextView>(R.id.tv_reward_props)?.setOnClickListener(DeveloperClickListener(this, 0))
+            findViewById<AppCompatTextView>(R.id.tv_news_guide)?.setOnClickListener(DeveloperActionListener(this, 1))
+            findViewById<AppCompatTextView>(R.id.tv_add_new_event_props)?.setOnClickListener(DeveloperDebugClickListener(this, 4))
+            findViewById<AppCompatTextView>(R.id.tv_daily_guide)?.setOnClickListener(DebugButtonClickListener(this, 5))
+            findViewById<View>(R.id.tv_enable_auto_fill_bucket)?.setOnClickListener {
                 // The channel code has the form "<source>#<app id>". It is written to both the
                 // channel-code pref and "pref_install_campaign".
                 val channelCode = "$AD_SOURCE_FACEBOOK#${BuildConfig.FACEBOOK_APP_ID}"
@@ -309,71 +317,29 @@ class DeveloperActivity : BaseActivity() {
                 com.norsalix.art.fillcolor.Constant.DEBUGGING_FILL_BUCKET_ID = 7
                 PreferenceUtils.putBoolean(it.context, com.norsalix.art.fillcolor.Constant.PREF_DEBUG_ACCOMPLISH, true)
             }
-            addEasterEggCount.setOnClickListener {
-                startActivity(Intent(this, OpenEggActivity::class.java))
-            }
+            addEasterEggCount.setOnClickListener(DeveloperClickListener(this, 8))
             // Consumes taps so the password overlay blocks the controls beneath it.
             clPassword.setOnClickListener {
                 // Empty
             }
-            tvEnterPassword.setOnClickListener {
-                // Input is trimmed before comparing. A match hides the overlay and switches test
-                // mode on. A mismatch only shows a toast.
-                val inputPassword = etPassword.text.toString().trim()
-                if (inputPassword == "DEVELOPER_PASSWORD_PLACEHOLDER") {
-                    clPassword.visibility = View.GONE
-                    testModeEnabled = true
-                    FeatureFlags.isTestMode = testModeEnabled
-                } else {
-                    Toast.makeText(this@DeveloperActivity, "Invalid Password", Toast.LENGTH_SHORT)
-                        .show()
-                }
-            }
-            switchTestEvent.setOnCheckedChangeListener { buttonView, isChecked ->
-                testModeEnabled = buttonView.isPressed && isChecked
-                FeatureFlags.isTestMode = testModeEnabled
-                // Turning test mode off also turns log mode off. Turning it on leaves log mode as
-                // it was.
-                if (!testModeEnabled) {
-                    FeatureFlags.isLogMode = testModeEnabled
-                }
-            }
+            tvEnterPassword.setOnClickListener(DebugButtonClickListener(this, 9))
+            switchTestEvent.setOnCheckedChangeListener(ToggleListener(this, 0))
             // The listener is already attached, so this assignment runs through it whenever the
             // state changes.
             switchTestEvent.isChecked = false
-            switchFastFinish.setOnCheckedChangeListener { buttonView, isChecked ->
-                fastFinishEnabled = buttonView.isPressed && isChecked
-                FeatureFlags.isFastFinishTest = fastFinishEnabled
-            }
+            switchFastFinish.setOnCheckedChangeListener(DeveloperToggleListener())
             switchFastFinish.isChecked = fastFinishEnabled
             switchIgnoreVip.setOnCheckedChangeListener { buttonView, isChecked ->
                 ignoreVipEnabled = buttonView.isPressed && isChecked
                 FeatureFlags.isIgnoreVip = ignoreVipEnabled
             }
             switchIgnoreVip.isChecked = ignoreVipEnabled
-            tvTestTheme.setOnClickListener {
-                EventDataHelper.instance.goBackToThemeForGuide(this, etThemeId.text.toString().trim())
-            }
-            tvTestCardEventAdd.setOnClickListener {
-                EventDataHelper.instance.add(this, true)
-            }
-            tvTestCardEventAd.setOnClickListener {
-                EventDataHelper.instance.setOnCardAdShow(
-                    this,
-                    "easter_egg_test0801_main_flipcard"
-                )
-            }
-            tvTestCardEventGuide.setOnClickListener {
-                val eventKey = "easter_egg_test0801"
-                EventDataHelper.instance.goBackToThemeForGuide(this, eventKey)
-            }
-            tvTestCardEventDone.setOnClickListener {
-                val eventKey = "easter_egg_test0801"
-                EventDataHelper.instance.setEventDoneForTheme(themeKey = eventKey)
-            }
-            tvTestCardEvent.setOnClickListener {
-                FlipCardDeckActivity.open(this@DeveloperActivity, 0)
-            }
+            tvTestTheme.setOnClickListener(DeveloperDebugClickListener(this, 0))
+            tvTestCardEventAdd.setOnClickListener(DebugButtonClickListener(this, 0))
+            tvTestCardEventAd.setOnClickListener(DeveloperMenuClickListener(this, 0))
+            tvTestCardEventGuide.setOnClickListener(DeveloperClickListener(this, 1))
+            tvTestCardEventDone.setOnClickListener(DeveloperActionListener(this, 0))
+            tvTestCardEvent.setOnClickListener(DeveloperDebugClickListener(this, 1))
             // The key is read from the field at the moment the switch turns on. Later edits have
             // no effect until the switch is toggled again. Turning it off clears the key to an
             // empty string.
@@ -389,59 +355,22 @@ class DeveloperActivity : BaseActivity() {
             etCardEventKey.setText(EventItem.debuggingCardEventKey)
             switchCardEvent.isChecked = !EventItem.debuggingCardEventKey.isBlank()
 
-            tvTestPuzzleEvent.setOnClickListener {
-                PuzzleHomeActivity.open(this@DeveloperActivity)
-            }
-            switchPuzzleEvent.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) {
-                    EventItem.debuggingPuzzleEventKey = etPuzzleEventKey.text.toString().trim()
-                    EventItem.debuggingAllPuzzleEvent = true
-                } else {
-                    EventItem.debuggingPuzzleEventKey = ""
-                    EventItem.debuggingAllPuzzleEvent = false
-                }
-            }
+            tvTestPuzzleEvent.setOnClickListener(DeveloperMenuClickListener(this, 1))
+            switchPuzzleEvent.setOnCheckedChangeListener(DeveloperSwitchListener(this, 0))
             // The restore runs the listener when the state changes. At that point etPuzzleEventKey
             // has not been filled from any saved value, so the key is taken from whatever the
             // field holds now.
             switchPuzzleEvent.isChecked = EventItem.debuggingAllPuzzleEvent
-            tvTestPuzzleGuideEventAd.setOnClickListener {
-                val eventKey = "easter_egg_test0801"
-                EventDataHelper.instance.goBackToThemeForGuide(this, eventKey)
-            }
-            tvTestPuzzleUnlockEventAd.setOnClickListener {
-                val eventKey = "easter_egg_test0801_05_locker_puzzle"
-                EventDataHelper.instance.setOnCardAdShow(this, eventKey)
-            }
-            tvTestPuzzleRewardEventAd.setOnClickListener {
-                val eventKey = "easter_egg_test0801_05_locker_puzzle"
-                EventDataHelper.instance.setOnCardAdShow(this, eventKey)
-            }
-            tvTestPuzzleEventDone.setOnClickListener {
-                val eventKey = "easter_egg_test0801"
-                EventDataHelper.instance.setEventDoneForTheme(themeKey = eventKey)
-            }
-            tvTestBadgeEvent.setOnClickListener {
-                BadgeTaskActivity.open(this@DeveloperActivity)
-            }
-            findViewById<View>(R.id.tv_halloween_pumpkin_props).setOnClickListener {
-                WitchPropsActivity.open(this@DeveloperActivity, 1)
-            }
-            tvTestBadgeGuideEventAd.setOnClickListener {
-                val eventKey = "easter_egg_badge_test"
-                EventDataHelper.instance.goBackToThemeForGuide(this, eventKey)
-            }
-            tvTestBadgePosterEventAd.setOnClickListener {
-                val eventKey = "easter_egg_badge_test_06_badge_poster"
-                EventDataHelper.instance.setOnCardAdShow(this, eventKey)
-            }
-            tvTestBadgeShareEventAd.setOnClickListener {
-                val eventKey = "easter_egg_badge_test"
-                EventDataHelper.instance.setOnBadgeHomeShare(this, eventKey)
-            }
-            tvShowExitDetailDialog.setOnClickListener {
-                ExitDetailDialog.newInstance("custom_picture", "custom_picture").show(this)
-            }
+            tvTestPuzzleGuideEventAd.setOnClickListener(DeveloperDebugClickListener(this, 2))
+            tvTestPuzzleUnlockEventAd.setOnClickListener(DebugButtonClickListener(this, 1))
+            tvTestPuzzleRewardEventAd.setOnClickListener(DeveloperMenuClickListener(this, 2))
+            tvTestPuzzleEventDone.setOnClickListener(DeveloperClickListener(this, 2))
+            tvTestBadgeEvent.setOnClickListener(DeveloperMenuClickListener(this, 3))
+            findViewById<View>(R.id.tv_halloween_pumpkin_props)?.setOnClickListener(DeveloperDebugClickListener(this, 3))
+            tvTestBadgeGuideEventAd.setOnClickListener(DebugButtonClickListener(this, 2))
+            tvTestBadgePosterEventAd.setOnClickListener(DeveloperActionListener(this, 2))
+            tvTestBadgeShareEventAd.setOnClickListener(DeveloperClickListener(this, 3))
+            tvShowExitDetailDialog.setOnClickListener(DeveloperActionListener(this, 3))
 
             ArrayAdapter.createFromResource(
                 this,
@@ -452,28 +381,7 @@ class DeveloperActivity : BaseActivity() {
             }
             // Spinner also reports its initial selection, so opening this screen stores the
             // current item. Nothing selected stores an empty string.
-            spinnerTestChannel.onItemSelectedListener = object : OnItemSelectedListener {
-                override fun onItemSelected(
-                    parent: AdapterView<*>,
-                    view: View?,
-                    position: Int,
-                    id: Long
-                ) {
-                    PreferenceUtils.putString(
-                        this@DeveloperActivity,
-                        Constant.PREF_DEBUGGING_CHANNEL_CODE,
-                        (parent.getItemAtPosition(position) as String)
-                    )
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>) {
-                    PreferenceUtils.putString(
-                        this@DeveloperActivity,
-                        Constant.PREF_DEBUGGING_CHANNEL_CODE,
-                        ""
-                    )
-                }
-            }
+            spinnerTestChannel.onItemSelectedListener = SpinnerSelectionListener(this)
 
             etListKey.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -507,144 +415,50 @@ class DeveloperActivity : BaseActivity() {
                 ?: PreferenceUtils.getString(this, "fb_list_key") ?: "")
 
             // Auto-accomplish without delay. The next button enables it with a delay.
-            tvEnableAutoAccomplish.setOnClickListener {
-                FeatureFlags.isAutoAccomplish = true
-                FeatureFlags.isAutoAccomplishDelayed = false
-            }
+            tvEnableAutoAccomplish.setOnClickListener(DebugButtonClickListener(this, 3))
 
-            tvEnableAutoAccomplishWithDelay.setOnClickListener {
-                FeatureFlags.isAutoAccomplish = true
-                FeatureFlags.isAutoAccomplishDelayed = true
-            }
+            tvEnableAutoAccomplishWithDelay.setOnClickListener(DeveloperMenuClickListener(this, 4))
 
             val viewModel = ViewModelProvider(
                 viewModelStore,
-                ShellViewModelFactory(application)
+                ShellCountViewModelFactory(application)
             )[ShellCountViewModel::class.java]
 
-            tvShowAdId.setOnClickListener {
-                val content =
-                    "GMRewardAdId:" + AdConstants.UNLOCK_REWARD_AD_ID +
-                            "\nGMRewardAdIdExtra:" + AdConstants.UNLOCK_REWARD_EXTRA_AD_ID +
-                            "\nALBigAdId:" + AdConstants.AL_BIG_AD_UNIT_ID +
-                            "\nALBigAdIdS2s:" + AdConstants.AL_BIG_AD_UNIT_S2S_ID +
-                            "\nGMAdId:" + AdConstants.GM_INTERSTITIAL_AD_UNIT_ID +
-                            "\nALNewReward:" + AdConstants.AL_REWARD_AD_UNIT_ID +
-                            "\nALWaterfall:" + AdConstants.AL_REWARD_AD_MIX_WATERFALL_ID +
-                            "\nALExtraWaterfall:" + AdConstants.AL_REWARD_AD_MIX_WATERFALL_EXTRA_ID
+            tvShowAdId.setOnClickListener(DeveloperClickListener(this, 4))
+            tvShowApplovinMediationDebugger.setOnClickListener(DeveloperActionListener(this, 4))
+            tvShowAdmobAdInspector.setOnClickListener(DeveloperDebugClickListener(this, 5))
+            tvShowFirebase.setOnClickListener(DebugButtonClickListener(this, 4))
+            tvShowPushTaskList.setOnClickListener(DeveloperMenuClickListener(this, 5))
 
-                // On the test server this opens TestPushActivity instead. The ad ids are only
-                // shown when not on the test server.
-                if (AppHelper.isTestServer()) {
-                    val intent = Intent(this, TestPushActivity::class.java)
-                    // NEW_TASK makes the started activity begin a new task rather than join this
-                    // one.
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(intent)
-                } else {
-                    Toast.makeText(this, content, Toast.LENGTH_LONG).show()
-                }
-            }
-            tvShowApplovinMediationDebugger.setOnClickListener {
-                AppLovinMediationManager(application).showMediationDebugger()
-            }
-            tvShowAdmobAdInspector.setOnClickListener {
-                GMAdManager.getLegacyInstance(this@DeveloperActivity).showDebugInspector(this)
-            }
-            tvShowFirebase.setOnClickListener {
-                startActivity(Intent(this@DeveloperActivity, FirebaseActivity::class.java))
-            }
-            tvShowPushTaskList.setOnClickListener {
-                startActivity(Intent(this@DeveloperActivity, PushMsgListActivity::class.java))
-            }
+            // Registers every push of the test push item.
+            tvTestPushOnline.setOnClickListener(DeveloperClickListener(this, 5))
+            tvTestPushStyle1.setOnClickListener(DeveloperActionListener(this, 5))
+            tvTestPushStyle2.setOnClickListener(DeveloperDebugClickListener(this, 6))
+            tvTestPushStyle3.setOnClickListener(DeveloperMenuClickListener(this, 6))
+            tvTestPushStyle4.setOnClickListener(DeveloperClickListener(this, 6))
+            tvTestPushStyle5.setOnClickListener(DeveloperActionListener(this, 6))
+            tvTestPushStyle7.setOnClickListener(DeveloperDebugClickListener(this, 7))
+            tvTestLocalPush.setOnClickListener(DebugButtonClickListener(this, 6))
 
-            // The toast text depends on the feature flag, not on the toggled isOnlineItem value.
-            tvTestPushOnline.setOnClickListener {
-                testPushItem.isOnlineItem = !testPushItem.isOnlineItem
-                Toast.makeText(
-                    this,
-                    if (FeatureFlags.isTargetThemeTest()) "use backup data" else "use online data",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-            tvTestPushStyle1.setOnClickListener {
-                registerTestPush(1)
-            }
-            tvTestPushStyle2.setOnClickListener {
-                registerTestPush(2)
-            }
-            tvTestPushStyle3.setOnClickListener {
-                registerTestPush(3)
-            }
-            tvTestPushStyle4.setOnClickListener {
-                registerTestPush(4)
-            }
-            tvTestPushStyle5.setOnClickListener {
-                registerTestPush(5)
-            }
-            tvTestPushStyle7.setOnClickListener {
-                registerTestPush(7)
-            }
-            tvTestLocalPush.setOnClickListener {
-                PushMsgManager.testLocalMsg()
-            }
-
-            tvTestGetHint.setOnClickListener {
-                HintDataHelper.instance.collectHint(this, 100, false)
-            }
-            tvTestGetAdTicket.setOnClickListener {
-                HintDataHelper.instance.collectTicket(this, 1, 0)
-            }
-            tvTestGetCardEventCoupon.setOnClickListener {
-                EventDataHelper.instance.collectCoupon(this, 1)
-            }
-            tvTestGetCoin.setOnClickListener {
-                CoinDataHelper.instance.collectCoin(this, 100, true)
-            }
+            tvTestGetHint.setOnClickListener(DeveloperMenuClickListener(this, 7))
+            tvTestGetAdTicket.setOnClickListener(DeveloperClickListener(this, 7))
+            tvTestGetCardEventCoupon.setOnClickListener(DeveloperActionListener(this, 7))
+            tvTestGetCoin.setOnClickListener(DeveloperDebugClickListener(this, 8))
 
             switchLowDevice.setOnCheckedChangeListener { buttonView, isChecked ->
-                PaintingApplication.p = buttonView.isPressed && isChecked
+                PaintingApplication.isLowMemory = buttonView.isPressed && isChecked
             }
-            switchLowDevice.isChecked = PaintingApplication.p
+            switchLowDevice.isChecked = PaintingApplication.isLowMemory
 
-            switchCheckServerData.setOnCheckedChangeListener { buttonView, isChecked ->
-                PreferenceUtils.putBoolean(
-                    this@DeveloperActivity,
-                    "prefCheckServerData",
-                    buttonView.isPressed && isChecked
-                )
-                // Shows a warning while "prefEventReportToServer" is on. This pref and
-                // "prefCheckServerData" each warn about the other.
-                if (PreferenceUtils.getBoolean(
-                        this@DeveloperActivity,
-                        "prefEventReportToServer",
-                        false
-                    )
-                ) {
-                    Toast.makeText(
-                        this@DeveloperActivity,
-                        "Uncheck Report Event",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
+            switchCheckServerData.setOnCheckedChangeListener(DeveloperSwitchListener(this, 1))
             // "prefCheckServerData" defaults to true when unset.
             switchCheckServerData.isChecked =
                 PreferenceUtils.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)
 
-            // Each change is persisted, then MainActivity is restarted and this screen finishes so
-            // the new list setting takes effect.
-            switchTestList.setOnCheckedChangeListener { buttonView, isChecked ->
-                PreferenceUtils.putBoolean(
-                    this@DeveloperActivity,
-                    "prefShowTestList",
-                    buttonView.isPressed && isChecked
-                )
-                startActivity(Intent(this@DeveloperActivity, MainActivity::class.java))
-                finish()
-            }
-            // The listener is attached before this restore. Restoring a stored true therefore
-            // fires it, which writes false (not pressed) and restarts MainActivity.
+            // Each change is stored as the test-list preference.
+            switchTestList.setOnCheckedChangeListener(ToggleListener(this, 1))
+            // The listener is attached before this restore, so restoring a stored true stores it
+            // again.
             switchTestList.isChecked =
                 PreferenceUtils.getBoolean(this@DeveloperActivity, "prefShowTestList", false)
 
@@ -654,16 +468,14 @@ class DeveloperActivity : BaseActivity() {
                     "prefPaintGroup",
                     buttonView.isPressed && isChecked
                 )
-                startActivity(Intent(this@DeveloperActivity, MainActivity::class.java))
+                startActivity(Intent(this@DeveloperActivity, SplashActivity::class.java))
                 finish()
             }
-            // Same ordering as the test-list switch. A stored true fires the restart listener.
+            // Attached before the restore, so a stored true fires the restart listener.
             switchPaintGroup.isChecked =
                 PreferenceUtils.getBoolean(this@DeveloperActivity, "prefPaintGroup", false)
 
-            tvCopyFcmId.setOnClickListener {
-                AppHelper.copyToClipboard(this@DeveloperActivity, FcmUserManager.mToken)
-            }
+            tvCopyFcmId.setOnClickListener(DebugButtonClickListener(this, 7))
 
             // Here the state is restored before the listener is attached, so the restore writes
             // nothing and shows no toast.
@@ -672,63 +484,33 @@ class DeveloperActivity : BaseActivity() {
                 "prefEventReportToServer",
                 false
             )
-            switchReportEvent.setOnCheckedChangeListener { buttonView, isChecked ->
-                PreferenceUtils.putBoolean(
-                    this@DeveloperActivity,
-                    "prefEventReportToServer",
-                    buttonView.isPressed && isChecked
-                )
-                // This reads "prefCheckServerData" with the same true default used when restoring
-                // that switch.
-                if (PreferenceUtils.getBoolean(this@DeveloperActivity, "prefCheckServerData", true)) {
-                    Toast.makeText(
-                        this@DeveloperActivity,
-                        "Uncheck Compare Online Data",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-            tvShowVuid.setOnClickListener {
-                Toast.makeText(this@DeveloperActivity, getVuid(), Toast.LENGTH_SHORT).show()
-            }
+            switchReportEvent.setOnCheckedChangeListener(DeveloperSwitchListener(this, 2))
+            tvShowVuid.setOnClickListener(DeveloperMenuClickListener(this, 8))
 
-            tvShowUnlockRewardLoadingDialog.setOnClickListener {
-                UnlockRewardCouponProgressDialog.newInstance().show(this)
-            }
-            tvShowHintRewardLoadingDialog.setOnClickListener {
-                GetHintRewardCouponProgressDialog.newInstance().show(this)
-            }
-            tvShowNetworkErrorDialog.setOnClickListener {
-                NetworkErrorDialog.newInstance().show(this@DeveloperActivity)
-            }
-            tvShowLogOutDialog.setOnClickListener {
-                LogOutDialog.show(this)
-            }
-            tvShowLogInOnDifferenceDeviceDialog.setOnClickListener {
-                LogInOnDifferentDeviceDialog.newInstance().show(this)
-            }
-            findViewById<View>(R.id.tv_new_user_first_painting).click {
+            tvShowUnlockRewardLoadingDialog.setOnClickListener(DeveloperActionListener(this, 8))
+            tvShowHintRewardLoadingDialog.setOnClickListener(DeveloperDebugClickListener(this, 9))
+            tvShowNetworkErrorDialog.setOnClickListener(DebugButtonClickListener(this, 8))
+            tvShowLogOutDialog.setOnClickListener(DeveloperMenuClickListener(this, 9))
+            tvShowLogInOnDifferenceDeviceDialog.setOnClickListener(DeveloperActionListener(this, 9))
+            findViewById<View>(R.id.tv_new_user_first_painting)?.setOnClickListener {
                 NewUserPromotion(this).start(isFirstPainting = true)
             }
-            findViewById<View>(R.id.tv_new_user_second_day_login).click {
+            findViewById<View>(R.id.tv_new_user_second_day_login)?.setOnClickListener {
                 NewUserPromotion(this).start(isSecondDayLogin = true)
             }
-            findViewById<View>(R.id.tv_discover_exhibition_reward).click {
+            findViewById<View>(R.id.tv_discover_exhibition_reward)?.setOnClickListener {
                 MyNewEventRewardDialog().show(this)
             }
-            findViewById<View>(R.id.tv_bonus_reward).click {
+            findViewById<View>(R.id.tv_bonus_reward)?.setOnClickListener {
                 CollectibleActivity.open(this)
             }
             // The job uses its own scope, not one tied to this activity.
-            CoroutineBuilders.launch(
-                CoroutineScopes.create(CoroutineBuilders.createJob()),
-                AppDispatchers.background
-            ) {
+            CoroutineScope(Job()).launch(Dispatchers.IO) {
                 // Checks once a second. The loop ends when there is no current activity or the
                 // current one is TestPushActivity. Otherwise it keeps running.
                 while (true) {
                     delay(1000L)
-                    val checkActivity = getCurrActivity() ?: return@launch
+                    val checkActivity = PaintingApplication.instance?.appOpenManager?.currentActivity ?: return@launch
                     if (checkActivity is TestPushActivity) return@launch
                 }
             }

@@ -13,11 +13,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.FontLoader;
+import com.ixvonix.lib.FontUtils.FontLoader;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
-import com.ixvonix.lib.ProductPriceInfo;
-import com.ixvonix.lib.SubscriptionProduct;
+import com.ixvonix.lib.SkuInfo;
+import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.TextFormatter;
 import com.ixvonix.lib.TopTitleRunnable;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -40,7 +40,7 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @NotNull
-    public final SubscriptionProduct promotionProduct;
+    public final SubscriptionPlan promotionProduct;
 
     public AppCompatTextView topTitleView;
 
@@ -49,16 +49,16 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
     @NotNull
     public final BaseBillingActivity.DataListener productListener = new BaseBillingActivity.DataListener() {
         @Override
-        public final void onProductsLoaded(@NotNull HashMap<String, ProductPriceInfo> map) {
+        public final void onSkuDetailsLoaded(@NotNull HashMap<String, SkuInfo> map) {
             Intrinsics.checkNotNullParameter(map, "map");
             DialogStylePromotionActivity activity = DialogStylePromotionActivity.this;
-            for (Map.Entry<String, ProductPriceInfo> entry : map.entrySet()) {
+            for (Map.Entry<String, SkuInfo> entry : map.entrySet()) {
                 String key = entry.getKey();
-                ProductPriceInfo value = entry.getValue();
+                SkuInfo value = entry.getValue();
                 switch (key) {
                     case "59.99usd_year_discount": {
                         String price = TextFormatter.formatArgs(
-                                new Object[]{value.getPrice(), activity.getString(R.string.yearly)}, 2,
+                                new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)}, 2,
                                 "%s%s", "format(...)");
                         TextView subscribeText = activity.subscribeBtnTextView;
                         // subscribeBtnTextView is set only in loadData, so a price callback that
@@ -97,8 +97,8 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
      * yearly discount.
      */
     public DialogStylePromotionActivity() {
-        String yearlySku = ProductCatalog.INSTANCE.getCurrentYearlySku();
-        this.promotionProduct = Intrinsics.areEqual(yearlySku, "39.99usd_year_xmas") ? SubscriptionProduct.YEARLY_XMAS_DISCOUNT_3999 : SubscriptionProduct.YEARLY_DISCOUNT;
+        String yearlySku = ProductCatalog.CatalogEntries.INSTANCE.getYearlySku();
+        this.promotionProduct = Intrinsics.areEqual(yearlySku, "39.99usd_year_xmas") ? SubscriptionPlan.YEARLY_XMAS_DISCOUNT_3999 : SubscriptionPlan.YEARLY_DISCOUNT;
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
         Intrinsics.checkNotNullExpressionValue(topTitle, "findViewById(R.id.tv_top_title)");
         AppCompatTextView titleView = (AppCompatTextView) topTitle;
         this.topTitleView = titleView;
-        titleView.setTypeface(FontLoader.INSTANCE.load(this, "Exo2-Black.ttf"));
+        titleView.setTypeface(FontLoader.getFont(this, "Exo2-Black.ttf"));
         AppCompatTextView title = this.topTitleView;
         if (title == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
@@ -156,7 +156,7 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
         title.post(new TopTitleRunnable(this, 2));
         View topTitleShadow = this.findViewById(R.id.tv_top_title_shadow);
         Intrinsics.checkNotNullExpressionValue(topTitleShadow, "findViewById(R.id.tv_top_title_shadow)");
-        ((AppCompatTextView) topTitleShadow).setTypeface(FontLoader.INSTANCE.load(this, "Exo2-Black.ttf"));
+        ((AppCompatTextView) topTitleShadow).setTypeface(FontLoader.getFont(this, "Exo2-Black.ttf"));
         View subscribeButton = this.findViewById(R.id.cl_subscribe_button);
         Intrinsics.checkNotNullExpressionValue(subscribeButton, "findViewById(R.id.cl_subscribe_button)");
         ((ShimmerFrameLayout) subscribeButton).setOnClickListener(new ActionClickListener(this, 8));

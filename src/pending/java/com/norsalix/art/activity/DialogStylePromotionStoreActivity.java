@@ -15,7 +15,7 @@ import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.ProductCatalog;
-import com.ixvonix.lib.ProductPriceInfo;
+import com.ixvonix.lib.SkuInfo;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -80,12 +80,12 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
     @NotNull
     public final BaseBillingActivity.DataListener productListener = new BaseBillingActivity.DataListener() {
         @Override
-        public final void onProductsLoaded(@NotNull HashMap<String, ProductPriceInfo> map) {
+        public final void onSkuDetailsLoaded(@NotNull HashMap<String, SkuInfo> map) {
             Intrinsics.checkNotNullParameter(map, "map");
             DialogStylePromotionStoreActivity activity = DialogStylePromotionStoreActivity.this;
-            for (Map.Entry<String, ProductPriceInfo> entry : map.entrySet()) {
+            for (Map.Entry<String, SkuInfo> entry : map.entrySet()) {
                 String key = entry.getKey();
-                ProductPriceInfo value = entry.getValue();
+                SkuInfo value = entry.getValue();
                 // The weekly price is wrapped in the per-week string; the other labels show the
                 // raw store price.
                 if (Intrinsics.areEqual(key, "4.99usd_week")) {
@@ -93,7 +93,7 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
                     if (weekPrice == null) {
                         continue;
                     }
-                    weekPrice.setText(activity.getString(R.string.price_per_week, value.getPrice()));
+                    weekPrice.setText(activity.getString(R.string.price_per_week, value.getFormattedPrice()));
                     continue;
                 }
                 if (Intrinsics.areEqual(key, "1.99usd_12hints")) {
@@ -101,7 +101,7 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
                     if (hints12Price == null) {
                         continue;
                     }
-                    hints12Price.setText(value.getPrice());
+                    hints12Price.setText(value.getFormattedPrice());
                     continue;
                 }
                 if (Intrinsics.areEqual(key, "5.99usd_50hints")) {
@@ -109,7 +109,7 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
                     if (hints50Price == null) {
                         continue;
                     }
-                    hints50Price.setText(value.getPrice());
+                    hints50Price.setText(value.getFormattedPrice());
                     continue;
                 }
                 // Every unlimited-hints product shares one price label.
@@ -122,17 +122,17 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
                     if (unlimitedPrice == null) {
                         continue;
                     }
-                    unlimitedPrice.setText(value.getPrice());
+                    unlimitedPrice.setText(value.getFormattedPrice());
                     continue;
                 }
                 // The remove-ads SKU comes from the catalog at callback time, so it is checked
                 // last, after the fixed keys.
-                if (Intrinsics.areEqual(key, ProductCatalog.INSTANCE.getRemoveAdsSku())) {
+                if (Intrinsics.areEqual(key, ProductCatalog.CatalogEntries.INSTANCE.getRemoveAdsSku())) {
                     TextView removeAdPrice = activity.removeAdPriceView;
                     if (removeAdPrice == null) {
                         continue;
                     }
-                    removeAdPrice.setText(value.getPrice());
+                    removeAdPrice.setText(value.getFormattedPrice());
                 }
             }
         }
@@ -218,7 +218,7 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
         if (unlimitedHint != null) {
             // The unlimited-hints SKU is taken from the catalog, so the purchase button and the
             // price label can follow whichever unlimited SKU is current.
-            this.bindPurchaseButton(unlimitedHint, ProductCatalog.INSTANCE.getUnlimitedHintsSku(), "inapp", null);
+            this.bindPurchaseButton(unlimitedHint, ProductCatalog.CatalogEntries.INSTANCE.getUnlimitedHintsSku(), "inapp", null);
         }
 
         ConstraintLayout hintByAd = this.hintByAdLayout;

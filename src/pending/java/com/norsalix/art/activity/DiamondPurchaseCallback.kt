@@ -14,7 +14,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 class DiamondPurchaseCallback(
     val activity: TaskFinishedWithRecommendListActivity,
     val amount: Int,
-    val callbacks: TaskFinishedWithRecommendListActivity.RecommendListCallbacks,
+    val callbacks: RecommendListCallbacks,
     val brief: PaintingTaskBrief,
     val context: TaskFinishedWithRecommendListActivity
 ) : DiamondPurchaseConfirmDialog.OnConfirmListener {
@@ -23,7 +23,7 @@ class DiamondPurchaseCallback(
         // The brief is fetched and the purchase logged only when the full amount was consumed;
         // otherwise a long toast reports insufficient diamonds and the card stays locked.
         if (activity.diamondViewModel.consumeDiamonds(amount)) {
-            callbacks.fetchAndShowBrief(brief)
+            RecommendListCallbacks.prepareTask(callbacks, brief)
             EventLogger.logEvent(Bundle().apply { putString("cardName", brief.id) }, "Gallery_ImagePurchase_onCreate")
         } else {
             ToastHelper.makeText(context, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()

@@ -24,7 +24,7 @@ import com.ixvonix.lib.LayoutPlanMonthBinding;
 import com.ixvonix.lib.LayoutPlanYearBinding;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
-import com.ixvonix.lib.ProductPriceDetails;
+import com.ixvonix.lib.SkuInfo;
 import com.ixvonix.lib.StoreCloseClickListener;
 import com.ixvonix.lib.StoreMonthPlanClickListener;
 import com.ixvonix.lib.StorePrivacyClickListener;
@@ -99,12 +99,12 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
         // the views.
         priceListener = new BaseBillingActivity.DataListener() {
             @Override
-            public final void onDataReady(@NotNull final HashMap<String, ProductPriceDetails> map) {
+            public final void onSkuDetailsLoaded(@NotNull final HashMap<String, SkuInfo> map) {
                 Intrinsics.checkNotNullParameter(map, "map");
                 final EventPropsStoreActivity activity = EventPropsStoreActivity.this;
-                for (Map.Entry<String, ProductPriceDetails> entry : map.entrySet()) {
+                for (Map.Entry<String, SkuInfo> entry : map.entrySet()) {
                     final String key = entry.getKey();
-                    final ProductPriceDetails priceDetails = entry.getValue();
+                    final SkuInfo priceDetails = entry.getValue();
                     float price = 0.0f;
                     // Keys are product IDs. Unknown IDs fall through to default and are ignored,
                     // and each known ID updates only its own view.
@@ -113,7 +113,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
                             // The case label matches only this literal key. The extra check also
                             // requires the catalog's current unlimited-hints SKU to equal it, so a
                             // different SKU leaves the price unset.
-                            if (Intrinsics.areEqual(key, ProductCatalog.Companion.getUnlimitedHintsSku())) {
+                            if (Intrinsics.areEqual(key, ProductCatalog.CatalogEntries.INSTANCE.getUnlimitedHintsSku())) {
                                 final ActivityEventPropsStoreBinding binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
                             break;
                         }
                         case "9.99usd_month_discount": {
-                            final Long micros = priceDetails.getPriceMicros();
+                            final Long micros = priceDetails.getPriceAmountMicros();
                             if (micros != null) {
                                 // Price micros are millionths of a currency unit, so 59990000
                                 // becomes 59.99. A null micros value leaves the price at 0.
@@ -156,7 +156,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
                                 price = (int) (price * 100.0f) / 100.0f;
                             }
                             final EventStoreViewModel viewModel = (EventStoreViewModel) activity.promotionViewModel.getValue();
-                            String currency = priceDetails.getCurrency();
+                            String currency = priceDetails.getPriceCurrencyCode();
                             if (currency == null) {
                                 currency = "";
                             }
@@ -182,7 +182,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
                                 throw null;
                             }
                             binding2.layoutPlanMonth.tvPriceSelected.setText(priceText);
-                            final String currencyPrefix = priceDetails.getCurrency();
+                            final String currencyPrefix = priceDetails.getPriceCurrencyCode();
                             // The stored text is the currency string followed by the raw float,
                             // with no period, e.g. "USD" + 9.99 gives "USD9.99". updatePlanUi uses
                             // it in the description.
@@ -221,7 +221,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
                             break;
                         }
                         case "59.99usd_year_discount": {
-                            final Long micros = priceDetails.getPriceMicros();
+                            final Long micros = priceDetails.getPriceAmountMicros();
                             if (micros != null) {
                                 price = micros.longValue() / 1000000.0f;
                             }
@@ -231,7 +231,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
                                 price = (int) (price * 100.0f) / 100.0f;
                             }
                             final EventStoreViewModel viewModel = (EventStoreViewModel) activity.promotionViewModel.getValue();
-                            String currency = priceDetails.getCurrency();
+                            String currency = priceDetails.getPriceCurrencyCode();
                             if (currency == null) {
                                 currency = "";
                             }
@@ -255,7 +255,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
                                 throw null;
                             }
                             binding2.layoutPlanYear.tvPriceSelected.setText(priceText);
-                            final String currencyPrefix = priceDetails.getCurrency();
+                            final String currencyPrefix = priceDetails.getPriceCurrencyCode();
                             final String yearlyPrice = new StringBuilder(currencyPrefix != null ? currencyPrefix : "")
                                     .append(price).toString();
                             Intrinsics.checkNotNullExpressionValue(yearlyPrice, "StringBuilder(productDet\u2026.append(price).toString()");
@@ -763,7 +763,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
             throw null;
         }
         final HalloweenPromotionStoreHintsPlanView hintPlanX = binding10.hintPlanX;
-        this.bindPurchaseButton(hintPlanX, ProductCatalog.Companion.getUnlimitedHintsSku(), "inapp", null);
+        this.bindPurchaseButton(hintPlanX, ProductCatalog.CatalogEntries.INSTANCE.getUnlimitedHintsSku(), "inapp", null);
         final ActivityEventPropsStoreBinding binding11 = this.binding;
         if (binding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

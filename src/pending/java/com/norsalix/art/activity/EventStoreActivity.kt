@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.SkuPriceInfo
+import com.ixvonix.lib.SkuInfo
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.view.EventStorePropsView
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
@@ -81,12 +81,12 @@ class EventStoreActivity : BaseBillingActivity() {
         this.billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         PreferenceUtils.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true)
 
-        this.weeklyView = findViewById(R.id.view_subscribe_weekly)
+        this.weeklyView = findViewById(R.id.view_subscribe_weekly)!!
         this.weeklyNormalBackground = weeklyView.findViewById(R.id.cl_week_normal)
         this.weeklySelectedBackground = weeklyView.findViewById(R.id.cl_week_selected)
         this.weeklyNormalPrice = weeklyView.findViewById(R.id.tv_price_normal)
         this.weeklySelectedPrice = weeklyView.findViewById(R.id.tv_price_selected)
-        this.monthlyView = findViewById(R.id.view_subscribe_monthly)
+        this.monthlyView = findViewById(R.id.view_subscribe_monthly)!!
         this.monthlyNormalBackground = monthlyView.findViewById(R.id.cl_month_normal)
         this.monthlySelectedBackground = monthlyView.findViewById(R.id.cl_month_selected)
         this.monthlyNormalPrice = monthlyView.findViewById(R.id.tv_price_normal)
@@ -99,12 +99,12 @@ class EventStoreActivity : BaseBillingActivity() {
         this.hintsUnlimitedView = findViewById(R.id.tv_hint_unlimited)
         this.propsCountView = findViewById(R.id.tv_props_count)
         this.subscribeButton = findViewById(R.id.tv_subscribe)
-        billingViewModel.prices.observe(this, Observer<Any> { map ->
-            val listOfPrice = map as HashMap<String, SkuPriceInfo>
+        billingViewModel.billingState.observe(this, Observer<Any> { map ->
+            val listOfPrice = map as HashMap<String, SkuInfo>
             for ((key, _price) in listOfPrice) {
                 // A missing price text shows as blank, leaving the view's price empty instead of
                 // failing.
-                val priceStr = _price.priceText ?: ""
+                val priceStr = _price.formattedPrice ?: ""
                 // Keys that match none of these SKUs are ignored, so a price for an unknown
                 // product changes nothing.
                 when (key) {
@@ -118,7 +118,7 @@ class EventStoreActivity : BaseBillingActivity() {
             }
         })
         updatePropsCount()
-        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<AppCompatImageView>(R.id.iv_back)?.setOnClickListener { finish() }
         weeklyView.setOnClickListener { setWeeklySelected(true) }
         monthlyView.setOnClickListener { setMonthlySelected(true) }
         props2000View?.setOnClickListener { }
@@ -136,7 +136,7 @@ class EventStoreActivity : BaseBillingActivity() {
         subscribeButton?.setOnClickListener { }
         // Only a true value locks the items; false or null leaves the locks as they are and does
         // not unlock anything.
-        billingViewModel.unlimitedEnabled.observe(this, Observer<Boolean?> { isUnlimited ->
+        billingViewModel.unlimitedHintsPurchased.observe(this, Observer<Boolean?> { isUnlimited ->
             billingViewModel.viewModelScope.launch(Dispatchers.Main) {
                 if (isUnlimited == true) {
                     propsUnlimitedView?.setLock(true)
@@ -151,8 +151,8 @@ class EventStoreActivity : BaseBillingActivity() {
         // Sets the initial lock state from the stored unlimited-props flag, before any purchase
         // callback arrives.
         updateLockState()
-        findViewById<AppCompatTextView>(R.id.tv_terms_of_service).setOnClickListener { }
-        findViewById<AppCompatTextView>(R.id.tv_privacy_policy).setOnClickListener { }
+        findViewById<AppCompatTextView>(R.id.tv_terms_of_service)?.setOnClickListener { }
+        findViewById<AppCompatTextView>(R.id.tv_privacy_policy)?.setOnClickListener { }
         // Clicking monthly after all bindings are set makes monthly the default plan, showing its
         // selected background and hiding the weekly one.
         monthlyView.performClick()
@@ -186,7 +186,7 @@ class EventStoreActivity : BaseBillingActivity() {
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         DetectTouchUtils.activityOnTouch("bolts", ev)
         return super.dispatchTouchEvent(ev)
     }
@@ -223,14 +223,14 @@ class EventStoreActivity : BaseBillingActivity() {
         propsUnlimitedView?.setLock(isUnlimitedProps)
     }
 
-    inner class PriceUpdateListener : BaseBillingActivity.DataListener() {
+    inner class PriceUpdateListener : BaseBillingActivity.DataListener {
         /**
          * Only the weekly and monthly subscription prices are handled here; the props and hints
          * prices arrive through the billing view model's prices observer.
          */
-        override fun onPricesLoaded(map: HashMap<String, SkuPriceInfo>) {
+        override fun onSkuDetailsLoaded(map: HashMap<String, SkuInfo>) {
             for ((sku, priceDetails) in map) {
-                val price = priceDetails.priceText ?: ""
+                val price = priceDetails.formattedPrice ?: ""
                 when (sku) {
                     "6.99_weekly_subscribe" -> {
                         weeklyNormalPrice?.text = price

@@ -10,6 +10,6 @@ class ExecuteSectionAction(
      * Renders with instantReveal false, so the result callback animates the reveal.
      */
     override fun invoke() {
-        activity.renderer?.renderSection(section, activity.sectionCallback, false)
+        activity.paintingRenderer?.renderSection(section, activity.sectionCallback, false)
     }
 }

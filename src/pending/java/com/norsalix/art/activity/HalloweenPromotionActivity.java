@@ -27,7 +27,7 @@ import com.ixvonix.lib.ProductCatalog;
 import com.ixvonix.lib.PromotionButtonClickListener;
 import com.ixvonix.lib.PromotionClickListener;
 import com.ixvonix.lib.PromotionPlanClickListener;
-import com.ixvonix.lib.SkuPriceInfo;
+import com.ixvonix.lib.SkuInfo;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.SwitchObserver;
 import com.ixvonix.lib.TickRunnable;
@@ -116,12 +116,12 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
     @NotNull
     public final BaseBillingActivity.DataListener priceListener = new BaseBillingActivity.DataListener() {
         @Override
-        public final void onPricesLoaded(@NotNull HashMap<String, SkuPriceInfo> map) {
+        public final void onSkuDetailsLoaded(@NotNull HashMap<String, SkuInfo> map) {
             Intrinsics.checkNotNullParameter(map, "map");
             HalloweenPromotionActivity activity = HalloweenPromotionActivity.this;
-            for (Map.Entry<String, SkuPriceInfo> entry : map.entrySet()) {
+            for (Map.Entry<String, SkuInfo> entry : map.entrySet()) {
                 String key = entry.getKey();
-                SkuPriceInfo value = entry.getValue();
+                SkuInfo value = entry.getValue();
                 // The case values are String.hashCode() of the product ids. Each case still checks
                 // equals() on the key, because different strings can share a hash. If a product id
                 // below is renamed, its case constant must be changed to the new string's hash, or
@@ -140,13 +140,13 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceNormal");
                             throw null;
                         }
-                        view.setText(value.getPrice());
+                        view.setText(value.getFormattedPrice());
                         TextView view1 = activity.tvWeeklyPlanPriceSelected;
                         if (view1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceSelected");
                             throw null;
                         }
-                        view1.setText(value.getPrice());
+                        view1.setText(value.getFormattedPrice());
                         continue;
                     }
                     // Discounted monthly product. Its price goes into both monthly rows. When the
@@ -160,13 +160,13 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceNormal");
                             throw null;
                         }
-                        view.setText(value.getPrice());
+                        view.setText(value.getFormattedPrice());
                         TextView view1 = activity.tvMonthlyPlanPriceSelected;
                         if (view1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceSelected");
                             throw null;
                         }
-                        view1.setText(value.getPrice());
+                        view1.setText(value.getFormattedPrice());
                         // If the store gives no micros amount, the per-day labels are left as they
                         // are. They are also left as they are when the labels do not exist in the
                         // layout (both fields are nullable).
@@ -210,7 +210,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("removeAdView");
                                 throw null;
                             }
-                            view.setOriginalPrice(value.getPrice());
+                            view.setOriginalPrice(value.getFormattedPrice());
                             continue;
                         }
                         PromotionRemoveAdsView view = activity.removeAdView;
@@ -218,7 +218,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("removeAdView");
                             throw null;
                         }
-                        view.setPrice(value.getPrice());
+                        view.setPrice(value.getFormattedPrice());
                         continue;
                     }
                     // Full-price yearly product. It is shown as "<price><yearly suffix>" in the
@@ -230,7 +230,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                         // Example: a price of "$89.99" together with the yearly string gives
                         // "$89.99" followed by that suffix, with nothing in between. Any space
                         // must come from the string resource.
-                        String format2 = FormatUtils.format(new Object[]{value.getPrice(), activity.getString(R.string.yearly)}, 2, "%s%s", "format(...)");
+                        String format2 = FormatUtils.format(new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)}, 2, "%s%s", "format(...)");
                         TextView view = activity.tvYearlyPlanOriginalPriceNormal;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
@@ -258,13 +258,13 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanPriceNormal");
                             throw null;
                         }
-                        view.setText(value.getPrice());
+                        view.setText(value.getFormattedPrice());
                         TextView view1 = activity.tvYearlyPlanPriceSelected;
                         if (view1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanPriceSelected");
                             throw null;
                         }
-                        view1.setText(value.getPrice());
+                        view1.setText(value.getFormattedPrice());
                         // The matching Halloween yearly case below writes the same description
                         // view only when halloweenPricing is on. Because the two conditions are
                         // opposite, only one of them ever writes it, whatever order the map is in.
@@ -276,7 +276,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             }
                             // This replaces the placeholder price that loadData put into the
                             // description with the store's localized price.
-                            view2.setText(activity.getString(R.string.christmas_promotion_store_btn_subscribe_description, value.getPrice()));
+                            view2.setText(activity.getString(R.string.christmas_promotion_store_btn_subscribe_description, value.getFormattedPrice()));
                         }
                         continue;
                     }
@@ -293,7 +293,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("removeAdView");
                             throw null;
                         }
-                        view.setPrice(value.getPrice());
+                        view.setPrice(value.getFormattedPrice());
                         continue;
                     }
                     // Halloween yearly product. Its price fills the Halloween yearly row. It also
@@ -307,20 +307,20 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanHalloweenPriceNormal");
                             throw null;
                         }
-                        view.setText(value.getPrice());
+                        view.setText(value.getFormattedPrice());
                         TextView view1 = activity.tvYearlyPlanHalloweenPriceSelected;
                         if (view1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanHalloweenPriceSelected");
                             throw null;
                         }
-                        view1.setText(value.getPrice());
+                        view1.setText(value.getFormattedPrice());
                         if (activity.halloweenPricing) {
                             TextView view2 = activity.tvSubscribeBtnDescription;
                             if (view2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                                 throw null;
                             }
-                            view2.setText(activity.getString(R.string.christmas_promotion_store_btn_subscribe_description, value.getPrice()));
+                            view2.setText(activity.getString(R.string.christmas_promotion_store_btn_subscribe_description, value.getFormattedPrice()));
                         }
                         continue;
                     }
@@ -331,7 +331,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                         if (!key.equals("12.99usd_month")) {
                             continue;
                         }
-                        String format3 = FormatUtils.format(new Object[]{value.getPrice(), activity.getString(R.string.monthly)}, 2, "%s%s", "format(...)");
+                        String format3 = FormatUtils.format(new Object[]{value.getFormattedPrice(), activity.getString(R.string.monthly)}, 2, "%s%s", "format(...)");
                         TextView view = activity.tvMonthlyPlanOriginalPriceNormal;
                         if (view != null) {
                             view.setText(format3);
@@ -914,8 +914,8 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                         break;
                 }
             }
-            ProductCatalog productCatalog = ProductCatalog.INSTANCE;
-            ProductCatalog.CatalogEntries.ensureLoaded();
+            ProductCatalog.Companion productCatalog = ProductCatalog.Companion;
+            productCatalog.loadProducts();
             // The default yearly plan follows halloweenPricing, so that it matches the yearly row
             // made visible above.
             selectPlan(this.halloweenPricing ? SubscriptionPlan.YEARLY_DISCOUNT_3999 : SubscriptionPlan.YEARLY_DISCOUNT);

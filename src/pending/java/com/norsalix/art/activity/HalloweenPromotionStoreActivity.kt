@@ -29,18 +29,18 @@ import com.ixvonix.lib.CloseClickListener
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DispatchRunnable2
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.FontLoader
+import com.ixvonix.lib.FontUtils.FontLoader
 import com.ixvonix.lib.IntentUtils
 import com.ixvonix.lib.LibraryTaskListViewModel
 import com.ixvonix.lib.LoadingPanel
 import com.ixvonix.lib.ModeTouchListener2
-import com.ixvonix.lib.PaintingTaskViewModel
+import com.ixvonix.lib.EasterViewModel
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ProductCatalog
-import com.ixvonix.lib.ProductPriceDetails
+import com.ixvonix.lib.SkuInfo
 import com.ixvonix.lib.PromotionClickListener
 import com.ixvonix.lib.StoreClickListener
-import com.ixvonix.lib.SubscriptionType
+import com.ixvonix.lib.SubscriptionPlan
 import com.ixvonix.lib.TaskViewModelFactory
 import com.ixvonix.lib.ToolbarClickListener
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -52,8 +52,6 @@ import com.norsalix.art.view.PromotionRemoveAdsView
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import java.util.HashMap
 import java.util.Locale
-import io.bidmachine.R as BidR
-import sg.bigo.ads.R as BigoR
 
 class HalloweenPromotionStoreActivity : BaseBillingActivity() {
     private var weekPlanNormal: View? = null
@@ -118,7 +116,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
     private var presenter = LoadingPanel()
     private lateinit var monthlyPlan: View
 
-    private lateinit var mSelectedPlan: SubscriptionType
+    private lateinit var mSelectedPlan: SubscriptionPlan
 
     /**
      * Read once when the activity is constructed. Other places call isInHalloweenIAPInterval()
@@ -141,7 +139,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
         return billingListener
     }
 
-    override fun stateChanged() {
+    override fun onStateChanged() {
         // loadView is assigned in loadData, so this must not run before loadData.
         loadView.visibility = View.GONE
         presenter.stopAnimation()
@@ -202,7 +200,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
             val adapter = AutoScrollAdapter(this)
             // Auto-scroll starts only after the adapter reports it is ready, not when it is
             // attached.
-            adapter.readyListener = { rv?.startAutoScroll() }
+            adapter.readyListener = AutoScrollAdapter.OnReadyListener { rv?.startAutoScroll() }
             // Throws if the new-store layout lacks rv_auto_scroll. The gallery below is optional.
             rv!!.adapter = adapter
             val imageGalleryIdentifier =
@@ -224,7 +222,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
             // A category id set in LibraryTaskListViewModel wins. Otherwise the first true flag in
             // this order picks the id, so reordering the branches changes which task list loads
             // when several flags are on. With no flag on, the id is an empty string.
-            val taskId = LibraryTaskListViewModel.storeCategoryId ?: when {
+            val taskId = LibraryTaskListViewModel.currentTaskKey ?: when {
                 FeatureFlags.isVariantAlpha() -> "KPfOWLlVH2"
                 FeatureFlags.isVariantBeta() -> "PH4sBenYH3"
                 FeatureFlags.isSimpleStoreStyle() -> "uZN6LTvkbP"
@@ -245,22 +243,22 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
                 else -> ""
             }
             val manager = TaskViewModelFactory(application, taskId, "store")
-            val viewModel = ViewModelProvider(this, manager)[PaintingTaskViewModel::class.java]
+            val viewModel = ViewModelProvider(this, manager)[EasterViewModel::class.java]
             viewModel.pagedTasks.observe(this) { tasks ->
                 if (imageGalleryRecyclerView != null) {
-                    adapter.submitList(tasks)
+                    tasks.data?.let { adapter.submitList(it) }
                 }
             }
         }
 
         tvTopTitleShadow = findViewById(R.id.tv_top_title_shadow)
-        tvTopTitle = findViewById(R.id.tv_top_title)
+        tvTopTitle = findViewById(R.id.tv_top_title)!!
         if (!FeatureFlags.isSimpleStoreStyle()) {
-            tvTopTitle.typeface = FontLoader.getTypeface(this, "Exo2-Black.ttf")
+            tvTopTitle.typeface = FontLoader.getFont(this, "Exo2-Black.ttf")
             tvTopTitle.post(DispatchRunnable2(this@HalloweenPromotionStoreActivity, 12))
 
             tvTopTitleShadow?.apply {
-                typeface = FontLoader.getTypeface(this@HalloweenPromotionStoreActivity, "Exo2-Black.ttf")
+                typeface = FontLoader.getFont(this@HalloweenPromotionStoreActivity, "Exo2-Black.ttf")
             }
         }
 
@@ -311,9 +309,9 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
         halloweenYearOriginalPriceSelected?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
         halloweenYearOriginalPriceNormal?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
-        monthlyPlan = findViewById<View>(R.id.layout_plan_month)
-        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)
-        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)
+        monthlyPlan = findViewById<View>(R.id.layout_plan_month)!!
+        monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal)!!
+        monthlyPlanSelected = monthlyPlan.findViewById(R.id.cl_month_selected)!!
         tvMonthlyPlanPriceNormal =
             monthlyPlan.findViewById<View>(R.id.tv_price_normal) as AppCompatTextView
         tvMonthlyPlanPriceSelected =
@@ -380,8 +378,8 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
         }
 
         hintPlan12 = findViewById(R.id.hint_plan12)
-        mHintsPlan50 = findViewById(R.id.hint_plan50)
-        mHintsPlanUnlimited = findViewById(R.id.hint_plan_unlimited)
+        mHintsPlan50 = findViewById(R.id.hint_plan50)!!
+        mHintsPlanUnlimited = findViewById(R.id.hint_plan_unlimited)!!
         hintPlanAd = findViewById(R.id.hint_plan_ad)
         hintPlan12Price = hintPlan12?.findViewById<View>(R.id.tv_action) as AppCompatTextView?
         mHintsPlan50Price =
@@ -405,11 +403,11 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
         removeAdsPrice = hintPlanRemoveAd?.findViewById<View>(R.id.tv_action) as AppCompatTextView?
         if (FeatureFlags.isWhiteRemoveAdTitle()) {
             hintPlanRemoveAd?.apply {
-                setTitleTextColor(BigoR.color.white)
+                setTitleTextColor(android.R.color.white)
             }
         }
 
-        bindPurchaseButton(mHintsPlanUnlimited, ProductCatalog.unlimitedHintsSku, "inapp", null)
+        bindPurchaseButton(mHintsPlanUnlimited, ProductCatalog.CatalogEntries.getUnlimitedHintsSku(), "inapp", null)
 
         bindPurchaseButton(mHintsPlan50, "5.99usd_50hints", "inapp", null)
 
@@ -417,7 +415,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
         bindPurchaseButton(hintPlanAd, null, null, null)
         bindPurchaseButton(hintPlanRemoveAd, "6.99_remove_ads", "inapp", null)
 
-        loadView = findViewById<View>(R.id.loading)
+        loadView = findViewById<View>(R.id.loading)!!
         loadView.setOnTouchListener(ModeTouchListener2(2))
 
         val termsButton = findViewById<View>(R.id.tv_terms_of_service) as AppCompatTextView
@@ -426,7 +424,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
         val privacyButton = findViewById<View>(R.id.tv_privacy_policy) as AppCompatTextView
         privacyButton.setOnClickListener(PromotionClickListener(this, 0))
 
-        hintImage = findViewById<View>(BidR.id.light) as ImageView
+        hintImage = findViewById<View>(R.id.light) as ImageView
         hintAnimation = findViewById<View>(R.id.hint_animation) as RelativeLayout
         tvHintCount = findViewById<View>(R.id.tv_hint_count) as AppCompatTextView
 
@@ -438,9 +436,9 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
         // YEARLY_DISCOUNT otherwise.
         updatePlanUi(
             if (isHalloweenInterval)
-                SubscriptionType.YEARLY_DISCOUNT_3999
+                SubscriptionPlan.YEARLY_DISCOUNT_3999
             else
-                SubscriptionType.YEARLY_DISCOUNT
+                SubscriptionPlan.YEARLY_DISCOUNT
         )
 
         if (HalloweenActivityInterval.isInHalloweenIAPInterval()) {
@@ -586,10 +584,10 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
     private fun formatPrice(priceString: String, price: Float): String =
         "%s%s".format(priceString, price)
 
-    private fun updatePlanUi(planType: SubscriptionType) {
-        // branches follow the declaration order of SubscriptionType
+    fun updatePlanUi(planType: SubscriptionPlan) {
+        // branches follow the declaration order of SubscriptionPlan
         when (planType.ordinal) {
-            // Matching is on ordinal, so inserting, removing or reordering SubscriptionType
+            // Matching is on ordinal, so inserting, removing or reordering SubscriptionPlan
             // constants moves plans between these branches. Ordinals 2 and 3 select the weekly
             // card. Ordinals not listed fall to the empty else, which leaves every card as it was
             // but still records the plan in mSelectedPlan.
@@ -815,7 +813,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
     }
 
     private val billingListener = object : BaseBillingActivity.DataListener {
-        override fun onProductDetailsLoaded(map: HashMap<String, ProductPriceDetails>) {
+        override fun onSkuDetailsLoaded(map: HashMap<String, SkuInfo>) {
             // Each key is handled on its own, and keys with no case are ignored. HashMap iteration
             // order is unspecified, so no case may rely on another case having run earlier in the
             // same call.
@@ -827,7 +825,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
                         // Several SKUs share this case. Only the one ProductCatalog currently
                         // names as the unlimited-hints product updates the card; the others are
                         // skipped.
-                        if (key == ProductCatalog.unlimitedHintsSku) {
+                        if (key == ProductCatalog.CatalogEntries.getUnlimitedHintsSku()) {
                             mHintsPlanUnlimitedPrice.text = productDetails.formattedPrice
                             val priceText: String
                             // USD uses the fixed original price from resources. Other currencies
@@ -844,7 +842,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
                                     "3.99usd_unlimitedhints" -> 3.0f
                                     else -> 1.0f
                                 }
-                                priceText = BaseBillingActivity.formatCurrencyPrice(
+                                priceText = BaseBillingActivity.PriceHelper.formatPrice(
                                     productDetails.priceCurrencyCode,
                                     multiple * ((productDetails.priceAmountMicros ?: 0L) / 1000000L)
                                 )
@@ -860,7 +858,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
                     }
 
                     "9.99usd_unlimitedhints" -> {
-                        if (key == ProductCatalog.unlimitedHintsSku) {
+                        if (key == ProductCatalog.CatalogEntries.getUnlimitedHintsSku()) {
                             mHintsPlanUnlimitedPrice.text = productDetails.formattedPrice
                         }
                     }

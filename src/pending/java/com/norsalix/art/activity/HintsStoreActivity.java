@@ -12,7 +12,7 @@ import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.FontUtils;
 import com.ixvonix.lib.LoadingPanel;
 import com.ixvonix.lib.PreviewClickListener;
-import com.ixvonix.lib.PriceDetails;
+import com.ixvonix.lib.SkuInfo;
 import com.ixvonix.lib.SwitchRunnable;
 import com.ixvonix.lib.SwitchTouchListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -38,12 +38,12 @@ public final class HintsStoreActivity extends BaseBillingActivity {
     @NotNull
     public final DataListener priceListener = new DataListener() {
         @Override
-        public final void onPricesLoaded(@NotNull HashMap<String, PriceDetails> map) {
+        public final void onSkuDetailsLoaded(@NotNull HashMap<String, SkuInfo> map) {
             Intrinsics.checkNotNullParameter(map, "map");
 
-            for(Map.Entry<String, PriceDetails> entry : map.entrySet()) {
+            for(Map.Entry<String, SkuInfo> entry : map.entrySet()) {
                 String sku = entry.getKey();
-                PriceDetails value = entry.getValue();
+                SkuInfo value = entry.getValue();
                 switch(sku) {
                     case "4.99usd_week":
                         if(tvWeeklyPlanPrice == null) {
@@ -52,35 +52,35 @@ public final class HintsStoreActivity extends BaseBillingActivity {
                         }
                         // Only the weekly plan is wrapped in the price_per_week string. The other
                         // plans show the raw price text.
-                        tvWeeklyPlanPrice.setText(getString(R.string.price_per_week, value.getPrice()));
+                        tvWeeklyPlanPrice.setText(getString(R.string.price_per_week, value.getFormattedPrice()));
                         break;
                     case "5.99usd_50hints":
                         if(mHintsPlan50Price == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mHintsPlan50Price");
                             throw null;
                         }
-                        mHintsPlan50Price.setText(value.getPrice());
+                        mHintsPlan50Price.setText(value.getFormattedPrice());
                         break;
                     case "9.99usd_unlimitedhints":
                         if(mHintsPlanUnlimitedPrice == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mHintsPlanUnlimitedPrice");
                             throw null;
                         }
-                        mHintsPlanUnlimitedPrice.setText(value.getPrice());
+                        mHintsPlanUnlimitedPrice.setText(value.getFormattedPrice());
                         break;
                     case "6.99_remove_ads":
                         if(mRemoveAdPrice == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mRemoveAdPrice");
                             throw null;
                         }
-                        mRemoveAdPrice.setText(value.getPrice());
+                        mRemoveAdPrice.setText(value.getFormattedPrice());
                         break;
                     case "1.99usd_12hints":
                         if(mHintsPlan12Price == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mHintsPlan12Price");
                             throw null;
                         }
-                        mHintsPlan12Price.setText(value.getPrice());
+                        mHintsPlan12Price.setText(value.getFormattedPrice());
                         break;
                     default:
                         break;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same as SubscriptionMapLoader, but for in-app product details.
  */
-public final class InAppMapLoader extends Lambda implements Function1<HashMap<String, SkuInfo>, Unit> {
+public final class InAppMapLoader extends Lambda<Unit> implements Function1<HashMap<String, SkuInfo>, Unit> {
 
     public final BaseBillingActivity owner;
 

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.credentials.playservices.controllers.BeginSignIn.`CredentialProviderBeginSignInController$$ExternalSyntheticOutline0`
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -28,11 +27,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
+import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdController
-import com.ixvonix.lib.AdFrequencyController
-import com.ixvonix.lib.AdSlot
-import com.ixvonix.lib.AdSlots
-import com.ixvonix.lib.AdSwitches
+import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.BillingViewModel
@@ -44,49 +41,46 @@ import com.ixvonix.lib.DailyTaskListAdapter
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DesignerTaskListAdapter
-import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
+import com.ixvonix.lib.DiamondUnlockListener
+import com.ixvonix.lib.DispatchObserver
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.GridSpacingItemDecoration
-import com.ixvonix.lib.LogHelper
+import com.ixvonix.lib.GreetingCardClickListener
+import com.ixvonix.lib.IntentUtils
+import com.ixvonix.lib.LogUtil
+import com.ixvonix.lib.NativeAds
+import com.ixvonix.lib.ModuleDetailClickListener
 import com.ixvonix.lib.ModuleTaskListAdapter
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PixelTaskNavigator
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PromotionViewModel
+import com.ixvonix.lib.PageDataObserver
 import com.ixvonix.lib.PuzzleViewModel
-import com.ixvonix.lib.PuzzleViewModelFactory
-import com.ixvonix.lib.RewardedAdHelper
+import com.ixvonix.lib.RewardTask
 import com.ixvonix.lib.RewardedAdManager
-import com.ixvonix.lib.SharedViewModel
+import com.ixvonix.lib.PuzzleDetailViewModel
+import com.ixvonix.lib.StateObserver2
 import com.ixvonix.lib.StatusViewModel
-import com.ixvonix.lib.StoreDialogHelper
 import com.ixvonix.lib.TaskNavigator
+import com.ixvonix.lib.SwitchRunnable
 import com.ixvonix.lib.ToastHelper
-import com.ixvonix.lib.UnlockAdListener
+import com.ixvonix.lib.UnlockCallback
 import com.ixvonix.lib.UnlockCountDownTimer
 import com.ixvonix.lib.ViewModelFactoryImpl
-import com.ixvonix.lib.i2
-import com.ixvonix.lib.k55
-import com.ixvonix.lib.l2
-import com.ixvonix.lib.q86
-import com.ixvonix.lib.ql2
-import com.ixvonix.lib.qx4
-import com.ixvonix.lib.rl2
-import com.ixvonix.lib.s2
-import com.ixvonix.lib.sl2
-import com.ixvonix.lib.tl2
-import com.ixvonix.lib.ul2
-import com.ixvonix.lib.xl2
+import com.ixvonix.lib.ClickDispatcher2
+import androidx.core.view.inputmethod.ContextualCallback
+import androidx.lifecycle.Observer
 import com.norsalix.art.activity.fragment.CollectAnimationFragment
-import com.norsalix.art.activity.fragment.DiamondConfirmDialog
+import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.activity.fragment.StoreDialogFragment
 import com.norsalix.art.activity.fragment.TaskDetailDialog
-import com.norsalix.art.ad.AdsManager
+import com.norsalix.art.ad.AdManager
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.ExecuteStatus
@@ -129,7 +123,7 @@ class ModuleDetailActivity: BaseActivity() {
         // A pending theme check triggers a reload every time the activity resumes while the flag
         // is set.
         if (pendingThemeCheck) {
-            reloadTasks()
+            updateModelFromTheme()
         }
     }
 
@@ -163,10 +157,8 @@ class ModuleDetailActivity: BaseActivity() {
     lateinit var tvNonSubscribePrice: AppCompatTextView
     lateinit var collectAnimation: ItemClickCollectView
     lateinit var model: StatusViewModel
-    lateinit var configViewModel: PuzzleViewModel
+    lateinit var unlockTaskViewModel: PuzzleViewModel
     var diamondViewModel: DiamondViewModel? = null
-    lateinit var adTicketViewModel: AdTicketViewModel
-    lateinit var mBillingViewModel: BillingViewModel
 
     val processingTaskIds = LinkedHashSet<String>()
 
@@ -191,7 +183,7 @@ class ModuleDetailActivity: BaseActivity() {
         private const val REQUEST_CODE_HALLOWEEN_PROMOTION = 104
 
         @JvmField
-        val unlockAdLocations: List<AdSlot> = AdSlots.of("ad_location_unlock")
+        val unlockAdLocations: List<RewardTask> = AdLocations.getAdsForLocation("ad_location_unlock")
 
         @JvmStatic
         fun startActivitySafe(context: Context, intent: Intent?) {
@@ -266,7 +258,7 @@ class ModuleDetailActivity: BaseActivity() {
         longClickContainer = findViewById(R.id.long_click_container)
         notHighlightArea = findViewById(R.id.not_highlight_area)
         notHighlightAreaBody = findViewById(R.id.not_highlight_area_body)
-        val tvModuleTitle = findViewById<AppCompatTextView>(R.id.tv_title)
+        val tvModuleTitle = findViewById<AppCompatTextView>(R.id.tv_title)!!
         tvModuleTitle.text = title
         titleDivider = findViewById(R.id.v_title_divider)
         moduleDate = findViewById(R.id.tv_module_date)
@@ -275,7 +267,7 @@ class ModuleDetailActivity: BaseActivity() {
         tvDescription?.text = description
         val ivBanner = findViewById<AppCompatImageView>(R.id.iv_banner)
         if (ivBanner != null) {
-            if (ContextUtils.isValid(this)) {
+            if (ContextUtils.isActivityAlive(this)) {
                 Glide.with(this).load(image).into(ivBanner)
             }
         }
@@ -292,7 +284,7 @@ class ModuleDetailActivity: BaseActivity() {
             }
             designerImage?.let {
                 val designerImg = intent.getStringExtra(EXTRA_DESIGNER_IMAGE)
-                if (ContextUtils.isValid(this)) {
+                if (ContextUtils.isActivityAlive(this)) {
                     Glide.with(this)
                         .load(designerImg)
                         .fallback(R.drawable.img_account)
@@ -303,13 +295,13 @@ class ModuleDetailActivity: BaseActivity() {
             designerInfo?.text = intent.getStringExtra(EXTRA_MODULE_DESCRIPTION)
             val designerSocial = intent.getStringExtra(EXTRA_DESIGNER_URL)
             followButton?.visibility = View.GONE
-            followButton?.setOnClickListener(q86(3, this, designerSocial))
+            followButton?.setOnClickListener(ClickDispatcher2(3, this, designerSocial))
         }
 
         rvTaskList = findViewById(R.id.task_list)
         val isModuleTypeGame = moduleType == 5
         val isTaskTypeGame = taskType == 1
-        val isTablet = DeviceUtils.isTablet(this)
+        val isTablet = IntentUtils.isTablet(this)
         val isDailyModule = moduleType == 4
         val isGameMode = isModuleTypeGame || isTaskTypeGame
         // Only daily modules on tablets use 4 columns; all other cases use 2. The same count is
@@ -333,10 +325,10 @@ class ModuleDetailActivity: BaseActivity() {
             else -> ModuleTaskListAdapter(applicationContext, isGameMode, moduleType)
         }
 
-        paintingTaskAdapter.taskActionListener = taskClickListener
-        val gridLayoutManager = GridLayoutManager(spanCount)
+        paintingTaskAdapter.taskListener = taskClickListener
+        val gridLayoutManager = GridLayoutManager(this, spanCount)
         gridLayoutManager.orientation = 1
-        gridLayoutManager.L = ModuleDetailSpanLookup(moduleType, spanCount, this)
+        gridLayoutManager.spanSizeLookup = PaintingSpanSizeLookup(moduleType, spanCount, this)
         rvTaskList.layoutManager = gridLayoutManager
         rvTaskList.adapter = paintingTaskAdapter
 
@@ -352,7 +344,7 @@ class ModuleDetailActivity: BaseActivity() {
                     // unlaid-out list is skipped.
                     if (firstItemIndex != RecyclerView.NO_POSITION && lastItemIndex != RecyclerView.NO_POSITION) {
                         val adapter = rvTaskList.adapter
-                        (adapter as? PaintingTaskListAdapter)?.onVisibleRangeChanged(firstItemIndex, lastItemIndex)
+                        (adapter as? PaintingTaskListAdapter)?.updateVideoAnchors(firstItemIndex, lastItemIndex)
                     }
                 }
             }
@@ -363,13 +355,15 @@ class ModuleDetailActivity: BaseActivity() {
         // If a theme id is present, the activity observes the status. Otherwise it observes the
         // task list. reloadTasks chooses its reload mode by the same test.
         if (!themeId.isNullOrEmpty()) {
-            model.status.observe(this, tl2(0, this, moduleId))
+            model.status.observe(this, PageDataObserver(0, this, moduleId))
         } else {
-            model.getTasks().observe(this, s2(this, 3))
+            model.getTasks().observe(this, DispatchObserver(this, 3))
         }
-        val configFactory = PuzzleViewModelFactory(application)
-        configViewModel = ViewModelProvider(viewModelStore, configFactory).get(PuzzleViewModel::class.java)
-        configViewModel.getState().observe(this, i2(this, 2))
+        unlockTaskViewModel = ViewModelProvider(this).get(PuzzleViewModel::class.java)
+        unlockTaskViewModel.getUnlockTaskInfoLiveData().observe(this, Observer {
+            unlockTaskInfos = it
+            updateBuyAllPrice()
+        })
 
         clDiamondContainer = findViewById(R.id.cl_diamond_add_container)
         diamondCount = findViewById(R.id.tv_diamond_count)
@@ -379,29 +373,29 @@ class ModuleDetailActivity: BaseActivity() {
         // 6, 9 or 10.
         if (BooleanConstants.iabDiamond && (moduleType == 6 || moduleType == 9 || moduleType == 10)) {
             clDiamondContainer.visibility = View.VISIBLE
-            clDiamondContainer.setOnClickListener(ul2(this, 0))
-            diamondViewModel?.diamonds?.observe(this, sl2(this, 1))
+            clDiamondContainer.setOnClickListener(ModuleDetailClickListener(this, 0))
+            diamondViewModel?.diamondCount?.observe(this, Observer { diamondCount.text = it.toString() })
         } else {
             clDiamondContainer.visibility = View.GONE
         }
         val adTicketViewModelFactory = AdTicketViewModelFactory(application)
         adTicketViewModel = ViewModelProvider(this, adTicketViewModelFactory).get(AdTicketViewModel::class.java)
 
-        val viewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
-        viewModel.event.observe(this, l2(this, 3))
+        val viewModel = ViewModelProvider(this).get(PuzzleDetailViewModel::class.java)
+        viewModel.processingIds.observe(this, StateObserver2(this, 3))
 
-        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener(ql2(this, 1))
+        findViewById<AppCompatImageView>(R.id.iv_back)!!.setOnClickListener { onBackPressed() }
 
         loadingView = findViewById(R.id.loading)
         emptyView = findViewById(R.id.empty)
         loadingAdView = findViewById(R.id.loading_ad)
         collectAnimation = findViewById(R.id.collect_view)
         swipeLayout = findViewById(R.id.refresh_layout)
-        swipeLayout.setOnRefreshListener(androidx.core.view.inputmethod.a(this, 19))
+        swipeLayout.setOnRefreshListener(ContextualCallback(this, 19))
         swipeLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent))
 
         clBuySubscribe = findViewById(R.id.cl_buy_subscribe)
-        clBuySubscribe.setOnClickListener(ul2(this, 1))
+        clBuySubscribe.setOnClickListener(ModuleDetailClickListener(this, 1))
         tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)
         tvSubscribeOriginalPrice = clBuySubscribe.findViewById(R.id.tv_original_price)
         // This assigns the flags rather than ORing them in, so the paint ends up with only the
@@ -410,19 +404,24 @@ class ModuleDetailActivity: BaseActivity() {
 
         clBuyNonSubscribe = findViewById(R.id.cl_buy_non_subscribe)
         clBuyNonSubscribeGetPremium = findViewById(R.id.cl_non_subscribe_get_premium)
-        clBuyNonSubscribeGetPremium.setOnClickListener(ql2(this, 0))
+        clBuyNonSubscribeGetPremium.setOnClickListener {
+            startActivitySafe(this, ChristmasPromotionActivity.IntentFactory.buildIntent(this, false, null, null, "theme", 0))
+        }
 
         clBuyNonSubscribeBuy = findViewById(R.id.cl_non_subscribe_buy)
-        clBuyNonSubscribeBuy.setOnClickListener(k55(this, 12))
+        clBuyNonSubscribeBuy.setOnClickListener(GreetingCardClickListener(this, 12))
 
         tvNonSubscribePremiumPrice = clBuyNonSubscribeGetPremium.findViewById(R.id.tv_premium_price)
         tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)
 
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        mBillingViewModel.purchaseState.observe(this, rl2(this, moduleType))
+        mBillingViewModel.purchaseState.observe(this, Observer {
+            isSubscribed = mBillingViewModel.isSubscribed()
+            updateBuyAllPrice()
+        })
         ViewModelProvider(this).get(PromotionViewModel::class.java).getClickEvent().observe(this, sl2(this, 0))
         if (FirebaseRemoteConfigManager.getInstance(this).isContinueAdEnabled()) {
-            RewardedAdHelper.load(this, "continue")
+            RewardedAdManager.load(this, "continue")
         }
     }
 
@@ -457,7 +456,7 @@ class ModuleDetailActivity: BaseActivity() {
         isLoadingInProgress = false
     }
 
-    fun reloadTasks() {
+    fun updateModelFromTheme() {
         val themeId = intent.getStringExtra(EXTRA_MODULE_THEME_ID)
         model.reload(!TextUtils.isEmpty(themeId))
     }
@@ -478,13 +477,13 @@ class ModuleDetailActivity: BaseActivity() {
 
     val isPreviewEnabled = true
 
-    val taskClickListener = object : PaintingTaskListAdapter.TaskActionListener {
+    val taskClickListener: PaintingTaskListAdapter.TaskActionListener = object : PaintingTaskListAdapter.TaskActionListener {
         override fun onDismissed() {}
         override fun onPreviewAnimate(z: Boolean, view: View?, view2: View?) {
-            CollectAnimationFragment.TaskHighlighter.highlight(z, view, view2, rvTaskList, notHighlightArea, longClickContainer)
+            CollectAnimationFragment.TaskHighlighter.attachToGroup(z, view, view2, rvTaskList, notHighlightArea, longClickContainer)
             notHighlightAreaBody?.visibility = if (z) View.VISIBLE else View.GONE
         }
-        override fun onPreviewAnimateNoop() {}
+        override fun onRetry() {}
         override fun onRefresh() {}
         override fun onLoadMore() {}
         override fun onScrollEnd() {}
@@ -510,7 +509,7 @@ class ModuleDetailActivity: BaseActivity() {
 
             // The handler is created on the calling thread's looper and runs its callback after
             // 500 ms.
-            Handler().postDelayed(qx4(this@ModuleDetailActivity, 5), 500)
+            Handler().postDelayed(SwitchRunnable(this@ModuleDetailActivity, 5), 500)
         }
 
         override fun onSharePreview(
@@ -518,21 +517,18 @@ class ModuleDetailActivity: BaseActivity() {
             i: Int, z: Boolean, bitmap: Bitmap, z2: Boolean
         ) {
             val fragmentManager = supportFragmentManager
-            CollectAnimationFragment.TaskHighlighter.newInstance(z2).apply {
-                this.taskCompletedEventLocation = taskCompletedEventLocation
-                setUserProperties(task, i, z)
-                this.taskListener = this@ModuleDetailActivity.taskClickListener
-                this.init(bitmap)
-                this.lifecycle.addObserver(object: LifecycleObserver {
+            CollectAnimationFragment.TaskHighlighter.show(
+                taskCompletedEventLocation, task, i, z, bitmap, z2,
+                this@ModuleDetailActivity.taskClickListener,
+                object: LifecycleObserver {
                     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                     fun onDestroy() {
                         // Clearing the highlight when the preview fragment is destroyed keeps the
                         // dimmed overlay from being left on screen.
                         onPreviewAnimate(false, null, null)
                     }
-                })
-                show(fragmentManager, "")
-            }
+                },
+                fragmentManager, false)
         }
 
         override fun onItemClick(task: PaintingTaskBrief, isCollected: Boolean) {
@@ -552,25 +548,24 @@ class ModuleDetailActivity: BaseActivity() {
                     return@unlock
                 }
                 if (task.isCertainTask("Halloween")
-                    && mBillingViewModel.isPurchased()) {
-                    openTask(task, true)
+                    && mBillingViewModel.isSubscribed()) {
+                    openTaskActivity(task, true)
                     return@unlock
                 }
                 if (task.diamondPrice > 0) {
                     // A diamond task counts as unlocked only if its id appears in unlockTaskInfos.
                     val taskUnlocked = unlockTaskInfos.any { it.taskId == task.id }
                     if (taskUnlocked) {
-                        openTask(task, true)
+                        openTaskActivity(task, true)
                     } else {
                         // Subscribers pay half, using integer division: a price of 15 costs 7.
                         val diamondPrice = if (isSubscribed) task.diamondPrice / 2 else task.diamondPrice
-                        if (diamondViewModel?.hasEnough(diamondPrice) == true) {
+                        if (diamondViewModel?.hasEnoughDiamonds(diamondPrice) == true) {
                             showDiamondConfirm(diamondPrice, task)
                         } else {
-                            if (StoreDialogFragment.canShow(this@ModuleDetailActivity)) {
+                            if (StoreDialogFragment.isIabDiamondAvailable(this@ModuleDetailActivity)) {
                                 val fragmentManager = supportFragmentManager
-                                StoreDialogHelper.show(fragmentManager, "this@ModuleDetailActivity.supportFragmentManager",
-                                    "purchase", fragmentManager, "promotion_store_dialog")
+                                StoreDialogFragment.newInstance("purchase").show(fragmentManager, "promotion_store_dialog")
                             }
                             ToastHelper.makeText(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
                         }
@@ -578,19 +573,19 @@ class ModuleDetailActivity: BaseActivity() {
                 } else {
                     // Tasks skip the ad when interception is off, or when an enter ad is recorded
                     // for them and the global enter-ad switch is on.
-                    if (!AdSwitches.interceptEnabled || hasShownEnterAd(task.id, false)) {
-                        openTask(task, true)
+                    if (!BooleanConstants.adEnabled || hasShownEnterAd(task.id, false)) {
+                        openTaskActivity(task, true)
                     } else {
                         // Subscript 6 sends non-VIP users to the weekly promotion, and the task is
                         // not opened.
                         if (task.subScript == 6) {
-                            if (AdSwitches.interceptEnabled && !BooleanConstants.isVip) {
-                                val intent = ChristmasPromotionActivity.createIntent(
+                            if (BooleanConstants.adEnabled && !BooleanConstants.isVip) {
+                                val intent = ChristmasPromotionActivity.IntentFactory.buildIntent(
                                     this@ModuleDetailActivity,
                                     false,
                                     "4.99usd_week",
                                     null,
-                                    "vip")
+                                    "vip", 0)
                                 startActivitySafe(this@ModuleDetailActivity, intent)
                                 return@unlock
                             }
@@ -600,37 +595,37 @@ class ModuleDetailActivity: BaseActivity() {
                         if (FirebaseRemoteConfigManager.getInstance(this@ModuleDetailActivity).isContinueAdEnabled()
                             && hasShownEnterAd(task.id, true)) {
                             if (RewardedAdManager.isReady("continue")) {
-                                RewardedAdManager.show(ContinueAdListener(this@ModuleDetailActivity, task), "continue", false)
+                                RewardedAdManager.show(ModuleDetailReloadTask(this@ModuleDetailActivity, task), "continue", false)
                             } else {
-                                openTask(task, true)
+                                openTaskActivity(task, true)
                             }
                         } else {
-                            val isAdRequired = AdFrequencyController.needsAd(this@ModuleDetailActivity, getUnlockAdLocation(task), true)
+                            val isAdRequired = AdConfig2.needToShowAd(this@ModuleDetailActivity, getAdPlacement(task), true)
                             if (!isAdRequired) {
-                                openTask(task, true)
+                                openTaskActivity(task, true)
                                 return@unlock
                             }
 
                             // The ad is shown directly only when no loading dialog is needed, an
                             // ad is ready and the user holds no ad ticket. Otherwise the reward
                             // loading dialog handles the unlock.
-                            if (!RewardLoadingDialog.shouldShow(this@ModuleDetailActivity)
+                            if (!RewardLoadingDialog.isUnlockImageDialogEnabled(this@ModuleDetailActivity)
                                 && isUnlockAdReady()
                                 && !adTicketViewModel.hasAvailableTicket()) {
                                 // The pending unlock is saved before any ad is shown, on both
                                 // paths.
                                 recordPendingUnlock(task.id)
-                                if (AdsManager.useRewardedManager("unlock")) {
-                                    showRewardedUnlockAd(this@ModuleDetailActivity, task)
+                                if (AdManager.isMaxMediation("unlock")) {
+                                    startRewardedUnlock(this@ModuleDetailActivity, task)
                                     return@unlock
                                 }
-                                showAdmobRewardedUnlockAd(this@ModuleDetailActivity, task)
+                                startAdUnlock(this@ModuleDetailActivity, task)
                                 return@unlock
                             }
                             recordPendingUnlock(task.id)
                             val fragmentManager = supportFragmentManager
                             val rewardLoadingDialog = RewardLoadingDialog.newInstance("unlock_pics")
-                            rewardLoadingDialog.listener = UnlockDialogListener(this@ModuleDetailActivity, task, fragmentManager)
+                            rewardLoadingDialog.callback = ModuleDetailListener(this@ModuleDetailActivity, task, fragmentManager)
                             rewardLoadingDialog.show(fragmentManager, "watch_ad_to_unlock")
                         }
                     }
@@ -649,27 +644,26 @@ class ModuleDetailActivity: BaseActivity() {
                     // A task already in Processing opens without payment, even if it has no unlock
                     // record.
                     if (taskUnlocked || task.executeStatus == ExecuteStatus.Processing) {
-                        openTask(task, true)
+                        openTaskActivity(task, true)
                     } else {
                         // Subscribers pay half, using integer division: a price of 15 costs 7.
                         val diamondPrice = if (isSubscribed) task.diamondPrice / 2 else task.diamondPrice
-                        if (diamondViewModel?.hasEnough(diamondPrice) == true) {
+                        if (diamondViewModel?.hasEnoughDiamonds(diamondPrice) == true) {
                             showDiamondConfirm(diamondPrice, task)
                         } else {
-                            if (StoreDialogFragment.canShow(this@ModuleDetailActivity)) {
+                            if (StoreDialogFragment.isIabDiamondAvailable(this@ModuleDetailActivity)) {
                                 val fragmentManager = supportFragmentManager
-                                StoreDialogHelper.show(fragmentManager, "this@ModuleDetailActivity.supportFragmentManager",
-                                    "purchase", fragmentManager, "promotion_store_dialog")
+                                StoreDialogFragment.newInstance("purchase").show(fragmentManager, "promotion_store_dialog")
                             }
                             ToastHelper.makeText(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
                         }
                     }
                 } else {
-                    if (!AdSwitches.interceptEnabled || hasShownEnterAd(task.id, false)) {
+                    if (!BooleanConstants.adEnabled || hasShownEnterAd(task.id, false)) {
                         if (task.executeStatus != ExecuteStatus.Processing) {
                             showTaskPreview(task)
                         } else {
-                            openTask(task, true)
+                            openTaskActivity(task, true)
                         }
                     } else {
                         if (FeatureFlags.isNewUi() && isPreviewEnabled) {
@@ -677,7 +671,7 @@ class ModuleDetailActivity: BaseActivity() {
                                 if (task.executeStatus != ExecuteStatus.Processing) {
                                     showTaskPreview(task)
                                 } else {
-                                    openTask(task, false)
+                                    openTaskActivity(task, false)
                                 }
                             }else{
                                 unlockWithAd(task)
@@ -713,7 +707,7 @@ class ModuleDetailActivity: BaseActivity() {
         fun onRetry(taskId: String) {
             // A task already being processed does not get a second detail dialog.
             if (processingTaskIds.contains(taskId)) {
-                LogHelper.debug("Task ", taskId, " is in processing.", TAG)
+                LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG)
                 return
             }
             TaskDetailDialog.newInstance(taskId, null).apply {
@@ -725,19 +719,19 @@ class ModuleDetailActivity: BaseActivity() {
     /**
      * Returns the ad location used to unlock the given task.
      */
-    fun getUnlockAdLocation(task: PaintingTaskBrief): String {
+    fun getAdPlacement(task: PaintingTaskBrief): String {
         // Animated tasks always use their own location. Otherwise the remote flag chooses between
         // interstitial and special-card.
         return if (task.isAnimTask) {
             "ad_unlock_anim"
-        } else if (FirebaseRemoteConfigManager.getDefault().isUnlockInterstitialEnabled()) {
+        } else if (FirebaseRemoteConfigManager.getInstance().isUnlockAdAbtestInter) {
             "ad_unlock_inter"
         } else {
             "ad_special_card"
         }
     }
 
-    fun openTask(task: PaintingTaskBrief, checkPreview: Boolean) {
+    fun openTaskActivity(task: PaintingTaskBrief, checkPreview: Boolean) {
         // The preview is shown and then execution continues into the normal open below. Both run
         // when preview applies, unless the task id is already being processed.
         if (FeatureFlags.isNewUi() && isPreviewEnabled && checkPreview && task.executeStatus != ExecuteStatus.Processing) {
@@ -747,7 +741,7 @@ class ModuleDetailActivity: BaseActivity() {
         // Tasks already in processingTaskIds are not reopened. The status is not updated for them,
         // and neither is navigation.
         if (processingTaskIds.contains(taskId)) {
-            LogHelper.debug("Task ", taskId, " is in processing.", TAG)
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG)
             return
         }
         model.updateTaskStatus(task.id)
@@ -778,70 +772,75 @@ class ModuleDetailActivity: BaseActivity() {
      * Whether the unlock ad is ready to be shown.
      */
     fun isUnlockAdReady(): Boolean {
-        return if (AdsManager.useRewardedManager("unlock")) {
+        return if (AdManager.isMaxMediation("unlock")) {
             RewardedAdManager.isReady("unlock")
-        } else AdsManager.isRewardedLoaded(this, PaintingTaskListFragment.rewardedAdSlots)
+        } else AdManager.isAnyAdReady(this, unlockAdLocations)
     }
 
     fun unlockWithAd(task: PaintingTaskBrief) {
         // When the frequency controller needs no ad for this location, the task opens immediately.
-        if (!AdFrequencyController.needsAd(this, getUnlockAdLocation(task), true)) {
-            openTask(task, true)
+        if (!AdConfig2.needToShowAd(this, getAdPlacement(task), true)) {
+            openTaskActivity(task, true)
             return
         }
-        if (!RewardLoadingDialog.shouldShow(this) && isUnlockAdReady()) {
+        if (!RewardLoadingDialog.isUnlockImageDialogEnabled(this) && isUnlockAdReady()) {
             if (!adTicketViewModel.hasAvailableTicket()) {
                 recordPendingUnlock(task.id)
-                showUnlockAd(task)
+                requestUnlockAd(task)
                 return
             }
         }
         recordPendingUnlock(task.id)
         val fragmentManager = supportFragmentManager
         val rewardLoadingDialog = RewardLoadingDialog.newInstance("unlock_pics")
-        rewardLoadingDialog.listener = WatchAdDialogListener(this, task, fragmentManager)
+        rewardLoadingDialog.callback = ModuleDetailAdCallback(this, task, fragmentManager)
         rewardLoadingDialog.show(fragmentManager, "watch_ad_to_unlock")
     }
 
     fun showDiamondConfirm(price: Int, task: PaintingTaskBrief) {
-        val dialog = DiamondConfirmDialog.newInstance(price)
-        dialog.onConfirm = xl2(this, price, task)
+        val dialog = DiamondPurchaseConfirmDialog.Factory.newInstance(price)
+        dialog.listener = DiamondUnlockListener(this, price, task)
         dialog.show(supportFragmentManager, "diamond_confirm")
     }
 
-    fun showUnlockAd(task: PaintingTaskBrief) {
-        if (AdsManager.useRewardedManager("unlock")) {
-            if (FirebaseRemoteConfigManager.getInstance(this).isUnlockInterstitialEnabled()) {
-                val listener = UnlockAdListener(this, task, this)
+    fun requestUnlockAd(task: PaintingTaskBrief) {
+        if (AdManager.isMaxMediation("unlock")) {
+            if (FirebaseRemoteConfigManager.getInstance(this).isUnlockAdAbtestInter) {
+                val listener = UnlockCallback(this, task, this)
                 if (RewardedAdManager.isReady("unlock")) {
                     RewardedAdManager.show(listener, "unlock", false)
                 } else {
-                    RewardedAdHelper.load(this, "unlock")
+                    RewardedAdManager.load(this, "unlock")
                     // While waiting, the timer is kept in unlockTimer so that onDestroy can cancel
                     // it. Only the most recent timer is held, so an earlier one is no longer
                     // reachable from here.
                     unlockTimer = UnlockCountDownTimer(this, listener, this, adTimeoutMillis, adTimeoutMillis / 10).start()
-                    showLoadingAd(true)
+                    setLoadingAdVisible(true)
                 }
             } else {
-                showRewardedUnlockAd(this, task)
+                startRewardedUnlock(this, task)
             }
         } else {
-            AdsManager.showRewarded(this, "unlock", unlockAdLocations, object : AdController.Listener {
+            AdManager.showAd(this, "unlock", unlockAdLocations, object : AdController.Callback {
                 var rewarded = false
+                override fun onAdLoaded() {}
+                override fun onAdFailed(errorMsg: String?) {}
+                override fun onAdShown() {}
+                override fun onAdDismissed() {}
+                override fun onAdClicked() {}
                 override fun onAdClosed() {
-                    showLoadingAd(false)
+                    setLoadingAdVisible(false)
                     if (rewarded) {
                         // Frequency is recorded only when a reward was earned, and only after the
                         // ad closes.
-                        AdFrequencyController.recordShown(getUnlockAdLocation(task))
-                        openTask(task, true)
+                        AdConfig2.recordAdShown(getAdPlacement(task))
+                        openTaskActivity(task, true)
                     }
                 }
 
-                override fun onRewarded(rewardType: Int, errorMsg: String?) {
+                override fun onUserEarnedReward(reward: Any?) {
                     rewarded = true
-                    markEnterAdShown(task.id, false)
+                    markTaskAdShown(task.id, false)
                 }
             })
         }
@@ -851,7 +850,7 @@ class ModuleDetailActivity: BaseActivity() {
         PaintingTaskManager.savePendingUnlock(model.moduleKey, taskId)
     }
 
-    fun showLoadingAd(isVisible: Boolean) {
+    fun setLoadingAdVisible(isVisible: Boolean) {
         loadingAdView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -860,7 +859,7 @@ class ModuleDetailActivity: BaseActivity() {
      * after it in a caller is unreachable.
      */
     fun showTaskPreview(task: PaintingTaskBrief): Nothing {
-        TaskNavigator.showPreview(task)
+        TODO()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -871,11 +870,11 @@ class ModuleDetailActivity: BaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_HALLOWEEN_PROMOTION) {
             val task = pendingTask ?: return
             pendingTask = null
-            openTask(task, true)
+            openTaskActivity(task, true)
         }
     }
 
-    fun markEnterAdShown(taskId: String, force: Boolean) {
+    fun markTaskAdShown(taskId: String, force: Boolean) {
         // Recording happens when the switch is on, when force is set, or when the continue-ad
         // option is enabled. The set is written back and flagged for cloud sync.
         if (BooleanConstants.enterAdEnabled || force || FirebaseRemoteConfigManager.getInstance(this).isContinueAdEnabled()) {
@@ -918,27 +917,27 @@ class ModuleDetailActivity: BaseActivity() {
         }
     }
 
-    fun showRewardedUnlockAd(activity: Activity, taskInfo: PaintingTaskBrief) {
+    fun startRewardedUnlock(activity: Activity, taskInfo: PaintingTaskBrief) {
         var rewarded = false
-        val callback: AdController.Listener = object : AdController.Listener {
+        val callback: com.ixvonix.lib.AdManager.AdEventListener = object : com.ixvonix.lib.AdManager.AdEventListener() {
             override fun onAdClosed() {
-                showLoadingAd(false)
+                setLoadingAdVisible(false)
                 // Another unlock ad is requested after every close, whether or not a reward was
                 // earned.
-                RewardedAdHelper.load(activity, "unlock")
+                RewardedAdManager.load(activity, "unlock")
 
                 if (rewarded) {
-                    openTask(taskInfo, true)
+                    openTaskActivity(taskInfo, true)
                 }
             }
 
-            override fun onRewarded(rewardType: Int, errorMsg: String?) {
+            override fun onUserRewarded(rewardType: Int, errorMsg: String?) {
                 rewarded = true
-                markEnterAdShown(taskInfo.id, false)
+                markTaskAdShown(taskInfo.id, false)
 
                 // On this path the frequency is recorded at the moment of reward, not when the ad
                 // closes.
-                AdFrequencyController.recordShown(getUnlockAdLocation(taskInfo))
+                AdConfig2.recordAdShown(getAdPlacement(taskInfo))
 
             }
             override fun onAdShown() {
@@ -947,10 +946,10 @@ class ModuleDetailActivity: BaseActivity() {
         }
         if ((RewardedAdManager.isReady("unlock"))) {
             RewardedAdManager.setListener(callback, "unlock")
-            RewardedAdHelper.show("unlock")
+            RewardedAdManager.show("unlock")
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            RewardedAdHelper.load(activity, "unlock")
+            RewardedAdManager.load(activity, "unlock")
             RewardedAdManager.setListener(callback, "unlock")
             // wait for the ad to load, giving up after the timeout
             unlockTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
@@ -958,9 +957,9 @@ class ModuleDetailActivity: BaseActivity() {
                     // Once the activity is paused, the timeout is silently dropped: the loading
                     // overlay stays as it is, no ad is shown and no failure toast appears.
                     if ((!isActivityResumed)) return
-                    showLoadingAd(false)
+                    setLoadingAdVisible(false)
                     if ((RewardedAdManager.isReady("unlock"))) {
-                        RewardedAdHelper.show("unlock")
+                        RewardedAdManager.show("unlock")
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
@@ -980,22 +979,25 @@ class ModuleDetailActivity: BaseActivity() {
                         }
                     }
                     if ((RewardedAdManager.isReady("unlock"))) {
-                        RewardedAdHelper.show("unlock")
+                        RewardedAdManager.show("unlock")
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
-                        showLoadingAd(false)
+                        setLoadingAdVisible(false)
                         cancel()
                     }
                 }
             }.start()
-            showLoadingAd(true)
+            setLoadingAdVisible(true)
         }
     }
 
-    fun showAdmobRewardedUnlockAd(activity: Activity, taskInfo: PaintingTaskBrief) {
+    fun startAdUnlock(activity: Activity, taskInfo: PaintingTaskBrief) {
         var rewarded = false
         val moduleActivity = activity as ModuleDetailActivity
 
-        val adListener: AdController.Listener = object : AdController.Listener {
+        val adListener: AdController.Callback = object : AdController.Callback {
+            override fun onAdDismissed() {}
+            override fun onAdClicked() {}
+
             override fun onAdShown() {
                 val bundle = BundleFactory.bundleOf("adType", "admob")
                 EventLogger.logEvent(bundle, "RV_SpecialCard_Show")
@@ -1003,12 +1005,12 @@ class ModuleDetailActivity: BaseActivity() {
             }
 
             override fun onAdClosed() {
-                showLoadingAd(false)
+                setLoadingAdVisible(false)
                 // Another rewarded ad is requested after every close.
-                AdsManager.loadRewarded(moduleActivity, "unlock", PaintingTaskListFragment.rewardedAdSlots)
+                AdManager.startAdChain(AdManager, moduleActivity, "unlock", unlockAdLocations)
 
                 if (rewarded) {
-                    openTask(taskInfo, true)
+                    openTaskActivity(taskInfo, true)
                     val bundle = BundleFactory.bundleOf("adType", "admob")
                     EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded")
                 } else {
@@ -1017,30 +1019,30 @@ class ModuleDetailActivity: BaseActivity() {
                 }
             }
 
-            override fun onLoadFailed(error: String?) {
-                val bundle = `CredentialProviderBeginSignInController$$ExternalSyntheticOutline0`.m("result", "fail", "adType", "admob")
+            override fun onAdFailed(errorMsg: String?) {
+                val bundle = BundleFactory.bundleOf("result", "fail").apply { putString("adType", "admob") }
                 EventLogger.logEvent(bundle, "RV_SpecialCard_Request")
             }
 
-            override fun onLoaded(result: Any?) {
-                val bundle = `CredentialProviderBeginSignInController$$ExternalSyntheticOutline0`.m("result", "success", "adType", "admob")
+            override fun onAdLoaded() {
+                val bundle = BundleFactory.bundleOf("result", "success").apply { putString("adType", "admob") }
                 EventLogger.logEvent(bundle, "RV_SpecialCard_Request")
             }
 
-            override fun onRewarded(rewardType: Int, errorMsg: String?) {
+            override fun onUserEarnedReward(reward: Any?) {
                 rewarded = true
-                markEnterAdShown(taskInfo.id, false)
-                AdFrequencyController.recordShown(getUnlockAdLocation(taskInfo))
+                markTaskAdShown(taskInfo.id, false)
+                AdConfig2.recordAdShown(getAdPlacement(taskInfo))
                 val bundle = BundleFactory.bundleOf("adType", "admob")
                 EventLogger.logEvent(bundle, "RV_SpecialCard_Finish")
             }
         }
-        if (AdsManager.isRewardedLoaded(this, PaintingTaskListFragment.rewardedAdSlots)) {
-            AdsManager.showRewarded(activity, "unlock", unlockAdLocations, adListener)
+        if (AdManager.isAnyAdReady(this, unlockAdLocations)) {
+            AdManager.showAd(activity, "unlock", unlockAdLocations, adListener)
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            AdsManager.loadRewarded(activity, "unlock", PaintingTaskListFragment.rewardedAdSlots)
-            AdController.instance.nativeAdLoader.preload(activity, AdsManager.getAdUnit("admob_native_ad_enter_detail_sepcial"), false)
+            AdManager.startAdChain(AdManager, activity, "unlock", unlockAdLocations)
+            NativeAds.loader.preload(activity, AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false)
 
             // wait for the ad to load, giving up after the timeout
             unlockTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
@@ -1049,9 +1051,9 @@ class ModuleDetailActivity: BaseActivity() {
                     // Once the activity is paused, the timeout is silently dropped: the loading
                     // overlay stays as it is, no ad is shown and no failure toast appears.
                     if ((!isActivityResumed)) return
-                    showLoadingAd(false)
-                    if (AdsManager.isRewardedLoaded(moduleActivity, PaintingTaskListFragment.rewardedAdSlots)) {
-                        AdsManager.showRewarded(moduleActivity, "unlock", unlockAdLocations, adListener)
+                    setLoadingAdVisible(false)
+                    if (AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
+                        AdManager.showAd(moduleActivity, "unlock", unlockAdLocations, adListener)
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastHelper.makeText(moduleActivity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
@@ -1067,24 +1069,24 @@ class ModuleDetailActivity: BaseActivity() {
                     // below still shows it in the same tick. While paused, only that second check
                     // runs.
                     if (isActivityResumed) {
-                        if (AdsManager.isRewardedLoaded(moduleActivity, PaintingTaskListFragment.rewardedAdSlots)) {
+                        if (AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
                             cancel()
                         }
                     }
 
-                    if ((AdsManager.isRewardedLoaded(moduleActivity, PaintingTaskListFragment.rewardedAdSlots))) {
-                        AdsManager.showRewarded(moduleActivity, "unlock", unlockAdLocations, adListener)
+                    if ((AdManager.isAnyAdReady(moduleActivity, unlockAdLocations))) {
+                        AdManager.showAd(moduleActivity, "unlock", unlockAdLocations, adListener)
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
-                        showLoadingAd(false)
+                        setLoadingAdVisible(false)
                         cancel()
                     }
                 }
             }.start()
-            showLoadingAd(true)
+            setLoadingAdVisible(true)
         }
     }
 
-    override fun dispatchTouchEvent(me: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(me: MotionEvent?): Boolean {
         DetectTouchUtils.activityOnTouch("bolts", me)
         return super.dispatchTouchEvent(me)
     }

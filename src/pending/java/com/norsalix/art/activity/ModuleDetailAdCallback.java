@@ -22,7 +22,7 @@ import com.safedk.android.utils.Logger;
  * Bridges the unlock dialog to ModuleDetailActivity for one task brief. Each callback branches on
  * newUser and on whether the "unlock" placement uses Max mediation.
  */
-public final class ModuleDetailAdCallback implements RewardLoadingDialog.UnlockAdCallback {
+public final class ModuleDetailAdCallback implements RewardLoadingDialog.Callback {
     public final FragmentManager fragmentManager;
     public final ModuleDetailActivity activity;
     public final PaintingTaskBrief brief;
@@ -51,7 +51,7 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public void onAdResult(boolean newUser) {
+    public void onWatchAdClicked(boolean newUser) {
         // This mirrors isAdReady. For a new user without Max mediation nothing starts, which
         // matches that path never being reported ready.
         if (newUser) {
@@ -75,7 +75,7 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean onUseDiamondClicked() {
         boolean afford;
         if (BooleanConstants.enableAdTicket) {
             afford = activity.adTicketViewModel.canAfford();
@@ -96,7 +96,7 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public void onAdClosed() {
+    public void onUnlockAllClicked() {
         // The brief is kept on the activity so the result of request 104 can resume this task.
         activity.pendingTask = brief;
         Intent intent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, null, null, "unlock_all", 56);
@@ -121,7 +121,7 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onCloseClicked() {
         // The store dialog is shown only when in-app diamond purchase is available.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
             StoreDialogFragment dialog = StoreDialogFragment.Factory.newInstance("purchase");

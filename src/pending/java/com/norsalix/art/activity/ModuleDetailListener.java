@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the reward or unlock dialog for one brief on the module detail screen, choosing between
  * rewarded ads, ad tickets and diamonds.
  */
-public final class ModuleDetailListener implements RewardLoadingDialog.Callback2 {
+public final class ModuleDetailListener implements RewardLoadingDialog.Callback {
     public final ModuleDetailActivity activity;
     public final PaintingTaskBrief brief;
     public final FragmentManager fragmentManager;
@@ -40,7 +40,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback2
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onCloseClicked() {
         ModuleDetailActivity moduleDetailActivity = this.activity;
         // The store dialog opens only when in-app diamond purchase is available; otherwise loading
         // goes on with no prompt.
@@ -102,7 +102,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback2
     }
 
     @Override
-    public void onAdClosed() {
+    public void onUnlockAllClicked() {
         ModuleDetailActivity moduleDetailActivity = this.activity;
         // The brief is kept as pendingTask so the result for request code 102 can reopen it after
         // the promotion screen.
@@ -111,7 +111,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback2
     }
 
     @Override
-    public void onAdResult(boolean z) {
+    public void onWatchAdClicked(boolean z) {
         // When z is true, the ad shows only under Max mediation, and UnlockRewardCallback unlocks
         // the brief; otherwise the call does nothing.
         if (z) {
@@ -135,7 +135,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback2
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean onUseDiamondClicked() {
         Boolean enableAdTicket = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(enableAdTicket, "enableAdTicket");
         boolean b;

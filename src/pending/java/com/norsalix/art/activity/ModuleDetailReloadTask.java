@@ -1,7 +1,7 @@
 package com.norsalix.art.activity;
 
 import com.ixvonix.lib.RewardTask;
-import com.ixvonix.lib.TaskLoader;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Reload callback that reopens a module detail task after its data has been loaded.
  */
-public final class ModuleDetailReloadTask extends TaskLoader.Callback {
+public final class ModuleDetailReloadTask extends AdManager.AdEventListener {
     public final ModuleDetailActivity activity;
     public final PaintingTaskBrief brief;
 
@@ -19,7 +19,7 @@ public final class ModuleDetailReloadTask extends TaskLoader.Callback {
     }
 
     @Override
-    public void reload() {
+    public void onAdClosed() {
         ModuleDetailActivity moduleDetailActivity = this.activity;
         PaintingTaskBrief paintingTaskBrief = this.brief;
         List<RewardTask> list = ModuleDetailActivity.unlockAdLocations;

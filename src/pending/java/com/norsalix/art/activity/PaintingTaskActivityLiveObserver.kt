@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class PaintingTaskActivityLiveObserver(
     private val callback: (Any?) -> Unit
-) : Observer<Any>, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) {
         callback(t)
     }

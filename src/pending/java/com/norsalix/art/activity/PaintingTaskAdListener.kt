@@ -15,11 +15,11 @@ class PaintingTaskAdListener(private val activity: PaintingTaskActivity) : Rewar
         }
     }
 
-    override fun onAdClosed() {
+    override fun onUnlockAllClicked() {
         // 101 is the request code that comes back with the result.
         activity.startActivityForResult(
             ChristmasPromotionActivity.IntentFactory.buildIntent(
-                activity, false, null, null, "unlock_all"
+                activity, false, null, null, "unlock_all", 56
             ),
             101
         )
@@ -29,16 +29,16 @@ class PaintingTaskAdListener(private val activity: PaintingTaskActivity) : Rewar
      * Reward requests check resumeAd; all others check interstitialAd.
      */
     override fun isAdReady(isReward: Boolean) = if (isReward) {
-        activity.resumeAd.isLoaded
+        activity.resumeAd.isLoaded()
     } else {
-        activity.interstitialAd.isLoaded
+        activity.interstitialAd.isLoaded()
     }
 
     override fun onRewardGranted() {
 
     }
 
-    override fun onLoadingStart() {
+    override fun onCloseClicked() {
 
     }
 
@@ -46,7 +46,7 @@ class PaintingTaskAdListener(private val activity: PaintingTaskActivity) : Rewar
      * On success, resumeAd grants hintRefillAmount hints. On failure, the rewarded hint ad is
      * shown instead. Each path logs its own type.
      */
-    override fun onAdResult(success: Boolean) {
+    override fun onWatchAdClicked(success: Boolean) {
         if (success) {
             EventLogger.logEvent(BundleFactory.bundleOf("type", "interstitial"), "PaintingTaskActivity_Hint_AdShow")
             activity.resumeAd.show(activity, HintRewardCallback(activity, HintManager.hintRefillAmount))
@@ -59,7 +59,7 @@ class PaintingTaskAdListener(private val activity: PaintingTaskActivity) : Rewar
     /**
      * Always reports no ad available.
      */
-    override fun isAdAvailable() = false
+    override fun onUseDiamondClicked() = false
 
     override fun onRemoveAdPurchased() {
 

@@ -6,11 +6,11 @@ import com.ixvonix.lib.BucketCallback
 import com.ixvonix.lib.DelayedRunnable
 
 class PaintingTaskDialogCallback(private val activity: PaintingTaskActivity) : ActionCallback {
-    override fun onComplete() {
+    override fun onSuccess() {
         activity.startAutoPaint()
     }
 
-    override fun onStart() {
+    override fun onFailure() {
         // no-op
     }
 

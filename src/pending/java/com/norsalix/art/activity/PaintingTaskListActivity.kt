@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import com.ixvonix.lib.HintGuideController
+import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.TabInfo
@@ -53,6 +55,13 @@ class PaintingTaskListActivity : BaseActivity() {
     @JvmField
     val selectedTaskIds = LinkedHashSet<String>()
 
+    /** Full-screen loading overlay, shown by the pages while an ad is being prepared. */
+    lateinit var loadingView: View
+
+    /** The long-press guide shared by the list pages. */
+    @JvmField
+    val hintGuideController = HintGuideController()
+
     @JvmField
     var rewardNotifyView: View? = null
     @JvmField
@@ -71,6 +80,7 @@ class PaintingTaskListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_painting_task_list)
+        loadingView = findViewById(R.id.loading_view)!!
         rewardNotifyView = findViewById(R.id.reward_notify_view)
         hintCount = findViewById(R.id.tv_hint_count)
 
@@ -193,6 +203,30 @@ class PaintingTaskListActivity : BaseActivity() {
     }
 
     /** Reloads every task list (after a cloud sync or a purchase). */
+    /**
+     * Re-checks the sign-in every ten minutes while the home screen is started; the application's
+     * lifecycle callbacks start it in onActivityStarted and cancel it in onActivityStopped. A signed
+     * out user gets the cloud data refreshed on the next sign-in, so nothing is shown here.
+     */
+    @JvmField
+    var loginCheckTimer: java.util.Timer? = null
+
+    fun startLoginCheckTimer() {
+        loginCheckTimer?.cancel()
+        val timer = java.util.Timer()
+        timer.schedule(object : java.util.TimerTask() {
+            override fun run() {
+                handler.post {
+                    LoginHelper.checkLogin(this@PaintingTaskListActivity, object : LoginHelper.LoginListener {
+                        override fun onLoginSuccess() {}
+                        override fun onLoginFailed() {}
+                    })
+                }
+            }
+        }, LOGIN_CHECK_PERIOD_MS, LOGIN_CHECK_PERIOD_MS)
+        loginCheckTimer = timer
+    }
+
     fun refreshTasks() {
         PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists()
     }
@@ -205,6 +239,7 @@ class PaintingTaskListActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 1001
+        const val LOGIN_CHECK_PERIOD_MS = 10 * 60 * 1000L
         const val KEY_TASK_LIST_KEY = "task_list_key"
         const val KEY_THEME_KEY = "key_theme_key"
         const val KEY_CARD_KEY = "key_card_key"

@@ -123,7 +123,7 @@ public final class PaintingTaskViewListener implements PaintingTaskView.TaskView
     }
 
     @Override // com.norsalix.art.view.PaintingTaskView.TaskViewStateListener
-    public final void onTouchEnd(int i, @Nullable PointF pointF) {
+    public final void onCenterChanged(int i, @Nullable PointF pointF) {
         PaintingRevealImageView paintingRevealImageView = this.activity.ivSectionReveal;
         if (paintingRevealImageView != null) {
             paintingRevealImageView.reset();

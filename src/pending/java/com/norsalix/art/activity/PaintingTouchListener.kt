@@ -1,12 +1,15 @@
 package com.norsalix.art.activity
 
 import com.ixvonix.lib.EventLogger
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.drawable.AnimationDrawable
@@ -17,17 +20,18 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.CommonUtils
+import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.GatherPropsAnimatorListener
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.PreferenceUtils
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.view.PaintingTaskView
+import com.norsalix.art.view.prepare
+import com.norsalix.art.view.setImageBitmap
 
 import kotlin.math.max
 import kotlin.math.min
@@ -51,13 +55,13 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
         val paintingRenderer = activity.paintingRenderer;
         val task = activity.paintingTask
         if (paintingRenderer == null || task == null) return
-        task.sectionGroupSet
+        task.getSectionGroupSet()
         // The group is looked up before the lock check, but nothing changes when selection is
         // locked.
         val groupId = task.findGroupId(p.x.toInt(), p.y.toInt())
         if (activity.isGroupSelectionLocked()) return
         if (groupId != null && groupId != activity.paintingTask?.activatedGroup) {
-            task.activatedGroup = groupId
+            task.setActivatedGroup(groupId)
             activity.taskView.invalidate()
             activity.onActivatedGroupChanged()
         }
@@ -78,13 +82,13 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                 val paintingRenderer = activity.paintingRenderer;
                 val task = activity.paintingTask
                 if (paintingRenderer == null || task == null) return@touchAnimation
-                val canvasPoint = PaintingTaskView.toViewPoint(activity.taskView, p.x, p.y)
+                val canvasPoint = PaintingTaskView.coordToViewPoint(activity.taskView, p.x, p.y)
                 val imgHandPoint = canvasPoint ?: return@touchAnimation
 
                 if (!paintingRenderer.isReady) return@touchAnimation
                 // init color for anim fill
                 val sectionGroup = task.getSectionGroupById(task.activatedGroup)
-                val color = sectionGroup?.color ?: 0
+                val color = sectionGroup?.delegateColor ?: 0
                 if (task.isSectionExecuted(section)) return@touchAnimation
                 val scale = activity.taskView.getScale();
                 // The hand animation grows with zoom: at scale 16 it is twice its 48x28 dp base
@@ -143,9 +147,13 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                             val anim2 = ObjectAnimator.ofFloat(view, "y", fromY, toY)
                             val animatorSet = AnimatorSet()
                             animatorSet.duration = 500
-                            // GatherPropsAnimatorListener gets the temporary view, which is added
-                            // to clContent just before.
-                            animatorSet.addListener(GatherPropsAnimatorListener(activity, view))
+                            // The temporary view, added to clContent just before, goes again when
+                            // it has flown.
+                            animatorSet.addListener(object : AnimatorListenerAdapter() {
+                                override fun onAnimationEnd(animation: Animator) {
+                                    activity.clContent.removeView(view)
+                                }
+                            })
                             animatorSet.play(anim1).with(anim2)
                             animatorSet.start()
                         }
@@ -158,12 +166,12 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                 val paintingRenderer = activity.paintingRenderer;
                 val task = activity.paintingTask ?: return@sectionReveal
                 if (task.isSectionExecuted(section)) return@sectionReveal
-                val sectionRect = section.boundsRect()
+                val sectionRect = section.bounds
                 // The section is measured in task pixels, so this turns task pixels into view
                 // pixels: the view's zoom times its coordinate size per task width. With zoom 2,
                 // coordSize 1000 and a task 500 wide, one task pixel spans 4 view pixels.
-                val scale = activity.taskView.getScale() * activity.taskView.coordSize.x / task.getWidth()
-                val canvasPoint = PaintingTaskView.toViewPoint(activity.taskView, sectionRect.left, sectionRect.top)
+                val scale = activity.taskView.getScale() * activity.taskView.getCoordSize().x / task.getWidth()
+                val canvasPoint = PaintingTaskView.coordToViewPoint(activity.taskView, sectionRect.left, sectionRect.top)
                 if (canvasPoint == null) return@sectionReveal
                 var bitmap: Bitmap? = null
                 var offsetX = 0f
@@ -180,7 +188,7 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                     // truncating to Int later cannot cut off the last column or row.
                     var maxX = min(activity.taskView.width.toFloat(), canvasPoint.x + sectionRect.width() * scale) + 1
                     var maxY = min(activity.taskView.height.toFloat(), canvasPoint.y + sectionRect.height() * scale) + 1
-                    val handPoint = PaintingTaskView.toViewPoint(activity.taskView, p.x, p.y)?.let { u ->
+                    val handPoint = PaintingTaskView.coordToViewPoint(activity.taskView, p.x, p.y)?.let { u ->
                         u.x -= minX
                         u.y -= minY
                         u
@@ -228,7 +236,7 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                         // out of memory, which is caught below.
                         bitmap = Bitmap.createBitmap(bw, bh, Bitmap.Config.ARGB_4444)
                         bitmap?.let { b ->
-                            val path = section.outlinePath();
+                            val path = Path(section.path);
                             val m = Matrix()
                             m.setScale(scale, scale, 0f, 0f)
                             path.transform(m)
@@ -247,7 +255,7 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                             // The overlay rect is in unscaled-origin space relative to the origin
                             // and grows by one pixel on each far side to cover the rounding.
                             val rect = Rect((minX - originX).toInt(), (minY - originY).toInt(), (maxX - originX).toInt() + 1, (maxY - originY).toInt() + 1)
-                            activity.taskView.drawSectionOverlay(canvas, section, rect)
+                            activity.taskView.drawSectionText(canvas, section, rect)
                         }
                     }
                 } catch (e: OutOfMemoryError) {
@@ -262,10 +270,10 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                 }
             }
         }
-        val canvasPaintSize = activity.canvasPaintSize
+        val sectionCallback = activity.sectionCallback
         // The section is rendered after the reveal bitmap is captured, so the snapshot shows the
         // section before this fill.
-        paintingRenderer.renderSection(section, canvasPaintSize, false)
+        paintingRenderer.renderSection(section, sectionCallback, false)
 
         if (activity.colorGuideView?.visibility == View.VISIBLE) {
             EventLogger.logEvent("PaintingTaskActivity_ColorGuide_onClick")
@@ -273,9 +281,9 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
         // The flag is set before the upload or dialog so it happens only once per install.
         if (!PreferenceUtils.getBoolean(activity, "prefPaintGuideShown", false)) {
             PreferenceUtils.putBoolean(activity, "prefPaintGuideShown", true)
-            CommonUtils.uploadDataOrShowDialog(activity, "type_shared_preference")
+            CloudSyncManager.uploadDataOrShowDialog(activity, "type_shared_preference")
         }
-        activity.taskView.onPaintTouched()
+        activity.taskView.postTouchReset()
         activity.colorGuideView?.visibility = View.GONE
         // Any pending hint is cancelled on every paint touch; it is rescheduled only when the
         // guide is allowed and not yet shown.

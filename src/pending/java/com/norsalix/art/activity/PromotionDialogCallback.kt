@@ -17,14 +17,14 @@ import com.safedk.android.utils.Logger
  * ad loading and showing, and unlocking with an ad ticket or diamonds.
  */
 class PromotionDialogCallback(
-    val callbacks: TaskFinishedWithRecommendListActivity.RecommendListCallbacks,
+    val callbacks: RecommendListCallbacks,
     val brief: PaintingTaskBrief,
     val activity: TaskFinishedWithRecommendListActivity,
     val context: TaskFinishedWithRecommendListActivity,
     val fragmentManager: FragmentManager
-) : RewardLoadingDialog.UnlockAdCallback {
+) : RewardLoadingDialog.Callback {
 
-    override fun onLoadingStart() {
+    override fun onCloseClicked() {
         // Without purchasable diamonds, loading starts without any store dialog.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(context)) {
             StoreDialogFragment.Factory.newInstance("purchase")
@@ -32,23 +32,23 @@ class PromotionDialogCallback(
         }
     }
 
-    override fun isAdReady(isNative: Boolean): Boolean {
-        return if (isNative) {
-            callbacks.activity.exitNativeAd.isLoaded()
+    override fun isAdReady(useAdditionalAd: Boolean): Boolean {
+        return if (useAdditionalAd) {
+            callbacks.activity.unlockAd.isLoaded()
         } else {
             callbacks.isRewardAdLoaded()
         }
     }
 
-    override fun onCountdownReady(isNative: Boolean) {
-        if (isNative) {
-            callbacks.activity.exitNativeAd.show(callbacks.activity, null)
+    override fun onCountdownReady(ready: Boolean) {
+        if (ready) {
+            callbacks.activity.unlockAd.show(callbacks.activity, null)
         } else {
-            callbacks.activity.exitBannerAd.show(callbacks.activity, null)
+            callbacks.activity.unlockPicAd.show(callbacks.activity, null)
         }
     }
 
-    override fun onAdClosed() {
+    override fun onUnlockAllClicked() {
         startActivityForResultSafely(
             activity,
             ChristmasPromotionActivity.IntentFactory.buildIntent(context, false, null, null, "unlock_all", 56),
@@ -56,11 +56,11 @@ class PromotionDialogCallback(
         )
     }
 
-    override fun onAdResult(result: Boolean) {
-        callbacks.showRewardAd(brief, result)
+    override fun onWatchAdClicked(useAdTicket: Boolean) {
+        callbacks.showRewardAd(brief, useAdTicket)
     }
 
-    override fun isAdAvailable(): Boolean {
+    override fun onUseDiamondClicked(): Boolean {
         val haveTicket: Boolean
         // Exactly one currency is tried: the ad ticket when tickets are enabled, otherwise
         // diamonds.
@@ -74,13 +74,13 @@ class PromotionDialogCallback(
         // promo diamond amount was consumed; on failure the method returns false with no other
         // effect.
         if (haveTicket) {
-            callbacks.markTaskShownEnterAd(brief.id, true)
+            callbacks.markEnterAdShown(brief.id, true)
             AdConfig.recordAdShown(
-                callbacks.getUnlockAdPlacement(
+                callbacks.getAdPlacement(
                     brief
                 )
             )
-            callbacks.fetchAndShowBrief(brief)
+            RecommendListCallbacks.prepareTask(callbacks, brief)
         }
 
         return haveTicket
@@ -88,11 +88,11 @@ class PromotionDialogCallback(
 
     override fun onRewardGranted() {
         // A granted reward and a remove-ad purchase both launch the task the same way.
-        callbacks.launchTask(brief, true)
+        callbacks.openTask(brief, true)
     }
 
     override fun onRemoveAdPurchased() {
-        callbacks.launchTask(brief, true)
+        callbacks.openTask(brief, true)
     }
 
     companion object {

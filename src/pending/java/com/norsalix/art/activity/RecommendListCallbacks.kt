@@ -5,34 +5,38 @@ import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import androidx.room.RoomTrackingLiveData
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ixvonix.lib.ActivityRunnable
+import com.ixvonix.lib.SwitchRunnable
 import com.ixvonix.lib.AdCounter
+import com.ixvonix.lib.AdController
+import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdsFlags
-import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.AnalyticsEvents
 import com.ixvonix.lib.AnalyticsSender
 import io.reactivex.internal.operators.single.SingleFromCallable
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DialogHelper
-import com.ixvonix.lib.LogUtil
+import com.ixvonix.lib.EventLogger
+import com.ixvonix.lib.AppLog
+import com.ixvonix.lib.CloudSyncManager
+import com.ixvonix.lib.PuzzleViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.MixGuideListener
 import com.ixvonix.lib.NetworkUtils
 import io.reactivex.internal.operators.single.SingleObserveOn
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskManager
-import com.ixvonix.lib.PaintingTaskObserver
-import com.ixvonix.lib.PaintingTaskQueries
+import com.ixvonix.lib.TaskClickObserver
+import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.RecommendTaskViewModel
 import io.reactivex.schedulers.Schedulers
 import com.ixvonix.lib.TaskCallable
 import com.ixvonix.lib.TaskListLoader
-import com.ixvonix.lib.ToastMaker
+import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.PaintingApplication
-import com.norsalix.art.activity.fragment.DiamondConfirmDialog
-import com.norsalix.art.activity.fragment.NewCardDialogFragment
+import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.activity.fragment.StoreDialogFragment
 import com.norsalix.art.activity.fragment.TaskDetailDialog
@@ -55,8 +59,8 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
         }
 
         fun showDiamondConfirmDialog(diamondPrice: Int, task: PaintingTaskBrief) {
-            val dialog = DiamondConfirmDialog.newInstance(diamondPrice)
-            dialog.listener = DiamondConfirmListener(activity, diamondPrice, this, task, activity)
+            val dialog = DiamondPurchaseConfirmDialog.Factory.newInstance(diamondPrice)
+            dialog.listener = DiamondPurchaseCallback(activity, diamondPrice, this, task, activity)
             dialog.show(activity.supportFragmentManager, "diamond_confirm")
         }
 
@@ -71,10 +75,10 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
             val set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
             set.add(taskId)
             PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
-            Analytics.trackChange(activity, "type_shared_preference")
+            CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
         }
 
-        override fun onExploreMoreClick() {
+        override fun onRefresh() {
             if (NetworkUtils.useTaskListPage()) {
                 activity.startActivity(PaintingTaskListActivity.createIntent(activity))
             } else {
@@ -82,7 +86,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
             }
         }
 
-        override fun onCollectAnimationStart(x: Float, y: Float) {
+        override fun onOffsetChanged(x: Float, y: Float) {
             // Position and show the collect item animation view
             val size = DensityUtils.dpToPx(52f).toInt()
             activity.collectAnimation.layoutParams = ConstraintLayout.LayoutParams(size, size)
@@ -91,24 +95,24 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
             activity.collectAnimation.x = x - size / 2 + DensityUtils.dpToPx(13f).toInt()
             activity.collectAnimation.y = y - size / 2 + DensityUtils.dpToPx(13f).toInt()
             activity.collectAnimation.visibility = View.VISIBLE
-            activity.collectAnimation.h()
+            activity.collectAnimation.cancelAnimation()
             activity.collectAnimation.playAnimation()
-            Handler().postDelayed(ActivityRunnable(activity, 8), 500)
+            Handler().postDelayed(SwitchRunnable(activity, 8), 500)
         }
 
-        override fun onRefresh() {
+        override fun onLoadMore() {
             // Reload the task list for the id passed in the intent
             if (PaintingApplication.isReady()) {
                 // With no "extra_id" in the intent there is nothing to reload. A category without
                 // a loader is also skipped.
                 val categoryId = activity.intent.getStringExtra("extra_id") ?: return
-                activity.recommendTaskListViewModel
-                val loader = PaintingTaskRepository.taskListLoaders[categoryId] as TaskListLoader?
-                loader?.reload(true)
+                activity.recommendAdapter
+                val loader = PaintingTaskManager.recTaskBriefCaches[categoryId] as RecommendTaskViewModel?
+                loader?.loadTasks(true)
             }
         }
 
-        override fun onTaskUpdated(task: PaintingTaskBrief, startNow: Boolean) {
+        override fun onItemClick(task: PaintingTaskBrief, startNow: Boolean) {
             val model = activity.model
             PaintingTaskRepository.Store.refresh()
             if (startNow) {
@@ -116,28 +120,28 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
             }
         }
 
-        override fun onItemCollect(point: Point, brief: PaintingTaskBrief) {
-            PaintingTaskListAdapter.TaskActionListener.Checks.onCollect(brief, point)
+        override fun onItemLongPress(point: Point, brief: PaintingTaskBrief) {
+            super.onItemLongPress(point, brief)
         }
 
-        override fun onRecommendTaskClick(position: Int, task: PaintingTaskBrief) {
+        override fun onTagClick(position: Int, task: PaintingTaskBrief) {
             activity.model
-            val liveData = PaintingTaskQueries.getTaskLiveData(task.id)
-            liveData.observe(activity, PaintingTaskObserver(liveData, activity, task, this, activity))
+            val liveData = PaintingTaskHelper.observeTaskInfo(task.id) as RoomTrackingLiveData<*>
+            liveData.observe(activity, TaskClickObserver(liveData, activity, task, this, activity))
             // Send click event
             val productBundle = Bundle()
             productBundle.putString("from", "recommend")
-            AnalyticsEvents.logEvent(productBundle, "Image_onClick")
+            EventLogger.logEvent(productBundle, "Image_onClick")
 
             val bundle = Bundle()
             bundle.putString("cardName", task.id)
-            AnalyticsEvents.logEvent(bundle, "FinishedRecommendList_Image_onClick")
+            EventLogger.logEvent(bundle, "FinishedRecommendList_Image_onClick")
             val bundleRecommendList = Bundle()
             bundleRecommendList.putString("cardName", task.id)
             bundleRecommendList.putString("from", "recommend")
-            AnalyticsEvents.logEvent(bundleRecommendList, "RecommendList_Image_onClick")
+            EventLogger.logEvent(bundleRecommendList, "RecommendList_Image_onClick")
 
-            AnalyticsEvents.logTaskClick(task.id)
+            EventLogger.logImageClick(task.id)
             AnalyticsSender.send(3)
         }
 
@@ -145,7 +149,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
          * Analytics below run for every branch, including the detail dialog and
          * insufficient-diamond paths, because no branch returns early.
          */
-        override fun onTaskClick(position: Int, task: PaintingTaskBrief) {
+        override fun onPlayClick(position: Int, task: PaintingTaskBrief) {
             if (NetworkUtils.isDirectStart()) {
                 startTask(task)
             } else if (task.executeStatus == ExecuteStatus.Done) {
@@ -161,16 +165,16 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                         if (activity.diamondViewModel.hasEnoughDiamonds(diamondPrice)) {
                             showDiamondConfirmDialog(diamondPrice, task)
                         } else {
-                            if (StoreDialogFragment.canShow(activity)) {
+                            if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
                                 val supportFragmentManager = activity.supportFragmentManager
-                                DialogHelper.showStoreDialog(supportFragmentManager, "activity.supportFragmentManager", "purchase", supportFragmentManager, "promotion_store_dialog")
+                                StoreDialogFragment.Factory.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog")
                             }
                             // The toast always shows when diamonds are short. The store dialog
                             // shows only when StoreDialogFragment allows it.
-                            ToastMaker.makeText(activity, R.string.diamond_insufficient, 1).show()
+                            ToastHelper.makeText(activity, R.string.diamond_insufficient, 1).show()
                         }
                     } else {
-                        setPics(task, true)
+                        openTask(task, true)
                     }
                 } else if (!AdsFlags.enterAdEnabled || isEnterAdShown(task.id, false)) {
                     if (task.executeStatus != ExecuteStatus.Processing) {
@@ -179,7 +183,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                         }
                         startTask(task)
                     }
-                    setPics(task, true)
+                    openTask(task, true)
                 } else if (NetworkUtils.isEnterAdEnabled() && activity.isRecommendOnly) {
                     if (isEnterAdShown(task.id, false)) {
                         if (task.executeStatus != ExecuteStatus.Processing) {
@@ -188,7 +192,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                             }
                             startTask(task)
                         }
-                        setPics(task, false)
+                        openTask(task, false)
                     } else {
                         if (task.isUgc) {
                             startMixGuide(task, ugcUnlockCallback)
@@ -207,13 +211,13 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
             }
             val productBundle = Bundle()
             productBundle.putString("from", "recommend")
-            AnalyticsEvents.logEvent(productBundle, "Image_onClick")
+            EventLogger.logEvent(productBundle, "Image_onClick")
 
             val bundle = Bundle()
             bundle.putString("cardName", task.id)
-            AnalyticsEvents.logEvent(bundle, "FinishedRecommendList_Image_onClick")
+            EventLogger.logEvent(bundle, "FinishedRecommendList_Image_onClick")
 
-            AnalyticsEvents.logTaskClick(task.id)
+            EventLogger.logImageClick(task.id)
             AnalyticsSender.send(3)
         }
 
@@ -221,19 +225,19 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
          * Counter key for AdCounter.canShow, so animated tasks and other special cards are capped
          * separately.
          */
-        fun getTaskUnlock(task: PaintingTaskBrief): String {
-            return if (task.isAnimTask()) "ad_unlock_anim" else "ad_special_card"
+        fun getAdPlacement(task: PaintingTaskBrief): String {
+            return if (task.isAnimTask) "ad_unlock_anim" else "ad_special_card"
         }
 
         /**
          * Starts the task only in recommend-only enter-ad mode, only when allowStart is set, and
          * never while it is Processing. Painting always opens at position 0.
          */
-        fun setPics(task: PaintingTaskBrief, allowStart: Boolean) {
+        fun openTask(task: PaintingTaskBrief, allowStart: Boolean) {
             if (NetworkUtils.isEnterAdEnabled() && activity.isRecommendOnly && allowStart && task.executeStatus != ExecuteStatus.Processing) {
                 startTask(task)
             }
-            activity.startPainting(0, task, activity.sourceTag)
+            activity.openTask(0, task, activity.sourceTag)
         }
 
         /**
@@ -248,7 +252,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
         }
 
         fun isRewardAdLoaded(): Boolean {
-            return activity.exitNativeAd.isLoaded
+            return activity.unlockAd.isLoaded
         }
 
         /**
@@ -256,23 +260,34 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
          * instead of the native ad.
          */
         fun showRewardAd(task: PaintingTaskBrief, useSecondaryAd: Boolean) {
-            val ad = if (useSecondaryAd) activity.exitBannerAd else activity.exitNativeAd
+            val ad = if (useSecondaryAd) activity.unlockPicAd else activity.unlockAd
             activity.showLoading(true)
-            ad.show(activity, UnlockTaskRequestCallback(ad, activity, activity, this, task))
+            ad.load(activity, UnlockTaskRequestCallback(ad, activity, activity, this, task))
         }
 
         /**
          * Recorded before the ad result is known, on both the direct-ad and dialog paths.
          */
         fun trackUnlock(taskId: String) {
-            val model = activity.model
-            PaintingTaskRepository.Store.recordUnlock(PaintingTaskRepository.Companion, model.dataSource, taskId)
+            activity.unlockTaskViewModel
+            PuzzleViewModel.unlockTask(taskId, "ad")
         }
 
         fun showUnlockInterstitial(position: Int, brief: PaintingTaskBrief, source: String?): Boolean {
-            val configs = NewCardDialogFragment.unlockAdConfigs
-            val callback = UnlockAdCallback(activity, brief, source, position)
-            return AdManager.showInterstitial(activity, "unlock_new", configs, callback)
+            val configs = AdLocations.getAdsForLocation("ad_location_unlock")
+            // Painting opens once the interstitial is closed.
+            val callback = object : AdController.Callback {
+                override fun onAdLoaded() {}
+                override fun onAdFailed(errorMsg: String?) {}
+                override fun onAdShown() {}
+                override fun onAdDismissed() {}
+                override fun onAdClicked() {}
+                override fun onAdClosed() {
+                    activity.openTask(position, brief, source)
+                }
+                override fun onUserEarnedReward(reward: Any?) {}
+            }
+            return AdManager.showAd(activity, "unlock_new", configs, callback)
         }
 
         /**
@@ -282,8 +297,8 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
         fun unlockWithAd(position: Int, brief: PaintingTaskBrief, source: String?) {
             if (AdsFlags.enterAdEnabled && !isEnterAdShown(brief.id, false)) {
                 val id = brief.id
-                val configs = NewCardDialogFragment.unlockAdConfigs
-                if (AdManager.isAdReady(activity, configs)) {
+                val configs = AdLocations.getAdsForLocation("ad_location_unlock")
+                if (AdManager.isAnyAdReady(activity, configs)) {
                     // The shown counter and the per-task mark are set only when the interstitial
                     // actually showed. A false result records nothing and opens nothing here.
                     if (showUnlockInterstitial(position, brief, source)) {
@@ -293,15 +308,15 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                     }
                 } else {
                     // Start loading the ad and wait for it behind the loading view
-                    AdManager.loadAd(activity, "unlock_new", configs)
+                    AdManager.startAdChain(null, activity, "unlock_new", configs)
                     // The timer gets 7000L / 10 = 700. It holds everything needed to resume the
                     // unlock once loading ends.
-                    activity.adLoadingTimer = AdLoadingCountDownTimer(activity, this, brief, source, position, id, 7000L / 10)
+                    activity.adLoadingTimer = TaskFinishedUnlockTimer(activity, this, brief, source, position, id, 7000L / 10)
                     activity.adLoadingTimer?.start()
                     activity.showLoading(true)
                 }
             } else {
-                activity.startPainting(position, brief, source)
+                activity.openTask(position, brief, source)
             }
         }
 
@@ -315,7 +330,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
          */
         fun showTaskDetailDialog(taskId: String) {
             if (activity.processingTaskIds.contains(taskId)) {
-                LogUtil.debug("Task ", taskId, " is in processing.", "TaskFinishedWithRecommendListActivity")
+                AppLog.debug("TaskFinishedWithRecommendListActivity", "Task $taskId is in processing.")
                 return
             }
             val dialog = TaskDetailDialog.newInstance(taskId, null)
@@ -331,13 +346,13 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
 
         fun unlockWithRewardAd(paintingTaskBrief: PaintingTaskBrief) {
             // When the unlock ad cap for this task type is reached, the task opens without any ad.
-            if (!AdCounter.canShow(activity, getTaskUnlock(paintingTaskBrief), true)) {
-                setPics(paintingTaskBrief, true)
+            if (!AdCounter.canShow(activity, getAdPlacement(paintingTaskBrief), true)) {
+                openTask(paintingTaskBrief, true)
             } else {
                 // Shows the reward ad directly only when it is loaded, no loading dialog is
                 // required, and the user holds no ad ticket. Every other case goes through
                 // RewardLoadingDialog.
-                if (!RewardLoadingDialog.shouldShow(activity) && isRewardAdLoaded()) {
+                if (!RewardLoadingDialog.isUnlockImageDialogEnabled(activity) && isRewardAdLoaded()) {
                     if (!activity.adTicketViewModel.hasAvailableTicket()) {
                         trackUnlock(paintingTaskBrief.id)
                         showRewardAd(paintingTaskBrief, false)
@@ -347,22 +362,22 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                 trackUnlock(paintingTaskBrief.id)
                 val fragmentManager = activity.supportFragmentManager
                 val dialog = RewardLoadingDialog.newInstance("unlock_pics")
-                dialog.listener = PromotionDialogCallback(this, paintingTaskBrief, activity, activity, fragmentManager)
+                dialog.callback = PromotionDialogCallback(this, paintingTaskBrief, activity, activity, fragmentManager)
                 dialog.show(fragmentManager, "watch_ad_to_unlock")
             }
         }
 
-        override fun onHeaderVisibilityChanged(visible: Boolean, view: View?, otherView: View?) {}
+        override fun onPreviewAnimate(visible: Boolean, view: View?, otherView: View?) {}
 
-        override fun onPaintingFinished(colors: IntArray, brief: PaintingTaskBrief, position: Int, success: Boolean, bitmap: Bitmap, shared: Boolean) {}
+        override fun onSharePreview(colors: IntArray, brief: PaintingTaskBrief, position: Int, success: Boolean, bitmap: Bitmap, shared: Boolean) {}
 
-        override fun onListShown() {}
+        override fun onRetry() {}
 
-        override fun onListHidden() {}
+        override fun onDismissed() {}
 
-        override fun onTaskLongClick(brief: PaintingTaskBrief) {}
+        override fun onCollectClick(brief: PaintingTaskBrief) {}
 
-        override fun onLoadMore() {}
+        override fun onScrollEnd() {}
 
         companion object {
 

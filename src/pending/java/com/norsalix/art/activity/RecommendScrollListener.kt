@@ -19,10 +19,10 @@ class RecommendScrollListener(
         activity.floatingContinueText?.visibility = visibility
         activity.floatingContinueImage?.visibility = visibility
 
-        // isResumed works as a one-shot flag here: the event is logged only on the first downward
+        // recommendScrollLogged works as a one-shot flag here: the event is logged only on the first downward
         // scroll (dy > 0) for this activity.
-        if (!activity.isResumed && dy > 0) {
-            activity.isResumed = true
+        if (!activity.recommendScrollLogged && dy > 0) {
+            activity.recommendScrollLogged = true
             EventLogger.logEvent("FinishedRecommendList_onCreate")
         }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Shows a rewarded ad once it loads, to unlock a recommended task.
  */
 public final class RecommendUnlockAdCallback extends AdListeners.AdCallback {
-    public RecommendUnlockAdCallback(TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity, TaskFinishedWithRecommendListActivity activity, Function0 dialogDismiss, TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler, PaintingTaskBrief paintingTaskBrief, DialogFragment dialogFragment) {
+    public RecommendUnlockAdCallback(TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity, TaskFinishedWithRecommendListActivity activity, Function0 dialogDismiss, RecommendListCallbacks recommendHandler, PaintingTaskBrief paintingTaskBrief, DialogFragment dialogFragment) {
         this.taskActivity = taskFinishedWithRecommendListActivity;
         this.activity = activity;
         this.onDismiss = dialogDismiss;
@@ -31,7 +31,7 @@ public final class RecommendUnlockAdCallback extends AdListeners.AdCallback {
 
     public final Function0<Unit> onDismiss;
 
-    public final TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler;
+    public final RecommendListCallbacks recommendHandler;
 
     public final PaintingTaskBrief brief;
 

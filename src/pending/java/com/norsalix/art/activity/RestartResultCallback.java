@@ -82,7 +82,7 @@ public final class RestartResultCallback implements PaintingTaskManager.RefreshL
             // With networking enabled, painting starts through LoginHelper and the local brief is
             // not used.
             if (NetworkUtils.isEnabled()) {
-                LoginHelper.startPainting(activity, task.getId(), "my_works_restart", str2, str3, str4, str5, str);
+                LoginHelper.startPaintingTask(activity, task.getId(), "my_works_restart", str2, str3, str4, str5, str);
                 throw null;
             }
             String str6 = PaintingTaskActivity.TAG;

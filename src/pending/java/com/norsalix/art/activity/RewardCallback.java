@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AdRewardItem;
-import com.ixvonix.lib.HintRewards;
+import com.ixvonix.lib.HintManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Records a reward during the ad and applies it when the ad is closed.
  */
-public final class RewardCallback extends AdManager.AdListener {
+public final class RewardCallback extends AdManager.AdEventListener {
     public final BaseBillingActivity activity;
     public final AdRewardItem merchandise;
 
@@ -23,10 +23,10 @@ public final class RewardCallback extends AdManager.AdListener {
     }
 
     @Override
-    public void onRewarded(int count, @Nullable String currencyType) {
+    public void onUserRewarded(int count, @Nullable String currencyType) {
         activity.pendingReward = true;
-        // The hint count comes from HintRewards, not from the count the ad network reports.
-        activity.hintRewardViewModel.grantReward(HintRewards.rewardHintCount);
+        // The hint count comes from HintManager, not from the count the ad network reports.
+        activity.hintRewardViewModel.incrementHintCount(HintManager.hintRefillAmount);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RewardCallback extends AdManager.AdListener {
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
             } else {
-                owner.onHintsGranted(HintRewards.rewardHintCount);
+                owner.onHintsGranted(HintManager.hintRefillAmount);
             }
         }
     }

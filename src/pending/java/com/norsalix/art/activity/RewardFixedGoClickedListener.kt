@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.PuzzleViewModel
 import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.PaintingTaskManager
 import com.norsalix.art.activity.fragment.RacingEventDialogFragment
@@ -14,7 +15,7 @@ class RewardFixedGoClickedListener(
             // Fixed task id; the same id is looked up and logged.
             val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief("4GAiqBUUQQ")
             // The event is logged whether or not the brief exists.
-            activity.unlockTaskViewModel.logEvent("4GAiqBUUQQ", "event")
+            PuzzleViewModel.unlockTask("4GAiqBUUQQ", "event")
             if (brief != null) {
                 // The UI call runs on Main, since the lookup ran on IO.
                 activity.lifecycleScope.launch( Dispatchers.Main) {

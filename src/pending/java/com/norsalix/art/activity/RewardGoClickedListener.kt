@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import com.ixvonix.lib.PuzzleViewModel
 import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.PaintingTaskManager
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog
@@ -15,7 +16,7 @@ class RewardGoClickedListener(
             // eventKey must be non-null here, or this throws inside the IO coroutine.
             val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(eventKey!!)
             // The event is logged even when no brief is found.
-            activity.unlockTaskViewModel.logEvent(eventKey, "event")
+            PuzzleViewModel.unlockTask(eventKey, "event")
             if (brief != null) {
                 // Opening the task touches UI, so it goes back to the main dispatcher.
                 activity.lifecycleScope.launch( Dispatchers.Main) {

@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonix.lib.AdLoader
-import com.ixvonix.lib.AdPreloader
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AppLog
@@ -40,33 +39,33 @@ import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.IntentUtils
-import com.ixvonix.lib.KeywordCallable
+import com.ixvonix.lib.HotWordManager
 import com.ixvonix.lib.LoadingPanel
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.MainActivity
 import io.reactivex.internal.operators.completable.CompletableObserveOn
-import com.ixvonix.lib.MainThreadObservable
-import com.ixvonix.lib.ObserverCallback
+import io.reactivex.Observable
 import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PuzzleViewModel
-import com.ixvonix.lib.ResourceFactory
+import com.ixvonix.lib.Resource
+import com.ixvonix.lib.ResourceStatus2
+import com.ixvonix.lib.RewardedAdManager
 import com.ixvonix.lib.SearchProductHandler
 import com.ixvonix.lib.SearchPurchaseHandler
-import com.ixvonix.lib.SearchTaskEventHandler
 import com.ixvonix.lib.SearchViewModel
 import com.ixvonix.lib.SearchViewModelFactory
-import com.ixvonix.lib.SharedStateObserver
-import com.ixvonix.lib.SharedViewModel
+import com.ixvonix.lib.PuzzleDetailViewModel
 import com.ixvonix.lib.StateObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.completable.CompletableCreate
-import com.ixvonix.lib.ThemeObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.ixvonix.lib.UnlockTaskSource
 import com.ixvonix.lib.AdTicketViewModelFactory
-import com.ixvonix.lib.ViewModelObserver
+import com.ixvonix.lib.TaskObserver2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.schedulers.Schedulers
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.fragment.CollectAnimationFragment
@@ -84,8 +83,8 @@ import com.safedk.android.utils.Logger
 class SearchActivity : MainActivity() {
 
     private lateinit var model: SearchViewModel
-    private lateinit var historyViewModel: DiamondViewModel
-    private lateinit var adViewModel: AdTicketViewModel
+    lateinit var diamondViewModel: DiamondViewModel
+    lateinit var adTicketViewModel: AdTicketViewModel
     private lateinit var taskViewModel: PuzzleViewModel
     private lateinit var mBillingViewModel: BillingViewModel
     private var searchAdapter: SearchResultsAdapter? = null
@@ -99,7 +98,7 @@ class SearchActivity : MainActivity() {
     private var notHighlightArea: View? = null
     private var unlockedTask: PaintingTaskBrief? = null
     private lateinit var longClickContainer: ViewGroup
-    private var pendingResultTask: PaintingTaskBrief? = null
+    var pendingResultTask: PaintingTaskBrief? = null
     private var lastSearchTime: Long = 0
 
     private var lastSearchKeyword: String = ""
@@ -109,13 +108,13 @@ class SearchActivity : MainActivity() {
     private var hotKeywords: List<String> = emptyList()
     private var unlockTaskInfos: List<UnlockTaskInfo> = arrayListOf()
     private val processingTaskIds = mutableSetOf<String>()
-    private val recentSearches = mutableListOf<String>()
+    private val recentSearches = arrayListOf<String>()
 
-    private val normalAdController = AdSpaceRegistry.normalLoader()
-    private val unlockAdController = AdSpaceRegistry.unlockLoader()
+    val normalAdController = AdSpaceRegistry.getUnlockPicSpace()
+    val unlockAdController = AdSpaceRegistry.getUnlockSpace()
     private val loadingState = LoadingPanel()
 
-    private val taskItemListener = object : PaintingTaskListAdapter.TaskActionListener {
+    private val taskItemListener: PaintingTaskListAdapter.TaskActionListener = object : PaintingTaskListAdapter.TaskActionListener {
         override fun onPlayClick(position: Int, task: PaintingTaskBrief) = Unit
 
         override fun onCollectClick(task: PaintingTaskBrief) = Unit
@@ -152,7 +151,7 @@ class SearchActivity : MainActivity() {
         override fun onOffsetChanged(a: Float, b: Float) = Unit
     }
 
-    private val searchListClickListener = object : SearchResultsAdapter.SearchListClickListener {
+    private val searchListClickListener: SearchResultsAdapter.TaskActionListener = object : SearchResultsAdapter.TaskActionListener {
         override fun onTaskClicked(task: PaintingTaskBrief) {
             PaintingTaskManager.PaintingTaskStore.refreshInitializedSources()
         }
@@ -160,14 +159,14 @@ class SearchActivity : MainActivity() {
         override fun onTaskTagClicked(task: PaintingTaskBrief, tag: String) {
             EventLogger.logEvent(
                 BundleFactory.bundleOf("type", tag).apply {
-                    putString("cardName", task.getId())
+                    putString("cardName", task.id)
                 },
                 "Search_Image_onClick"
             )
-            val taskInfo = PaintingTaskHelper.instance.observeTaskInfo(task.getId())
+            val taskInfo = PaintingTaskHelper.observeTaskInfo(task.id)
             taskInfo.observe(
                 this@SearchActivity,
-                ViewModelObserver(
+                TaskObserver2(
                     this@SearchActivity,
                     taskInfo,
                     task,
@@ -178,7 +177,7 @@ class SearchActivity : MainActivity() {
         }
 
         override fun onViewStateChanged(isVisible: Boolean, targetRect: View?, container: View?) {
-            CollectAnimationFragment.TaskHighlighter.updateHighlight(
+            CollectAnimationFragment.TaskHighlighter.attachToGroup(
                 isVisible, targetRect, container, mRvSearch, notHighlightArea, longClickContainer
             )
         }
@@ -205,16 +204,16 @@ class SearchActivity : MainActivity() {
         fun showUnlockDialog(brief: PaintingTaskBrief) {
             val fragmentManager = this@SearchActivity.supportFragmentManager
             RewardLoadingDialog.Factory.newInstance("unlock_pics").apply {
-                adListener = SearchActivityPurchaseAdListener(this@SearchActivity, brief, fragmentManager)
+                callback = SearchActivityPurchaseAdListener(this@SearchActivity, brief, fragmentManager)
             }.show(fragmentManager, "watch_ad_to_unlock")
         }
 
-        override fun taskLongClick(
+        override fun onPreviewReady(
             taskRect: IntArray,
             task: PaintingTaskBrief,
             bitmap: Bitmap,
             isVideo: Boolean
-        ) = CollectAnimationFragment.TaskHighlighter.showTaskPreview(
+        ) = CollectAnimationFragment.TaskHighlighter.show(
             taskRect,
             task,
             0,
@@ -222,12 +221,19 @@ class SearchActivity : MainActivity() {
             bitmap,
             isVideo,
             taskItemListener,
-            TaskLongClickListener(this),
+            object : LifecycleObserver {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                fun onDestroy() {
+                    // The highlight is cleared when the preview closes, so the dimmed overlay does
+                    // not stay on screen.
+                    onViewStateChanged(false, null, null)
+                }
+            },
             supportFragmentManager,
             false
         )
 
-        override fun onLoadMore() = Unit
+        override fun onMoreClicked() = Unit
     }
 
     fun showSearchResultOrError(isError: Boolean) {
@@ -248,10 +254,10 @@ class SearchActivity : MainActivity() {
     fun hideLoadingWhenReady(isError: Boolean) {
         // If the loading panel is not yet allowed to hide, the switch is deferred to its hide
         // listener.
-        if (loadingState.getCanHideLoading()) {
+        if (loadingState.canHideLoading) {
             showSearchResultOrError(isError)
         } else {
-            loadingState.setHideLoadingListener { showSearchResultOrError(isError) }
+            loadingState.hideLoadingListener = { showSearchResultOrError(isError) }
         }
     }
 
@@ -266,7 +272,7 @@ class SearchActivity : MainActivity() {
         if (trimmedKeyword.isEmpty()) return
 
         etSearchView.clearFocus()
-        stopLoadingAnimation()
+        loadingState.stopAnimation()
         showLoading()
 
         lastSearchKeyword = trimmedKeyword
@@ -289,7 +295,7 @@ class SearchActivity : MainActivity() {
 
         initialKeyword = intent.getStringExtra("keyword").orEmpty()
         searchEnabled = intent.getBooleanExtra("enable_search", true)
-        loadingState.attach(this)
+        loadingState.bindViews(this)
 
         mRetry = findViewById(R.id.fl_try_again)
         mError = findViewById(R.id.cl_error)
@@ -347,7 +353,7 @@ class SearchActivity : MainActivity() {
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         KeyboardHelper.hideKeyboard(this@SearchActivity, etSearchView)
                         etSearchView.clearFocus()
-                        stopLoadingAnimation()
+                        loadingState.stopAnimation()
                     }
                     // Video previews are recalculated only once scrolling has stopped.
                     RecyclerView.SCROLL_STATE_IDLE -> updateVideoPreviewRange(this@SearchActivity)
@@ -396,32 +402,42 @@ class SearchActivity : MainActivity() {
             KeyboardHelper.hideKeyboard(this, etSearchView)
             performSearch(initialKeyword)
         } else {
-            // Runs on the io scheduler and delivers to ObserverCallback on the main thread.
-            MainThreadObservable(
-                ThemeObservable(KeywordCallable(0)).subscribeOn(Schedulers.io()),
-                AndroidSchedulers.mainThread()
-            ).subscribe(ObserverCallback(this))
+            // Runs on the io scheduler and delivers the hot keywords on the main thread, where the
+            // recommendations for them are requested.
+            Observable.fromCallable {
+                (HotWordManager.instance.getHotWords() ?: HotWordManager.defaultHotWords).map { it.key }
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { keywords ->
+                    hotKeywords = keywords
+                    model.performSearch("", keywords)
+                }
         }
         // 初始化 ViewModel
-        historyViewModel = ViewModelProvider(this).get(DiamondViewModel::class.java)
-        adViewModel = ViewModelProvider(
+        diamondViewModel = ViewModelProvider(this).get(DiamondViewModel::class.java)
+        adTicketViewModel = ViewModelProvider(
             this, AdTicketViewModelFactory(
                 application,
             )
         ).get(AdTicketViewModel::class.java)
         taskViewModel = ViewModelProvider(this).get(PuzzleViewModel::class.java)
-        taskViewModel.getEventLiveData().observe(this, Observer(SearchTaskEventHandler(this)))
+        taskViewModel.getUnlockTaskInfoLiveData().observe(this, Observer {
+            unlockTaskInfos = it
+            searchAdapter?.unlockTasks = it
+            searchAdapter?.notifyDataSetChanged()
+        })
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         mBillingViewModel.purchaseLiveData.observe(this, Observer(SearchPurchaseHandler(this)))
         mBillingViewModel.productLiveData.observe(this, Observer(SearchProductHandler(this)))
-        ViewModelProvider(this).get(SharedViewModel::class.java).sharedLiveData.observe(this,
-            SharedStateObserver(this, 3)
-        )
+        ViewModelProvider(this).get(PuzzleDetailViewModel::class.java).processingIds.observe(this, Observer {
+            processingTaskIds.clear()
+            processingTaskIds.addAll(it)
+        })
 
-        if (FirebaseRemoteConfigManager.InstanceProvider.getInstance(this)
-                .isEnterAdEnabled()
+        if (FirebaseRemoteConfigManager.getInstance(this)
+                .isContinueAdEnabled()
         )
-        AdPreloader.preload(this, "continue", false, 12)
+        RewardedAdManager.load(this, "continue", false, 12)
 
         // 埋点：主页展示
         EventLogger.logEvent("Search_MainPage_onCreate")
@@ -431,8 +447,8 @@ class SearchActivity : MainActivity() {
         super.onDestroy()
         // Replaces the shared search result with an error, so later observers of that source do
         // not receive this screen's last results.
-        PaintingTaskManager.PaintingTaskStore.getSearchResultSource().searchResultLiveData.postValue(
-            ResourceFactory.error(SearchResult(""), "Data cleared")
+        PaintingTaskManager.PaintingTaskStore.getSearchResultSource().liveData.postValue(
+            Resource(ResourceStatus2.ERROR, SearchResult(""), "Data cleared")
         )
         normalAdController.cancelTimer()
         unlockAdController.cancelTimer()
@@ -467,7 +483,7 @@ class SearchActivity : MainActivity() {
             val adapter = searchAdapter
             // While a query is shown, the first back press returns to the keyword and history
             // view. Only a later press, or one with search disabled, leaves the screen.
-            if (adapter != null && !adapter.keyword.isBlank()) {
+            if (adapter != null && !adapter.currentQuery.isBlank()) {
                 etSearchView.setText("", TextView.BufferType.NORMAL)
                 searchAdapter?.let {
                     it.recentQueries.clear()
@@ -501,7 +517,7 @@ class SearchActivity : MainActivity() {
         )
     }
 
-    override fun dispatchTouchEvent(me: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(me: MotionEvent?): Boolean {
         // Touches are reported before normal dispatch and do not change its result.
         DetectTouchUtils.activityOnTouch("bolts", me)
         return super.dispatchTouchEvent(me)
@@ -511,7 +527,10 @@ class SearchActivity : MainActivity() {
         startPaintingTask(0, task, null)
 
     fun unlockTaskWithAd(task: PaintingTaskBrief, unlockSource: String) {
-        val source = CompletableCreate(UnlockTaskSource(3, this, task, unlockSource)).subscribeOn(Schedulers.io())
+        val source = CompletableCreate { emitter ->
+            PuzzleViewModel.unlockTask(task.id, unlockSource)
+            emitter.onComplete()
+        }.subscribeOn(Schedulers.io())
         CompletableObserveOn(source, AndroidSchedulers.mainThread())
             .subscribe(object :
                 CompletableObserver {
@@ -523,7 +542,7 @@ class SearchActivity : MainActivity() {
                 // leave unlockedTask unchanged.
                 override fun onComplete() {
                     unlockedTask = task
-                    CloudSyncManager.sync(
+                    CloudSyncManager.uploadDataOrPromptLogin(
                         this@SearchActivity,
                         "type_unlock_task"
                     )
@@ -538,7 +557,7 @@ class SearchActivity : MainActivity() {
         // Re-entry uses the unlock controller, and the first entry uses the normal one. The two
         // keep separate timers.
         val controller: AdLoader = if (isReEnter) unlockAdController else normalAdController
-        controller.showAd(
+        controller.load(
             context,
             SearchActivityUnlockCallback(
                 controller,
@@ -553,24 +572,24 @@ class SearchActivity : MainActivity() {
     fun startPaintingTask(position: Int, task: PaintingTaskBrief, animView: String?) {
         // A task whose id is in processingTaskIds is skipped, with no event upload and no activity
         // start.
-        if (processingTaskIds.contains(task.getId())) {
-            AppLog.debug("SearchActivity", "Task $taskId is in processing.")
+        if (processingTaskIds.contains(task.id)) {
+            AppLog.debug("SearchActivity", "Task ${task.id} is in processing.")
             return
         }
         if (animView != null) PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(
-            task.getId(),
+            task.id,
             animView, false, position,
             false
         )
         else PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(
-            task.getId(),
+            task.id,
             "",
             false,
             0,
             false
         )
         if (FeatureFlags.isFeatureEnabled()) {
-            LoginHelper.unsupportedOperation(this, task.getId(), "search")
+            LoginHelper.unsupportedOperation(this, task.id, "search")
         }
         startActivitySafely(
             this, PaintingTaskActivity.IntentFactory.newIntent(
@@ -585,8 +604,8 @@ class SearchActivity : MainActivity() {
         val adEnabled = BooleanConstants.adEnabled
         // Returns without recording only when all three conditions are off. canFreeReEnter alone
         // is enough to record the task.
-        if (!adEnabled && !canFreeReEnter && !FirebaseRemoteConfigManager.InstanceProvider.getInstance(this)
-                .isEnterAdEnabled()
+        if (!adEnabled && !canFreeReEnter && !FirebaseRemoteConfigManager.getInstance(this)
+                .isContinueAdEnabled()
         ) {
             return
         }
@@ -596,9 +615,9 @@ class SearchActivity : MainActivity() {
         )
         // The id set is written back whole and then synced, so the shown state follows the
         // account.
-        shownIds.add(task.getId())
+        shownIds.add(task.id)
         PreferenceUtils.putStringSet(this, "prefTaskIdSetShownEnterAd", shownIds)
-        CloudSyncManager.sync(
+        CloudSyncManager.uploadDataOrPromptLogin(
             this,
             "type_shared_preference"
         )
@@ -620,7 +639,7 @@ class SearchActivity : MainActivity() {
     fun requestTaskDetail(taskId: String) {
         PaintingTaskManager.PaintingTaskStore.getPaintingTask(
             PaintingTaskManager.STORE,
-            model.dataSource,
+            application,
             taskId
         )
     }
@@ -636,7 +655,7 @@ class SearchActivity : MainActivity() {
         fun handleTaskClick(activity: SearchActivity, task: PaintingTaskBrief, view: String?, position: Int) {
             // With DebugConfig on and no enter ad recorded for this task, the ad is shown instead
             // of opening the task.
-            if (DebugConfig.enabled && !activity.isEnterAdShown(task.getId(), alwaysAllow = false)) activity.showEnterAd(activity, task, false)
+            if (DebugConfig.enabled && !activity.isEnterAdShown(task.id, alwaysAllow = false)) activity.showEnterAd(activity, task, false)
             else activity.startPaintingTask(position, task, view)
         }
 

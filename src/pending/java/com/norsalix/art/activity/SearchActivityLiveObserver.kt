@@ -3,7 +3,7 @@ package com.norsalix.art.activity
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class SearchActivityLiveObserver(private val block: (Any?) -> Unit) : Observer<Any>, FunctionAdapter {
+class SearchActivityLiveObserver(private val block: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) {
         block(t)
     }

@@ -3,7 +3,7 @@ package com.norsalix.art.activity
 import androidx.fragment.app.FragmentManager
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.DiamondCost
+import com.ixvonix.lib.DiamondCounter
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.activity.fragment.StoreDialogFragment
 import com.norsalix.art.model.PaintingTaskBrief
@@ -23,7 +23,7 @@ class SearchActivityPurchaseAdListener(
         }
     }
 
-    override fun onLoadingStart() {
+    override fun onCloseClicked() {
         // The store dialog opens only when diamond purchases are available.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
             StoreDialogFragment.Factory.newInstance("purchase")
@@ -37,20 +37,20 @@ class SearchActivityPurchaseAdListener(
         activity.normalAdController.isLoaded
     }
 
-    override fun onAdClosed() {
+    override fun onUnlockAllClicked() {
         activity.run {
             // Set before launching, so it is in place when result 104 returns.
             pendingResultTask = brief
             startActivityForResult(
                 ChristmasPromotionActivity.IntentFactory.buildIntent(
-                    activity, false, null, null, "unlock_all"
+                    activity, false, null, null, "unlock_all", 56
                 ),
                 104
             )
         }
     }
 
-    override fun onAdResult(success: Boolean) {
+    override fun onWatchAdClicked(success: Boolean) {
         activity.showEnterAd(activity, brief, success)
     }
 
@@ -58,11 +58,11 @@ class SearchActivityPurchaseAdListener(
      * Spends one ad ticket, or SPECIAL_CARD diamonds when tickets are off. Only a successful spend
      * marks the enter ad shown and records it.
      */
-    override fun isAdAvailable(): Boolean {
+    override fun onUseDiamondClicked(): Boolean {
         val result = if (BooleanConstants.enableAdTicket) {
             activity.adTicketViewModel.consumeTicket()
         } else {
-            activity.diamondViewModel.consumeDiamonds(DiamondCost.SPECIAL_CARD)
+            activity.diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount)
         }
         if (result) {
             activity.markEnterAdShown(brief, true)

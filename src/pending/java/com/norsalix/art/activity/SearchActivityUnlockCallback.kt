@@ -4,7 +4,7 @@ import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import com.ixvonix.lib.AdLoader
 import kotlin.jvm.internal.Ref
-import com.ixvonix.lib.NativeAdManager
+import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.PaintingTaskBrief
@@ -15,12 +15,12 @@ class SearchActivityUnlockCallback(
     private val searchActivity: SearchActivity,
     private val holder: Ref.BooleanRef,
     private val brief: PaintingTaskBrief
-) : NativeAdManager.Callback() {
+) : AdManager.AdEventListener() {
     /**
      * Once loaded, show the ad with a result callback that shares holder and brief, then log the
      * unlock.
      */
-    override fun onSuccess(value: Any?) {
+    override fun onAdLoaded(value: Any?) {
         adLoader.show(
             activity, SearchActivityUnlockResultCallback(
                 searchActivity, holder, brief
@@ -32,7 +32,7 @@ class SearchActivityUnlockCallback(
     /**
      * A load failure only shows the unlock-failed toast; no task opens.
      */
-    override fun onFail(reason: String?) {
+    override fun onAdFailed(reason: String?) {
         ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
     }
 }

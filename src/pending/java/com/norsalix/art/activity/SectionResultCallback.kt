@@ -1,39 +1,33 @@
 package com.norsalix.art.activity
 
 import com.ixvonix.lib.BooleanConstants
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.ColorFilter
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.SimpleLottieValueCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.ixvonix.lib.AnimationProperties
 import com.ixvonix.lib.AppLog
-import io.reactivex.internal.operators.single.SingleFromCallable
-import com.ixvonix.lib.ColorDoneListener
-import com.ixvonix.lib.ColorValueCallback
-import com.ixvonix.lib.DelayedTaskRunnable
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.MultiPurposeCallback
-import io.reactivex.internal.operators.single.SingleObserveOn
 import com.ixvonix.lib.PaintingRenderer
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.RunnableWrapper
 import com.ixvonix.lib.Section
-import com.ixvonix.lib.SectionDoneRunnable
-import com.ixvonix.lib.TaskFinishCallable
-import com.ixvonix.lib.TaskObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import com.ixvonix.lib.ValueCallbackWrapper
-import com.ixvonix.lib.WaveRunnable
-import io.reactivex.schedulers.Schedulers
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
+import com.norsalix.art.view.finishReveal
+import com.norsalix.art.view.reveal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,10 +49,10 @@ class SectionResultCallback(
             // not replay it, and it is skipped entirely for instant reveals.
             if (!activity.instantReveal && activity.pendingWave && BooleanConstants.enableBucket) {
                 activity.pendingWave = false
-                val touchPoint = activity.taskView.touchPoint
-                val task = activity.task
+                val touchPoint = activity.taskView.getTouchPoint()
+                val task = activity.paintingTask
                 if (task != null) {
-                    val groupSet = task.sectionGroupSet
+                    val groupSet = task.getSectionGroupSet()
                     if (groupSet != null) {
                         // The group that owns the section just painted
                         val group = groupSet.firstOrNull { it.sectionList?.contains(section) == true }
@@ -66,40 +60,40 @@ class SectionResultCallback(
                             val color = group.delegateColor
                             val now = System.currentTimeMillis()
                             val rect = Rect()
-                            activity.waveProgress.post(WaveRunnable(activity, rect, touchPoint, color, now))
+                            activity.waveProgress.post { activity.playWave(rect, touchPoint, color, now) }
                         }
                     }
                 }
             }
             val executeSection = {
                 if (section != null) {
-                    activity.task?.executeSection(section)
+                    activity.paintingTask?.executeSection(section)
                 }
                 activity.needsRedraw = true
                 activity.taskView.invalidate()
             }
             val finishSection = {
-                val task = activity.task
+                val task = activity.paintingTask
                 if (task != null) {
                     val groupActivated = task.checkActivateGroup(true)
                     if (groupActivated) {
                         activity.updateActivatedGroup(true)
                     }
                 }
-                activity.updateProgress()
+                activity.updateProgressViews()
                 activity.refreshTaskState()
                 activity.needsRedraw = true
                 activity.taskView.invalidate()
                 activity.updateTaskStatus()
-                activity.taskView.invalidateTask()
+                activity.taskView.refreshAnimation()
                 if (activity.instantReveal && DeveloperActivity.testModeEnabled) {
-                    val unexecutedSection = activity.task?.randomlySelectUnexecutedSection()
+                    val unexecutedSection = activity.paintingTask?.randomlySelectUnexecutedSection()
                     if (unexecutedSection != null) {
-                        activity.renderer?.renderSection(unexecutedSection, this@SectionResultCallback, activity.instantReveal)
+                        activity.paintingRenderer?.renderSection(unexecutedSection, this@SectionResultCallback, activity.instantReveal)
                     }
                 }
-                if (BooleanConstants.enableBucket && activity.bucketInfo.autoPainting && activity.task?.executeStatus != ExecuteStatus.Done) {
-                    val unexecutedSection = activity.task?.randomlySelectUnexecutedSection()
+                if (BooleanConstants.enableBucket && activity.bucketInfo.autoPainting && activity.paintingTask?.executeStatus != ExecuteStatus.Done) {
+                    val unexecutedSection = activity.paintingTask?.randomlySelectUnexecutedSection()
                     if (unexecutedSection != null) {
                         activity.prepareSection()
                         activity.revealSection(unexecutedSection)
@@ -110,7 +104,7 @@ class SectionResultCallback(
                 executeSection()
                 finishSection()
             } else {
-                val task = activity.task
+                val task = activity.paintingTask
                 if (task != null) {
                     val activatedGroup = task.activatedGroup
                     val unexecutedSectionList = task.getGroupNotExecutedSectionList(activatedGroup)
@@ -136,16 +130,20 @@ class SectionResultCallback(
                                     // group cell repaints right away. Progress and group
                                     // activation wait for the delayed finishSection.
                                     executeSection()
-                                    val performAction = SectionDoneRunnable(finishSection)
+                                    val performAction = Runnable { finishSection() }
                                     colorDoneView.cancelAnimation()
-                                    val colorFilter = AnimationProperties.COLOR_FILTER
-                                    colorDoneView.addValueCallback(KeyPath("color_done"), colorFilter, ValueCallbackWrapper(MultiPurposeCallback(color, 0)))
-                                    colorDoneView.addValueCallback(KeyPath("animations"), colorFilter, ValueCallbackWrapper(ColorValueCallback(color)))
-                                    colorDoneView.addAnimatorListener(ColorDoneListener(colorDoneView))
+                                    val colorFilter = LottieProperty.COLOR_FILTER
+                                    colorDoneView.addValueCallback(KeyPath("color_done"), colorFilter, SimpleLottieValueCallback<ColorFilter> { SimpleColorFilter(color) })
+                                    colorDoneView.addValueCallback(KeyPath("animations"), colorFilter, SimpleLottieValueCallback<ColorFilter> { SimpleColorFilter(color) })
+                                    colorDoneView.addAnimatorListener(object : AnimatorListenerAdapter() {
+                                        override fun onAnimationEnd(animation: Animator) {
+                                            colorDoneView.visibility = View.GONE
+                                        }
+                                    })
                                     // finishSection runs 500 ms after the animation is posted, so
                                     // progress, group activation and the finish check see the
                                     // section only after that delay.
-                                    colorDoneView.postDelayed(RunnableWrapper(2, performAction), 500L)
+                                    colorDoneView.postDelayed(performAction, 500L)
                                     colorDoneView.visibility = View.VISIBLE
                                     colorDoneView.playAnimation()
                                     val groupIdAdapter = activity.groupIdAdapter
@@ -170,19 +168,19 @@ class SectionResultCallback(
                 }
             }
             if (DeveloperActivity.executeAllEnabled) {
-                activity.task?.executeAllSection()
+                activity.paintingTask?.executeAllSection()
             }
             // The Done check runs right after the section is handled. On the deferred animation
             // path, finishSection has not run yet at this point.
-            if (activity.task?.executeStatus == ExecuteStatus.Done) {
+            if (activity.paintingTask?.executeStatus == ExecuteStatus.Done) {
                 // Without a task id there is nothing to record or show, so the rest of the finish
                 // handling is skipped.
-                val id = activity.task?.id ?: return
+                val id = activity.paintingTask?.id ?: return
                 activity.scaleMode = activity.finishScaleMode
                 activity.ivResetScale.performClick()
-                val observable = SingleFromCallable(TaskFinishCallable(id)).subscribeOn(Schedulers.io())
-                SingleObserveOn(observable, AndroidSchedulers.mainThread()).subscribe(TaskObserver(null))
-                val finishedTask = activity.task
+                // The picture lists show it as finished.
+                PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists()
+                val finishedTask = activity.paintingTask
                 if (finishedTask != null) {
                     activity.isFinished = true
                     activity.needsFinishSave = true
@@ -211,7 +209,7 @@ class SectionResultCallback(
 
                                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                         activity.taskView.visibility = View.GONE
-                                        activity.taskView.onImageReady()
+                                        activity.taskView.stopActivatedAnim()
                                         activity.showFinishImage(finishedTask, id)
                                         return false
                                     }
@@ -227,14 +225,14 @@ class SectionResultCallback(
                                     if (bitmap != null) {
                                         activity.ivSave.setImageBitmap(bitmap)
                                         activity.taskView.visibility = View.GONE
-                                        activity.taskView.onImageReady()
+                                        activity.taskView.stopActivatedAnim()
                                     }
                                     activity.showFinishImage(finishedTask, id)
                                 }
                             }
                         }
                     } else {
-                        activity.handler.postDelayed(DelayedTaskRunnable(13, activity, finishedTask, id), 500L)
+                        activity.handler.postDelayed({ activity.showFinishImage(finishedTask, id) }, 500L)
                     }
                     activity.finishReported = true
                     activity.onTaskFinished(finishedTask.id)

@@ -7,12 +7,12 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.AdsFlags
-import com.ixvonix.lib.AdsManager
 import com.ixvonix.lib.MaxAdPresenter
 import com.ixvonix.lib.MaxInterstitialManager
-import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.ProductCatalog
 import com.norsalix.art.ad.AdManager
+import com.norsalix.art.database.PaintingDaoProvider
+import com.norsalix.art.database.entity.IabInfo
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
@@ -57,7 +57,7 @@ class ShowFullScreenAdActivity : AppCompatActivity() {
     }
 
     fun isMaxInsAd(): Boolean {
-        return FirebaseRemoteConfigManager.instance.getSplashAdType() == "max_ins_ad"
+        return FirebaseRemoteConfigManager.instance.splashAdType == "max_ins_ad"
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -73,7 +73,7 @@ class ShowFullScreenAdActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (!AdsManager.instance.enabled) {
+        if (!AdsFlags.adsEnabled) {
             openNextScreen()
             return
         }
@@ -81,10 +81,11 @@ class ShowFullScreenAdActivity : AppCompatActivity() {
             // Purchases are read on the IO dispatcher. Readiness checks and showing the ad run
             // back on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                val iabInfos = PaintingTaskHelper.instance.iabInfos
+                @Suppress("UNCHECKED_CAST")
+                val iabInfos = PaintingDaoProvider.getDatabase().iabInfoDao().all as List<IabInfo>
                 withContext(Dispatchers.Main) {
                     // An empty purchase list never skips the ad.
-                    if (iabInfos.find { ProductCatalog.isRemoveAdsSku(it.skuId) } != null) {
+                    if (iabInfos.find { ProductCatalog.CatalogEntries.isRemoveAdsSku(it.skuId) } != null) {
                         // the user has bought the removeads product - don't show the ad
                         openNextScreen()
                         return@withContext
@@ -95,7 +96,7 @@ class ShowFullScreenAdActivity : AppCompatActivity() {
                     val adReady = if (isMaxInsAd()) {
                         MaxInterstitialManager.isReady("continue")
                     } else {
-                        AdManager.isAdReady(this@ShowFullScreenAdActivity, BaseActivity.adLocations)
+                        AdManager.isFirstAdReady(this@ShowFullScreenAdActivity, BaseActivity.adLocations)
                     }
                     if (adReady) {
                         if (isMaxInsAd()) {

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.applovin.sdk.AppLovinSdk
@@ -22,7 +23,7 @@ import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BillingStateObserver
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.ConfigBundler
+import com.ixvonix.lib.AppLovinInitCallback
 import com.ixvonix.lib.ConstraintHolder
 import com.ixvonix.lib.CoroutineHelper
 import com.ixvonix.lib.DailyViewModel
@@ -41,8 +42,10 @@ import com.ixvonix.lib.PurchaseObserver
 import com.ixvonix.lib.SerializerLookup
 import com.ixvonix.lib.SplashLinkHandler
 import com.ixvonix.lib.SplashTestDeeplinkTask
-import com.ixvonix.lib.StorageManager
-import com.ixvonix.lib.TaskBriefLoader
+import com.ixvonix.lib.CloudSyncManager
+import com.ixvonix.lib.TaskRunner
+import io.reactivex.SingleOnSubscribe
+import com.norsalix.art.model.PaintingTaskBrief
 import com.ixvonix.lib.TaskCollectionCache
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
@@ -140,7 +143,7 @@ class SplashActivity : MainActivity() {
                 val time = pushInfoArray[0]
                 val pushType = pushInfoArray[1]
                 val target =
-                    FirebaseRemoteConfigManager.useCase(this).getTargetValue()
+                    FirebaseRemoteConfigManager.getInstanceWithContext(this).activeUserDefaultTaskListKey
                 var type = ""
                 // An unrecognized type adds no target extras and is logged with user "".
                 when (pushType) {
@@ -198,7 +201,7 @@ class SplashActivity : MainActivity() {
     }
 
     fun isMaxInsAdEnabled(): Boolean {
-        return FirebaseRemoteConfigManager.getInstance().getSplashAdType() == "max_ins_ad"
+        return FirebaseRemoteConfigManager.getInstance().splashAdType == "max_ins_ad"
     }
 
     fun shouldShowFullScreenAd(): Boolean {
@@ -324,7 +327,7 @@ class SplashActivity : MainActivity() {
                             ""
                         }
                     }
-                    val wrapper = taskViewModel.loadTaskList(taskIds)
+                    val wrapper: LiveData<Any?> = PaintingTaskManager.PaintingTaskStore.getTaskListLiveData(taskIds)
                     wrapper.observe(
                         this,
                         Observer(WidgetTaskObserver(this, setupWidgetDataInfo))
@@ -346,13 +349,13 @@ class SplashActivity : MainActivity() {
             if (BooleanConstants.enableEvent) {
                 // These getters are read only to start the loaders early; the results are
                 // discarded.
-                PaintingTaskManager.eventListLoader.eventList
+                PaintingTaskManager.dailyCacheB.value.eventListLiveData
             }
             if (BooleanConstants.enableEaster) {
                 PaintingTaskManager.easterLoader.easterInfo
             }
             KnownIds.refreshBlockedList(app1)
-            RequestManager.getService().delResource
+            RequestManager.INSTANCE.getCommonApi().delResource
                 .enqueue(
                     DelResourceCallback(
                         app1
@@ -394,13 +397,13 @@ class SplashActivity : MainActivity() {
         // Written on every splash launch that is not skipped.
         PreferenceUtils.putLong(this, "prefAppLastLaunchTimestamp", System.currentTimeMillis())
 
-        StorageManager.setup(this, "type_shared_preference")
+        CloudSyncManager.uploadDataOrPromptLogin(this, "type_shared_preference")
         LaunchHelper.onAppLaunch(this, null)
 
         mBillingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
         adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application))[AdTicketViewModel::class.java]
         mBillingViewModel.billingState.observe(this, Observer(BillingStateObserver(this)))
-        mBillingViewModel.purchases.observe(this, Observer(PurchaseObserver(this)))
+        mBillingViewModel.purchaseResult.observe(this, Observer(PurchaseObserver(this)))
 
         if (BooleanConstants.enableSingular) {
             val linkConfig = s64()
@@ -449,7 +452,7 @@ class SplashActivity : MainActivity() {
             val adjustEventsToken = intent.getStringExtra("list_key")
             if (adjustEventsToken != null) {
                 val testDelay = intent.getIntExtra("delay", 0)
-                val network = AdjustTracker.normalizeNetwork(adjustDeviceIdsKey)
+                val network = AdjustTracker.resolveChannel(adjustDeviceIdsKey)
                 if (network.isNotEmpty()) {
                     CoroutineScope(Job()).launch(Dispatchers.Main) {
                         SplashTestDeeplinkTask(testDelay, this@SplashActivity, network, adjustEventsToken).run()
@@ -491,7 +494,9 @@ class SplashActivity : MainActivity() {
                 )
                 PaintingTaskListFragment.showBonusTask = true
                 PaintingTaskListFragment.bonusTaskCode = code
-                val source = SingleCreate(TaskBriefLoader(code, 3)).subscribeOn(Schedulers.io())
+                val source = SingleCreate(SingleOnSubscribe<PaintingTaskBrief> { emitter ->
+                    TaskRunner.getPaintingTaskBrief(code)?.let { emitter.onSuccess(it) } ?: emitter.onError(Throwable("Unknown task $code"))
+                }).subscribeOn(Schedulers.io())
                 SingleObserveOn(source, AndroidSchedulers.mainThread()).subscribe(DeeplinkCallback(code))
             } else {
                 // Any data URI without a "bonus" parameter is reported as an invalid deep link.
@@ -509,7 +514,7 @@ class SplashActivity : MainActivity() {
             AppLovinSdk.getInstance(applicationContext)
                 .setMediationProvider("max")
             AppLovinSdk.getInstance(applicationContext)
-                .initializeSdk(ConfigBundler(18))
+                .initializeSdk(AppLovinInitCallback(18))
         }
         // The ad or dialog is requested before the timer starts. The "max_ins_ad" type shows a
         // dialog instead of calling AdManager.
@@ -531,7 +536,7 @@ class SplashActivity : MainActivity() {
 
         val endTimeConfig = FirebaseRemoteConfigManager.getInstance()
         // The remote defaults must hold a Long for this key, or the cast throws.
-        var maxSplashTime = endTimeConfig.getLong(
+        var maxSplashTime = endTimeConfig.getLongValue(
             "splash_end_time",
             endTimeConfig.defaults["splash_end_time"] as Long
         )
@@ -551,7 +556,7 @@ class SplashActivity : MainActivity() {
         val showTimeConfig = FirebaseRemoteConfigManager.getInstance()
         // Same rules as the end time, with a fallback of 4 seconds.
         longField.element =
-            showTimeConfig.getLong("splash_show_time", showTimeConfig.defaults["splash_show_time"] as Long)
+            showTimeConfig.getLongValue("splash_show_time", showTimeConfig.defaults["splash_show_time"] as Long)
         if (longField.element <= 0) {
             // Default splash show time
             longField.element = 4

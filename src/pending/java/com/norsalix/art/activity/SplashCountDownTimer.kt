@@ -1,7 +1,7 @@
 package com.norsalix.art.activity
 
 import android.os.CountDownTimer
-import com.ixvonix.lib.FlagHelper
+import com.ixvonix.lib.MaxInterstitialManager
 import com.norsalix.art.ad.AdManager
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +18,7 @@ class SplashCountDownTimer(
     override fun onFinish() {
         if (activity.shouldShowFullScreenAd()) {
             val res = if (activity.isMaxInsAdEnabled()) {
-                FlagHelper.isKeyEnabled("continue")
+                MaxInterstitialManager.isReady("continue")
             } else {
                 AdManager.isAnyAdReady(
                     activity,
@@ -43,7 +43,7 @@ class SplashCountDownTimer(
         if(millisUntilFinished <= millis - minWait.element) {
             if (activity.shouldShowFullScreenAd()) {
                 val res = if (activity.isMaxInsAdEnabled()) {
-                    FlagHelper.isKeyEnabled("continue")
+                    MaxInterstitialManager.isReady("continue")
                 } else {
                     AdManager.isFirstAdReady(
                         activity,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles subscription details. The 1 passed to super is the function's arity.
  */
-public final class SubscriptionMapLoader extends Lambda implements Function1<HashMap<String, SkuInfo>, Unit> {
+public final class SubscriptionMapLoader extends Lambda<Unit> implements Function1<HashMap<String, SkuInfo>, Unit> {
 
     public final BaseBillingActivity owner;
 

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.ixvonix.lib.AppViewModelFactory
-import com.ixvonix.lib.GreetNextClickListener
 import com.ixvonix.lib.GreetingCardViewModel
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.PaintingTaskViewModel
+import com.ixvonix.lib.RecommendListClickListener
+import com.ixvonix.lib.TaskViewModel
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 
@@ -49,7 +49,7 @@ class TaskFinishGreetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_task_finish_encourage)
         nextButton = findViewById(R.id.tv_next)
-        previewIV = findViewById(R.id.iv_preview)
+        previewIV = requireViewById<AppCompatImageView>(R.id.iv_preview)
         descriptionText = findViewById(R.id.tv_desc)
 
         previewBorder = findViewById(R.id.iv_preview_border)
@@ -70,11 +70,11 @@ class TaskFinishGreetActivity : BaseActivity() {
             this, AppViewModelFactory(
                 application, taskId
             )
-        )[PaintingTaskViewModel::class.java]
+        )[TaskViewModel::class.java]
 
         // Observed with this activity's lifecycle, so preview updates stop once the activity is
         // destroyed.
-        viewModel.getPaintingTask().observe(
+        viewModel.getTaskLiveData().observe(
             this, Observer(PreviewUpdateAction(mode, this))
         )
 
@@ -100,7 +100,7 @@ class TaskFinishGreetActivity : BaseActivity() {
         // context.
         if (nextButton != null) {
             nextButton!!.setOnClickListener(
-                GreetNextClickListener(
+                RecommendListClickListener(
                     this, taskId, from, mode, themeId, themeTitle,
                     themeDesc, themePreview, moduleId
                 )

@@ -23,14 +23,14 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
     public final TaskFinishedWithRecommendListActivity activity;
     public final FragmentManager fragmentManager;
     public final TaskFinishedWithRecommendListActivity activity1;
-    public final TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler;
+    public final RecommendListCallbacks recommendHandler;
     public final PaintingTaskBrief brief;
 
     /**
      * The position and tag arguments are accepted but not stored.
      */
     public TaskFinishedAdCallback(
-            TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler,
+            RecommendListCallbacks recommendHandler,
             PaintingTaskBrief brief,
             TaskFinishedWithRecommendListActivity activity,
             int position,
@@ -49,20 +49,20 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
         if (newUser) {
             // New users are checked against the host's interstitial and others against its
             // rewarded ad. This must stay in step with onCountdownReady.
-            return recommendHandler.host.interstitialAd.isLoaded();
+            return recommendHandler.activity.unlockPicAd.isLoaded();
         } else {
-            return recommendHandler.isRewardedLoaded();
+            return recommendHandler.isRewardAdLoaded();
         }
     }
 
     @Override
     public void onAdResult(boolean newUser) {
-        recommendHandler.handleRewardFinished(brief, newUser);
+        recommendHandler.showRewardAd(brief, newUser);
     }
 
     @Override
     public void onRemoveAdPurchased() {
-        recommendHandler.openTaskActivity(brief, true);
+        recommendHandler.openTask(brief, true);
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
         // On success, the task is marked as ad-shown, the placement is recorded and the unlock is
         // logged, in that order.
         if (afford) {
-            recommendHandler.markTaskAdShown(brief.getId(), true);
+            recommendHandler.markEnterAdShown(brief.getId(), true);
 
             AdConfig2.recordAdShown(recommendHandler.getAdPlacement(brief));
-            TaskFinishedWithRecommendListActivity$RecommendHandler.logUnlock(recommendHandler, brief);
+            recommendHandler.trackUnlock(brief.getId());
         }
         return afford;
     }
@@ -96,9 +96,9 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
     public void onCountdownReady(boolean newUser) {
         if (newUser) {
             // This shows whichever ad type isAdReady checked for the same newUser value.
-            recommendHandler.host.interstitialAd.show(recommendHandler.host, null);
+            recommendHandler.activity.unlockPicAd.show(recommendHandler.activity, null);
         } else {
-            recommendHandler.host.rewardedAd.show(recommendHandler.host, null);
+            recommendHandler.activity.unlockAd.show(recommendHandler.activity, null);
         }
     }
 
@@ -115,7 +115,7 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
         // The task opens on reward only when the iabDiamond flag is set. Otherwise the grant does
         // nothing here.
         if (BooleanConstants.iabDiamond) {
-            recommendHandler.openTaskActivity(brief, true);
+            recommendHandler.openTask(brief, true);
         }
     }
 

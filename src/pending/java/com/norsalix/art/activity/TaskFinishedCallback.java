@@ -13,7 +13,7 @@ public final class TaskFinishedCallback extends AdManager.AdListener {
     public void onAdClosed() {
         // The static flag is cleared before proceed, so the next screen does not see an ad still
         // showing.
-        TaskFinishedWithRecommendListActivity.adShowing = false;
+        TaskFinishedWithRecommendListActivity.suppressPopups = false;
         activity.proceed(null);
         return;
     }

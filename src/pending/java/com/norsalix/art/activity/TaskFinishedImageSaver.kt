@@ -9,7 +9,7 @@ import com.ixvonix.lib.AsyncResource
 import com.ixvonix.lib.DelayImageGenerator
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.ImageOverlayHelper
-import com.pubmatic.sdk.omsdk.R
+import com.norsalix.art.coloring.color.number.paint.princess.R
 
 class TaskFinishedImageSaver(
     private val activity: TaskFinishedWithRecommendListActivity,
@@ -31,7 +31,7 @@ class TaskFinishedImageSaver(
         } else {
             // Copied as mutable so the overlay can draw on it; a null finish image throws here.
             val bitmap = paintingTask.getFinishImage(activity)?.copy(Bitmap.Config.ARGB_8888, true)!!
-            if (activity.iv?.isVisible == true) {
+            if (activity.watermarkImage?.isVisible == true) {
                 ImageOverlayHelper.drawOverlay(activity, bitmap, activity.maskBitmap)
             }
             val path = FileUtils2.insertImage(activity.contentResolver, bitmap,

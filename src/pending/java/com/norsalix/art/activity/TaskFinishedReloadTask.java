@@ -7,10 +7,10 @@ import com.norsalix.art.model.PaintingTaskBrief;
  * Reload callback that lets the recommend-list item listener open a brief once loading ends.
  */
 public final class TaskFinishedReloadTask extends TaskLoader.Callback {
-    public final TaskFinishedWithRecommendListActivity.RecommendItemListener owner;
+    public final RecommendListCallbacks owner;
     public final PaintingTaskBrief brief;
 
-    public TaskFinishedReloadTask(TaskFinishedWithRecommendListActivity.RecommendItemListener listener, PaintingTaskBrief paintingTaskBrief) {
+    public TaskFinishedReloadTask(RecommendListCallbacks listener, PaintingTaskBrief paintingTaskBrief) {
         this.owner = listener;
         this.brief = paintingTaskBrief;
     }

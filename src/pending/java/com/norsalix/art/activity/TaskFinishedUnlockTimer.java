@@ -21,13 +21,13 @@ public final class TaskFinishedUnlockTimer extends CountDownTimer {
     public final TaskFinishedWithRecommendListActivity activity;
     public final int position;
     public final PaintingTaskBrief brief;
-    public final TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler;
+    public final RecommendListCallbacks recommendHandler;
     public final String label;
     public final String tag;
 
     public TaskFinishedUnlockTimer(
             TaskFinishedWithRecommendListActivity activity,
-            TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler,
+            RecommendListCallbacks recommendHandler,
             PaintingTaskBrief brief,
             String tag,
             int position,
@@ -47,9 +47,9 @@ public final class TaskFinishedUnlockTimer extends CountDownTimer {
         if (AdManager.isAnyAdReady(this.activity, DailyFragment.dailyAdLocations)) {
             // The placement is recorded and marked only when tryUnlock succeeds. Loading is hidden
             // and the timer stops either way.
-            if (this.recommendHandler.tryUnlock(this.position, this.brief, this.tag)) {
+            if (this.recommendHandler.showUnlockInterstitial(this.position, this.brief, this.tag)) {
                 AdConfig2.recordAdShown("ad_new_card");
-                this.recommendHandler.markTaskAdShown(this.label, false);
+                this.recommendHandler.markEnterAdShown(this.label, false);
                 this.activity.newCardShown = true;
             }
             activity.setLoadingVisible(false);
@@ -64,8 +64,8 @@ public final class TaskFinishedUnlockTimer extends CountDownTimer {
         // the outcome.
         activity.setLoadingVisible(false);
         if (AdManager.isAnyAdReady(this.activity, DailyFragment.dailyAdLocations)) {
-            if (this.recommendHandler.tryUnlock(this.position, this.brief, this.tag)) {
-                this.recommendHandler.markTaskAdShown(label, false);
+            if (this.recommendHandler.showUnlockInterstitial(this.position, this.brief, this.tag)) {
+                this.recommendHandler.markEnterAdShown(label, false);
                 AdConfig2.recordAdShown("ad_new_card");
                 this.activity.newCardShown = true;
             }

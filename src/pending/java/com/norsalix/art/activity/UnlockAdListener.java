@@ -14,7 +14,7 @@ public final class UnlockAdListener extends AdListeners.AdCallback {
     public UnlockAdListener(
             TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity,
             Function0<Unit> dialogDismiss,
-            TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler,
+            RecommendListCallbacks recommendHandler,
             PaintingTaskBrief paintingTaskBrief) {
         this.taskActivity = taskFinishedWithRecommendListActivity;
         this.onDismiss = dialogDismiss;
@@ -26,7 +26,7 @@ public final class UnlockAdListener extends AdListeners.AdCallback {
 
     public final Function0<Unit> onDismiss;
 
-    public final TaskFinishedWithRecommendListActivity$RecommendHandler recommendHandler;
+    public final RecommendListCallbacks recommendHandler;
 
     public final PaintingTaskBrief brief;
 
@@ -42,7 +42,7 @@ public final class UnlockAdListener extends AdListeners.AdCallback {
             if (onDismiss != null) {
                 onDismiss.invoke();
             } else {
-                recommendHandler.onTaskUnlocked(brief, true);
+                recommendHandler.openTask(brief, true);
             }
         }
     }
@@ -51,6 +51,6 @@ public final class UnlockAdListener extends AdListeners.AdCallback {
     public final void onRewardEarned(int i, @Nullable String s) {
         rewarded = true;
         // The list shows the brief unlocked before the ad closes.
-        recommendHandler.updateLockState(brief.getId(), false);
+        recommendHandler.markEnterAdShown(brief.getId(), false);
     }
 }

@@ -1,45 +1,45 @@
 package com.norsalix.art.activity
 
 import com.ixvonix.lib.AdLoader
-import com.ixvonix.lib.AnalyticsDroid
-import com.ixvonix.lib.RequestListener
+import com.ixvonix.lib.AdManager
+import com.ixvonix.lib.EventLogger
 import com.norsalix.art.model.PaintingTaskBrief
 
 class UnlockTaskRequestCallback(
     val adLoader: AdLoader,
     val adActivity: TaskFinishedWithRecommendListActivity,
     val activity: TaskFinishedWithRecommendListActivity,
-    val handler: UnlockTaskHandler,
+    val handler: RecommendListCallbacks,
     val brief: PaintingTaskBrief
-): RequestListener() {
+): AdManager.AdEventListener() {
     /**
      * A failed request only hides the loading indicator; nothing is unlocked.
      */
-    override fun onFailure(msg: String?) {
+    override fun onAdFailed(code: Int, message: String?) {
         activity.showLoading(false)
     }
 
-    override fun onSuccess(data: Any?) {
-        adLoader.show(adActivity, object : RequestListener() {
+    override fun onAdLoaded() {
+        adLoader.show(adActivity, object : AdManager.AdEventListener() {
 
-            // Set by onError so that onComplete knows the ad failed.
-            private var failed = false
+            // Set by onUserRewarded so that onAdClosed knows the reward arrived.
+            private var rewarded = false
 
-            override fun onComplete() {
+            override fun onAdClosed() {
                 activity.showLoading(false)
-                // onUnlocked is called only after an ad error, with true.
-                if (failed) {
-                    handler.onUnlocked(brief, true)
+                // The task opens only once the reward arrived, after the ad is gone.
+                if (rewarded) {
+                    handler.openTask(brief, true)
                 }
             }
 
-            override fun onError(code: Int, msg: String?) {
-                failed = true
-                handler.requestUnlock(brief.id, false)
+            override fun onUserRewarded(amount: Int, type: String?) {
+                rewarded = true
+                handler.markEnterAdShown(brief.id, false)
             }
         })
-        // Set as soon as show is called, before the ad completes or fails.
+        // Set as soon as show is called, before the ad is closed or rewarded.
         activity.unlockedFlag = true
-        AnalyticsDroid.logEvent("unlock")
+        EventLogger.logUnlockAd("unlock")
     }
 }

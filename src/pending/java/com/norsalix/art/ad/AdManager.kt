@@ -13,8 +13,6 @@ import com.ixvonix.lib.AnalyticsSender
 import com.ixvonix.lib.AppContextHolder
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BundleFactory
-import com.ixvonix.lib.EventCodes
-import com.ixvonix.lib.EventTracker
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.RewardTask
 import com.ixvonix.lib.RewardedLoadCallback
@@ -115,6 +113,20 @@ object AdManager {
      * during another thread's write.
      */
     val adIdCache = HashMap<String, String>()
+
+    /**
+     * Told how one ad load ended: the loaded ad, or why none came.
+     */
+    abstract class LoadListener {
+        abstract fun onLoadFailed(str: String?)
+
+        abstract fun onLoaded(obj: Any?)
+
+        /** The ad units' names for the same two events. */
+        fun onAdFailed(str: String?) = onLoadFailed(str)
+
+        fun onAdLoaded(obj: Any?) = onLoaded(obj)
+    }
 
     fun getAdId(s: String): String {
         val context = AppContextHolder.getContext()
@@ -269,10 +281,26 @@ object AdManager {
         adLoader.loadAll()
     }
 
-    fun showAd(
+    /**
+     * Callback kept for the next showAd call that brings none; showAd takes it once.
+     */
+    var pendingCallback: AdController.Callback? = null
+
+    /**
+     * Sets the callback the next showAd of these wrappers reports to.
+     */
+    fun setAdListener(
         activity: Activity, adPlace: String,
         adWrappers: List<RewardTask>,
         callback: AdController.Callback?
+    ) {
+        pendingCallback = callback
+    }
+
+    fun showAd(
+        activity: Activity, adPlace: String,
+        adWrappers: List<RewardTask>,
+        callback: AdController.Callback? = pendingCallback.also { pendingCallback = null }
     ): Boolean {
         AppLog.debug(TAG, "showAd $adPlace")
 
@@ -320,8 +348,8 @@ object AdManager {
                         )
                         // Both event codes are tracked on every rewarded attempt, before the load
                         // completes.
-                        EventTracker.track(EventCodes.of(37))
-                        EventTracker.track(EventCodes.of(38))
+                        AnalyticsSender.send(37)
+                        AnalyticsSender.send(38)
                         // Returns without the "_Show" analytics event or the flush that
                         // interstitials get.
                         return true

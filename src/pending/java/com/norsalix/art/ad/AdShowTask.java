@@ -15,7 +15,7 @@ import com.ixvonix.lib.AppContextHolder;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DebugConfig;
-import com.ixvonix.lib.DebugLogger;
+import com.ixvonix.lib.AdLog;
 import com.ixvonix.lib.InterstitialLoadCallback;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.NativeAdManager;
@@ -135,7 +135,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
                 } else {
                     RewardedAd.load(activity, adId, adRequest, new RewardedLoadCallback(activity, callback, manager, adId));
                     if (DebugConfig.debugLogging) {
-                        DebugLogger.log("rv " + adId);
+                        AdLog.debug("rv " + adId);
                     }
                 }
                 break;

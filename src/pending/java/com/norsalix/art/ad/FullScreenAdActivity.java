@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.BaseAdActivity;
 import com.ixvonix.lib.ContextHolder;
 import com.norsalix.art.PaintingApplication;
@@ -40,7 +40,7 @@ public class FullScreenAdActivity extends BaseAdActivity {
         super.onDestroy();
         // Subclasses return false from shouldRecordClose to skip this notification.
         if (shouldRecordClose()) {
-            AdManager adManager = AdManager.getInstance();
+            AdController adManager = AdController.INSTANCE;
             // 优先使用保存的Context，否则使用Application的Context
             WeakReference<Context> contextRef = ContextHolder.contextRef;
             Context context;

@@ -35,6 +35,10 @@ public final class NativeBannerView extends FrameLayout {
     @Nullable
     public final ItemLoadingView loadingView;
     public boolean isLoaded;
+    /** Set false by lists that call loadAds themselves when a row is bound; the view never loads on its own. */
+    public boolean autoLoad = true;
+    /** Set when the host list is destroyed, so late ad callbacks leave the view alone. */
+    public boolean isDestroyed;
     @Nullable
     public AdLoader adLoader;
     @Nullable

@@ -7,8 +7,8 @@ import com.ixvonix.lib.ExecuteStateDao
 import com.ixvonix.lib.GiftDao
 import com.ixvonix.lib.IabInfoDao
 import com.ixvonix.lib.LuckyFlopCountDao
-import com.ixvonix.lib.ModuleEventDao
-import com.ixvonix.lib.ModuleThemeDao
+import com.ixvonix.lib.ModuleEventInfoDao
+import com.ixvonix.lib.ThemeInfoDao
 import com.ixvonix.lib.PushGiftDao
 import com.ixvonix.lib.ResourceStateDao
 import com.ixvonix.lib.TaskInfoDao
@@ -29,7 +29,7 @@ class AppDataBase {
             // The PaintingDataBase is stored before sInstance is published, so any caller that
             // sees a non-null sInstance also finds sInstancePaintingDB set.
             return sInstance ?: synchronized(this) {
-                PaintingDataBase.getInstance().also{ sInstancePaintingDB = it }
+                PaintingDataBase.provider.getInstance().also{ sInstancePaintingDB = it }
                 AppDataBase().also { sInstance = it }
             }
         }
@@ -67,11 +67,11 @@ class AppDataBase {
         return sInstancePaintingDB.luckyFlopCountDao()
     }
 
-    fun getModuleEventDao(): ModuleEventDao {
+    fun getModuleEventDao(): ModuleEventInfoDao {
         return sInstancePaintingDB.moduleEventDao()
     }
 
-    fun getModuleThemeDao(): ModuleThemeDao {
+    fun getModuleThemeDao(): ThemeInfoDao {
         return sInstancePaintingDB.moduleThemeDao()
     }
 

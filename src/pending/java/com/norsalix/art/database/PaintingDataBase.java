@@ -9,9 +9,22 @@ import androidx.room.TypeConverters;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.ixvonix.lib.AchievementDao;
+import com.ixvonix.lib.BadgeInfoDao;
 import com.ixvonix.lib.AppContextHolder;
+import com.ixvonix.lib.DiscoverPictureDao;
+import com.ixvonix.lib.ExecuteStateDao;
 import com.ixvonix.lib.FeatureFlags;
+import com.ixvonix.lib.GiftDao;
+import com.ixvonix.lib.IabInfoDao;
+import com.ixvonix.lib.LuckyFlopCountDao;
 import com.ixvonix.lib.MigrationHelper;
+import com.ixvonix.lib.ModuleEventInfoDao;
+import com.ixvonix.lib.PushGiftDao;
+import com.ixvonix.lib.ResourceStateDao;
+import com.ixvonix.lib.TaskInfoDao;
+import com.ixvonix.lib.ThemeInfoDao;
+import com.ixvonix.lib.UnlockTaskDao;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -637,6 +650,33 @@ public abstract class PaintingDataBase extends RoomDatabase {
     /**
      * Lazily builds the single PaintingDataBase and caches it in the static instance field.
      */
+    /** The data access objects of the tables. */
+    public abstract AchievementDao achievementDao();
+
+    public abstract BadgeInfoDao badgeInfoDao();
+
+    public abstract DiscoverPictureDao discoverPictureDao();
+
+    public abstract ExecuteStateDao executeStateDao();
+
+    public abstract GiftDao giftDao();
+
+    public abstract IabInfoDao iabInfoDao();
+
+    public abstract LuckyFlopCountDao luckyFlopCountDao();
+
+    public abstract ModuleEventInfoDao moduleEventDao();
+
+    public abstract ThemeInfoDao moduleThemeDao();
+
+    public abstract PushGiftDao pushGiftDao();
+
+    public abstract ResourceStateDao resourceStateDao();
+
+    public abstract TaskInfoDao taskInfoDao();
+
+    public abstract UnlockTaskDao unlockTaskDao();
+
     public static final class DatabaseProvider {
         @NotNull
         public final PaintingDataBase getInstance() {

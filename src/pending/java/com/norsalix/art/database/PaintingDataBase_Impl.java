@@ -40,6 +40,7 @@ import com.ixvonix.lib.ResourceStatusDao;
 import com.ixvonix.lib.ResourceStatusDao_Impl;
 import com.ixvonix.lib.SchemaHelper;
 import com.ixvonix.lib.TaskInfoDao;
+import com.ixvonix.lib.UnlockTaskDao;
 import com.ixvonix.lib.TaskInfoDao_Impl;
 import com.ixvonix.lib.TextHelper;
 import com.ixvonix.lib.kz1;
@@ -459,5 +460,100 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
         _typeConvertersMap.put(ResourceStatusDao.class, Collections.emptyList());
         _typeConvertersMap.put(TaskInfoDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    public volatile AchievementDao achievementDaoInstance;
+    public volatile DiscoverPictureDao discoverPictureDaoInstance;
+    public volatile ExecuteStateDao executeStateDaoInstance;
+    public volatile IabInfoDao iabInfoDaoInstance;
+    public volatile LuckyFlopCountDao luckyFlopCountDaoInstance;
+    public volatile ModuleEventInfoDao moduleEventDaoInstance;
+    public volatile ResourceStateDao resourceStateDaoInstance;
+    public volatile TaskInfoDao taskInfoDaoInstance;
+    public volatile UnlockTaskDao unlockTaskDaoInstance;
+
+    // Each DAO is created on first use and then kept, as Room's generated code does.
+    @Override
+    public final synchronized AchievementDao achievementDao() {
+        if (achievementDaoInstance == null) achievementDaoInstance = new com.ixvonix.lib.AchievementInfoDao(this);
+        return achievementDaoInstance;
+    }
+
+    @Override
+    public final synchronized DiscoverPictureDao discoverPictureDao() {
+        if (discoverPictureDaoInstance == null) discoverPictureDaoInstance = new com.ixvonix.lib.DiscoverPictureDaoImpl(this);
+        return discoverPictureDaoInstance;
+    }
+
+    @Override
+    public final synchronized ExecuteStateDao executeStateDao() {
+        if (executeStateDaoInstance == null) executeStateDaoInstance = new ExecuteStateDao(this);
+        return executeStateDaoInstance;
+    }
+
+    @Override
+    public final synchronized IabInfoDao iabInfoDao() {
+        if (iabInfoDaoInstance == null) iabInfoDaoInstance = new IabInfoDaoImpl(this);
+        return iabInfoDaoInstance;
+    }
+
+    @Override
+    public final synchronized LuckyFlopCountDao luckyFlopCountDao() {
+        if (luckyFlopCountDaoInstance == null) luckyFlopCountDaoInstance = new com.ixvonix.lib.LuckyFlopCountDaoImpl(this);
+        return luckyFlopCountDaoInstance;
+    }
+
+    @Override
+    public final synchronized ModuleEventInfoDao moduleEventDao() {
+        if (moduleEventDaoInstance == null) moduleEventDaoInstance = new ModuleEventInfoDao(this);
+        return moduleEventDaoInstance;
+    }
+
+    @Override
+    public final synchronized ResourceStateDao resourceStateDao() {
+        if (resourceStateDaoInstance == null) resourceStateDaoInstance = new ResourceStateDaoImpl(this);
+        return resourceStateDaoInstance;
+    }
+
+    @Override
+    public final synchronized TaskInfoDao taskInfoDao() {
+        if (taskInfoDaoInstance == null) taskInfoDaoInstance = new TaskInfoDao(this);
+        return taskInfoDaoInstance;
+    }
+
+    @Override
+    public final synchronized UnlockTaskDao unlockTaskDao() {
+        if (unlockTaskDaoInstance == null) unlockTaskDaoInstance = new UnlockTaskDao(this);
+        return unlockTaskDaoInstance;
+    }
+
+    public volatile GiftDao giftDaoInstance;
+    public volatile PushGiftDao pushGiftDaoInstance;
+    public volatile com.ixvonix.lib.ThemeInfoDao moduleThemeDaoInstance;
+
+    @Override
+    public final synchronized GiftDao giftDao() {
+        if (giftDaoInstance == null) giftDaoInstance = new GiftDao(this);
+        return giftDaoInstance;
+    }
+
+    @Override
+    public final synchronized PushGiftDao pushGiftDao() {
+        if (pushGiftDaoInstance == null) pushGiftDaoInstance = new com.ixvonix.lib.PushGiftDaoImpl(this);
+        return pushGiftDaoInstance;
+    }
+
+    @Override
+    public final synchronized com.ixvonix.lib.ThemeInfoDao moduleThemeDao() {
+        if (moduleThemeDaoInstance == null) moduleThemeDaoInstance = new com.ixvonix.lib.ThemeInfoDaoImpl(this);
+        return moduleThemeDaoInstance;
+    }
+
+    public volatile BadgeInfoDao badgeInfoDaoInstance;
+
+    @Override
+    public final synchronized BadgeInfoDao badgeInfoDao() {
+        if (badgeInfoDaoInstance == null) badgeInfoDaoInstance = new BadgeInfoDao() { };
+        return badgeInfoDaoInstance;
     }
 }

@@ -13,6 +13,7 @@ import android.text.Spanned
 import com.ixvonix.lib.AchievementRegistry
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BooleanConstants
+import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.ObserverHolder
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.CompletableObserver
@@ -166,7 +167,7 @@ abstract class Achievement(
                     achieveDataSet.joinToString(),
                     collectedLevel
                 )
-                PaintingDaoProvider.getDao().achievementDao().insertOrUpdate(item)
+                PaintingDaoProvider.getDatabase().achievementDao().insertOrUpdate(item)
                 (emitter as CompletableEmitter).onComplete()
             }.subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread()
@@ -178,7 +179,7 @@ abstract class Achievement(
             override fun onComplete() {
                 ObserverHolder.achieve.refresh()
                 listener?.onAchievementFinished(this@Achievement)
-                EventLogger.logEvent(context.applicationContext, "type_achievement")
+                CloudSyncManager.uploadDataOrPromptLogin(context.applicationContext, "type_achievement")
             }
 
             override fun onError(e: Throwable) {

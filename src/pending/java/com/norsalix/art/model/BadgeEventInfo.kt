@@ -9,7 +9,7 @@ import com.ixvonix.lib.AppContextHolder
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.DataStoreUtils
 import com.ixvonix.lib.ImageLoader
-import com.ixvonix.lib.StoreKey
+import com.ixvonix.lib.DataStoreType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -76,14 +76,14 @@ data class BadgeEventInfo(
     // listOfNotNull drops absent image URLs, so the check covers only the popup images that were
     // given.
     fun checkGuideDialogImageLoaded(context: Context, callback: (Boolean) -> Unit) {
-        ImageLoader.checkImagesLoaded(context,
+        ImageLoader.checkLoaded(context,
             listOfNotNull(badgeBgPopups, badgeClosePopups, badgePopupsBtn),
             callback
         )
     }
 
     private fun preloadGuideDialogImage(contextNotNull: Context) {
-        ImageLoader.preloadImages(contextNotNull, listOfNotNull(badgeBgPopups, badgeClosePopups, badgePopupsBtn))
+        ImageLoader.preload(contextNotNull, listOfNotNull(badgeBgPopups, badgeClosePopups, badgePopupsBtn))
     }
 
     companion object {
@@ -106,7 +106,7 @@ data class BadgeEventInfo(
             val savedKey = getSavedKey(id)
             // A missing key reads as "{}", so an event with no stored data reports the guide as
             // not shown.
-            val saveStr = DataStoreUtils.readString(contextNotNull,StoreKey.BADGE_TEMPLATE_EVENTS, savedKey, "{}")
+            val saveStr = DataStoreUtils.readString(contextNotNull,DataStoreType.BADGE_TEMPLATE_EVENTS, savedKey, "{}")
             return Gson().fromJson(saveStr, BadgeEventSaveInfo::class.java).shownGuideDialog
         }
 
@@ -128,7 +128,7 @@ data class BadgeEventInfo(
             // A missing key reads as "{}", so parsing gives a BadgeEventSaveInfo object rather
             // than null. A null id, a read failure or a parse failure falls into the catch, and
             // the default save info stays in place.
-            val saveStr = DataStoreUtils.readString(contextNotNull,StoreKey.BADGE_TEMPLATE_EVENTS, getSavedKey(id!!), "{}")
+            val saveStr = DataStoreUtils.readString(contextNotNull,DataStoreType.BADGE_TEMPLATE_EVENTS, getSavedKey(id!!), "{}")
             badgeEventSaveInfo =
                 Gson().fromJson(saveStr, BadgeEventSaveInfo::class.java)
             // preload the guide dialog images only for events started within the last 30 days
@@ -162,7 +162,7 @@ data class BadgeEventInfo(
         mainScope.launch {
             val newString = Gson().toJson(badgeEventSaveInfo)
             DataStoreUtils.writeString(
-                AppContextHolder.getContext(), StoreKey.BADGE_TEMPLATE_EVENTS,
+                AppContextHolder.getContext(), DataStoreType.BADGE_TEMPLATE_EVENTS,
                 getSavedKey(id), newString
             )
             mainScope.cancel()

@@ -9,8 +9,8 @@ import com.ixvonix.lib.AppContextHolder
 import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.SpName
-import com.ixvonix.lib.SpUtil
+import com.ixvonix.lib.DataStoreType
+import com.ixvonix.lib.DataStoreUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -290,10 +290,10 @@ data class CardEventInfo(
     // place and returns silently.
     suspend fun init() {
         try {
-            val text = SpUtil.getSpValue(
+            val text = DataStoreUtils.readString(
                 context = AppContextHolder.getContext(),
-                spName = SpName.CARD_TEMPLATE_EVENTS,
-                spKey = getSavedKey(id!!),
+                store = DataStoreType.CARD_TEMPLATE_EVENTS,
+                key = getSavedKey(id!!),
                 defValue = "{}"
             ) as String
             // The default "{}" parses to a CardEventSaveInfo with Gson's defaults, so an event
@@ -305,7 +305,7 @@ data class CardEventInfo(
             }
             // Events listed as unlocked elsewhere get every task unlocked here, which also saves
             // and posts to purchaseLiveData.
-            val list = SpUtil.getUnlockedEventIds(AppContextHolder.getContext())
+            val list = DataStoreUtils.getUnlockedEventIds(AppContextHolder.getContext())
             try {
                 if (list.contains(id)) {
                     unlockAll()
@@ -340,11 +340,11 @@ data class CardEventInfo(
             val mainScope = CoroutineScope(Dispatchers.Main)
             mainScope.launch {
                 val json = Gson().toJson(cardEventSaveInfo)
-                SpUtil.setSpValue(
+                DataStoreUtils.writeString(
                     context = AppContextHolder.getContext(),
-                    spName = SpName.CARD_TEMPLATE_EVENTS,
-                    spKey = getSavedKey(id = eventId),
-                    spValue = json
+                    store = DataStoreType.CARD_TEMPLATE_EVENTS,
+                    key = getSavedKey(id = eventId),
+                    value = json
                 )
                 // Each save creates its own scope, and cancelling it after the write lets that
                 // scope be dropped.
@@ -385,10 +385,10 @@ data class CardEventInfo(
         }
 
         suspend fun hasShownGuide(context: Context, id: String): Boolean {
-            val savedJson = SpUtil.getSpValue(
+            val savedJson = DataStoreUtils.readString(
                 context = context,
-                spName = SpName.CARD_TEMPLATE_EVENTS,
-                spKey = getSavedKey(id = id),
+                store = DataStoreType.CARD_TEMPLATE_EVENTS,
+                key = getSavedKey(id = id),
                 defValue = "{}"
             ) as String
             // Reads the stored state directly, so it works even when no CardEventInfo is loaded

@@ -40,7 +40,7 @@ data class Event(
             // A blank key short-circuits and never touches the repository; a missing list, data or
             // key makes the comparison false.
             return key.isBlank() || key in hardCodedEventList.map { it.key } ||
-                PaintingTaskManager.eventRepository.eventItemList.value?.data?.find(key)?.eventState == EventState.IN_PROGRESS
+                PaintingTaskManager.dailyCacheB.value.eventListLiveData.value?.data?.find(key)?.getEventState() == EventState.IN_PROGRESS
         }
 
         /**

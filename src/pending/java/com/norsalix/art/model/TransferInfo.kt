@@ -3,6 +3,7 @@ package com.norsalix.art.model
 import android.content.pm.PackageManager
 import com.ixvonix.lib.AppContextHolder
 import com.ixvonix.lib.DebugConfig
+import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PreferenceUtils
 import com.norsalix.art.PaintingApplication
 
@@ -23,7 +24,7 @@ data class TransferInfo(
         if (!DebugConfig.isDebug) {
             return false
         }
-        if (PaintingApplication.isRestricted) {
+        if (FeatureFlags.isRestricted()) {
             return false
         }
         //如果app已安裝，不顯示transfer dialog

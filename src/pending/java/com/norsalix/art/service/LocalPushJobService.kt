@@ -11,14 +11,13 @@ import android.content.Context
 import android.os.Build
 import android.os.PersistableBundle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ixvonix.lib.BackgroundExecutor
-import com.ixvonix.lib.FirstLocalPush
-import com.ixvonix.lib.FourthLocalPush
+import com.ixvonix.lib.AllUsersPushType as FirstLocalPush
+import com.ixvonix.lib.AppLog
+import com.ixvonix.lib.InactiveFiveDaysPushType as FourthLocalPush
 import com.ixvonix.lib.JobSchedulerHolder
-import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.SecondLocalPush
-import com.ixvonix.lib.ThirdLocalPush
+import com.ixvonix.lib.InactiveThreeDaysPushType as ThirdLocalPush
+import com.ixvonix.lib.PushTypeInProgress as SecondLocalPush
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -33,10 +32,10 @@ import org.json.JSONObject
 @TargetApi(Build.VERSION_CODES.O)
 class LocalPushJobService: JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
-        BackgroundExecutor.execute {
+        CoroutineScope(Dispatchers.IO).launch {
             // The job reschedules itself before finishing, so each run books the next check;
             // passing false to jobFinished asks for no retry of this run.
-            reschedule(this)
+            reschedule(this@LocalPushJobService)
             jobFinished(params, false)
         }
         // True tells the system the work goes on in the background until jobFinished is called.
@@ -74,10 +73,10 @@ class LocalPushJobService: JobService() {
                 PreferenceUtils.getLong("prefAppLastLaunchTimestamp")
             // Earliest upcoming push time among the local push types
             val nextPushTime = listOfNotNull(
-                FirstLocalPush.nextPushTime(prefAppLastLaunchTimestamp),
-                ThirdLocalPush.nextPushTime(prefAppLastLaunchTimestamp),
-                FourthLocalPush.nextPushTime(prefAppLastLaunchTimestamp),
-                SecondLocalPush.nextPushTime(prefAppLastLaunchTimestamp)
+                FirstLocalPush.nextShowTime(prefAppLastLaunchTimestamp),
+                ThirdLocalPush.nextShowTime(prefAppLastLaunchTimestamp),
+                FourthLocalPush.nextShowTime(prefAppLastLaunchTimestamp),
+                SecondLocalPush.nextShowTime(prefAppLastLaunchTimestamp)
             ).minOrNull() ?: Long.MAX_VALUE
             // With no upcoming push time, the next check is one day away, 86400000 ms.
             return if (nextPushTime == Long.MAX_VALUE) {
@@ -91,11 +90,11 @@ class LocalPushJobService: JobService() {
             // Each call launches in a new scope and returns at once, without waiting for
             // scheduling.
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                LogUtils.d("LocalPushJobService", "reschedule")
+                AppLog.log("LocalPushJobService", "reschedule")
                 try {
                     val delay = getNextCheckDelay()
 
-                    LogUtils.d("LocalPushJobService", "next check time from now: $delay")
+                    AppLog.log("LocalPushJobService", "next check time from now: $delay")
 
                     // The deadline gives the scheduler a one-hour window after the delay: a delay
                     // of 600000 ms gives a deadline of 4200000 ms.
@@ -131,11 +130,11 @@ class LocalPushJobService: JobService() {
                     }
 
                 } catch (e: Exception) {
-                    LogUtils.d("LocalPushJobService", "e " + e.localizedMessage)
+                    AppLog.log("LocalPushJobService", "e " + e.localizedMessage)
                     val manager = FirebaseRemoteConfigManager.getInstance()
-                    val ratio = manager.getLong(
+                    val ratio = manager.getLongValue(
                         "non_fatal_report_ratio",
-                        manager.defaultValues["non_fatal_report_ratio"] as Long
+                        manager.defaults["non_fatal_report_ratio"] as Long
                     )
                     // Only a sampled percentage of non-fatal errors is reported
                     if ((if (ratio <= 0L) 100L else ratio).toInt() > Random.nextInt(0, 100)) {

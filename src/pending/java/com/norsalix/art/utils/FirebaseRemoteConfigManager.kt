@@ -913,6 +913,25 @@ class FirebaseRemoteConfigManager {
      * Otherwise the remote "AutoSelect_Enabled" value is lowercased, so "ON" and "On" also count
      * as on.
      */
+    /**
+     * Badge quest settings, from the "badge_quest_config" JSON; groupId is "" when unset.
+     */
+    data class BadgeQuestConfig(val groupId: Any? = "")
+
+    fun getBadgeQuestConfig(): BadgeQuestConfig = try {
+        BadgeQuestConfig(JSONObject(getStringValue("badge_quest_config", "{}")).optString("groupId", ""))
+    } catch (e: Exception) {
+        BadgeQuestConfig()
+    }
+
+    /**
+     * Whether a task whose enter ad was shown may also show the continue ad.
+     */
+    fun isContinueAdEnabled(): Boolean {
+        val key = "continue_reward_test_enable"
+        return getBooleanValue(key, defaults[key] as Boolean)
+    }
+
     fun isAutoChangeColorEnabled(context: Context): Boolean {
         val key: String = "prefAutoChangeColor"
 
@@ -929,7 +948,12 @@ class FirebaseRemoteConfigManager {
      * This holds the lazily created singleton and the optional context used to reach preferences.
      */
     companion object InstanceProvider {
-        private var instance: FirebaseRemoteConfigManager? = null
+        private var current: FirebaseRemoteConfigManager? = null
+
+        /** The singleton, created on first use. */
+        @get:JvmName("instance")
+        val instance: FirebaseRemoteConfigManager
+            get() = getInstance()
 
         /**
          * Only the application context is kept, through a weak reference. appContext falls back to
@@ -1066,7 +1090,7 @@ class FirebaseRemoteConfigManager {
         }
 
         private val defaultHalloweenActivityJson = HalloweenActivityInterval.getDefaultHalloweenActivityIntervalJsonString()
-        private val eventTabOrder = if (FeatureFlags.isRoseEventFlavor()) 3L else 2L
+        val eventTabOrder = if (FeatureFlags.isRoseEventFlavor()) 3L else 2L
         private val iapUiTestLazy: Lazy<Boolean> = lazy { false }
 
         /**
@@ -1093,18 +1117,23 @@ class FirebaseRemoteConfigManager {
          * The first call creates the manager, whose init sets up the client and the defaults, and
          * then runs RemoteConfigInit.
          */
+        @JvmStatic
         fun getInstance(): FirebaseRemoteConfigManager {
-            if (instance == null) {
-                instance = FirebaseRemoteConfigManager()
+            if (current == null) {
+                current = FirebaseRemoteConfigManager()
                 RemoteConfigInit.initialize()
             }
-            return instance!!
+            return current!!
         }
+
+        @JvmStatic
+        fun getInstance(context: Context?): FirebaseRemoteConfigManager = getInstanceWithContext(context)
 
         /**
          * A null context keeps any previously stored reference. A non-null one is replaced by its
          * application context before the instance is fetched.
          */
+        @JvmStatic
         fun getInstanceWithContext(context: Context?): FirebaseRemoteConfigManager {
             context?.run { contextRef = WeakReference(applicationContext) }
             return getInstance()

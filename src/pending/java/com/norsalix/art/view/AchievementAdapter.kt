@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.BuildConfig
+import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.FeatureFlags
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.Achievement
 
-internal class AchievementAdapter(
+class AchievementAdapter(
     private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -92,7 +92,7 @@ internal class AchievementAdapter(
             returnDayViewHolder.progressView.text = achievement.completeProgressString
 
             returnDayViewHolder.itemView.setOnClickListener {
-                listener?.onBadgeClick(achievement)
+                listener?.onCollectAllClicked(achievement)
             }
         } else {
             val achievement = achievements[position - 1]
@@ -111,7 +111,7 @@ internal class AchievementAdapter(
                 isAdTicket -> achievementViewHolder.showAdTicketHint(achievement.nextLevelRewardCount)
                 achievement.targetRewardType == 0 -> achievementViewHolder.showHintCost(achievement.nextLevelRewardCount)
                 achievement.targetRewardType == 2 -> achievementViewHolder.showAdTicketHint(achievement.nextLevelRewardCount)
-                BuildConfig.iabDiamond -> {
+                BooleanConstants.iabDiamond -> {
                     // In double-reward mode the displayed diamond count is ten times the base,
                     // e.g. a reward of 3 shows 30.
                     val hintCount = achievement.nextLevelRewardCount.let { if (this.doubleReward) it.times(10) else it }
@@ -128,7 +128,7 @@ internal class AchievementAdapter(
             // locked rows never animate.
             achievementViewHolder.hintLayout.isEnabled = achievement.isCurrentLevelAchieved
             // stars
-            val starCount = achievement.starToShow
+            val starCount = achievement.getStarToShow()
             // Exactly starCount stars are lit, capped by the eight star views held.
             achievementViewHolder.starViews.forEachIndexed { index, starView ->
                 starView.isActivated = index < starCount
@@ -242,16 +242,16 @@ internal class AchievementAdapter(
 
     class ReturnDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val badgeView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge)
-        val badgeLevelView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge_level)
-        val titleView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)
-        val subtitleView = itemView.findViewById<AppCompatTextView>(R.id.tv_subtitle)
-        val progressView = itemView.findViewById<AppCompatTextView>(R.id.tv_complete_progress)
+        val badgeView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge)!!
+        val badgeLevelView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge_level)!!
+        val titleView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
+        val subtitleView = itemView.findViewById<AppCompatTextView>(R.id.tv_subtitle)!!
+        val progressView = itemView.findViewById<AppCompatTextView>(R.id.tv_complete_progress)!!
 
         /**
          * The listener object is empty, so the return-day view reports no events here.
          */
-        val returnDayView = itemView.findViewById<AchievementReturnDayView>(R.id.achievement_return_day_view).apply {
+        val returnDayView = itemView.findViewById<AchievementReturnDayView>(R.id.achievement_return_day_view)!!.apply {
             setListener(object : AchievementReturnDayView.Listener {
 
             })
@@ -261,23 +261,23 @@ internal class AchievementAdapter(
 
     class AchievementViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val badgeView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge)
-        val badgeLevelView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge_level)
-        val titleView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)
-        val subtitleView = itemView.findViewById<AppCompatTextView>(R.id.tv_subtitle)
-        val progressView = itemView.findViewById<AppCompatTextView>(R.id.tv_complete_progress)
-        val hintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_get_hint)
-        val hintIcon = itemView.findViewById<AppCompatImageView>(R.id.iv_get_hint_icon)
-        val hintText = itemView.findViewById<AppCompatTextView>(R.id.tv_get_hint_text)
+        val badgeView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge)!!
+        val badgeLevelView = itemView.findViewById<AppCompatImageView>(R.id.iv_badge_level)!!
+        val titleView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
+        val subtitleView = itemView.findViewById<AppCompatTextView>(R.id.tv_subtitle)!!
+        val progressView = itemView.findViewById<AppCompatTextView>(R.id.tv_complete_progress)!!
+        val hintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_get_hint)!!
+        val hintIcon = itemView.findViewById<AppCompatImageView>(R.id.iv_get_hint_icon)!!
+        val hintText = itemView.findViewById<AppCompatTextView>(R.id.tv_get_hint_text)!!
         val starViews = listOf(
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star1),
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star2),
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star3),
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star4),
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star5),
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star6),
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star7),
-            itemView.findViewById<AppCompatImageView>(R.id.iv_star8))
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star1)!!,
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star2)!!,
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star3)!!,
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star4)!!,
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star5)!!,
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star6)!!,
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star7)!!,
+            itemView.findViewById<AppCompatImageView>(R.id.iv_star8)!!)
 
         /**
          * Scales 1 -> 1.1 -> 1 for a brief pulse of the hint button.
@@ -319,12 +319,12 @@ internal class AchievementAdapter(
 
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val titleIcon = itemView.findViewById<AppCompatImageView>(R.id.iv_top_view_title)
-        val backView = itemView.findViewById<AppCompatImageView>(R.id.iv_back)
-        val availableHintsView = itemView.findViewById<AppCompatTextView>(R.id.tv_available_hints)
-        val ownHintsView = itemView.findViewById<AppCompatTextView>(R.id.tv_own_hints)
-        val diamondContainer = itemView.findViewById<ConstraintLayout>(R.id.cl_diamond_add_container)
-        val diamondCountView = itemView.findViewById<AppCompatTextView>(R.id.tv_diamond_count)
+        val titleIcon = itemView.findViewById<AppCompatImageView>(R.id.iv_top_view_title)!!
+        val backView = itemView.findViewById<AppCompatImageView>(R.id.iv_back)!!
+        val availableHintsView = itemView.findViewById<AppCompatTextView>(R.id.tv_available_hints)!!
+        val ownHintsView = itemView.findViewById<AppCompatTextView>(R.id.tv_own_hints)!!
+        val diamondContainer = itemView.findViewById<ConstraintLayout>(R.id.cl_diamond_add_container)!!
+        val diamondCountView = itemView.findViewById<AppCompatTextView>(R.id.tv_diamond_count)!!
 
         var listener: HeaderActionListener? = null
 
@@ -338,7 +338,7 @@ internal class AchievementAdapter(
 
             // The diamond container is hidden unless diamond purchases are built in, and always
             // hidden in the coin version.
-            if (!BuildConfig.iabDiamond) {
+            if (!BooleanConstants.iabDiamond) {
                 diamondContainer.visibility = View.GONE
             }
 
@@ -370,7 +370,7 @@ internal class AchievementAdapter(
 
         fun onHintClick(achievement: Achievement)
 
-        fun onBadgeClick(achievement: Achievement)
+        fun onCollectAllClicked(achievement: Achievement)
 
     }
 }

@@ -8,9 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ixvonix.lib.EasterFingeringViewer
-import com.ixvonix.lib.PreviewPostRunnable
-import com.ixvonix.lib.Styleable
+import com.ixvonix.lib.ThumbnailLoadRunnable
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
@@ -23,7 +21,7 @@ class EasterTaskView : ConstraintLayout {
         private set
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, defaultValue) {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.EasterTaskView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EasterTaskView)
         try {
             // Attribute index 0 selects the layout; 1 picks the greeting-card layout, anything
             // else the default one.
@@ -33,9 +31,9 @@ class EasterTaskView : ConstraintLayout {
         }
         val resId = if (type == 1) R.layout.layout_easter_task_greeting_card else R.layout.layout_easter_task
         LayoutInflater.from(context).inflate(resId, this, true)
-        previewView = findViewById(R.id.iv_preview)
-        loadingView = findViewById(R.id.animation_view)
-        lockView = findViewById(R.id.iv_lock)
+        previewView = findViewById(R.id.iv_preview)!!
+        loadingView = findViewById(R.id.animation_view)!!
+        lockView = findViewById(R.id.iv_lock)!!
         // Only the border view is nullable, since some layouts may omit iv_border.
         borderView = findViewById(R.id.iv_border)
     }
@@ -69,8 +67,8 @@ class EasterTaskView : ConstraintLayout {
         setPreview(taskBrief)
     }
 
-    private lateinit var previewView: AppCompatImageView
-    private lateinit var loadingView: ItemLoadingView
+    lateinit var previewView: AppCompatImageView
+    lateinit var loadingView: ItemLoadingView
     private lateinit var lockView: AppCompatImageView
     private var borderView: AppCompatImageView? = null
 
@@ -88,7 +86,7 @@ class EasterTaskView : ConstraintLayout {
                     ((previewView.context as Activity).isDestroyed || (previewView.context as Activity).isFinishing)
                 ) return
                 // Posting defers the load until the view has been laid out on its message queue.
-                previewView.post(PreviewPostRunnable(this, taskType, previewUrl, 5))
+                previewView.post(ThumbnailLoadRunnable(this, taskType, previewUrl, false, 0))
             }
             ExecuteStatus.Processing -> {
                 val localPreview = PaintingTask.getPreviewPath(context, brief.id)
@@ -113,7 +111,7 @@ class EasterTaskView : ConstraintLayout {
         if (previewView.context is Activity &&
             ((previewView.context as Activity).isDestroyed || (previewView.context as Activity).isFinishing)
         ) return
-        previewView.post(EasterFingeringViewer(this, taskType, previewUrl, loading, 0))
+        previewView.post(ThumbnailLoadRunnable(this, taskType, previewUrl, loading, 0))
     }
 
     override fun dispatchTouchEvent(me: MotionEvent?): Boolean {

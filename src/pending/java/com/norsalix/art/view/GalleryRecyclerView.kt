@@ -10,11 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.PositionAdapter
-import com.ixvonix.lib.TargetSmoothScroller
+import com.ixvonix.lib.AutoScrollAdapter
+import com.ixvonix.lib.CenterSmoothScroller
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.safedk.android.utils.Logger
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class GalleryRecyclerView : RecyclerView {
 
@@ -111,15 +112,15 @@ class GalleryRecyclerView : RecyclerView {
         snapHelper = LinearSnapHelper().also {
             it.attachToRecyclerView(this)
         }
-        (context as? FragmentActivity)?.lifecycleScope?.c {
-            val scroller = TargetSmoothScroller(context)
+        (context as? FragmentActivity)?.lifecycleScope?.launch {
+            val scroller = CenterSmoothScroller(context)
 
             // Advances one item every 2 seconds for as long as the activity's lifecycle scope is
             // active.
             while (true) {
                 val nextIndex = getCurrentPosition() + 1
-                (adapter as? PositionAdapter)?.highlightPosition = nextIndex
-                (adapter as? PositionAdapter)?.notifyDataSetChanged()
+                (adapter as? AutoScrollAdapter)?.centerPosition = nextIndex
+                (adapter as? AutoScrollAdapter)?.notifyDataSetChanged()
                 autoScrolling = true
                 scroller.targetPosition = nextIndex
                 layoutManager?.startSmoothScroll(scroller)
@@ -141,7 +142,7 @@ class GalleryRecyclerView : RecyclerView {
     }
 
     fun setDefaultPosition(position: Int) {
-        val scroller = TargetSmoothScroller(context)
+        val scroller = CenterSmoothScroller(context)
         scroller.targetPosition = position
         layoutManager?.startSmoothScroll(scroller)
     }

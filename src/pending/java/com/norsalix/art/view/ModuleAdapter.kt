@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DispatchClickListener
 import com.ixvonix.lib.DispatchRunnable2
 import com.ixvonix.lib.FeatureFlags
-import com.ixvonix.lib.SpacingItemDecoration
-import com.ixvonix.lib.TypefaceCache
+import com.ixvonix.lib.FontUtils
+import com.ixvonix.lib.GridSpacingItemDecoration
+import com.ixvonix.lib.IntentUtils
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.database.entity.UnlockTaskInfo
@@ -36,6 +36,9 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
     var diamondCount: Int = 0
     var listener: ModuleListener? = null
 
+    /** Whether any module is shown. */
+    fun hasModule(): Boolean = modules.isNotEmpty()
+
     fun setModules(modules: List<Module>) {
         // Copying the input means the caller's list is never kept or mutated by this adapter.
         var modules = ArrayList(modules)
@@ -45,7 +48,7 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
             val newModules = ArrayList<Module>()
             for (module in modules) {
                 if (module.moduleType == 1) {
-                    if (DeviceUtils.isTablet(context)) {
+                    if (IntentUtils.isTablet(context)) {
                         module.items.forEachIndexed { index, _ ->
                             if (index % 4 == 0) {
                                 // Every chunk keeps the source module's id, and only the first
@@ -218,9 +221,9 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
 
         var module: Module? = null
 
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_module_content_list)
-        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_module_title)
-        val moreView: AppCompatTextView = itemView.findViewById(R.id.tv_module_more)
+        val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_module_content_list)!!
+        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_module_title)!!
+        val moreView: AppCompatTextView = itemView.findViewById(R.id.tv_module_more)!!
         var adapter: ModuleContentAdapter? = null
 
         companion object {
@@ -238,8 +241,9 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
             // A second manager is built and only read. The manager actually attached to the
             // RecyclerView is the one created on the previous line.
             val manager = createLayoutManager()
-            val columns = manager.G
-            recyclerView.addItemDecoration(SpacingItemDecoration(
+            val columns = manager.spanCount
+            recyclerView.addItemDecoration(GridSpacingItemDecoration(
+                    columns,
                     context.resources.getDimensionPixelSize(R.dimen.module_content_item_vertical_half_margin),
                     context.resources.getDimensionPixelSize(R.dimen.module_content_item_horizontal_margin)
             ))
@@ -291,7 +295,7 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
             }
         }
 
-        open fun createLayoutManager() = GridLayoutManager(1, GridLayoutManager.HORIZONTAL)
+        open fun createLayoutManager() = GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
 
         open fun getViewType(): Int {
             return -1
@@ -387,7 +391,7 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
     ) : ModuleViewHolder(context, itemView, listener) {
 
         override fun createLayoutManager(): GridLayoutManager {
-            val manager = GridLayoutManager(2, GridLayoutManager.HORIZONTAL)
+            val manager = GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(i: Int): Int {
                     // The last item spans both rows of the horizontal grid. The null-safe chain
@@ -428,12 +432,12 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
         override fun createLayoutManager(): GridLayoutManager {
             // The column count must match the chunk size in setModules, 4 on tablets and 2
             // otherwise, so that each chunk fills exactly one grid row.
-            val row = if (DeviceUtils.isTablet(context)) {
+            val row = if (IntentUtils.isTablet(context)) {
                 4
             } else {
                 2
             }
-            return GridLayoutManager(row, GridLayoutManager.VERTICAL)
+            return GridLayoutManager(context, row, GridLayoutManager.VERTICAL, false)
         }
 
         /**
@@ -494,13 +498,13 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
             listener: ModuleListener?
     ) : ModuleViewHolder(context, itemView, listener) {
 
-        val dividerView: View = itemView.findViewById(R.id.v_title_divider)
-        val dateView: AppCompatTextView = itemView.findViewById(R.id.tv_module_date)
-        val countdownTimeName: AppCompatTextView = itemView.findViewById(R.id.tv_countdown_time_name)
-        val countdownTimeValue: AppCompatTextView = itemView.findViewById(R.id.tv_countdown_time_value)
+        val dividerView: View = itemView.findViewById(R.id.v_title_divider)!!
+        val dateView: AppCompatTextView = itemView.findViewById(R.id.tv_module_date)!!
+        val countdownTimeName: AppCompatTextView = itemView.findViewById(R.id.tv_countdown_time_name)!!
+        val countdownTimeValue: AppCompatTextView = itemView.findViewById(R.id.tv_countdown_time_value)!!
 
         override fun createLayoutManager(): GridLayoutManager {
-            val manager = GridLayoutManager(2, GridLayoutManager.HORIZONTAL)
+            val manager = GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(i: Int): Int {
                     // In the daily layout, both the first and the last items span 2 rows, and the
@@ -603,7 +607,7 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
             listener: ModuleListener?
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_module_title)
+        private val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_module_title)!!
         /**
          * The container and count views are nullable, so the header layout may omit them.
          */
@@ -613,7 +617,7 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
         init {
             // The custom font is applied only when the system-font flag is off.
             if (!FeatureFlags.useSystemFont()) {
-                titleView.typeface = TypefaceCache.getTypeface(context, "dmf-cantell-book.ttf")
+                titleView.typeface = FontUtils.FontLoader.getFont(context, "dmf-cantell-book.ttf")
             }
 
             if (!BooleanConstants.DIAMOND_ADD_ENABLED) {

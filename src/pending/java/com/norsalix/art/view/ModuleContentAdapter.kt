@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ixvonix.lib.BooleanConstants
@@ -27,7 +28,8 @@ import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
-import com.ixvonix.lib.MusicSettings
+import com.ixvonix.lib.HideViewOnLoadListener
+import com.ixvonix.lib.ItemLoadingListener
 import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.TaskPreviewTransformation
@@ -234,10 +236,10 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             holder.loadingView.visibility = View.VISIBLE
             holder.titleView.text = brief.title
             holder.itemView.setOnClickListener { holder.listener?.onItemClick(brief) }
-            if (ContextUtils.isValid(holder.itemView.context)) {
+            if (ContextUtils.isActivityAlive(holder.itemView.context)) {
                 Glide.with(holder.itemView.context)
                         .load(brief.preview)
-                        .addListener(HideOnLoadListener(holder))
+                        .addListener(HideViewOnLoadListener(holder.loadingView) as RequestListener<Drawable>)
                         .into(holder.previewImage)
             }
         }
@@ -344,7 +346,10 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             // The price set by the base block is replaced once the collect list arrives. Collected
             // tasks, as well as unlocked or started ones, then show no price.
             var diamondPrice = 0
-            PaintingTaskHelper.retrieveCollectAndTagListAsync { collectList, _ ->
+            PaintingTaskHelper.retrieveCollectAndTagListAsync(object : PaintingTaskHelper.ResultCallback<List<String>> {
+                override fun onError(error: Throwable) {}
+
+                override fun onSuccess(collectList: List<String>) {
                 val unlocked = unlockedTasks?.any { it.taskId == brief.id } == true
                 diamondPrice = if (!unlocked && brief.executeStatus == ExecuteStatus.None &&
                         !collectList.contains(brief.id)) {
@@ -353,7 +358,8 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
                     0
                 }
                 holder.setDiamondPrice(diamondPrice)
-            }
+                }
+            })
         }
         //************************* squareDiamond end ******************************
         //************************* designer begin ******************************
@@ -364,7 +370,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             // A successful subscribe is reported to the listener as an enter click.
             holder.subscribeButton?.setListener(object :
                     SubscribeDesignerButton.SubscribeListener {
-                override fun onSubscribed() {
+                override fun onSubscribe() {
                     holder.listener4?.onEnterClick()
                 }
             })
@@ -386,14 +392,17 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             // A null designer or a null avatar loads an empty string. The fallback drawable then
             // shows the account image.
             val imageUrl = brief.designer?.avatar ?: ""
-            if (ContextUtils.isValid(holder.context)) {
+            if (ContextUtils.isActivityAlive(holder.context)) {
                 Glide.with(holder.context)
                         .load(imageUrl)
                         .fallback(R.drawable.img_account)
                         .into(holder.designerAvatar)
             }
             var diamondPrice = 0
-            PaintingTaskHelper.retrieveCollectAndTagListAsync { collectList, _ ->
+            PaintingTaskHelper.retrieveCollectAndTagListAsync(object : PaintingTaskHelper.ResultCallback<List<String>> {
+                override fun onError(error: Throwable) {}
+
+                override fun onSuccess(collectList: List<String>) {
                 val unlocked = unlockedTasks?.any { it.taskId == brief.id } == true
                 diamondPrice = if (!unlocked && brief.executeStatus == ExecuteStatus.None &&
                         !collectList.contains(brief.id)) {
@@ -402,7 +411,8 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
                     0
                 }
                 holder.setDiamondPrice(diamondPrice)
-            }
+                }
+            })
         }
         //************************* designer end ******************************
         //************************* event begin ******************************
@@ -468,12 +478,12 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
      * layouts omit them, and bind then skips all image loading.
      */
     open class BaseTaskViewHolder(val context: Context, itemView: View, val showTags: Boolean, val listener: ModuleListener?) : RecyclerView.ViewHolder(itemView) {
-        val previewContainer: ViewGroup = itemView.findViewById(R.id.vp_container)
+        val previewContainer: ViewGroup = itemView.findViewById(R.id.vp_container)!!
         val previewImage: AppCompatImageView? = itemView.findViewById(R.id.iv_preview)
         val loadingView: ItemLoadingView? = itemView.findViewById(R.id.animation_view)
-        val tagLabel: AppCompatImageView = itemView.findViewById(R.id.iv_tag_label)
-        val doneLabel: AppCompatImageView = itemView.findViewById(R.id.iv_done_label)
-        val collectIcon: AppCompatImageView = itemView.findViewById(R.id.iv_collect)
+        val tagLabel: AppCompatImageView = itemView.findViewById(R.id.iv_tag_label)!!
+        val doneLabel: AppCompatImageView = itemView.findViewById(R.id.iv_done_label)!!
+        val collectIcon: AppCompatImageView = itemView.findViewById(R.id.iv_collect)!!
         val newLabel: AppCompatImageView? = itemView.findViewById(R.id.iv_new)
         val musicLabel: AppCompatImageView? = itemView.findViewById(R.id.iv_music)
         val videoAdLabel: AppCompatImageView? = itemView.findViewById(R.id.iv_video_ad)
@@ -498,13 +508,13 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
                     loadPreview(brief.previewFinish ?: brief.getPreview(false, !isWallpaperMode()), previewImage, loadingView)
                 } else if (localPreviewPath != null) {
                     loadingView.visibility = View.VISIBLE
-                    if (ContextUtils.isValid(previewImage.context)) {
+                    if (ContextUtils.isActivityAlive(previewImage.context)) {
                         // Memory and disk caching are skipped, so a local file that changed at the
                         // same path is read again and not served from cache.
                         Glide.with(previewImage)
                                 .load(localPreviewPath)
                                 .transform(TaskPreviewTransformation())
-                                .addListener(ItemLoadingHideListener(loadingView))
+                                .addListener(ItemLoadingListener(loadingView))
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(previewImage)
@@ -520,11 +530,11 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
                     // request started just above.
                     if (!PaintingApplication.disableGifPreview && brief.gifPreview != null) {
                         val gifUrl = brief.gifPreview
-                        if (gifUrl != null && ContextUtils.isValid(previewImage.context)) {
+                        if (gifUrl != null && ContextUtils.isActivityAlive(previewImage.context)) {
                             Glide.with(previewImage.context)
                                     .asGif()
                                     .load(gifUrl)
-                                    .addListener(ItemLoadingGifListener(loadingView))
+                                    .addListener(ItemLoadingGifListener(loadingView) as RequestListener<GifDrawable>)
                                     .into(previewImage)
                         }
                     }
@@ -533,12 +543,12 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
                 val animGifFile = PaintingTask.getAnimGif(context, brief.id)
                 // For a finished task the locally saved animation replaces whatever preview was
                 // loaded. It is posted so that it starts after the current bind pass.
-                if (brief.executeStatus == ExecuteStatus.Done && FileUtils.exists(animGifFile) && ContextUtils.isValid(previewImage.context)) {
+                if (brief.executeStatus == ExecuteStatus.Done && FileUtils.exists(animGifFile) && ContextUtils.isActivityAlive(previewImage.context)) {
                     previewImage.post {
                         Glide.with(context)
                                 .asGif()
                                 .load(animGifFile)
-                                .addListener(ItemLoadingGifListener(loadingView))
+                                .addListener(ItemLoadingGifListener(loadingView) as RequestListener<GifDrawable>)
                                 .into(previewImage)
                     }
                 }
@@ -558,7 +568,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
                     9 -> R.drawable.tag_animated
                     10 -> R.drawable.tag_blend
                     11 -> R.drawable.tag_mystery
-                    -8 -> if (MusicSettings.isEnabled()) R.drawable.img_mark_music else 0
+                    -8 -> if (FeatureFlags.isMusicMarkStyle()) R.drawable.img_mark_music else 0
                     else -> 0
                 }
                 if (tagRes != 0 && showsTagLabel()) {
@@ -589,7 +599,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
 
             }
 
-            newLabel?.visibility = if (brief.isNew) VISIBLE else GONE
+            newLabel?.visibility = if (brief.isNew()) VISIBLE else GONE
             musicLabel?.visibility = if (brief.music != null) VISIBLE else GONE
 
             previewContainer.setOnClickListener { listener?.onItemClick(brief) }
@@ -616,7 +626,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
          */
         fun loadPreview(url: String?, target: AppCompatImageView, targetLoading: ItemLoadingView) {
             targetLoading.visibility = VISIBLE
-            if (ContextUtils.isValid(target.context)) {
+            if (ContextUtils.isActivityAlive(target.context)) {
                 Glide.with(target)
                         .load(url)
                         .addListener(object : RequestListener<Drawable> {
@@ -661,9 +671,9 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
     }
 
     class DailyViewHolder(context: Context, itemView: View, showTags: Boolean, listener: ModuleListener?) : BaseTaskViewHolder(context, itemView, showTags, listener) {
-        val previewCard: CardView = itemView.findViewById(R.id.card_preview_container)
-        val todayLabel: AppCompatImageView = itemView.findViewById(R.id.iv_today_label)
-        val dateLabel: AppCompatTextView = itemView.findViewById(R.id.tv_date_label)
+        val previewCard: CardView = itemView.findViewById(R.id.card_preview_container)!!
+        val todayLabel: AppCompatImageView = itemView.findViewById(R.id.iv_today_label)!!
+        val dateLabel: AppCompatTextView = itemView.findViewById(R.id.tv_date_label)!!
 
         override fun showsTagLabel(): Boolean = false
 
@@ -675,12 +685,12 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
      * blind.
      */
     class DailyTodayViewHolder(context: Context, itemView: View, showTags: Boolean, listener: ModuleListener?) : BaseTaskViewHolder(context, itemView, showTags, listener) {
-        val previewCard: CardView = itemView.findViewById(R.id.card_preview_container)
-        val enterButton: AppCompatTextView = itemView.findViewById(R.id.tv_enter)
+        val previewCard: CardView = itemView.findViewById(R.id.card_preview_container)!!
+        val enterButton: AppCompatTextView = itemView.findViewById(R.id.tv_enter)!!
 
         init {
-            val diamondIcon: AppCompatImageView = itemView.findViewById(R.id.iv_diamond)
-            val diamondCountText: AppCompatTextView = itemView.findViewById(R.id.tv_diamond_count)
+            val diamondIcon: AppCompatImageView = itemView.findViewById(R.id.iv_diamond)!!
+            val diamondCountText: AppCompatTextView = itemView.findViewById(R.id.tv_diamond_count)!!
             // The diamond icon and count are made invisible rather than gone, so the layout keeps
             // their space.
             if (!BooleanConstants.showDiamondCount) {
@@ -721,19 +731,19 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
 
     class BannerViewHolder(context: Context, itemView: View, showTags: Boolean, listener: ModuleListener?) : BaseTaskViewHolder(context, itemView, showTags, listener) {
         val listener2: ModuleListener? = listener
-        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)
+        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)!!
 
         override fun bind(brief: PaintingTaskBrief, isSelected: Boolean) {
             // Views are looked up on every bind. The preview slots are resolved by resource name
             // at runtime.
-            val title = itemView.findViewById<AppCompatTextView>(R.id.tv_title)
-            val preview1 = itemView.findViewById<AppCompatImageView>(itemView.context.resources.getIdentifier("iv_preview1", "id", itemView.context.packageName))
-            val preview2 = itemView.findViewById<AppCompatImageView>(itemView.context.resources.getIdentifier("iv_preview2", "id", itemView.context.packageName))
-            val preview3 = itemView.findViewById<AppCompatImageView>(itemView.context.resources.getIdentifier("iv_preview3", "id", itemView.context.packageName))
+            val title = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
+            val preview1 = itemView.findViewById<AppCompatImageView>(itemView.context.resources.getIdentifier("iv_preview1", "id", itemView.context.packageName))!!
+            val preview2 = itemView.findViewById<AppCompatImageView>(itemView.context.resources.getIdentifier("iv_preview2", "id", itemView.context.packageName))!!
+            val preview3 = itemView.findViewById<AppCompatImageView>(itemView.context.resources.getIdentifier("iv_preview3", "id", itemView.context.packageName))!!
 
-            val animationView1 = itemView.findViewById<ItemLoadingView>(itemView.context.resources.getIdentifier("animation_view1", "id", itemView.context.packageName))
-            val animationView2 = itemView.findViewById<ItemLoadingView>(itemView.context.resources.getIdentifier("animation_view2", "id", itemView.context.packageName))
-            val animationView3 = itemView.findViewById<ItemLoadingView>(itemView.context.resources.getIdentifier("animation_view3", "id", itemView.context.packageName))
+            val animationView1 = itemView.findViewById<ItemLoadingView>(itemView.context.resources.getIdentifier("animation_view1", "id", itemView.context.packageName))!!
+            val animationView2 = itemView.findViewById<ItemLoadingView>(itemView.context.resources.getIdentifier("animation_view2", "id", itemView.context.packageName))!!
+            val animationView3 = itemView.findViewById<ItemLoadingView>(itemView.context.resources.getIdentifier("animation_view3", "id", itemView.context.packageName))!!
 
             title.text = brief.title
             previewContainer.setOnClickListener { listener2?.onItemClick(brief) }
@@ -741,7 +751,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             // Each of the three slots loads only if the list has an entry at that index. A null or
             // shorter list leaves the remaining slots without a new load.
             brief.moduleBannerPreviewList?.getOrNull(0)?.let {
-                if (ContextUtils.isValid(context)) {
+                if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context)
                             .load(it.previewClean)
                             .addListener(object : RequestListener<Drawable> {
@@ -759,7 +769,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             }
 
             brief.moduleBannerPreviewList?.getOrNull(1)?.let {
-                if (ContextUtils.isValid(context)) {
+                if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context)
                             .load(it.previewClean)
                             .addListener(object : RequestListener<Drawable> {
@@ -777,7 +787,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
             }
 
             brief.moduleBannerPreviewList?.getOrNull(2)?.let {
-                if (ContextUtils.isValid(context)) {
+                if (ContextUtils.isActivityAlive(context)) {
                     Glide.with(context)
                             .load(it.previewClean)
                             .addListener(object : RequestListener<Drawable> {
@@ -798,17 +808,17 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
     }
 
     class SquareViewHolder(context: Context, itemView: View, showTags: Boolean, listener: ModuleListener?) : BaseTaskViewHolder(context, itemView, showTags, listener) {
-        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)
+        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)!!
         val subtitleView: AppCompatTextView? = itemView.findViewById(R.id.tv_subtitle)
-        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)
+        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)!!
         val progressBar: ProgressBar? = itemView.findViewById(R.id.pb_complete_progress)
     }
 
     class DiamondViewHolder(context: Context, itemView: View, showTags: Boolean, listener: ModuleListener?) : BaseTaskViewHolder(context, itemView, showTags, listener) {
-        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)
-        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)
-        val priceContainer: ConstraintLayout = itemView.findViewById(R.id.cl_diamond_container)
-        val priceText: AppCompatTextView = itemView.findViewById(R.id.tv_diamond_count)
+        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)!!
+        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)!!
+        val priceContainer: ConstraintLayout = itemView.findViewById(R.id.cl_diamond_container)!!
+        val priceText: AppCompatTextView = itemView.findViewById(R.id.tv_diamond_count)!!
         /**
          * Any price of zero or less hides the badge. This override does not touch the video label.
          */
@@ -824,13 +834,13 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
 
     class DesignerViewHolder(context: Context, itemView: View, showTags: Boolean, listener: ModuleListener?) : BaseTaskViewHolder(context, itemView, showTags, listener) {
         val listener4: ModuleListener? = listener
-        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)
-        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.pb_complete_progress)
-        val diamondContainerDesigner: ConstraintLayout = itemView.findViewById(R.id.cl_diamond_container)
-        val diamondCountDesigner: AppCompatTextView = itemView.findViewById(R.id.tv_diamond_count)
-        val designerAvatar: AppCompatImageView = itemView.findViewById(R.id.iv_designer_image)
-        val designerName: AppCompatTextView = itemView.findViewById(R.id.tv_designer_name)
+        val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)!!
+        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)!!
+        val progressBar: ProgressBar = itemView.findViewById(R.id.pb_complete_progress)!!
+        val diamondContainerDesigner: ConstraintLayout = itemView.findViewById(R.id.cl_diamond_container)!!
+        val diamondCountDesigner: AppCompatTextView = itemView.findViewById(R.id.tv_diamond_count)!!
+        val designerAvatar: AppCompatImageView = itemView.findViewById(R.id.iv_designer_image)!!
+        val designerName: AppCompatTextView = itemView.findViewById(R.id.tv_designer_name)!!
         /**
          * The subscribe button is found by resource name, so it is null when the layout has no
          * such id. All uses go through ?.
@@ -848,16 +858,16 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
     }
 
     class EventViewHolder(context: Context, itemView: View, showTags: Boolean, listener: ModuleListener?) : BaseTaskViewHolder(context, itemView, showTags, listener) {
-        val partText: AppCompatTextView = itemView.findViewById(R.id.tv_part)
-        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.pb_complete_progress)
-        val lastUpdateText: AppCompatTextView = itemView.findViewById(R.id.tv_last_update_time)
+        val partText: AppCompatTextView = itemView.findViewById(R.id.tv_part)!!
+        val progressText: AppCompatTextView = itemView.findViewById(R.id.tv_complete_progress)!!
+        val progressBar: ProgressBar = itemView.findViewById(R.id.pb_complete_progress)!!
+        val lastUpdateText: AppCompatTextView = itemView.findViewById(R.id.tv_last_update_time)!!
     }
 
     class CoverViewHolder(itemView: View, val listener: ModuleListener?) : RecyclerView.ViewHolder(itemView) {
-        val previewImage: AppCompatImageView = itemView.findViewById(R.id.iv_preview)
-        val loadingView: ItemLoadingView = itemView.findViewById(R.id.animation_view)
-        val titleView: AppCompatTextView = itemView.findViewById(R.id.title)
+        val previewImage: AppCompatImageView = itemView.findViewById(R.id.iv_preview)!!
+        val loadingView: ItemLoadingView = itemView.findViewById(R.id.animation_view)!!
+        val titleView: AppCompatTextView = itemView.findViewById(R.id.title)!!
     }
 
     /**
@@ -866,7 +876,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
     class MoreViewHolder(itemView: View, val listener: ModuleListener?) : RecyclerView.ViewHolder(itemView) {
 
         init {
-            itemView.findViewById<AppCompatTextView>(R.id.tv_more).setOnClickListener { listener?.onMoreClick() }
+            itemView.findViewById<AppCompatTextView>(R.id.tv_more)!!.setOnClickListener { listener?.onMoreClick() }
         }
     }
 

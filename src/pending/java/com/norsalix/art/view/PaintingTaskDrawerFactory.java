@@ -2,8 +2,8 @@ package com.norsalix.art.view;
 
 import android.content.Context;
 
-import com.ixvonix.lib.ObjectFactory;
-import com.ixvonix.lib.TaskBitmapRenderer;
+import com.ixvonix.lib.PaintingRenderer;
+import com.ixvonix.lib.TiledScaleImageView;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Makes a fresh renderer for painting tasks, choosing per call between the tile provider and tile
  * renderer depending on the context.
  */
-public final class PaintingTaskDrawerFactory implements ObjectFactory {
+public final class PaintingTaskDrawerFactory implements TiledScaleImageView.DecoderFactory {
 
     @NotNull
     public final Context context;
     @NotNull
-    public final TaskBitmapRenderer taskDrawingFacility;
+    public final PaintingRenderer taskDrawingFacility;
 
-    public PaintingTaskDrawerFactory(@NotNull Context context, @NotNull TaskBitmapRenderer taskDrawingFacility) {
+    public PaintingTaskDrawerFactory(@NotNull Context context, @NotNull PaintingRenderer taskDrawingFacility) {
         Intrinsics.checkNotNullParameter(taskDrawingFacility, "taskDrawingFacility");
         this.context = context;
         this.taskDrawingFacility = taskDrawingFacility;
@@ -29,6 +29,6 @@ public final class PaintingTaskDrawerFactory implements ObjectFactory {
     public final Object create() {
         // The choice is checked on each create, so objects made at different times can differ in
         // type.
-        return PaintingTaskView.Companion.shouldUseTileProvider(context) ? new PaintingTileProvider(this.taskDrawingFacility) : new PaintingTileRenderer(this.taskDrawingFacility);
+        return PaintingTaskView.shouldUseTileProvider(context) ? new PaintingTileProvider(this.taskDrawingFacility) : new PaintingTileRenderer(this.taskDrawingFacility);
     }
 }

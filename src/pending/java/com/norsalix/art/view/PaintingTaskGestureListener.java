@@ -24,42 +24,42 @@ public final class PaintingTaskGestureListener extends GestureDetector.SimpleOnG
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Only action 1 (ACTION_UP) of a double tap counts, so the callback fires once per double
         // tap rather than on the down and move events.
-        if (motionEvent.getAction() != 1 || this.view.gestureCallback == null) {
+        if (motionEvent.getAction() != 1 || this.view.touchListener == null) {
             return super.onDoubleTapEvent(motionEvent);
         }
-        PaintingTaskView.GestureCallback callback = this.view.gestureCallback;
-        PointF point = PaintingTaskView.sourcePointAt(this.view, motionEvent.getX(), motionEvent.getY());
+        PaintingTaskView.GestureCallback callback = this.view.touchListener;
+        PointF point = PaintingTaskView.viewPointToCoord(this.view, motionEvent.getX(), motionEvent.getY());
         // A touch that maps to no source point is treated as unhandled.
         if (point == null) {
             return false;
         }
-        callback.onDoubleTapped(point);
+        callback.onTap(point);
         return true;
     }
 
     @Override
     public final void onLongPress(@NotNull MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        PaintingTaskView.GestureCallback callback = this.view.gestureCallback;
+        PaintingTaskView.GestureCallback callback = this.view.touchListener;
         if (callback != null) {
-            PointF point = PaintingTaskView.sourcePointAt(this.view, motionEvent.getX(), motionEvent.getY());
+            PointF point = PaintingTaskView.viewPointToCoord(this.view, motionEvent.getX(), motionEvent.getY());
             if (point == null) {
                 return;
             }
-            callback.onLongPressed(point);
+            callback.onTap(point);
         }
     }
 
     @Override
     public final boolean onSingleTapUp(@NotNull MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        PaintingTaskView.GestureCallback callback = this.view.gestureCallback;
+        PaintingTaskView.GestureCallback callback = this.view.touchListener;
         if (callback != null) {
-            PointF point = PaintingTaskView.sourcePointAt(this.view, motionEvent.getX(), motionEvent.getY());
+            PointF point = PaintingTaskView.viewPointToCoord(this.view, motionEvent.getX(), motionEvent.getY());
             if (point == null) {
                 return false;
             }
-            callback.onSingleTapped(point);
+            callback.onDown(point);
             return true;
         }
         // With no callback the single tap is not consumed.

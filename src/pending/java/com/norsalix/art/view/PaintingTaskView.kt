@@ -28,24 +28,22 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewGroup
 
+import com.airbnb.lottie.ImageAssetDelegate
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
-import com.ixvonix.lib.AnimAssetDelegate
-import com.ixvonix.lib.AnimCompositionFactory
-import com.ixvonix.lib.AnimDrawable
-import com.ixvonix.lib.AnimProperty
+import com.airbnb.lottie.value.SimpleLottieValueCallback
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.PaintingTaskManager
-import com.ixvonix.lib.DisplayUtils
+import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.ImageEventListener
 import com.ixvonix.lib.ImageSources
-import com.ixvonix.lib.JsonCompositionLoader
 import com.ixvonix.lib.PaintingRenderer
-import com.ixvonix.lib.PaintingResultListener
 import com.ixvonix.lib.PaintingTaskInvalidator
 import com.ixvonix.lib.Section
 import com.ixvonix.lib.TiledScaleImageView
-import com.ixvonix.lib.ValueCallbackAdapter
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -67,9 +65,11 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
     @JvmField
     val viewOffset = PointF(0F, 0F)
     @JvmField
+    val sourceOrigin = PointF(0F, 0F)
+    @JvmField
     var downPoint: PointF? = null
     @JvmField
-    val touchSlop = DisplayUtils.dpToPx(15f)
+    val touchSlop = DensityUtils.dpToPx(15f)
     @JvmField
     var touchX: Int = 0
     @JvmField
@@ -94,7 +94,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
     @JvmField
     var hasAnim = false
     @JvmField
-    var animDrawable: AnimDrawable? = null
+    var animDrawable: LottieDrawable? = null
     @JvmField
     var regionDecoder: BitmapRegionDecoder? = null
     @JvmField
@@ -158,6 +158,14 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
     fun getTouchPoint() = Point(touchX, touchY)
 
     /**
+     * Where the picture's corner sits in the view, after a scale or centre change.
+     */
+    fun updateViewport() {
+        val origin = sourceToViewCoord(PointF(), 0F, 0F) ?: return
+        viewOffset.set(origin)
+    }
+
+    /**
      * Draws the label text of a single section, positioned relative to the given rect.
      */
     fun drawSectionText(canvas: Canvas, section: Section, rect: Rect) {
@@ -218,10 +226,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
         // animDrawable stays assigned after clearing, so onDraw does not call loadAnimation again
         // after release.
         this.animDrawable?.clearComposition()
-        this.animDrawable?.let {
-            it.pendingTasks.clear()
-            it.animator.cancel()
-        }
+        this.animDrawable?.cancelAnimation()
         this.regionDecoder?.recycle()
         this.animatedIndexes.clear()
         this.pendingItems.clear()
@@ -267,6 +272,15 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
             return point
         }
 
+        /**
+         * The shorter side of the display in pixels.
+         */
+        @JvmStatic
+        fun getScreenSize(context: Context): Int {
+            val displayMetrics = context.resources.displayMetrics
+            return min(displayMetrics.widthPixels, displayMetrics.heightPixels)
+        }
+
         @JvmStatic
         fun computeMaxTileSize(application: PaintingApplication): Int {
             val displayMetrics = application.resources.displayMetrics
@@ -287,12 +301,19 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
             return maxTileSize
         }
 
+        /**
+         * With the default line colour off, the contour lines take the finished picture's colours
+         * (tile provider); otherwise they are drawn in their own paint (tile renderer).
+         */
+        @JvmStatic
+        fun shouldUseTileProvider(context: Context): Boolean = isDefaultLineColorDisabled(context)
+
         @JvmStatic
         fun isDefaultLineColorDisabled(context: Context): Boolean {
             val manager = FirebaseRemoteConfigManager.getInstance(context)
             // Returns the inverse of the remote flag. The defaults map must hold this key as a
             // Boolean, or the cast throws.
-            return !manager.getBoolean(
+            return !manager.getBooleanValue(
                 "paintingtask_defaultlinecolor_enable",
                 manager.defaults["paintingtask_defaultlinecolor_enable"] as Boolean
             )
@@ -303,14 +324,14 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
 
     fun refreshAnimation() {
         val renderer = this.drawingFacility ?: return
-        val executedIndexList = renderer.task.executedAnimIndexList
+        val executedIndexList = renderer.task.getExecutedAnimIndexList()
         // Masks built below go into the renderer's pendingBitmaps, not pendingItems, and
         // accumulate there across refreshes.
         this.pendingItems.clear()
         this.animDrawable?.let {
             val animConfigList = renderer.task.animConfigList
             if (animConfigList != null) {
-                for (animConfig in animConfigList.animConfigs) {
+                for (animConfig in animConfigList.layers) {
                     animConfig ?: continue
 
                     for (keyPath in it.resolveKeyPath(KeyPath(animConfig.name, "**"))) {
@@ -326,8 +347,8 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
 
                         it.addValueCallback(
                             keyPath,
-                            AnimProperty.COLOR_FILTER,
-                            ValueCallbackAdapter { filterValue }
+                            LottieProperty.COLOR_FILTER,
+                            SimpleLottieValueCallback<ColorFilter> { filterValue }
                         )
                     }
                 }
@@ -336,13 +357,13 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                 for (keyPath in it.resolveKeyPath(KeyPath("**"))) {
                     it.addValueCallback(
                         keyPath,
-                        AnimProperty.COLOR_FILTER,
-                        ValueCallbackAdapter { null }
+                        LottieProperty.COLOR_FILTER,
+                        SimpleLottieValueCallback<ColorFilter> { null }
                     )
                 }
             }
         }
-        renderer.task.animConfigList?.animConfigs?.let { configList ->
+        renderer.task.animConfigList?.layers?.let { configList ->
             val decoder = this.regionDecoder ?: return
 
             // release() recycles the decoder but keeps the field, so after release this check
@@ -363,7 +384,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                 this.animatedIndexes.add(index)
                 val config = configList.find { im -> im != null && im.index == index }
                     ?: return@forEach
-                val path = config.pathData?.let {
+                val path = config.pathInfo?.let {
                     Path(Section.parsePath(it))
                 } ?: return@forEach
 
@@ -423,33 +444,31 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
             } catch (ignored: FileNotFoundException) {
                 return
             }
-            val drawable = AnimDrawable().apply {
-                if (!mergePathsEnabled) {
-                    mergePathsEnabled = true
-                    if (composition != null) {
-                        rebuildLayers()
-                    }
+            val drawable = LottieDrawable().apply {
+                if (!isMergePathsEnabledForKitKatAndAbove) {
+                    // Rebuilds the layers itself when a composition is set.
+                    enableMergePathsForKitKatAndAbove(true)
                 }
                 setCallback(this@PaintingTaskView)
 
-                animator.repeatCount = ValueAnimator.INFINITE
-                animator.addUpdateListener { this@PaintingTaskView.invalidate() }
+                repeatCount = ValueAnimator.INFINITE
+                addAnimatorUpdateListener { this@PaintingTaskView.invalidate() }
 
                 // Image assets are resolved relative to the directory that holds the animation
                 // JSON.
-                val assetDelegate = AnimAssetDelegate { asset ->
+                val assetDelegate = ImageAssetDelegate { asset ->
                     BitmapFactory.decodeFile(
                         File(File(PaintingTask.getAnimData(context, paintingId)).parentFile, asset.fileName).path
                     )
                 }
-                imageAssetDelegate = assetDelegate
-                imageLoader?.assetDelegate = assetDelegate
+                // Also hands the delegate to the drawable's image loader.
+                setImageAssetDelegate(assetDelegate)
             }
-            val compositionTask = AnimCompositionFactory.loadCached(
-                paintingId,
-                JsonCompositionLoader(jsonStream, paintingId)
-            )
-            compositionTask.addListener(PaintingResultListener(drawable, this@PaintingTaskView))
+            val compositionTask = LottieCompositionFactory.fromJsonInputStream(jsonStream, paintingId)
+            compositionTask.addListener { composition ->
+                drawable.setComposition(composition)
+                refreshAnimation()
+            }
             compositionTask.addFailureListener { animationThrowable ->
                 AppLog.warning(
                     "PaintingTaskView",
@@ -505,7 +524,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                 // The inner catch drops only the rest of one group's list; the outer catch drops
                 // the remaining groups. In both cases the frame still finishes.
                 try {
-                    for (sectionGroup in renderer.task.sectionGroupSet) {
+                    for (sectionGroup in renderer.task.getSectionGroupSet()) {
                         try {
                             for (section in sectionGroup.sectionList) {
                                 if (section == null || renderer.task.isSectionExecuted(section)) {
@@ -725,7 +744,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                 canvas.save()
                 canvas.translate(offsetX, offsetY)
                 canvas.scale(sectionScale, sectionScale)
-                for (sectionGroup in renderer.task.sectionGroupSet) {
+                for (sectionGroup in renderer.task.getSectionGroupSet()) {
                     if (sectionGroup.activated) {
                         // Iterates a list copied with toList rather than the live list.
                         for (section in sectionGroup.sectionList.toList()) {
@@ -783,7 +802,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
         if (isLongPainting) {
             val params = layoutParams
             if (params is ViewGroup.MarginLayoutParams) {
-                params.bottomMargin = DisplayUtils.dpToPx(70f).roundToInt()
+                params.bottomMargin = DensityUtils.dpToPx(70f).roundToInt()
             }
         }
 
@@ -854,8 +873,8 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
      */
     interface GestureCallback {
 
-        fun onPressed(point: PointF)
-        fun onReleased(point: PointF)
-        fun onMoved(point: PointF)
+        fun onDown(p: PointF)
+        fun onMove(p: PointF)
+        fun onTap(p: PointF)
     }
 }

@@ -2,7 +2,7 @@ package com.norsalix.art.view;
 
 import android.graphics.PointF;
 
-import com.ixvonix.lib.ScaleImageView;
+import com.ixvonix.lib.TiledScaleImageView;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Relays scale and centre changes from the image view to the painting view, updating the viewport
  * before notifying the outer listener.
  */
-public final class PaintingTaskViewDelegate implements ScaleImageView.StateListener {
+public final class PaintingTaskViewDelegate implements TiledScaleImageView.OnStateChangedListener {
 
     public final PaintingTaskView view;
 
@@ -21,7 +21,7 @@ public final class PaintingTaskViewDelegate implements ScaleImageView.StateListe
     @Override
     public final void onScaleChanged(float f, int i) {
         this.view.updateViewport();
-        ScaleImageView.StateListener listener = this.view.stateChangedListener;
+        PaintingTaskView.TaskViewStateListener listener = this.view.stateListener;
         if (listener != null) {
             listener.onScaleChanged(f, i);
         }
@@ -38,7 +38,7 @@ public final class PaintingTaskViewDelegate implements ScaleImageView.StateListe
         }
         pointF2.set(origin);
         this.view.updateViewport();
-        ScaleImageView.StateListener listener = this.view.stateChangedListener;
+        PaintingTaskView.TaskViewStateListener listener = this.view.stateListener;
         if (listener != null) {
             listener.onCenterChanged(i, pointF);
         }

@@ -10,22 +10,22 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.net.Uri
 import com.ixvonix.lib.PaintingRenderer
-import com.ixvonix.lib.TileDecoder
+import com.ixvonix.lib.TileRenderer
 import kotlin.math.roundToInt
 
 internal class PaintingTileProvider(
     private val taskDrawingFacility: PaintingRenderer
-) : TileDecoder {
+) : TileRenderer {
 
     private var sourceBitmap: Bitmap? = null
 
     private var scale = 0F
 
-    override fun prepareImage(context: Context, uri: Uri): Point {
+    override fun getImageSize(context: Context, uri: Uri): Point {
         // The finished image is requested at factor 8, matching the 8 used for the logical
         // painting size below.
         sourceBitmap = taskDrawingFacility.task.getFinishImage(context, 8)
-        val paintingSize = 8F * PaintingTaskView.PIXEL_SIZE * 1F
+        val paintingSize = 8F * PaintingTaskView.maxTileSize * 1F
         val ratio = taskDrawingFacility.task.getHeight().toFloat() / taskDrawingFacility.task.getWidth()
         val paintingScaledWidth = paintingSize
         val paintingScaledHeight = paintingSize * ratio
@@ -45,7 +45,7 @@ internal class PaintingTileProvider(
         val bitmap = Bitmap.createBitmap(tileW, tileH, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paintingSize = taskDrawingFacility.task.getWidth()
-        val viewSize = 8F * PaintingTaskView.PIXEL_SIZE * 1F
+        val viewSize = 8F * PaintingTaskView.maxTileSize * 1F
         // Converts painting units to tile pixels at this sample level.
         val scale = (viewSize / scaleFactor) / paintingSize
         val mapRect = Rect(0, 0, tileW, tileH)

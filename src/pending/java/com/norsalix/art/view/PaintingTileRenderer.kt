@@ -7,21 +7,21 @@ import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.Rect
 import android.net.Uri
-import com.ixvonix.lib.TaskBitmapRenderer
+import com.ixvonix.lib.PaintingRenderer
 import com.ixvonix.lib.TileRenderer
 
 /**
  * Renders the painting groups into bitmap tiles at the requested sample size; always reports ready
  * and holds nothing to release.
  */
-class PaintingTileRenderer(val taskDrawingFacility: TaskBitmapRenderer) : TileRenderer {
+class PaintingTileRenderer(val taskDrawingFacility: PaintingRenderer) : TileRenderer {
 
     override fun isReady(): Boolean = true
 
     override fun getImageSize(context: Context?, uri: Uri): Point {
         // Full-image width is zoom × 8 pixels; height keeps the task's aspect ratio, e.g. zoom 100
         // gives width 800 and a 2:1 task gives height 400.
-        val imageWidth = PaintingTaskView.zoom * 8f * 1f
+        val imageWidth = PaintingTaskView.maxTileSize * 8f * 1f
         val imageHeight = taskDrawingFacility.task.getHeight().toFloat() / taskDrawingFacility.task.getWidth() * imageWidth
         return Point(imageWidth.toInt(), imageHeight.toInt())
     }
@@ -33,7 +33,7 @@ class PaintingTileRenderer(val taskDrawingFacility: TaskBitmapRenderer) : TileRe
         val canvas = Canvas(bitmap)
         // Maps task units to tile pixels: with zoom 100, sampleSize 2 and task width 50, scale is
         // 800 / 2 / 50 = 8.
-        val scale = PaintingTaskView.zoom * 8f * 1f / sampleSize / taskDrawingFacility.task.getWidth()
+        val scale = PaintingTaskView.maxTileSize * 8f * 1f / sampleSize / taskDrawingFacility.task.getWidth()
 
         val rect = Rect(0, 0, w, h)
         // Each group is scaled and translated on every call, so the path coordinates depend on the

@@ -27,8 +27,8 @@ class PuzzleEventTaskView(
 ) : ConstraintLayout(context, attrs, 0) {
 
     private lateinit var container: ConstraintLayout
-    private lateinit var previewView: AppCompatImageView
-    private lateinit var loadingView: ItemLoadingView
+    lateinit var previewView: AppCompatImageView
+    lateinit var loadingView: ItemLoadingView
     var eventInfo: PuzzleEventInfo? = null
         private set
 
@@ -42,13 +42,13 @@ class PuzzleEventTaskView(
             .inflate(R.layout.layout_puzzle_event_task, this, true).apply {
             container = this@PuzzleEventTaskView.findViewById(
                 R.id.cl_container
-            )
+            )!!
             previewView = this@PuzzleEventTaskView.findViewById(
                 R.id.iv_preview
-            )
+            )!!
             loadingView = this@PuzzleEventTaskView.findViewById(
                 R.id.animation_view
-            )
+            )!!
         }
     }
 

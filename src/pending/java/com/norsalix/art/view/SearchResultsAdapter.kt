@@ -17,20 +17,19 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonix.lib.ClickActionListener
+import com.ixvonix.lib.ClickDispatcher4
 import com.ixvonix.lib.CollectTouchListener
 import com.ixvonix.lib.ContextUtils
-import com.ixvonix.lib.DeleteClickListener
+import com.ixvonix.lib.DelegatingRunnable
 import com.ixvonix.lib.DensityUtils
+import com.ixvonix.lib.DispatchRunnable6
+import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
-import com.ixvonix.lib.FunctionClickListener
 import com.ixvonix.lib.HotWordManager
 import com.ixvonix.lib.ImageLoadTask
-import com.ixvonix.lib.LocalImageRunnable
-import com.ixvonix.lib.MusicSettings
+import com.ixvonix.lib.IntentUtils
 import com.ixvonix.lib.NetworkUtils
 import com.ixvonix.lib.ProgressImageView2
-import com.ixvonix.lib.ReloadRunnable
-import com.ixvonix.lib.ScreenUtils
 import com.ixvonix.lib.SearchMode
 import com.ixvonix.lib.TaskLongClickListener
 import com.norsalix.art.PaintingApplication
@@ -48,12 +47,12 @@ import kotlin.math.roundToInt
  * two-column task cards. What is shown depends on currentMode, which updateMode picks from the
  * query and the two result lists.
  */
-class SearchResultsAdapter(private val context: Context, recentList: ArrayList<String>, taskClickListener: SearchActivity.SearchTaskListener) :
+class SearchResultsAdapter(private val context: Context, recentList: ArrayList<String>, taskClickListener: TaskActionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val searchResults = ArrayList<PaintingTaskBrief>()
     private val recommendResults = ArrayList<PaintingTaskBrief>()
-    private val recentQueries = ArrayList<String>()
+    val recentQueries = ArrayList<String>()
     private val hotWords = ArrayList<HotWord>()
     private val useThumbnail = true
     private val showDailyTags = true
@@ -63,7 +62,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
     var listener: TaskActionListener = taskClickListener
 
     private var currentMode = modeRecentOnly
-    private var currentQuery: String = ""
+    var currentQuery: String = ""
     var unlockTasks: List<UnlockTaskInfo>? = null
     var isPurchasing = false
     var isAdPlaying = false
@@ -120,14 +119,14 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
 
     private var loadedPositions = LinkedHashSet<Int>()
 
-    var primaryFlow: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
-    var secondaryFlow: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
+    var firstVideoPair: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
+    var lastVideoPair: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
 
     /**
      * Maps an adapter position to its card's brief. It returns null for header rows, out-of-range
      * positions and modes without cards, and callers skip binding on null.
      */
-    private fun getBriefAt(pos: Int): PaintingTaskBrief? {
+    fun getBriefAt(pos: Int): PaintingTaskBrief? {
         val localIndex = pos - currentMode.headerCount
         return when (currentMode) {
             modeNoResults, modeIdle -> null
@@ -162,13 +161,13 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
 
         val loadingView: ItemLoadingView? = itemView.findViewById(R.id.animation_view)
 
-        val previewView: AppCompatImageView = itemView.findViewById(R.id.iv_preview)
+        val previewView: AppCompatImageView = itemView.findViewById(R.id.iv_preview)!!
 
-        val tagView: AppCompatImageView = itemView.findViewById(R.id.iv_tag)
+        val tagView: AppCompatImageView = itemView.findViewById(R.id.iv_tag)!!
 
-        val doneLabelView: AppCompatImageView = itemView.findViewById(R.id.iv_done_label)
+        val doneLabelView: AppCompatImageView = itemView.findViewById(R.id.iv_done_label)!!
 
-        val videoAdView: AppCompatImageView = itemView.findViewById(R.id.iv_video_ad)
+        val videoAdView: AppCompatImageView = itemView.findViewById(R.id.iv_video_ad)!!
 
         val collectView: AppCompatImageView? = itemView.findViewById(R.id.iv_collect)
         val diamondContainer: ConstraintLayout? = itemView.findViewById(R.id.cl_diamond_container)
@@ -217,7 +216,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
      * Here position is the view type (0–6), and bindTitle picks its text from it.
      */
     open class TitleHolder(itemView: View, private val position: Int) : RecyclerView.ViewHolder(itemView) {
-        private val titleView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)
+        private val titleView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
 
         open fun bindTitle(resultsCount: Int, currentSearch: String) {
             titleView.text = when (position) {
@@ -267,15 +266,15 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
     }
 
     class RefreshTitleHolder(itemView: View, position: Int) : TitleHolder(itemView, position) {
-        val refreshButton = itemView.findViewById<AppCompatImageView>(R.id.iv_refresh)
+        val refreshButton = itemView.findViewById<AppCompatImageView>(R.id.iv_refresh)!!
     }
 
     class DeleteTitleHolder(position: Int, itemView: View, val listener: TaskActionListener?) : TitleHolder(itemView, position) {
-        private val deleteView = itemView.findViewById<AppCompatImageView>(R.id.iv_delete)
+        private val deleteView = itemView.findViewById<AppCompatImageView>(R.id.iv_delete)!!
 
         override fun bindTitle(resultsCount: Int, currentSearch: String) {
             super.bindTitle(resultsCount, currentSearch)
-            deleteView.setOnClickListener(DeleteClickListener(this, 21))
+            deleteView.setOnClickListener(ClickDispatcher4(this, 21))
         }
     }
 
@@ -301,7 +300,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
      */
     private class LeftMarginTaskHolder(position: Int, itemView: View, listener: TaskActionListener?) : TaskBriefHolder(position, itemView, listener) {
         init {
-            if (!ScreenUtils.isTablet(itemView.context)) {
+            if (!IntentUtils.isTablet(itemView.context)) {
                 itemView.apply {
                     val margin = DensityUtils.dpToPx(14f).roundToInt()
                     val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -314,7 +313,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
 
     private class RightMarginTaskHolder(position: Int, itemView: View, listener: TaskActionListener?) : TaskBriefHolder(position, itemView, listener) {
         init {
-            if (!ScreenUtils.isTablet(itemView.context)) {
+            if (!IntentUtils.isTablet(itemView.context)) {
                 itemView.apply {
                     val margin = DensityUtils.dpToPx(14f).roundToInt()
                     val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -339,8 +338,8 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
             holder.loadingView?.visibility = View.VISIBLE
             // Posting is skipped once the context is no longer alive, so no image is set on a dead
             // screen.
-            if (ContextUtils.isAlive(holder.previewView.context)) {
-                holder.previewView.post(LocalImageRunnable(9, holder, imagePath))
+            if (ContextUtils.isActivityAlive(holder.previewView.context)) {
+                holder.previewView.post(DispatchRunnable6(9, holder, imagePath))
             }
             loadedPositions.add(position)
         } else {
@@ -352,16 +351,16 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
                 val previewData = brief.getPreview(useThumbnail, true)
                 val taskData = ImageLoadTask(15, holder, previewData, loadedPositions)
                 holder.loadingView?.visibility = View.VISIBLE
-                if (ContextUtils.isAlive(holder.previewView.context)) {
+                if (ContextUtils.isActivityAlive(holder.previewView.context)) {
                     holder.previewView.post(taskData)
                 }
             }
             // The animated preview is requested only when no local file exists. It is queued after
             // the static preview.
-            if (!PaintingApplication.disableAnimatedPreview && brief.gifPreview != null) {
+            if (!PaintingApplication.disableGifPreview && brief.gifPreview != null) {
                 val gifData = brief.gifPreview
-                if (ContextUtils.isAlive(holder.previewView.context) && gifData != null) {
-                    holder.previewView.post(ReloadRunnable(20, holder, gifData, loadedPositions))
+                if (ContextUtils.isActivityAlive(holder.previewView.context) && gifData != null) {
+                    holder.previewView.post(DelegatingRunnable(20, holder, gifData, loadedPositions))
                 }
             }
         }
@@ -392,7 +391,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
                         10 -> holder.setTagIcon(R.drawable.tag_blend)
                         11 -> holder.setTagIcon(R.drawable.tag_mystery)
                         -8 -> {
-                            holder.setTagIcon(if (MusicSettings.instance.isEnabled()) R.drawable.img_mark_music else 0)
+                            holder.setTagIcon(if (FeatureFlags.isMusicMarkStyle()) R.drawable.img_mark_music else 0)
                         }
                         else -> holder.setTagIcon(0)
                     }
@@ -547,7 +546,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
      * An empty query shows the recent/hot views. Otherwise, 40 or more search results hide
      * recommendations entirely. Fewer than 40 with recommendations available shows both sections.
      */
-    private fun updateMode(query: String?) {
+    fun updateMode(query: String?) {
         currentMode = when {
             query.isNullOrEmpty() -> {
                 when {
@@ -577,7 +576,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
                 override fun getSpanSize(position: Int): Int {
                     val viewType = getItemViewType(position)
                     return if (viewType < _VT_TASK_LEFT_NORMAL) {
-                        if (ScreenUtils.isTablet(context)) 4 else _SPAN_SIZE_FULL
+                        if (IntentUtils.isTablet(context)) 4 else _SPAN_SIZE_FULL
                     } else {
                         _SPAN_SIZE_HALF
                     }
@@ -603,7 +602,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
                         }
                     }
                 }
-                holder.refreshButton.setOnClickListener(FunctionClickListener(refreshTask, 23))
+                holder.refreshButton.setOnClickListener { refreshTask() }
             }
             is TitleHolder -> holder.bindTitle(searchResults.size, currentQuery)
             is RecentQueryHolder -> {
@@ -619,7 +618,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
                 val finalGroup = holder.itemView as? MultipleTextViewGroup
                 finalGroup?.refresh()
                 val itemClickGroup = holder.itemView as? MultipleTextViewGroup
-                itemClickGroup?.setOnMultipleTVItemClickListener(RecentQueryClickListener(holder, queries))
+                itemClickGroup?.setOnMultipleTVItemClickListener(SearchTagClickListener(holder, queries))
             }
             is RecommendQueryHolder -> {
                 val view = holder.itemView as? MultipleTextViewGroup
@@ -723,7 +722,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
      * A refresh is requested only for tasks with a video preview that still have no local image
      * file.
      */
-    fun refreshItemIfPreviewReady(task: PaintingTaskBrief?, position: Int?) {
+    fun refreshVideoPreview(task: PaintingTaskBrief?, position: Int?) {
         if (task == null || position == null) return
 
         if (task.hasVideoPreview()) {
@@ -738,7 +737,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
      * The saved preview file is preferred. The contour image is the fallback. Null means neither
      * file exists.
      */
-    private fun getPreviewImagePath(task: PaintingTaskBrief): String? {
+    fun getPreviewImagePath(task: PaintingTaskBrief): String? {
         val path = PaintingTask.getPreviewPath(context, task.id)
         val thumb = PaintingTask.getContourImagePath(context, task.id)
         return when {

@@ -12,21 +12,17 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import com.ixvonix.lib.AllUsersPush
+import com.ixvonix.lib.AllUsersPushType as AllUsersPush
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.CloudSyncManager
-import com.ixvonix.lib.CoroutineBuilders
 import com.ixvonix.lib.ErrorReporter
-import com.ixvonix.lib.Inactive3DaysPush
-import com.ixvonix.lib.Inactive5DaysPush
-import com.ixvonix.lib.InProgressPush
+import com.ixvonix.lib.InactiveThreeDaysPushType as Inactive3DaysPush
+import com.ixvonix.lib.InactiveFiveDaysPushType as Inactive5DaysPush
+import com.ixvonix.lib.LocalPushType
+import com.ixvonix.lib.PushTypeInProgress as InProgressPush
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PushInfo
 import com.ixvonix.lib.PushNotificationTask
-import com.ixvonix.lib.dc0
-import com.ixvonix.lib.mk3
-import com.ixvonix.lib.qt0
-import com.ixvonix.lib.s40
 import com.norsalix.art.activity.SplashActivity
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import java.util.Calendar
@@ -34,6 +30,11 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -71,7 +72,7 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
             nextPushTimestampList.add(InProgressPush.nextShowTime(lastAppLaunchTimestamp))
 
             // Long.MAX_VALUE marks "no upcoming push" and falls back to a one-day delay.
-            val nextPushTimestamp = s40.j0(nextPushTimestampList) ?: Long.MAX_VALUE
+            val nextPushTimestamp = nextPushTimestampList.minOrNull() ?: Long.MAX_VALUE
             return if (nextPushTimestamp == Long.MAX_VALUE) {
                 TimeUnit.DAYS.toMillis(1).toInt()
             } else {
@@ -84,7 +85,7 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
          * and reported, not thrown.
          */
         fun reschedule(context: Context) {
-            CoroutineBuilders.launchJob(dc0.a(CoroutineBuilders.newJob().plus(qt0.c)), null, 0, {
+            CoroutineScope(Job().plus(Dispatchers.IO)).launch {
                 AppLog.log(TAG, "reschedule")
                 try {
                     val timeDelayOfNextCheck = getNextCheckDelay()
@@ -97,14 +98,14 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
                     AppLog.log(TAG, "e ${e.localizedMessage}")
                     ErrorReporter.report(e)
                 }
-            }, 3)
+            }
         }
     }
 
     override fun doWork(): Result {
         AppLog.log(TAG, "doWork run")
         val ctx = applicationContext
-        var currentPush: CoroutineBuilders? = null
+        var currentPush: LocalPushType? = null
 
         // At most one local push per hour
         if (System.currentTimeMillis() - PreferenceUtils.getLong(ctx, "prefAppLastLocalPushTimestamp") >= hourMillis) {
@@ -144,7 +145,7 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
                 val manager = FirebaseRemoteConfigManager.getInstance()
                 // The cast throws if the default for this key is not a String.
                 val defaultStr = manager.defaults["local_push_data_list"] as String
-                val pushDataJson = manager.getString("local_push_data_list", defaultStr)
+                val pushDataJson = manager.getStringValue("local_push_data_list", defaultStr)
                 // An empty payload is reported but still parsed, so the JSONException path handles
                 // it.
                 if (TextUtils.isEmpty(pushDataJson)) {
@@ -203,7 +204,7 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
 
                 if (pushDataList.isNotEmpty()) {
                     // Index is clamped to the list bounds before lookup.
-                    var index = mk3.b.c(0, pushDataList.size)
+                    var index = Random.Default.nextInt(0, pushDataList.size)
                     if (index < 0) {
                         index = 0
                     } else if (index >= pushDataList.size) {
@@ -212,7 +213,7 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
                     AppLog.log(TAG, "getRandomPushData index = $index")
 
                     // Falls back to the fixed default push when the lookup gives null.
-                    toBePushed = s40.b0(index, pushDataList) ?: PushInfo("\uD83D\uDE3BClaim the New pictures!!❤️", "Complete your amazing artwork right now!\uD83C\uDF08", "5", null)
+                    toBePushed = pushDataList.getOrNull(index) ?: PushInfo("\uD83D\uDE3BClaim the New pictures!!❤️", "Complete your amazing artwork right now!\uD83C\uDF08", "5", null)
                 } else {
                     // Same fixed default when the remote list yields no usable entries.
                     toBePushed = PushInfo("\uD83D\uDE3BClaim the New pictures!!❤️", "Complete your amazing artwork right now!\uD83C\uDF08", "5", null)
@@ -241,13 +242,10 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
 
             // Notification building runs asynchronously; the three references let that job hand
             // bitmaps between its steps.
-            CoroutineBuilders.launchJob(
-                dc0.a(CoroutineBuilders.newJob()),
-                qt0.c,
-                0,
+            CoroutineScope(Job()).launch(Dispatchers.IO) {
                 PushNotificationTask(
                     it,
-                    this,
+                    this@LocalPushWorker,
                     bm2,
                     toBePushed,
                     bm1,
@@ -255,9 +253,8 @@ class LocalPushWorker(appContext: Context, workerParams: WorkerParameters) : Wor
                     subject,
                     body,
                     contentIntent
-                ),
-                2
-            )
+                ).run()
+            }
 
             val key = toBePushed.key
             // In-progress pushes log a plain event; others log type, audience, manufacturer and

@@ -24,14 +24,14 @@ import kotlin.Unit;
  */
 public final class AdUnlockTimer extends CountDownTimer {
     public final FragmentActivity activity;
-    public final TaskDetailDialog.TaskCardListener callback;
+    public final TaskCardListener callback;
     public final PaintingTaskBrief brief;
     public final int count;
     public final String id;
     public final String badgeId;
     public final TaskDetailDialog owner;
 
-    public AdUnlockTimer(FragmentActivity activity, TaskDetailDialog.TaskCardListener callback, PaintingTaskBrief brief, String id, int count, String badgeId, TaskDetailDialog owner, long countDownInterval) {
+    public AdUnlockTimer(FragmentActivity activity, TaskCardListener callback, PaintingTaskBrief brief, String id, int count, String badgeId, TaskDetailDialog owner, long countDownInterval) {
         // The total length is fixed here; only the tick spacing comes from the caller.
         super(7000L, countDownInterval);
         this.activity = activity;

@@ -17,19 +17,18 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.inmobi.adapters.applovin.R as InmobiR
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdLoader
 import com.ixvonix.lib.AdSpaceRegistry
+import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BillingViewModel
 import kotlin.jvm.internal.Ref
 import com.ixvonix.lib.BundleFactory
-import com.ixvonix.lib.ClickDispatcher
-import com.ixvonix.lib.ClickHandler
+import com.ixvonix.lib.ClickDispatcher2
+import com.ixvonix.lib.ClickDispatcher4
+import com.ixvonix.lib.ClickHandler4
 import com.ixvonix.lib.CloudSyncManager
-import com.ixvonix.lib.CoroutineBuilders
-import com.ixvonix.lib.CoroutineScopes
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DialogCloseListener
 import com.ixvonix.lib.DialogHelper
@@ -42,22 +41,21 @@ import com.ixvonix.lib.ListenerRegistrar
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PaintingUnlockCallback
+import com.ixvonix.lib.MerchandiseRepo
 import com.ixvonix.lib.PopViewFragmentBinder
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ProductCatalog
-import com.ixvonix.lib.PurchaseClickListener
 import com.ixvonix.lib.PurchaseRequest
-import com.ixvonix.lib.RewardVideoUnlockCallback
-import com.ixvonix.lib.RewardedAdHelper
+import com.ixvonix.lib.RewardedAdManager
 import com.ixvonix.lib.ShellCountViewModel
 import com.ixvonix.lib.ShellCountViewModelFactory
-import com.ixvonix.lib.StateObserver
+import com.ixvonix.lib.StateObserver2
 import com.ixvonix.lib.SwitchRunnable
 import com.ixvonix.lib.TaskViewModelFactory
 import com.ixvonix.lib.TickRunnable
 import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.UnlockRewardCallback
-import com.ixvonix.lib.ViewClickDispatcher
+import com.ixvonix.lib.UnlockRewardCallback2
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -68,6 +66,9 @@ import com.safedk.android.utils.Logger
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class BikiniEventFragment : BaseDialogFragment() {
 
@@ -140,19 +141,22 @@ class BikiniEventFragment : BaseDialogFragment() {
             // With MAX mediation, a remote-config A/B flag chooses between showing an ad right
             // away and loading a rewarded video behind a waiting dialog.
             if (AdManager.isMaxMediation("unlock")) {
-                val isInterAd = FirebaseRemoteConfigManager.getInstanceWithContext(activity).isUnlockAdAbtestInter()
+                val isInterAd = FirebaseRemoteConfigManager.getInstanceWithContext(activity).isUnlockAdAbtestInter
                 if (isInterAd) {
                     val listener = PaintingUnlockCallback(fragment, paintingTaskBrief, activity)
-                    RewardedAdHelper.show(listener, "unlock", false)
+                    RewardedAdManager.show(listener, "unlock", false)
                 } else {
                     val rewardAdLoad = Ref.BooleanRef()
-                    RewardedAdHelper.load(RewardVideoUnlockCallback(activity, rewardAdLoad, fragment, paintingTaskBrief), "unlock")
+                    RewardedAdManager.setListener(UnlockRewardCallback2(activity, rewardAdLoad, fragment, paintingTaskBrief), "unlock")
+                    RewardedAdManager.load(activity, "unlock")
                     DialogHelper.showDialogWithoutActivity("unlock", false, 6)
                     EventLogger.logEvent("RewardVideo_SpecialCard_show")
                 }
             } else {
                 // Without MAX mediation the shared ad chain for the enter-painting space is used.
-                AdManager.startAdChain(fragment, "unlock", PaintingTaskListFragment.AD_SPACE_ENTER_PAINTING, UnlockRewardCallback(fragment, paintingTaskBrief))
+                val adList = AdLocations.getAdsForLocation("ad_location_unlock")
+                AdManager.setAdListener(activity, "unlock", adList, UnlockRewardCallback(fragment, paintingTaskBrief))
+                AdManager.startAdChain(AdManager, activity, "unlock", adList)
             }
         }
 
@@ -162,9 +166,9 @@ class BikiniEventFragment : BaseDialogFragment() {
             // This follows the same mediation split as showUnlockAd, so a ready check matches the
             // path that will show the ad.
             return if (AdManager.isMaxMediation("unlock")) {
-                RewardedAdHelper.isReady("unlock")
+                RewardedAdManager.isReady("unlock")
             } else {
-                AdManager.isAnyAdReady(activity, PaintingTaskListFragment.AD_SPACE_ENTER_PAINTING)
+                AdManager.isAnyAdReady(activity, AdLocations.getAdsForLocation("ad_location_unlock"))
             }
         }
 
@@ -173,7 +177,7 @@ class BikiniEventFragment : BaseDialogFragment() {
             val activity = fragment.activity ?: return
             // Task ids are recorded only when enter ads are on; the whole set is written back and
             // then synced to the cloud.
-            if (AdConfig.SHOW_ENTER_AD) {
+            if (AdsFlags.enterAdEnabled) {
                 val set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
                 set.add(taskId)
                 PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
@@ -254,7 +258,7 @@ class BikiniEventFragment : BaseDialogFragment() {
     var isFirstLoad = true
     val nativeAdLoader: AdLoader = AdSpaceRegistry.getUnlockSpace()
 
-    val unlockObserver: StateObserver = StateObserver(this, 12)
+    val unlockObserver: StateObserver2 = StateObserver2(this, 12)
 
     val billingStateObserver = FragmentObserver(this, 1)
 
@@ -274,7 +278,7 @@ class BikiniEventFragment : BaseDialogFragment() {
             override fun onAnimationEnd(animation: Animator) {
                 // The next shake is scheduled only after this one ends, so there is never more
                 // than one animation running on the target.
-                CoroutineBuilders.launch(CoroutineScopes.create(CoroutineBuilders.mainDispatcher()), null, 0, ShakeRepeatJob(this@BikiniEventFragment, null), 3)
+                CoroutineScope(Dispatchers.Main).launch { buttonAnimationDelayCoroutine(this@BikiniEventFragment) }
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -286,12 +290,12 @@ class BikiniEventFragment : BaseDialogFragment() {
     fun openPaintingTask(paintingTaskBrief: PaintingTaskBrief) {
         val taskId = paintingTaskBrief.id
         // A task still being synced is not opened, so it is never edited while it is in syncLock.
-        if (PaintingTaskManager.syncLock.contains(taskId)) {
+        if (PaintingTaskManager.syncLock.isLocked(taskId)) {
             return
         }
         val activity = activity ?: return
         if (FeatureFlags.isNeverEnabled()) {
-            LoginHelper.unsupportedThemeOperation(activity, taskId, "swim_event", paintingTaskBrief.themeKey, paintingTaskBrief.themeName, paintingTaskBrief.themeBrief, paintingTaskBrief.themePreview, paintingTaskBrief.moduleKey)
+            LoginHelper.startPaintingTask(activity, taskId, "swim_event", paintingTaskBrief.themeKey, paintingTaskBrief.themeName, paintingTaskBrief.themeBrief, paintingTaskBrief.themePreview, paintingTaskBrief.moduleKey)
         }
         startActivityWithBrandSafety(activity, PaintingTaskActivity.IntentFactory.createIntentWithDefaults(activity, paintingTaskBrief, "swim_event", paintingTaskBrief.themeKey, paintingTaskBrief.themeName, paintingTaskBrief.themeBrief, paintingTaskBrief.themePreview, paintingTaskBrief.moduleKey))
     }
@@ -305,7 +309,7 @@ class BikiniEventFragment : BaseDialogFragment() {
             val skuType = purchase.type!!
             // A subscription SKU is not bought again when one is already active; the dialog closes
             // without starting billing.
-            if (ProductCatalog.subscriptionSkuSet.contains(skuId)) {
+            if (ProductCatalog.CatalogEntries.getSubscriptionSkus().contains(skuId)) {
                 if (billingViewModel.isSubscribed()) {
                     ToastHelper.makeText(activity, R.string.toast_message_already_subscribe, Toast.LENGTH_SHORT).show()
                     dismissAllowingStateLoss()
@@ -313,7 +317,7 @@ class BikiniEventFragment : BaseDialogFragment() {
                 }
             } else {
                 // Unlimited-hint SKUs get the same guard; any other SKU goes straight to billing.
-                if (ProductCatalog.isUnlimitedHintsSku(skuId)) {
+                if (ProductCatalog.CatalogEntries.isUnlimitedHintsSku(skuId)) {
                     if (billingViewModel.hasUnlimitedHints()) {
                         ToastHelper.makeText(activity, R.string.toast_message_already_unlimited_hints, Toast.LENGTH_SHORT).show()
                         dismissAllowingStateLoss()
@@ -334,7 +338,7 @@ class BikiniEventFragment : BaseDialogFragment() {
         // registration.
         if (this.activity != null) {
             eventClassList.add(DialogCloseListener())
-            ListenerRegistrar.registerAll(PopViewFragmentBinder(WeakReference(this)), eventClassList)
+            PopViewFragmentBinder(WeakReference(this)).register(ListenerRegistrar.registry)
         }
     }
 
@@ -350,13 +354,13 @@ class BikiniEventFragment : BaseDialogFragment() {
     override fun onPause() {
         super.onPause()
         // The ad timer is paused while hidden and resumed in onResume; onDestroyView cancels it.
-        nativeAdLoader.isTimerRunning = false
+        nativeAdLoader.timerRunning = false
     }
 
     override fun onResume() {
         super.onResume()
         val activity = this.activity ?: return
-        nativeAdLoader.isTimerRunning = true
+        nativeAdLoader.timerRunning = true
         // allTasksFinished latches, so the finished-set check runs on each resume only until all
         // nine cards are done.
         if (!allTasksFinished) {
@@ -386,25 +390,25 @@ class BikiniEventFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = this.activity ?: return
-        btnBack = view.findViewById(R.id.btn_back)
-        loading = view.findViewById(R.id.loading)
-        shellCount = view.findViewById(R.id.tv_shell_count)
-        tvGetMore = view.findViewById(R.id.tv_get_more)
-        tvStart = view.findViewById(R.id.tv_start)
-        tvCongrats = view.findViewById(R.id.tv_congrats)
-        clStart = view.findViewById(R.id.cl_start)
-        clGetMore = view.findViewById(R.id.cl_get_more)
-        scrollView = view.findViewById(InmobiR.id.scroll_view)
-        buyUnlimited = view.findViewById(R.id.buy_unlimited)
-        buyYear = view.findViewById(R.id.buy_year)
-        buyMonth = view.findViewById(R.id.buy_month)
-        eventTime = view.findViewById(R.id.event_time)
-        yearPrice = view.findViewById(R.id.year_price)
-        yearPriceOrigin = view.findViewById(R.id.year_price_origin)
-        monthPrice = view.findViewById(R.id.month_price)
-        monthPriceOrigin = view.findViewById(R.id.month_price_origin)
-        unlimitedPrice = view.findViewById(R.id.unlimited_price)
-        unlimitedPriceOrigin = view.findViewById(R.id.unlimited_price_origin)
+        btnBack = view.findViewById(R.id.btn_back)!!
+        loading = view.findViewById(R.id.loading)!!
+        shellCount = view.findViewById(R.id.tv_shell_count)!!
+        tvGetMore = view.findViewById(R.id.tv_get_more)!!
+        tvStart = view.findViewById(R.id.tv_start)!!
+        tvCongrats = view.findViewById(R.id.tv_congrats)!!
+        clStart = view.findViewById(R.id.cl_start)!!
+        clGetMore = view.findViewById(R.id.cl_get_more)!!
+        scrollView = view.findViewById(R.id.scroll_view)!!
+        buyUnlimited = view.findViewById(R.id.buy_unlimited)!!
+        buyYear = view.findViewById(R.id.buy_year)!!
+        buyMonth = view.findViewById(R.id.buy_month)!!
+        eventTime = view.findViewById(R.id.event_time)!!
+        yearPrice = view.findViewById(R.id.year_price)!!
+        yearPriceOrigin = view.findViewById(R.id.year_price_origin)!!
+        monthPrice = view.findViewById(R.id.month_price)!!
+        monthPriceOrigin = view.findViewById(R.id.month_price_origin)!!
+        unlimitedPrice = view.findViewById(R.id.unlimited_price)!!
+        unlimitedPriceOrigin = view.findViewById(R.id.unlimited_price_origin)!!
 
         yearPriceOrigin.paintFlags = yearPriceOrigin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         monthPriceOrigin.paintFlags = monthPriceOrigin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -444,15 +448,15 @@ class BikiniEventFragment : BaseDialogFragment() {
         // 7".
         eventTime.text = "${start.get(Calendar.MONTH) + 1} / ${start.get(Calendar.DAY_OF_MONTH)} - ${end.get(Calendar.MONTH) + 1} / ${end.get(Calendar.DAY_OF_MONTH)}"
 
-        cardItem1 = view.findViewById(R.id.swim_card_item_1)
-        cardItem2 = view.findViewById(R.id.swim_card_item_2)
-        cardItem3 = view.findViewById(R.id.swim_card_item_3)
-        cardItem4 = view.findViewById(R.id.swim_card_item_4)
-        cardItem5 = view.findViewById(R.id.swim_card_item_5)
-        cardItem6 = view.findViewById(R.id.swim_card_item_6)
-        cardItem7 = view.findViewById(R.id.swim_card_item_7)
-        cardItem8 = view.findViewById(R.id.swim_card_item_8)
-        cardItem9 = view.findViewById(R.id.swim_card_item_9)
+        cardItem1 = view.findViewById(R.id.swim_card_item_1)!!
+        cardItem2 = view.findViewById(R.id.swim_card_item_2)!!
+        cardItem3 = view.findViewById(R.id.swim_card_item_3)!!
+        cardItem4 = view.findViewById(R.id.swim_card_item_4)!!
+        cardItem5 = view.findViewById(R.id.swim_card_item_5)!!
+        cardItem6 = view.findViewById(R.id.swim_card_item_6)!!
+        cardItem7 = view.findViewById(R.id.swim_card_item_7)!!
+        cardItem8 = view.findViewById(R.id.swim_card_item_8)!!
+        cardItem9 = view.findViewById(R.id.swim_card_item_9)!!
 
         val set = PreferenceUtils.getStringSet(activity, "prefSwimTaskUnlockIdSet")
         // While the event runs, a tick keeps updating the get-more area; after it ends, nine or
@@ -463,10 +467,12 @@ class BikiniEventFragment : BaseDialogFragment() {
             setButtonBackground(false, true, tvGetMore)
         }
 
-        buyUnlimited.setOnClickListener(PurchaseClickListener(this, activity, 0))
-        buyYear.setOnClickListener(ClickHandler(12, this, activity))
+        buyUnlimited.setOnClickListener {
+            MerchandiseRepo.findMerchandise("4.99usd_unlimitedhints")?.let { onSkuPurchased(PurchaseRequest("4.99usd_unlimitedhints", "inapp", it)) }
+        }
+        buyYear.setOnClickListener(ClickHandler4(12, this, activity))
 
-        buyMonth.setOnClickListener(ClickDispatcher(18, this, activity))
+        buyMonth.setOnClickListener(ClickDispatcher2(18, this, activity))
 
         val pagedTasks = ViewModelProvider(this, TaskViewModelFactory(activity.application, "ovHt2bYTjV", "")).get(EasterViewModel::class.java).pagedTasks
         pagedTasks.observe(viewLifecycleOwner, ObserverFunctionAdapter(PagedTaskStateHandler(this, activity)))
@@ -476,8 +482,11 @@ class BikiniEventFragment : BaseDialogFragment() {
         swimViewModel = ViewModelProvider(viewModelStore, ShellCountViewModelFactory(activity.application)).get(ShellCountViewModel::class.java)
         swimViewModel.shellCount.observe(this, FragmentObserver(this, 0))
         tvStart.setOnClickListener(ItemClickListener(11, this, activity))
-        tvGetMore.setOnClickListener(PurchaseClickListener(this, activity, 1))
-        btnBack.setOnClickListener(ViewClickDispatcher(this, 15))
+        tvGetMore.setOnClickListener {
+            BikiniVideoDialog().also { it.dismissCallback = UnlockClickAction(this, it, activity) }
+                .show(childFragmentManager, "bikini_video")
+        }
+        btnBack.setOnClickListener(ClickDispatcher4(this, 15))
 
         this.activity?.let {
             // Billing state is shared at activity scope, and these observers follow the activity's

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.TaskCallbacks;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Deferred callback that opens the given painting task in the host list fragment when run.
  */
-public final class BriefTaskRunnable extends TaskCallbacks.Callback {
+public final class BriefTaskRunnable extends AdManager.AdEventListener {
 	public final ModuleListFragment host;
 	public final PaintingTaskBrief brief;
 
@@ -17,7 +17,7 @@ public final class BriefTaskRunnable extends TaskCallbacks.Callback {
 	}
 
 	@Override
-	public final void run() {
+	public final void onAdClosed() {
 		ModuleListFragment fragment = this.host;
 		PaintingTaskBrief taskBrief = this.brief;
 

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.DataFile
-import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.firstValue
+import com.ixvonix.lib.TemplateDataStore
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CardEventUseCouponDialogFragment : BaseDialogFragment() {
@@ -24,7 +24,7 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
 
         suspend fun hasAvailableCoupon(activity: CardEventActivity): Boolean {
             // True only when the stored unlock coupon count is at least one.
-            return firstValue(PreferenceUtils.getUnlockCouponCount(activity, null)) > 0
+            return TemplateDataStore.readValueFlow(activity, null).first() > 0
         }
     }
 
@@ -61,36 +61,36 @@ class CardEventUseCouponDialogFragment : BaseDialogFragment() {
         val price = arguments?.getString("price") ?: "$1.99"
         // The description is formatted with the price first and then parsed as HTML, so markup in
         // the string resource renders as styling.
-        view.findViewById<AppCompatTextView>(R.id.tv_description).text = HtmlCompat.fromHtml(
+        view.findViewById<AppCompatTextView>(R.id.tv_description)!!.text = HtmlCompat.fromHtml(
             activity.resources.getString(
                 R.string.card_event_use_coupon_description,
                 price
             ),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
-        view.findViewById<AppCompatTextView>(R.id.tv_use_button).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.tv_use_button)!!.setOnClickListener {
             // The coupon read and write are suspend calls and run in lifecycleScope, so they are
             // cancelled if the dialog is destroyed.
             lifecycleScope.launch {
                 val event = DataFile.CARD_TEMPLATE_EVENTS
-                val couponCount = firstValue(PreferenceUtils.getUnlockCouponCount(activity, null))
+                val couponCount = TemplateDataStore.readValueFlow(activity, null).first()
                 // With 3 coupons stored, 2 is written. With 0 stored, the result is -1: nothing is
                 // written and onUseCoupon is not called, but the dialog still closes and the event
                 // is logged.
                 val newCouponCount = couponCount - 1
                 if (newCouponCount >= 0) {
-                    PreferenceUtils.setKeyValue(activity, event, "prefCardEventUnlockCoupon", newCouponCount)
+                    TemplateDataStore.writeValue(activity, event, "prefCardEventUnlockCoupon", newCouponCount)
                     listener?.onUseCoupon()
                 }
                 dismissAllowingStateLoss()
                 EventLogger.logEvent(BundleFactory.bundleOf("button", "use"), "CardEvent_UnlockDialog_show")
             }
         }
-        view.findViewById<AppCompatTextView>(R.id.tv_continue_button).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.tv_continue_button)!!.setOnClickListener {
             listener?.onClose()
             dismissAllowingStateLoss()
         }
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             listener?.onClose()
             dismissAllowingStateLoss()
         }

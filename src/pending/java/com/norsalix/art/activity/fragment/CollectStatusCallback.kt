@@ -29,9 +29,9 @@ class CollectStatusCallback(
         for (module in modules) {
             for (brief in module.items) {
                 if (result.contains(brief.id)) {
-                    brief.collect = 1
+                    brief.isCollect = 1
                 } else {
-                    brief.collect = 0
+                    brief.isCollect = 0
                 }
             }
         }

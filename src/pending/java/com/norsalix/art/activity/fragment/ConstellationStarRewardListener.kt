@@ -8,7 +8,7 @@ class ConstellationStarRewardListener(private val fragment: ConstellationsFragme
      * Refreshes the star view before recomputing the hint and gift state.
      */
     override fun onReward() {
-        val starView = fragment.constellationsStarView
+        val starView = fragment.starView
         starView.refresh()
         fragment.updateStarHint()
         fragment.updateGiftState()

@@ -15,29 +15,27 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.AdSwitch
+import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ClickDispatcher2
 import com.ixvonix.lib.ClickRouter
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.DownloadClickListener
-import com.ixvonix.lib.EasterDataObserver
+import com.ixvonix.lib.ConstellationCountdownTimer
 import com.ixvonix.lib.EasterViewModel
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.GiftClickListener
 import com.ixvonix.lib.GreetingCardClickListener
 import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.LoginHelper
-import com.ixvonix.lib.PuzzleStateHandler
+import com.ixvonix.lib.MyWorksClickListener
+import com.ixvonix.lib.PuzzleDetailViewModel
 import com.ixvonix.lib.PuzzleViewModel
-import com.ixvonix.lib.RewardAnimationThread
-import com.ixvonix.lib.SharedStateHandler
-import com.ixvonix.lib.SharedViewModel
-import com.ixvonix.lib.ShareClickListener
+import com.ixvonix.lib.RewardAdCallback4
+import com.ixvonix.lib.SelectionUpdater
 import com.ixvonix.lib.StarAnimationListener
-import com.ixvonix.lib.StartTaskAdCallback
+import com.ixvonix.lib.StateObserver
 import com.ixvonix.lib.TaskAnimationListener
 import com.ixvonix.lib.TaskViewModelFactory
 import com.ixvonix.lib.ToastHelper
@@ -49,6 +47,7 @@ import com.norsalix.art.model.ConstellationInfo
 import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
+import androidx.lifecycle.Observer
 import com.norsalix.art.view.ConstellationView
 import com.norsalix.art.view.ConstellationsRewardTaskAnimationView
 import com.norsalix.art.view.ConstellationsStarView
@@ -58,25 +57,35 @@ import com.safedk.android.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * The shared ConstellationInfo. ConstellationInfo is a Java class, so its Companion instance is
+ * reached through a typed local.
+ */
+internal val sharedConstellationInfo: ConstellationInfo
+    get() {
+        val companion: ConstellationInfo.Companion = ConstellationInfo.Companion
+        return companion.constellationInfo
+    }
+
 class ConstellationsFragment : BaseDialogFragment() {
 
-    companion object {
+    companion object Factory {
         @JvmField
         val TAG: String = ConstellationsFragment::class.java.simpleName
 
         @JvmField
-        val lazyHolder = lazy(LazyHolderInitializer)
+        val lazyHolder = lazy { sharedConstellationInfo }
 
         /**
          * Anything other than an AppCompatActivity gets the failure toast at once, and no IO work
          * is started.
          */
-        suspend fun downloadGiftImage(activity: FragmentActivity) {
+        suspend fun downloadImage(activity: FragmentActivity) {
             if (activity !is AppCompatActivity) {
                 ToastHelper.makeText(activity, R.string.toast_message_download_fail, 0).show()
                 return
             }
-            withContext(Dispatchers.IO, GiftImageDownloadBlock(activity))
+            withContext(Dispatchers.IO) { DownloadFinishBannerAction(activity, null).invokeSuspend(Unit) }
         }
 
         /**
@@ -86,18 +95,18 @@ class ConstellationsFragment : BaseDialogFragment() {
         fun newInstance(event: EventItem, from: String) = ConstellationsFragment().apply {
             isCancelable = false
             arguments = Bundle().apply {
-                putString("extra_start_date", event.startDate)
-                putString("extra_end_date", event.endDate)
+                putString("extra_start_date", event.getStartDate())
+                putString("extra_end_date", event.getEndDate())
                 putString("extra_from", from)
             }
         }
 
-        suspend fun shareGiftImage(activity: FragmentActivity) {
+        suspend fun shareImage(activity: FragmentActivity) {
             if (activity !is AppCompatActivity) {
                 ToastHelper.makeText(activity, R.string.toast_message_share_fail, 0).show()
                 return
             }
-            withContext(Dispatchers.IO, GiftImageShareBlock(activity))
+            withContext(Dispatchers.IO) { ShareBannerSaver(activity, null).invokeSuspend(Unit) }
         }
 
         @JvmStatic
@@ -147,12 +156,19 @@ class ConstellationsFragment : BaseDialogFragment() {
     lateinit var getMoreStarsText: AppCompatTextView
     lateinit var rewardAnimationView: ConstellationsRewardTaskAnimationView
     lateinit var loadingView: View
-    lateinit var viewModel: PuzzleViewModel
+    lateinit var unlockTaskViewModel: PuzzleViewModel
+    @JvmField
     val processingIds: MutableSet<String> = LinkedHashSet()
     var unlockTasks: List<UnlockTaskInfo> = emptyList()
 
+    @JvmField
     val adHelper = AdSpaceRegistry.getUnlockSpace()
     val clickRouter = ClickRouter(this, 22)
+    /** Task views open their picture through handleTaskClick. */
+    @JvmField
+    val taskClickListener = View.OnClickListener { view ->
+        (view as? ConstellationsTaskView)?.taskBrief?.let { handleTaskClick(it) }
+    }
     private var isResumed = false
     var intervalAnimator: ObjectAnimator? = null
 
@@ -206,11 +222,11 @@ class ConstellationsFragment : BaseDialogFragment() {
         // A task id found in processingIds is only logged and never opened, which prevents a
         // second launch while that id is being handled.
         if (taskId in processingIds) {
-            LogUtil.log("Task ", taskId, " is in processing.", TAG)
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG)
         } else if (FeatureFlags.isEnabled()) {
-            LoginHelper.openTask(activity, taskId, "constellations")
+            LoginHelper.startPaintingTask(activity, taskId, "constellations", null, null, null, null, null)
         } else {
-            val intent = PaintingTaskActivity.newIntent(activity, brief, "constellations")
+            val intent = PaintingTaskActivity.createIntent(activity, brief, "constellations")
             safedkStartActivity(activity, intent)
             // The reward overlay is hidden only on the direct activity-launch path. The
             // LoginHelper path leaves it as it is.
@@ -226,21 +242,21 @@ class ConstellationsFragment : BaseDialogFragment() {
             if (isAdded) {
                 val taskId = brief.id
                 if (taskId in processingIds) {
-                    LogUtil.log("Task ", taskId, " is in processing.", TAG)
+                    LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG)
                 } else {
-                    val dialog = TaskDetailDialogFragment.newInstance(taskId, brief, 2)
+                    val dialog = TaskDetailDialog.newInstance(taskId, brief)
                     dialog.isCancelable = false
                     dialog.show(childFragmentManager, "task_detail_dialog")
                 }
             }
         } else {
-            if (AdSwitch.enabled) {
+            if (AdsFlags.adsEnabled) {
                 // A task listed in unlockTasks skips the ad and opens straight away.
                 val isUnlocked = unlockTasks.any { it.taskId == brief.id }
                 if (!isUnlocked) {
                     // If the "ad_special_card" setting is off, the task opens without an ad. The
                     // setting defaults to on when unset.
-                    if (!AdConfig.getBoolean(activity, "ad_special_card", true)) {
+                    if (!AdConfig2.needToShowAd(activity, "ad_special_card", true)) {
                         startPaintingTask(brief)
                         return
                     }
@@ -248,7 +264,7 @@ class ConstellationsFragment : BaseDialogFragment() {
                     // The loading view is shown before the ad loads. It is left to
                     // StartTaskAdCallback to hide it and start the task.
                     loadingView.visibility = View.VISIBLE
-                    adHelper.load(parentActivity, StartTaskAdCallback(this, parentActivity, brief))
+                    adHelper.load(parentActivity, RewardAdCallback4(this, parentActivity, brief))
                     return
                 }
             }
@@ -282,7 +298,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         super.onDestroyView()
         // The ad space is destroyed together with the view, while its loading starts in onCreate.
         // The two therefore run on different lifecycles.
-        adHelper.destroy()
+        adHelper.release()
     }
 
     override fun onPause() {
@@ -291,7 +307,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         // isResumed is cleared before updateStarHint, so pausing always stops the hint animation
         // and hides the hint.
         updateStarHint()
-        adHelper.isForeground = false
+        adHelper.isResumed = false
     }
 
     override fun onResume() {
@@ -303,46 +319,46 @@ class ConstellationsFragment : BaseDialogFragment() {
         updateStarHint()
         updateGiftState()
 
-        adHelper.isForeground = true
+        adHelper.isResumed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity ?: return
 
-        dateText = view.findViewById(R.id.tv_date)
-        constellationView1 = view.findViewById(R.id.constellation_view_1)
-        constellationView2 = view.findViewById(R.id.constellation_view_2)
-        constellationView3 = view.findViewById(R.id.constellation_view_3)
-        constellationView4 = view.findViewById(R.id.constellation_view_4)
-        constellationView5 = view.findViewById(R.id.constellation_view_5)
-        constellationView6 = view.findViewById(R.id.constellation_view_6)
-        constellationView7 = view.findViewById(R.id.constellation_view_7)
-        constellationView8 = view.findViewById(R.id.constellation_view_8)
-        constellationView9 = view.findViewById(R.id.constellation_view_9)
-        constellationView10 = view.findViewById(R.id.constellation_view_10)
-        constellationView11 = view.findViewById(R.id.constellation_view_11)
-        constellationView12 = view.findViewById(R.id.constellation_view_12)
-        starView = view.findViewById(R.id.constellation_star)
-        taskView1 = view.findViewById(R.id.constellation_task_1)
-        taskView2 = view.findViewById(R.id.constellation_task_2)
-        taskView3 = view.findViewById(R.id.constellation_task_3)
-        taskView4 = view.findViewById(R.id.constellation_task_4)
-        taskView5 = view.findViewById(R.id.constellation_task_5)
-        taskView6 = view.findViewById(R.id.constellation_task_6)
-        taskView7 = view.findViewById(R.id.constellation_task_7)
-        taskView8 = view.findViewById(R.id.constellation_task_8)
-        taskView9 = view.findViewById(R.id.constellation_task_9)
-        taskView10 = view.findViewById(R.id.constellation_task_10)
-        taskView11 = view.findViewById(R.id.constellation_task_11)
-        taskView12 = view.findViewById(R.id.constellation_task_12)
-        giftImage = view.findViewById(R.id.iv_gift)
-        shareText = view.findViewById(R.id.tv_share)
-        downloadText = view.findViewById(R.id.tv_download)
-        closeImage = view.findViewById(R.id.iv_close)
-        getMoreStarsText = view.findViewById(R.id.iv_get_more_stars)
-        rewardAnimationView = view.findViewById(R.id.reward_animation_view)
-        loadingView = view.findViewById(R.id.loading)
+        dateText = view.findViewById(R.id.tv_date)!!
+        constellationView1 = view.findViewById(R.id.constellation_view_1)!!
+        constellationView2 = view.findViewById(R.id.constellation_view_2)!!
+        constellationView3 = view.findViewById(R.id.constellation_view_3)!!
+        constellationView4 = view.findViewById(R.id.constellation_view_4)!!
+        constellationView5 = view.findViewById(R.id.constellation_view_5)!!
+        constellationView6 = view.findViewById(R.id.constellation_view_6)!!
+        constellationView7 = view.findViewById(R.id.constellation_view_7)!!
+        constellationView8 = view.findViewById(R.id.constellation_view_8)!!
+        constellationView9 = view.findViewById(R.id.constellation_view_9)!!
+        constellationView10 = view.findViewById(R.id.constellation_view_10)!!
+        constellationView11 = view.findViewById(R.id.constellation_view_11)!!
+        constellationView12 = view.findViewById(R.id.constellation_view_12)!!
+        starView = view.findViewById(R.id.constellation_star)!!
+        taskView1 = view.findViewById(R.id.constellation_task_1)!!
+        taskView2 = view.findViewById(R.id.constellation_task_2)!!
+        taskView3 = view.findViewById(R.id.constellation_task_3)!!
+        taskView4 = view.findViewById(R.id.constellation_task_4)!!
+        taskView5 = view.findViewById(R.id.constellation_task_5)!!
+        taskView6 = view.findViewById(R.id.constellation_task_6)!!
+        taskView7 = view.findViewById(R.id.constellation_task_7)!!
+        taskView8 = view.findViewById(R.id.constellation_task_8)!!
+        taskView9 = view.findViewById(R.id.constellation_task_9)!!
+        taskView10 = view.findViewById(R.id.constellation_task_10)!!
+        taskView11 = view.findViewById(R.id.constellation_task_11)!!
+        taskView12 = view.findViewById(R.id.constellation_task_12)!!
+        giftImage = view.findViewById(R.id.iv_gift)!!
+        shareText = view.findViewById(R.id.tv_share)!!
+        downloadText = view.findViewById(R.id.tv_download)!!
+        closeImage = view.findViewById(R.id.iv_close)!!
+        getMoreStarsText = view.findViewById(R.id.iv_get_more_stars)!!
+        rewardAnimationView = view.findViewById(R.id.reward_animation_view)!!
+        loadingView = view.findViewById(R.id.loading)!!
 
         // When the arguments lack a start or end date, these fixed "year/month/day" strings are
         // used so the header text can still be built.
@@ -367,7 +383,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         starView.setListener(object : ConstellationsStarView.Listener {
 
             override fun onStarClick() {
-                if (ConstellationInfo.constellationInfo.isAllRedeemed) return
+                if (sharedConstellationInfo.isAllRedeemed) return
 
                 // The star stays disabled until playRewardAnimation re-enables it, which blocks a
                 // second draw while one is running.
@@ -379,18 +395,18 @@ class ConstellationsFragment : BaseDialogFragment() {
                 // Redeemed zodiacs are filtered out so that a star draw can only land on a sign
                 // not yet redeemed.
                 val notRedeemedList = Zodiac.values().toMutableList()
-                    .filter { !ConstellationInfo.constellationInfo.isRedeemed(it) }
+                    .filter { !sharedConstellationInfo.isRedeemed(it) }
                 // With two or more candidates the pick is handed to RewardAnimationThread. With
                 // exactly one left, it is redeemed directly with no draw, and the matching
                 // constellation view is set to state 2.
                 if (notRedeemedList.size > 1) {
-                    RewardAnimationThread(this@ConstellationsFragment, notRedeemedList).start()
+                    ConstellationCountdownTimer(this@ConstellationsFragment, ArrayList(notRedeemedList)).start()
                 } else {
                     // An empty list can only occur if isAllRedeemed disagrees with isRedeemed. In
                     // that case nothing is redeemed, and starView stays disabled because
                     // playRewardAnimation is never reached.
                     notRedeemedList.firstOrNull()?.run {
-                        ConstellationInfo.constellationInfo.redeem(this)
+                        sharedConstellationInfo.redeem(this)
                         playRewardAnimation(this)
 
                         // The zodiac ordinal doubles as the view index. For example, the seventh
@@ -413,8 +429,8 @@ class ConstellationsFragment : BaseDialogFragment() {
         })
         closeImage.setOnClickListener(
             GreetingCardClickListener(this, 21))
-        shareText.setOnClickListener(ShareClickListener(activity, 0))
-        downloadText.setOnClickListener(DownloadClickListener(activity, 0))
+        shareText.setOnClickListener(GiftClickListener(activity, 1))
+        downloadText.setOnClickListener(MyWorksClickListener(activity, 0))
         rewardAnimationView.setListener {
             rewardAnimationView.taskBrief?.also {
                 handleTaskClick(it)
@@ -432,18 +448,18 @@ class ConstellationsFragment : BaseDialogFragment() {
             ViewModelProvider(
                 this@ConstellationsFragment,
                 factory
-            )[EasterViewModel::class.java].getData().observe(
-                this@ConstellationsFragment, EasterDataObserver(this@ConstellationsFragment, 7))
+            )[EasterViewModel::class.java].getPagedTasks().observe(
+                this@ConstellationsFragment, StateObserver(this@ConstellationsFragment, 7))
 
             // SharedViewModel and PuzzleViewModel are scoped to the activity, not to this
             // fragment, so their data outlives the dialog. Each observer is still bound to the
             // fragment's lifecycle.
-            ViewModelProvider(this)[SharedViewModel::class.java].data.observe(
-                this@ConstellationsFragment, FunctionObserver(SharedStateHandler(this@ConstellationsFragment)))
+            ViewModelProvider(this)[PuzzleDetailViewModel::class.java].processingIds.observe(
+                this@ConstellationsFragment, FunctionObserver(SelectionUpdater(this@ConstellationsFragment)))
 
-            viewModel = ViewModelProvider(this)[PuzzleViewModel::class.java]
-            viewModel.getData().observe(
-                this@ConstellationsFragment, FunctionObserver(PuzzleStateHandler(this@ConstellationsFragment)))
+            unlockTaskViewModel = ViewModelProvider(this)[PuzzleViewModel::class.java]
+            unlockTaskViewModel.getUnlockTaskInfoLiveData().observe(
+                this@ConstellationsFragment, Observer { unlockTasks = it })
         }
     }
 
@@ -531,7 +547,7 @@ class ConstellationsFragment : BaseDialogFragment() {
      * 更新获得Star时的提醒显示
      */
     fun updateStarHint() {
-        val constellationInfo = ConstellationInfo.constellationInfo
+        val constellationInfo = sharedConstellationInfo
         val hasEnoughStar = constellationInfo.hasEnoughStar(400)
         // The hint shows only when the player has fewer than 400 stars, the fragment is resumed,
         // the event is in its interval, and some zodiac is still unredeemed.
@@ -560,7 +576,7 @@ class ConstellationsFragment : BaseDialogFragment() {
     fun updateGiftState() {
         // Share and download are enabled only once everything is finished, and the gift image
         // changes to the banner at that point.
-        if (ConstellationInfo.constellationInfo.isAllFinished) {
+        if (sharedConstellationInfo.isAllFinished) {
             shareText.isEnabled = true
             downloadText.isEnabled = true
             giftImage.setImageResource(R.drawable.img_constellation_banner)

@@ -27,14 +27,14 @@ import com.norsalix.art.coloring.color.number.paint.princess.R
  */
 class DeleteClickListener(private val activity: FragmentActivity,
                           private val dialog: TaskDetailDialog
-) : ConfirmDialog.Listener {
+) : DeleteConfirmDialog.DeleteConfirmListener {
     override fun onConfirm() {
         val task = dialog.task
         if (task != null) {
             // A task missing from the repository counts as not UGC-owned, so its UGC data is kept
             // on delete.
             val isUGC = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)?.ugcOwn ?: false
-            val model = dialog.taskModel
+            val model = dialog.model
             val taskId = task.id
             val keepUgc = !isUGC
             val callback = DeleteResultCallback(activity, dialog)
@@ -76,7 +76,7 @@ class DeleteClickListener(private val activity: FragmentActivity,
             }
         }
         // The delete event is logged even when the dialog has no task or the delete was skipped.
-        val eventName = "MyWorks${dialog.getPageName()}_onClick"
+        val eventName = "MyWorks${dialog.getWindowSuffix()}_onClick"
         EventLogger.logEvent(BundleFactory.bundleOf("button", "delete"), eventName)
     }
 

@@ -25,37 +25,36 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdManager
+import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.ClickRouter
+import com.ixvonix.lib.CloseClickListener
 import com.ixvonix.lib.ContextUtils
-import com.ixvonix.lib.CouponClickListener
 import com.ixvonix.lib.CouponFloatTouchListener
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.EventCacheHelper
-import com.ixvonix.lib.EventItemClickListener
+import com.ixvonix.lib.EventClickListener2
+import com.ixvonix.lib.EventItemsLoader
+import com.ixvonix.lib.EventListLoadedCallback
+import com.ixvonix.lib.EventListLoader
 import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventLockViewModel
-import com.ixvonix.lib.EventObserver
-import com.ixvonix.lib.EventViewModelFactory
+import com.ixvonix.lib.EventListViewModelFactory
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FloatHolder
-import com.ixvonix.lib.HeaderClickListener
 import com.ixvonix.lib.MoreClickListener
 import com.ixvonix.lib.OffsetPageTransformer
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PrefsChangeListener
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.RecommendListObserver
-import com.ixvonix.lib.RecommendPageChangeCallback
+import com.ixvonix.lib.PageSelectionListener
 import com.ixvonix.lib.RecommendPageListener
 import com.ixvonix.lib.RecommendPagerAdapter
 import com.ixvonix.lib.SpacingItemDecoration
-import com.ixvonix.lib.ThemeListObserver
+import com.ixvonix.lib.StateObserver
 import com.ixvonix.lib.TickRunnable
-import com.ixvonix.lib.ViewModelObserver
 import com.norsalix.art.activity.BadgeEventActivity
 import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
@@ -127,19 +126,21 @@ class EventListFragment : BaseFragment() {
         // "widget", "push" or "history", opens the event directly.
         val showPurchase = from == "banner" || from == "gif" || from == "event" || from == "guide"
 
-        val isReady = AdConfig.ENABLE_API_AD && showPurchase && adManager.isReady(true)
+        val isReady = AdsFlags.adsEnabled && showPurchase && adManager.isLoaded() && adManager.canShow(true)
         if (isReady) {
             if (activity is PaintingTaskListActivity) {
                 activity.loadingView.visibility = View.VISIBLE
             }
             // The activity's loading view stays visible until the ad finishes, and the event opens
             // only from the ad's completion callback.
-            adManager.show(activity) {
-                if (activity is PaintingTaskListActivity) {
-                    activity.loadingView.visibility = View.GONE
+            adManager.show(activity, object : AdManager.AdEventListener() {
+                override fun onAdClosed() {
+                    if (activity is PaintingTaskListActivity) {
+                        activity.loadingView.visibility = View.GONE
+                    }
+                    openEvent(eventItem, from)
                 }
-                openEvent(eventItem, from)
-            }
+            })
         } else {
             openEvent(eventItem, from)
         }
@@ -153,14 +154,14 @@ class EventListFragment : BaseFragment() {
         // Events listed by identity open as dialogs in the child fragment manager; every other
         // event is routed by its type string. A type that matches none of the three cases does
         // nothing.
-        when (eventItem.event) {
+        when (eventItem.getEvent()) {
             Event.PRINCESS_EVENT -> {
                 val event =
                     PrincessEventFragment.Factory.newInstance(
                         eventItem,
                         from
                     )
-                event.dismissListener = {}
+                event.dismissListener = BaseDialogFragment.DismissListener {}
                 event.show(childFragmentManager, "princess_event")
             }
             Event.FURIOUS_RACING_EVENT -> {
@@ -169,7 +170,7 @@ class EventListFragment : BaseFragment() {
                         eventItem,
                         from
                     )
-                event.dismissListener = {}
+                event.dismissListener = BaseDialogFragment.DismissListener {}
                 event.show(childFragmentManager, "furious_racing_event")
             }
             Event.SWIM_EVENT -> {
@@ -182,7 +183,7 @@ class EventListFragment : BaseFragment() {
                         putString("from", from)
                     }
                 }
-                event.dismissListener = {}
+                event.dismissListener = BaseDialogFragment.DismissListener {}
                 event.show(childFragmentManager, "swim_event")
             }
             Event.CONSTELLATIONS_2023 -> {
@@ -191,7 +192,7 @@ class EventListFragment : BaseFragment() {
                         eventItem,
                         from
                     )
-                event.dismissListener = {}
+                event.dismissListener = BaseDialogFragment.DismissListener {}
                 event.show(childFragmentManager, "constellations")
             }
             else -> {
@@ -210,7 +211,7 @@ class EventListFragment : BaseFragment() {
                     EventType.PUZZLE.type -> {
                         safeStartActivity(
                             this,
-                            PuzzleEventActivity.IntentLauncher.createIntent(
+                            PuzzleEventActivity.IntentFactory.createIntent(
                                 activity,
                                 eventItem,
                                 "event"
@@ -221,7 +222,7 @@ class EventListFragment : BaseFragment() {
                     EventType.BADGE.type -> {
                         safeStartActivity(
                             this,
-                            BadgeEventActivity.BadgeEventHelper.createIntent(
+                            BadgeEventActivity.Companion.createIntent(
                                 activity,
                                 eventItem,
                                 "event"
@@ -249,8 +250,8 @@ class EventListFragment : BaseFragment() {
             val targetID = getInt("widget_id", 0)
             // Both observers are bound to the activity, not to this fragment, so they outlive view
             // recreation. Every list emission that contains the target id triggers another click.
-            eventViewModel?.events?.observe(activity, Observer {
-                for (item in it) {
+            eventViewModel?.getEventItemList()?.observe(activity, Observer {
+                for (item in it.data?.getAllEventList() ?: emptyList()) {
                     if (item.id == targetKey) {
                         // A non-zero widget_id marks a launch from the widget, which overrides any
                         // other source.
@@ -258,8 +259,8 @@ class EventListFragment : BaseFragment() {
                     }
                 }
             })
-            eventViewModel?.recommendEvents?.observe(activity, Observer {
-                for (item in it) {
+            eventViewModel?.getAllEvents()?.observe(activity, Observer {
+                for (item in it.data?.eventItemList ?: emptyList()) {
                     if (item.id == targetKey) {
                         handleEventClick(item, if (targetID != 0) "widget" else from)
                     }
@@ -397,7 +398,7 @@ class EventListFragment : BaseFragment() {
         // The event cache is refreshed only after onViewCreated has created the view model, so the
         // first onStart before any view exists does nothing.
         if (eventViewModel != null) {
-            EventCacheHelper.refresh(PaintingTaskManager.eventCache)
+            EventListLoader.loadEventList(PaintingTaskManager.dailyCacheB.value)
         }
     }
 
@@ -421,17 +422,17 @@ class EventListFragment : BaseFragment() {
         // This registration is undone in onDestroy, not in onDestroyView, so it stays registered
         // for the fragment's whole life.
         PreferenceUtils.registerPrefListener(activity, insetsListener)
-        scrollView = view.findViewById(R.id.scroll_view)
-        cardEventContainer = view.findViewById(R.id.cl_card_event_container)
-        rvCardEventList = view.findViewById(R.id.rv_card_event_list)
-        clCardFirst = view.findViewById(R.id.cl_card_event_first_container)
+        scrollView = view.findViewById(R.id.scroll_view)!!
+        cardEventContainer = view.findViewById(R.id.cl_card_event_container)!!
+        rvCardEventList = view.findViewById(R.id.rv_card_event_list)!!
+        clCardFirst = view.findViewById(R.id.cl_card_event_first_container)!!
         cardEventMoreIcon = view.findViewById(R.id.iv_card_event_more)
-        clThemeEventContainer = view.findViewById(R.id.cl_theme_event_container)
-        rvThemeEventList = view.findViewById(R.id.rv_theme_event_list)
-        loadingView = view.findViewById(R.id.loading)
-        eventLockView = view.findViewById(R.id.event_lock_view)
+        clThemeEventContainer = view.findViewById(R.id.cl_theme_event_container)!!
+        rvThemeEventList = view.findViewById(R.id.rv_theme_event_list)!!
+        loadingView = view.findViewById(R.id.loading)!!
+        eventLockView = view.findViewById(R.id.event_lock_view)!!
 
-        tvCardEventMore = view.findViewById(R.id.tv_more)
+        tvCardEventMore = view.findViewById(R.id.tv_more)!!
 
         startGoAnimation()
         tvCardEventMore.setOnClickListener(MoreClickListener(this, 0))
@@ -460,10 +461,10 @@ class EventListFragment : BaseFragment() {
                 it.orientation = LinearLayoutManager.HORIZONTAL
             }
 
-        cardEventMoreIcon?.setOnClickListener(HeaderClickListener(this, 1))
+        cardEventMoreIcon?.setOnClickListener(MoreClickListener(this, 0))
 
-        themeAdapter = SkinPreviewPage(activity, newEventUiEnabled = newEventUiEnabled).apply {
-            onItemClickListener = object : SkinPreviewPage.OnItemClickListener {
+        themeAdapter = SkinPreviewPage(activity, newEventUiEnabled).apply {
+            listener = object : SkinPreviewPage.OnEventItemClickListener {
                 override fun onItemClick(item: EventItem) {
                     handleEventClick(item, "event")
                     if (this@EventListFragment.newEventUiEnabled) {
@@ -493,23 +494,23 @@ class EventListFragment : BaseFragment() {
             this.activity?.let { parentActivity ->
                 eventViewModel = ViewModelProvider(
                     this,
-                    EventViewModelFactory(parentActivity.application)
+                    EventListViewModelFactory(parentActivity.application)
                 ).get(EventListViewModel::class.java)
-                view.findViewById<View>(R.id.iv_puzzle_event_more)
-                    .setOnClickListener(ClickRouter(this, 24))
-                view.findViewById<View>(R.id.tv_puzzle_more)
+                view.findViewById<View>(R.id.iv_puzzle_event_more)!!
+                    .setOnClickListener(CloseClickListener(this, 24))
+                view.findViewById<View>(R.id.tv_puzzle_more)!!
                     .setOnClickListener(MoreClickListener(this, 1))
 
                 if (FeatureFlags.isCouponEnabled()) {
                     billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
                     buyCouponFloatButtonIV =
-                        view.findViewById<AppCompatImageView>(R.id.iv_buy_coupon_float_button)
+                        view.findViewById<AppCompatImageView>(R.id.iv_buy_coupon_float_button)!!
                     val downX = FloatHolder()
                     val downY = FloatHolder()
                     // Purchased users never see the float button, and floatAnimator is first
                     // created only here, after buyCouponFloatButtonIV has been assigned; touching
                     // it earlier would throw.
-                    if (billingViewModel.isPurchased(parentActivity)) {
+                    if (BillingViewModel.isSubscribed(parentActivity)) {
                         buyCouponFloatButtonIV.visibility = View.GONE
                     } else {
                         buyCouponFloatButtonIV.visibility = View.VISIBLE
@@ -521,21 +522,21 @@ class EventListFragment : BaseFragment() {
                                 downY
                             )
                         )
-                        buyCouponFloatButtonIV.setOnClickListener(CouponClickListener(this, 28))
+                        buyCouponFloatButtonIV.setOnClickListener(ClickRouter(this, 28))
                     }
                 }
                 if (!FeatureFlags.legacyRecommend) {
-                    clRecommendEventContainer = view.findViewById(R.id.cl_recommend_event_first_container)
+                    clRecommendEventContainer = view.findViewById(R.id.cl_recommend_event_first_container)!!
                     recommendTitle = clRecommendEventContainer.findViewById(R.id.tv_title)
                     recommendTag =
                         clRecommendEventContainer.findViewById<AppCompatImageView>(R.id.iv_tag)
-                    recommendPreview = clRecommendEventContainer.findViewById(R.id.iv_preview)
+                    recommendPreview = clRecommendEventContainer.findViewById(R.id.iv_preview)!!
                     lifecycleScope.launch {
                         // This reads only the current value once and does not observe it, so a
                         // list that arrives later does not fill the title or preview.
-                        val item = eventViewModel?.recommendEvents?.value?.firstOrNull() ?: return@launch
+                        val item = eventViewModel?.getAllEvents()?.value?.data?.eventItemList?.firstOrNull() ?: return@launch
                         recommendTitle?.text = item.name
-                        if (ContextUtils.isValid(parentActivity)) {
+                        if (ContextUtils.isActivityAlive(parentActivity)) {
                             Glide.with(parentActivity).load(item.banner).into(recommendPreview)
                         }
                     }
@@ -566,29 +567,29 @@ class EventListFragment : BaseFragment() {
                         // Both observers share this one list, so card and theme emissions are
                         // gathered together.
                         val events = ArrayList<EventItem>()
-                        eventViewModel?.events?.observe(
+                        eventViewModel?.getAllEvents()?.observe(
                             viewLifecycleOwner,
-                            Observer(RecommendListObserver(events, this))
+                            FunctionObserver(EventItemsLoader(events, this))
                         )
-                        eventViewModel?.recommendEvents?.observe(
+                        eventViewModel?.getAllEvents()?.observe(
                             viewLifecycleOwner,
-                            Observer(ThemeListObserver(events, this))
+                            FunctionObserver(EventListLoadedCallback(events, this))
                         )
-                        recommendPager?.registerOnPageChangeCallback(RecommendPageChangeCallback(this))
+                        recommendPager?.registerOnPageChangeCallback(PageSelectionListener(this))
                     }
                 }
-                eventViewModel?.lockState?.observe(
+                eventViewModel?.getEventItemList()?.observe(
                     viewLifecycleOwner,
-                    ViewModelObserver(this, 10)
+                    StateObserver(this, 10)
                 )
             }
         } else {
             this.activity?.let { parentActivity ->
                 eventViewModel = ViewModelProvider(
                     this,
-                    EventViewModelFactory(parentActivity.application)
+                    EventListViewModelFactory(parentActivity.application)
                 ).get(EventListViewModel::class.java)
-                eventViewModel?.lockState?.observe(viewLifecycleOwner, EventObserver(this, 7))
+                eventViewModel?.getEventItemList()?.observe(viewLifecycleOwner, StateObserver(this, 10))
             }
         }
         // The overlay consumes every touch, which blocks the content under it while the page is
@@ -635,14 +636,14 @@ class EventListFragment : BaseFragment() {
         // isCard picks which preview container to fill; both containers share the same child ids.
         val root = if (isCard) clCardFirst else clThemeEventContainer
         if (!FeatureFlags.legacyRecommend) {
-            root.findViewById<AppCompatTextView>(R.id.tv_title).text =
+            root.findViewById<AppCompatTextView>(R.id.tv_title)!!.text =
                 eventItem.name ?: ""
         }
-        val iv_preview = root.findViewById<AppCompatImageView>(R.id.iv_preview)
-        val tv_duration_desc = root.findViewById<AppCompatTextView>(R.id.tv_duration)
-        val iv_event_tag = root.findViewById<AppCompatImageView>(R.id.iv_event_tag)
-        val cl_state_in_progress = root.findViewById<View>(R.id.cl_state_in_progress)
-        root.setOnClickListener(EventItemClickListener(this, eventItem, isCard))
+        val iv_preview = root.findViewById<AppCompatImageView>(R.id.iv_preview)!!
+        val tv_duration_desc = root.findViewById<AppCompatTextView>(R.id.tv_duration)!!
+        val iv_event_tag = root.findViewById<AppCompatImageView>(R.id.iv_event_tag)!!
+        val cl_state_in_progress = root.findViewById<View>(R.id.cl_state_in_progress)!!
+        root.setOnClickListener(EventClickListener2(this, eventItem, if (isCard) "card" else "puzzle"))
         // For cards, the current year prefix is removed from the end date only; for example
         // "2024/01/05" and "2024/02/10" show as "2024/01/05" and "02/10". Themes show only the
         // start date.
@@ -650,14 +651,14 @@ class EventListFragment : BaseFragment() {
             val year = Calendar.getInstance().get(Calendar.YEAR)
             getString(
                 R.string.string_dash_string,
-                eventItem.startDate,
-                eventItem.endDate.replace("$year/", "")
+                eventItem.getStartDate(),
+                eventItem.getEndDate().replace("$year/", "")
             )
         } else {
-            eventItem.startDate
+            eventItem.getStartDate()
         }
         // Glide is asked to load only when the view's context is still usable.
-        if (ContextUtils.isValid(iv_preview.context)) {
+        if (ContextUtils.isActivityAlive(iv_preview.context)) {
             Glide.with(iv_preview.context).load(eventItem.banner).into(iv_preview)
         }
         if (isCard) {

@@ -23,6 +23,8 @@ import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
+import android.content.Context;
+import androidx.fragment.app.FragmentManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +35,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FreeDiamondDialogFragment extends BaseDialogFragment {
 
     public static final int DEFAULT_COUNT = 0;
+
+    /**
+     * Shows the free diamond dialog once, when there is a weekly amount to grant and the dialog
+     * has not been shown before. Returns whether it was shown.
+     */
+    public static boolean showDiamondFragment(@NotNull Context context, @NotNull FragmentManager fragmentManager) {
+        if (DiamondCounter.weeklyAmount <= 0 || PreferenceUtils.getBoolean(context, "prefFreeDiamondDialogShown", false)) {
+            return false;
+        }
+        new FreeDiamondDialogFragment().show(fragmentManager, "free_diamond_dialog");
+        return true;
+    }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

@@ -18,6 +18,9 @@ import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
+import android.content.Context;
+import androidx.fragment.app.FragmentManager;
+import com.ixvonix.lib.FeatureFlags;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +30,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JigsawInstallDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_CODE = 0;
+
+    /** Whether the jigsaw companion app is offered in this build. */
+    public static boolean isJigsawEnable(@NotNull Context context) {
+        return FeatureFlags.isJigsawEnabled();
+    }
+
+    /** Offers the jigsaw companion app once, when enable is set and it was not offered before. */
+    public static void show(@NotNull FragmentActivity activity, boolean enable, @NotNull FragmentManager fragmentManager) {
+        if (enable && !PreferenceUtils.getBoolean(activity, "prefHasShownJigsawDialog", false)) {
+            new JigsawInstallDialogFragment().show(fragmentManager, "jigsaw_install_dialog");
+        }
+    }
     public ConstraintLayout clInstall;
     public AppCompatImageView ivClose;
     @Nullable

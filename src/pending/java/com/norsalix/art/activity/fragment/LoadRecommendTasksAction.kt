@@ -3,7 +3,7 @@ package com.norsalix.art.activity.fragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleObserveOn
 
 // Loads the recommended tasks in the background and delivers them on the main thread
@@ -17,10 +17,10 @@ class LoadRecommendTasksAction(
      * thread.
      */
     override fun invoke() {
-        val callable = RecommendTasksCallable(activity, dialog)
+        val callable = ImageSaveTask(activity, dialog)
         SingleObserveOn(
-            SingleFromCallable(callable).subscribeOn(Schedulers.io()),
+            SingleCreate(callable).subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread()
-        ).subscribe(RecommendTasksObserver(activity, dialog))
+        ).subscribe(DownloadCallback(activity, dialog))
     }
 }

@@ -19,21 +19,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.DeviceUtils
+import com.ixvonix.lib.IntentUtils
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.JigsawLauncher
-import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PuzzleViewModel
-import com.ixvonix.lib.SharedViewModel
-import com.ixvonix.lib.TaskAdapter
+import com.ixvonix.lib.PuzzleDetailViewModel
+import com.ixvonix.lib.CollectTaskAdapter
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
-import com.ixvonix.lib.UnlockViewModel
-import com.ixvonix.lib.UnlockViewModelFactory
+import com.ixvonix.lib.AdTicketViewModel
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
@@ -48,23 +47,23 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
 
 class LocalTaskListFragment : Fragment() {
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var loadingAdView: LoadingView
-    private lateinit var taskAdapter: TaskAdapter
+    lateinit var taskAdapter: CollectTaskAdapter
     private lateinit var loadingProgress: ProgressBar
     private lateinit var emptyView: View
-    private lateinit var longClickContainer: ViewGroup
-    private lateinit var notHighlightArea: View
+    lateinit var longClickContainer: ViewGroup
+    lateinit var notHighlightArea: View
 
     private lateinit var viewModel: TaskListViewModel
-    private lateinit var activityViewModel: DiamondViewModel
-    private lateinit var unlockViewModel: UnlockViewModel
+    lateinit var activityViewModel: DiamondViewModel
+    lateinit var unlockViewModel: AdTicketViewModel
     private lateinit var taskListViewModel: PuzzleViewModel
     private val processingIds = mutableSetOf<String>()
-    private var unlockTasks: List<UnlockTaskInfo> = mutableListOf()
+    var unlockTasks: List<UnlockTaskInfo> = mutableListOf()
     private var pendingBrief: PaintingTaskBrief? = null
-    private var pendingResume = false
-    private var unlockTimer: CountDownTimer? = null
+    var pendingResume = false
+    var unlockTimer: CountDownTimer? = null
     private var parentFragmentManager: FragmentManager? = null
 
     /**
@@ -76,7 +75,7 @@ class LocalTaskListFragment : Fragment() {
      * Passed as the source page to task launches and analytics; pages other than 0 and 1 report an
      * empty string.
      */
-    private val pageName: String get() = when (pageNumber) {
+    val pageName: String get() = when (pageNumber) {
         1 -> "achieved"
         0 -> "in progress"
         else -> ""
@@ -100,7 +99,7 @@ class LocalTaskListFragment : Fragment() {
      */
     internal fun showTaskDetailDialog(brief: PaintingTaskBrief) {
         if (!processingIds.contains(brief.id)) {
-            val dialog = TaskDetailDialog.Factory.newInstance(brief.id, brief, 2).apply {
+            val dialog = TaskDetailDialog.newInstance(brief.id, brief).apply {
                 isCancelable = false
             }
 
@@ -122,12 +121,12 @@ class LocalTaskListFragment : Fragment() {
     internal fun openTask(brief: PaintingTaskBrief) {
         val id = brief.id
         if (processingIds.contains(id)) {
-            LogUtil.logInfo("Task ", id, " is in processing.", TAG)
+            AppLog.log(TAG, "Task $id is in processing.")
             return
         }
         val activity = activity ?: return
         if (brief.isJigsaw) {
-            JigsawLauncher.openJigsawTask(activity, id, pageName)
+            JigsawLauncher.start(activity, id, pageName)
         } else {
             val theme = brief.themeKey
             val themeName = brief.themeName
@@ -137,7 +136,7 @@ class LocalTaskListFragment : Fragment() {
             if (FeatureFlags.isThemeFlowEnabled()) {
                 val moduleKey = brief.moduleKey
 
-                LoginHelper.openThemeTask(
+                LoginHelper.startPaintingTask(
                     activity,
                     id,
                     pageName,
@@ -160,8 +159,7 @@ class LocalTaskListFragment : Fragment() {
                     themeBrief,
                     preview,
                     moduleKey,
-                    realFrom,
-                    256
+                    realFrom = realFrom
                 )
                 // Sent alongside the brief so the painting screen gets the task's date as a
                 // separate extra.
@@ -188,16 +186,16 @@ class LocalTaskListFragment : Fragment() {
         EventLogger.logEvent(bundle, "MyWorks_StartNow_onClick")
     }
 
-    private val taskClickListener = LocalTaskListFragmentTaskClickListenerClosure(this)
+    val taskClickListener = LocalTaskListFragmentTaskClickListenerClosure(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activity = activity ?: return
         parentFragmentManager = getParentFragmentManager()
         val context = activity.applicationContext
-        taskAdapter = TaskAdapter(context).apply {
+        taskAdapter = CollectTaskAdapter(context).apply {
             taskListener = taskClickListener
-            emptyActionListener = object : TaskAdapter.EmptyActionListener {
+            emptyActionListener = object : CollectTaskAdapter.EmptyActionListener {
                 override fun onAction() {
                     onStartNowClick()
                 }
@@ -230,12 +228,12 @@ class LocalTaskListFragment : Fragment() {
         // Scoped to the activity, so the pages share one instance.
         activityViewModel = ViewModelProvider(activity)[DiamondViewModel::class.java]
 
-        val factory2 = UnlockViewModelFactory(activity.application)
-        unlockViewModel = ViewModelProvider(activity, factory2)[UnlockViewModel::class.java]
+        val factory2 = AdTicketViewModelFactory(activity.application)
+        unlockViewModel = ViewModelProvider(activity, factory2)[AdTicketViewModel::class.java]
 
         val billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
         // A change in purchase state redraws the adapter so items can reflect it.
-        billingViewModel.purchaseState.observe(this) {
+        billingViewModel.purchaseResult.observe(this) {
             taskAdapter.refresh()
         }
 
@@ -243,13 +241,13 @@ class LocalTaskListFragment : Fragment() {
 
         // A brief parked in pendingBrief is opened once the unlock list arrives, then cleared so
         // it opens only once.
-        taskListViewModel.taskList.observe(this@LocalTaskListFragment, Observer { list ->
+        taskListViewModel.getUnlockTaskInfoLiveData().observe(this@LocalTaskListFragment, Observer { list ->
             unlockTasks = list
-            taskAdapter.setUnlockTasks(unlockTasks)
+            taskAdapter.updateUnlockTasks(unlockTasks)
             val pending = pendingBrief ?: return@Observer
 
             if (pending.isJigsaw) {
-                JigsawLauncher.openJigsawFromBrief(pending)
+                JigsawLauncher.launch(pending)
             } else {
                 openTask(pending)
             }
@@ -294,8 +292,8 @@ class LocalTaskListFragment : Fragment() {
         }
 
         (getActivity() ?: throw Exception("Invalid Activity"))
-            .let { context -> ViewModelProvider(context)[SharedViewModel::class.java] }
-            .processingIdsLiveData.observe(this, Observer { ids ->
+            .let { context -> ViewModelProvider(context)[PuzzleDetailViewModel::class.java] }
+            .processingIds.observe(this, Observer { ids ->
                 processingIds.clear()
                 // Replaced in full on each update, so ids that finished processing are cleared
                 // rather than kept.
@@ -323,11 +321,11 @@ class LocalTaskListFragment : Fragment() {
         notHighlightArea = view.findViewById(R.id.not_highlight_area)
 
         // If the adapter is not a PaintingTaskListAdapter, a plain grid is used.
-        val isStaggered = (recyclerView.adapter as? PaintingTaskListAdapter)?.isStaggered ?: false
+        val isStaggered = (recyclerView.adapter as? PaintingTaskListAdapter)?.isStaggered() ?: false
         // For example, a large screen gives 4 columns and a phone gives 2.
-        val spanCount = if (DeviceUtils.isLargeScreen(activity)) 4 else 2
-        val spanSize = if (isStaggered) StaggeredGridLayoutManager(spanCount) else {
-            GridLayoutManager(spanCount).apply {
+        val spanCount = if (IntentUtils.isTablet(activity)) 4 else 2
+        val spanSize = if (isStaggered) StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL) else {
+            GridLayoutManager(activity, spanCount).apply {
                 orientation = LinearLayoutManager.VERTICAL
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
@@ -343,7 +341,7 @@ class LocalTaskListFragment : Fragment() {
             }
         }
         recyclerView.layoutManager = spanSize
-        recyclerView.addItemDecoration(taskAdapter.getItemDecoration(resources))
+        recyclerView.addItemDecoration(taskAdapter.createSpacing(resources))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Passed on for each scroll event, including layout-driven ones where dx and dy
@@ -367,7 +365,7 @@ class LocalTaskListFragment : Fragment() {
                     1 -> R.string.empty_message_achieved_subtitle
                     else -> 0
                 }
-                setEmptyText(titleRes, subtitleRes)
+                setTitleAndSubtitle(titleRes, subtitleRes)
                 setButtonOnClickListener(View.OnClickListener { onStartNowClick() })
             }
         }

@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.CloudSyncManager
@@ -18,7 +21,7 @@ import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.TaskRouter
 import com.ixvonix.lib.ToastHelper
-import com.ixvonix.lib.RewardVideoHelper
+import com.ixvonix.lib.RewardedAdManager
 import com.ixvonix.lib.AdEventTracker
 import com.ixvonix.lib.NativeAdLoader
 import com.norsalix.art.activity.ChristmasPromotionActivity
@@ -35,8 +38,8 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
     override fun onTagClick(position: Int, task: PaintingTaskBrief) {
         // Outside select mode, a task that has been started gets the detail dialog instead of the
         // unlock or open flow.
-        if (!fragment.mPaintingTaskAdapter.selectMode && task.executeStatus != ExecuteStatus.None) {
-            LocalTaskListFragment.showTaskDetailDialog(fragment, task)
+        if (!fragment.taskAdapter.selectMode && task.executeStatus != ExecuteStatus.None) {
+            fragment.showTaskDetailDialog(task)
         } else {
             val activity = fragment.activity
             if (activity != null) {
@@ -49,7 +52,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                         // While a resume is pending the price is halved with integer division, so
                         // an odd price rounds down: 7 diamonds becomes 3.
                         val price = if (fragment.pendingResume) task.diamondPrice / 2 else task.diamondPrice
-                        if (fragment.diamondViewModel.hasEnoughDiamonds(price)) {
+                        if (fragment.activityViewModel.hasEnoughDiamonds(price)) {
                             fragment.activity?.let {
                                 val dialog = DiamondPurchaseConfirmDialog.newInstance(price)
                                 dialog.setListener(TaskPurchaseClickListener(fragment, price, this@LocalTaskListFragmentTaskClickListenerClosure, task, it))
@@ -77,8 +80,8 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                         } else if (FirebaseRemoteConfigManager
                                         .getInstance(fragment.activity!!).isUnlockAdRewardTestEnabled
                                 && isShownEnterAd(task.id, true)) {
-                            if (RewardVideoHelper.isReady("continue")) {
-                                RewardVideoHelper.show(TaskItemCallback(fragment, task), "continue", false)
+                            if (RewardedAdManager.isReady("continue")) {
+                                RewardedAdManager.show(TaskItemCallback(fragment, task), "continue", false)
                             } else {
                                 fragment.openTask(task)
                             }
@@ -91,9 +94,9 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                                 if (FeatureFlags.isFeatureEnabled()) {
                                     // A held ad ticket replaces watching an ad: the toast reports
                                     // the ticket count and the task opens at once.
-                                    if (fragment.adTicketViewModel.hasAvailableTicket()) {
+                                    if (fragment.unlockViewModel.hasAvailableTicket()) {
                                         // show toast
-                                        val ticketInfo = fragment.adTicketViewModel.ticketInfo
+                                        val ticketInfo = fragment.unlockViewModel.ticketInfo
                                         Toast.makeText(
                                                 fragment.activity!!,
                                                 fragment.getString(R.string.use_ad_ticket_toast, ticketInfo.displayCount()),
@@ -112,7 +115,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                                             // With no reward ad ready, the task id is saved before
                                             // opening, so the task is not left blocked by a
                                             // missing ad.
-                                            PaintingTaskActivity.taskIdKey.saveTaskId(task.id)
+                                            PaintingTaskActivity.pendingTaskId = task.id
                                             fragment.openTask(task)
                                         }
                                     }
@@ -122,7 +125,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                                     // is ready; otherwise a loading dialog handles the unlock
                                     // through its callback.
                                     if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity)
-                                            && canShowRewardAd() && !fragment.adTicketViewModel.isTicketReady()) {
+                                            && canShowRewardAd() && !fragment.unlockViewModel.isTicketReady()) {
                                         logUnlockClick(task.id)
                                         if (AdManager.isMaxMediation("unlock")) {
                                             showRewardedUnlock(activity, task)
@@ -162,7 +165,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                 TaskRouter.show(task)
             }
         } else {
-            LocalTaskListFragment.showTaskDetailDialog(fragment, task)
+            fragment.showTaskDetailDialog(task)
         }
 
         EventLogger.logEvent(Bundle().apply { putString("cardName", task.id) }, "MyWorks_onClick")
@@ -171,7 +174,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         }
     }
 
-    override fun onTaskUpdated(task: PaintingTaskBrief, updated: Boolean) {
+    override fun onItemClick(task: PaintingTaskBrief, updated: Boolean) {
         PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists()
     }
 
@@ -219,9 +222,9 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
     fun canShowRewardAd(): Boolean {
         val activity = fragment.activity ?: return false
         return if (AdManager.isMaxMediation("unlock")) {
-            RewardVideoHelper.isReady("unlock")
+            RewardedAdManager.isReady("unlock")
         } else {
-            AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)
+            AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations)
         }
     }
 
@@ -233,18 +236,19 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         val isRealReward = AtomicReference<Boolean?>(false)
         val fragmentActivity = activity as FragmentActivity
         val callback = LocalTaskUnlockRewardCallback(fragment, fragmentActivity, isRealReward, this, task)
-        if (RewardVideoHelper.isReady("unlock")) {
-            RewardVideoHelper.load(callback, "unlock")
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show(callback, "unlock", true)
             AdEventTracker.logResult("unlock")
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             // If no ad is ready, loading starts together with a timer of 7000 / 10 = 700 ms and
             // the loading indicator is shown, so the wait is bounded.
             AdEventTracker.logRequest(activity, "unlock")
-            RewardVideoHelper.load(callback, "unlock")
+            RewardedAdManager.setListener(callback, "unlock")
+            RewardedAdManager.load(activity, "unlock")
             fragment.unlockTimer = UnlockCountDownTimer(fragment, fragmentActivity, 7000L / 10)
             fragment.unlockTimer?.start()
-            LocalTaskListFragment.setLoadingAdVisible(fragment, true)
+            fragment.setLoadingAdVisible(true)
         }
     }
 
@@ -252,24 +256,24 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         val isRealReward = AtomicReference<Boolean?>(false)
         val taskId = task.id
         val fragmentActivity = activity as FragmentActivity
-        val callback = UnlockNativeCallback(fragment, fragmentActivity, isRealReward, this, task, taskId)
-        val rewardTasks = PaintingTaskListFragment.rewardTasks
+        val callback = TaskUnlockCallback5(this, task, fragment, fragmentActivity)
+        val rewardTasks = PaintingTaskListFragment.unlockAdLocations
         // A ready ad is shown now. Otherwise the ad chain starts and a native detail ad is
         // preloaded while a 700 ms timer waits, holding the same callback.
         if (AdManager.isAnyAdReady(activity, rewardTasks)) {
             AdManager.showAd(activity, "unlock", rewardTasks, callback)
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            AdManager.startAdChain(activity, "unlock", rewardTasks)
-            NativeAdLoader.loader.preLoadAlt(activity, AdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false)
-            fragment.unlockTimer = UnlockAdCountDownTimer(fragment, fragmentActivity, callback, 7000L / 10)
+            AdManager.startAdChain(AdManager, activity, "unlock", rewardTasks)
+            NativeAdLoader.loader.preLoadAlt(activity, AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false)
+            fragment.unlockTimer = LocalTaskUnlockTimer(fragment, callback, fragmentActivity, 7000L / 10)
             fragment.unlockTimer?.start()
-            LocalTaskListFragment.setLoadingAdVisible(fragment, true)
+            fragment.setLoadingAdVisible(true)
         }
     }
 
     fun logUnlockClick(taskId: String) {
-        PaintingTaskManager.PaintingTaskStore.getPaintingTask(PaintingTaskManager.STORE, fragment.model.getApplication(), taskId)
+        PaintingTaskManager.PaintingTaskStore.getPaintingTask(PaintingTaskManager.STORE, fragment.requireActivity().application, taskId)
     }
 
     override fun onScrollEnd() {
@@ -279,13 +283,19 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         super.onItemLongPress(point, task)
     }
 
-    override fun taskLongClick(location: IntArray, task: PaintingTaskBrief, position: Int, given: Boolean, iv: Bitmap, defaultPreview: Boolean) {
+    override fun onSharePreview(location: IntArray, task: PaintingTaskBrief, position: Int, given: Boolean, iv: Bitmap, defaultPreview: Boolean) {
         // Long clicks are handled only in select mode.
-        if (!fragment.mPaintingTaskAdapter.selectMode) return
+        if (!fragment.taskAdapter.selectMode) return
 
         val manager = fragment.fragmentManager
         if (manager != null) {
-            CollectAnimationFragment.TaskHighlighter.highlightLongClick(location, task, position, given, iv, defaultPreview, fragment.taskClickListener, LocalTaskListFragmentTaskClickListenerTaskLongClickClosure1x1x1(this), manager, false)
+            CollectAnimationFragment.TaskHighlighter.show(location, task, position, given, iv, defaultPreview, fragment.taskClickListener, object : LifecycleObserver {
+                // The highlight is cleared when the long-click preview goes away.
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                fun onDestroy() {
+                    onPreviewAnimate(false, null, null)
+                }
+            }, manager, false)
         }
         // With no fragment manager there is nothing to highlight, so the preview callback runs
         // directly with no views.
@@ -295,17 +305,17 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
     }
 
     override fun onPreviewAnimate(defaultPreview: Boolean, animation: View?, panel: View?) {
-        if (!fragment.mPaintingTaskAdapter.selectMode) return
+        if (!fragment.taskAdapter.selectMode) return
 
-        CollectAnimationFragment.TaskHighlighter.highlight(defaultPreview, animation, panel, fragment.mRvPaintingTaskList, fragment.notHighlightArea, fragment.longClickContainer)
+        CollectAnimationFragment.TaskHighlighter.attachToGroup(defaultPreview, animation, panel, fragment.recyclerView, fragment.notHighlightArea, fragment.longClickContainer)
         // The result callback gets the defaultPreview flag after the highlight is applied.
-        if (fragment.resultCallback != null) {
-            fragment.resultCallback!!.invoke(defaultPreview)
+        if (fragment.stateListener != null) {
+            fragment.stateListener!!.invoke(defaultPreview)
         }
     }
 
     override fun onOffsetChanged(x: Float, y: Float) {
-        (fragment.activity as? PaintingTaskListActivity)?.onOffsetChanged(x, y)
+        (fragment.activity as? PaintingTaskListActivity)?.onListOffsetChanged(x, y)
     }
 
     override fun onRefresh() {

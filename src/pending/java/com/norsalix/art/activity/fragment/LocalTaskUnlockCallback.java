@@ -13,10 +13,10 @@ import org.jetbrains.annotations.Nullable;
 public final class LocalTaskUnlockCallback extends AdHelper.AdCallback {
     public boolean rewarded;
     public final LocalTaskListFragment fragment;
-    public final LocalTaskListFragment$taskClickListener$1 listener;
+    public final LocalTaskListFragmentTaskClickListenerClosure listener;
     public final PaintingTaskBrief task;
 
-    public LocalTaskUnlockCallback(LocalTaskListFragment localTaskListFragment, LocalTaskListFragment$taskClickListener$1 localTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief) {
+    public LocalTaskUnlockCallback(LocalTaskListFragment localTaskListFragment, LocalTaskListFragmentTaskClickListenerClosure localTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief) {
         this.fragment = localTaskListFragment;
         this.listener = localTaskListFragment$taskClickListener$1;
         this.task = paintingTaskBrief;

@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.AdCallbacks
+import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdConfig2
-import com.ixvonix.lib.AdHelper
+import com.ixvonix.lib.RewardedAdManager
 import com.norsalix.art.model.PaintingTaskBrief
 import java.util.concurrent.atomic.AtomicReference
 
@@ -17,12 +17,12 @@ class LocalTaskUnlockRewardCallback(
     private val flag: AtomicReference<Boolean?>,
     private val taskClickListener: LocalTaskListFragmentTaskClickListenerClosure,
     private val brief: PaintingTaskBrief
-) : AdCallbacks.Base() {
+) : AdManager.AdEventListener() {
 
-    override fun onSuccess() {
+    override fun onAdLoaded() {
         fragment.setLoadingAdVisible(false)
         // The ad is shown on every success; the task opens only when flag is true.
-        AdHelper.showAdWithActivity(activity, "unlock", false, 12)
+        RewardedAdManager.show("unlock")
 
         // A null or false flag leaves the task closed.
         if (flag.get() == true) {
@@ -31,7 +31,7 @@ class LocalTaskUnlockRewardCallback(
         }
     }
 
-    override fun onError(code: Int, message: String?) {
+    override fun onAdFailed(code: Int, message: String?) {
         // After an error, flag is true, so a later success opens the task.
         flag.set(true)
         taskClickListener.markShownEnterAd(brief.id, false)

@@ -9,18 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.BooleanConstants
 import kotlin.jvm.internal.Ref
-import com.ixvonix.lib.BuildConfig
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.CloudSyncManager
-import com.ixvonix.lib.CoroutineBuilders
 import com.ixvonix.lib.PaintingTaskManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.NativeAds
-import com.ixvonix.lib.OfflineThemeDialog
+import com.ixvonix.lib.AppTransferDialog
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.RewardGate
-import com.ixvonix.lib.RewardTracker
+import com.ixvonix.lib.RewardedAdManager
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.activity.ModuleDetailActivity
@@ -50,7 +48,7 @@ class ModuleClickListener(
         task.isAnimTask
         -> "ad_unlock_anim"
         else
-        -> if (FirebaseRemoteConfigManager.getInstance().isUnlockInterEnabled()) "ad_unlock_inter" else "ad_special_card"
+        -> if (FirebaseRemoteConfigManager.getInstance().isUnlockAdAbtestInter) "ad_unlock_inter" else "ad_special_card"
       }
     }
 
@@ -103,8 +101,8 @@ class ModuleClickListener(
   override fun onMoreClick(module: Module) {
     val activity = fragment.activity ?: return
     // Painting-task modules open their detail list, and any other module opens the theme screen.
-    if (module.isPaintingTaskContent) {
-      if (BuildConfig.AD_NI) {
+    if (module.isPaintingTaskContent()) {
+      if (BooleanConstants.adEnabled) {
         // An interstitial plays first only if one is loaded and the manager allows showing it.
         // ModuleDetailOpener then opens the detail screen after the ad.
         if (fragment.isInterstitialLoaded() && fragment.interstitialAdManager.canShow(true)) {
@@ -131,7 +129,7 @@ class ModuleClickListener(
       }
     } else {
       startActivitySafely(fragment,
-        ModuleThemeActivity.Launcher.createIntent(
+        ModuleThemeActivity.ModuleThemeIntents.newIntent(
           activity, module, null
         )
       )
@@ -151,7 +149,7 @@ class ModuleClickListener(
      */
     override fun onTaskClick(task: PaintingTaskBrief, module: Module) {
         val activity = fragment.activity ?: return
-        if (module.isPaintingTaskContent) {
+        if (module.isPaintingTaskContent()) {
             // The labelled run lets the ad paths return@taskClick and still reach the analytics
             // logging below, where a plain return would skip it.
             run taskClick@{
@@ -161,7 +159,7 @@ class ModuleClickListener(
                     val taskId = task.id
                     if (fragment.isAdded) {
                         if (fragment.processingTaskIds.contains(taskId)) {
-                            LogUtil.debug(
+                            LogUtil.publishConcatenated(
                                 "Task ",
                                 taskId,
                                 " is in processing.",
@@ -179,15 +177,15 @@ class ModuleClickListener(
                     val taskActivity = fragment.activity ?: return@taskClick
                     // The ad gating runs only when the build allows ads and no enter ad has been
                     // recorded for this task. Otherwise the task opens directly.
-                    if (BuildConfig.AD_NI && !hasShownEnterAd(task.id, false)) {
+                    if (BooleanConstants.adEnabled && !hasShownEnterAd(task.id, false)) {
                         // Subscript 6 cards leave for the promotion page and skip the whole unlock
                         // flow and the painting screen.
                         if (task.subScript == 6) {
-                            if (BuildConfig.AD_NI && !BooleanConstants.FALSE_2) {
+                            if (BooleanConstants.adEnabled && !BooleanConstants.FALSE_2) {
                                 // Cards with this subscript open the promotion page instead
                                 val intent =
                                     ChristmasPromotionActivity.IntentFactory.buildIntent(
-                                    taskActivity, false, "4.99usd_week", null
+                                    taskActivity, false, "4.99usd_week", null, "vip", 0
                                 )
                                 startActivitySafely(fragment, intent)
                                 return@taskClick
@@ -225,10 +223,10 @@ class ModuleClickListener(
                             val adActivity = fragment.activity ?: return@taskClick
                             if (FirebaseRemoteConfigManager.getInstanceWithContext(
                                     fragment.activity
-                                ).isShownEnterAdEnabled() && hasShownEnterAd(task.id, true)
+                                ).isContinueAdEnabled() && hasShownEnterAd(task.id, true)
                             ) {
-                                if (RewardGate.isAdReady("continue")) {
-                                    RewardGate.showAd(BriefTaskRunnable(fragment, task),
+                                if (RewardedAdManager.isReady("continue")) {
+                                    RewardedAdManager.show(BriefTaskRunnable(fragment, task),
                                         "continue",
                                         false
                                     )
@@ -287,7 +285,7 @@ class ModuleClickListener(
             )
 
             EventLogger.logImageClick(task.id)
-        } else if (module.isPaintingAPK) {
+        } else if (module.isPaintingAPK()) {
             val title = task.title
             val downloadNum = task.downloadNum
             val gpUrl = task.gpUrl
@@ -304,7 +302,7 @@ class ModuleClickListener(
                         // Any dialog still held in pendingTask is dismissed first, so only one
                         // offline window stays tracked.
                         pendingTask?.dismiss()
-                        val offlineThemeDialog = OfflineThemeDialog(
+                        val offlineThemeDialog = AppTransferDialog(
                             activity, title, downloadNum, gpUrl, bannerImg, brief, description, "module"
                         )
                         offlineThemeDialog.listener = OfflineThemeWindowListener(
@@ -324,27 +322,27 @@ class ModuleClickListener(
             bundle.putString("themeName", task.id)
             EventLogger.logEvent(bundle, "Explorer_OfflineWindow_onCreate")
         } else if (module.isEventContent()) {
-            if (BuildConfig.AD_NI) {
+            if (BooleanConstants.adEnabled) {
                 if (fragment.isInterstitialLoaded() && fragment.interstitialAdManager.canShow(true)) {
                     fragment.showInterstitialAd(
                         ModuleEventDetailStarter(fragment, activity, module, task)
                     )
                 } else {
                     startActivitySafely(fragment,
-                        ModuleEventDetailActivity.Launcher.createIntent(
+                        ModuleEventDetailActivity.IntentFactory.createIntent(
                             activity, task, module.id
                         )
                     )
                 }
             } else {
                 startActivitySafely(fragment,
-                    ModuleEventDetailActivity.Launcher.createIntent(
+                    ModuleEventDetailActivity.IntentFactory.createIntent(
                         activity, task, module.id
                     )
                 )
             }
         } else {
-            if (BuildConfig.AD_NI) {
+            if (BooleanConstants.adEnabled) {
                 if (fragment.isInterstitialLoaded() && fragment.interstitialAdManager.canShow(true)) {
                     fragment.showInterstitialAd(
                         ModuleTypeDetailStarter(fragment, activity, module, task)
@@ -375,8 +373,8 @@ class ModuleClickListener(
 
     override fun onTitleClick(module: Module) {
         val activity = fragment.activity ?: return
-        if (module.isPaintingTaskContent) {
-            if (BuildConfig.AD_NI) {
+        if (module.isPaintingTaskContent()) {
+            if (BooleanConstants.adEnabled) {
                 if (fragment.isInterstitialLoaded() && fragment.interstitialAdManager.canShow(true)) {
                     fragment.showInterstitialAd(
                         ModuleDetailStarter(fragment, activity, module)
@@ -397,7 +395,7 @@ class ModuleClickListener(
             }
         } else {
             startActivitySafely(fragment,
-                ModuleThemeActivity.Launcher.createIntent(
+                ModuleThemeActivity.ModuleThemeIntents.newIntent(
                     activity, module, null
                 )
             )
@@ -431,9 +429,9 @@ class ModuleClickListener(
     // MAX mediation asks RewardGate. Otherwise any source in the shared ad source list counts as
     // ready.
     return if (AdManager.isMaxMediation("unlock")) {
-        RewardGate.isAdReady("unlock")
+        RewardedAdManager.isReady("unlock")
     } else {
-        AdManager.isAnyAdReady(activity, PaintingTaskListFragment.adSourceList)
+        AdManager.isAnyAdReady(activity, ModuleDetailActivity.unlockAdLocations)
     }
   }
 
@@ -444,7 +442,7 @@ class ModuleClickListener(
    */
   fun setNextShowInterstitialTask(taskId: String) {
     PaintingTaskManager.PaintingTaskStore.saveNextShowTask(
-      PaintingTaskManager.STORE, fragment.moduleListViewModel.appContext, taskId
+      PaintingTaskManager.STORE, fragment.moduleListViewModel.getApplication(), taskId
     )
   }
 
@@ -476,7 +474,7 @@ class ModuleClickListener(
       // With the enter ad off and isClose false, the id is stored only when the remote config's
       // shown-enter-ad switch is on.
       if (!enterAdEnabled && !isClose) {
-          if (!FirebaseRemoteConfigManager.getInstanceWithContext(activity).isShownEnterAdEnabled()) {
+          if (!FirebaseRemoteConfigManager.getInstanceWithContext(activity).isContinueAdEnabled()) {
               return
           }
       }
@@ -491,7 +489,7 @@ class ModuleClickListener(
       CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
       if (enterAdEnabled) {
           // The follow-up work runs on the IO dispatcher inside the fragment's lifecycle scope.
-          CoroutineBuilders.launch(fragment.lifecycleScope,
+          fragment.lifecycleScope.launch(
               Dispatchers.IO, block = ShownEnterAdContinuation(fragment, taskId)
           )
       }
@@ -511,15 +509,15 @@ class ModuleClickListener(
         )
         // If a ad is ready, it plays at once. Otherwise a load starts, and a countdown timer plus
         // the loading indicator cover the wait.
-        if (RewardGate.isAdReady("unlock")) {
-            RewardGate.setListener(callback, "unlock")
-            RewardTracker.showAd("unlock")
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.setListener(callback, "unlock")
+            RewardedAdManager.show("unlock")
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            RewardTracker.loadAd(activity, "unlock")
+            RewardedAdManager.load(activity, "unlock")
             // The listener is set after loadAd is requested, so it is in place before the timer
             // runs out.
-            RewardGate.setListener(callback, "unlock")
+            RewardedAdManager.setListener(callback, "unlock")
             fragment.countDownTimer = UnlockRewardTimer(
                 fragment,
                 activity
@@ -541,7 +539,7 @@ class ModuleClickListener(
             task,
             this@ModuleClickListener
         )
-        val adSourceList = PaintingTaskListFragment.adSourceList
+        val adSourceList = ModuleDetailActivity.unlockAdLocations
         // Mirrors showMaxRewardAd for the non-MAX sources: play now if any source is ready, else
         // start the ad chain and wait on a timer.
         if (AdManager.isAnyAdReady(
@@ -558,6 +556,7 @@ class ModuleClickListener(
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             AdManager.startAdChain(
+                AdManager,
                 activity,
                 "unlock",
                 adSourceList

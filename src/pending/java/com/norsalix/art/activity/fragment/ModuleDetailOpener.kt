@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.NavHelper
+import com.ixvonix.lib.AdManager
 import com.norsalix.art.activity.ModuleDetailActivity
 import com.norsalix.art.model.Module
 
@@ -10,14 +10,14 @@ class ModuleDetailOpener(
     private val activity: FragmentActivity,
     private val module: Module
 ) :
-    NavHelper.NavAction() {
+    AdManager.AdEventListener() {
     /**
      * Runs as a navigation action, so it can be passed to the interstitial and opened after the
      * ad.
      */
-    override fun onAction() {
+    override fun onAdClosed() {
         fragment.startActivity(
-            ModuleDetailActivity.createModuleIntent(
+            ModuleDetailActivity.Launcher.createModuleIntent(
                 activity,
                 module
             )

@@ -16,27 +16,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.AdStateViewModel
-import com.ixvonix.lib.AdViewModel
-import com.ixvonix.lib.AdViewModelFactory
+import com.ixvonix.lib.AdManager
+import com.ixvonix.lib.AdTicketViewModel
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.AppViewModel
-import com.ixvonix.lib.AppViewModelFactory
+import com.ixvonix.lib.AppTransferDialog
+import com.ixvonix.lib.AppViewModelFactory4
 import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BundleFactory
-import com.ixvonix.lib.CancelableTask
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LoginHelper
-import com.ixvonix.lib.NavHelper
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PuzzleDetailViewModel
 import com.ixvonix.lib.PuzzleViewModel
-import com.ixvonix.lib.Status
+import com.ixvonix.lib.ResourceStatus2
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.PaintingTaskBrief
@@ -58,12 +57,12 @@ class ModuleListFragment : BaseFragment() {
 
     lateinit var rvModuleList: RecyclerView
     lateinit var ivScrollToTop: AppCompatImageView
-    lateinit var moduleDataViewModel: PuzzleViewModel
+    lateinit var unlockTaskViewModel: PuzzleViewModel
 
     lateinit var moduleListAdapter: ModuleAdapter
     lateinit var moduleListViewModel: AppViewModel
-    lateinit var appStateViewModel: DiamondViewModel
-    lateinit var adViewModel: AdViewModel
+    lateinit var diamondViewModel: DiamondViewModel
+    lateinit var adTicketViewModel: AdTicketViewModel
     lateinit var mBillingViewModel: BillingViewModel
     lateinit var loadingView: LoadingView
     lateinit var emptyView: ListNoDataView
@@ -74,7 +73,7 @@ class ModuleListFragment : BaseFragment() {
     var moveToSubThemeKey: String? = null
     var countDownTimer: CountDownTimer? = null
     var pendingBrief: PaintingTaskBrief? = null
-    var pendingTask: CancelableTask? = null
+    var pendingTask: AppTransferDialog? = null
     var hasAutoRefreshed = false
     var isLoading = false
 
@@ -95,12 +94,12 @@ class ModuleListFragment : BaseFragment() {
                 return@Observer
             }
             when (resource.status) {
-                Status.SUCCESS -> {
+                ResourceStatus2.SUCCESS -> {
                     EventLogger.logEvent("LDModuleList_Success")
                     // A missing content wraps to an empty list, so the empty branch below handles
                     // both cases.
-                    val modules = if (resource.content != null) {
-                        resource.content!!.data
+                    val modules = if (resource.data != null) {
+                        resource.data!!.modulesList
                     } else {
                         emptyList()
                     }
@@ -129,7 +128,7 @@ class ModuleListFragment : BaseFragment() {
                     }
                 }
 
-                Status.ERROR -> {
+                ResourceStatus2.ERROR -> {
                     EventLogger.logEvent("LDModuleList_Error")
                     showModuleList()
                     // With modules already shown, a failed refresh only warns; with nothing shown,
@@ -142,7 +141,7 @@ class ModuleListFragment : BaseFragment() {
 
                 }
 
-                Status.LOADING -> {
+                ResourceStatus2.LOADING -> {
                     EventLogger.logEvent("LDModuleList_Loading")
                     rvModuleList.visibility = View.GONE
                     loadingView.visibility = View.VISIBLE
@@ -193,7 +192,7 @@ class ModuleListFragment : BaseFragment() {
 
         val activity = activity ?: return
         val application = activity.application
-        var factory: ViewModelProvider.Factory = AppViewModelFactory(application)
+        var factory: ViewModelProvider.Factory = AppViewModelFactory4(application)
         // This view model is scoped to the fragment, while the ones below are shared through the
         // activity.
         moduleListViewModel = ViewModelProvider(viewModelStore, factory).get(AppViewModel::class.java)
@@ -202,17 +201,18 @@ class ModuleListFragment : BaseFragment() {
         observeModules()
 
         val detailViewModel = ViewModelProvider(activity).get(PuzzleDetailViewModel::class.java)
-        detailViewModel.puzzleDetail.observe(this, Observer { empty ->
+        detailViewModel.processingIds.observe(this, Observer { ids ->
+            processingTaskIds.clear()
+            processingTaskIds.addAll(ids)
+        })
+
+        diamondViewModel = ViewModelProvider(activity).get(DiamondViewModel::class.java)
+        diamondViewModel.diamondCount.observe(this, Observer {
 
         })
 
-        appStateViewModel = ViewModelProvider(activity).get(DiamondViewModel::class.java)
-        appStateViewModel.diamondCount.observe(this, Observer {
-
-        })
-
-        factory = AdViewModelFactory(activity.application)
-        adViewModel = ViewModelProvider(activity, factory).get(AdViewModel::class.java)
+        factory = AdTicketViewModelFactory(activity.application)
+        adTicketViewModel = ViewModelProvider(activity, factory).get(AdTicketViewModel::class.java)
 
         mBillingViewModel = ViewModelProvider(activity).get(BillingViewModel::class.java)
         mBillingViewModel.skuDetails.observe(this, Observer { skuDetailsMap ->
@@ -220,19 +220,19 @@ class ModuleListFragment : BaseFragment() {
         })
         // The remove-ads state is written to the adapter's isLoggedIn field and the whole list is
         // redrawn.
-        mBillingViewModel.isRemoveAd.observe(this, FunctionObserver { isRemoveAd ->
+        mBillingViewModel.removeAdLiveData.observe(this, Observer { isRemoveAd ->
             moduleListAdapter.isLoggedIn = isRemoveAd
             moduleListAdapter.notifyDataSetChanged()
         })
 
-        moduleDataViewModel = ViewModelProvider(activity).get(PuzzleViewModel::class.java)
-        moduleDataViewModel.getUnlockTaskInfos().observe(this, FunctionObserver {
+        unlockTaskViewModel = ViewModelProvider(activity).get(PuzzleViewModel::class.java)
+        unlockTaskViewModel.getUnlockTaskInfoLiveData().observe(this, Observer {
             moduleListAdapter.unlockTaskInfos = it
             moduleListAdapter.notifyDataSetChanged()
         })
 
-        val adViewModel = ViewModelProvider(activity).get(AdStateViewModel::class.java)
-        adViewModel.getAdState().observe(this, Observer {
+        val adViewModel = ViewModelProvider(activity).get(AdTicketViewModel::class.java)
+        adViewModel.adTicketAvailable.observe(this, Observer {
 
         })
     }
@@ -249,8 +249,8 @@ class ModuleListFragment : BaseFragment() {
             PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(false)
         }
 
-        // The interstitial is loaded only when AdConfig.removeAds is set and none is loaded yet.
-        if (AdConfig.removeAds && !isInterstitialLoaded()) {
+        // The interstitial is loaded only when ads are enabled and none is loaded yet.
+        if (BooleanConstants.adEnabled && !isInterstitialLoaded()) {
             activity?.run {
                 interstitialAdManager.load(this, null)
             }
@@ -268,23 +268,23 @@ class ModuleListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The ad manager is marked active only between onResume and onPause.
-        interstitialAdManager.isActive = true
+        interstitialAdManager.timerRunning = true
         observeModules()
         moduleListAdapter.notifyDataSetChanged()
     }
 
     override fun onPause() {
         super.onPause()
-        interstitialAdManager.isActive = false
+        interstitialAdManager.timerRunning = false
         // Any pending task is cancelled on pause so it cannot finish against a paused screen.
-        pendingTask?.cancel()
+        pendingTask?.dismiss()
         pendingTask = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        interstitialAdManager.destroy()
+        interstitialAdManager.cancelTimer()
         countDownTimer?.cancel()
     }
 
@@ -405,13 +405,13 @@ class ModuleListFragment : BaseFragment() {
         }
     }
 
-    internal fun showInterstitialAd(navAction: NavHelper.NavAction) {
+    internal fun showInterstitialAd(navAction: AdManager.AdEventListener) {
         activity?.run {
             interstitialAdManager.show(this, navAction)
         }
     }
 
-    internal fun setLoadingAdVisibility(visible: Boolean) {
+    fun setLoadingAdVisibility(visible: Boolean) {
         loadingAdView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.DiamondCounter
-import com.ixvonix.lib.InterstitialAds
-import com.ixvonix.lib.showLoadingAd
+import com.ixvonix.lib.RewardedAdManager
+import com.norsalix.art.activity.ModuleDetailActivity
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.model.PaintingTaskBrief
@@ -14,14 +14,14 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 class ModuleUnlockAdCallback(
     private val activity: FragmentActivity,
-    private val listener: ModuleFragment.ModuleClickListener,
+    private val listener: ModuleClickListener,
     private val brief: PaintingTaskBrief,
-    private val fragment: ModuleFragment,
+    private val fragment: ModuleListFragment,
     private val fragmentManager: FragmentManager,
-) : RewardLoadingDialog.Callback2 {
-    override fun onLoadingStart() {
-        if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
-            StoreDialogFragment.Factory.newInstance("purchase")
+) : RewardLoadingDialog.Callback {
+    override fun onCloseClicked() {
+        if (StoreDialogFragment.isIabDiamondAvailable(activity)) {
+            StoreDialogFragment.newInstance("purchase")
                 .show(fragmentManager, "promotion_store_dialog")
         }
     }
@@ -34,9 +34,9 @@ class ModuleUnlockAdCallback(
         val hostActivity = fragment.activity
         hostActivity != null && AdManager.isMaxMediation("unlock") && AdManager.isAnyAdReady(
             hostActivity,
-            PaintingTaskListFragment.adLocations
+            ModuleDetailActivity.unlockAdLocations
         )
-    } else listener.canShowAd()
+    } else listener.isUnlockAdReady()
 
     /**
      * Without max mediation, both branches run the ad chain; with it, a non-reward countdown shows
@@ -45,56 +45,56 @@ class ModuleUnlockAdCallback(
     override fun onCountdownReady(reward: Boolean) {
         if (reward) {
             if (AdManager.isMaxMediation("unlock")) {
-                AdManager.startAdChain(activity, "unlock", PaintingTaskListFragment.adLocations)
+                AdManager.startAdChain(AdManager, activity, "unlock", ModuleDetailActivity.unlockAdLocations)
             }
         } else if (AdManager.isMaxMediation("unlock")) {
-            showLoadingAd(activity, "unlock")
+            RewardedAdManager.load(activity, "unlock")
         } else {
-            AdManager.startAdChain(activity, "unlock", PaintingTaskListFragment.adLocations)
+            AdManager.startAdChain(AdManager, activity, "unlock", ModuleDetailActivity.unlockAdLocations)
         }
     }
 
-    override fun onAdClosed() {
+    override fun onUnlockAllClicked() {
         // Stores the brief before launching so the result for request code 103 can resume this
         // task.
         fragment.pendingBrief = brief
         activity.startActivityForResult(
-            ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, null, null, "unlock_all"),
+            ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, null, null, "unlock_all", 56),
             103
         )
     }
 
-    override fun onAdResult(close: Boolean) {
+    override fun onWatchAdClicked(close: Boolean) {
         if (close) {
             if (AdManager.isMaxMediation("unlock")) {
-                listener.unlockWithInterstitial(activity, brief)
+                listener.showRewardAd(activity, brief)
             }
         } else {
             if (AdManager.isMaxMediation("unlock")) {
                 // The remote-config switch picks an interstitial over a rewarded video for
                 // unlocking.
-                if (FirebaseRemoteConfigManager.getInstance(fragment.activity).isUnlockAdAbtestInter()) {
+                if (FirebaseRemoteConfigManager.getInstance(fragment.activity).isUnlockAdAbtestInter) {
                     val action = UnlockTaskAction(listener, brief, fragment, activity)
-                    if (InterstitialAds.isReady("unlock")) {
-                        InterstitialAds.show(action, "unlock", false)
+                    if (RewardedAdManager.isReady("unlock")) {
+                        RewardedAdManager.show(action, "unlock", false)
                     } else {
                         // No interstitial is ready yet, so a countdown waits for one while the
                         // loading indicator is shown.
-                        showLoadingAd(activity, "unlock")
+                        RewardedAdManager.load(activity, "unlock")
                         fragment.countDownTimer = UnlockCountdownTimer(fragment, action, activity)
                         fragment.countDownTimer?.start()
                         fragment.setLoadingAdVisibility(true)
                     }
                 } else {
-                    listener.unlockWithRewardVideo(activity, brief)
+                    listener.showMaxRewardAd(activity, brief)
                 }
             } else {
-                listener.unlockWithInterstitial(activity, brief)
+                listener.showRewardAd(activity, brief)
             }
         }
     }
 
-    override fun isAdAvailable(): Boolean {
+    override fun onUseDiamondClicked(): Boolean {
         // Unlocking spends one ad ticket when tickets are enabled, otherwise the promo amount of
         // diamonds; false means nothing was spent.
         val canShow = if (BooleanConstants.enableAdTicket) {
@@ -104,8 +104,8 @@ class ModuleUnlockAdCallback(
         }
         // The shown-ad mark and record happen only after a successful spend.
         if (canShow) {
-            listener.markTaskShownEnterAd(brief.id, true)
-            AdConfig2.recordAdShown(listener.getAdPlacement(brief))
+            listener.recordShownEnterAd(brief.id, true)
+            AdConfig2.recordAdShown(ModuleClickListener.getAdPlacement(brief))
         }
         return canShow
     }

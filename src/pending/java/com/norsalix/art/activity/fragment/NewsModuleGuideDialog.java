@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.DispatchClickListener;
-import com.ixvonix.lib.NewspageGuideListener;
+import com.ixvonix.lib.GuideActions;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NewsModuleGuideDialog extends BaseDialogFragment {
     public static final int STABLE = 0;
     @Nullable
-    public NewspageGuideListener binding;
+    public GuideActions listener;
 
     @Override
     public final void onCreate(@Nullable Bundle bundle) {

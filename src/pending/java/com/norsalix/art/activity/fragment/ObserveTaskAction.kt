@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.schedulers.Schedulers
 
@@ -16,10 +16,10 @@ class ObserveTaskAction(
      */
     override fun invoke() {
         CompletableObserveOn(
-            CompletableFromAction(
+            CompletableCreate(
                 androidx.privacysandbox.ads.adservices.java.internal.a(15, dialog, activity)
             ).subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread()
-        ).subscribe(TaskCheckObserver(activity, dialog))
+        ).subscribe(DownloadPaintingObserver(activity, dialog))
     }
 }

@@ -10,7 +10,7 @@ class ObserverFunctionAdapter(
   private val handler: PagedTaskStateHandler
 ) : Observer<Resource<PagedList<PaintingTaskBrief>>>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     override fun onChanged(p0: Resource<PagedList<PaintingTaskBrief>>) {
         handler(p0)
@@ -22,7 +22,7 @@ class ObserverFunctionAdapter(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return handler == other.functionDelegate
+            return handler == other.getFunctionDelegate()
         }
         return false
     }

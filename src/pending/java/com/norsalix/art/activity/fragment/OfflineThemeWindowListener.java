@@ -3,14 +3,14 @@ package com.norsalix.art.activity.fragment;
 import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
-import com.ixvonix.lib.OfflineWindowDialog;
+import com.ixvonix.lib.AppTransferDialog;
 import kotlin.Unit;
 
 /**
  * Either outcome clears the explorer's pending task, so a dismissed or confirmed offline window
  * never leaves a stale pending task behind.
  */
-public final class OfflineThemeWindowListener implements OfflineWindowDialog.Listener {
+public final class OfflineThemeWindowListener implements AppTransferDialog.DialogActionListener {
     public final ModuleListFragment explorer;
     public final String themeName;
 
@@ -20,12 +20,12 @@ public final class OfflineThemeWindowListener implements OfflineWindowDialog.Lis
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
         explorer.pendingTask = null;
     }
 
     @Override
-    public final void onConfirmClick() {
+    public final void onInstall() {
         explorer.pendingTask = null;
 
         Bundle paramsBundle = new Bundle();

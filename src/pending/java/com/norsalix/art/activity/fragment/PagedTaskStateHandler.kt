@@ -9,7 +9,7 @@ import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.ItemClickListener
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.Resource
-import com.ixvonix.lib.Status
+import com.ixvonix.lib.ResourceStatus2
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
@@ -17,7 +17,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import java.io.File
 
 class PagedTaskStateHandler(
-    private val fragment: SwimEventFragment,
+    private val fragment: BikiniEventFragment,
     private val activity: FragmentActivity
 ) : (Resource<PagedList<PaintingTaskBrief>>) -> Unit {
 
@@ -26,7 +26,7 @@ class PagedTaskStateHandler(
      */
     override fun invoke(resource: Resource<PagedList<PaintingTaskBrief>>) {
         when (resource.status) {
-            Status.LOADING -> {
+            ResourceStatus2.LOADING -> {
                 resource.data?.let { data ->
                     val unlockIdSet = data
                         .snapshot()
@@ -53,10 +53,10 @@ class PagedTaskStateHandler(
                     // Item i is bound to card i. items keeps only locked tasks, each paired with
                     // its card.
                     resource.data?.forEachIndexed { index, item ->
-                        val cardView = fragment.getCardView(index)
-                        val ivPreview = cardView.findViewById<ImageView>(R.id.iv_preview)
-                        val ivBorder = cardView.findViewById<ImageView>(R.id.iv_border)
-                        val ivLock = cardView.findViewById<ImageView>(R.id.iv_lock)
+                        val cardView = BikiniEventFragment.getCardView(fragment, index)
+                        val ivPreview = cardView.findViewById<ImageView>(R.id.iv_preview)!!
+                        val ivBorder = cardView.findViewById<ImageView>(R.id.iv_border)!!
+                        val ivLock = cardView.findViewById<ImageView>(R.id.iv_lock)!!
                         ivLock.visibility = if (item.id in unlockIDs) View.GONE else View.VISIBLE
                         ivBorder.visibility = if (item.id in unlockIDs) View.VISIBLE else View.GONE
                         if (item.id !in unlockIDs) {

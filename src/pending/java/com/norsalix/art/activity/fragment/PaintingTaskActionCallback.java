@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaintingTaskActionCallback implements RewardLoadingDialog.UnlockAdCallback {
 
-  public final PaintingTaskListFragment$taskClickListener$1 listener;
+  public final PaintingTaskListClickListener listener;
   public final PaintingTaskBrief brief;
   public final PaintingTaskListFragment fragment;
   public final int requestCode;
@@ -32,7 +32,7 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Unl
   public final FragmentActivity activity;
   public final FragmentManager manager;
 
-  public PaintingTaskActionCallback(PaintingTaskListFragment$taskClickListener$1 paintingTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, PaintingTaskListFragment paintingTaskListFragment, int i, String str, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
+  public PaintingTaskActionCallback(PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, PaintingTaskListFragment paintingTaskListFragment, int i, String str, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
     this.listener = paintingTaskListFragment$taskClickListener$1;
     this.brief = paintingTaskBrief;
     this.fragment = paintingTaskListFragment;
@@ -62,13 +62,13 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Unl
   @Override
   public final void onCountdownReady(boolean z) {
     if (z) {
-      PaintingTaskListFragment$taskClickListener$1 paintingTaskListFragment$taskClickListener$1 = listener;
+      PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1 = listener;
       FragmentActivity activity = paintingTaskListFragment$taskClickListener$1.getFragment().getActivity();
       if (activity != null) {
         paintingTaskListFragment$taskClickListener$1.getFragment().rewardedAd.load(activity, new NoOpCallback());
       }
     } else {
-      PaintingTaskListFragment$taskClickListener$1 paintingTaskListFragment$taskClickListener$12 = listener;
+      PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$12 = listener;
       FragmentActivity activity2 = paintingTaskListFragment$taskClickListener$12.getFragment().getActivity();
       if (activity2 != null) {
         paintingTaskListFragment$taskClickListener$12.getFragment().interstitialAd.load(activity2, new NoOpRewardCallback());

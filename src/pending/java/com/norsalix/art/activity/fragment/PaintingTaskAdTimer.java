@@ -21,7 +21,7 @@ public final class PaintingTaskAdTimer extends CountDownTimer {
 
   public final FragmentActivity activity;
 
-  public final PaintingTaskListFragment$taskClickListener$1 listener;
+  public final PaintingTaskListClickListener listener;
 
   public final PaintingTaskBrief brief;
 
@@ -29,7 +29,7 @@ public final class PaintingTaskAdTimer extends CountDownTimer {
 
   public final int position;
 
-  public PaintingTaskAdTimer(PaintingTaskListFragment fragment, FragmentActivity activity, PaintingTaskListFragment$taskClickListener$1 listener, PaintingTaskBrief brief, String tag, int pos, long countDownInterval) {
+  public PaintingTaskAdTimer(PaintingTaskListFragment fragment, FragmentActivity activity, PaintingTaskListClickListener listener, PaintingTaskBrief brief, String tag, int pos, long countDownInterval) {
     super(7000L, countDownInterval);
     this.fragment = fragment;
     this.activity = activity;

@@ -11,13 +11,12 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.AdFrequencyController
+import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdState
 import com.ixvonix.lib.AnalyticsSender
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.CatalogEntries
-import com.ixvonix.lib.LogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.MerchandiseCatalog
 import com.ixvonix.lib.MultiCallback2
@@ -29,8 +28,7 @@ import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PurchaseRequest
-import com.ixvonix.lib.StoreDialogLauncher
-import com.ixvonix.lib.SyncManager
+import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.TaskClickObserver2
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import com.ixvonix.lib.TaskRunner
@@ -72,7 +70,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         val enterAdEnabled = BooleanConstants.enterAdEnabled
         // Nothing is recorded unless the enter ad is enabled, this is a play click, or the remote
         // unlock-ad test flag is on.
-        if (!enterAdEnabled && !isPlayClick && !FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled()) {
+        if (!enterAdEnabled && !isPlayClick && !FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled) {
             return
         }
         // The ids are kept as a set, so marking the same task twice leaves the stored value
@@ -80,7 +78,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         val prefIds = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
         prefIds.add(paintingTask.id)
         PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", prefIds)
-        SyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
+        CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
 
         // A play click or the test flag can record the id without loading an ad, because the ad
         // loads only when the enter ad is enabled.
@@ -106,7 +104,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     fun showAdLevelUnlock(taskListActivity: Activity, task: PaintingTaskBrief) {
         val adListener = OnAdLoadListener()
 
-        fragment.showLoading(true)
+        fragment.setLoadingAdVisible(true)
         fragment.unlockAdLoader.show(
             taskListActivity,
             AdUnlockPurchaseCallback(fragment, taskListActivity as FragmentActivity, adListener, this, task)
@@ -116,14 +114,14 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     override fun onPreviewAnimate(shouldEnableOverlay: Boolean, flyView: View?, replaceView: View?) {
         // The action button stays disabled while the highlight overlay is up.
         fragment.actionButton?.isEnabled = !shouldEnableOverlay
-        TaskHighlighter.toggleHighlight(shouldEnableOverlay, flyView, replaceView, fragment.recyclerView, fragment.notHighlightArea, fragment.longClickContainer)
-        fragment.previewAnimateCallback?.invoke(shouldEnableOverlay)
+        CollectAnimationFragment.TaskHighlighter.attachToGroup(shouldEnableOverlay, flyView, replaceView, fragment.recyclerView, fragment.notHighlightArea, fragment.longClickContainer)
+        fragment.loadingCallback?.invoke(shouldEnableOverlay)
         // When the overlay ends, pending jobs are cancelled and the collect dialog is told to stop
         // showing, so nothing fires after the preview closes.
         if (!shouldEnableOverlay) {
-            fragment.pendingJob1?.cancel(null)
-            fragment.pendingJob2?.cancel(null)
-            fragment.pendingJob3?.cancel(null)
+            fragment.collectJob1?.cancel(null)
+            fragment.collectJob2?.cancel(null)
+            fragment.collectJob3?.cancel(null)
             fragment.collectDialogViewModel.setStartShowing(false)
         }
     }
@@ -146,7 +144,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     override fun onSharePreview(palette: IntArray, task: PaintingTaskBrief, position: Int, shouldUseTaskName: Boolean, cardArt: Bitmap, isFlying: Boolean) {
         val launchActivity = fragment.parentFragment
         fragment.hostFragmentManager?.let {
-            TaskHighlighter.showLongClickPreview(palette, task, position, shouldUseTaskName, cardArt, isFlying, fragment.previewOptions, FragmentDestroyObserver(launchActivity, this, fragment), it, fragment.fromTag == "collect")
+            CollectAnimationFragment.TaskHighlighter.show(palette, task, position, shouldUseTaskName, cardArt, isFlying, this, FragmentDestroyObserver(launchActivity!!, this, fragment), it, fragment.listFrom == "collect")
         }
         // Without a host fragment manager no preview is shown, so the overlay is reset here to
         // avoid a stuck highlight.
@@ -174,16 +172,16 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         PaintingTaskViewModel.resetLaunchState()
         // Only a long click launches the task. Without a task key it launches with no key.
         if (longClick) {
-            fragment.getTaskKey()?.let { key ->
-                fragment.model.launchTask(task.id, key, isFromUgcUpload = fragment.fromTag == "ugc upload")
+            fragment.taskListKey?.let { key ->
+                fragment.model.launchTask(task.id, key, isFromUgcUpload = fragment.listFrom == "ugc upload")
             } ?: run {
-                fragment.model.launchTask(task.id, isFromUgcUpload = fragment.fromTag == "ugc upload")
+                fragment.model.launchTask(task.id, isFromUgcUpload = fragment.listFrom == "ugc upload")
             }
         }
     }
 
     override fun onItemLongPress(view: Point, it: PaintingTaskBrief) {
-        PaintingTaskListAdapter.TaskActionListener.LongPressHandler.onLongPress(it, view)
+        super.onItemLongPress(view, it)
     }
 
     override fun onTagClick(position: Int, brief: PaintingTaskBrief) {
@@ -206,12 +204,12 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         // 5, is sent as "5".
         val tag = ((if (subscript == 0) "empty" else if (subscript == 3) "special" else if (subscript == -1) "new" else subscript.toString()) as String)
         val data1 = Bundle()
-        data1.putString("from", fragment.fromTag)
+        data1.putString("from", fragment.listFrom)
         EventLogger.logEvent(data1, "Image_onClick")
         val data2 = Bundle()
         // A null category returns here, so none of the later events, including
         // AnalyticsSender.send, are logged for this click.
-        data2.putString("category", fragment.getCategory()?: return)
+        data2.putString("category", fragment.taskCategoryKey?: return)
         data2.putString("cardName", brief.id)
         data2.putString("tag", tag)
         EventLogger.logEvent(data2, "Gallery_Image_onClick")
@@ -221,7 +219,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         if (PaintingTaskListContainerFragment.isSixthFlagEnabled) {
             val data3 = Bundle()
             data3.putString("push_id", PaintingTaskListContainerFragment.pendingTaskKey)
-            data3.putString("category", fragment.getCategory()?: return)
+            data3.putString("category", fragment.taskCategoryKey?: return)
             EventLogger.logEvent(data3, "Push_GalleryImage_onClick")
         }
 
@@ -229,10 +227,10 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         // "order1"). The event fires when any of the four category flags is on or the task key is
         // one of the four listed keys.
         if (position < 6) {
-            if (NetworkUtils.isFeaturedCategoryEnabled() || fragment.getTaskKey() == "RnxNO5VAGj"
-                || NetworkUtils.isTrendingCategoryEnabled() || fragment.getTaskKey() == "9Klrj9b24a"
-                || NetworkUtils.isThemedCategoryEnabled() || fragment.getTaskKey() == "5G6jAKslcu"
-                || NetworkUtils.isExploreCategoryEnabled() || fragment.getTaskKey() == "K95X22mnwe") {
+            if (NetworkUtils.isFeaturedCategoryEnabled() || fragment.taskListKey == "RnxNO5VAGj"
+                || NetworkUtils.isTrendingCategoryEnabled() || fragment.taskListKey == "9Klrj9b24a"
+                || NetworkUtils.isThemedCategoryEnabled() || fragment.taskListKey == "5G6jAKslcu"
+                || NetworkUtils.isExploreCategoryEnabled() || fragment.taskListKey == "K95X22mnwe") {
                 val data3 = Bundle()
                 data3.putString("imageOrder", "order${position + 1}")
                 EventLogger.logEvent(data3, "NewCategory_FirstPageImages_onClick")
@@ -255,22 +253,21 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         } else if (brief.diamondPrice > 0) {
             // A task bought with diamonds appears in unlockTasks and skips the purchase path, as
             // does one still Processing.
-            val unlockedByDiamond = fragment.unlockTasks.any { task -> task.taskId == brief.id }
+            val unlockedByDiamond = fragment.unlockTaskInfos.any { task -> task.taskId == brief.id }
             if (!unlockedByDiamond && brief.executeStatus != ExecuteStatus.Processing) {
                 // The price is halved only when both the fragment and the adapter allow the
                 // discount. Integer division rounds down, so 15 becomes 7.
-                val price = if (fragment.discounted) {
-                    if (fragment.adapter.isDiscountEnabled()) brief.diamondPrice / 2 else brief.diamondPrice
+                val price = if (fragment.mPaintingTaskAdapter.discounted) {
+                    if (fragment.mPaintingTaskAdapter.isDiscountEnabled()) brief.diamondPrice / 2 else brief.diamondPrice
                 } else {
                     brief.diamondPrice
                 }
                 if (fragment.diamondViewModel.hasEnoughDiamonds(price)) {
                     show3DConfirmDialog(price, brief)
                 } else {
-                    if (PromotionStoreDialog.shouldShow(activity)) {
+                    if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
                         val supportFragmentManager = activity.supportFragmentManager
-                        StoreDialogLauncher.show(supportFragmentManager, "activity.supportFragmentManager", "purchase",
-                            supportFragmentManager, "promotion_store_dialog")
+                        StoreDialogFragment.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog")
                     }
                     ToastHelper.makeText(activity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
                 }
@@ -278,20 +275,20 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
                 openProcessingTask(brief, true)
             }
         } else {
-            val unlockedByReward = fragment.unlockTasks.any { task -> task.taskId == brief.id }
+            val unlockedByReward = fragment.unlockTaskInfos.any { task -> task.taskId == brief.id }
             // The ad path is taken only when the task is not already unlocked, new-card ads are
             // on, and no enter ad was recorded for this id.
             if (!unlockedByReward && AdState.isNewCardAdEnabled && !hasShownEnterAd(brief.id, false)) {
-                if (NetworkUtils.isNewUnlockFlowEnabled() && fragment.useNewFlow) {
+                if (NetworkUtils.isNewUnlockFlowEnabled() && fragment.unlockFlagValue) {
                     if (hasShownEnterAd(brief.id, false)) {
                         if (brief.executeStatus == ExecuteStatus.Processing) {
                             openProcessingTask(brief, false)
-                        } else if (brief.isUgc) {
+                        } else if (brief.isUgc()) {
                             startUgcPainting(brief, taskClickListenerHandler)
                         } else {
                             startPainting(brief)
                         }
-                    } else if (brief.isUgc) {
+                    } else if (brief.isUgc()) {
                         startUgcPainting(brief, unlockObserver)
                     } else {
                         unlockWithAd(brief)
@@ -299,7 +296,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
                 } else {
                     if (brief.executeStatus == ExecuteStatus.Processing) {
                         unlockWithAd(brief)
-                    } else if (brief.isUgc) {
+                    } else if (brief.isUgc()) {
                         startUgcPainting(brief, taskClickListenerHandler)
                     } else {
                         startPainting(brief)
@@ -308,7 +305,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
             } else {
                 if (brief.executeStatus == ExecuteStatus.Processing) {
                     openProcessingTask(brief, true)
-                } else if (brief.isUgc) {
+                } else if (brief.isUgc()) {
                     startUgcPainting(brief, taskClickListenerHandler)
                 } else {
                     startPainting(brief)
@@ -327,12 +324,12 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
             subscript.toString()
         }
         val data1 = Bundle()
-        data1.putString("from", fragment.fromTag)
+        data1.putString("from", fragment.listFrom)
         EventLogger.logEvent(data1, "Image_onClick")
         val data2 = Bundle()
         // The action for the card has already run above, so a null category only skips the
         // remaining analytics.
-        data2.putString("category", fragment.getCategory()?: return)
+        data2.putString("category", fragment.taskCategoryKey?: return)
         data2.putString("cardName", brief.id)
         data2.putString("tag", tag)
         EventLogger.logEvent(data2, "Gallery_Image_onClick")
@@ -353,17 +350,17 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
                 // An owned subscription or unlimited hints shows a toast and returns without
                 // buying again.
                 if (CatalogEntries.getSubscriptionSkus().contains(sku)) {
-                    if (fragment.billingViewModel.hasSubscription()) {
+                    if (fragment.mBillingViewModel.hasSubscription()) {
                         ToastHelper.makeText(activity, R.string.toast_message_already_subscribe, Toast.LENGTH_SHORT).show()
                         return
                     }
                 } else if (CatalogEntries.isUnlimitedHintsSku(sku)) {
-                    if (fragment.billingViewModel.hasUnlimitedHints()) {
+                    if (fragment.mBillingViewModel.hasUnlimitedHints()) {
                         ToastHelper.makeText(activity, R.string.toast_message_already_unlimited_hints, Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
-                fragment.billingViewModel.launchPurchase(activity, sku, "inapp")
+                fragment.mBillingViewModel.launchPurchase(activity, sku, "inapp")
             }
         }
     }
@@ -375,7 +372,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         if (brief.isAnimTask) {
             return "ad_unlock_anim"
         }
-        if (fragment.fromTag == "ugc upload") {
+        if (fragment.listFrom == "ugc upload") {
             return "ad_unlock_ugc"
         }
         return "ad_special_card"
@@ -384,7 +381,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     fun openProcessingTask(task: PaintingTaskBrief, checkNewFlow: Boolean) {
         // In the new unlock flow, with checkNewFlow set, a task that is not Processing starts
         // painting instead of opening.
-        if (NetworkUtils.isNewUnlockFlowEnabled() && fragment.useNewFlow && checkNewFlow && task.executeStatus != ExecuteStatus.Processing) {
+        if (NetworkUtils.isNewUnlockFlowEnabled() && fragment.unlockFlagValue && checkNewFlow && task.executeStatus != ExecuteStatus.Processing) {
             startPainting(task)
             return
         }
@@ -409,11 +406,11 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     fun showUnlockAd(brief: PaintingTaskBrief, useRewardLoader: Boolean) {
         val activity = fragment.activity ?: return
         val loader = if (useRewardLoader) {
-            fragment.rewardAdLoader
+            fragment.interstitialAdLoader
         } else {
             fragment.unlockAdLoader
         }
-        fragment.showLoading(true)
+        fragment.setLoadingAdVisible(true)
         loader.show(activity, UnlockAdCallback(loader, activity, fragment, this, brief))
     }
 
@@ -424,9 +421,9 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     fun showRewardAd(position: Int, task: PaintingTaskBrief, key: String?): Boolean {
         // The pending task, key and position are stored on the fragment before the ad is
         // requested.
-        fragment.pendingUnlockTask = task
-        fragment.pendingUnlockKey = key
-        fragment.pendingUnlockPosition = position
+        fragment.pendingBrief = task
+        fragment.pendingFrom = key
+        fragment.pendingIndex = position
         val adUnits = AdPlacements.unlockNewAdUnits
         val callback = RewardAdCallback(fragment, task, key, position)
         return AdManager.showRewarded(fragment, "unlock_new", adUnits, callback)
@@ -440,16 +437,16 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
                 // Frequency and the enter-ad mark are recorded only when showRewardAd reports that
                 // the ad was shown.
                 if (showRewardAd(position, brief, key)) {
-                    AdFrequencyController.recordAdShown("ad_new_card")
+                    AdConfig2.recordAdShown("ad_new_card")
                     markEnterAdShown(brief, false)
                 }
             } else {
                 AdManager.preload(activity, "unlock_new", adUnits)
                 // 7000L / 10 gives a 700 ms timer while the preloaded ad is awaited. Loading stays
                 // visible until then.
-                fragment.loadingTimer = UnlockAdTimer(fragment, activity, this, brief, key, position, 7000L / 10)
-                fragment.loadingTimer?.start()
-                fragment.showLoading(true)
+                fragment.countDownTimer = PaintingTaskAdTimer(fragment, activity, this, brief, key, position, 7000L / 10)
+                fragment.countDownTimer?.start()
+                fragment.setLoadingAdVisible(true)
             }
         } else {
             fragment.openTask(position, brief, key)
@@ -468,8 +465,8 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         // The unlock is recorded before the dialog is shown, whatever the user then picks.
         recordTaskUnlock(brief.id)
         val supportFragmentManager = activity.supportFragmentManager
-        val dialog = WatchAdDialog.newInstance("unlock_pics")
-        dialog.listener = WatchAdUnlockCallback(this, brief, fragment, position, key, activity, supportFragmentManager)
+        val dialog = RewardLoadingDialog.Factory.newInstance("unlock_pics")
+        dialog.callback = PaintingTaskActionCallback(this, brief, fragment, position, key, activity, supportFragmentManager)
         dialog.show(supportFragmentManager, "watch_ad_to_unlock")
     }
 
@@ -480,7 +477,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
             return
         }
         if (fragment.processingTaskIds.contains(taskId)) {
-            LogHelper.log("Task ", taskId, " is in processing.", PaintingTaskListFragment.TAG)
+            AppLog.log(PaintingTaskListFragment.TAG, "Task $taskId is in processing.")
             return
         }
         val dialog = TaskDetailDialog.newInstance(taskId, brief)
@@ -499,13 +496,13 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         val activity = fragment.activity ?: return
         // The "Offline" key skips ads and opens the task directly. The comparison is
         // case-sensitive.
-        if (!fragment.getTaskKey().equals("Offline", ignoreCase = false)) {
+        if (!fragment.taskListKey.equals("Offline", ignoreCase = false)) {
             val placement = getAdUnlockPlacement(brief)
             // When no ad is available for this placement, the task opens without an ad.
-            if (AdFrequencyController.isAdAvailable(activity, placement, true)) {
+            if (AdConfig2.needToShowAd(activity, placement, true)) {
                 // The ad is shown straight away only when no watch-ad dialog is due, an unlock ad
                 // is loaded and the user has no ad ticket. Otherwise the dialog is shown.
-                if (!WatchAdDialog.shouldShow(activity) && isUnlockAdLoaded()) {
+                if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && isUnlockAdLoaded()) {
                     if (!fragment.adTicketViewModel.hasAvailableTicket()) {
                         recordTaskUnlock(brief.id)
                         showUnlockAd(brief, false)
@@ -514,8 +511,8 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
                 }
                 recordTaskUnlock(brief.id)
                 val supportFragmentManager = activity.supportFragmentManager
-                val dialog = WatchAdDialog.newInstance("unlock_pics")
-                dialog.listener = WatchAdDialogCallback(this, brief, fragment, activity, supportFragmentManager)
+                val dialog = RewardLoadingDialog.Factory.newInstance("unlock_pics")
+                dialog.callback = PaintingTaskActionCallback(this, brief, fragment, 0, null, activity, supportFragmentManager)
                 dialog.show(supportFragmentManager, "watch_ad_to_unlock")
                 return
             }

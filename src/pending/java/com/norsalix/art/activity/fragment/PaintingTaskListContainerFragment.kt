@@ -20,7 +20,7 @@ import com.ixvonix.lib.BannerAdapter
 import com.ixvonix.lib.BannerPageChangeListener
 import com.ixvonix.lib.BannerRepository
 import com.ixvonix.lib.BaseFragment
-import com.ixvonix.lib.DailyBadgeViewModel
+import com.ixvonix.lib.HalloweenDailyViewModel
 import com.ixvonix.lib.IdleSetupHandler
 import com.ixvonix.lib.LibraryTaskListSource
 import com.ixvonix.lib.PlayingTimeViewModel
@@ -286,8 +286,8 @@ class PaintingTaskListContainerFragment : BaseFragment() {
         }
     }
 
-    fun getDailyBadgeViewModel(): DailyBadgeViewModel =
-            ViewModelProvider(requireActivity()).get(DailyBadgeViewModel::class.java)
+    fun getDailyBadgeViewModel(): HalloweenDailyViewModel =
+            ViewModelProvider(requireActivity()).get(HalloweenDailyViewModel::class.java)
 
     fun getTaskViewModel(): TaskViewModel =
             ViewModelProvider(requireActivity()).get(TaskViewModel::class.java)

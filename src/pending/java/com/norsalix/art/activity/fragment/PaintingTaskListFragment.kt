@@ -25,8 +25,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.inmobi.ads.InMobiBanner
 import com.ixvonix.lib.AdLoader
-import com.ixvonix.lib.AdLoaders
-import com.ixvonix.lib.AdLocation
+import com.ixvonix.lib.AdSpaceRegistry
+import com.ixvonix.lib.RewardTask
 import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
@@ -43,28 +43,26 @@ import com.ixvonix.lib.CollectTaskAdapter
 import com.ixvonix.lib.ContinuePaintingDialog
 import com.ixvonix.lib.DefaultTaskLoader
 import com.ixvonix.lib.DiamondViewModel
-import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FlavorConfig
 import com.ixvonix.lib.HintGuideController
 import com.ixvonix.lib.HintGuideUtils
 import com.ixvonix.lib.HomeEventViewModel
 import com.ixvonix.lib.JigsawLauncher
-import com.ixvonix.lib.LoadStatus
-import com.ixvonix.lib.LogUtils
+import com.ixvonix.lib.LoadState
+import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.PaintingTaskAdapters
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskListViewModel
 import com.ixvonix.lib.PaintingTaskListViewModelFactory
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PuzzleViewModel
-import com.ixvonix.lib.TaskEmptyView
-import com.ixvonix.lib.TaskRepository
+import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.ThemePaintingLauncher
-import com.ixvonix.lib.ToastCompat
-import com.ixvonix.lib.UgcLoginManager
+import com.ixvonix.lib.ToastHelper
+import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.UgcUploadTaskAdapter
-import com.ixvonix.lib.ViewFinder
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -100,7 +98,7 @@ import java.util.LinkedHashSet
 class PaintingTaskListFragment : Fragment() {
 
     var listFrom: String = ""
-    var scrollListener: LocalTaskListFragment.OnListScrollListener? = null
+    var scrollListener: LocalTaskListFragment.ScrollCallback? = null
     var hostFragmentManager: FragmentManager? = null
     var isCompactLayout: Boolean = false
     var loadingCallback: ((Boolean) -> Unit)? = null
@@ -117,7 +115,7 @@ class PaintingTaskListFragment : Fragment() {
 
     var unlockFlagValue: Boolean = false
     var resumeBrief: PaintingTaskBrief? = null
-    var loadState: LoadStatus = LoadStatus.SUCCESS
+    var loadState: LoadState = LoadState.SUCCESS
 
     var pendingBrief: PaintingTaskBrief? = null
     var pendingIndex: Int = 0
@@ -130,8 +128,8 @@ class PaintingTaskListFragment : Fragment() {
     var lastTaskId: String? = null
 
     var bannerInitialized = false
-    val unlockAdLoader: AdLoader = AdLoaders.createUnlockLoader()
-    val interstitialAdLoader: AdLoader = AdLoaders.createInterstitialLoader()
+    val unlockAdLoader: AdLoader = AdSpaceRegistry.getUnlockSpace()
+    val interstitialAdLoader: AdLoader = AdSpaceRegistry.unlockInterstitialSpace()
     val processingTaskIds = LinkedHashSet<String>()
 
     var recyclerView: RecyclerView? = null
@@ -164,7 +162,7 @@ class PaintingTaskListFragment : Fragment() {
 
     companion object {
         val TAG: String = PaintingTaskListFragment::class.java.simpleName
-        val unlockAdLocations: List<AdLocation> = AdLocations.of("ad_location_unlock")
+        val unlockAdLocations: List<RewardTask> = AdLocations.getAdsForLocation("ad_location_unlock")
         var forceRefresh = false
         var defaultTabKey: String = ""
 
@@ -226,14 +224,10 @@ class PaintingTaskListFragment : Fragment() {
 
     val remoteFlag: HintGuideController? get() = remoteFlagLazy.value
 
-    val taskClickListener = object : PaintingTaskListAdapter.OnTaskClickListener {
-        override fun onTaskClick(position: Int, brief: PaintingTaskBrief, dailyDate: String?) {
-            openTask(position, brief, dailyDate)
-        }
-    }
+    val taskClickListener = PaintingTaskListClickListener(this)
 
-    val selectListener = object : PaintingTaskListAdapter.OnLoadStatusListener {
-        override fun onLoadStatusChanged(status: LoadStatus) {
+    val selectListener = object : PaintingTaskListAdapter.ItemSelectListener {
+        override fun onStatusChanged(status: LoadState) {
             loadState = status
             // This branches on the enum ordinal, so reordering LoadStatus constants changes
             // behaviour. Ordinals other than 0 and 1 leave the refresh layout untouched.
@@ -260,8 +254,8 @@ class PaintingTaskListFragment : Fragment() {
         if (hasDataFlow.value && visibleFlow.value) {
             // This cast assumes the list's adapter is a PaintingTaskListAdapter.
             val taskAdapter = recyclerView?.adapter as PaintingTaskListAdapter
-            if (taskAdapter.hintReadyFlow.value && isVisible) {
-                val holder = recyclerView?.findViewHolderForAdapterPosition(0) as? PaintingTaskListAdapter.TaskViewHolder
+            if (taskAdapter.imageStateFlow.value && isVisible) {
+                val holder = recyclerView?.findViewHolderForAdapterPosition(0) as? PaintingTaskListAdapter.PaintingTaskViewHolder
                 if (holder != null) {
                     // The collectors run in CoroutineScope(Job()), which has no dispatcher and so
                     // runs on Dispatchers.Default. View changes must switch to Main.
@@ -289,7 +283,7 @@ class PaintingTaskListFragment : Fragment() {
         collectJob3 = CoroutineScope(Job()).launch {
             // The adapter is read once, when the job starts. If none is set yet, this job ends
             // without collecting. onViewCreated calls this only after the adapter is assigned.
-            val readyFlow = (recyclerView?.adapter as PaintingTaskListAdapter?)?.hintReadyFlow ?: return@launch
+            val readyFlow = (recyclerView?.adapter as PaintingTaskListAdapter?)?.imageStateFlow ?: return@launch
             readyFlow.collect { showHintGuideIfReady() }
         }
     }
@@ -313,7 +307,7 @@ class PaintingTaskListFragment : Fragment() {
         // A click on a task whose id is in processingTaskIds is dropped before any click is
         // recorded or any screen is opened.
         if (processingTaskIds.contains(taskId)) {
-            LogUtils.logParts("Task ", taskId, " is in processing.", TAG)
+            AppLog.log(TAG, "Task $taskId is in processing.")
             return
         }
 
@@ -322,9 +316,9 @@ class PaintingTaskListFragment : Fragment() {
         if (isGalleryList) {
             if (dailyDate != null) {
                 val isUgc = listFrom == "ugc upload"
-                TaskRepository.markDailyTaskClicked(taskId, dailyDate, false, index, isUgc)
+                PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(taskId, dailyDate, false, index, isUgc)
             } else {
-                model.recordTaskClick(taskId, isUgc = listFrom == "ugc upload")
+                model.recordTaskClick(taskId, listFrom == "ugc upload")
             }
         }
 
@@ -333,7 +327,7 @@ class PaintingTaskListFragment : Fragment() {
         // Launch order is jigsaw, then theme page, then the painting activity. Jigsaw passes a
         // null date, so its source is never "daily".
         if (brief.isJigsaw) {
-            JigsawLauncher.open(parentActivity, taskId, resolveSource(null))
+            JigsawLauncher.start(parentActivity, taskId, resolveSource(null))
             return
         }
 
@@ -370,7 +364,7 @@ class PaintingTaskListFragment : Fragment() {
         // The adapter is notified only when both ends are known. With no layout manager it is
         // never notified.
         if (first != -1 && last != -1) {
-            (recyclerView?.adapter as? PaintingTaskListAdapter)?.onVisibleRangeChanged(first, last)
+            (recyclerView?.adapter as? PaintingTaskListAdapter)?.updateVideoAnchors(first, last)
         }
     }
 
@@ -389,9 +383,13 @@ class PaintingTaskListFragment : Fragment() {
                 // result is handled, the list reloads.
                 114 -> {
                     val parentActivity = activity ?: return
-                    UgcLoginManager.handleLoginResult(parentActivity, data) {
-                        model.refresh()
-                    }
+                    LoginHelper.handleSignInResult(parentActivity, data, object : LoginHelper.SignInCallback {
+                        override fun onLogIn() {
+                            model.refresh()
+                        }
+
+                        override fun onLogInFailed() {}
+                    })
                 }
             }
         }
@@ -423,11 +421,14 @@ class PaintingTaskListFragment : Fragment() {
         when {
             listFrom == "gallery" -> {
                 model.getTaskListLiveData().observe(this) {
+                    // The pages go to the grid before the loading state is updated from its count.
+                    mPaintingTaskAdapter.submitList(it.data)
                     updateLoadingState(false)
                 }
             }
             listFrom == "collect" -> {
                 model.collectLiveData.observe(this) {
+                    mPaintingTaskAdapter.submitList(it.data)
                     updateLoadingState(false)
                 }
 
@@ -444,7 +445,7 @@ class PaintingTaskListFragment : Fragment() {
                                 brief.updateRealFrom("recommend")
                             }
                             collectAdapter.recommendList = list
-                            collectAdapter.notifyRecommendListChanged()
+                            collectAdapter.refresh()
                         }
                     }
                 }
@@ -454,6 +455,7 @@ class PaintingTaskListFragment : Fragment() {
             }
             listFrom == "ugc upload" -> {
                 model.ugcLiveData.observe(this) {
+                    mPaintingTaskAdapter.submitList(it.data)
                     updateLoadingState(false)
                 }
             }
@@ -472,7 +474,7 @@ class PaintingTaskListFragment : Fragment() {
             .get(AdTicketViewModel::class.java)
 
         puzzleViewModel = ViewModelProvider(parentActivity).get(PuzzleViewModel::class.java)
-        puzzleViewModel.getPuzzleLiveData().observe(this) {
+        puzzleViewModel.getUnlockTaskInfoLiveData().observe(this) {
             if (!parentActivity.isFinishing) {
                 mPaintingTaskAdapter.notifyDataSetChanged()
             }
@@ -482,7 +484,7 @@ class PaintingTaskListFragment : Fragment() {
             .get(CollectDialogViewModel::class.java)
 
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        mBillingViewModel.purchaseResultLiveData.observe(this) {
+        mBillingViewModel.purchaseResult.observe(this) {
             mPaintingTaskAdapter.notifyDataSetChanged()
         }
         mBillingViewModel.removeAdLiveData.observe(this) { isRemoveAd ->
@@ -516,7 +518,7 @@ class PaintingTaskListFragment : Fragment() {
                 if (skuInfo != null) {
                     val price = skuInfo.getPrice()
                     if (price != null) {
-                        mPaintingTaskAdapter.unlockPrice = price
+                        mPaintingTaskAdapter.footerText = price
                         mPaintingTaskAdapter.notifyDataSetChanged()
                     }
                 }
@@ -544,16 +546,16 @@ class PaintingTaskListFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         val taskAdapter = mPaintingTaskAdapter
-        for (reference in taskAdapter.nativeBannerHolders) {
+        for (reference in taskAdapter.adBannerRefs) {
             val holder = reference.get()
             if (holder != null) {
-                val bannerView = holder.nativeBannerView
+                val bannerView = holder.ad
                 bannerView.isDestroyed = true
 
                 bannerView.nativeAd?.destroy()
                 bannerView.nativeAd = null
 
-                val adContainer = bannerView.adContainer
+                val adContainer = bannerView.adPlaceholder
                 if (adContainer != null) {
                     for (view in adContainer.children) {
                         when (view) {
@@ -567,22 +569,22 @@ class PaintingTaskListFragment : Fragment() {
                         }
                     }
                 }
-                bannerView.adContainer?.removeAllViews()
-                bannerView.adSource = null
-                bannerView.adLoader?.cancel()
+                bannerView.adPlaceholder?.removeAllViews()
+                bannerView.currentAd = null
+                bannerView.adLoader?.destroyAll()
                 bannerView.adLoader = null
             }
         }
         // Clearing the holders afterwards keeps them from being processed a second time.
-        taskAdapter.nativeBannerHolders.clear()
+        taskAdapter.adBannerRefs.clear()
 
         countDownTimer?.cancel()
         collectJob3?.cancel(null)
         collectJob1?.cancel(null)
         collectJob2?.cancel(null)
         // The ad loaders are destroyed last, after the timer and the collectors are stopped.
-        unlockAdLoader.destroy()
-        interstitialAdLoader.destroy()
+        unlockAdLoader.cancelTimer()
+        interstitialAdLoader.cancelTimer()
     }
 
     /**
@@ -590,8 +592,8 @@ class PaintingTaskListFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        unlockAdLoader.isForeground = false
-        interstitialAdLoader.isForeground = false
+        unlockAdLoader.timerRunning = false
+        interstitialAdLoader.timerRunning = false
     }
 
     override fun onResume() {
@@ -600,8 +602,8 @@ class PaintingTaskListFragment : Fragment() {
             model.refresh()
         }
 
-        unlockAdLoader.isForeground = true
-        interstitialAdLoader.isForeground = true
+        unlockAdLoader.timerRunning = true
+        interstitialAdLoader.timerRunning = true
     }
 
     override fun onStart() {
@@ -685,7 +687,7 @@ class PaintingTaskListFragment : Fragment() {
             listFrom == "collect" -> PaintingTaskAdapters.createCollectAdapter(applicationContext, type, this).also { s ->
                 s.emptyTitleRes = R.string.empty_message_collect_title
                 s.emptySubtitleRes = R.string.empty_message_collect_subtitle
-                s.onEmptyActionListener = object : TaskEmptyView.OnActionListener {
+                s.emptyActionListener = object : CollectTaskAdapter.EmptyActionListener {
                     override fun onAction() {
                         onActionClick()
                     }
@@ -700,8 +702,8 @@ class PaintingTaskListFragment : Fragment() {
         mPaintingTaskAdapter = adapter2
 
         recyclerView?.let {
-            adapter2.taskClickListener = taskClickListener
-            adapter2.setLoadStatusListener(selectListener)
+            adapter2.taskListener = taskClickListener
+            adapter2.selectListener = selectListener
             it.adapter = adapter2
         }
 
@@ -715,7 +717,7 @@ class PaintingTaskListFragment : Fragment() {
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                scrollListener?.onListScrolled()
+                scrollListener?.onScrolled()
             }
         })
 
@@ -727,7 +729,7 @@ class PaintingTaskListFragment : Fragment() {
                 isDefaultList || taskListKey == "ra3KHGX2fm")
             recyclerView?.let {
                 it.layoutManager = layoutManager
-                it.addItemDecoration(adapter3.createItemDecoration(it.resources))
+                it.addItemDecoration(adapter3.createSpacing(it.resources))
             }
         }
 
@@ -739,8 +741,8 @@ class PaintingTaskListFragment : Fragment() {
         val noDataView = mEmptyView as? NoDataView
         if (noDataView != null) {
             when (listFrom) {
-                "ugc upload" -> noDataView.setMessage(R.string.empty_message_ugc_title, R.string.empty_message_ugc_subtitle)
-                "collect" -> noDataView.setMessage(R.string.empty_message_collect_title, R.string.empty_message_collect_subtitle)
+                "ugc upload" -> noDataView.setTitleAndSubtitle(R.string.empty_message_ugc_title, R.string.empty_message_ugc_subtitle)
+                "collect" -> noDataView.setTitleAndSubtitle(R.string.empty_message_collect_title, R.string.empty_message_collect_subtitle)
             }
             noDataView.setButtonOnClickListener(View.OnClickListener { onActionClick() })
         }
@@ -768,11 +770,11 @@ class PaintingTaskListFragment : Fragment() {
             listFrom == "collect" -> {
                 // The collected tasks are read on the io scheduler. On success, loader 2 reloads.
                 // The returned list itself is not used here.
-                Single.fromCallable { TaskRepository.getCollectedTasks() }
+                Single.fromCallable { PaintingTaskHelper.getCollectedIds(1) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : SingleObserver<List<PaintingTaskBrief>> {
-                        override fun onSuccess(t: List<PaintingTaskBrief>) {
+                    .subscribe(object : SingleObserver<java.util.ArrayList<*>> {
+                        override fun onSuccess(t: java.util.ArrayList<*>) {
                             TaskRepository.listLoaders[2]?.load(true)
                         }
 
@@ -784,7 +786,7 @@ class PaintingTaskListFragment : Fragment() {
         }
 
         if (FlavorConfig.isBottomBackgroundEnabled() && listFrom != "collect") {
-            val bottomBackground = ViewFinder.findViewByName(parentActivity, parentActivity.resources, "iv_bg_bottom", "id", view)
+            val bottomBackground = view.findViewById<View>(parentActivity.resources.getIdentifier("iv_bg_bottom", "id", parentActivity.packageName))
             bottomBackground?.visibility = View.VISIBLE
         }
 
@@ -798,20 +800,20 @@ class PaintingTaskListFragment : Fragment() {
         // For the upload list this starts login with request 114. The result arrives in
         // onActivityResult.
         if (listFrom == "ugc upload") {
-            if (UgcLoginManager.isLoggedIn(parentActivity)) {
+            if (LoginHelper.isLoggedIn(parentActivity)) {
                 throw RuntimeException("Should not be here")
             }
             clickSource = "click_upload_button"
-            ToastCompat.makeText(parentActivity, R.string.ugc_upload_log_in_tips, 0).show()
-            UgcLoginManager.startLogin(this, parentActivity, 114)
-            EventTracker.logEvent(BundleFactory.bundleOf("from", "ugc"), "MyWorks_StartNow_onClick")
+            ToastHelper.makeText(parentActivity, R.string.ugc_upload_log_in_tips, 0).show()
+            LoginHelper.startGoogleSignIn(this, parentActivity, 114)
+            EventLogger.logEvent(BundleFactory.bundleOf("from", "ugc"), "MyWorks_StartNow_onClick")
         } else if (listFrom == "collect") {
             // For the collect list this sets the shared MyWorksState flag and opens the category
             // chosen by remote config.
-            MyWorksState.startNowClicked = true
-            val category = FirebaseRemoteConfigManager.getInstance(parentActivity).getStartNowCategoryKey()
+            PaintingTaskListContainerFragment.isFifthFlagEnabled = true
+            val category = FirebaseRemoteConfigManager.getInstance(parentActivity).activeUserDefaultTaskListKey
             startActivityFromFragmentWithDetection(this, PaintingTaskListActivity.createIntent(parentActivity, category))
-            EventTracker.logEvent(BundleFactory.bundleOf("from", "collect"), "MyWorks_StartNow_onClick")
+            EventLogger.logEvent(BundleFactory.bundleOf("from", "collect"), "MyWorks_StartNow_onClick")
         }
     }
 
@@ -829,7 +831,7 @@ class PaintingTaskListFragment : Fragment() {
         isEmptyShown = false
 
         if (mEmptyView is NoDataView) {
-            EventTracker.logEvent(BundleFactory.bundleOf("from", "collect"), "MyWorks_StartNow_onCreate")
+            EventLogger.logEvent(BundleFactory.bundleOf("from", "collect"), "MyWorks_StartNow_onCreate")
         }
     }
 
@@ -858,12 +860,12 @@ class PaintingTaskListFragment : Fragment() {
                 showEmptyState(false)
                 emptyAutoRefreshed = true
                 recyclerView?.postDelayed({ model.refresh() }, 1000L)
-                EventTracker.logSimpleEvent("NoData_AutoRefresh_onCreate")
+                EventLogger.logEvent("NoData_AutoRefresh_onCreate")
             } else if (FlavorConfig.isDefaultTasksFallbackEnabled() && taskListKey == "" && !bannerInitialized) {
                 val fallbackAdapter = PaintingTaskAdapters.createAdapter(parentActivity.applicationContext, 0, taskListKey,
                     null, BooleanConstants.enableCollect)
                 recyclerView?.let {
-                    fallbackAdapter.taskClickListener = taskClickListener
+                    fallbackAdapter.taskListener = taskClickListener
                     it.adapter = fallbackAdapter
                 }
                 bannerInitialized = true

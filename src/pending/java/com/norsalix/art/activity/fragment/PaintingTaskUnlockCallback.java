@@ -7,10 +7,10 @@ import com.norsalix.art.model.PaintingTaskBrief;
  * Ad callback for list tasks: the task opens on close even if no reward was granted.
  */
 public final class PaintingTaskUnlockCallback extends AdHelper.AdCallback {
-    public final PaintingTaskListFragment$taskClickListener$1 listener;
+    public final PaintingTaskListClickListener listener;
     public final PaintingTaskBrief task;
 
-    public PaintingTaskUnlockCallback(PaintingTaskListFragment$taskClickListener$1 paintingTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief) {
+    public PaintingTaskUnlockCallback(PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief) {
         this.listener = paintingTaskListFragment$taskClickListener$1;
         this.task = paintingTaskBrief;
     }

@@ -63,29 +63,29 @@ class PrincessEventUnlockDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adManager.destroy()
+        adManager.release()
     }
 
     override fun onPause() {
         super.onPause()
-        adManager.isForeground = false
+        adManager.isResumed = false
     }
 
     override fun onResume() {
         super.onResume()
-        adManager.isForeground = true
+        adManager.isResumed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        clLockedContainer = view.findViewById(R.id.cl_locked_container)
-        unlockedContainer = view.findViewById(R.id.cl_unlocked_container)
-        ivPreviewLocked = view.findViewById(R.id.iv_preview_locked)
-        ivPreviewUnlocked = view.findViewById(R.id.iv_preview_unlocked)
+        clLockedContainer = view.findViewById(R.id.cl_locked_container)!!
+        unlockedContainer = view.findViewById(R.id.cl_unlocked_container)!!
+        ivPreviewLocked = view.findViewById(R.id.iv_preview_locked)!!
+        ivPreviewUnlocked = view.findViewById(R.id.iv_preview_unlocked)!!
         titleContainer = view.findViewById(R.id.cl_title)
-        btnColor = view.findViewById(R.id.btn_color)
-        ivArrow = view.findViewById(R.id.iv_arrow)
-        loadingView = view.findViewById(R.id.loading)
+        btnColor = view.findViewById(R.id.btn_color)!!
+        ivArrow = view.findViewById(R.id.iv_arrow)!!
+        loadingView = view.findViewById(R.id.loading)!!
 
         val previewUrl = arguments?.getString("preview_url") ?: ""
         // Without a task id the click listener, preview loads, animation and show event are all
@@ -101,7 +101,7 @@ class PrincessEventUnlockDialogFragment : BaseDialogFragment() {
             1f
         }
         // Glide.with on a fragment whose activity is gone would fail, so both loads are guarded.
-        if (ContextUtils.isActivityAlive(this)) {
+        if (ContextUtils.isFragmentAlive(this)) {
             Glide.with(this)
                 .load(previewUrl)
                 .override(WIDTH, imageH.toInt())
@@ -146,7 +146,7 @@ class PrincessEventUnlockDialogFragment : BaseDialogFragment() {
         // The spinner replaces the arrow until showArrowHideLoading restores it.
         loadingView.visibility = View.VISIBLE
         ivArrow.visibility = View.INVISIBLE
-        adManager.loadAndShow(activity, AdShowCallback(this, activity))
+        adManager.load(activity, AdShowCallback(this, activity))
     }
 
     companion object {

@@ -539,7 +539,7 @@ public final class RankingFragment extends BaseFragment {
         }
         // When themes are enabled, the theme route is taken instead of the painting screen.
         if (ConditionVariableValue.isThemeEnabled()) {
-            LoginHelper.unsupportedThemeOperation(fragmentActivity, taskId, "ranking", task.getThemeKey(), task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey());
+            LoginHelper.startPaintingTask(fragmentActivity, taskId, "ranking", task.getThemeKey(), task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey());
             throw null;
         }
         // Painting screen intent with source "ranking" and the task's theme and module details.

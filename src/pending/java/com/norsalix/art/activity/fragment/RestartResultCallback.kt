@@ -8,7 +8,7 @@ import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LoginHelper
-import com.ixvonix.lib.TaskHelper
+import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -30,9 +30,9 @@ class RestartResultCallback(private val task: PaintingTask,
                 // Without a stored brief the jigsaw is started by id; otherwise the brief is
                 // prepared instead.
                 if (taskBrief == null) {
-                    TaskHelper.startJigsawTask(activity, task.id, "my_works_continue")
+                    JigsawLauncher.start(activity, task.id, "my_works_continue")
                 } else {
-                    TaskHelper.prepareJigsawTask(taskBrief)
+                    JigsawLauncher.launch(taskBrief)
                 }
             } else {
                 // Each missing theme argument becomes an empty string, so the intent never carries

@@ -25,27 +25,24 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 
 import com.ixvonix.lib.WindowUtils
-import com.ixvonix.lib.AdTicketRunnable
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.DiamondCounter
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DispatchClickListener
-import com.ixvonix.lib.DispatchRunnable
+import com.ixvonix.lib.DispatchRunnable2
+import com.ixvonix.lib.FragmentClickListener4
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.ProgressUpdateListener
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.SkuInfo
 import com.ixvonix.lib.ToastHelper
-import com.ixvonix.lib.UnlockClickHandler
-import com.ixvonix.lib.WatchAdClickHandler
-import com.ixvonix.lib.WatchClickListener
+import com.ixvonix.lib.SwitchClickListener
+import com.ixvonix.lib.UiTaskRunnable
 import com.ixvonix.lib.findViewById
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -212,7 +209,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
             })
 
             addUpdateListener(
-                    ProgressUpdateListener(secondaryProgressMax, secondaryProgress, this@RewardLoadingDialog, primaryProgressMax, primaryProgress, animateComplete, requestUnlockPics)
+                    DiamondSpendUpdateListener(secondaryProgressMax, secondaryProgress, this@RewardLoadingDialog, primaryProgressMax, primaryProgress, animateComplete, requestUnlockPics)
             )
         }
 
@@ -226,7 +223,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
 
             EventLogger.logEvent("RewardVideo_Window_onCreate")
         }
-        initialize()
+        applyDialogStyle()
 
         // The diamond view model is activity-scoped, so its count is shared with other screens in
         // the same activity.
@@ -371,9 +368,9 @@ class RewardLoadingDialog : BaseDialogFragment() {
         // lookup returns null when the id is absent.
         unlockContainer = activity.findViewById(resources, "cl_unlock_container", "id", view)
 
-        countdownText = view.findViewById(R.id.tv_loading_countdown)
-        loadingProgress = view.findViewById(R.id.iv_loading_countdown_progress)
-        loadingDone = view.findViewById(R.id.iv_loading_done)
+        countdownText = view.requireViewById(R.id.tv_loading_countdown)
+        loadingProgress = view.requireViewById(R.id.iv_loading_countdown_progress)
+        loadingDone = view.requireViewById(R.id.iv_loading_done)
 
         titleText = view.findViewById(R.id.tv_title)
         if (FeatureFlags.isTopTipsEnabled()) {
@@ -381,15 +378,15 @@ class RewardLoadingDialog : BaseDialogFragment() {
         }
         adTicketTitle = activity.findViewById(resources, "tv_ad_ticket_title", "id", view) as AppCompatTextView?
 
-        view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener(ClickHandler(this, 0))
+        view.requireViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener(FragmentClickListener4(this, 0))
 
         watchAdButton = view.findViewById(R.id.cl_watch_ad)
-        watchAdButton?.setOnClickListener(WatchAdClickHandler(this, 0))
+        watchAdButton?.setOnClickListener(SwitchClickListener(this, 12))
         watchAdIcon = view.findViewById(R.id.iv_watch_ad)
         watchAdText = view.findViewById(R.id.tv_watch_ad)
 
         unlockAllButton = view.findViewById(R.id.cl_unlock_all)
-        unlockAllButton?.setOnClickListener(UnlockClickHandler(this, 0))
+        unlockAllButton?.setOnClickListener(RewardDialogClickListener(this, 0))
 
         useDiamondButton = view.findViewById(R.id.cl_use_diamond)
         useDiamondButton?.setOnClickListener(DispatchClickListener(this, 10))
@@ -397,7 +394,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
             it.text = getString(R.string.watch_ad_to_unlock_dialog_button_diamond_count, DiamondCounter.promoAmount)
         }
         watchButton = view.findViewById(R.id.cl_watch)
-        watchButton?.setOnClickListener(WatchClickListener(this, 12))
+        watchButton?.setOnClickListener(SwitchClickListener(this, 12))
         watchIcon = view.findViewById(R.id.iv_watch)
         watchText = view.findViewById(R.id.tv_watch)
 
@@ -410,7 +407,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
         floatingAdTicketCount = activity.findViewById(resources, "tv_floating_ad_ticket_count", "id", view) as AppCompatTextView?
 
         useAdTicketButton = activity.findViewById(resources, "cl_use_ad_ticket", "id", view)
-        useAdTicketButton?.setOnClickListener(ClickHandler(this, 1))
+        useAdTicketButton?.setOnClickListener(FragmentClickListener4(this, 1))
 
         removeAdContainer = view.findViewById(R.id.card_remove_ad_container)
         removeAdLayout = activity.findViewById(resources, "cl_remove_ad", "id", view) as ConstraintLayout?
@@ -418,10 +415,10 @@ class RewardLoadingDialog : BaseDialogFragment() {
         view.findViewById<AppCompatImageView>(R.id.iv_vip)
 
         (activity.findViewById(resources, "cl_remove_ad_button", "id", view) as ConstraintLayout?)?.setOnClickListener(
-            WatchAdClickHandler(this, 1)
+            RewardDialogClickListener(this, 1)
         )
 
-        view.findViewById<AppCompatTextView?>(R.id.tv_remove_ad_price)?.setOnClickListener(UnlockClickHandler(this, 1))
+        view.findViewById<AppCompatTextView?>(R.id.tv_remove_ad_price)?.setOnClickListener(RewardDialogClickListener(this, 1))
         removeAdOriginalPrice =
             activity.findViewById(resources, "tv_remove_ad_original_price", "id", view) as AppCompatTextView?
 
@@ -463,8 +460,8 @@ class RewardLoadingDialog : BaseDialogFragment() {
             // The ticket runnables are posted so they run after layout, once the buttons have been
             // measured.
             if (PreferenceUtils.getInt(activity, 0, "prefAdTicketCount") > 0 && BooleanConstants.enableAdTicket && isUnlockPicsTask()) {
-                watchAdButton?.post(DispatchRunnable(this, 22))
-                useAdTicketButton?.post(AdTicketRunnable(this, 18))
+                watchAdButton?.post(DispatchRunnable2(this, 22))
+                useAdTicketButton?.post(UiTaskRunnable(this, 18))
             }
         }
     }
@@ -484,13 +481,13 @@ class RewardLoadingDialog : BaseDialogFragment() {
     fun onSkuPurchased(purchase: PurchaseRequest) {
         val activity = activity ?: return
         AppLog.log(TAG, "notifySkuPurchased, purchase: $purchase")
-        // The purchase starts only when both the id and the token are non-empty. This keeps the !!
+        // The purchase starts only when both the sku and its type are non-empty. This keeps the !!
         // below from throwing.
-        if (!TextUtils.isEmpty(purchase.productId) && !TextUtils.isEmpty(purchase.purchaseToken)) {
-            billingViewModel.startPurchase(
+        if (!TextUtils.isEmpty(purchase.skuId) && !TextUtils.isEmpty(purchase.type)) {
+            billingViewModel.purchase(
                 activity,
-                purchase.productId!!,
-                purchase.purchaseToken!!
+                purchase.skuId!!,
+                purchase.type!!
             )
         }
     }
@@ -524,7 +521,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
     }
 
     fun isRemoteUnlockEnabled() = getTaskPreview() == "unlock_pics" &&
-            FirebaseRemoteConfigManager.getInstance(context).isUnlockAdditionalAdOn()
+            FirebaseRemoteConfigManager.getInstance(context).isUnlockAdditionalAdOn
 
     interface Callback {
         fun onCloseClicked()
@@ -544,26 +541,28 @@ class RewardLoadingDialog : BaseDialogFragment() {
         fun onRemoveAdPurchased()
     }
 
-    companion object {
+    companion object Factory {
+        @JvmField
         val TAG: String = RewardLoadingDialog::class.java.simpleName
 
+        @JvmField
         var isShowing = false
         /**
          * These values are read once, when the class loads. Remote config changes after that do
          * not affect countdownMillis for the rest of the process.
          */
-        val isLongCountdown = FirebaseRemoteConfigManager.getInstance().isUnlockAdditionalAdOn()
+        val isLongCountdown = FirebaseRemoteConfigManager.getInstance().isUnlockAdditionalAdOn
         val countdownMillis = if (isLongCountdown) {
             10000L
         } else {
             5000L
         }
 
-        fun isShowUnlockImageDialog(context: Context): Boolean {
+        fun isUnlockImageDialogEnabled(context: Context): Boolean {
             val manager = FirebaseRemoteConfigManager.getInstance(context)
             // The cast throws if the default for this key is missing or not a String.
-            val defaultValue = manager.defaultValues["show_unlockimage_dialog"] as String
-            val value = manager.getString("show_unlockimage_dialog", defaultValue)
+            val defaultValue = manager.defaults["show_unlockimage_dialog"] as String
+            val value = manager.getStringValue("show_unlockimage_dialog", defaultValue)
             // An empty remote value falls back to the default. The comparison ignores case, so
             // "ON" also counts.
             return if (!TextUtils.isEmpty(value)) {

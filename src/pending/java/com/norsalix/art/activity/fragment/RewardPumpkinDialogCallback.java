@@ -22,7 +22,7 @@ public final class RewardPumpkinDialogCallback extends AdController.Callback {
     public void onRewarded(int errno, @Nullable String errMsg) {
         // The granted amount of 100 must match the 100 passed to the dialog below or the shown
         // reward won't match the granted one.
-        fragment.getDailyBadgeViewModel().grantReward(activity, 100L);
+        fragment.getDailyBadgeViewModel().addPumpkins(activity, 100L);
 
         BaseDialogFragment dialogFragment = DailyBadgeDialog2.Companion.newInstance(100);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();

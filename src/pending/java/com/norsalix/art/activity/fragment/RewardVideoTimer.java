@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -23,11 +24,11 @@ public final class RewardVideoTimer extends CountDownTimer {
     public final Activity activity;
     public final SpecialCardRewardListener2 rewardListener;
     public RewardVideoTimer(ModuleListFragment p0, FragmentActivity p1, SpecialCardRewardListener2 p2) {
+        // 7000 ms total at 700 ms steps gives about ten readiness checks before onFinish runs.
+        super(7000L,700L);
         this.fragment=p0;
         this.activity=p1;
         this.rewardListener=p2;
-        // 7000 ms total at 700 ms steps gives about ten readiness checks before onFinish runs.
-        super(7000L,700L);
     }
     @Override
     public final void onFinish () {
@@ -36,10 +37,10 @@ public final class RewardVideoTimer extends CountDownTimer {
         if(!this.fragment.isResumed()){
             return;
         }
-        ModuleListFragment.setLoadingAdVisibility(this.fragment,false);
+        this.fragment.setLoadingAdVisibility(false);
         AdManager adManager = AdManager.INSTANCE;
         Activity activity = this.activity;
-        List<RewardTask> list = PaintingTaskListFragment.rewardTasks;
+        List<RewardTask> list = ModuleDetailActivity.unlockAdLocations;
         adManager.getClass();
         // This is the last chance to show the ad; if none is ready, the user gets a failure toast
         // and an error event is logged.
@@ -62,7 +63,7 @@ public final class RewardVideoTimer extends CountDownTimer {
         if(fragment.getActivity()!=null && fragment.isResumed()){
             AdManager adManager2 = AdManager.INSTANCE;
             Activity activity2 = activity;
-            List<RewardTask> list2 = PaintingTaskListFragment.rewardTasks;
+            List<RewardTask> list2 = ModuleDetailActivity.unlockAdLocations;
             adManager2.getClass();
             if(AdManager.isAnyAdReady(activity2,list2)){
                 cancel();
@@ -70,14 +71,14 @@ public final class RewardVideoTimer extends CountDownTimer {
         }
         AdManager adManager = AdManager.INSTANCE;
         Activity activity = this.activity;
-        List<RewardTask> list = PaintingTaskListFragment.rewardTasks;
+        List<RewardTask> list = ModuleDetailActivity.unlockAdLocations;
         adManager.getClass();
         // Showing the ad also hides the loading view and cancels the timer, so the ad is shown
         // once per countdown.
         if(AdManager.isAnyAdReady(activity,list)){
             AdManager.showAd(this.activity,"unlock", list, rewardListener);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
-            ModuleListFragment.setLoadingAdVisibility(fragment,false);
+            fragment.setLoadingAdVisibility(false);
             cancel();
         }
     }

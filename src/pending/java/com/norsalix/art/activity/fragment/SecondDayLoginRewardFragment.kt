@@ -15,8 +15,8 @@ import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ClickUtils
 import com.ixvonix.lib.RewardAdLoadListener
 import com.ixvonix.lib.RewardAdShowListener
-import com.ixvonix.lib.RewardViewModel
-import com.ixvonix.lib.RewardViewModelFactory
+import com.ixvonix.lib.HintRewardViewModel
+import com.ixvonix.lib.ViewModelFactory7
 import com.norsalix.art.coloring.color.number.paint.princess.R
 
 /**
@@ -32,10 +32,10 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
    * Resolves to null if first read before the view exists or after it is destroyed, and stays null
    * because lazy caches the result.
    */
-  private val rewardViewModel: RewardViewModel? by lazy {
+  private val rewardViewModel: HintRewardViewModel? by lazy {
     view?.run {
       (context.applicationContext as Application).let { application ->
-        ViewModelProvider(this@SecondDayLoginRewardFragment, RewardViewModelFactory(application))[RewardViewModel::class.java]
+        ViewModelProvider(this@SecondDayLoginRewardFragment, ViewModelFactory7(application))[HintRewardViewModel::class.java]
       }
     }
   }
@@ -55,7 +55,7 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
     super.onDestroyView()
     // Destroys the shared hint ad space along with this view, which also affects any other screen
     // using it.
-    AdSpaceRegistry.getHintSpace().destroy()
+    AdSpaceRegistry.getHintSpace().release()
   }
 
   override fun onPause() {
@@ -77,7 +77,7 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
     }
     EventLogger.logEvent("NewUser_Launch_Reward_onCreate")
     // Runs on every view creation, including recreation after configuration change.
-    rewardViewModel?.recordReward(1)
+    rewardViewModel?.incrementHintCount(1)
 
     view.findViewById<View>(R.id.tv_button)?.let { button ->
       ClickUtils.onClick(button) {

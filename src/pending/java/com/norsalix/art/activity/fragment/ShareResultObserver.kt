@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.AnalyticsEvents
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BundleFactory
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 import com.ixvonix.lib.ErrorReporter
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.coloring.color.number.paint.princess.R
 
@@ -28,7 +28,7 @@ class ShareResultObserver(
         dialog.updateButtonVisibility()
         // The failure is also recorded as an analytics event.
         val bundle = BundleFactory.bundleOf("type", "Failed to share image")
-        AnalyticsEvents.logEvent(bundle, "ErrorMessage_onCreate")
+        EventLogger.logEvent(bundle, "ErrorMessage_onCreate")
     }
 
     override fun onSubscribe(d: Disposable) {

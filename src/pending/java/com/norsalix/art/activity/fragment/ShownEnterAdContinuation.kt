@@ -4,7 +4,7 @@ import com.ixvonix.lib.PuzzleViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ShownEnterAdContinuation(
-    private val fragment: ModuleFragment,
+    private val fragment: ModuleListFragment,
     private val id: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,21 +10,22 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.zm3;
+import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Ref;
 
 /* Reward callback for special card ad */
-public final class SpecialCardRewardListener2 extends AdController.Callback {
+public final class SpecialCardRewardListener2 implements AdController.Callback {
     public final ModuleListFragment owner;
     public final Activity activity;
-    public final zm3 rewardState;
+    public final Ref.BooleanRef rewardState;
     public final PaintingTaskBrief taskBrief;
     public final ModuleClickListener unlockHelper;
 
-    public SpecialCardRewardListener2(ModuleListFragment moduleListFragment, FragmentActivity fragmentActivity, zm3 booleanHolder, PaintingTaskBrief paintingTaskBrief, ModuleClickListener moduleClickListener) {
+    public SpecialCardRewardListener2(ModuleListFragment moduleListFragment, FragmentActivity fragmentActivity, Ref.BooleanRef booleanHolder, PaintingTaskBrief paintingTaskBrief, ModuleClickListener moduleClickListener) {
         this.owner = moduleListFragment;
         this.activity = fragmentActivity;
         this.rewardState = booleanHolder;
@@ -34,13 +35,13 @@ public final class SpecialCardRewardListener2 extends AdController.Callback {
 
     @Override
     public void onAdClosed() {
-        ModuleListFragment.setLoadingAdVisibility(owner, false);
+        owner.setLoadingAdVisibility(false);
         // The loading overlay is hidden and the next unlock ad is requested whether or not a
         // reward was earned.
-        AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.unlockAdScene);
+        AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", ModuleDetailActivity.unlockAdLocations);
         // The flag is set only in onRewarded, so the task opens only when a reward was granted
         // before the ad closed; otherwise only the no-reward event is logged.
-        if (rewardState.b) {
+        if (rewardState.element) {
             owner.openPaintingTask(taskBrief);
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
@@ -59,19 +60,19 @@ public final class SpecialCardRewardListener2 extends AdController.Callback {
     }
 
     @Override
-    public void onAdLoaded(@Nullable Object obj) {
+    public void onAdLoaded() {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
-    public void onRewarded(int i, @Nullable String errorMsg) {
+    public void onUserEarnedReward(@Nullable Object reward) {
         // This flag is shared with the caller through the holder and is read later in onAdClosed;
         // it is never reset here.
-        rewardState.b = true;
+        rewardState.element = true;
         // The task id is marked before the placement is read and the shown ad is recorded against
         // that placement.
-        unlockHelper.markTaskShownEnterAd(taskBrief.getId(), false);
+        unlockHelper.recordShownEnterAd(taskBrief.getId(), false);
         String adPlacement = ModuleClickListener.getAdPlacement(taskBrief);
         AdConfig2.recordAdShown(adPlacement);
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
@@ -82,5 +83,13 @@ public final class SpecialCardRewardListener2 extends AdController.Callback {
     public void onAdShown() {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+    }
+
+    @Override
+    public void onAdDismissed() {
+    }
+
+    @Override
+    public void onAdClicked() {
     }
 }

@@ -18,32 +18,32 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
-import com.ixvonix.lib.AdManager
+import com.ixvonix.lib.AdLoader
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.BillingStateObserver
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.BundleFactory
-import com.ixvonix.lib.ClickAction
-import com.ixvonix.lib.ClickCallback
-import com.ixvonix.lib.ClickHandler
-import com.ixvonix.lib.ContextClickListener
+import com.ixvonix.lib.ClickDispatcher2
+import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.DispatchClickListener
+import com.ixvonix.lib.AppLog
+import com.ixvonix.lib.DispatchObserver
 import com.ixvonix.lib.FragmentClickListener
-import com.ixvonix.lib.Logger2
-import com.ixvonix.lib.MerchandiseCatalog
+import com.ixvonix.lib.HeaderClickListener
+import com.ixvonix.lib.MerchandiseRepo
 import com.ixvonix.lib.NetworkUtils
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.ProductCatalog
+import com.ixvonix.lib.HintRewardViewModel
+import com.ixvonix.lib.PurchaseClickListener
+import com.ixvonix.lib.PurchaseClickListener2
 import com.ixvonix.lib.PurchaseRequest
-import com.ixvonix.lib.PurchaseResultObserver
-import com.ixvonix.lib.RewardViewModel
-import com.ixvonix.lib.RewardViewModelFactory
+import com.ixvonix.lib.StateObserver
+import com.ixvonix.lib.StateObserver2
 import com.ixvonix.lib.ToastHelper
-import com.ixvonix.lib.UnlimitedHintsObserver
-import com.ixvonix.lib.UserDataSync
+import com.ixvonix.lib.ViewModelFactory7
 import com.ixvonix.lib.WindowUtils
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -55,7 +55,7 @@ import com.norsalix.art.view.DmfCantellBookTextView
  */
 class StoreDialogFragment : BaseDialogFragment() {
 
-    companion object {
+    companion object Factory {
         @JvmField
         val TAG: String = StoreDialogFragment::class.java.simpleName
 
@@ -71,47 +71,47 @@ class StoreDialogFragment : BaseDialogFragment() {
         fun isIabDiamondAvailable(context: Context): Boolean = BooleanConstants.iabDiamond
     }
 
-    private var price100DiamondsText: AppCompatTextView? = null
-    private var price300DiamondsText: AppCompatTextView? = null
-    private var price800DiamondsText: AppCompatTextView? = null
-    private var unlimitedHintsContainer: ConstraintLayout? = null
-    private var unlimitedHintsPriceText: AppCompatTextView? = null
-    private var unlimitedHintsOriginPriceText: AppCompatTextView? = null
-    private var diamonds600Hints20Container: ConstraintLayout? = null
+    @JvmField var price100DiamondsText: AppCompatTextView? = null
+    @JvmField var price300DiamondsText: AppCompatTextView? = null
+    @JvmField var price800DiamondsText: AppCompatTextView? = null
+    @JvmField var unlimitedHintsContainer: ConstraintLayout? = null
+    @JvmField var unlimitedHintsPriceText: AppCompatTextView? = null
+    @JvmField var unlimitedHintsOriginPriceText: AppCompatTextView? = null
+    @JvmField var diamonds600Hints20Container: ConstraintLayout? = null
 
     private var diamonds600Hints20DateText: AppCompatTextView? = null
 
     private lateinit var consumeDiamondCountText: AppCompatTextView
 
     private var coins400Container: ConstraintLayout? = null
-    private var coins400PriceText: AppCompatTextView? = null
+    @JvmField var coins400PriceText: AppCompatTextView? = null
     private var coins1000Container: ConstraintLayout? = null
-    private var coins1000PriceText: AppCompatTextView? = null
+    @JvmField var coins1000PriceText: AppCompatTextView? = null
     private var coins2000Container: ConstraintLayout? = null
-    private var coins2000PriceText: AppCompatTextView? = null
+    @JvmField var coins2000PriceText: AppCompatTextView? = null
 
     /**
      * Assigned in onCreate only when an activity is attached; onCreate returns early otherwise,
      * leaving it unset.
      */
-    private lateinit var storeViewModel: DiamondViewModel
+    lateinit var storeViewModel: DiamondViewModel
     /**
      * Set in onViewCreated only when an activity is present; onDestroy and notifySkuPurchased read
      * it unconditionally, so they throw if that step was skipped.
      */
-    private lateinit var mBillingViewModel: BillingViewModel
-    private var observing: Boolean = false
+    lateinit var mBillingViewModel: BillingViewModel
+    @JvmField var observing: Boolean = false
     private val handler: Handler = Handler()
     /**
      * Fixed when the fragment is constructed, so a mode change later does not rename analytics
      * events for this instance.
      */
-    private val storeName = if (NetworkUtils.isJigsawMode()) "CoinStore" else "DiamondStore"
+    @JvmField val storeName = if (NetworkUtils.isJigsawMode()) "CoinStore" else "DiamondStore"
 
-    private val rewardedAdManager: AdManager = AdSpaceRegistry.getHintSpace()
+    @JvmField val rewardedAdManager: AdLoader = AdSpaceRegistry.getHintSpace()
     private var isAdReady: Boolean = false
-    private lateinit var ivAdDiamondVideo: AppCompatImageView
-    private lateinit var pbAdLoading: ProgressBar
+    lateinit var ivAdDiamondVideo: AppCompatImageView
+    lateinit var pbAdLoading: ProgressBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,9 +121,9 @@ class StoreDialogFragment : BaseDialogFragment() {
         applyDialogStyle()
         val factory = DiamondViewModelFactory(activity.application)
         storeViewModel = ViewModelProvider(this, factory)[DiamondViewModel::class.java]
-        val factory1 = RewardViewModelFactory(activity.application)
-        // Creates the RewardViewModel with this fragment as owner without keeping the reference.
-        ViewModelProvider(this, factory1)[RewardViewModel::class.java]
+        val factory1 = ViewModelFactory7(activity.application)
+        // Creates the HintRewardViewModel with this fragment as owner without keeping the reference.
+        ViewModelProvider(this, factory1)[HintRewardViewModel::class.java]
         val from = arguments?.getString("extra_from") ?: ""
         val event = "${storeName}_onCreate"
         EventLogger.logEvent(BundleFactory.bundleOf("from", from), event)
@@ -147,9 +147,9 @@ class StoreDialogFragment : BaseDialogFragment() {
         // or they would outlive this dialog and keep calling into it.
         mBillingViewModel.billingState.removeObserver(billingStateObserver)
         mBillingViewModel.purchaseResult.removeObserver(purchaseObserver)
-        mBillingViewModel.billingRepository.unlimitedHints.removeObserver(unlimitedHintsObserver)
+        mBillingViewModel.unlimitedHintsPurchased.removeObserver(unlimitedHintsObserver)
         // Destroys the shared hint ad space that SecondDayLoginRewardFragment also uses.
-        rewardedAdManager.destroy()
+        rewardedAdManager.release()
     }
 
     override fun onPause() {
@@ -167,7 +167,7 @@ class StoreDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity ?: return
 
-        view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener(ClickAction(this, 0))
+        view.findViewById<AppCompatImageView>(R.id.iv_close)?.setOnClickListener(PurchaseClickListener(this, 0))
 
         view.findViewById<AppCompatTextView>(R.id.tv_ad_diamonds_count)?.let {
             it.text = getString(R.string.promotion_store_dialog_diamonds_count, 10)
@@ -176,39 +176,39 @@ class StoreDialogFragment : BaseDialogFragment() {
         view.findViewById<AppCompatTextView>(R.id.tv_100_diamonds_count)?.let {
             // The count comes from the catalog, not the SKU name; a missing SKU passes null to the
             // format string.
-            val item = MerchandiseCatalog.findBySku("0.99usd_100diamonds")
-            it.text = getString(R.string.promotion_store_dialog_diamonds_count, item?.amount)
+            val item = MerchandiseRepo.findMerchandise("0.99usd_100diamonds")
+            it.text = getString(R.string.promotion_store_dialog_diamonds_count, item?.count)
         }
 
         view.findViewById<AppCompatTextView>(R.id.tv_300_diamonds_count)?.let {
-            val item = MerchandiseCatalog.findBySku("1.99usd_300diamonds")
-            it.text = getString(R.string.promotion_store_dialog_diamonds_count, item?.amount)
+            val item = MerchandiseRepo.findMerchandise("1.99usd_300diamonds")
+            it.text = getString(R.string.promotion_store_dialog_diamonds_count, item?.count)
         }
 
         view.findViewById<AppCompatTextView>(R.id.tv_800_diamonds_count)?.let {
-            val item = MerchandiseCatalog.findBySku("3.99usd_800diamonds")
-            it.text = getString(R.string.promotion_store_dialog_diamonds_count, item?.amount)
+            val item = MerchandiseRepo.findMerchandise("3.99usd_800diamonds")
+            it.text = getString(R.string.promotion_store_dialog_diamonds_count, item?.count)
         }
 
-        view.findViewById<ConstraintLayout>(R.id.cl_ad_diamond_container).setOnClickListener(ClickHandler(this, 0))
-        ivAdDiamondVideo = view.findViewById(R.id.iv_ad_diamonds_video)
-        pbAdLoading = view.findViewById(R.id.pb_progress_bar)
+        view.findViewById<ConstraintLayout>(R.id.cl_ad_diamond_container)?.setOnClickListener(FragmentClickListener(this, 0))
+        ivAdDiamondVideo = view.findViewById(R.id.iv_ad_diamonds_video)!!
+        pbAdLoading = view.findViewById(R.id.pb_progress_bar)!!
 
         price100DiamondsText = view.findViewById(R.id.tv_100_diamonds_price)
         price100DiamondsText?.setOnClickListener(DispatchClickListener(this, 7))
 
         price300DiamondsText = view.findViewById(R.id.tv_300_diamonds_price)
-        price300DiamondsText?.setOnClickListener(ClickAction(this, 1))
+        price300DiamondsText?.setOnClickListener(PurchaseClickListener(this, 1))
 
         price800DiamondsText = view.findViewById(R.id.tv_800_diamonds_price)
-        price800DiamondsText?.setOnClickListener(ClickCallback(this, 1))
+        price800DiamondsText?.setOnClickListener(PurchaseClickListener2(this, 1))
 
         view.findViewById<DmfCantellBookTextView>(R.id.tv_premium_title)?.text =
             getString(R.string.string_space_string, getString(R.string.app_name), getString(R.string.promotion_store_premium))
-        view.findViewById<ConstraintLayout>(R.id.cl_premium)?.setOnClickListener(ContextClickListener(14, activity, this))
+        view.findViewById<ConstraintLayout>(R.id.cl_premium)?.setOnClickListener(ClickDispatcher2(14, activity, this))
 
         unlimitedHintsContainer = view.findViewById(R.id.cl_unlimited_hints)
-        view.findViewById<ConstraintLayout>(R.id.cl_unlimited_hints_price)?.setOnClickListener(ClickHandler(this, 1))
+        view.findViewById<ConstraintLayout>(R.id.cl_unlimited_hints_price)?.setOnClickListener(FragmentClickListener(this, 1))
         unlimitedHintsPriceText = view.findViewById(R.id.tv_unlimited_hints_price)
         unlimitedHintsOriginPriceText = view.findViewById(R.id.tv_unlimited_hints_origin_price)
         unlimitedHintsOriginPriceText?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -223,7 +223,7 @@ class StoreDialogFragment : BaseDialogFragment() {
         // Always hidden here, so the date block that follows runs only if something else makes it
         // visible.
         diamonds600Hints20Container?.visibility = View.GONE
-        view.findViewById<ConstraintLayout>(R.id.cl_600_diamonds_20_hints_price)?.setOnClickListener(ClickAction(this, 2))
+        view.findViewById<ConstraintLayout>(R.id.cl_600_diamonds_20_hints_price)?.setOnClickListener(PurchaseClickListener(this, 2))
         diamonds600Hints20DateText = view.findViewById(R.id.tv_600_diamonds_20_hints_date)
         if (diamonds600Hints20Container?.visibility == View.VISIBLE) {
             val instance = FirebaseRemoteConfigManager.getInstance(context)
@@ -248,7 +248,7 @@ class StoreDialogFragment : BaseDialogFragment() {
         view.findViewById<AppCompatTextView>(R.id.tv_600_diamonds_20_hints_origin_price)?.paint?.flags =
             Paint.STRIKE_THRU_TEXT_FLAG
 
-        consumeDiamondCountText = view.findViewById(R.id.tv_consume_diamond_count)
+        consumeDiamondCountText = view.findViewById(R.id.tv_consume_diamond_count)!!
 
         coins400Container = view.findViewById(R.id.cl_400_coins)
         coins400PriceText = view.findViewById(R.id.tv_400_coins_price)
@@ -258,9 +258,9 @@ class StoreDialogFragment : BaseDialogFragment() {
 
         coins2000Container = view.findViewById(R.id.cl_2000_coins)
         coins2000PriceText = view.findViewById(R.id.tv_2000_coins_price)
-        coins400Container?.setOnClickListener(ClickCallback(this, 2))
-        coins1000Container?.setOnClickListener(ClickCallback(this, 0))
-        coins2000Container?.setOnClickListener(FragmentClickListener(this, 13))
+        coins400Container?.setOnClickListener(PurchaseClickListener2(this, 2))
+        coins1000Container?.setOnClickListener(PurchaseClickListener2(this, 0))
+        coins2000Container?.setOnClickListener(HeaderClickListener(this, 13))
 
         // Recorded before observers are attached, so the dialog counts as shown even if billing
         // setup never runs.
@@ -272,24 +272,24 @@ class StoreDialogFragment : BaseDialogFragment() {
             mBillingViewModel = ViewModelProvider(it)[BillingViewModel::class.java]
             mBillingViewModel.billingState.observe(it, billingStateObserver)
             mBillingViewModel.purchaseResult.observe(it, purchaseObserver)
-            mBillingViewModel.billingRepository.unlimitedHints.observe(it, unlimitedHintsObserver)
+            mBillingViewModel.unlimitedHintsPurchased.observe(it, unlimitedHintsObserver)
         }
         // Pushes the preference change for syncing.
-        UserDataSync.notifyDataChanged(activity, "type_shared_preference")
+        CloudSyncManager.uploadDataOrPromptLogin(activity, "type_shared_preference")
     }
 
-    private val billingStateObserver = BillingStateObserver(this, 11)
+    private val billingStateObserver = StateObserver2(this, 11)
 
     /**
      * Starts a purchase only when both SKU and package name are non-empty; otherwise does nothing.
      */
     fun notifySkuPurchased(purchase: PurchaseRequest) {
-        Logger2.debug(TAG, "notifySkuPurchased, purchase: $purchase")
+        AppLog.debug(TAG, "notifySkuPurchased, purchase: $purchase")
         val activity = activity ?: return
-        if (!TextUtils.isEmpty(purchase.sku) && !TextUtils.isEmpty(purchase.packageName)) {
-            val sku = purchase.sku!!
-            val packageName = purchase.packageName!!
-            if (ProductCatalog.getSubscriptionSkus().contains(sku)) {
+        if (!TextUtils.isEmpty(purchase.skuId) && !TextUtils.isEmpty(purchase.type)) {
+            val sku = purchase.skuId!!
+            val packageName = purchase.type!!
+            if (ProductCatalog.CatalogEntries.getSubscriptionSkus().contains(sku)) {
                 // An already-active subscription or unlimited hints closes the dialog with a toast
                 // instead of buying again; other SKUs are bought without any ownership check.
                 if (mBillingViewModel.isSubscribed()) {
@@ -299,7 +299,7 @@ class StoreDialogFragment : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                     return
                 }
-            } else if (ProductCatalog.isUnlimitedHintsSku(sku)) {
+            } else if (ProductCatalog.CatalogEntries.isUnlimitedHintsSku(sku)) {
                 if (mBillingViewModel.hasUnlimitedHints()) {
                     ToastHelper.makeText(activity, R.string.toast_message_already_unlimited_hints, Toast.LENGTH_SHORT).show()
                     dismissAllowingStateLoss()
@@ -310,9 +310,9 @@ class StoreDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private val purchaseObserver = PurchaseResultObserver(this, 11)
+    private val purchaseObserver = StateObserver(this, 12)
 
-    private val unlimitedHintsObserver = UnlimitedHintsObserver(this, 12)
+    private val unlimitedHintsObserver = DispatchObserver(this, 11)
 
     // Replaces the loading spinner with the video icon once an ad is available.
     fun showAdVideoReady() {

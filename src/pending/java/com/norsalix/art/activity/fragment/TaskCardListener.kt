@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.View
 import com.ixvonix.lib.AdStats
 import com.ixvonix.lib.AdsFlags
-import com.ixvonix.lib.AnalyticsEvents
 import com.ixvonix.lib.AnalyticsSender
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.CloudSyncManager
+import com.ixvonix.lib.EventLogger
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import com.ixvonix.lib.PaintingTaskManager
@@ -18,6 +18,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.RecommendTaskViewModel
 import io.reactivex.schedulers.Schedulers
 import com.ixvonix.lib.TaskStateObserver
 import com.norsalix.art.PaintingApplication
@@ -48,9 +49,9 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
             if (arguments != null) {
                 val listId: String? = arguments.getString("extra_id")
                 if (listId != null) {
-                    dialog.recommendTaskListViewModel
-                    val loader = PaintingTaskManager.loaders[listId]
-                    loader?.loadMore(true)
+                    dialog.recommendModel
+                    val loader = PaintingTaskManager.recTaskBriefCaches[listId] as RecommendTaskViewModel?
+                    loader?.loadTasks(true)
                 }
             }
         }
@@ -66,7 +67,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
     }
 
     override fun onItemLongPress(anchorPoint: Point, brief: PaintingTaskBrief) {
-        PaintingTaskListAdapter.TaskActionListener.handleLongPress(brief, anchorPoint)
+        super.onItemLongPress(anchorPoint, brief)
     }
 
     override fun onTagClick(position: Int, task: PaintingTaskBrief) {
@@ -80,15 +81,15 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
 
         val bundle = Bundle()
         bundle.putString("from", "recommend")
-        AnalyticsEvents.logEvent(bundle, "Image_onClick")
+        EventLogger.logEvent(bundle, "Image_onClick")
         val bundle1 = Bundle()
         bundle1.putString("cardName", task.id)
-        AnalyticsEvents.logEvent(bundle1, "FinishedRecommendList_Image_onClick")
+        EventLogger.logEvent(bundle1, "FinishedRecommendList_Image_onClick")
         val bundle2 = Bundle()
         bundle2.putString("cardName", task.id)
         bundle2.putString("from", "recommend")
-        AnalyticsEvents.logEvent(bundle2, "RecommendList_Image_onClick")
-        AnalyticsEvents.logTaskClick(task.id)
+        EventLogger.logEvent(bundle2, "RecommendList_Image_onClick")
+        EventLogger.logImageClick(task.id)
         // Analytics only; these events do not affect opening the task.
         AnalyticsSender.send(3)
     }
@@ -109,9 +110,9 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
         val activity = dialog.activity ?: return
 
         val adLoader = if (isEnterPaintingAd) {
-            dialog.enterPaintingAdLoader
+            dialog.detailAd
         } else {
-            dialog.unlockAdLoader
+            dialog.unlockAd
         }
 
         // Progress stays visible until the unlock callback hides it on failure or close.
@@ -146,14 +147,14 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
                 val adConfigs = RewardTask.list
                 // A cached ad is shown at once; otherwise a load is started and a timer waits for
                 // it.
-                if (AdManager.hasCachedAd(activity, adConfigs)) {
+                if (AdManager.isAnyAdReady(activity, adConfigs)) {
                     if (showRewardedAd(position, brief, source)) {
                         AdStats.logShow("ad_new_card")
                         // Recorded only if the ad was actually shown.
                         saveShownTaskId(taskId, false)
                     }
                 } else {
-                    AdManager.preload(activity, "unlock_new", adConfigs)
+                    AdManager.startAdChain(null, activity, "unlock_new", adConfigs)
                     // Waits a while for the ad to load before giving up
                     dialog.countDownTimer = AdUnlockTimer(
                         activity,
@@ -171,7 +172,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
                 }
             }
         } else {
-            TaskDetailDialog.openTaskDetail(dialog, brief)
+            TaskDetailDialog.openRecommendTask(dialog, brief)
         }
     }
 
@@ -249,7 +250,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
             if (!FeatureFlags.isVipUser() || !listener.dialog.restrictOpening ||
                 task.executeStatus == ExecuteStatus.Processing
             ) {
-                TaskDetailDialog.openTaskDetail(listener.dialog, task)
+                TaskDetailDialog.openRecommendTask(listener.dialog, task)
             }
         }
     }

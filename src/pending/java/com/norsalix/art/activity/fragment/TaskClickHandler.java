@@ -27,13 +27,13 @@ import kotlin.jvm.internal.Intrinsics;
  * a ticket or diamonds, and opening the task once it is unlocked.
  */
 public final class TaskClickHandler implements UnlockTaskDialog.Listener {
-    public final LocalTaskListFragment$taskClickListener$1 listener;
+    public final LocalTaskListFragmentTaskClickListenerClosure listener;
     public final PaintingTaskBrief task;
     public final LocalTaskListFragment fragment;
     public final FragmentActivity hostActivity;
     public final FragmentManager fragmentManager;
 
-    public TaskClickHandler(LocalTaskListFragment$taskClickListener$1 clickListener, PaintingTaskBrief paintingTaskBrief, LocalTaskListFragment localTaskListFragment, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
+    public TaskClickHandler(LocalTaskListFragmentTaskClickListenerClosure clickListener, PaintingTaskBrief paintingTaskBrief, LocalTaskListFragment localTaskListFragment, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
         this.listener = clickListener;
         this.task = paintingTaskBrief;
         this.fragment = localTaskListFragment;
@@ -115,7 +115,7 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
     public void onAdResult(boolean z) {
         // With the flag set, the ad is shown only under max mediation; otherwise nothing happens.
         if (z) {
-            LocalTaskListFragment$taskClickListener$1 clickListener = this.listener;
+            LocalTaskListFragmentTaskClickListenerClosure clickListener = this.listener;
             PaintingTaskBrief paintingTaskBrief = this.task;
             FragmentActivity activity = clickListener.this$0.getActivity();
             if (activity != null) {
@@ -128,7 +128,7 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
             }
             return;
         }
-        LocalTaskListFragment$taskClickListener$1 clickListener2 = this.listener;
+        LocalTaskListFragmentTaskClickListenerClosure clickListener2 = this.listener;
         PaintingTaskBrief paintingTaskBrief2 = this.task;
         FragmentActivity activity2 = clickListener2.this$0.getActivity();
         if (activity2 != null) {

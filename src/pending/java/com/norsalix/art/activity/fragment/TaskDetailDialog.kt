@@ -33,19 +33,22 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.ImageAssetDelegate
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.google.android.material.appbar.AppBarLayout
-import com.ixvonix.lib.ActivityClickListener
-import com.ixvonix.lib.ActivityUtils
+import com.ixvonix.lib.FragmentClickListener3
+import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AdLoader
 import com.ixvonix.lib.AdSpaceRegistry
-import com.ixvonix.lib.AdViewModel
-import com.ixvonix.lib.AdViewModelFactory
+import com.ixvonix.lib.AdTicketViewModel
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AnimGifAction
 import com.ixvonix.lib.AppBarOffsetListener
 import com.ixvonix.lib.BillingViewModel
@@ -54,70 +57,73 @@ import com.ixvonix.lib.BundleFactory
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import com.ixvonix.lib.CommonUtils
-import com.ixvonix.lib.CrashReporter
-import com.ixvonix.lib.DataRepository
-import com.ixvonix.lib.DataRepositoryFactory
-import com.ixvonix.lib.DebugLog
-import com.ixvonix.lib.DetailActionListener
+import com.ixvonix.lib.ErrorReporter
+import com.ixvonix.lib.EasterViewModel
+import com.ixvonix.lib.TaskViewModelFactory
+import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.DetailClickListener
-import com.ixvonix.lib.DeviceUtils
+import com.ixvonix.lib.IntentUtils
 import com.ixvonix.lib.DialogTouchListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
-import com.ixvonix.lib.DisplayUtils
+import com.ixvonix.lib.DensityUtils
 import io.reactivex.disposables.Disposable
-import com.ixvonix.lib.EditClickListener
-import com.ixvonix.lib.EventTracker
-import com.ixvonix.lib.ExportClickListener
+import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileProviderUtils
-import com.ixvonix.lib.FullscreenAdLoader
+import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.GestureTouchListener
 import com.ixvonix.lib.GifShareObserver
-import com.ixvonix.lib.GridSpacingDecoration
+import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LogUtils
-import com.ixvonix.lib.LottieFailureListener
-import com.ixvonix.lib.LottieImageDelegate
-import com.ixvonix.lib.LottieLoadListener
-import com.ixvonix.lib.LottieLoader
-import com.ixvonix.lib.LottieStreamLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.ixvonix.lib.MaskClickListener
-import com.ixvonix.lib.OptionClickListener
-import com.ixvonix.lib.PaintingLauncher
+import com.ixvonix.lib.ClickActionListener2
+import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskViewModel
-import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PreviewAnimationCoroutine
 import com.ixvonix.lib.PreviewAnimationListener
-import com.ixvonix.lib.ProModuleRepository
 import com.ixvonix.lib.ProgressDismissKeyListener
+import com.ixvonix.lib.BadgeEventCache
+import com.ixvonix.lib.BadgeRepository
+import com.ixvonix.lib.CardEventCache
+import com.ixvonix.lib.DailyTaskListRepository
+import com.ixvonix.lib.EventRepository
+import com.ixvonix.lib.ModuleEventViewModel
+import com.ixvonix.lib.PaintingTaskListViewModel
+import com.ixvonix.lib.PaintingTaskManager
+import com.ixvonix.lib.PuzzleEventTask
+import com.ixvonix.lib.RecommendTaskViewModel
+import com.ixvonix.lib.SimilarListResource
+import com.ixvonix.lib.TaskListViewModel2
+import com.ixvonix.lib.TaskSource
 import com.ixvonix.lib.RateDialogHelper
-import com.ixvonix.lib.RecommendListObserver
-import com.ixvonix.lib.RefreshPreviewRunnable
+import com.ixvonix.lib.Resource
+import com.ixvonix.lib.SwitchRunnable
 import io.reactivex.schedulers.Schedulers
 import com.ixvonix.lib.ScrollDownClickListener
-import com.ixvonix.lib.ShareAreaClickListener
+import com.ixvonix.lib.ClickDispatcher2
 import com.ixvonix.lib.ShareGreetCallback
-import com.ixvonix.lib.ShareIconClickListener
+import com.ixvonix.lib.ActionClickListener
 import com.ixvonix.lib.ShareImageAction
-import com.ixvonix.lib.ShareTextClickListener
+import com.ixvonix.lib.ItemClickListener
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.SingleObserver
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import com.ixvonix.lib.SystemUiVisibilityListener
-import com.ixvonix.lib.TaskBitmapDrawer
-import com.ixvonix.lib.TaskEditViewModel
-import com.ixvonix.lib.TaskEditViewModelFactory
-import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.ContourFrameRenderer
+import com.ixvonix.lib.TaskViewModel
+import com.ixvonix.lib.AppViewModelFactory
+import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.TaskObserver
-import com.ixvonix.lib.UiRunnable
-import com.ixvonix.lib.VideoControllerClickListener
-import com.ixvonix.lib.VideoEncoder
+import com.ixvonix.lib.CallbackDispatcher
+import com.ixvonix.lib.TaggedClickListener
+import com.ixvonix.lib.BitmapVideoEncoder
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -127,6 +133,7 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.HintControlInterface
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.RecTaskBriefList
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.norsalix.art.view.LoadingView
 import com.norsalix.art.view.WallpaperRecommendListGridLayoutManager
@@ -155,7 +162,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     lateinit var downloadProgressBar: ProgressBar
 
-    var previewAnimator: TaskBitmapDrawer? = null
+    var previewAnimator: ContourFrameRenderer? = null
 
     var activityListener: ActivityCallFragmentListener? = null
 
@@ -175,17 +182,17 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     lateinit var briefModel: PaintingTaskViewModel
 
-    lateinit var model: TaskEditViewModel
+    lateinit var model: TaskViewModel
 
-    lateinit var recommendModel: DataRepository
+    lateinit var recommendModel: EasterViewModel
 
     lateinit var billingViewModel: BillingViewModel
 
     lateinit var themeModel: DiamondViewModel
 
-    lateinit var adViewModel: AdViewModel
+    lateinit var adViewModel: AdTicketViewModel
 
-    lateinit var taskListViewModel: TaskListViewModel
+    lateinit var unlockTaskViewModel: PuzzleViewModel
 
     var task: PaintingTask? = null
 
@@ -278,15 +285,15 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     var dailyDate: String = ""
 
-    val unlockAd: AdLoader = AdSpaceRegistry.unlockAdLoader
+    val unlockAd: AdLoader = AdSpaceRegistry.getUnlockSpace()
 
-    val downloadAd: AdLoader = AdSpaceRegistry.downloadAdLoader
+    val downloadAd: AdLoader = AdSpaceRegistry.downloadSpace.value
 
-    val waterMarkAd: AdLoader = AdSpaceRegistry.waterMarkAdLoader
+    val waterMarkAd: AdLoader = AdSpaceRegistry.removeWatermarkSpace.value
 
-    val detailAd: AdLoader = AdSpaceRegistry.detailAdLoader()
+    val detailAd: AdLoader = AdSpaceRegistry.finishDetailSpace.value
 
-    val myWorkAd: AdLoader = AdSpaceRegistry.myWorkAdLoader()
+    val myWorkAd: AdLoader = AdSpaceRegistry.myWorkContinueSpace.value
 
     val taskCardListener: TaskCardListener = TaskCardListener(this)
 
@@ -300,7 +307,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     fun showShareGreetDialog(count: Int, text: String) {
         val activity = activity ?: return
-        val dialog = ShareGreetDialog.newInstance(text, count, ShareGreetCallback(this, activity, text))
+        val dialog = ShareGreetTaskDialogFragment.Factory.newInstance(text, count, ShareGreetCallback(this, activity, text))
         dialog.show(childFragmentManager, "share_greet_dialog")
     }
 
@@ -325,7 +332,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     }
 
     fun refreshPreview() {
-        activity?.runOnUiThread(RefreshPreviewRunnable(this, 14))
+        activity?.runOnUiThread(SwitchRunnable(this, 14))
     }
 
     override fun closeDialogFragment() {
@@ -343,8 +350,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     fun showInterstitialAd() {
         val activity = activity ?: return
-        val onAdClosed = object : FullscreenAdLoader.ShowListener() {
-            override fun onClosed() {
+        val onAdClosed = object : AdManager.AdEventListener() {
+            override fun onAdClosed() {
                 // After the first ad closes, later downloads skip the ad path. Both loaders are
                 // then filled again for their next use.
                 isFirstLoad = false
@@ -366,7 +373,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val isAdLoaded = downloadAd.isLoaded()
             if (isAdLoaded) {
                 downloadAd.show(activity, onAdClosed)
-                EventTracker.logAdEvent("download")
+                EventLogger.logAdShow("download")
             }
             if (!isAdLoaded) {
                 pendingAction.invoke()
@@ -382,7 +389,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val activity = activity ?: return
         val task = task ?: return
         if (task.isJigsaw()) {
-            val brief = ProModuleRepository.findTaskBrief(task.id)
+            val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)
             brief?.jigsawIsLandscape
             JigsawLauncher.start(activity, task.id, "my_works_continue")
         }
@@ -392,7 +399,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val themeBrief = arguments?.getString(EXTRA_THEME_BRIEF) ?: ""
             val previewUrl = arguments?.getString(EXTRA_THEME_PREIVEW) ?: ""
             val moduleKey = arguments?.getString(EXTRA_MODULE_KEY) ?: ""
-            PaintingLauncher.continuePainting(
+            LoginHelper.startPaintingTask(
                 activity,
                 task.id,
                 "my_works_continue",
@@ -408,7 +415,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val themeBrief = arguments?.getString(EXTRA_THEME_BRIEF) ?: ""
         val previewUrl = arguments?.getString(EXTRA_THEME_PREIVEW) ?: ""
         val moduleKey = arguments?.getString(EXTRA_MODULE_KEY) ?: ""
-        val brief = ProModuleRepository.findTaskBrief(task.id)
+        val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(task.id)
         val intent = PaintingTaskActivity.createContinueIntent(
             activity,
             brief ?: PaintingTaskBrief(task.id),
@@ -428,7 +435,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     fun deleteVideoFile() {
         val activity = activity ?: return
-        val path = VideoEncoder.getVideoPath(activity)
+        val path = BitmapVideoEncoder.OutputPaths.getOutputPath(activity)
         val file = File(path)
         if (file.exists()) {
             file.delete()
@@ -439,11 +446,11 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val activity = activity ?: return
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(activity, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            EventLogger.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_DOWNLOAD_VIDEO)
             return
         }
-        val videoPath = VideoEncoder.getVideoPath(activity)
+        val videoPath = BitmapVideoEncoder.OutputPaths.getOutputPath(activity)
         // A video already encoded in this session is shared again instead of being rebuilt.
         // isVideoReady is needed because the file path is fixed, and a file left from an earlier
         // run may be incomplete.
@@ -455,17 +462,17 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         downloadProgressBar.visibility = View.VISIBLE
         tvDownloadVideo.isEnabled = false
         val onSubscribe = object : SingleOnSubscribe<String> {
-            override fun subscribe(emitter: SingleCreate.Emitter<String>) {
+            override fun subscribe(emitter: SingleEmitter<String>) {
                 val task = task ?: return
                 if (task.isJigsaw()) {
                     isBlind()
                     throw RuntimeException("Should not be here")
                 }
-                val drawer = TaskBitmapDrawer(task, 512, isBlind())
-                val encoder = VideoEncoder()
+                val drawer = ContourFrameRenderer(task, 512, isBlind())
+                val encoder = BitmapVideoEncoder()
                 try {
-                    drawer.prepare(activity)
-                    encoder.prepare(videoPath, task.getHeight().toFloat() / task.getWidth())
+                    drawer.renderContour(activity)
+                    BitmapVideoEncoder.prepare(encoder, videoPath, task.getHeight().toFloat() / task.getWidth())
                     val finishedBitmap = previewBitmapRef?.get()
                     // The finished picture is first added as the opening frame and later used for
                     // the 30 ending frames. If it has already been collected, the video cannot be
@@ -486,7 +493,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     val sectionList = task.executedSectionList
                     // sections + 30 frames of the finished picture + 60 frames of the logo
                     val totalFrames = sectionList.size + 91
-                    encoder.addFrame(finishedBitmap)
+                    encoder.drawFrame(finishedBitmap)
                     val size = sectionList.size
                     var frame = 0
                     for (index in 0 until size) {
@@ -499,7 +506,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                             drawer.release()
                             return
                         }
-                        if (drawer.drawSection(encoder, sectionList[index], finishedBitmap)) {
+                        if (drawer.drawFrameTo(encoder, sectionList[index], finishedBitmap)) {
                             downloadProgressBar.progress = frame * 100 / totalFrames
                         }
                         frame++
@@ -512,7 +519,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         }
                         downloadProgressBar.progress = frame * 100 / totalFrames
                         frame++
-                        encoder.addFrame(finishedBitmap)
+                        encoder.drawFrame(finishedBitmap)
                     }
                     val options = BitmapFactory.Options()
                     options.inPreferredConfig = Bitmap.Config.RGB_565
@@ -552,14 +559,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         }
                         downloadProgressBar.progress = frame * 100 / totalFrames
                         frame++
-                        encoder.addFrame(logo)
+                        encoder.drawFrame(logo)
                     }
-                    encoder.finish(true)
+                    encoder.drainEncoder(true)
                     encoder.release()
                     emitter.onSuccess(videoPath)
                     drawer.release()
                 } catch (e: Exception) {
-                    CrashReporter.report(e)
+                    ErrorReporter.report(e)
                     encoder.release()
                     drawer.release()
                     if (!emitter.isDisposed()) {
@@ -574,10 +581,10 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val mainScheduler = AndroidSchedulers.mainThread()
         SingleObserveOn(single, mainScheduler).subscribe(object : SingleObserver<String> {
             override fun onError(e: Throwable) {
-                DebugLog.log(TAG, "video error $e")
+                AppLog.log(TAG, "video error $e")
                 this@TaskDetailDialog.hideProgress()
                 val bundle = BundleFactory.bundleOf("type", "Share video failed")
-                EventTracker.logEvent(bundle, "ErrorMessage_onCreate")
+                EventLogger.logEvent(bundle, "ErrorMessage_onCreate")
             }
 
             override fun onSubscribe(d: Disposable) {
@@ -598,7 +605,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val activity = activity ?: return
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(activity, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            EventLogger.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_DOWNLOAD_IMAGE)
             return
         }
@@ -619,7 +626,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val activity = activity ?: return
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
         if (!PermissionUtils.hasPermissions(activity, permissions)) {
-            EventTracker.logSimpleEvent("Permissions_show")
+            EventLogger.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_DOWNLOAD_ANIMATION)
             return
         }
@@ -644,7 +651,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             return cached
         }
         val taskId = arguments?.getString(EXTRA_ID) ?: ""
-        val brief = ProModuleRepository.findTaskBrief(taskId)
+        val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(taskId)
         val taskType = brief?.taskType ?: 0
         cachedTaskType = taskType
         return taskType
@@ -679,7 +686,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         var blind = cachedBlind
         if (blind == -1) {
             val taskId = arguments?.getString(EXTRA_ID) ?: ""
-            val brief = ProModuleRepository.findTaskBrief(taskId)
+            val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(taskId)
             blind = brief?.blind ?: 0
             cachedBlind = blind
         }
@@ -752,7 +759,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }
         billingViewModel.premiumState.observe(this, FunctionObserver(onPremiumChanged))
 
-        val factory = PaintingTaskViewModelFactory(activity.application, taskId)
+        val factory = TaskViewModelFactory(activity.application, taskId)
         briefModel = ViewModelProvider(this, factory).get(PaintingTaskViewModel::class.java)
 
         // The watermark update runs on IO in its own supervised scope, which is not tied to the
@@ -765,30 +772,35 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         themeModel = ViewModelProvider(this, DiamondViewModelFactory(activity.application))
             .get(DiamondViewModel::class.java)
 
-        adViewModel = ViewModelProvider(this, AdViewModelFactory(activity.application))
-            .get(AdViewModel::class.java)
+        adViewModel = ViewModelProvider(this, AdTicketViewModelFactory(activity.application))
+            .get(AdTicketViewModel::class.java)
 
-        taskListViewModel = ViewModelProvider(this).get(TaskListViewModel::class.java)
-        taskListViewModel.loadedTasks()
+        unlockTaskViewModel = ViewModelProvider(this).get(PuzzleViewModel::class.java)
+        unlockTaskViewModel.getUnlockTaskInfoLiveData()
             .observe(this, FunctionObserver(TaskListLoadedCallback(activity, this)))
 
-        val taskFactory = TaskEditViewModelFactory(activity.application, taskId)
+        val taskFactory = AppViewModelFactory(activity.application, taskId)
         // This view model is stored in the fragment's own viewModelStore, so it lives and ends
         // with this dialog.
-        model = ViewModelProvider(viewModelStore, taskFactory).get(TaskEditViewModel::class.java)
-        model.taskData().observe(this, TaskObserver(4, activity, this))
+        model = ViewModelProvider(viewModelStore, taskFactory).get(TaskViewModel::class.java)
+        model.getTaskLiveData().observe(this, TaskObserver(4, activity, this))
 
-        val brief = ProModuleRepository.findTaskBrief(taskId)
+        val brief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(taskId)
         val isDone = brief?.executeStatus == ExecuteStatus.Done
 
-        if (PaintingApplication.isRecommendListEnabled()) {
-            val recommendFactory = DataRepositoryFactory(activity.application, "", "recommend", false)
-            recommendModel = ViewModelProvider(this, recommendFactory).get(DataRepository::class.java)
-            DataRepository.getRecommendList(taskId).observe(this, RecommendListObserver(this, 13))
+        if (PaintingApplication.ApplicationHolder.isRecommendEnabled()) {
+            val recommendFactory = TaskViewModelFactory(activity.application, "", "recommend", false)
+            recommendModel = ViewModelProvider(this, recommendFactory).get(EasterViewModel::class.java)
+            EasterViewModel.getLiveDataForKey(taskId).observe(this, Observer<Any?> { value ->
+                // The recommended pictures fill the list under the preview once they arrive.
+                ((value as Resource<*>?)?.data as RecTaskBriefList?)?.fullList?.let {
+                    recommendAdapter?.setItems(it)
+                }
+            })
 
             val params = Bundle()
             params.putString("from", if (isDone) "share" else "continue")
-            EventTracker.logEvent(params, "RecommendList_onCreate")
+            EventLogger.logEvent(params, "RecommendList_onCreate")
         }
 
         // Only a finished task whose id matches the stored greeting card id uses the greeting card
@@ -824,7 +836,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             when {
                 isWallpaperTask() -> R.layout.dialog_fragment_wallpaper_task_detail
                 isGreetingCard -> R.layout.dialog_fragment_task_detail_greeting_card
-                PaintingApplication.isRecommendListEnabled() -> R.layout.dialog_fragment_task_detail_with_recommend_list
+                PaintingApplication.ApplicationHolder.isRecommendEnabled() -> R.layout.dialog_fragment_task_detail_with_recommend_list
                 else -> R.layout.dialog_fragment_task_detail
             }
         }.let {
@@ -861,131 +873,130 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        unlockAd.destroy()
-        downloadAd.destroy()
-        waterMarkAd.destroy()
-        detailAd.destroy()
-        myWorkAd.destroy()
+        unlockAd.release()
+        downloadAd.release()
+        waterMarkAd.release()
+        detailAd.release()
+        myWorkAd.release()
 
         val taskId = arguments?.getString(EXTRA_ID)
         if (taskId != null && !TextUtils.isEmpty(taskId)) {
-            // Every cache holding this task releases its entry, so lists read it again with fresh
-            // progress once the dialog is gone. Challenge, pack, album and banner caches pass true
-            // to release, and the others pass false.
-            for (entry in ProModuleRepository.categoryCaches.entries) {
-                val value = entry.value
+            // Every cache holding this task refreshes, so lists read it again with fresh progress
+            // once the dialog is gone. The flag passed to each refresh is kept per cache type.
+            for (item in PaintingTaskManager.taskListSources.values) {
+                val value = item as PaintingTaskListViewModel
                 if (value.containsTask(taskId)) {
-                    value.release(false)
+                    value.refreshTaskList(false)
                 }
             }
-            for (entry in ProModuleRepository.rankCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.recTaskBriefCaches.values) {
+                val value = item as RecommendTaskViewModel
                 if (value.containsTask(taskId)) {
-                    value.release(false)
+                    value.loadTasks(false)
                 }
             }
-            for (entry in ProModuleRepository.searchCaches.entries) {
-                val value = entry.value
-                if (value.containsTask(taskId)) {
-                    value.release(false)
+            for (item in PaintingTaskManager.similarResourceCaches.values) {
+                val value = item as SimilarListResource
+                if (value.containsId(taskId)) {
+                    value.refreshSimilarList(true)
                 }
             }
-            for (entry in ProModuleRepository.collectionCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.taskListCaches.values) {
+                val value = item as DailyTaskListRepository
                 if (value.containsTask(taskId)) {
-                    value.release(false)
+                    value.refresh(false)
                 }
             }
-            for (entry in ProModuleRepository.listCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.moduleCaches.values) {
+                val value = item as TaskListViewModel2
                 if (value.containsTask(taskId)) {
-                    value.release(false)
+                    value.refreshTaskList(false)
                 }
             }
-            for (entry in ProModuleRepository.moduleCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.moduleEventCaches.values) {
+                val value = item as ModuleEventViewModel
                 if (value.containsTask(taskId)) {
-                    value.release(false)
+                    value.refresh(true)
                 }
             }
-            for (entry in ProModuleRepository.challengeCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.cardEventCaches.values) {
+                val value = item as CardEventCache
                 if (value.containsTask(taskId)) {
-                    value.release(true)
+                    value.refresh(true)
                 }
             }
-            for (entry in ProModuleRepository.packCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.puzzleEventCaches.values) {
+                val value = item as PuzzleEventTask
                 if (value.containsTask(taskId)) {
-                    value.release(true)
+                    value.refresh(true)
                 }
             }
-            for (entry in ProModuleRepository.albumCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.badgeEventCaches.values) {
+                val value = item as BadgeEventCache
                 if (value.containsTask(taskId)) {
-                    value.release(true)
+                    value.refresh(true)
                 }
             }
-            for (entry in ProModuleRepository.bannerCaches.entries) {
-                val value = entry.value
+            for (item in PaintingTaskManager.badgeCaches.values) {
+                val value = item as BadgeRepository
                 if (value.containsTask(taskId)) {
-                    value.release(true)
+                    value.refreshBadge(true)
                 }
             }
-            // Lazy caches are checked only after they are created, so this cleanup never builds a
-            // cache just to release it.
-            if (ProModuleRepository.dailyCacheLazy.isInitialized() &&
-                ProModuleRepository.dailyCache().containsTask(taskId)
+            // Lazy sources are checked only after they are created, so this cleanup never builds
+            // a source just to refresh it.
+            if (PaintingTaskManager.fullTaskListSource.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().containsTask(taskId)
             ) {
-                ProModuleRepository.dailyCache().release()
+                PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().refresh()
             }
-            if (ProModuleRepository.latestCacheLazy.isInitialized() &&
-                ProModuleRepository.latestCache().containsTask(taskId)
+            if (PaintingTaskManager.recommendTaskSource.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().containsTask(taskId)
             ) {
-                ProModuleRepository.latestCache().release()
+                PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().refresh()
             }
-            if (ProModuleRepository.popularCacheLazy.isInitialized() &&
-                ProModuleRepository.popularCache().containsTask(taskId)
+            if (PaintingTaskManager.searchTaskSource.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().containsTask(taskId)
             ) {
-                ProModuleRepository.popularCache().release()
+                PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().refresh()
             }
-            if (ProModuleRepository.featuredCacheLazy.isInitialized() &&
-                ProModuleRepository.featuredCache().containsTask(taskId)
+            if (PaintingTaskManager.puzzleTaskSource.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().containsTask(taskId)
             ) {
-                ProModuleRepository.featuredCache().release()
+                PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().refresh()
             }
-            if (ProModuleRepository.finishedCacheLazy.isInitialized() &&
-                ProModuleRepository.finishedCache().containsTask(taskId)
+            if (PaintingTaskManager.eventRepository.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getEventRepository().containsTask(taskId)
             ) {
-                ProModuleRepository.finishedCache().release(false)
+                EventRepository.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getEventRepository(), false, 3)
             }
-            if (ProModuleRepository.unfinishedCacheLazy.isInitialized() &&
-                ProModuleRepository.unfinishedCache().containsTask(taskId)
+            if (PaintingTaskManager.latestTaskSource.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getLatestTaskSource().containsTask(taskId)
             ) {
-                ProModuleRepository.unfinishedCache().release()
+                TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3)
             }
-            if (ProModuleRepository.storyCacheLazy.isInitialized() &&
-                ProModuleRepository.storyCache().containsTask(taskId)
+            if (PaintingTaskManager.historyTaskSource.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource().containsTask(taskId)
             ) {
-                ProModuleRepository.storyCache().release()
+                TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3)
             }
-            for (entry in ProModuleRepository.listCaches.entries) {
-                if (entry.value.containsTask(taskId)) {
-                    entry.value.release(false)
+            for (item in PaintingTaskManager.moduleCaches.values) {
+                if ((item as TaskListViewModel2).containsTask(taskId)) {
+                    item.refreshTaskList(true)
                 }
             }
-            if (ProModuleRepository.eventCacheLazy.isInitialized() &&
-                ProModuleRepository.eventCache().containsTask(taskId)
+            if (PaintingTaskManager.moduleListSource.isInitialized() &&
+                PaintingTaskManager.PaintingTaskStore.getModuleListSource().containsTask(taskId)
             ) {
-                ProModuleRepository.eventCache().release(false)
+                PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true)
             }
-            val recentTaskCache = ProModuleRepository.recentTaskCache
-            if (recentTaskCache.containsTask(taskId)) {
-                // The recent task entry is reset with an empty id instead of being released.
-                recentTaskCache.update("", true)
+            val rankingTaskCache = PaintingTaskManager.rankingTaskCache
+            if (rankingTaskCache.containsTask(taskId)) {
+                // The ranking list is filtered again with an empty key instead of being refreshed.
+                rankingTaskCache.filterTaskList("", true)
             }
-            ProModuleRepository.homeCache().release()
-            ProModuleRepository.libraryCache().release()
+            PaintingTaskManager.PaintingTaskStore.getSearchResultSource().refresh()
+            PaintingTaskManager.PaintingTaskStore.getRecommendSearchSource().refresh()
         }
     }
 
@@ -997,11 +1008,11 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     override fun onPause() {
         super.onPause()
 
-        unlockAd.isActive = false
-        downloadAd.isActive = false
-        waterMarkAd.isActive = false
-        detailAd.isActive = false
-        myWorkAd.isActive = false
+        unlockAd.isResumed = false
+        downloadAd.isResumed = false
+        waterMarkAd.isResumed = false
+        detailAd.isResumed = false
+        myWorkAd.isResumed = false
         // Keeps a finished video for a later share. A partial one is deleted, and the progress bar
         // and button are reset, so coming back starts a fresh export.
         if (!isVideoReady) {
@@ -1049,11 +1060,11 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     override fun onResume() {
         super.onResume()
 
-        unlockAd.isActive = true
-        downloadAd.isActive = true
-        waterMarkAd.isActive = true
-        detailAd.isActive = true
-        myWorkAd.isActive = true
+        unlockAd.isResumed = true
+        downloadAd.isResumed = true
+        waterMarkAd.isResumed = true
+        detailAd.isResumed = true
+        myWorkAd.isResumed = true
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1070,7 +1081,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }
 
         view.setOnTouchListener(DialogTouchListener(activity, this))
-        view.findViewById<AppCompatImageView>(R.id.iv_close)
+        view.requireViewById<AppCompatImageView>(R.id.iv_close)
             .setOnClickListener(DetailClickListener(this, 2))
 
         if (FeatureFlags.isLandscapeEnabled()) {
@@ -1094,26 +1105,26 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         } else if (FeatureFlags.isAltPaintingFlow()) {
             containerLayout = view.findViewById(R.id.cl_container)
         }
-        ivPreviewAnimation = view.findViewById(R.id.iv_preview_animation)
-        lottiePreviewAnimation = view.findViewById(R.id.lottie_preview_animation)
+        ivPreviewAnimation = view.requireViewById(R.id.iv_preview_animation)
+        lottiePreviewAnimation = view.requireViewById(R.id.lottie_preview_animation)
         ivTagLabel = view.findViewById(R.id.iv_tag_label)
-        ivWaterMark = view.findViewById(R.id.iv_watermark)
+        ivWaterMark = view.requireViewById(R.id.iv_watermark)
         // Only the first matching branch attaches a click listener to the watermark. The landscape
         // branch also loads its ad ahead of the first tap.
         when {
             BooleanConstants.enableWaterMarkAD -> {
                 ivWaterMark.setOnClickListener(DetailClickListener(this, 3))
-                EventTracker.logSimpleEvent("Continue_WaterMark_CloseButton_show")
+                EventLogger.logEvent("Continue_WaterMark_CloseButton_show")
             }
 
             FeatureFlags.isWaterMarkClickEnabled() && !isWallpaperTask() -> {
-                ivWaterMark.setOnClickListener(DetailActionListener(this, 2))
-                EventTracker.logSimpleEvent("Continue_WaterMark_CloseButton_show")
+                ivWaterMark.setOnClickListener(DetailClickListener(this, 3))
+                EventLogger.logEvent("Continue_WaterMark_CloseButton_show")
             }
 
             FeatureFlags.isLandscapeEnabled() -> {
-                EventTracker.logSimpleEvent("Continue_WaterMark_CloseButton_show")
-                ivWaterMark.setOnClickListener(ActivityClickListener(this, activity, 0))
+                EventLogger.logEvent("Continue_WaterMark_CloseButton_show")
+                ivWaterMark.setOnClickListener(FragmentClickListener3(this, activity, 0))
 
                 this.activity?.let {
                     waterMarkAd.load(it, null)
@@ -1121,7 +1132,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
         }
         ivVideoController = view.findViewById(R.id.iv_video_controller)
-        ivVideoController?.setOnClickListener(VideoControllerClickListener(0, this, activity, taskId))
+        ivVideoController?.setOnClickListener(TaggedClickListener(0, this, activity, taskId))
 
         refreshPreview()
 
@@ -1129,9 +1140,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         ivShare = view.findViewById(R.id.iv_share)
         tvShare = view.findViewById(R.id.tv_share)
 
-        clShare?.setOnClickListener(ShareAreaClickListener(19, this, taskId))
-        ivShare?.setOnClickListener(ShareIconClickListener(11, this, taskId))
-        tvShare?.setOnClickListener(ShareTextClickListener(13, this, taskId))
+        clShare?.setOnClickListener(ClickDispatcher2(19, this, taskId))
+        ivShare?.setOnClickListener(ActionClickListener(11, this, taskId))
+        tvShare?.setOnClickListener(ItemClickListener(13, this, taskId))
 
         if (isGreetingCard) {
             // The greeting card views are looked up by name at runtime. A name missing from the
@@ -1193,39 +1204,39 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             })
         }
 
-        tvContinue = view.findViewById(R.id.tv_continue)
-        tvContinue.setOnClickListener(ActivityClickListener(this, activity, 1))
+        tvContinue = view.requireViewById(R.id.tv_continue)
+        tvContinue.setOnClickListener(FragmentClickListener3(this, activity, 1))
 
         ivDownload = view.findViewById(R.id.iv_download)
-        tvDownloadImage = view.findViewById(R.id.tv_download)
+        tvDownloadImage = view.requireViewById(R.id.tv_download)
         ivDownload?.setOnClickListener(DetailClickListener(this, 0))
-        tvDownloadImage.setOnClickListener(DetailActionListener(this, 0))
+        tvDownloadImage.setOnClickListener(DetailClickListener(this, 0))
 
         ivRestart = view.findViewById(R.id.iv_restart)
-        tvRestart = view.findViewById(R.id.tv_restart)
-        ivRestart?.setOnClickListener(EditClickListener(this, 0))
-        tvRestart.setOnClickListener(OptionClickListener(this, 0))
+        tvRestart = view.requireViewById(R.id.tv_restart)
+        ivRestart?.setOnClickListener(DetailClickListener(this, 4))
+        tvRestart.setOnClickListener(DetailClickListener(this, 4))
 
         ivDownloadVideo = view.findViewById(R.id.iv_download_video)
-        tvDownloadVideo = view.findViewById(R.id.tv_download_video)
-        ivDownloadVideo?.setOnClickListener(ExportClickListener(this, 0))
+        tvDownloadVideo = view.requireViewById(R.id.tv_download_video)
+        ivDownloadVideo?.setOnClickListener(DetailClickListener(this, 1))
         tvDownloadVideo.setOnClickListener(DetailClickListener(this, 1))
 
         ivDelete = view.findViewById(R.id.iv_delete)
-        tvDelete = view.findViewById(R.id.tv_delete)
-        ivDelete?.setOnClickListener(DetailActionListener(this, 1))
-        tvDelete.setOnClickListener(EditClickListener(this, 1))
+        tvDelete = view.requireViewById(R.id.tv_delete)
+        ivDelete?.setOnClickListener(DetailClickListener(this, 5))
+        tvDelete.setOnClickListener(DetailClickListener(this, 5))
 
         ivSetAsWallpaper = view.findViewById(R.id.iv_set_as_wallpaper)
         tvSetAsWallpaper = view.findViewById(R.id.tv_set_as_wallpaper)
-        ivSetAsWallpaper?.setOnClickListener(OptionClickListener(this, 1))
-        tvSetAsWallpaper?.setOnClickListener(ExportClickListener(this, 1))
+        ivSetAsWallpaper?.setOnClickListener(DetailClickListener(this, 6))
+        tvSetAsWallpaper?.setOnClickListener(DetailClickListener(this, 6))
 
-        progressView = view.findViewById(R.id.progress_view)
-        downloadProgressBar = view.findViewById(R.id.download_progress)
+        progressView = view.requireViewById(R.id.progress_view)
+        downloadProgressBar = view.requireViewById(R.id.download_progress)
 
         val spanCount =
-            if (DeviceUtils.isTablet(activity)) {
+            if (IntentUtils.isTablet(activity)) {
                 4
             } else {
                 2
@@ -1247,7 +1258,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                             // Wallpaper lists give a full row to position 0 and to items the
                             // adapter marks as full span. Every other item takes one column out of
                             // spanCount: 4 on tablets and 2 on phones.
-                            if (position == 0 || recommendAdapter?.isFullSpanItem(position) == true) {
+                            if (position == 0 || recommendAdapter?.isTransferOrAd(position) == true) {
                                 spanCount
                             } else {
                                 1
@@ -1260,7 +1271,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                             // position also takes the whole row in non-wallpaper lists.
                             if (position == 0 ||
                                 (adapter != null && position == adapter.itemCount - 1) ||
-                                recommendAdapter?.isFullSpanItem(position) == true
+                                recommendAdapter?.isTransferOrAd(position) == true
                             ) {
                                 spanCount
                             } else {
@@ -1272,12 +1283,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
         recommendList = view.findViewById(R.id.rv_recommend_list)
         wholeScreenMask = view.findViewById(R.id.v_whole_screen_mask)
-        wholeScreenMask?.setOnClickListener(MaskClickListener(2))
+        wholeScreenMask?.setOnClickListener(ClickActionListener2(2))
 
         recommendHeader =
             view.findViewById(R.id.cl_wallpaper_recommend_list_header)
         recommendHeader?.visibility =
-            if (PaintingApplication.isRecommendListEnabled()) View.VISIBLE else View.GONE
+            if (PaintingApplication.ApplicationHolder.isRecommendEnabled()) View.VISIBLE else View.GONE
         scrollHelper = view.findViewById(R.id.v_wallpaper_scroll_helper)
         // Forwards gestures on the helper view to the recommend list
         val gestureDetector = GestureDetector(
@@ -1307,16 +1318,18 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val localRecommendAdapter =
             PaintingTaskListAdapter(
                 activity.applicationContext,
-                getTaskType()
+                spanCount = spanCount,
+                listType = getTaskType()
             )
-        localRecommendAdapter.cardListener = taskCardListener
+        localRecommendAdapter.taskListener = taskCardListener
         recommendAdapter = localRecommendAdapter
 
         recommendList?.let {
             it.layoutManager = layoutManager
             it.addItemDecoration(
-                GridSpacingDecoration(
+                GridSpacingItemDecoration(
                     spanCount,
+                    0,
                     it.resources.getDimensionPixelSize(
                         R.dimen.task_brief_item_horizontal_half_margin
                     )
@@ -1374,7 +1387,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     // 1395 px, so part of it stays visible.
                     val maxOffset =
                         rv.context.resources.displayMetrics.heightPixels -
-                            DisplayUtils.dpToPx(220f).roundToInt()
+                            DensityUtils.dpToPx(220f).roundToInt()
                     val offset = if (scrollY <= maxOffset) {
                         scrollY
                     } else {
@@ -1440,7 +1453,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
         }
         val eventName = "MyWorks${getWindowSuffix()}_onClick"
-        EventTracker.logEvent(BundleFactory.bundleOf("button", "download"), eventName)
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "download"), eventName)
     }
 
     fun onDownloadVideoClick() {
@@ -1459,25 +1472,26 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
         }
         val eventName = "MyWorks${getWindowSuffix()}_onClick"
-        EventTracker.logEvent(BundleFactory.bundleOf("button", "video"), eventName)
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "video"), eventName)
     }
 
     fun showRestartConfirm() {
         val activity = activity ?: return
         val fragmentManager = activity.supportFragmentManager
-        val dialog = RestartConfirmDialog()
+        val dialog = ConfirmDialogFragment()
         dialog.isCancelable = false
-        dialog.listener = object : RestartConfirmDialog.Listener {
+        dialog.listener = object : ConfirmDialogFragment.ConfirmListener {
             override fun onConfirm() {
                 val task = task
                 if (task != null) {
-                    model.restartTask(
+                    TaskViewModel.restartTask(
+                        model,
                         task.id,
                         RestartResultCallback(task, activity, fragmentManager, this@TaskDetailDialog)
                     )
                 }
                 val eventName = "MyWorks${getWindowSuffix()}_onClick"
-                EventTracker.logEvent(BundleFactory.bundleOf("button", "restart"), eventName)
+                EventLogger.logEvent(BundleFactory.bundleOf("button", "restart"), eventName)
             }
 
             override fun onCancel() {}
@@ -1506,7 +1520,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
         }
         val eventName = "MyWorks${getWindowSuffix()}_onClick"
-        EventTracker.logEvent(BundleFactory.bundleOf("button", "share"), eventName)
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "share"), eventName)
     }
 
     fun loadLottiePreview(taskId: String) {
@@ -1527,10 +1541,19 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             return
         }
         val imagesFolder = PaintingTask.getAnimImagesFolder(activity, taskId)
-        lottiePreviewAnimation.setImageAssetDelegate(LottieImageDelegate(imagesFolder, 0))
-        val loadTask = LottieLoader.load(taskId, LottieStreamLoader(stream, taskId))
-        loadTask.addListener(LottieLoadListener(this, imagesFolder))
-        loadTask.addFailureListener(LottieFailureListener(this))
+        // Image assets are read from the task's animation images folder.
+        lottiePreviewAnimation.setImageAssetDelegate(ImageAssetDelegate { asset ->
+            BitmapFactory.decodeFile(File(imagesFolder, asset.fileName).path)
+        })
+        val loadTask = LottieCompositionFactory.fromJsonInputStream(stream, taskId)
+        loadTask.addListener { composition ->
+            lottiePreviewAnimation.setComposition(composition)
+            lottiePreviewAnimation.visibility = View.VISIBLE
+            lottiePreviewAnimation.playAnimation()
+        }
+        loadTask.addFailureListener {
+            lottiePreviewAnimation.visibility = View.GONE
+        }
     }
 
     fun shareImage() {
@@ -1548,7 +1571,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     fun shareVideo(path: String) {
         val activity = activity ?: return
         // The share chooser is started only from a live activity.
-        if (!ActivityUtils.isAlive(activity)) return
+        if (!ContextUtils.isActivityAlive(activity)) return
         val videoFile = File(path)
         // The file is shared through a content URI from this app's FileProvider authority, not as
         // a bare file path.
@@ -1581,7 +1604,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }
     }
 
-    companion object {
+    companion object Factory {
         val TAG: String = TaskDetailDialog::class.java.simpleName
 
         const val EXTRA_ID: String = "extra_id"
@@ -1642,15 +1665,15 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             // A task that is already being processed is ignored. This stops repeated taps from
             // opening it twice.
             if (dialog.processingIds.contains(id)) {
-                LogUtils.debugConcat("Task ", id, " is in processing.", TAG)
+                AppLog.debug(TAG, "Task $id is in processing.")
             } else {
-                dialog.briefModel.onTaskClicked(id, dialog.source)
-                if (brief.isJigsaw()) {
+                PaintingTaskViewModel.`updateTask$default`(dialog.briefModel, id, dialog.source, 0)
+                if (brief.isJigsaw) {
                     brief.jigsawIsLandscape
                     JigsawLauncher.start(activity, id, "recommend")
                 }
                 if (FeatureFlags.isAltPaintingFlow()) {
-                    PaintingLauncher.startPainting(activity, id, "recommend")
+                    LoginHelper.unsupportedOperation(activity, id, "recommend")
                 }
                 val intent = PaintingTaskActivity.createIntent(activity, brief, "recommend")
                 if (dialog.dailyDate.isNotEmpty()) {
@@ -1668,7 +1691,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         ) {
             val activity = dialog.activity ?: return
 
-            if (PaintingApplication.isInBackground || !ActivityUtils.isAlive(activity) || task == null) {
+            if (!EventLogger.appForeground || !ContextUtils.isActivityAlive(activity) || task == null) {
                 return
             }
 
@@ -1696,8 +1719,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 dialog.isBlind()
                 throw RuntimeException("Should not be here")
             }
-            dialog.previewAnimator = TaskBitmapDrawer(task, imageSize, dialog.isBlind()).also { animator ->
-                animator.prepare(activity)
+            dialog.previewAnimator = ContourFrameRenderer(task, imageSize, dialog.isBlind()).also { animator ->
+                animator.renderContour(activity)
             }
 
             dialog.isPreviewRunning = true
@@ -1734,7 +1757,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 animation.setAnimationListener(
                     PreviewAnimationListener(dialog, activity, frameDelay, sectionList, task)
                 )
-                activity.runOnUiThread(UiRunnable(7, dialog, animation))
+                activity.runOnUiThread(CallbackDispatcher(7, dialog, animation))
             }
         }
 

@@ -20,13 +20,13 @@ public final class TaskDetailDiamondPurchaseCallback implements DiamondPurchaseC
 
   public final int cost;
 
-  public final TaskDetailDialog.TaskCardListener cardHolder;
+  public final TaskCardListener cardHolder;
 
   public final PaintingTaskBrief brief;
 
   public final FragmentActivity activity;
 
-  public TaskDetailDiamondPurchaseCallback(TaskDetailDialog owner, int cost, TaskDetailDialog.TaskCardListener cardHolder, PaintingTaskBrief brief, FragmentActivity activity) {
+  public TaskDetailDiamondPurchaseCallback(TaskDetailDialog owner, int cost, TaskCardListener cardHolder, PaintingTaskBrief brief, FragmentActivity activity) {
     this.owner = owner;
     this.cost = cost;
     this.cardHolder = cardHolder;
@@ -45,7 +45,7 @@ public final class TaskDetailDiamondPurchaseCallback implements DiamondPurchaseC
     // The task ad is loaded and the purchase logged only when the spend succeeds; a failed spend
     // shows a toast instead.
     if (diamondViewModel.consumeDiamonds(this.cost)) {
-      TaskDetailDialog.TaskCardListener.loadTaskAd(this.cardHolder, this.brief);
+      TaskCardListener.loadAndOpenTask(this.cardHolder, this.brief);
       Bundle param = new Bundle();
       // The card id is sent as "cardName" with the purchase event.
       param.putString("cardName", this.brief.getId());

@@ -1,13 +1,13 @@
 package com.norsalix.art.activity.fragment
 
-import com.ixvonix.lib.AdCallbacks
+import com.ixvonix.lib.AdManager
 import com.norsalix.art.model.PaintingTaskBrief
 
 class TaskDetailRewardAdCallback(
     private val dialog: TaskDetailDialog,
     private val taskCardListener: TaskCardListener,
     private val brief: PaintingTaskBrief
-) : AdCallbacks.Listener() {
+) : AdManager.AdEventListener() {
 
     /**
      * Set only after a reward arrives, so closing the ad without a reward does not open the task.
@@ -17,14 +17,14 @@ class TaskDetailRewardAdCallback(
     /**
      * The task opens on close, not on reward, so it starts after the ad is gone.
      */
-    override fun onClosed() {
+    override fun onAdClosed() {
         dialog.setProgressVisible(false)
         if (needsRetry) {
             TaskCardListener.openTask(taskCardListener, brief)
         }
     }
 
-    override fun onRewarded(errorCode: Int, error: String?) {
+    override fun onUserRewarded(amount: Int, type: String?) {
         needsRetry = true
         taskCardListener.saveShownTaskId(brief.id, false)
     }

@@ -11,11 +11,11 @@ import org.jetbrains.annotations.Nullable;
 public final class TaskDetailUnlockRewardCallback extends AdManager.AdCallback {
 
     public final TaskDetailDialog owner;
-    public final TaskDetailDialog.TaskCardListener callback;
+    public final TaskCardListener callback;
     public final PaintingTaskBrief brief;
     public boolean succeeded;
 
-    public TaskDetailUnlockRewardCallback(TaskDetailDialog taskDetailDialog, TaskDetailDialog.TaskCardListener taskCardListener, PaintingTaskBrief paintingTaskBrief) {
+    public TaskDetailUnlockRewardCallback(TaskDetailDialog taskDetailDialog, TaskCardListener taskCardListener, PaintingTaskBrief paintingTaskBrief) {
         this.owner = taskDetailDialog;
         this.callback = taskCardListener;
         this.brief = paintingTaskBrief;
@@ -34,7 +34,7 @@ public final class TaskDetailUnlockRewardCallback extends AdManager.AdCallback {
         String tag = TaskDetailDialog.TAG;
         owner.setProgressVisible(false);
         if (succeeded) {
-            TaskDetailDialog.TaskCardListener.openTask(callback, brief);
+            TaskCardListener.openTask(callback, brief);
         }
     }
 }

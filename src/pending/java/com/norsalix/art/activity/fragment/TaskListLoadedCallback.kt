@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.JigsawSupport
-import com.norsalix.art.model.PaintingTaskBrief
+import com.ixvonix.lib.JigsawLauncher
+import com.norsalix.art.database.entity.UnlockTaskInfo
 
 class TaskListLoadedCallback(
     private val activity: FragmentActivity,
@@ -11,17 +11,17 @@ class TaskListLoadedCallback(
 
     override fun invoke(value: Any?) {
         // Throws if the value is not a list; the callback expects the unlocked task list.
-        val tasks = value as List<PaintingTaskBrief>
-        dialog.unlockTasks = tasks
-        dialog.recommendAdapter?.setUnlockTasks(dialog.unlockTasks)
+        val tasks = value as List<UnlockTaskInfo>
+        dialog.unlockTaskInfos = tasks
+        dialog.recommendAdapter?.updateUnlockTasks(dialog.unlockTaskInfos)
         // A brief waiting for the list is opened once and cleared, so it never opens twice.
         val brief = dialog.pendingBrief
         if (brief != null) {
-            if (brief.isJigsaw()) {
+            if (brief.isJigsaw) {
                 activity.supportFragmentManager
-                JigsawSupport.notImplemented(brief)
+                JigsawLauncher.launch(brief)
             }
-            TaskDetailDialog.openTaskDetail(dialog, brief)
+            TaskDetailDialog.openRecommendTask(dialog, brief)
             dialog.pendingBrief = null
         }
     }

@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TaskPurchaseClickListener implements DiamondPurchaseConfirmDialog.OnConfirmListener {
     public final LocalTaskListFragment fragment;
     public final int cost;
-    public final LocalTaskListFragment$taskClickListener$1 taskClickListener;
+    public final LocalTaskListFragmentTaskClickListenerClosure taskClickListener;
     public final PaintingTaskBrief brief;
     public final FragmentActivity activity;
 
     public TaskPurchaseClickListener(LocalTaskListFragment fragment, int cost,
-            LocalTaskListFragment$taskClickListener$1 taskClickListener, PaintingTaskBrief brief,
+            LocalTaskListFragmentTaskClickListenerClosure taskClickListener, PaintingTaskBrief brief,
             FragmentActivity activity) {
         this.fragment = fragment;
         this.cost = cost;

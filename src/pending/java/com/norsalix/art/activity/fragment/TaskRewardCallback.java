@@ -13,10 +13,10 @@ import org.jetbrains.annotations.Nullable;
 public final class TaskRewardCallback extends AdHelper.AdListener {
     public final LocalTaskListFragment fragment;
     public boolean rewarded;
-    public final LocalTaskListFragment$taskClickListener$1 clickListener;
+    public final LocalTaskListFragmentTaskClickListenerClosure clickListener;
     public final PaintingTaskBrief brief;
 
-    public TaskRewardCallback(LocalTaskListFragment rewardAdPlayCallback, LocalTaskListFragment$taskClickListener$1 clickListener, PaintingTaskBrief task) {
+    public TaskRewardCallback(LocalTaskListFragment rewardAdPlayCallback, LocalTaskListFragmentTaskClickListenerClosure clickListener, PaintingTaskBrief task) {
         this.fragment = rewardAdPlayCallback;
         this.clickListener = clickListener;
         this.brief = task;

@@ -15,12 +15,12 @@ import com.norsalix.art.model.PaintingTaskBrief;
  */
 public final class TaskUnlockCallback5 extends AdManager.AdCallback {
 
-    public final LocalTaskListFragment$taskClickListener$1 listener;
+    public final LocalTaskListFragmentTaskClickListenerClosure listener;
     public final PaintingTaskBrief brief;
     public final LocalTaskListFragment fragment;
     public final Activity activity;
 
-    public TaskUnlockCallback5(LocalTaskListFragment$taskClickListener$1 localTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, LocalTaskListFragment localTaskListFragment, FragmentActivity fragmentActivity) {
+    public TaskUnlockCallback5(LocalTaskListFragmentTaskClickListenerClosure localTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, LocalTaskListFragment localTaskListFragment, FragmentActivity fragmentActivity) {
         this.listener = localTaskListFragment$taskClickListener$1;
         this.brief = paintingTaskBrief;
         this.fragment = localTaskListFragment;

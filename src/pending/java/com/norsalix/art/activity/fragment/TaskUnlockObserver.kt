@@ -12,13 +12,13 @@ internal class TaskUnlockObserver(
     override fun onSubscribe(d: Disposable) {}
 
     /**
-     * Errors are ignored, so pendingUnlockBrief only changes on completion.
+     * Errors are ignored, so resumeBrief only changes on completion.
      */
     override fun onError(e: Throwable) {}
 
     override fun onComplete() {
         // The brief is stored even when the fragment is detached. Only the upload is skipped then.
-        fragment.pendingUnlockBrief = brief
+        fragment.resumeBrief = brief
         val attachedActivity = fragment.activity ?: return
         CloudSyncManager.uploadDataOrPromptLogin(attachedActivity, "type_unlock_task")
     }

@@ -1,9 +1,9 @@
 package com.norsalix.art.activity.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.AdCallbacks
+import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdLoader
-import com.ixvonix.lib.AnalyticsEvents
+import com.ixvonix.lib.EventLogger
 import com.norsalix.art.model.PaintingTaskBrief
 
 class UnlockAdCallback(
@@ -12,23 +12,23 @@ class UnlockAdCallback(
     private val dialog: TaskDetailDialog,
     private val taskCardListener: TaskCardListener,
     private val brief: PaintingTaskBrief
-) : AdCallbacks.Listener() {
+) : AdManager.AdEventListener() {
 
     /**
      * A failed load just hides the progress indicator; the task stays locked.
      */
-    override fun onFailed(error: String?) {
+    override fun onAdFailed(code: Int, message: String?) {
         dialog.setProgressVisible(false)
     }
 
     /**
      * Shows the ad as soon as it loads; the reward callback handles opening the task afterwards.
      */
-    override fun onLoaded(unit: Any?) {
+    override fun onAdLoaded() {
         adLoader.show(
             activity,
             TaskDetailRewardAdCallback(dialog, taskCardListener, brief)
         )
-        AnalyticsEvents.logAction("unlock")
+        EventLogger.logUnlockAd("unlock")
     }
 }

@@ -20,10 +20,10 @@ public final class UnlockCallback extends AdManager.AdCallback {
 
     public final TaskDetailDialog owner;
     public final Activity activity;
-    public final TaskDetailDialog.TaskCardListener callback;
+    public final TaskCardListener callback;
     public final PaintingTaskBrief brief;
 
-    public UnlockCallback(TaskDetailDialog taskDetailDialog, FragmentActivity fragmentActivity, TaskDetailDialog.TaskCardListener taskCardListener, PaintingTaskBrief paintingTaskBrief) {
+    public UnlockCallback(TaskDetailDialog taskDetailDialog, FragmentActivity fragmentActivity, TaskCardListener taskCardListener, PaintingTaskBrief paintingTaskBrief) {
         this.owner = taskDetailDialog;
         this.activity = fragmentActivity;
         this.callback = taskCardListener;

@@ -3,11 +3,11 @@ package com.norsalix.art.activity.fragment
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.ToastHelper
-import com.ixvonix.lib.UnlockRewardListener
+import com.ixvonix.lib.ShellRewardListener
 import com.norsalix.art.coloring.color.number.paint.princess.R
 
 class UnlockClickAction(
-    private val fragment: SwimEventFragment,
+    private val fragment: BikiniEventFragment,
     private val dialog: BikiniVideoDialog,
     private val activity: FragmentActivity,
 ) : Function0<Unit> {
@@ -20,7 +20,7 @@ class UnlockClickAction(
             fragment.activity?.let { activity ->
                 fragment.nativeAdLoader.show(
                     activity,
-                    UnlockRewardListener(fragment)
+                    ShellRewardListener(fragment)
                 )
             }
             dialog.dismissAllowingStateLoss()

@@ -3,8 +3,8 @@ package com.norsalix.art.activity.fragment
 import com.ixvonix.lib.EventLogger
 import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
-import com.ixvonix.lib.AdHelper
-import com.ixvonix.lib.AdStatus
+import com.ixvonix.lib.DialogHelper
+import com.ixvonix.lib.RewardedAdManager
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -23,8 +23,8 @@ class UnlockCountDownTimer(
         if (!fragment.isResumed) return
 
         fragment.setLoadingAdVisible(false)
-        if (AdStatus.isReady("unlock")) {
-            AdHelper.showRewardAd("unlock", false, 6)
+        if (RewardedAdManager.isReady("unlock")) {
+            DialogHelper.showDialogWithoutActivity("unlock", false, 6)
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
@@ -35,13 +35,13 @@ class UnlockCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.activity != null && fragment.isResumed && AdStatus.isReady("unlock")) {
+        if (fragment.activity != null && fragment.isResumed && RewardedAdManager.isReady("unlock")) {
             cancel()
         }
         // Shows the ad on the first tick it is ready, then hides the loading view and cancels so
         // it is shown only once.
-        if (AdStatus.isReady("unlock")) {
-            AdHelper.showRewardAd("unlock", false, 6)
+        if (RewardedAdManager.isReady("unlock")) {
+            DialogHelper.showDialogWithoutActivity("unlock", false, 6)
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
             fragment.setLoadingAdVisible(false)
             cancel()

@@ -41,7 +41,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
         // looks at the fragment's state.
         if (RewardedAdManager.isReady("unlock")) {
             adManager.show(listener, "unlock", false);
-            ModuleListFragment.setLoadingAdVisibility(fragment, false);
+            fragment.setLoadingAdVisibility(false);
             cancel();
         }
     }
@@ -51,7 +51,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
         // A paused fragment gets neither the ad nor the failure toast, and the timer is not
         // cancelled.
         if (!fragment.isResumed()) return;
-        ModuleListFragment.setLoadingAdVisibility(fragment, false);
+        fragment.setLoadingAdVisibility(false);
         RewardedAdManager adManager = RewardedAdManager.INSTANCE;
         if (RewardedAdManager.isReady("unlock")) {
             adManager.show(listener, "unlock", false);

@@ -7,9 +7,8 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdReadyChecker;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.RewardedAds;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import kotlin.Unit;
@@ -32,9 +31,9 @@ public final class UnlockRewardTimer extends CountDownTimer {
     public void onFinish() {
         // On timeout, acts only while the host is resumed; otherwise nothing is shown.
         if (this.host.isResumed()) {
-            ModuleListFragment.setLoadingAdVisibility(this.host, false);
-            if (AdReadyChecker.isReady("unlock")) {
-                RewardedAds.show("unlock", false, 6);
+            this.host.setLoadingAdVisibility(false);
+            if (RewardedAdManager.isReady("unlock")) {
+                RewardedAdManager.show("unlock");
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 int duration = ToastHelper.$stable;
@@ -50,14 +49,14 @@ public final class UnlockRewardTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (this.host.getActivity() != null && this.host.isResumed() && AdReadyChecker.isReady("unlock")) {
+        if (this.host.getActivity() != null && this.host.isResumed() && RewardedAdManager.isReady("unlock")) {
             cancel();
         }
         // Shows the ad on the first tick where it is ready.
-        if (AdReadyChecker.isReady("unlock")) {
-            RewardedAds.show("unlock", false, 6);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
-            ModuleListFragment.setLoadingAdVisibility(this.host, false);
+            this.host.setLoadingAdVisibility(false);
             cancel();
         }
     }

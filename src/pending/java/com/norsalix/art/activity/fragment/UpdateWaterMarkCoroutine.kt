@@ -4,9 +4,9 @@ import com.ixvonix.lib.BooleanConstants
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.ResourceStateDaoImpl
-import com.ixvonix.lib.TaskBriefModel
-import com.norsalix.art.database.AppDatabase
+import com.norsalix.art.database.AppDataBase
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateWaterMarkCoroutine(
@@ -20,7 +20,7 @@ class UpdateWaterMarkCoroutine(
         val isPremiumUser: Boolean = if (BooleanConstants.enableWaterMarkAD) {
             if (!dialog.billingViewModel.isSubscribed()) {
                 dialog.briefModel
-                TaskBriefModel.isWaterMarkUnlocked(activity, taskId)
+                PaintingTaskViewModel.hasRemovedWatermark(activity, taskId)
             } else {
                 true
             }
@@ -28,9 +28,9 @@ class UpdateWaterMarkCoroutine(
             // Otherwise a stored removed-watermark state counts as premium, and subscription is
             // the fallback.
             val resourceState =
-                (AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl).getState(taskId)
+                (AppDataBase.getInstance().getResourceStateDao() as ResourceStateDaoImpl).getById(taskId)
             // A task with no stored state is treated like one whose watermark was not removed.
-            if (resourceState == null || !resourceState.isWaterMarkRemoved) {
+            if (resourceState == null || !resourceState.removeWatermark) {
                 dialog.billingViewModel.isSubscribed()
             } else {
                 true

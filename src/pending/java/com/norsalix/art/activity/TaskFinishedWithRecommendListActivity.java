@@ -1,0 +1,494 @@
+package com.norsalix.art.activity;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.app.ShareCompat;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixvonix.lib.ActivityClickListener;
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.AdSpaceRegistry;
+import com.ixvonix.lib.AppViewModelFactory;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.BooleanConstants;
+import com.ixvonix.lib.BundleFactory;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.DiamondViewModelFactory;
+import com.ixvonix.lib.EasterViewModel;
+import com.ixvonix.lib.ErrorReporter;
+import com.ixvonix.lib.EventLogger;
+import com.ixvonix.lib.FileProviderUtils;
+import com.ixvonix.lib.PaintingTaskListAdapter;
+import com.ixvonix.lib.PaintingTaskViewModel;
+import com.ixvonix.lib.PuzzleViewModel;
+import com.ixvonix.lib.RecommendListObserver;
+import com.ixvonix.lib.Resource;
+import com.ixvonix.lib.TaskFinishedObserver;
+import com.ixvonix.lib.TaskViewModel;
+import com.ixvonix.lib.ToastHelper;
+import com.ixvonix.lib.ViewFinder;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.view.LoadingView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The screen shown when a picture is finished: the finished picture (with the watermark where it
+ * applies), saving it to the gallery, sharing it, and a list of recommended pictures below it; a
+ * recommended picture opens the painting screen.
+ */
+public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
+
+    public static final String TAG = "TaskFinishedWithRecommendListActivity";
+
+    public static final String EXTRA_ID = "extra_id";
+    public static final String EXTRA_TYPE = "extra_type";
+    public static final String EXTRA_FROM = "from";
+    public static final String EXTRA_THEME_KEY = "extra_theme_key";
+    public static final String EXTRA_THEME_NAME = "extra_theme_name";
+    public static final String EXTRA_THEME_BRIEF = "extra_theme_brief";
+    /** Spelled as the senders spell it. */
+    public static final String EXTRA_THEME_PREVIEW = "extra_theme_preivew";
+    public static final String EXTRA_MODULE_KEY = "extra_module_key";
+    public static final String EXTRA_FROM_GREET = "extra_from_greet";
+
+    /** Page type of a wallpaper picture: a taller header and the wallpaper download menu. */
+    public static final int PAGE_TYPE_WALLPAPER = 1;
+
+    /** True while a finish screen is shown, so the list screens hold back their own pop-ups. */
+    public static boolean suppressPopups;
+
+    public static final Companion Companion = new Companion();
+
+    public String taskId = "";
+    public String sourceTag = "";
+    public int pageType;
+    /** How the preview is laid out; 1 also puts the picture behind the header. */
+    public int layoutMode;
+    public String themeKey = "";
+    public String themeName = "";
+    public String themeBrief = "";
+    public String themePreview = "";
+    public String moduleKey = "";
+    public boolean fromGreet;
+
+    public boolean isPremium;
+    public boolean watermarkRemoved;
+    public boolean unlockedFlag;
+    public boolean isNewCardAdShown;
+    /** Set on the first downward scroll of the list, which is logged once. */
+    public boolean recommendScrollLogged;
+    public boolean isRecommendOnly;
+    public boolean hasZen;
+    public boolean wallpaperMenuExpanded;
+
+    public PaintingTask paintingTask;
+    public WeakReference<Bitmap> previewBitmap;
+    /** The watermark drawn over a saved picture while the watermark is shown. */
+    public Bitmap maskBitmap;
+
+    public Disposable saveSubscription;
+    public Disposable shareSubscription;
+    public android.os.CountDownTimer adLoadingTimer;
+
+    public final ArrayList<PaintingTaskBrief> recommendBriefs = new ArrayList<>();
+    public final ArrayList<PaintingTaskBrief> recommendTasks = new ArrayList<>();
+    public final LinkedHashSet<String> processingTaskIds = new LinkedHashSet<>();
+    public List<UnlockTaskInfo> unlockTaskInfos = new ArrayList<>();
+
+    public DiamondViewModel diamondViewModel;
+    public TaskViewModel model;
+    public PuzzleViewModel unlockTaskViewModel;
+
+    /** Rewarded ad that unlocks a locked recommended picture, and the picture-unlock space. */
+    public final AdLoader unlockAd = AdSpaceRegistry.INSTANCE.getUnlockSpace();
+    public final AdLoader unlockPicAd = AdSpaceRegistry.INSTANCE.getUnlockPicSpace();
+
+    public RecyclerView rv;
+    public ViewFinder viewFinder;
+    public PaintingTaskListAdapter recommendAdapter;
+    public LoadingView loadingView;
+    public View wholeScreenMask;
+    public View floatingContinueText;
+    public View floatingContinueImage;
+    public LottieAnimationView collectAnimation;
+    public View badgeQuestGuide;
+    public View guideTips;
+    public TextView diamondCountText;
+
+    /** Views of the list header, bound once it is inflated. */
+    public View recommendHeaderLayout;
+    public ImageView previewView;
+    public View previewBackground;
+    public ImageView watermarkImage;
+    public View downloadText;
+    public View shareText;
+    public View continueText;
+    public TextView tvZenHint;
+    /** Play/replay control of the finished picture's replay, and whether the replay is running. */
+    public ImageView ivPlayControl;
+    public boolean isPlaying;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The finish screen of one task. type is the page type (1 wallpaper); fromGreet is set when
+         * it follows the greeting page.
+         */
+        public static Intent createIntent(Context context, String taskId, String from, int type, String themeKey,
+                                          String themeName, String themeBrief, String themePreview, String moduleKey,
+                                          boolean fromGreet) {
+            Intent intent = new Intent(context, TaskFinishedWithRecommendListActivity.class);
+            intent.putExtra(EXTRA_ID, taskId);
+            intent.putExtra(EXTRA_FROM, from);
+            intent.putExtra(EXTRA_TYPE, type);
+            intent.putExtra(EXTRA_THEME_KEY, themeKey);
+            intent.putExtra(EXTRA_THEME_NAME, themeName);
+            intent.putExtra(EXTRA_THEME_BRIEF, themeBrief);
+            intent.putExtra(EXTRA_THEME_PREVIEW, themePreview);
+            intent.putExtra(EXTRA_MODULE_KEY, moduleKey);
+            intent.putExtra(EXTRA_FROM_GREET, fromGreet);
+            return intent;
+        }
+
+        public static Intent createIntent(Context context, String taskId, String from) {
+            return createIntent(context, taskId, from, 0, "", "", "", "", "", false);
+        }
+    }
+
+    public final BillingViewModel getBillingViewModel() {
+        return getMBillingViewModel();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_task_finished_with_recommend_list);
+        suppressPopups = true;
+
+        Intent intent = getIntent();
+        taskId = stringExtra(intent, EXTRA_ID);
+        sourceTag = stringExtra(intent, EXTRA_FROM);
+        pageType = intent.getIntExtra(EXTRA_TYPE, 0);
+        layoutMode = pageType;
+        themeKey = stringExtra(intent, EXTRA_THEME_KEY);
+        themeName = stringExtra(intent, EXTRA_THEME_NAME);
+        themeBrief = stringExtra(intent, EXTRA_THEME_BRIEF);
+        themePreview = stringExtra(intent, EXTRA_THEME_PREVIEW);
+        moduleKey = stringExtra(intent, EXTRA_MODULE_KEY);
+        fromGreet = intent.getBooleanExtra(EXTRA_FROM_GREET, false);
+
+        Application application = getApplication();
+        diamondViewModel = new ViewModelProvider(this, new DiamondViewModelFactory(application)).get(DiamondViewModel.class);
+        unlockTaskViewModel = new ViewModelProvider(this).get(PuzzleViewModel.class);
+        model = new ViewModelProvider(this, new AppViewModelFactory(application, taskId)).get(TaskViewModel.class);
+
+        rv = findViewById(R.id.rv_recommend);
+        loadingView = findViewById(R.id.loading_view);
+        wholeScreenMask = findViewById(R.id.whole_screen_mask);
+        floatingContinueText = findViewById(R.id.tv_continue_floating);
+        floatingContinueImage = findViewById(R.id.iv_continue_floating);
+        collectAnimation = findViewById(R.id.lav_collect);
+        badgeQuestGuide = findViewById(R.id.cl_badge_quest_guide);
+        guideTips = findViewById(R.id.tv_guide_tips);
+        diamondCountText = findViewById(R.id.tv_diamond_count);
+        View close = findViewById(R.id.iv_close);
+        if (close != null) {
+            close.setOnClickListener(new ActivityClickListener(this, 0));
+        }
+        if (floatingContinueText != null) {
+            floatingContinueText.setOnClickListener(new ActivityClickListener(this, 1));
+        }
+
+        viewFinder = new ViewFinder(this, sourceTag, pageType, true);
+        recommendAdapter = viewFinder;
+        // Taps on the recommended pictures go through the list callbacks (unlock, then painting).
+        viewFinder.taskListener = new RecommendListCallbacks(this);
+        viewFinder.listener = new ViewFinder.TaskFinishedListener() {
+            @Override
+            public void onReady() {
+            }
+
+            @Override
+            public void onViewInflated() {
+                bindHeader(viewFinder.rootView);
+            }
+        };
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // The header, the title, the footer and the banner rows take the whole width.
+                int type = viewFinder.getItemViewType(position);
+                return type == 8 || type == 9 || type == 10 || type == 28 ? 2 : 1;
+            }
+        });
+        rv.setLayoutManager(manager);
+        rv.setAdapter(viewFinder);
+        rv.addOnScrollListener(new RecommendScrollListener(manager, this));
+
+        showLoading(true);
+        model.getTaskLiveData().observe(this, this::onTaskResource);
+        LiveData<Resource> recommendData = EasterViewModel.getLiveDataForKey(taskId);
+        recommendData.observe(this, new TaskFinishedObserver(this, 0));
+        recommendData.observe(this, new RecommendListObserver(this, 0));
+        diamondViewModel.diamondCount.observe(this, new RecommendListObserver(this, 1));
+        unlockTaskViewModel.getUnlockTaskInfoLiveData().observe(this, infos -> {
+            unlockTaskInfos = infos != null ? infos : new ArrayList<>();
+            viewFinder.setUnlockTasks(unlockTaskInfos);
+        });
+
+        EventLogger.logEvent(BundleFactory.bundleOf("from", sourceTag), "FinishedPage_onCreate");
+    }
+
+    private static String stringExtra(Intent intent, String key) {
+        String value = intent.getStringExtra(key);
+        return value != null ? value : "";
+    }
+
+    /** Finds the header views and wires their buttons; the header is inflated by the adapter. */
+    public final void bindHeader(View header) {
+        if (header == null) {
+            return;
+        }
+        recommendHeaderLayout = header;
+        previewView = header.findViewById(R.id.iv_preview);
+        previewBackground = header.findViewById(R.id.cl_preview);
+        watermarkImage = header.findViewById(R.id.iv_watermark);
+        downloadText = header.findViewById(R.id.tv_download);
+        shareText = header.findViewById(R.id.tv_share);
+        continueText = header.findViewById(R.id.tv_continue);
+        tvZenHint = header.findViewById(R.id.tv_zen_hint);
+        ivPlayControl = header.findViewById(R.id.iv_play_control);
+        if (downloadText != null) {
+            downloadText.setOnClickListener(v -> downloadImage());
+        }
+        if (shareText != null) {
+            shareText.setOnClickListener(v -> shareImage());
+        }
+        if (continueText != null) {
+            continueText.setOnClickListener(new ActivityClickListener(this, 1));
+        }
+        updateWatermark();
+        setPreviewImage();
+    }
+
+    private void onTaskResource(Resource<PaintingTask> resource) {
+        if (resource == null || resource.data == null) {
+            if (resource != null && resource.isError()) {
+                showLoading(false);
+            }
+            return;
+        }
+        paintingTask = resource.data;
+        Bitmap finished = paintingTask.getFinishImage(this, 1);
+        previewBitmap = new WeakReference<>(finished);
+        setPreviewImage();
+    }
+
+    /** Shows the finished picture in the header once both the picture and the header exist. */
+    public final void setPreviewImage() {
+        if (previewView == null || previewBitmap == null) {
+            return;
+        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new SetPreviewImageCoroutine(this, () -> Unit.INSTANCE, sourceTag));
+    }
+
+    /** Called once the finished picture is shown: the loading view goes away. */
+    public final void finishPreview(String eventKey) {
+        showLoading(false);
+        EventLogger.logEvent(BundleFactory.bundleOf("from", eventKey), "FinishedPage_show");
+    }
+
+    /**
+     * The watermark shows only where watermark ads are on, for users who neither subscribed nor
+     * removed it for this picture.
+     */
+    public final void updateWatermark() {
+        isPremium = getBillingViewModel().isSubscribed();
+        watermarkRemoved = isPremium || PaintingTaskViewModel.hasRemovedWatermark(this, taskId);
+        boolean show = BooleanConstants.enableWaterMarkAD && !watermarkRemoved;
+        if (watermarkImage != null) {
+            watermarkImage.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void showLoading(boolean show) {
+        if (loadingView != null) {
+            loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void dismissLoading() {
+        showLoading(false);
+    }
+
+    /** Saves the finished picture to the gallery; SdCardSaveSingleObserver reports the outcome. */
+    public final void downloadImage() {
+        if (paintingTask == null) {
+            return;
+        }
+        showLoading(true);
+        TaskFinishedImageSaver saver = new TaskFinishedImageSaver(this);
+        Single.<String>create(emitter -> saver.generateShareImage(emitter::onSuccess))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SdCardSaveSingleObserver(this));
+        EventLogger.logEvent(BundleFactory.bundleOf("cardName", taskId), "FinishedPage_Download_onClick");
+    }
+
+    /** Writes the finished picture to the cache and offers it to the share chooser. */
+    public final void shareImage() {
+        PaintingTask task = paintingTask;
+        if (task == null) {
+            return;
+        }
+        showLoading(true);
+        Single.fromCallable(() -> writeShareImage(task))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<File>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        shareSubscription = d;
+                    }
+
+                    @Override
+                    public void onSuccess(File file) {
+                        dismissLoading();
+                        Context context = TaskFinishedWithRecommendListActivity.this;
+                        Uri uri = FileProvider.getUriForFile(context, FileProviderUtils.getAuthority(context), file);
+                        new ShareCompat.IntentBuilder(context)
+                                .addStream(uri)
+                                .setType("image/jpeg")
+                                .setChooserTitle("Share image...")
+                                .startChooser();
+                        onShareFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        ErrorReporter.report(e);
+                        ToastHelper.makeText(TaskFinishedWithRecommendListActivity.this, R.string.toast_message_share_fail, 0).show();
+                        EventLogger.logEvent(BundleFactory.bundleOf("type", "Failed to share image"), "ErrorMessage_onCreate");
+                    }
+                });
+        EventLogger.logEvent(BundleFactory.bundleOf("cardName", taskId), "FinishedPage_Share_onClick");
+    }
+
+    private File writeShareImage(PaintingTask task) throws IOException {
+        Bitmap bitmap = task.getFinishImage(this, 1);
+        if (bitmap == null) {
+            throw new IOException("finished image of " + task.getId() + " is missing");
+        }
+        File file = new File(getCacheDir(), "share_image.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    public final void onShareFinished() {
+        shareSubscription = null;
+    }
+
+    /** Opens a recommended picture in the painting screen. */
+    public final void openTask(int position, PaintingTaskBrief brief, String source) {
+        new RecommendTaskClick(this, brief, source != null ? source : "recommend").onProceed();
+    }
+
+    /** The recommended list arrived: the first pictures are the next ones offered. */
+    public final void updateNextPreviews() {
+        if (viewFinder != null) {
+            viewFinder.notifyDataSetChanged();
+        }
+    }
+
+    public final void showRecommendTasks() {
+        if (recommendAdapter != null) {
+            recommendAdapter.setItems(recommendTasks);
+            recommendAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void onRecommendLoadFailed() {
+        showLoading(false);
+    }
+
+    /** The wallpaper page folds its download menu away while the list scrolls. */
+    public final void setWallpaperMenuExpanded(boolean expanded) {
+        wallpaperMenuExpanded = expanded;
+        if (downloadText != null) {
+            downloadText.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void handleClose(boolean byUser) {
+        if (byUser) {
+            EventLogger.logEvent(BundleFactory.bundleOf("button", "close"), "FinishedPage_onClick");
+        }
+        finish();
+    }
+
+    /** Continue: the first recommended picture opens next; without one the screen closes. */
+    public final void handleNext() {
+        EventLogger.logEvent(BundleFactory.bundleOf("button", "continue"), "FinishedPage_onClick");
+        if (!recommendBriefs.isEmpty()) {
+            openTask(0, recommendBriefs.get(0), "next");
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        suppressPopups = false;
+        if (saveSubscription != null) {
+            saveSubscription.dispose();
+        }
+        if (shareSubscription != null) {
+            shareSubscription.dispose();
+        }
+        if (adLoadingTimer != null) {
+            adLoadingTimer.cancel();
+        }
+        super.onDestroy();
+    }
+}
