@@ -49,12 +49,31 @@ public final class AdController {
         return null;
     }
 
+    /** The listener registered for each ad unit or place, told when a later show ends. */
+    private static final java.util.HashMap<String, Callback> callbacks = new java.util.HashMap<>();
+
+    /** Registers the listener a later show of [adId] reports to; null removes it. */
+    public static void setCallback(@Nullable Callback callback, @Nullable String adId) {
+        synchronized (callbacks) {
+            if (callback == null) {
+                callbacks.remove(adId);
+            } else {
+                callbacks.put(adId, callback);
+            }
+        }
+    }
+
     /**
      * Shows the unit's interstitial over the activity. Nothing is loaded, so nothing shows: the
-     * callback hears that no ad is available and false is returned, and the caller's fallback
+     * callback (or the one registered for the unit) hears that no ad is available and false is returned, and the caller's fallback
      * runs.
      */
     public boolean show(@Nullable Activity activity, @Nullable String adId, @Nullable Callback callback) {
+        if (callback == null) {
+            synchronized (callbacks) {
+                callback = callbacks.get(adId);
+            }
+        }
         if (callback != null) {
             callback.onAdFailed(adsDisabled ? "ads disabled" : "no fill");
         }

@@ -8,6 +8,10 @@ import com.norsalix.art.model.Achievement;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -36,13 +40,13 @@ public final class AchievementsViewModel extends ViewModel {
         AchievementsSuccessCallback successCallback = new AchievementsSuccessCallback(this);
         // A LOADING resource with no data or error goes out before the source is subscribed, so
         // observers see the loading state first.
-        this.achievements.setValue(new Resource<>(LoadState.LOADING, null, null));
+        this.achievements.setValue(new Resource<>(ResourceStatus2.LOADING, null, null));
         AchievementsSource achievementsSource = new AchievementsSource();
         // Source work runs on the IO scheduler and results arrive on the main thread. Nothing
         // keeps the subscription, so each call starts an independent load.
-        ThemeObservable observable = new ThemeSource2<>(achievementsSource).subscribeOn(IoScheduler.IO);
-        MainScheduler scheduler = MainThreadSchedulers.mainThread();
-        new ObservableSubscriber<>(observable, scheduler).subscribe(successCallback);
+        Observable<List<Achievement>> observable = Observable.fromCallable(achievementsSource).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        observable.observeOn(scheduler).subscribe(successCallback);
     }
 
     /**

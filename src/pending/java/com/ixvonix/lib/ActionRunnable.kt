@@ -115,7 +115,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 ThemeDetailActivity.handleDelayedAction(target as ThemeDetailActivity)
             }
             6 -> run {
-                val collectAnimation = (target as CollectAnimationFragment).collectAnimation
+                val collectAnimation = (target as CollectAnimationFragment).collectView
                 collectAnimation.visibility = View.GONE
                 collectAnimation.cancelAnimation()
             }
@@ -128,7 +128,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 }
             }
             8 -> run {
-                (target as StoreDialogFragment).tvAddingDiamondView.visibility = View.GONE
+                (target as StoreDialogFragment).consumeDiamondCountText.visibility = View.GONE
             }
             9 -> run {
                 val dialog = target as TaskDetailDialog
@@ -249,7 +249,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                             if (FeatureFlags.isTagLabelEnabled()) {
                                 dialog.ivTagLabel?.visibility = View.VISIBLE
                             }
-                            if (dialog.billingViewModel.isPaid || dialog.isWaterMarkDismissed) {
+                            if (dialog.billingViewModel.isSubscribed() || dialog.isWaterMarkDismissed) {
                                 dialog.ivWaterMark.visibility = View.GONE
                             } else {
                                 dialog.ivWaterMark.visibility = View.VISIBLE
@@ -333,85 +333,6 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
             20 -> (target as InterstitialCsmAdLoader?)!!.loadAd()
             21 -> (target as NativeAdViewModel?)!!.launchPrivacyUrl()
             22 -> VastElementPresenterImpl.b(target as VastElementPresenterImpl?)
-            23 -> run {
-                val iterator = target as PriorityIterator
-                if (iterator.isRunning()) {
-                    if (iterator.fetch.canStartDownload() && iterator.isRunning()) {
-                        // The sorted list is read under iterator.lock; a failing store read is
-                        // logged and treated as an empty list, so the pass backs off instead of
-                        // throwing.
-                        val downloads: List<Download> = synchronized(iterator.lock) {
-                            try {
-                                iterator.store.getSortedDownloads(iterator.prioritySort)
-                            } catch (e: Exception) {
-                                iterator.logger.error(e)
-                                emptyList()
-                            }
-                        }
-                        // Stays true only if no download was local or met network preferences in
-                        // this pass, which then triggers the longer wait below.
-                        var shouldBackOff = true
-                        if (downloads.isNotEmpty() && iterator.networkChecker.isNetworkAvailable()) {
-                            val lastIndex = downloads.lastIndex
-                            for (i in 0..lastIndex) {
-                                // Re-checked on every item because starting a download can use up
-                                // the allowed slots or the iterator can stop mid-loop.
-                                if (!(iterator.fetch.canStartDownload() && iterator.isRunning())) {
-                                    break
-                                }
-                                val download = downloads[i]
-                                // Local downloads do not depend on network availability
-                                val isLocalDownload = UrlUtils.isLocalUrl(download.url)
-                                if ((!isLocalDownload && !iterator.networkChecker.isNetworkAvailable()) || !iterator.isRunning()) {
-                                    break
-                                }
-                                // A globalNetworkType other than 1 overrides the per-download
-                                // type; with the global value at 1, a download whose own type is 1
-                                // is checked as type 2 instead.
-                                val networkType = if (iterator.globalNetworkType != 1) {
-                                    iterator.globalNetworkType
-                                } else if (download.Z0() == 1) {
-                                    2
-                                } else {
-                                    download.Z0()
-                                }
-                                val meetsNetworkPreferences = iterator.networkChecker.isNetworkTypeAllowed(networkType)
-                                if (!meetsNetworkPreferences) {
-                                    iterator.handler.listener.onWaitingNetwork(download)
-                                }
-                                // Local downloads are started even when the network type check
-                                // fails, but onWaitingNetwork has already been reported for them
-                                // above.
-                                if (isLocalDownload || meetsNetworkPreferences) {
-                                    if (!iterator.fetch.isDownloading(download.id) && iterator.isRunning()) {
-                                        iterator.fetch.startDownload(download)
-                                    }
-                                    shouldBackOff = false
-                                }
-                            }
-                        }
-                        // Nothing could be started: wait longer before the next pass
-                        if (shouldBackOff) {
-                            // Backoff grows from the 500 ms starting value straight to 60000 ms,
-                            // then doubles each idle pass: 500, 60000, 120000, 240000 and so on,
-                            // with no upper bound in this code.
-                            iterator.backoffTime = if (iterator.backoffTime == 500L) {
-                                60000L
-                            } else {
-                                iterator.backoffTime * 2L
-                            }
-                            val minutes = TimeUnit.MILLISECONDS.toMinutes(iterator.backoffTime)
-                            iterator.logger.debug("PriorityIterator backoffTime increased to $minutes minute(s)")
-                        }
-                    }
-
-                    // The next run is only scheduled while running, so once stopped the loop ends
-                    // after this pass.
-                    if (iterator.isRunning()) { //Check if iterator is running
-                        iterator.scheduleNextRun()
-                    }
-                }
-            }
             24 -> LoadModuleDecoratorTimeout.a(target as LoadOperationState?)
             25 -> ShowOperationState.c(target as ShowOperationState?)
             26 -> ScarBannerContainer.a(target as ScarBannerContainer?)

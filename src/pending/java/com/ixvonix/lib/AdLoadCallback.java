@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class AdLoadCallback extends NativeAdManager.AdEventListener {
+public final class AdLoadCallback extends AdManager.AdEventListener {
     /**
      * Set once the ad loads, so closing the ad after that unlocks the task.
      */
@@ -26,20 +26,20 @@ public final class AdLoadCallback extends NativeAdManager.AdEventListener {
     @Override
     public void onAdClosed() {
         if (rewarded) {
-            activity.unlockTask(brief);
+            activity.startTask(brief);
         }
         // Runs on every close, rewarded or not.
         CardEventActivity.dismissLoading(activity);
     }
     
     @Override
-    public void onAdLoaded(int adNetwork, @Nullable String unit) {
+    public void onUserRewarded(int adNetwork, @Nullable String unit) {
         // The unlock is logged on the IO dispatcher inside the activity's lifecycle scope, so it
         // is cancelled when the activity is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockRewardContinuation(activity, brief, null));
         
         rewarded = true;
-        AdConfig2.onAdShown("ad_special_card");
+        AdConfig2.recordAdShown("ad_special_card");
     }
 
 }

@@ -48,7 +48,7 @@ public final class AdManagerListener extends AdListener {
             this.manager.pendingViews.remove(this.adKey);
         }
         // The message carries the SDK code, e.g. code 3 gives "Error code: 3".
-        this.callback.onFailed(StringHelper.newBuilder("Error code: ").append(loadAdError.getCode()).toString());
+        this.callback.onFailed(new StringBuilder("Error code: ").append(loadAdError.getCode()).toString());
     }
 
     @Override

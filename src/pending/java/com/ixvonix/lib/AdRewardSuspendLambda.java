@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class AdRewardSuspendLambda extends SuspendLambda implements Function2 {
+public final class AdRewardSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PuzzleEventActivity activity;
     public final PaintingTaskBrief brief;
@@ -59,8 +59,8 @@ public final class AdRewardSuspendLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // The unlock call is static, yet it still requires unlockTaskViewModel to be initialized;
         // otherwise this throws.
-        if (activity.unlockTaskViewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
+        if (activity.puzzleViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("puzzleViewModel");
             throw null;
         }
 

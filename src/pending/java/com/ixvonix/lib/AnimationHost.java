@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import com.google.gson.annotations.SerializedName;
 import com.norsalix.art.ad.NativeBannerAdEffectView;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -16,27 +17,27 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationHost implements Serializable {
-    @JsonName("smallSize")
+    @SerializedName("smallSize")
     private boolean smallSize;
-    @JsonName("heartbeat")
+    @SerializedName("heartbeat")
     private int heartbeat;
-    @JsonName("flash")
+    @SerializedName("flash")
     private boolean flash;
-    @JsonName("btn_color")
+    @SerializedName("btn_color")
     private @NotNull String btnColor;
-    @JsonName("btn_shape")
+    @SerializedName("btn_shape")
     private @NotNull String btnShape;
-    @JsonName("btn_radius")
+    @SerializedName("btn_radius")
     private int btnRadius;
-    @JsonName("bg_color")
+    @SerializedName("bg_color")
     private @NotNull String bgColor;
-    @JsonName("title_color")
+    @SerializedName("title_color")
     private @NotNull String titleColor;
-    @JsonName("desc_color")
+    @SerializedName("desc_color")
     private @NotNull String descColor;
-    @JsonName("border_color")
+    @SerializedName("border_color")
     private @NotNull String borderColor;
-    @JsonName("version")
+    @SerializedName("version")
     private int version;
     public transient @Nullable View buttonView;
     public final @NotNull Lazy heartBeatAnimator$delegate;

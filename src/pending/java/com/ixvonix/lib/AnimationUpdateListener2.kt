@@ -14,11 +14,6 @@ class AnimationUpdateListener2(val field: Any, val type: Int) : ValueAnimator.An
 
     public override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (type) {
-            0 -> {
-                field as ScaleController
-                val value: Float = valueAnimator.animatedValue as Float
-                field.updateValue(value)
-            }
             2 -> {
                 field as CheckInViewHolder
                 val value: Float = valueAnimator.animatedValue as Float

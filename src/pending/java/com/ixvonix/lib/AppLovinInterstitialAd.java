@@ -127,7 +127,7 @@ public final class AppLovinInterstitialAd extends BaseInterstitialAd {
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
             }
-            if (SaveFileRegistry.initialized) {
+            if (SaveFileRegistry.showAdId) {
                 AdDebugLog.logFailure(FileUtils.newStringBuilder("in ").append(this.owner.getName()).toString());
             }
         }
@@ -174,7 +174,7 @@ public final class AppLovinInterstitialAd extends BaseInterstitialAd {
             throw null;
         }
         maxInterstitialAd2.showAd();
-        if (SaveFileRegistry.initialized) {
+        if (SaveFileRegistry.showAdId) {
             AdDebugLog.logShow(FileUtils.newStringBuilder("in ").append(getName()).toString());
         }
         AnalyticsSender.onInterstitialShown();
@@ -233,7 +233,7 @@ public final class AppLovinInterstitialAd extends BaseInterstitialAd {
         MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
         if (maxInterstitialAd != null) {
             maxInterstitialAd.loadAd();
-            if (SaveFileRegistry.initialized) {
+            if (SaveFileRegistry.showAdId) {
                 AdDebugLog.logRequest(FileUtils.newStringBuilder("in ").append(getName()).toString());
             }
         } else {

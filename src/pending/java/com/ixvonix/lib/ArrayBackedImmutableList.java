@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -31,7 +33,7 @@ public final class ArrayBackedImmutableList<E> extends com.google.common.collect
 
     @Override // java.util.List
     public final E get(int i) {
-        DebugLog.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         // Index is bounds-checked against length, not the array size; a null slot throws.
         return (E) Objects.requireNonNull(this.elements[i]);
     }

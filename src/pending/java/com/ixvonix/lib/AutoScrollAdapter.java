@@ -217,7 +217,7 @@ public final class AutoScrollAdapter extends PagedListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int i2 = i == 3 ? R.layout.layout_auto_scroll_item_wallpaper : R.layout.layout_auto_scroll_item;
-        return new AutoScrollViewHolder(this.context, ViewInflater.inflateView(this.context, i2, viewGroup, false, "from(context).inflate(layoutResId, parent, false)"));
+        return new AutoScrollViewHolder(this.context, android.view.LayoutInflater.from(this.context).inflate(i2, viewGroup, false));
     }
 
     // Builds the shuffled index order once, from the first non-empty list.

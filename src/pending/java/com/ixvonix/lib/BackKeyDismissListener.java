@@ -3,16 +3,16 @@ package com.ixvonix.lib;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.norsalix.art.activity.fragment.DismissibleDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Handles only the Back key, dismissing with state loss allowed so it cannot fail after state is
  * saved. Other keys return false and pass through.
  */
 public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
-    public final DismissibleDialogFragment dialogFragment;
+    public final DialogFragment dialogFragment;
 
-    public BackKeyDismissListener(DismissibleDialogFragment dialogFragment) {
+    public BackKeyDismissListener(DialogFragment dialogFragment) {
         this.dialogFragment = dialogFragment;
     }
 

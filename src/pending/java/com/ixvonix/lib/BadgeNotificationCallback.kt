@@ -32,21 +32,21 @@ class BadgeNotificationCallback(val fragment: BadgeDetailFragment) : (BadgeInfo?
             if (badge.isCollected()) {
                 // Without the badge image view nothing is shown or marked as shown, so the pop-up
                 // can still appear on a later call.
-                fragment.badgeIV?.also { imageView ->
+                fragment.ivBadge?.also { imageView ->
                     if (!PreferenceUtils.getBoolean("${badge.id}_show_notification", false)) {
-                        fragment.unlockAllView?.visibility = View.VISIBLE
+                        fragment.viewUnlockAllView?.visibility = View.VISIBLE
                         fragment.context?.also { context ->
                             if (ContextUtils.isActivityAlive(context)) {
                                 Glide.with(context)
-                                    .load(badge.iconUrl)
+                                    .load(badge.img)
                                     .into(imageView)
                             }
                         }
-                        fragment.badgeDateView?.text = badge.getDateText(true)
-                        fragment.titleView?.also { titleView ->
+                        fragment.tvBadgeDate?.text = badge.getDateText(true)
+                        fragment.tvTitle?.also { titleView ->
                             val badgeInfoModel = fragment.badgeInfoModel
                             val remoteConfig = FirebaseRemoteConfigManager.getInstance()
-                            val notificationsJson = remoteConfig.getString(
+                            val notificationsJson = remoteConfig.getStringValue(
                                 "Badge_Notifications_text",
                                 remoteConfig.defaults["Badge_Notifications_text"] as String
                             )
@@ -94,18 +94,20 @@ class BadgeNotificationCallback(val fragment: BadgeDetailFragment) : (BadgeInfo?
                             }
                             titleView.text = notificationText
                         }
-                        fragment.badgeNameView?.text = badge.name
-                        fragment.closeButton?.setOnClickListener {
+                        fragment.tvBadgeName?.text = badge.name
+                        fragment.ivClose?.setOnClickListener {
+                            fragment.viewUnlockAllView?.visibility = View.GONE
                             fragment.badgeInfoModel.sendCloseNotificationEvent()
                             // Both buttons close the notification the same way and differ only in
                             // whether the next notification animates on purchase.
                             fragment.badgeInfoModel.nextNotification(showAnimationOnPurchase = true)
                         }
-                        fragment.myBadgeTextView?.setOnClickListener {
+                        fragment.tvMyBadge?.setOnClickListener {
+                            fragment.viewUnlockAllView?.visibility = View.GONE
                             fragment.badgeInfoModel.sendCloseNotificationEvent()
                             fragment.badgeInfoModel.nextNotification(showAnimationOnPurchase = false)
                         }
-                        fragment.unlockAllView?.setOnTouchListener(ButtonShakingOnTouchListener())
+                        fragment.viewUnlockAllView?.setOnTouchListener(TouchListener(0))
 
                         // A small horizontal wobble of 3 pixels each way that returns to 0 at the
                         // end of each cycle, so looping has no jump.
@@ -132,7 +134,7 @@ class BadgeNotificationCallback(val fragment: BadgeDetailFragment) : (BadgeInfo?
                         // Recorded after everything is set up, so each collected badge shows its
                         // pop-up at most once per stored preferences.
                         PreferenceUtils.putBoolean("${badge.id}_show_notification", true)
-                        AnalyticsTracker.instance.logEvent(AnalyticsTracker.context, "BadgePage_NotificationPopUps_Show")
+                        EventLogger.logEvent("BadgePage_NotificationPopUps_Show")
                     }
                 }
             }

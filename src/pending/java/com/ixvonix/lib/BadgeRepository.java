@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.UiThread;
 import androidx.lifecycle.MutableLiveData;
 
@@ -39,7 +41,7 @@ public final class BadgeRepository {
     public Badge currentBadge;
 
     public BadgeRepository(@NotNull String str) {
-        kz1.f(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         this.key = str;
         this.badgeLiveData = new MutableLiveData<>();
         // Construction starts a forced fetch at once.
@@ -47,7 +49,7 @@ public final class BadgeRepository {
     }
 
     public final boolean containsTask(@NotNull String str) {
-        kz1.f(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         // An empty id never matches and skips reading the badge.
         if (str.length() == 0) {
             return false;
@@ -60,7 +62,7 @@ public final class BadgeRepository {
             Iterable<PaintingTaskBrief> resList = badge.getResList();
             if (resList != null) {
                 for (PaintingTaskBrief paintingTaskBrief : resList) {
-                    if (kz1.a(paintingTaskBrief.getId(), str)) {
+                    if (Intrinsics.areEqual(paintingTaskBrief.getId(), str)) {
                         return true;
                     }
                 }
@@ -92,13 +94,13 @@ public final class BadgeRepository {
 
             @Override
             public final void onSubscribe(@NotNull Disposable d) {
-                kz1.f(d, "d");
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
             public final void onSuccess(Object obj) {
                 Badge badge = (Badge) obj;
-                kz1.f(badge, "badge");
+                Intrinsics.checkNotNullParameter(badge, "badge");
                 MutableLiveData<Resource<Badge>> mutableLiveData = BadgeRepository.this.badgeLiveData;
                 ResourceStatus2 status = ResourceStatus2.SUCCESS;
                 mutableLiveData.setValue(new Resource<>(status, badge, null));
@@ -111,8 +113,8 @@ public final class BadgeRepository {
             RequestManager.INSTANCE.getCommonApi().getBadge(this.key).enqueue(new Callback<ResultData<BadgeData>>() {
                 @Override
                 public final void onFailure(@NotNull Call<ResultData<BadgeData>> call, @NotNull Throwable t) {
-                    kz1.f(call, "call");
-                    kz1.f(t, "t");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     AppLog.error("bl", "refreshBadge.onFailure", t);
                     MutableLiveData<Resource<Badge>> mutableLiveData = BadgeRepository.this.badgeLiveData;
                     ResourceStatus2 status = ResourceStatus2.ERROR;
@@ -122,8 +124,8 @@ public final class BadgeRepository {
 
                 @Override
                 public final void onResponse(@NotNull Call<ResultData<BadgeData>> call, @NotNull Response<ResultData<BadgeData>> response) {
-                    kz1.f(call, "call");
-                    kz1.f(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     ResultData<BadgeData> body = response.body();
                     Badge data = null;
                     // A null body is posted as ERROR so the loading state ends.

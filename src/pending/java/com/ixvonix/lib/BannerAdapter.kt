@@ -33,6 +33,7 @@ import com.norsalix.art.view.ItemLoadingView
 import com.norsalix.art.view.ProgressImageView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Date
 import java.util.Locale
 
 class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -47,9 +48,9 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
 
     var placeholderRes: Int = R.drawable.img_default_banner
 
-    val unlockedDates: Lazy<ArrayList<String>> = lazy(UnlockedDatesProvider)
+    val unlockedDates: Lazy<ArrayList<String>> = lazy { arrayListOf(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())) }
 
-    val dateFormat: Lazy<SimpleDateFormat> = lazy(DateFormatProvider)
+    val dateFormat: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("dd MMM", Locale.ENGLISH) }
 
     companion object {
 
@@ -120,6 +121,12 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         return items[position % itemCount]
     }
 
+    /** A banner without an action of its own reports its key to the listener and is counted. */
+    private fun onBannerItemClick(position: Int) {
+        listener?.onBannerTag(getItemKey(position))
+        trackBannerClick(getItemKey(position))
+    }
+
     fun getRawCount(): Int {
         return items.size
     }
@@ -153,7 +160,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         // theme matches the daily task theme. Otherwise the item's own type is the view type, and
         // every unlisted type falls through to BannerViewHolder.
         return if (FeatureFlags.isDailyTaskBannerEnabled() && item.bannerInfo.type == 5
-            && item.bannerInfo.theme == BannerThemes.getDailyTaskTheme()) {
+            && item.bannerInfo.theme?.themeId == dailyTask?.themeKey) {
             1000
         } else item.bannerInfo.type
     }
@@ -257,7 +264,8 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
             if (!TextUtils.isEmpty(item.bannerInfo.gifUrl)) {
                 val gifUrl = item.bannerInfo.gifUrl
                 val imgUrl = item.bannerInfo.imageUrl
-                val callback = GifFallbackAction(item)
+                // Nothing more happens once the fallback image is loaded.
+                val callback: (Int) -> Unit = { }
                 val context: Context = holder.imageView.context
                 val activity: Activity? = if (context is Activity) context else null
                 holder.loadingView.visibility = View.VISIBLE
@@ -282,7 +290,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
             is CardViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    holder.setItemClickListener(TaskClickBinder(this, item, position, 1))
+                    holder.setItemClickListener(View.OnClickListener { onBannerItemClick(position) })
                 }
             }
             is ThumbnailViewHolder -> holder.setItemClickListener(
@@ -325,7 +333,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                             serverItem.loaded = true
                         }
                     }
-                    holder.setItemClickListener(ClickBinder(serverItem, this, position, 2))
+                    holder.setItemClickListener(View.OnClickListener { onBannerItemClick(position) })
                 }
             }
             is BannerViewHolder -> holder.setItemClickListener(RetryBinder(this, position, 2))
@@ -338,7 +346,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
             is StripViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    holder.setItemClickListener(TaskClickBinder(this, item, position, 0))
+                    holder.setItemClickListener(View.OnClickListener { onBannerItemClick(position) })
                 }
             }
             is ImageCardViewHolder -> {
@@ -350,7 +358,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
             is GifViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    holder.setItemClickListener(ClickBinder(this, item, position, 1))
+                    holder.setItemClickListener(View.OnClickListener { onBannerItemClick(position) })
                 }
             }
             is PromoViewHolder -> holder.setItemClickListener(
@@ -377,14 +385,17 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                 // and throws otherwise. Each bind adds another observer to the same
                 // activity-scoped LiveData.
                 val context: AppCompatActivity = holder.itemView.getContext() as AppCompatActivity
-                ViewModelProvider(context, ViewModelFactoryImpl(context.application, "IAZbYk_RVj")).get(StatusViewModel::class.java).getStatus()
-                        .observe(context, LiveDataObserver(StatusObserverHolder(this@BannerAdapter, holder)))
+                ViewModelProvider(context, ViewModelFactoryImpl(context.application, "IAZbYk_RVj", 0)).get(StatusViewModel::class.java).status
+                        .observe(context, com.norsalix.art.activity.fragment.FunctionObserver(StatusObserverHolder(this@BannerAdapter, holder)))
                 holder.setItemClickListener(ProgressBinder(this@BannerAdapter, position))
             }
             is DailyViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    holder.setItemClickListener(DailyClickBinder(this@BannerAdapter, item, position))
+                    holder.setItemClickListener(View.OnClickListener {
+                        dailyTask?.let { listener?.onDailyTaskOpen(it) }
+                        trackBannerClick(getItemKey(position))
+                    })
 
                     val daily = dailyTask
                     if (daily != null) {

@@ -9,7 +9,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingRetryCallback extends NativeAdManager.AdCallback {
+public final class BillingRetryCallback extends NativeAdManager.Listener {
     public final PuzzleEventActivity activity;
 
     public final PaintingTaskBrief brief;

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * When e fires, shows the interstitial ad with a DoubleBucketCallback for the same bucketType. c
  * ignores its argument.
  */
-public final class BucketCallback extends NativeAdManager.Callback2 {
+public final class BucketCallback extends NativeAdManager.Listener {
     public final PaintingTaskActivity activity;
     public final int bucketType;
 
@@ -24,6 +24,6 @@ public final class BucketCallback extends NativeAdManager.Callback2 {
     @Override
     public final void e(@Nullable Object obj) {
         PaintingTaskActivity paintingTaskActivity = this.activity;
-        paintingTaskActivity.interstitialAd.b(paintingTaskActivity, new DoubleBucketCallback(paintingTaskActivity, this.bucketType));
+        paintingTaskActivity.interstitialAd.show(paintingTaskActivity, new DoubleBucketCallback(paintingTaskActivity, this.bucketType));
     }
 }

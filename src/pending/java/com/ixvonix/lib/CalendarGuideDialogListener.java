@@ -14,7 +14,7 @@ public final class CalendarGuideDialogListener implements DialogCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirm() {
         // Both buttons store the shown flag and switch to the calendar tab. Dismissal only
         // decrements.
         PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
@@ -23,7 +23,7 @@ public final class CalendarGuideDialogListener implements DialogCallback {
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancel() {
         PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowCalendarGuideDialog", true);
         this.activity.switchTab(TabInfo.TAB_INFO_DAILY, null, false);
         ListenerRegistrar.registry.decrementPending();

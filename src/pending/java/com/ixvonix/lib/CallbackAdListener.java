@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CallbackAdListener implements MaxAdListener {
 
-    public final NativeAdManager.Callback2 callback;
+    public final NativeAdManager.Listener callback;
 
-    public CallbackAdListener(NativeAdManager.Callback2 cb) {
+    public CallbackAdListener(NativeAdManager.Listener cb) {
         this.callback = cb;
     }
 
@@ -22,7 +22,7 @@ public final class CallbackAdListener implements MaxAdListener {
     public final void onAdClicked(@NotNull MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         if (this.callback != null) {
-            this.callback.onClicked();
+            this.callback.onAdClicked();
         }
     }
 
@@ -41,7 +41,7 @@ public final class CallbackAdListener implements MaxAdListener {
     public final void onAdDisplayed(@NotNull MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         if (this.callback != null) {
-            this.callback.onShown();
+            this.callback.onAdShown();
         }
     }
 

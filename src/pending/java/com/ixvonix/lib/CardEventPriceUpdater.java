@@ -52,7 +52,7 @@ public final class CardEventPriceUpdater extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("tvPrice");
                     throw null;
                 }
-                textView.setText(skuInfo.getPrice());
+                textView.setText(skuInfo.pricing != null ? skuInfo.pricing.formattedPrice : null);
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class CardEventRewardCallback extends NativeAdManager.AdEventListener {
+public final class CardEventRewardCallback extends AdManager.AdEventListener {
     public final PaintingTaskBrief brief;
     public final CardEventActivity activity;
 
@@ -16,14 +16,14 @@ public final class CardEventRewardCallback extends NativeAdManager.AdEventListen
     }
 
     @Override
-    public void onSuccess(@Nullable Object extra) {
+    public void onAdLoaded(@Nullable Object extra) {
         // A successful load shows the ad at once and logs the event after starting the show.
-        activity.adManager.show(activity, new AdLoadCallback(activity, brief));
+        activity.getTimeoutTracker().show(activity, new AdLoadCallback(activity, brief));
         EventLogger.logEvent("cardevent_pic");
     }
 
     @Override
-    public void onFailure(@Nullable String errorMsg) {
+    public void onAdError(@Nullable String errorMsg) {
         // On failure the loading indicator is dismissed before the toast appears.
         CardEventActivity.dismissLoading(activity);
         ToastHelper.Companion.makeText(activity, R.string.toast_message_reward_fail, 0).show();

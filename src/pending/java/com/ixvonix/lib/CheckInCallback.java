@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On ad load failure, shows an unlock-failure toast and hides the loading view; on success, shows
  * the ad with an UnlockListener.
  */
-public final class CheckInCallback extends AdManager.Listener {
+public final class CheckInCallback extends AdManager.AdEventListener {
     public final EasterEventFragment fragment;
     public final FragmentActivity activity;
     public final EasterCheckInDayView dayView;
@@ -27,7 +27,7 @@ public final class CheckInCallback extends AdManager.Listener {
     }
 
     @Override
-    public final void onLoadFailed(@Nullable String message) {
+    public final void onAdError(@Nullable String message) {
         // Reading the companion field triggers ToastHelper class initialization before makeText.
         int state = ToastHelper.$stable;
         ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
@@ -43,7 +43,7 @@ public final class CheckInCallback extends AdManager.Listener {
     }
 
     @Override
-    public final void onLoaded(@Nullable Object result) {
+    public final void onAdLoaded(@Nullable Object result) {
         EasterEventFragment easterEventFragment = this.fragment;
         easterEventFragment.bgmController.show(this.activity, new UnlockListener(easterEventFragment, this.dayView));
     }

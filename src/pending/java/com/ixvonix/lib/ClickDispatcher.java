@@ -211,9 +211,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 HalloweenPromotionStoreActivity halloweenPromotionStoreActivity = (HalloweenPromotionStoreActivity) this.target;
-                int defaultValue = HalloweenPromotionStoreActivity.DEFAULT_VALUE;
+                int defaultValue = HalloweenPromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(halloweenPromotionStoreActivity, "this$0");
-                halloweenPromotionStoreActivity.purchaseSubscription(BillingPeriod.WEEKLY);
+                halloweenPromotionStoreActivity.updatePlanUi(SubscriptionPlan.WEEKLY);
                 return;
             }
             case 14: {

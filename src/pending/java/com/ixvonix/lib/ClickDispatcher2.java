@@ -176,8 +176,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(eventId, "$eventId");
                     // While a load is running, further clicks are ignored so the event task is not
                     // launched twice.
-                    if (!activity.isLoading) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardEventClickTask(activity, eventId, null));
+                    if (activity.loadingView.getVisibility() != View.VISIBLE) {
+                        CardEventActivity.startPurchase(activity, eventId);
                     }
                     return;
                 }
@@ -501,14 +501,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     // Without a billing connection only a toast is shown and no event is logged.
-                    if (!fragment.isBillingReady) {
+                    if (!fragment.isBillingReady()) {
                         int duration = ToastHelper.$stable;
                         ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_not_enable_buy, 0).show();
                     } else {
                         Merchandise merchandise = MerchandiseRepo.findMerchandise("4.99usd_month_discount");
                         // An unknown product id skips the purchase but the click is still logged.
                         if (merchandise != null) {
-                            fragment.startPurchase(new PurchaseRequest("4.99usd_month_discount", "subs", merchandise));
+                            fragment.onSkuPurchased(new PurchaseRequest("4.99usd_month_discount", "subs", merchandise));
                         }
                         Bundle bundle = BundleFactory.bundleOf("Button", "month");
                         Unit unit = Unit.INSTANCE;

@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener
                     if (tag instanceof PurchaseRequest) {
                         Intrinsics.checkNotNullExpressionValue(tag, "tag");
                         activity.handlePurchase((PurchaseRequest)tag, callback);
-                    } else if (tag instanceof HintRequest) {
+                    } else if (tag instanceof AdRewardItem) {
                         // When ads are required for hints, a user who already has unlimited hints
                         // only sees a toast. If the ad is loaded it is shown at once. Otherwise a
                         // loading dialog waits for the ad before the hint is granted.
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener
                                 ToastHelper.Companion.makeText(activity, R.string.toast_message_already_unlimited_hints, 0).show();
                             } else if (activity.interstitialAd.isLoaded()) {
                                 Intrinsics.checkNotNullExpressionValue(tag, "tag");
-                                activity.showHintRewardAd((HintRequest)tag, false);
+                                activity.showHintRewardAd((AdRewardItem)tag, false);
                             } else {
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -219,7 +219,6 @@ public final class ClickHandler implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(activity, "$parentActivity");
                 Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
 
-                AdsInitializer.INSTANCE.getClass();
                 // With ads turned off, or with no ad needed for unlocking, the card is unlocked at
                 // once and the dialog is closed. Closing allows state loss, so this is safe after
                 // the state has been saved.

@@ -136,7 +136,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                                     throw null;
                                 }
                                 loadingView.setVisibility(0);
-                                activity.rewardHelper.show(activity, new GetHeartsCallback(activity, info));
+                                activity.isGettingHearts = true;
+                                activity.getTimeoutTracker().load(activity, new GetHeartsCallback(activity, info));
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("eventKey", eventInfo.getId());

@@ -99,7 +99,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // While a multi-task unlock is running, further taps are ignored; the flag is set
                 // when such an unlock starts.
                 if(!activity.unlocking) {
-                    Boolean princess = BuildFlags.princessMode;
+                    Boolean princess = BooleanConstants.enableNewEventTab;
                     // Two sources for the props count: the event's own saved item count, or, in
                     // princess mode, a shared preference counter that allowAll can bypass.
                     if(!princess.booleanValue()) {
@@ -107,7 +107,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     }
                     else {
                         int count = PreferenceUtils.getDefaultPrefs().getInt("prefEventsPropsCount", 0);
-                        if(activity.allowAll || count >= eventInfo.getLotteryPropsNum()) {
+                        if(activity.isUnlimitedProps() || count >= eventInfo.getLotteryPropsNum()) {
                             hasEnoughProps = true;
                         }
                     }
@@ -130,12 +130,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                                 // with none locked nothing is charged.
                                 if(!lockedTaskIds.isEmpty()) {
                                     currentInfo.consumeItem();
-                                    activity.refreshItems();
+                                    activity.updateFloatingButton();
                                     // More than one locked task starts the animated UnlockTask and
                                     // marks the activity as unlocking; exactly one is recorded and
                                     // unlocked at once without setting that flag.
                                     if(lockedTaskIds.size() > 1) {
-                                        (activity.unlockTask = new UnlockTask(activity, lockedTaskIds, currentInfo)).start();
+                                        (activity.countDownTimer = new UnlockTask(activity, lockedTaskIds, currentInfo)).start();
                                         activity.unlocking = true;
                                     }
                                     else {
@@ -218,7 +218,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 ViewPager viewPager = (CalendarView)this.payload;
                 boolean showing = CalendarFragment.isShowing;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Bundle bundle = SafeBundle.bundleOf("button", "Page");
+                Bundle bundle = BundleFactory.bundleOf("button", "Page");
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // Calendar field 2 is MONTH (0-based) and 1 is YEAR. The page advances unless the
@@ -243,7 +243,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     listener.onConfirm();
                 }
                 dialog.dismissAllowingStateLoss();
-                Bundle bundle = SafeBundle.bundleOf("button", "go");
+                Bundle bundle = BundleFactory.bundleOf("button", "go");
                 bundle.putString("eventKey", eventInfo.getId());
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
@@ -287,14 +287,14 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // A null brief (nothing revealed yet) ignores the tap.
                 if(taskBrief != null) {
                     if(taskBrief.isRare()) {
-                        Bundle bundle = SafeBundle.bundleOf("button", "picture");
+                        Bundle bundle = BundleFactory.bundleOf("button", "picture");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                     }
                     else {
                         // Ordinary cards log two events: the card shown and the reward card
                         // clicked.
-                        Bundle bundle = SafeBundle.bundleOf("button", "picture");
+                        Bundle bundle = BundleFactory.bundleOf("button", "picture");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                         Bundle rewardBundle = new Bundle();
@@ -360,7 +360,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 String pushId = (String)this.payload;
                 int defaultValue = PushPreviewDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Bundle bundle = SafeBundle.bundleOf("push_id", pushId);
+                Bundle bundle = BundleFactory.bundleOf("push_id", pushId);
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Push_Window_ColorButton_onClick");
                 PushPreviewDialog.Listener listener = dialog.listener;
@@ -398,18 +398,18 @@ public final class ClickHandler4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 // Without a ready billing client the user sees a short toast and nothing is
                 // logged.
-                if(!fragment.billingReady) {
+                if(!fragment.isBillingReady()) {
                     int toastStyle = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_not_enable_buy, 0).show();
                 }
                 else {
-                    Merchandise merchandise = MerchandiseRepo.find("29.99usd_year_discount");
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise("29.99usd_year_discount");
                     // An unknown product id skips the purchase silently, though the tap is still
                     // logged.
                     if(merchandise != null) {
-                        fragment.purchase(new PurchaseRequest("29.99usd_year_discount", "subs", merchandise));
+                        fragment.onSkuPurchased(new PurchaseRequest("29.99usd_year_discount", "subs", merchandise));
                     }
-                    Bundle bundle = SafeBundle.bundleOf("Button", "year");
+                    Bundle bundle = BundleFactory.bundleOf("Button", "year");
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
                 }
@@ -420,9 +420,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 Achievement achievement = (Achievement)this.payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(achievement, "$achievement");
-                AchievementAdapter.AchievementListener listener = adapter.listener;
+                AchievementAdapter.AchievementListener listener = adapter.getListener();
                 if(listener != null) {
-                    listener.onAchievementClick(achievement);
+                    listener.onItemClick(achievement);
                 }
                 return;
             }

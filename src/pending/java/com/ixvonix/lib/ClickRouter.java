@@ -663,7 +663,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
 
                     // Already-purchased users get a toast and no second purchase flow.
-                    if (BillingViewModel.hasPurchased(mActivity)) {
+                    if (BillingViewModel.isSubscribed(mActivity)) {
                         ToastHelper.Companion.makeText(mActivity, R.string.toast_message_already_purchase, 0).show();
                     } else {
                         BillingViewModel billingViewModel = this$0.billingViewModel;
@@ -672,9 +672,8 @@ public final class ClickRouter implements View.OnClickListener {
                             throw null;
                         }
 
-                        // The product is bought as an in-app item rather than a subscription. The
-                        // trailing 56 is passed along unchanged.
-                        BillingViewModel.purchase(billingViewModel, mActivity, "19.99_unlock_all_event_pics", "inapp", null, 56);
+                        // The product is bought as an in-app item rather than a subscription.
+                        billingViewModel.purchase(mActivity, "19.99_unlock_all_event_pics", "inapp");
                     }
                 }
                 return;

@@ -172,11 +172,11 @@ public final class CloseClickListener implements View.OnClickListener {
                                         // An id already in processingTaskIds only logs, so a task
                                         // that is being processed never opens a second detail
                                         // dialog.
-                                        if (activity.processingTaskIds.contains(id)) {
+                                        if (activity.getProcessingTaskIds().contains(id)) {
                                             LogUtil.publishConcatenated("Task ", id, " is in processing.", "CardEventActivity");
                                         } else {
                                             String tag = TaskDetailDialog.TAG;
-                                            TaskDetailDialog dialog = TaskDetailDialog.Factory.newInstance(id, taskBrief, 2);
+                                            TaskDetailDialog dialog = TaskDetailDialog.Factory.newInstance(id, taskBrief);
                                             // Not cancelable, so back presses and outside touches
                                             // do not close the detail dialog.
                                             dialog.setCancelable(false);
@@ -185,13 +185,12 @@ public final class CloseClickListener implements View.OnClickListener {
                                             dialog.show(supportFragmentManager, "task_detail_dialog");
                                         }
                                     } else {
-                                        AdsManager.instance.getClass();
                                         // With ads off, unfinished tasks start at once with no
                                         // unlock step.
-                                        if (!AdsState.enabled) {
+                                        if (!AdsFlags.adsEnabled) {
                                             activity.startTask(taskBrief);
                                         } else {
-                                            List<UnlockTaskInfo> list = activity.unlockTaskInfos;
+                                            List<UnlockTaskInfo> list = activity.getUnlockTaskInfos();
                                             boolean hasUnlockInfo = false;
                                             // An empty list leaves hasUnlockInfo false; otherwise
                                             // it turns true only when some entry's taskId equals
@@ -213,22 +212,21 @@ public final class CloseClickListener implements View.OnClickListener {
                                             // event is the debugging card event; each of these
                                             // starts the task directly.
                                             if (!hasUnlockInfo && !currentInfo.getCardEventSaveInfo().getUnlockedTaskIdList().contains(taskBrief.getId()) && !Intrinsics.areEqual(EventItem.Companion.getDebuggingCardEventKey(), currentInfo.getId())) {
-                                                AdConfig.INSTANCE.getClass();
                                                 // The third argument is passed as true for the
                                                 // "ad_special_card" placement; when this returns
                                                 // false the task starts without an ad.
-                                                if (AdConfig.needToShowAd(activity, "ad_special_card", true)) {
+                                                if (AdConfig2.needToShowAd(activity, "ad_special_card", true)) {
                                                     if (activity.billingViewModel != null) {
                                                         // Ad-free users skip the ad and start the task
                                                         // directly.
-                                                        if (!BillingStatus.isAdFree(activity)) {
+                                                        if (!BillingViewModel.isSubscribed(activity)) {
                                                             View loadingView = activity.loadingView;
                                                             if (loadingView != null) {
                                                                 // 0 is View.VISIBLE. The loading view stays shown
                                                                 // while timeoutTracker runs, and the callback is
                                                                 // given the task so it can be started later.
                                                                 loadingView.setVisibility(0);
-                                                                activity.timeoutTracker.start(activity, new CardEventRewardCallback(activity, taskBrief));
+                                                                activity.getTimeoutTracker().load(activity, new CardEventRewardCallback(activity, taskBrief));
                                                             } else {
                                                                 // loadingView must be set before any click reaches
                                                                 // this point; this branch never returns normally.

@@ -29,6 +29,13 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.zip.GZIPOutputStream;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -43,7 +50,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Entry point for saving, syncing and uploading game data per type key, and for checking which
@@ -57,7 +68,7 @@ public final class CloudSyncManager {
     public static final String TAG = CloudSyncManager.class.getSimpleName();
 
     @NotNull
-    public static final Lazy syncStateLazy = LazyKt.lazy(SyncStateFactory.INSTANCE);
+    public static final Lazy<SyncStateHolder> syncState = LazyKt.lazy(SyncStateFactory.INSTANCE);
 
     @NotNull
     public static final Lazy progressStateLazy = LazyKt.lazy(ProgressStateFactory.INSTANCE);
@@ -87,9 +98,9 @@ public final class CloudSyncManager {
         ProgressState value = (ProgressState) progressStateLazy.getValue();
         value.getClass();
         try {
-        value.liveData.m(progress);
+        value.liveData.setValue(progress);
     } catch (Exception e) {
-        value.liveData.j(progress);
+        value.liveData.postValue(progress);
     }
     }
 
@@ -100,7 +111,7 @@ public final class CloudSyncManager {
     public static void setLastSyncState(@NotNull Context context, @NotNull String state) {
         AppLog.debug(TAG, "setLastSyncState " + state);
 
-        SyncStateHolder value = (SyncStateHolder) syncStateLazy.getValue();
+        SyncStateHolder value = (SyncStateHolder) syncState.getValue();
         value.getClass();
 
         try {
@@ -122,7 +133,7 @@ public final class CloudSyncManager {
             PreferenceUtils.putString(context, "prefLastSyncTimeString", timeString);
         }
 
-        value.liveData.m(new SyncState(state, timeString));
+        value.syncState.setValue(new SyncState(state, timeString));
     } catch (Exception e) {
         AppLog.debug("u42", e.getMessage());
     }
@@ -171,7 +182,7 @@ public final class CloudSyncManager {
             return;
         }
         AppLog.debug(TAG, "sync " + keyName + " believeLocal=" + believeLocal + " mergeWhenLogIn=" + mergeWhenLogIn);
-        LoginHelper.fetchSaveData(LoginHelper.INSTANCE, context, keyName, new SyncDataListener(context, resultListener, keyName, believeLocal, mergeWhenLogIn));
+        LoginHelper.fetchSavedData(LoginHelper.INSTANCE, context, keyName, new SyncDataListener(context, resultListener, keyName, believeLocal, mergeWhenLogIn));
     }
 
     /**
@@ -179,7 +190,7 @@ public final class CloudSyncManager {
      * onComplete always runs at the end, even when not logged in, no call matches the type, or an
      * exception is thrown; writeListener runs only on a successful reply with error code 0.
      */
-    public static final void uploadData(CloudSyncManager analytics, Context context, String type, SaveGameBaseData data, LoginHelper.SnapshotWriteListener writeListener, Function0 onComplete) {
+    public static final void uploadData(CloudSyncManager analytics, Context context, String type, SaveGameBaseData data, LoginHelper.OnFinishListener writeListener, Function0 onComplete) {
         analytics.getClass();
         AppLog.debug(TAG, "uploadData, " + type + ", " + data);
         LoginHelper loginHelper = LoginHelper.INSTANCE;
@@ -283,7 +294,7 @@ public final class CloudSyncManager {
                     // The pending count for this type goes up only once a call exists, and the
                     // matching decrement after the try block runs whether the request succeeded or
                     // threw.
-                    LinkedHashMap counts = LoginHelper.pendingWriteCounts;
+                    LinkedHashMap counts = LoginHelper.uploadCounts;
                     synchronized (counts) {
                         Integer count = (Integer) counts.get(type);
                         counts.put(type, (count != null ? count : 0) + 1);
@@ -304,9 +315,9 @@ public final class CloudSyncManager {
                     }
                 } catch (Exception e) {
                     AppLog.error(LoginHelper.TAG, "writeSnapshot error " + e.getMessage());
-                    CrashReporter.report(e);
+                    ErrorReporter.report(e);
                 }
-                LinkedHashMap counts = LoginHelper.pendingWriteCounts;
+                LinkedHashMap counts = LoginHelper.uploadCounts;
                 synchronized (counts) {
                     Integer count = (Integer) counts.get(type);
                     int countValue;
@@ -347,7 +358,7 @@ public final class CloudSyncManager {
         } else if (!LoginHelper.isLoggedIn(context)) {
             callback.onError(new Throwable("Not log in yet"));
         } else {
-            CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(CoroutineLaunchers.defaultContext()), null, 0, new UploadDataCoroutine(context, str, callback, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadDataCoroutine(context, str, callback, null));
         }
     }
 
@@ -434,7 +445,7 @@ public final class CloudSyncManager {
                 if (FeatureFlags.shouldSkipDeviceCheck()) {
                     listener.onSameDeviceLogIn();
                 } else {
-                    LoginHelper.fetchSaveData(LoginHelper.INSTANCE, context, "type_device_info", new DeviceInfoFetchCallback(context, listener));
+                    LoginHelper.fetchSavedData(LoginHelper.INSTANCE, context, "type_device_info", new DeviceInfoFetchCallback(context, listener));
                 }
             }
 
@@ -480,11 +491,11 @@ public final class CloudSyncManager {
                 return;
 
             case "type_hint":
-                HintHolder.INSTANCE.getClass();
-                HintCounter counter = (HintCounter) HintHolder.counterLazy.getValue();
+                HintManager.instance.getClass();
+                HintState counter = (HintState) HintManager.hintStateHolder.getValue();
                 counter.getClass();
                 int count = PreferenceUtils.getDefaultPrefs().getInt("prefRewardHintCount", 0);
-                counter.liveData.j(count);
+                counter.hintCountLiveData.postValue(count);
                 return;
 
             case "type_diamond":
@@ -559,9 +570,9 @@ public final class CloudSyncManager {
         // Both flags are filled in by the check on the io thread and read on the main thread after
         // it finishes.
         LogInCheckFunction checkFunction = new LogInCheckFunction(5, context, checkLogInFlag, provider);
-        TaskFlow taskFlow = new TaskHolder(checkFunction).subscribeOn(DefaultSchedulers.io);
-        TaskScheduler scheduler = MainThreadSchedulers.mainThread();
-        new ObservedTaskFlow(taskFlow, scheduler).subscribe(new CompletableObserver() {
+        Completable taskFlow = Completable.create(checkFunction).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        taskFlow.observeOn(scheduler).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
                 onLogInReady(CloudSyncManager.INSTANCE, context, logOutListener, checkLogInFlag.element, provider.element);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ixvonix.lib
 
 import android.content.Context
@@ -31,6 +33,7 @@ import kotlinx.serialization.serializerOrNull
 import org.xmlpull.v1.XmlPullParser
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.unboxState
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapEntrySerializer
@@ -93,6 +96,7 @@ class CommonUtils : RewardItem, CompletableObserver {
         }
 
         @JvmStatic
+        @JvmOverloads
         fun formatDate(dateTime: Long = getServerTimeMillis(), format: String = "yyyy-MM-dd"): String {
             return SimpleDateFormat(format).format(dateTime)
         }
@@ -228,7 +232,7 @@ class CommonUtils : RewardItem, CompletableObserver {
             // Types not matched above fall through to a lookup by class with the same argument
             // serializers.
             if (result == null) {
-                result = LoginHelper.constructSerializer(rootClass, *args.toTypedArray())
+                result = runCatching { serializer(rootClass, args, false) }.getOrNull()
             }
             return result
         }
@@ -284,29 +288,34 @@ class CommonUtils : RewardItem, CompletableObserver {
 
         // Starts the block undispatched and returns its result, or the suspension marker
         @JvmStatic
-        fun runWithCoroutine(setter: ContinuationWrapper, getter: ContinuationWrapper, block: Function2): Any? {
+        @Suppress("EXPOSED_PARAMETER_TYPE")
+        fun runWithCoroutine(
+                setter: kotlinx.coroutines.internal.ScopeCoroutine<Any?>,
+                getter: kotlinx.coroutines.internal.ScopeCoroutine<Any?>,
+                block: Function2<Any?, Any?, Any?>
+        ): Any? {
             // An exception from the block is wrapped as a failure state so it passes through
             // makeCompleting like a normal result.
             val result: Any? = try {
                 block.invoke(getter, setter)
             } catch (e: Throwable) {
-                FailureResult(false, e)
+                kotlinx.coroutines.CompletedExceptionally(e)
             }
 
             if (result === COROUTINE_SUSPENDED) {
                 return result
             }
 
-            val state = setter.makeCompleting(result)
+            val state = setter.makeCompletingOnce(result)
             // The marker means completion is still waiting on children, so the caller must
             // suspend.
-            if (state === SerializerLookup.SUSPEND_MARKER) {
+            if (state === kotlinx.coroutines.COMPLETING_WAITING_CHILDREN) {
                 return COROUTINE_SUSPENDED
             }
             // A failure state is rethrown with its original cause; anything else is unboxed into
             // the plain value.
-            return if (state !is FailureResult) {
-                SerializerLookup.unboxState(state)
+            return if (state !is kotlinx.coroutines.CompletedExceptionally) {
+                state.unboxState()
             } else throw state.cause
         }
 

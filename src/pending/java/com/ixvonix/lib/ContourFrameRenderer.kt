@@ -33,8 +33,10 @@ class ContourFrameRenderer(val task: PaintingTask, val width: Int, val outlineOn
         }
         canvas?.drawColor(Color.WHITE)
         if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && PaintingTask.isContentCryptFileExist(context, task.id)) {
-            val oldSvgContent = PaintingLoader.loadContent(context, task.id).content ?: ""
-            ServerDataStore.parseSvgContent(paths, oldSvgContent)
+            // The encrypted package is not decoded in this build (PaintingLoader stays out), so
+            // its contour reads as empty.
+            val oldSvgContent = ""
+            ServerDataStore.parseSvgString(paths, oldSvgContent)
         } else {
             val contourSvgImagePath = task.getContourSvgImagePath(context)
             if (!TextUtils.isEmpty(contourSvgImagePath)) {
@@ -52,15 +54,15 @@ class ContourFrameRenderer(val task: PaintingTask, val width: Int, val outlineOn
             // Sampling by the inverse of the scale means a 1000-wide task drawn at width 250 loads
             // the finished image at roughly a quarter size.
             val inSample = 1 / scale
-            val finishedImage = task.getFinishImage(context, inSample.toSampleSize())
-            paths.toSnapshotList().forEach {
+            val finishedImage = task.getFinishImage(context, inSample.toInt())
+            paths.toList().forEach {
                 it.translate(0F, 0F)
                 // Paths are scaled to the frame for drawing and reset to 1 afterwards, so shared
                 // items keep their original coordinates.
-                it.setScale(scale)
+                it.scale(scale)
                 // Without access, the shader is cleared and paths are drawn in their own paint
                 // colors instead of the finished image.
-                val drawBitmap = if (PaintingTaskView.AccessChecker.hasAccess(context)) finishedImage else null
+                val drawBitmap = if (PaintingTaskView.isDefaultLineColorDisabled(context)) finishedImage else null
                 if (it.fillPaint.style == Paint.Style.FILL) {
                     it.fillPaint.shader = if (drawBitmap == null) null else BitmapShader(drawBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
                     canvas?.drawPath(it.path, it.fillPaint)
@@ -69,7 +71,7 @@ class ContourFrameRenderer(val task: PaintingTask, val width: Int, val outlineOn
                     it.strokePaint.shader = if (drawBitmap == null) null else BitmapShader(drawBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
                     canvas?.drawPath(it.path, it.strokePaint)
                 }
-                it.setScale(1F)
+                it.scale(1F)
             }
         }
     }
@@ -77,7 +79,7 @@ class ContourFrameRenderer(val task: PaintingTask, val width: Int, val outlineOn
     @Synchronized
     fun renderSection(sessionId: Int, originBitmap: Bitmap?): Bitmap? {
         if (originBitmap != null && !originBitmap.isRecycled) {
-            for (group in task.sectionGroupSet) {
+            for (group in task.getSectionGroupSet()) {
                 for (section in group.sectionList) {
                     if (section == null || section.id != sessionId) continue
                     try {

@@ -61,7 +61,7 @@ public final class DailyLegacyAdapter extends PaintingTaskListAdapter {
     public DayClickListener dayListener;
 
     public DailyLegacyAdapter(@NotNull FragmentActivity context) {
-        super(context, false, false, false, false, true, 0, false, 0, null, false, false, false, null, false, 30724);
+        super(context, false, true, false, false, true, 0, false, 0, null, false, false, false, null, !NetworkUtils.isGridFlavor());
         briefs = new ArrayList();
         selectedKeys = new LinkedHashSet();
         dayCounts = new LinkedHashMap();

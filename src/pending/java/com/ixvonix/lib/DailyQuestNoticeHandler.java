@@ -28,7 +28,7 @@ public final class DailyQuestNoticeHandler extends Lambda implements Function1 {
         if (((Resource) o).isSuccess()) {
             // Dates are compared as strings formatted with the same style argument, so a task
             // counts as today only if its formatted update time equals this string.
-            String today = CommonUtils.formatDateWithDefaults(System.currentTimeMillis(), 2);
+            String today = CommonUtils.formatDate(System.currentTimeMillis());
             PaintingTaskManager.STORE.getClass();
             Resource recommend = (Resource) PaintingTaskManager.PaintingTaskStore.getRecommendTaskLiveData().getValue();
             ArrayList todayTasks = null;
@@ -49,7 +49,7 @@ public final class DailyQuestNoticeHandler extends Lambda implements Function1 {
                         // keep only the tasks updated today
                         todayTasks = new ArrayList<>();
                         for (Object task : tasks) {
-                            if (Intrinsics.areEqual(CommonUtils.formatDateWithDefaults(((PaintingTaskBrief) task).getLastUpdateTime(), 2), today)) {
+                            if (Intrinsics.areEqual(CommonUtils.formatDate(((PaintingTaskBrief) task).getLastUpdateTime()), today)) {
                                 todayTasks.add(task);
                             }
                         }

@@ -14,7 +14,7 @@ class DailyViewModel(application: Application) : AndroidViewModel(application) {
     private val dailyTips = MutableLiveData<String>()
 
     fun loadDailyTips(): LiveData<String> {
-        val tips = FirebaseRemoteConfigManager.getInstanceWithContext(getApplication()).getStringValue("daily_tips", "")
+        val tips = FirebaseRemoteConfigManager.getInstanceWithContext(getApplication<Application>()).getStringValue("daily_tips", "")
         dailyTips.postValue(tips)
         return dailyTips
     }

@@ -1,29 +1,23 @@
 package com.ixvonix.lib
 
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.norsalix.art.activity.DeveloperActivity
 import com.norsalix.art.activity.FirebaseVerificationActivity
-import com.norsalix.art.activity.SplashActivity
 import com.norsalix.art.activity.fragment.BadgeEventDialog
 import com.norsalix.art.activity.fragment.DailyGuideDialogFragment
 import com.norsalix.art.activity.fragment.NetworkErrorDialog
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog
-import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.BadgeEventInfo
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.PuzzleEventInfo
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
-import com.elrotix.app.pushmsg.IdlePushMsgManager
 
 /**
  * Click handler for the developer screen; actionId picks the debug action, and any id outside 0 to
@@ -67,7 +61,7 @@ class DebugButtonClickListener(
                 // given.
                 if (eventId != null) {
                     val dialog =
-                        PuzzleEventRewardDialog.newInstance(eventId = eventId, isRestored = false)
+                        PuzzleEventRewardDialog.Factory.newInstance(eventId, false)
                     dialog.show(activity.supportFragmentManager, "test_puzzle_event")
                 }
             }
@@ -82,7 +76,7 @@ class DebugButtonClickListener(
                 }
 
                 if (eventId != null) {
-                    val badgeEventDialog = BadgeEventDialog.newGuideInstance(eventId)
+                    val badgeEventDialog = BadgeEventDialog.Factory.newGuideInstance(eventId)
                     badgeEventDialog.show(activity.supportFragmentManager, "test_badge_event")
                 }
             }
@@ -101,44 +95,12 @@ class DebugButtonClickListener(
                 val guideDialog = DailyGuideDialogFragment()
                 // The dialog is shown without a listener and cannot be dismissed by back or
                 // outside taps.
-                guideDialog.listener = null
+                guideDialog.dialogListener = null
                 guideDialog.isCancelable = false
                 val bundle = Bundle()
                 bundle.putInt("marginStart", 0)
                 guideDialog.arguments = bundle
                 guideDialog.show(activity.supportFragmentManager, "debug_show_guide")
-            }
-            6 -> {
-                // With FCM on, a local notification is built directly; otherwise the idle push
-                // manager is driven through init, callback, add, update and check, in that order.
-                if (FeatureFlags.useFcm()) {
-                    val intent = Intent(activity, SplashActivity::class.java)
-                    intent.putExtra("EXTRA_LOCAL_PUSH_INFO", "5 PushTypeAllUserTest")
-                    val clickIntent = PendingIntent.getActivity(
-                        activity,
-                        0,
-                        intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                    )
-                    val bitmap: Bitmap =
-                        BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_launcher)
-                    NotificationUtil.showNotification(
-                        activity,
-                        "channel name",
-                        "Local push test",
-                        "subtitle",
-                        bitmap,
-                        clickIntent
-                    )
-                } else {
-                    IdlePushMsgManager.init()
-                    IdlePushMsgManager.setGetItemCallback(GcmTestItemHandler(26))
-
-                    IdlePushMsgManager.addItem(0, 0)
-                    IdlePushMsgManager.update()
-
-                    IdlePushMsgManager.check()
-                }
             }
             7 -> {
                 // The runnable is posted to a fresh background thread's looper, so it never runs
@@ -149,7 +111,7 @@ class DebugButtonClickListener(
             8 -> {
                 NetworkErrorDialog().apply {
                     isCancelable = false
-                    listener = NetworkErrorRetryListener(this)
+                    listener = DialogCallbackAdapter(this)
                     show(this@DebugButtonClickListener.activity.supportFragmentManager, "network_error_dialog")
                 }
             }

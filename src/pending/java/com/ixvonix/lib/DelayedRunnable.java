@@ -39,7 +39,7 @@ public final class DelayedRunnable implements Runnable {
                 }
                 // The interstitial is shown only when it is loaded and the activity is resumed.
                 // Otherwise the dialog is just dismissed.
-                if (paintingTaskActivity.isFullAdLoaded() && paintingTaskActivity.isResumed) {
+                if (paintingTaskActivity.isFullAdLoaded() && paintingTaskActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     paintingTaskActivity.interstitialAd.show(paintingTaskActivity, new BucketCallback(paintingTaskActivity, 2));
                 }
                 DoubleBucketDialogFragment doubleBucketDialogFragment = paintingTaskActivity.exitDialog;

@@ -174,10 +174,10 @@ public final class DeveloperClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 // This toggles the stored flag: it reads the flag, inverts it, writes it back and
                 // copies it into AdsFlags.showAdId. A toast appears only when the flag turns on.
-                SaveFileRegistry.initialized = !PreferenceUtils.getBoolean(developerActivity, "prefShowAdId", false);
-                PreferenceUtils.putBoolean(developerActivity, "prefShowAdId", SaveFileRegistry.initialized);
-                AdsFlags.showAdId = SaveFileRegistry.initialized;
-                if (SaveFileRegistry.initialized) {
+                SaveFileRegistry.showAdId = !PreferenceUtils.getBoolean(developerActivity, "prefShowAdId", false);
+                PreferenceUtils.putBoolean(developerActivity, "prefShowAdId", SaveFileRegistry.showAdId);
+                AdsFlags.showAdId = SaveFileRegistry.showAdId;
+                if (SaveFileRegistry.showAdId) {
                     ToastHelper.Companion.makeText(developerActivity, R.string.toast_message_show_ad_id, 0).show();
                     break;
                 }

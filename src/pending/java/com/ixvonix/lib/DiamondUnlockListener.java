@@ -5,6 +5,11 @@ import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * On confirm, unlocks the task with diamonds if the balance covers this position. Otherwise it
  * shows the insufficient-diamonds toast.
@@ -19,7 +24,7 @@ public final class DiamondUnlockListener implements DiamondPurchaseConfirmDialog
         DiamondViewModel viewModel = this.activity.diamondViewModel;
         boolean canAfford;
         // A missing view model counts as unable to afford.
-        if (viewModel != null && viewModel.canAfford(this.position)) {
+        if (viewModel != null && viewModel.hasEnoughDiamonds(this.position)) {
             canAfford = true;
         } else {
             canAfford = false;
@@ -28,14 +33,18 @@ public final class DiamondUnlockListener implements DiamondPurchaseConfirmDialog
         if (canAfford) {
             ModuleDetailActivity activity = this.activity;
             PaintingTaskBrief brief = this.brief;
-            AcknowledgeCallback callback = new AcknowledgeCallback(7, activity, brief);
-            Completable subscribed = new ActionCompletable(callback).n0(WorkerSchedulers.io);
-            // Completion is observed on the main scheduler, so TaskUnlockObserver gets its
-            // callbacks on the main thread.
-            Scheduler mainScheduler = UiSchedulers.mainThread();
-            (new ObserveOnCompletable(subscribed, mainScheduler)).subscribe(new TaskUnlockObserver(activity, brief));
+            int price = this.position;
+            // The unlock is stored on the io scheduler; completion is observed on the main
+            // scheduler, where the diamonds are spent, the unlock is synced and the task opens.
+            Completable subscribed = Completable.fromAction(() -> PuzzleViewModel.unlockTask(brief.getId(), "diamond")).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            subscribed.observeOn(mainScheduler).subscribe(() -> {
+                viewModel.consumeDiamonds(price);
+                CloudSyncManager.uploadDataOrPromptLogin(activity, "type_unlock_task");
+                activity.openTaskActivity(brief, true);
+            }, error -> AppLog.error("DiamondUnlockListener", "unlock failed", error));
         } else {
-            ToastMaker.Companion.makeText(this.activity, R.string.diamond_insufficient, 1).show();
+            ToastHelper.Companion.makeText(this.activity, R.string.diamond_insufficient, 1).show();
         }
     }
 

@@ -67,8 +67,8 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
 
             4 -> {
                 target as DailyBadgeFragment
-                target.binding.ivAdd.setVisibility(View.GONE)
-                target.binding.ivCoin.setVisibility(View.GONE)
+                target.binding.ivTopEnd.setVisibility(View.GONE)
+                target.binding.ivLeft.setVisibility(View.GONE)
             }
 
             5 -> {
@@ -112,7 +112,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                     return
                 }
 
-                target.listener?.onAction()
+                target.listener?.onConfirm()
                 EventLogger.logEvent(BundleFactory.bundleOf("button", "Gallery"), "Daily_AdDialog_onClick")
                 target.dismissAllowingStateLoss()
             }
@@ -154,12 +154,6 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
             12 -> {
                 target as AchievementAdapter.HeaderViewHolder
                 target.listener?.onBackClick()
-            }
-
-            13 -> {
-                target as ToggleAdapter.ToggleViewHolder
-                target.checked = !target.checked
-                target.update()
             }
 
             14 -> {

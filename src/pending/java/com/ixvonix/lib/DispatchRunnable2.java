@@ -141,7 +141,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 12:
                 HalloweenPromotionStoreActivity promotionActivity = (HalloweenPromotionStoreActivity) this.target;
-                int promotionMode = HalloweenPromotionStoreActivity.DEFAULT_MODE;
+                int promotionMode = HalloweenPromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(promotionActivity, "this$0");
                 TextView titleView = promotionActivity.tvTopTitle;
                 // The gradient spans the title's current height, so this must run after layout; a

@@ -27,13 +27,6 @@ public final class EasterViewModel extends AndroidViewModel {
     public final Application application;
 
     @NotNull
-    public final Lazy repositoryLazy;
-
-    @NotNull
-    public final Lazy pagingLazy;
-
-
-    @NotNull
     public final String taskListKey;
     @NotNull
     public final String from;
@@ -41,19 +34,16 @@ public final class EasterViewModel extends AndroidViewModel {
     public final boolean useCache;
 
     public EasterViewModel(@NotNull Application appContext, @NotNull String taskListKey, @NotNull String from, boolean useCache) {
+        super(appContext);
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
         Intrinsics.checkNotNullParameter(from, "from");
-        super(appContext);
         this.application = appContext;
         this.taskListKey = taskListKey;
         this.from = from;
         // Always true in this constructor.
         this.refreshEnabled = true;
         this.useCache = useCache;
-        // Both lazies are created on first access.
-        this.repositoryLazy = LazyKt.lazy(RepositoryInitializer.INSTANCE);
-        this.pagingLazy = LazyKt.lazy(PagingInitializer.INSTANCE);
     }
 
     public final void refresh() {

@@ -409,7 +409,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                     composeNodeFactory.invoke();
                 }
                 Bundle bundle = BundleFactory.bundleOf("button", "color");
-                PaintingTaskBrief paintingTaskBrief = animationView.taskBrief;
+                PaintingTaskBrief paintingTaskBrief = animationView.getTaskBrief();
                 // A missing task or id is logged as an empty card name so the event still carries
                 // the key.
                 if (paintingTaskBrief == null || (id = paintingTaskBrief.getId()) == null) {
@@ -436,13 +436,13 @@ public final class EmptyClickListener implements View.OnClickListener {
                 // ignores the tap.
                 if (state != 0) {
                     if (state == 2) {
-                        EasterCheckInDayView.OnDayClickListener onDayClickListener = dayView.onDayClickListener;
+                        EasterCheckInDayView.Listener onDayClickListener = dayView.onDayClickListener;
                         if (onDayClickListener != null) {
                             onDayClickListener.onDayClick(dayView, true);
                         }
                     }
                 } else {
-                    EasterCheckInDayView.OnDayClickListener onDayClickListener = dayView.onDayClickListener;
+                    EasterCheckInDayView.Listener onDayClickListener = dayView.onDayClickListener;
                     if (onDayClickListener != null) {
                         onDayClickListener.onDayClick(dayView, false);
                     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Opens the event detail after the ad ends. Closing and failure lead to the same result.
  */
-public final class EventDialogCallback extends NativeAdManager.Callback {
+public final class EventDialogCallback extends NativeAdManager.Listener {
     public final EventHistoryDialog dialog;
     public final EventItem eventItem;
     public final String eventType;

@@ -28,7 +28,7 @@ public final class EventListCallback implements Callback<ResultData<EventItemRes
         Intrinsics.checkNotNullParameter(t, "t");
         // A failure publishes ERROR with the throwable's message and no data.
         AppLog.error("rm3", "refreshEventList.onFailure", t);
-        viewModel.eventItemLiveData.update(new Resource<>(LoadState.ERROR, null, t.getMessage()));
+        viewModel.eventItemLiveData.update(new Resource<>(ResourceStatus2.ERROR, null, t.getMessage()));
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class EventListCallback implements Callback<ResultData<EventItemRes
         if (result == null) {
             return;
         }
-        viewModel.eventItemLiveData.update(new Resource<>(LoadState.SUCCESS, result, null));
+        viewModel.eventItemLiveData.update(new Resource<>(ResourceStatus2.SUCCESS, result, null));
     }
 }

@@ -12,6 +12,6 @@ implements Comparator {
         long secondStart = secondStartAt != null ? secondStartAt : 0L;
         Long firstStartAt = ((EventItem)first).getStartAt();
         long firstStart = firstStartAt != null ? firstStartAt : 0L;
-        return ClientFactory.compare(secondStart, firstStart);
+        return Long.compare(secondStart, firstStart);
     }
 }

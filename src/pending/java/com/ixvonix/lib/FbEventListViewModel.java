@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import androidx.lifecycle.ComputableLiveData$_liveData$1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
@@ -22,7 +21,7 @@ public final class FbEventListViewModel {
     public static final FbEventDataSourceFactory fbEventDataSourceFactory = new FbEventDataSourceFactory();
 
     @Nullable
-    public ComputableLiveData$_liveData$1 currentLiveData;
+    public LiveData currentLiveData;
 
     static {
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
@@ -41,7 +40,7 @@ public final class FbEventListViewModel {
      * 加载数据
      */
     public static void loadData(FbEventListViewModel viewModel) {
-        LoadState loading = LoadState.LOADING;
+        ResourceStatus2 loading = ResourceStatus2.LOADING;
         FilterResultObserver observer = new FilterResultObserver(viewModel);
         LiveData currentData = viewModel.currentLiveData;
         // Only the first call builds the paged LiveData and subscribes. Later calls keep that
@@ -54,7 +53,7 @@ public final class FbEventListViewModel {
             LiveData liveData = builder.build();
             // The cast requires the builder to return this LiveData type; any other type throws
             // ClassCastException.
-            viewModel.currentLiveData = (ComputableLiveData$_liveData$1) liveData;
+            viewModel.currentLiveData = (LiveData) liveData;
             if (liveData != null) {
                 PagedListSubscriber2 subscriber = new PagedListSubscriber2(viewModel, observer);
                 liveData.observeForever(new LiveDataObserver(subscriber));

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
  * that type.
  */
 public final class FinishCallbackAction extends Lambda implements Function0 {
-    public final CompletionEmitter emitter;
+    public final TaskHolder.TaskItem emitter;
 
-    public FinishCallbackAction(EmitterCompletable.Emitter emitter) {
+    public FinishCallbackAction(TaskHolder.TaskItem emitter) {
         super(0);
         this.emitter = emitter;
     }
 
     @Override
     public final Object invoke() {
-        ((EmitterCompletable.Emitter) this.emitter).complete();
+        this.emitter.complete();
         return Unit.INSTANCE;
     }
 }

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function1;
  * Glide listener for banner GIFs. It hides the loading view on success and posts a reload on
  * failure.
  */
-public final class GifLoadListener implements RequestListener {
+public final class GifLoadListener implements RequestListener<GifDrawable> {
 
     public final BannerAdapter.BaseBannerViewHolder holder;
     public final String url;
     public final Function1<Integer, Unit> callback;
 
-    public GifLoadListener(BannerAdapter.BaseBannerViewHolder holder, String url, GifLoadCallback callback) {
+    public GifLoadListener(BannerAdapter.BaseBannerViewHolder holder, String url, Function1<Integer, Unit> callback) {
         this.holder = holder;
         this.url = url;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class GifLoadListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(@Nullable GlideException exception, @Nullable Object model,
-            @Nullable Target target, boolean isFirstResource) {
+            @Nullable Target<GifDrawable> target, boolean isFirstResource) {
         // The reload is posted to the main looper so the view holder is only touched on the UI
         // thread.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -44,9 +44,9 @@ public final class GifLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource source,
+    public final boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource source,
             boolean isFirstResource) {
-        GifDrawable drawable = (GifDrawable) resource;
+        GifDrawable drawable = resource;
         // 8 is View.GONE.
         holder.loadingView.setVisibility(8);
         return false;

@@ -28,7 +28,7 @@ import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.activity.fragment.ConfirmDialogFragment2;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.DailyGuideDialogFragment;
-import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
+import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.ExitConfirmDialogFragment;
 import com.norsalix.art.activity.fragment.FreeDiamondDialogFragment;
@@ -37,7 +37,7 @@ import com.norsalix.art.activity.fragment.HintDialogBase;
 import com.norsalix.art.activity.fragment.LoginConflictDialog;
 import com.norsalix.art.activity.fragment.OpenGiftDialog;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
-import com.norsalix.art.activity.fragment.PromotionStoreDialogFragment;
+import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import com.norsalix.art.activity.fragment.RewardDialogAdListener;
 import com.norsalix.art.activity.fragment.RewardDialogFragment2;
 import com.norsalix.art.ad.AdManager;
@@ -193,29 +193,25 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 ModuleDetailActivity activity = (ModuleDetailActivity) this.target;
                 // The static list is read but not used here.
                 List<RewardTask> list = ModuleDetailActivity.unlockAdLocations;
-                DiamondBalance diamondBalance = activity.diamondBalance;
+                DiamondViewModel diamondBalance = activity.diamondViewModel;
                 // A null balance is treated like an insufficient one and takes the store-and-toast
                 // branch.
-                if (diamondBalance != null && diamondBalance.hasEnough(activity.diamondPrice)) {
-                    int price = activity.diamondPrice;
-                    int flag = DiamondConfirmDialogFragment.DEFAULT_FLAG;
-                    DiamondConfirmDialogFragment dialog = DiamondConfirmDialogFragment.Companion.newInstance(price);
+                if (diamondBalance != null && diamondBalance.hasEnoughDiamonds(activity.getTotalDiamondPrice())) {
+                    int price = activity.getTotalDiamondPrice();
+                                        DiamondPurchaseConfirmDialog dialog = DiamondPurchaseConfirmDialog.Factory.newInstance(price);
                     // Unlocking happens in the listener only after the user confirms; the price is
                     // captured now, so a later change of diamondPrice does not affect this dialog.
-                    dialog.onConfirmListener = new ModuleUnlockConfirmListener(activity, price);
+                    dialog.listener = new UnlockDiamondClickListener(activity, price);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     dialog.show(supportFragmentManager, "diamond_confirm");
                 } else {
-                    String tag = PromotionStoreDialogFragment.TAG;
-                    // The store dialog is optional, but the insufficient-diamonds toast is shown
+                                        // The store dialog is optional, but the insufficient-diamonds toast is shown
                     // whenever the balance check fails.
-                    if (PromotionStoreDialogFragment.Companion.canShow(activity)) {
+                    if (StoreDialogFragment.isIabDiamondAvailable(activity)) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Helpers.showStoreDialog(supportFragmentManager, "this@ModuleDetailActivity.supportFragmentManager", "theme",
-                                supportFragmentManager, "promotion_store_dialog");
+                        StoreDialogFragment.newInstance("theme").show(supportFragmentManager, "promotion_store_dialog");
                     }
-                    int duration = CustomToast.DEFAULT_DURATION;
-                    CustomToast.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
+                                        ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
                 }
                 return;
             }
@@ -238,26 +234,26 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                             // With Max mediation readiness is checked on the "unlock" rewarded ad,
                             // otherwise on any of the unlock ad locations; with nothing ready the
                             // user is never blocked and goes straight to detail.
-                            if (AdManager.isMaxMediation("unlock") ? !RewardedAdHelper.isAdReady("unlock")
-                                    : !AdManager.isAnyAdReady(moduleEventColorNextActivity, PaintingTaskListFragment.unlockAdLocations)) {
+                            if (AdManager.isMaxMediation("unlock") ? !RewardedAdManager.isReady("unlock")
+                                    : !AdManager.isAnyAdReady(moduleEventColorNextActivity, ModuleDetailActivity.unlockAdLocations)) {
                                 moduleEventColorNextActivity.gotoDetail(stringExtra);
                             } else if (AdManager.isMaxMediation("unlock")) {
-                                FirebaseRemoteConfigManager firebaseRemoteConfigManager = FirebaseRemoteConfigManager.instance;
+                                FirebaseRemoteConfigManager firebaseRemoteConfigManager = FirebaseRemoteConfigManager.getInstance();
                                 // The remote config flag picks an interstitial instead of a
                                 // rewarded video for the same "unlock" placement.
                                 if (FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(moduleEventColorNextActivity).isUnlockAdAbtestInter()) {
                                     UnlockEventColorTask unlockEventColorTask = new UnlockEventColorTask(moduleEventColorNextActivity, stringExtra);
-                                    RewardedAdHelper.INSTANCE.showInterstitial(unlockEventColorTask, "unlock", false);
+                                    RewardedAdManager.show(unlockEventColorTask, "unlock", false);
                                 } else {
                                     // Fresh holder per click, shared with the callback so the
                                     // reward result for this one ad can be tracked.
                                     Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
-                                    RewardedAdHelper.showRewardedAd(new RewardedCallback(moduleEventColorNextActivity, booleanHolder, stringExtra), "unlock");
-                                    AdEventTracker.trackShow("unlock", false, 6);
+                                    RewardedAdManager.setListener(new RewardedCallback(moduleEventColorNextActivity, booleanHolder, stringExtra), "unlock");
+                                    RewardedAdManager.show("unlock");
                                     AnalyticsLogger.Companion.logSimpleEvent(AnalyticsLogger.Companion, "RewardVideo_SpecialCard_show");
                                 }
                             } else {
-                                AdManager.showAd(moduleEventColorNextActivity, "unlock", PaintingTaskListFragment.unlockAdLocations,
+                                AdManager.showAd(moduleEventColorNextActivity, "unlock", ModuleDetailActivity.unlockAdLocations,
                                         new AdShowListener(moduleEventColorNextActivity, stringExtra));
                             }
                         }

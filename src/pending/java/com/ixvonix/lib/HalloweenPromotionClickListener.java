@@ -24,14 +24,14 @@ public final class HalloweenPromotionClickListener implements android.view.View.
             case 0:
                 // The close callback runs before finish so it can act while the activity is still
                 // alive.
-                this.activity.onCloseClick();
+                this.activity.logCancelClick();
                 this.activity.finish();
                 break;
             default:
                 // The purchase is started before the analytics event is logged.
-                this.activity.purchase(SubscriptionSku.YEARLY_DISCOUNT_3999);
+                this.activity.purchasePlan(SubscriptionPlan.YEARLY_DISCOUNT_3999);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "year");
-                bundle.putString("from", this.activity.getFrom());
+                bundle.putString("from", this.activity.getFromSource());
                 EventLogger.logEvent(bundle, "ChristmasPage_onClick");
         }
 

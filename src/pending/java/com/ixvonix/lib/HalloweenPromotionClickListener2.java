@@ -33,7 +33,7 @@ public final class HalloweenPromotionClickListener2 implements View.OnClickListe
                 return;
             case 1:
                 current = this.activity;
-                current.selectPlan(SubscriptionType.WEEKLY);
+                current.selectPlan(SubscriptionPlan.WEEKLY);
                 bundle = BundleFactory.bundleOf("btn_text", "week");
                 bundle.putString("from", current.getFromSource());
                 eventName = "ChristmasPage_onClick";
@@ -48,12 +48,12 @@ public final class HalloweenPromotionClickListener2 implements View.OnClickListe
                 // While a purchase is in progress no new one starts, but the click is still
                 // logged.
                 if (!current.purchaseInProgress) {
-                    SubscriptionType plan = current.selectedPlan;
-                    Merchandise merchandise = MerchandiseRepo.findByProductId(plan.productId);
+                    SubscriptionPlan plan = current.selectedPlan;
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise(plan.productId);
                     // If no merchandise matches the plan's product id, no purchase starts. The
                     // event is still logged.
                     if (merchandise != null) {
-                        SubscriptionType selected = current.selectedPlan;
+                        SubscriptionPlan selected = current.selectedPlan;
                         String productId = selected.productId;
                         String productType = selected.productType;
                         current.handlePurchase(new PurchaseRequest(productId, productType, merchandise), null);
@@ -62,7 +62,7 @@ public final class HalloweenPromotionClickListener2 implements View.OnClickListe
 
                 String btnText;
                 // Maps the plan's enum ordinal to the logged button text, so reordering
-                // SubscriptionType constants changes the labels. Ordinals above 12 throw
+                // SubscriptionPlan constants changes the labels. Ordinals above 12 throw
                 // InvalidStateException.
                 switch (current.selectedPlan.ordinal()) {
                     case 0:

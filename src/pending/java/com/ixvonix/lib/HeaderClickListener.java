@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norsalix.art.activity.Merchandise;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
-import com.norsalix.art.activity.fragment.CardEventFragment;
-import com.norsalix.art.activity.fragment.CardEventHistoryDialog;
+import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
 import com.norsalix.art.activity.fragment.GreetCardGuideDialog;
@@ -39,9 +38,7 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.SubscribeApi;
 import com.norsalix.art.view.ConstellationsRewardTaskAnimationView;
 import com.norsalix.art.view.FuriousRacingTaskView;
-import com.norsalix.art.view.ItemAdapter;
 import com.norsalix.art.view.SubscribeDesignerButton;
-import com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate;
 
 import java.util.HashSet;
 
@@ -70,17 +67,6 @@ public final class HeaderClickListener implements View.OnClickListener {
             case 0: {
                 EasterEventFragment fragment = (EasterEventFragment) this.target;
                 fragment.redeemReward("redeem_pic");
-                return;
-            }
-            case 1: {
-                Fragment fragment = (CardEventFragment) this.target;
-                // getChildFragmentManager throws once the fragment is no longer attached, so
-                // clicks that arrive after removal are dropped.
-                if (fragment.isAdded()) {
-                    BaseDialogFragment dialog = CardEventHistoryDialog.Companion.newInstance(false);
-                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    dialog.show(childFragmentManager, "card_event_history");
-                }
                 return;
             }
             case 2: {
@@ -201,7 +187,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     }
                     // The event name is the store name plus a suffix, so storeName "Store" gives
                     // "Store_onClick". It is logged whether or not a purchase was notified.
-                    String eventName = TextJoiner.join(new StringBuilder(), dialog.storeName, "_onClick");
+                    String eventName = dialog.storeName + "_onClick";
                     Bundle bundle = BundleFactory.bundleOf("btn", "5.99");
                     EventLogger.logEvent(bundle, eventName);
                 }
@@ -292,17 +278,9 @@ public final class HeaderClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 21: {
-                ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) this.target;
-                ItemAdapter.ItemViewHolder.Listener listener = holder.listener;
-                if (listener != null) {
-                    listener.onItemClick();
-                }
-                return;
-            }
             case 22: {
-                ItemClickHolder holder = (ItemClickHolder) this.target;
-                holder.listener.onClicked();
+                AppTransferDialog holder = (AppTransferDialog) this.target;
+                holder.listener.onCancel();
                 return;
             }
             case 23: {
@@ -310,7 +288,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 // 8 is View.GONE, so the view also stops taking layout space.
                 animationView.setVisibility(8);
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
-                PaintingTaskBrief brief = animationView.brief;
+                PaintingTaskBrief brief = animationView.getTaskBrief();
                 String id;
                 // A missing brief or id is logged as an empty card name, so the cardName key is
                 // always present.
@@ -331,7 +309,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             }
             case 25: {
                 NoDataViewHolder holder = (NoDataViewHolder) this.target;
-                EmptyStateAdapter.EventListener eventListener = holder.eventListener;
+                ContentListAdapter.Listener eventListener = holder.listener;
                 if (eventListener != null) {
                     eventListener.onNoDataClick();
                 }
@@ -365,7 +343,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     // The id is removed from the stored set first, and the set is written back
                     // only when it actually held the id.
                     HashSet set = PreferenceUtils.getStringSet(context, "prefSubscribeDesignerIdSet");
-                    if (IterableUtils.contains(set, button.designerId)) {
+                    if (set.contains(button.designerId)) {
                         set.remove(designerId);
                         Context prefsContext = button.getContext();
                         PreferenceUtils.putStringSet(prefsContext, "prefSubscribeDesignerIdSet", set);
@@ -373,7 +351,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     String currentDesignerId = button.designerId;
                     if (currentDesignerId != null) {
                         Context requestContext = button.getContext();
-                        String userId = UserIdentity.getUserId(requestContext);
+                        String userId = DeviceUtils.getDuid(requestContext);
                         AppLog.debug("SubscribeDesignerButton", "requestUnsubscribe " + userId + " " + currentDesignerId);
                         SubscribeApi subscribeApi;
                         // The API instance is fetched while holding the RequestManager.INSTANCE
@@ -390,11 +368,6 @@ public final class HeaderClickListener implements View.OnClickListener {
                 button.refreshState();
                 return;
             }
-            default:
-                // Every eventType outside 0 to 28 lands here, so the target must then be a
-                // SmaatoSdkViewDelegate.
-                SmaatoSdkViewDelegate.b((SmaatoSdkViewDelegate) this.target, view);
-                return;
         }
     }
 }

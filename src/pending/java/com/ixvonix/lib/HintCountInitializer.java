@@ -19,6 +19,6 @@ public final class HintCountInitializer extends Lambda implements
     public final Object invoke() {
         HintManager.instance.getClass();
         HintManager.fillPeriodicalHints();
-        return ((HintState) HintManager.hintStateHolder.getValue()).store;
+        return ((HintState) HintManager.hintStateHolder.getValue()).hintCountLiveData;
     }
 }

@@ -27,7 +27,7 @@ public final class HintRewardViewModel extends AndroidViewModel {
         this.appContext = appContext;
         this.rewardHintCount = (MutableLiveData) LazyKt.lazy(HintCountInitializer.INSTANCE).getValue();
         HintManager.instance.getClass();
-        this.hintState = HintManager.hintState;
+        this.hintState = HintManager.unlimitedHintsLiveData;
     }
 
     public final void incrementHintCount(int raw) {
@@ -43,8 +43,8 @@ public final class HintRewardViewModel extends AndroidViewModel {
         // negative counts are not stored, but a sync is still requested
         if (count >= 0) {
             HintState state = (HintState) HintManager.hintStateHolder.getValue();
-            PrefHelper.onIntPut(count, "prefRewardHintCount");
-            state.store.saveValue(count);
+            PreferenceUtils.putInt(count, "prefRewardHintCount");
+            state.hintCountLiveData.postValue(count);
         }
         CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         Context applicationContext = this.appContext.getApplicationContext();

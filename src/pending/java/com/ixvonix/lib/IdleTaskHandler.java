@@ -246,7 +246,6 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 // state, then stores the new state so it is not reported again until it changes.
                 if (!Intrinsics.areEqual(PreferenceUtils.getString(this$0, "prefReportAreNotificationsEnabled"), this$0.getNotificationState())) {
                     boolean areNotificationsEnabled2 = NotificationManagerCompat.from(this$0).areNotificationsEnabled();
-                    EventLogger.Analytics analyticsEvents = EventLogger.analytics;
                     Bundle bundle = new Bundle();
                     String str2 = (areNotificationsEnabled2 ? 1 : 0) != 0 ? "on" : "off";
                     bundle.putString("btn", str2);

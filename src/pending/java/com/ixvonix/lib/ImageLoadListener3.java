@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class ImageLoadListener3 implements RequestListener<Drawable> {
     public final Function1<Boolean, Unit> callback;
 
-    public ImageLoadListener3(ImageUrlLoader.ResultCallback resultCallback) {
+    public ImageLoadListener3(Function1<Boolean, Unit> resultCallback) {
         this.callback = resultCallback;
     }
 

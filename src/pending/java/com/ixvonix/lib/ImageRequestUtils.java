@@ -50,7 +50,7 @@ public final class ImageRequestUtils {
                     drawable = null;
                 } else {
                     Context context = imageRequest.context;
-                    drawable = DateUtils.getDrawable(n, context);
+                    drawable = CommonUtils.getDrawable(n, context);
                 }
             } else {
                 drawable = drawable2;

@@ -27,7 +27,6 @@ import com.norsalix.art.activity.fragment.PuzzleEventGuideDialog
 import com.norsalix.art.activity.fragment.QuestBadgeAdapter
 import com.norsalix.art.activity.fragment.TaskDetailDialog
 import com.norsalix.art.coloring.color.number.paint.princess.R
-import com.norsalix.art.model.Achievement
 import com.norsalix.art.model.BadgeEventInfo
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.ExecuteStatus
@@ -37,11 +36,10 @@ import com.norsalix.art.model.PrincessEventInfo
 import com.norsalix.art.model.VipCoupon
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.norsalix.art.view.CheckInDayView
-import com.norsalix.art.view.TaskListView
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
 import java.util.Collections
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +125,7 @@ public class ItemClickListener(
             // The loading view is shown before the ad call and left to the reward listener to
             // handle.
             dialog.loadingView.visibility = View.VISIBLE
-            dialog.adHelper.show(activity, CardEventRewardListener(dialog, activity, cardEventInfo))
+            dialog.adHelper.load(activity, CardEventRewardListener(dialog, activity, cardEventInfo))
           }
         }
         val bundle = BundleFactory.bundleOf("button", "go")
@@ -140,7 +138,7 @@ public class ItemClickListener(
         // Once isDataLoaded is true the button does nothing, and no login is started while cloud
         // sync reports "SYNCING".
         if (!fragment.isDataLoaded) {
-          if (CloudSyncManager.syncState.value.state.value?.state != "SYNCING") {
+          if (CloudSyncManager.syncState.value.syncState.value?.state != "SYNCING") {
             if (FeatureFlags.isSignInHelperEnabled()) {
               // The flag is set before sign-in starts, so repeat taps cannot launch a second
               // sign-in.
@@ -192,7 +190,7 @@ public class ItemClickListener(
         // The unlock callback runs straight away when ads are switched off or unavailable. If an
         // ad is available but not yet loaded, the delayed coroutine waits for it and the dialog
         // stays open.
-        if (!AdSwitch.enabled) {
+        if (!AdsFlags.adsEnabled) {
           fragment.loadCallback?.invoke(taskId)
           fragment.dismissAllowingStateLoss()
         } else if (!fragment.adManager.canShow(true)) {
@@ -241,7 +239,7 @@ public class ItemClickListener(
         EventLogger.logEvent(BundleFactory.bundleOf("button", "share greeting cards"), "ShareCard_Page_onClick")
         // The share action is posted to the card view, so it runs on that view's message queue
         // after the current frame rather than inside the click.
-        fragment.cardView.post(ActionRunnable(4, fragment, parentActivity))
+        fragment.cardView.post { fragment.saveGreetingCard(parentActivity) }
       }
       11 -> {
         val fragment = target as BikiniEventFragment
@@ -251,29 +249,29 @@ public class ItemClickListener(
         if (!fragment.isStarting) {
           if (!fragment.canStart) {
             ToastHelper.makeText(parentActivity, R.string.toast_message_swim_start_not_enough, 0).show()
-          } else if (fragment.taskViews.size != 0 && !fragment.isFinishing) {
+          } else if (fragment.items.size != 0 && !fragment.isFirstLoad) {
             fragment.isStarting = true
             val activity = fragment.activity
             if (activity != null) {
               fragment.btnBack.isEnabled = false
-              val taskListCopy = ArrayList<ValuePair<PaintingTaskBrief, View>>()
+              val taskListCopy = ArrayList<Pair<PaintingTaskBrief, View>>()
               // The task views are copied under the list's own lock and the copy is shuffled, so
               // the fragment's list keeps its order and is never iterated while it changes.
-              synchronized(fragment.taskViews) {
-                for (pair in fragment.taskViews) {
+              synchronized(fragment.items) {
+                for (pair in fragment.items) {
                   taskListCopy.add(pair)
                 }
               }
               Collections.shuffle(taskListCopy)
-              // These empty references are filled in by the start animation as it creates its
-              // views.
-              val dist1 = AtomicReference<View?>()
-              val dist2 = AtomicReference<View?>()
-              val ship = AtomicReference<ImageView?>()
-              val distractor = AtomicReference<View?>()
-              CoroutineScope(EmptyCoroutineContext).launch(
-                block = BikiniStartAnimation(taskListCopy, dist1, dist2, ship, distractor, fragment, activity)
-              )
+              // These empty references are filled in by the start animation as it steps through
+              // the cards: the selected marker, lock, preview and border of the current card.
+              val selectedIv = Ref.ObjectRef<View?>()
+              val lockIv = Ref.ObjectRef<View?>()
+              val previewIv = Ref.ObjectRef<ImageView?>()
+              val borderIv = Ref.ObjectRef<View?>()
+              CoroutineScope(EmptyCoroutineContext).launch {
+                playSelectAnimations(taskListCopy, selectedIv, lockIv, previewIv, borderIv, fragment, activity)
+              }
             }
             // A null shell count counts as 0. 300 shells are deducted only when at least 300 are
             // held, e.g. 450 leaves 150. The start itself does not depend on this check.
@@ -312,44 +310,12 @@ public class ItemClickListener(
       }
       13 -> {
         val dialog = target as TaskDetailDialog
-        val cardId = payload as String?
+        val cardId = payload as String
         if (FeatureFlags.isGreetingCardEnabled()) {
-          dialog.showShareGreetDialog(dialog.shareSource, cardId)
+          dialog.showShareGreetDialog(dialog.getTaskType(), cardId)
         } else {
           dialog.onShareClick()
         }
-      }
-      14 -> {
-        val holder = target as AchievementHolder
-        val achievement = payload as Achievement
-        holder.listener?.onAchievementClick(achievement)
-      }
-      15 -> {
-        val holder = target as TaskHolders.PrimaryTaskHolder
-        val task = payload as PaintingTaskBrief
-        holder.listener?.onTaskClick(task)
-      }
-      16 -> {
-        val holder = target as TaskHolders.SecondaryTaskHolder
-        val task = payload as PaintingTaskBrief
-        holder.listener?.onTaskClick(task)
-      }
-      17 -> {
-        val task = target as PaintingTaskBrief
-        val holder = payload as TodayAdapter.TodayViewHolder
-        if (task.isJigsaw) {
-          // The absolute adapter position is passed because it still refers to the item's place in
-          // the adapter when the holder sits inside a nested or concatenated adapter.
-          holder.listener?.onJigsawClick(holder.getAbsoluteAdapterPosition(), task)
-        } else {
-          holder.listener?.onPictureClick(holder.getAbsoluteAdapterPosition(), task)
-        }
-        EventLogger.logEvent(BundleFactory.bundleOf("form", "Picture"), "Daily_ModulePic_onClick")
-      }
-      18 -> {
-        val holder = target as TaskListView.BaseTaskViewHolder
-        val task = payload as PaintingTaskBrief
-        holder.listener?.onItemClick(task)
       }
       else -> {
         val item = target as NewsInfo

@@ -227,7 +227,7 @@ public final class LiveDataObserver3 implements Observer {
                                                     ModuleEventFinishActivity.Companion.createIntent(moduleEventDetailActivity, stringExtra, string, size,
                                                     firstName != null ? firstName : emptyText));
                                         } else {
-                                            moduleEventDetailActivity.pendingFinishInfo = new TripleType<>(stringExtra, string, Integer.valueOf(size));
+                                            moduleEventDetailActivity.pendingFinishInfo = new kotlin.Triple<>(stringExtra, string, Integer.valueOf(size));
                                             String str4 = (String) CollectionsKt.getOrNull(arrayList, 0);
                                             moduleEventDetailActivity.pendingExtra = str4 != null ? str4 : emptyText;
                                         }

@@ -1,27 +1,6 @@
 package com.ixvonix.lib;
 
-import android.os.Bundle;
-
-import com.explorestack.protobuf.DescriptorProtos;
-import com.google.android.gms.ads.internal.zzu;
-import com.mbridge.msdk.foundation.tools.af;
-import com.smaato.sdk.core.datacollector.GoogleAdvertisingClientInfo;
-import com.smaato.sdk.core.util.fi.Function;
-
-import io.bidmachine.media3.common.util.Log;
-
-import net.pubnative.lite.sdk.analytics.ReportingEvent;
-
-public final class LogUtils implements ListenerRegistry.Event, Function {
-
-    /**
-     * All constructor arguments are discarded.
-     */
-    public LogUtils(int i, PlaybackListener.EventInfo eventInfo, boolean z) {}
-
-    public static Object getDescriptorMessageType(int index) {
-        return DescriptorProtos.getDescriptor().getMessageTypes().get(index);
-    }
+public final class LogUtils {
 
     /**
      * For example, concat3("a", "b", "c") returns "abc".
@@ -81,49 +60,11 @@ public final class LogUtils implements ListenerRegistry.Event, Function {
         AppLog.info(tag, builder.toString());
     }
 
-    /**
-     * The time comes from zzu.zzB() rather than System.currentTimeMillis.
-     */
-    public static void putCurrentTime(Bundle bundle, String key) {
-        bundle.putLong(key, zzu.zzB().currentTimeMillis());
-    }
-
-    public static void logWarning(String message, int code, String tag) {
-        Log.w(tag, message + code);
-    }
-
     public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a);
         builder.append(b);
         builder.append(c);
         builder.append(d);
-    }
-
-    /**
-     * A null message is appended as the text "null".
-     */
-    public static void logError(Throwable t, StringBuilder builder, String tag) {
-        builder.append(t.getMessage());
-        af.a(tag, builder.toString());
-    }
-
-    /**
-     * The timestamp is the current wall-clock time, set before format and platform.
-     */
-    public static void fillReportingEvent(ReportingEvent event, String a, String b) {
-        event.setTimestamp(System.currentTimeMillis());
-        event.setAdFormat(a);
-        event.setPlatform(b);
-    }
-
-    @Override // com.smaato.sdk.core.util.fi.Function
-    public Object apply(Object obj) {
-        return ((GoogleAdvertisingClientInfo) obj).getAdvertisingId();
-    }
-
-    @Override // com.ixvonix.lib.ListenerRegistry.Event
-    public void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
     }
 
     public LogUtils() {}

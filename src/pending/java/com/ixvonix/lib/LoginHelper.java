@@ -41,8 +41,8 @@ public final class LoginHelper {
   @NotNull
   public static final LinkedHashMap uploadCounts = new LinkedHashMap();
 
-  public interface DataCallback {
-    void onSuccess(@Nullable SaveGameBaseData data);
+  public interface SaveGameCallback {
+    void onData(@Nullable SaveGameBaseData data);
 
     void onError(@NotNull RuntimeException e);
   }
@@ -58,11 +58,11 @@ public final class LoginHelper {
   }
 
   public static void fetchSavedData(
-      LoginHelper loginHelper, Context context, String str, DataCallback dataCallback) {
+      LoginHelper loginHelper, Context context, String str, SaveGameCallback dataCallback) {
     loginHelper.getClass();
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(str, "type");
-    Logger2.debug(TAG, "fetchSavedData " + str);
+    AppLog.debug(TAG, "fetchSavedData " + str);
     // Checked before the upload count so that a signed-out caller always gets "fetchSavedData not
     // login".
     if (!isLoggedIn(context)) {
@@ -107,7 +107,7 @@ public final class LoginHelper {
       Object result = signedInAccountFromIntent.getResult(ApiException.class);
       Intrinsics.checkNotNull(result);
       GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) result;
-      Logger2.debug(TAG, "firebaseAuthWithGoogle: " + googleSignInAccount.getId());
+      AppLog.debug(TAG, "firebaseAuthWithGoogle: " + googleSignInAccount.getId());
       String id = googleSignInAccount.getId();
       // The id is cached in memory and persisted so that getCurrentUserId can recover it after a
       // restart.
@@ -124,7 +124,7 @@ public final class LoginHelper {
           .addOnCompleteListener(
               fragmentActivity, new SignInCompleteListener2(fragmentActivity, signInCallback));
     } catch (ApiException e) {
-      Logger2.warn(TAG, "Google sign in failed", e);
+      AppLog.warning(TAG, "Google sign in failed", e);
     }
   }
 
@@ -132,10 +132,10 @@ public final class LoginHelper {
       @NotNull Context context, @NotNull SignInCallback signInCallback) {
     Intrinsics.checkNotNullParameter(context, "context");
     if (isLoggedIn(context)) {
-      Logger2.debug(TAG, "silentLogIn onLogIn");
+      AppLog.debug(TAG, "silentLogIn onLogIn");
       signInCallback.onLogIn();
     } else {
-      Logger2.debug(TAG, "silentLogIn onLogInFailed");
+      AppLog.debug(TAG, "silentLogIn onLogInFailed");
       signInCallback.onLogInFailed();
     }
   }
@@ -251,6 +251,11 @@ public final class LoginHelper {
     } else {
       loginListener.onLoginFailed();
     }
+  }
+
+  /** Told when the user is signed out. */
+  public interface LogOutListener {
+    void onLogOut();
   }
 
   public interface OnFinishListener {

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.norsalix.art.activity.SplashActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
 
-class MessagingService : FirebaseMessagingService () {
+class MessagingService : FirebaseMessagingService (), NotificationPoster {
 
     companion object {
         val TAG: String? = MessagingService::class.simpleName
@@ -43,11 +43,11 @@ class MessagingService : FirebaseMessagingService () {
             !NetworkUtils.isEthernetConnected() && !NetworkUtils.isVpnConnected() &&
             !NetworkUtils.isBluetoothConnected() && !NetworkUtils.isOtherNetworkConnected()) return
 
-        Logger2.debug(TAG, "From: ${remoteMessage.b.getString("from")}")
-        EventTracker.track("receive")
+        AppLog.debug(TAG, "From: ${remoteMessage.b.getString("from")}")
+        AnalyticsEventBus.dispatchEvent(this, "push", "receive", "tech", null)
 
         remoteMessage.data?.isNotEmpty()?.let {
-            Logger2.debug(TAG, "Message data payload: ${remoteMessage.data}")
+            AppLog.debug(TAG, "Message data payload: ${remoteMessage.data}")
         }
 
         var type = ""
@@ -134,13 +134,13 @@ class MessagingService : FirebaseMessagingService () {
             val iconBitmap = (drawable as? BitmapDrawable)?.bitmap
             val imagePreview = it.c?.let { Uri.parse(it) }
 
-            Logger2.debug(TAG, "notification.imageUrl ${imagePreview}")
+            AppLog.debug(TAG, "notification.imageUrl ${imagePreview}")
 
             // With an image URL the notification is posted by the Glide target once the bitmap is loaded
             if (it.c != null) {
                 // If the context is not alive, no Glide load starts and no notification is posted
                 // for this image message.
-                if (ActivityUtils.isActivityAlive(this)) {
+                if (ContextUtils.isActivityAlive(this)) {
                     Glide.with(this)
                         .asBitmap()
                         .load(it.c?.let { Uri.parse(it) })
@@ -159,11 +159,11 @@ class MessagingService : FirebaseMessagingService () {
     }
 
     override fun onNewToken(token: String) {
-        Logger2.debug(TAG, "Refreshed token received")
+        AppLog.debug(TAG, "Refreshed token received")
     }
 
     @SuppressLint("NotificationPermission")
-    fun sendNotification (notification: Notification, channelId: String) {
+    override fun sendNotification (notification: Notification, channelId: String) {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -173,7 +173,7 @@ class MessagingService : FirebaseMessagingService () {
             val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
             notificationManager.createNotificationChannel(channel)
         }
-        EventTracker.track("notify")
+        AnalyticsEventBus.dispatchEvent(this, "push", "notify", "tech", null)
         // The fixed id 20000 makes each new push replace the previous notification instead of
         // stacking.
         notificationManager.notify(20000, notification)

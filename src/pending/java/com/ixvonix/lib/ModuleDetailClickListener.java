@@ -11,6 +11,8 @@ import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -32,7 +34,7 @@ public final class ModuleDetailClickListener implements View.OnClickListener {
         if (n != 0) {
             final ModuleDetailActivity moduleDetailActivity2 = this.activity;
             List<RewardTask> unlockAdLocations = ModuleDetailActivity.unlockAdLocations;
-            kz1.f(moduleDetailActivity2, "this$0");
+            Intrinsics.checkNotNullParameter(moduleDetailActivity2, "this$0");
             AppCompatTextView tvSubscribePrice = moduleDetailActivity2.tvSubscribePrice;
             if (tvSubscribePrice != null) {
                 // The price is whatever the price view shows; text that is not a plain integer
@@ -47,15 +49,13 @@ public final class ModuleDetailClickListener implements View.OnClickListener {
                     final DiamondPurchaseConfirmDialog diamondPurchaseConfirmDialog = DiamondPurchaseConfirmDialog.Factory.newInstance(price);
                     diamondPurchaseConfirmDialog.listener = new UnlockDiamondClickListener(moduleDetailActivity2, price);
                     final FragmentManager supportFragmentManager = moduleDetailActivity2.getSupportFragmentManager();
-                    kz1.e(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     diamondPurchaseConfirmDialog.show(supportFragmentManager, "diamond_confirm");
                 } else {
                     final String string4 = StoreDialogFragment.TAG;
-                    if (StoreDialogFragment.Factory.isIabDiamondAvailable(moduleDetailActivity2)) {
+                    if (StoreDialogFragment.isIabDiamondAvailable(moduleDetailActivity2)) {
                         final FragmentManager supportFragmentManager = moduleDetailActivity2.getSupportFragmentManager();
-                        StoreDialogHelper.showStoreDialog(supportFragmentManager,
-                                "this@ModuleDetailActivity.supportFragmentManager", "theme", supportFragmentManager,
-                                "promotion_store_dialog");
+                        StoreDialogFragment.newInstance("theme").show(supportFragmentManager, "promotion_store_dialog");
                     }
                     // The insufficient-diamonds toast shows whether or not the store dialog could
                     // be opened.
@@ -65,19 +65,18 @@ public final class ModuleDetailClickListener implements View.OnClickListener {
             }
             // With no price view the click cannot go on; throw null raises NullPointerException if
             // the call before it returns.
-            kz1.n("tvSubscribePrice");
+            Intrinsics.throwUninitializedPropertyAccessException("tvSubscribePrice");
             throw null;
         }
         final FragmentActivity moduleDetailActivity3 = this.activity;
         List<RewardTask> unlockAdLocations2 = ModuleDetailActivity.unlockAdLocations;
-        kz1.f(moduleDetailActivity3, "this$0");
+        Intrinsics.checkNotNullParameter(moduleDetailActivity3, "this$0");
         final String string2 = StoreDialogFragment.TAG;
         // For clickType 0 nothing happens when in-app diamond purchase is unavailable, and no
         // toast is shown.
-        if (StoreDialogFragment.Factory.isIabDiamondAvailable(moduleDetailActivity3)) {
+        if (StoreDialogFragment.isIabDiamondAvailable(moduleDetailActivity3)) {
             final FragmentManager supportFragmentManager = moduleDetailActivity3.getSupportFragmentManager();
-            StoreDialogHelper.showStoreDialog(supportFragmentManager, "this.supportFragmentManager", "theme",
-                    supportFragmentManager, "promotion_store_dialog");
+            StoreDialogFragment.newInstance("theme").show(supportFragmentManager, "promotion_store_dialog");
         }
     }
 }

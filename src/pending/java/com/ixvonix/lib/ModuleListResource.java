@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * Holds the module list as a LiveData resource and caches the last non-null list from the server.
  * The constructor starts a fetch.
  */
-public final class ModuleListResource {
+public class ModuleListResource {
     @NotNull
     public final String layoutKey = "";
 

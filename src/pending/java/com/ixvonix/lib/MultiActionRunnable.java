@@ -19,11 +19,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.inmobi.ads.AdMetaInfo;
-import com.inmobi.media.Gb;
-import com.inmobi.media.N0;
-import com.inmobi.media.W6;
-import com.moloco.sdk.internal.MolocoLogger;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
@@ -35,23 +30,7 @@ import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ItemExhibitionInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ConstellationsRewardTaskAnimationView;
-import com.smaato.sdk.banner.viewmodel.BannerViewModel;
-import com.smaato.sdk.banner.widget.BannerView;
-import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler;
-import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
-import com.smaato.sdk.core.util.Threads;
-import com.smaato.sdk.core.util.fi.Consumer;
-import com.smaato.sdk.core.violationreporter.AdQualityViolationReporter;
-import com.smaato.sdk.video.vast.tracking.VastErrorTracker;
 import com.tonyodev.fetch2.Download;
-import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
-import com.unity3d.services.ads.gmascar.models.BiddingSignals;
-import com.unity3d.services.ads.operation.show.ShowOperationState;
-import com.vungle.ads.BaseAd;
-import com.vungle.ads.VungleError;
-import com.vungle.ads.internal.BannerAdImpl;
-import com.vungle.ads.internal.BannerAdImpl$adPlayCallback$1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,20 +60,8 @@ public final class MultiActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Opcodes 0–28 have their own branch. Any other value, not just 29, falls to the default
-        // branch.
+        // Each opcode has its own branch; any other value does nothing.
         switch (this.opcode) {
-            // Single-call branches pass target and argument straight to the named static helper,
-            // in that order.
-            case 0 -> Gb.a((Gb) this.target, (byte[]) this.argument);
-            case 1 -> N0.a((Context) this.target, (N0) this.argument);
-            case 2 -> W6.a((W6) this.target, (com.inmobi.media.gc) this.argument);
-            case 3 -> com.inmobi.media.ha.a((com.inmobi.media.ha) this.target, (com.inmobi.media.ka) this.argument);
-            case 4 -> com.inmobi.media.l3.a((Integer) this.target, (Context) this.argument);
-            case 5 -> com.inmobi.media.l5.y((com.inmobi.media.l5) this.target, (AdMetaInfo) this.argument);
-            case 6 -> com.inmobi.media.v1.z((com.inmobi.media.v1) this.target, (AdMetaInfo) this.argument);
-            case 7 -> com.inmobi.media.w0.a((Context) this.target, (com.inmobi.media.w0) this.argument);
-            case 8 -> MolocoLogger.a((String) this.target, (String) this.argument);
             // Both fields are read after layout, so getHeight() must already be nonzero for the
             // margin to make sense. If either is unset, this throws instead of using 0.
             case 9 -> {
@@ -144,7 +111,7 @@ public final class MultiActionRunnable implements Runnable {
             // x = 100 on screen and width 60 give marginStart 130. Integer division drops the half
             // pixel of an odd width.
             case 10 -> {
-                View anchorView = (DailyGuideAnchorView) this.target;
+                View anchorView = (View) this.target;
                 PaintingTaskListActivity activity = (PaintingTaskListActivity) this.argument;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] intArray = new int[2];
@@ -223,14 +190,14 @@ public final class MultiActionRunnable implements Runnable {
                 if (resultS != null) {
                     list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resultS, 10));
                     for (PaintingTaskBrief paintingTasksBrief : resultS) {
-                        list.add(new ItemExhibitionInfo(0, paintingTasksBrief, 1, null));
+                        list.add(new ItemExhibitionInfo(0, paintingTasksBrief));
                     }
                 } else {
                     list = null;
                 }
                 exhibitionAdapter.setItems(list);
 
-                DiscoverBinding binding = fragment.binding;
+                FragmentDiscoverBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -238,7 +205,7 @@ public final class MultiActionRunnable implements Runnable {
                 // The default position is set before the list is made visible (0 is View.VISIBLE).
                 binding.rvExhibition.setDefaultPosition(1);
 
-                DiscoverBinding binding2 = fragment.binding;
+                FragmentDiscoverBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -279,58 +246,6 @@ public final class MultiActionRunnable implements Runnable {
                     int height = (int) ((float) size * 16.0f / 9.0f);
                     ((RequestBuilder) Glide.with((Context) animationView.imageView.getContext()).load(uri).override(size, height)).into(animationView.imageView);
                 }
-            }
-            case 16 -> BannerViewModel.j((Consumer) this.target, (BannerView) this.argument);
-            case 17 -> AppBackgroundAwareHandler.a((AppBackgroundAwareHandler) this.target, (Runnable) this.argument);
-            case 18 -> SmaatoSdkRepository.m((Consumer) this.target, (Throwable) this.argument);
-            case 19 -> SmaatoSdkRepository.l((SmaatoSdkRepository) this.target, (List) this.argument);
-            case 20 -> {
-                Threads.b((Runnable) this.target, (AtomicBoolean) this.argument);
-            }
-            case 21 -> AdQualityViolationReporter.a((AdQualityViolationReporter) this.target, (String) this.argument);
-            case 22 -> VastErrorTracker.a((VastErrorTracker) this.target, (String) this.argument);
-            case 23 -> {
-                Callback5 func = (Callback5) this.target;
-                List<Download> downloads = (List) this.argument;
-                Intrinsics.checkNotNullParameter(func, "$func");
-                Intrinsics.checkNotNullParameter(downloads, "$downloads");
-                func.call(downloads);
-            }
-            case 24 -> {
-                NotificationDispatcher this$0 = (NotificationDispatcher) this.target;
-                DownloadNotificationManager fetchNotificationManager = (DownloadNotificationManager) this.argument;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(fetchNotificationManager, "$fetchNotificationManager");
-                // Holds the same lock as opcode 25, so cancelling never overlaps with dispatching
-                // an update.
-                synchronized (this$0.lock) {
-                    fetchNotificationManager.cancelNotifications();
-                }
-            }
-            case 25 -> {
-                NotificationDispatcher this$0 = (NotificationDispatcher) this.target;
-                Download download = (Download) this.argument;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(download, "$download");
-                synchronized (this$0.lock) {
-                    // Managers are walked in list order while the lock is held.
-                    Iterator iterator = this$0.managers.iterator();
-                    // stops at the first manager that handles the update
-                    while (iterator.hasNext() && !((DownloadNotificationManager) iterator.next()).handleUpdate()) {}
-                }
-            }
-            case 26 -> {
-                BiddingBaseManager.c((BiddingBaseManager) this.target, (BiddingSignals) this.argument);
-            }
-            case 27 -> {
-                ShowOperationState.a((ShowOperationState) this.target, (UnityAds.UnityAdsShowCompletionState) this.argument);
-            }
-            case 28 -> {
-                BaseAd.a((BaseAd) this.target, (VungleError) this.argument);
-            }
-            // The catch-all for every unlisted opcode.
-            default -> {
-                BannerAdImpl$adPlayCallback$1.e((BannerAdImpl) this.target, (VungleError) this.argument);
             }
         }
     }

@@ -38,8 +38,8 @@ public final class MyWorksObserverDispatcher implements Observer {
                 String str = MyWorksFragment.TAG;
                 Intrinsics.checkNotNullParameter(myWorksFragment, "this$0");
                 if (resource != null) {
-                    LoadState loadState = resource.status;
-                    if (LoadState.SUCCESS == loadState) {
+                    ResourceStatus2 loadState = resource.status;
+                    if (ResourceStatus2.SUCCESS == loadState) {
                         PaintingTaskBriefList paintingTaskBriefList = (PaintingTaskBriefList) resource.data;
                         if (paintingTaskBriefList != null) {
                             Iterable displayList = paintingTaskBriefList.getDisplayList();

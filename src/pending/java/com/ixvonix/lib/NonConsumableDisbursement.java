@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-import com.norsalix.art.database.PainterDatabase;
+import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.database.entity.IabInfo;
 
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.norsalix.art.iab.IABRepository$disburseNonConsumableEntitlement$2", f = "IABRepository.kt", l = {}, m = "invokeSuspend")
-public final class NonConsumableDisbursement extends SuspendLambda implements Function2 {
+public final class NonConsumableDisbursement extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Purchase2 purchase;
 
     public NonConsumableDisbursement(Purchase2 purchase, Continuation<? super NonConsumableDisbursement> continuation) {
@@ -39,7 +39,7 @@ public final class NonConsumableDisbursement extends SuspendLambda implements Fu
     @Override
     public Object invokeSuspend(@NotNull Object result) {
         ResultKt.throwOnFailure(result);
-        PaintingTaskHelper helper = PaintingTaskHelper.instance;
+        PaintingTaskHelper helper = PaintingTaskHelper.INSTANCE;
         Purchase2 purchase = this.purchase;
         // Writes are made while holding the PaintingTaskHelper instance lock, so they are
         // serialized with other code that locks on it.
@@ -47,21 +47,21 @@ public final class NonConsumableDisbursement extends SuspendLambda implements Fu
             Iterator<String> iterator = purchase.skus.iterator();
             while (iterator.hasNext()) {
                 String sku = iterator.next();
-                PaintingDao6 dao = PainterDatabase.Companion.getInstance().getDao6();
+                IabInfoDao dao = PaintingDataBase.provider.getInstance().iabInfoDao();
                 int autoRenewing = purchase.autoRenewing ? 1 : 0;
                 // One row is stored for each SKU in the purchase, and all rows share the same
                 // token, state and auto-renew flag.
                 IabInfo info = new IabInfo(autoRenewing, purchase.purchaseState, 16, sku, purchase.purchaseToken);
-                PaintingDao6Impl daoImpl = (PaintingDao6Impl) dao;
-                daoImpl.database.assertNotSuspendingTransaction();
+                IabInfoDaoImpl daoImpl = (IabInfoDaoImpl) dao;
+                daoImpl.__db.assertNotSuspendingTransaction();
                 // Each insert runs in its own transaction, so an exception keeps the rows already
                 // written for earlier SKUs and stops at the failing one.
-                daoImpl.database.beginTransaction();
+                daoImpl.__db.beginTransaction();
                 try {
-                    daoImpl.insertionAdapterOfIabInfo.insertAndReturnId(info);
-                    daoImpl.database.setTransactionSuccessful();
+                    daoImpl.__insertionAdapterOfIabInfo.insertAndReturnId(info);
+                    daoImpl.__db.setTransactionSuccessful();
                 } finally {
-                    daoImpl.database.endTransaction();
+                    daoImpl.__db.endTransaction();
                 }
             }
         }

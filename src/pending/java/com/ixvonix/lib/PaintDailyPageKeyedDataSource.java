@@ -70,7 +70,7 @@ public final class PaintDailyPageKeyedDataSource extends PageKeyedDataSource<Int
             }
             // Drops items whose date is blank or later than now. A malformed date throws, and the
             // catch below turns that into an empty page.
-            Date date = new Date(CommonUtils.currentTime());
+            Date date = new Date(CommonUtils.getServerTimeMillis());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             MutableCollectionsKt.removeAll(moduleContentItems.getItems(), new FutureDateFilter(simpleDateFormat, date));
             // The output interleaves items with placeholder briefs that have an empty id and carry
@@ -164,7 +164,7 @@ public final class PaintDailyPageKeyedDataSource extends PageKeyedDataSource<Int
                 loadInitialCallback.onResult(0, 2, EmptyList.INSTANCE);
                 return;
             }
-            Date date = new Date(CommonUtils.currentTime());
+            Date date = new Date(CommonUtils.getServerTimeMillis());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             MutableCollectionsKt.removeAll(moduleContentItems.getItems(), new InitialFutureDateFilter(simpleDateFormat, date));
             ArrayList arrayList = new ArrayList();

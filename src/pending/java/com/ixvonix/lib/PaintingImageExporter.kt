@@ -24,12 +24,12 @@ object PaintingImageExporter {
         val canvas = Canvas(bitmapResult)
 
         // Colored sections are drawn first so that the outline paths below end up on top of them.
-        for (sectionGroup in paintingTask.sectionGroupSet) {
-            val colorDraw = sectionGroup.color
+        for (sectionGroup in paintingTask.getSectionGroupSet()) {
+            val colorDraw = sectionGroup.delegateColor
             // Iterates over a copy of the section list.
             val sectionSet = sectionGroup.sectionList.toList()
             for (section in sectionSet) {
-                val sectionPath = section.path()
+                val sectionPath = section.path
                 // Each section gets a fresh Paint, so only the group color is set and every other
                 // Paint setting stays at its default.
                 val pixelTimePaint = Paint()
@@ -38,7 +38,7 @@ object PaintingImageExporter {
             }
         }
         val sectionPaths: MutableList<PathPaintItem> = ArrayList()
-        val data = PaintingLoader.load(context, paintingTask.id).value
+        val data = PaintingLoader.loadContour(context, paintingTask.id).data as String?
         // Missing painting data is passed as an empty string instead of null.
         ServerDataStore.parseSvgString(sectionPaths, if (data == null) "" else data)
         // Outline coordinates are based on a 2048px wide canvas
@@ -82,11 +82,11 @@ object PaintingImageExporter {
         val bitmapResult = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmapResult)
 
-        for (sectionGroup in paintingTask.sectionGroupSet) {
-            val colorDraw = sectionGroup.color
+        for (sectionGroup in paintingTask.getSectionGroupSet()) {
+            val colorDraw = sectionGroup.delegateColor
             val sectionSet = sectionGroup.sectionList.toList()
             for (section in sectionSet) {
-                val sectionPath = section.path()
+                val sectionPath = section.path
                 val pixelTimePaint = Paint()
                 pixelTimePaint.color = colorDraw
                 canvas.drawPath(sectionPath, pixelTimePaint)

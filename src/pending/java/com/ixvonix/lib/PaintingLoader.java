@@ -41,7 +41,7 @@ public final class PaintingLoader {
      */
     @WorkerThread
     @NotNull
-    public static LoadResult loadContour(@NotNull Context context, @NotNull String taskId) {
+    public static PaintingLoadResult loadContour(@NotNull Context context, @NotNull String taskId) {
         String path = PaintingTask.Companion.getContentCryptPath(context, taskId);
         return loadText(path, "contourv");
     }
@@ -52,22 +52,30 @@ public final class PaintingLoader {
      */
     @WorkerThread
     @NotNull
-    public static LoadResult loadImage(@NotNull Context context, @NotNull String taskId, @Nullable BitmapFactory.Options opts) {
-        LoadResult result;
+    public static PaintingLoadResult loadImage(@NotNull Context context, @NotNull String taskId, @Nullable BitmapFactory.Options opts) {
+        PaintingLoadResult result;
         String path = PaintingTask.Companion.getContentCryptPath(context, taskId);
         try {
             byte[] data = loadDecryptedBytes(path, "finished");
             if (data != null) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-                result = new LoadResult<>(-1, null, bitmap, 2);
+                result = new PaintingLoadResult<>(-1, null, bitmap, 2);
             } else {
-                result = new LoadResult<>(1, null, null, 6);
+                result = new PaintingLoadResult<>(1, null, null, 6);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            result = new LoadResult<>(2, e.getMessage(), null, 4);
+            result = new PaintingLoadResult<>(2, e.getMessage(), null, 4);
         }
         return result;
+    }
+
+    /**
+     * Would store the decoded package of an encrypted task again next to the task; the encrypted
+     * package format is hidden and this build reads only the plain content.zip, so nothing is
+     * written here.
+     */
+    public static void saveContentCryptFile(@NotNull Context context, @NotNull String taskId, @Nullable Object unused) {
     }
 
     /**
@@ -75,19 +83,19 @@ public final class PaintingLoader {
      * loadImage.
      */
     @WorkerThread
-    public static LoadResult loadText(String path, String id) {
-        LoadResult result;
+    public static PaintingLoadResult loadText(String path, String id) {
+        PaintingLoadResult result;
         try {
             byte[] data = loadDecryptedBytes(path, id);
             if (data != null) {
-                String text = new String(data, TextCharsets.DEFAULT);
-                result = new LoadResult<>(-1, null, text, 2);
+                String text = new String(data, java.nio.charset.StandardCharsets.UTF_8);
+                result = new PaintingLoadResult<>(-1, null, text, 2);
             } else {
-                result = new LoadResult<>(1, null, null, 6);
+                result = new PaintingLoadResult<>(1, null, null, 6);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            result = new LoadResult<>(2, e.getMessage(), null, 4);
+            result = new PaintingLoadResult<>(2, e.getMessage(), null, 4);
         }
         return result;
     }

@@ -393,6 +393,15 @@ public final class PaintingRenderer {
         return preview;
     }
 
+    /**
+     * Shows this renderer in the painting screen's view again, e.g. after the screen changed.
+     */
+    public final void attach(com.norsalix.art.activity.PaintingTaskActivity activity) {
+        if (isPrepared()) {
+            activity.taskView.setDrawingFacility(this);
+        }
+    }
+
     public final void recycleCache() {
         for (Bitmap bitmap : this.sectionBitmapCache.values()) {
             if (bitmap != null && !bitmap.isRecycled()) {

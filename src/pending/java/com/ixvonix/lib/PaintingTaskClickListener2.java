@@ -143,7 +143,7 @@ public final class PaintingTaskClickListener2 implements View.OnClickListener {
                     SettingsDialogFragment settDialog = new SettingsDialogFragment();
 
                     int n2 = activity.showGray;
-                    int screenOrientation = activity.requestedOrientation;
+                    int screenOrientation = activity.getRequestedOrientation();
                     // The dialog receives the current gray mode and requested orientation as
                     // arguments.
                     Bundle bundle = new Bundle();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.ResourceStatus;
 
+import io.reactivex.SingleEmitter;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
@@ -16,21 +18,21 @@ import kotlin.text.StringsKt;
  * Reports the progress and result of a painting task's resource download to the repository and to
  * the result callback.
  */
-public final class PaintingTaskDownloadCallback implements ResourceDownloader.DownloadCallback {
+public final class PaintingTaskDownloadCallback implements DownloadManager2.DownloadCallback {
 
     public final long startTime;
     public final PaintingTaskRepository fragment;
-    public final ResultCallback<PaintingTask> callback;
+    public final SingleEmitter<PaintingTask> callback;
 
     public PaintingTaskDownloadCallback(long startTime, PaintingTaskRepository fragment,
-            ResourceLoader.ResourceCallback callback) {
+            SingleEmitter<PaintingTask> callback) {
         this.startTime = startTime;
         this.fragment = fragment;
         this.callback = callback;
     }
 
     @Override
-    public final void onDownloadFailed(@NotNull String resourceName, @NotNull String errorMsg, @Nullable Throwable e) {
+    public final void onError(@NotNull String resourceName, @NotNull String errorMsg, @Nullable Throwable e) {
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         BundleFactory.log(new StringBuilder().append("onDownloadFailed ").append(resourceName).append(' ').append(errorMsg).append(' '),
                 e != null ? e.getMessage() : null, "PaintingTaskResource");
@@ -51,35 +53,35 @@ public final class PaintingTaskDownloadCallback implements ResourceDownloader.Do
         }
         // The callback is only told about the error while it is not done, so a finished callback
         // never gets a late onError.
-        if (!((ResourceLoader.ResourceCallback) this.callback).isDone()) {
-            ResultCallback<PaintingTask> resultCallback = this.callback;
-            Throwable failure = new Throwable(StringFormat.format("Fail to download: ", errorMsg));
-            ((ResourceLoader.ResourceCallback) resultCallback).onError(failure);
+        if (!this.callback.isDisposed()) {
+            SingleEmitter<PaintingTask> resultCallback = this.callback;
+            Throwable failure = new Throwable(StringFormat.concat("Fail to download: ", errorMsg));
+            resultCallback.onError(failure);
         }
     }
 
     @Override
-    public final void onDownloadSuccess(@NotNull String resourceName) {
-        Logger2.info("PaintingTaskResource", "onDownloadSuccess " + resourceName + ", duration = " + (System.currentTimeMillis() - startTime));
+    public final void onCompleted(@NotNull String resourceName) {
+        AppLog.info("PaintingTaskResource", "onDownloadSuccess " + resourceName + ", duration = " + (System.currentTimeMillis() - startTime));
         PaintingTaskManager.STORE.getClass();
         PaintingTaskManager.PaintingTaskStore.onTaskResourceDownloaded(resourceName);
     }
 
     @Override
-    public final void onDownloading(int progress, @NotNull String resourceName) {
-        Logger2.info("PaintingTaskResource", "onDownloading " + resourceName + " " + progress);
+    public final void onProgress(int progress, @NotNull String resourceName) {
+        AppLog.info("PaintingTaskResource", "onDownloading " + resourceName + " " + progress);
         // Any pending messages 22 and 95 are removed before the progress is updated, so queued
         // ones cannot overwrite the real progress.
-        fragment.handler.removeMessages(22);
-        fragment.handler.removeMessages(95);
+        fragment.progressHandler.removeMessages(22);
+        fragment.progressHandler.removeMessages(95);
         // Download progress fills the 22..90 part of the overall progress.
-        fragment.updateProgress(progress * 68 / 100 + 22);
+        fragment.setProgress(progress * 68 / 100 + 22);
         // The status update is skipped once the callback is done, the same guard as on failure.
-        if (!((ResourceLoader.ResourceCallback) this.callback).isDone()) {
-            ResultCallback<PaintingTask> resultCallback = this.callback;
-            PaintingTask task = fragment.task;
+        if (!this.callback.isDisposed()) {
+            SingleEmitter<PaintingTask> resultCallback = this.callback;
+            PaintingTask task = fragment.paintingTask;
             task.setResourceStatus(ResourceStatus.Downloading);
-            ((ResourceLoader.ResourceCallback) resultCallback).onUpdate(task);
+            fragment.taskLiveData.postValue(Resource.ResourceFactory.loading(task));
         }
     }
 }

@@ -5,21 +5,25 @@ import android.os.Bundle;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.ResourceStatus;
 
+import io.reactivex.SingleEmitter;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 public final class PaintingTaskDownloadListener implements com.ixvonix.lib.DownloadManager2.DownloadCallback {
     public final PaintingTaskRepository viewModel;
-    public final TypedMarker<PaintingTask> callback;
+    public final SingleEmitter<PaintingTask> callback;
 
     public final long startTime;
 
     /**
      * startTime only feeds the duration in the completion log.
      */
-    public PaintingTaskDownloadListener(long j, PaintingTaskRepository paintingTaskRepository, ThemeSource2.Emitter emitter) {
+    public PaintingTaskDownloadListener(long j, PaintingTaskRepository paintingTaskRepository, SingleEmitter<PaintingTask> emitter) {
         this.startTime = j;
         this.viewModel = paintingTaskRepository;
         this.callback = emitter;
@@ -38,14 +42,14 @@ public final class PaintingTaskDownloadListener implements com.ixvonix.lib.Downl
         // Scales 0–100 into 22–90 with integer division: 50 gives 50*68/100+22 = 56.
         this.viewModel.setProgress((i * 68) / 100 + 22);
         // After disposal the view model still gets progress, but nothing is emitted.
-        if (((ThemeSource2.Emitter) this.callback).isDisposed()) {
+        if (this.callback.isDisposed()) {
             return;
         }
-        TypedMarker<PaintingTask> emitter = this.callback;
+        SingleEmitter<PaintingTask> emitter = this.callback;
         PaintingTask paintingTask = this.viewModel.paintingTask;
         // The same paintingTask instance is changed and emitted on every update.
         paintingTask.setResourceStatus(ResourceStatus.Downloading);
-        ((ThemeSource2.Emitter) emitter).onNext(paintingTask);
+        this.viewModel.taskLiveData.postValue(Resource.ResourceFactory.loading(paintingTask));
     }
 
     @Override
@@ -62,7 +66,7 @@ public final class PaintingTaskDownloadListener implements com.ixvonix.lib.Downl
     @Override
     public final void onError(@NotNull String str, @NotNull String errorMsg, @Nullable Throwable th) {
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        LogHelper.appendAndLog(new StringBuilder().append("onDownloadFailed ").append(str).append(' ').append(errorMsg).append(' '),
+        BundleFactory.log(new StringBuilder().append("onDownloadFailed ").append(str).append(' ').append(errorMsg).append(' '),
                 th != null ? th.getMessage() : null, "PaintingTaskResource");
         this.viewModel.getClass();
         Bundle bundle = new Bundle();
@@ -71,18 +75,18 @@ public final class PaintingTaskDownloadListener implements com.ixvonix.lib.Downl
         bundle.putString("errorMsg", errorMsg);
         // No throwable yields "null"; text longer than 100 chars is cut with IndexRange(0, 99).
         bundle.putString("errorMsg2",
-                String.valueOf(th).length() > 100 ? StringExtensions.substring(String.valueOf(th), new IndexRange(0, 99)) : String.valueOf(th));
+                String.valueOf(th).length() > 100 ? StringsKt.substring(String.valueOf(th), new IntRange(0, 99)) : String.valueOf(th));
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "ResourceError");
         // The same bundle goes to the secondary tracker only when it is enabled.
-        if (EventLogger.isSecondaryEnabled()) {
-            SecondaryAnalytics.logEvent(bundle, "ResourceError");
+        if (EventLogger.isDebug()) {
+            AnalyticsSender.send(bundle, "ResourceError");
         }
         // Analytics are logged even if the emitter is already disposed; only onError is skipped.
-        if (((ThemeSource2.Emitter) this.callback).isDisposed()) {
+        if (this.callback.isDisposed()) {
             return;
         }
-        TypedMarker<PaintingTask> emitter = this.callback;
-        ((ThemeSource2.Emitter) emitter).onError(new Throwable(StringsHelper.concat("Fail to download: ", errorMsg)));
+        SingleEmitter<PaintingTask> emitter = this.callback;
+        emitter.onError(new Throwable(StringFormat.concat("Fail to download: ", errorMsg)));
     }
 }

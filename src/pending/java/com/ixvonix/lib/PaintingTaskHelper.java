@@ -81,7 +81,7 @@ public final class PaintingTaskHelper {
 
       // Starts observing the iab_info table once the class is loaded.
       @DebugMetadata(c = "com.norsalix.art.manager.PaintingTaskHelper$1", f = "PaintingTaskHelper.kt", l = {}, m = "invokeSuspend")
-      final class ObserveIabInfoTask extends SuspendLambda implements Function2 {
+      final class ObserveIabInfoTask extends SuspendLambda implements Function2<Object, Object, Object> {
          @Override
          public final Object invoke(Object value, Object completion) {
             CoroutineScope coroutineScope = (CoroutineScope) value;

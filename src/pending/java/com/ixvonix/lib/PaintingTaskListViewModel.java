@@ -74,7 +74,7 @@ public final class PaintingTaskListViewModel extends ViewModel {
 
    @UiThread
    public final void refreshTaskList(boolean createNew) {
-      Logger2.log("PaintingTaskListRes", "refreshTaskList, taskListKey: " + this.taskListKey + ", forceUpdate: " + createNew);
+      AppLog.log("PaintingTaskListRes", "refreshTaskList, taskListKey: " + this.taskListKey + ", forceUpdate: " + createNew);
       // A call made while loading is dropped, createNew included; it is not queued for later.
       Resource<PagedList<PaintingTaskBrief>> current = this.stateLiveData.getValue();
       // A load that is still running is left alone.
@@ -83,7 +83,7 @@ public final class PaintingTaskListViewModel extends ViewModel {
          // The first call creates the paged LiveData and hooks the mapper to it; later calls reuse
          // that LiveData.
          if (this.pagedListLiveData == null) {
-            this.stateLiveData.setValue(new Resource<>(LoadState.LOADING, null, null));
+            this.stateLiveData.setValue(new Resource<>(ResourceStatus2.LOADING, null, null));
             LivePagedListBuilder builder = new LivePagedListBuilder(this.taskDataSourceFactory, pagingConfig);
             builder.setInitialLoadKey(1);
             this.pagedListLiveData = builder.build();
@@ -95,11 +95,11 @@ public final class PaintingTaskListViewModel extends ViewModel {
             LiveData<PagedList<PaintingTaskBrief>> liveData = this.pagedListLiveData;
             // The previous list stays in the LOADING resource, so observers keep their data during
             // the reload.
-            this.stateLiveData.setValue(new Resource<>(LoadState.LOADING, liveData.getValue(), null));
+            this.stateLiveData.setValue(new Resource<>(ResourceStatus2.LOADING, liveData.getValue(), null));
             if (createNew) {
                // The cursor is reset before the data source below is acted on, so the next load
                // reads cursor 1.
-               this.taskDataSourceFactory.pageCursor.value = 1;
+               this.taskDataSourceFactory.pageState.key = 1;
             }
 
             liveData = this.pagedListLiveData;

@@ -17,5 +17,5 @@ class PaintingTaskListViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        PaintingTaskListViewModel(taskListKey, false, false, isDefaultList, from) as T
+        PaintingTaskListViewModel(taskListKey, from == "gallery", false, isDefaultList, from) as T
 }

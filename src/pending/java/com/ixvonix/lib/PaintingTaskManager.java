@@ -38,13 +38,19 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -58,6 +64,21 @@ public final class PaintingTaskManager {
     public static final PaintingTaskManager.PaintingTaskStore STORE = new PaintingTaskManager.PaintingTaskStore();
     @NotNull
     public static final String TAG = "PaintingTaskManager";
+    /**
+     * Module id to module title, filled as module detail screens open.
+     */
+    @NotNull
+    public static final LinkedHashMap<String, String> moduleTitles = new LinkedHashMap<>();
+    /**
+     * Module key to the task whose unlock waits on the ad being shown.
+     */
+    @NotNull
+    public static final LinkedHashMap<String, String> pendingUnlocks = new LinkedHashMap<>();
+    /**
+     * The task whose enter ad is shown next, or null.
+     */
+    @Nullable
+    public static String nextShowTaskId;
     @NotNull
     public static final LinkedHashMap auxiliaryCaches = new LinkedHashMap<>();
     @NotNull
@@ -127,6 +148,10 @@ public final class PaintingTaskManager {
     @NotNull
     public static final Lazy auxTaskSource = LazyKt.lazy(AuxTaskSourceInitializer.INSTANCE);
 
+    /** Tasks whose saved state is being written, restarted or deleted. */
+    @NotNull
+    public static final TaskLockSet syncLock = new TaskLockSet();
+
     /** The events tab's event list, requested when first read. */
     public static final Lazy<EventListLoader> dailyCacheB = LazyKt.lazy(EventListLoader::new);
 
@@ -139,7 +164,52 @@ public final class PaintingTaskManager {
     /** Event loaders by event key, kept for the process. */
     public static final LinkedHashMap<String, RecommendedEventLoader> eventCaches = new LinkedHashMap<>();
 
+    /**
+     * Remembers that the task of this module waits for its unlock ad; a later unlock of the module
+     * replaces it.
+     */
+    public static void savePendingUnlock(@NotNull String moduleKey, @NotNull String taskId) {
+        pendingUnlocks.put(moduleKey, taskId);
+    }
+
     public static final class PaintingTaskStore {
+
+        /**
+         * Marks the task whose enter ad is shown next.
+         */
+        public static void saveNextShowTask(@NotNull PaintingTaskStore store, @NotNull Application appContext, @NotNull String taskId) {
+            nextShowTaskId = taskId;
+        }
+
+        /**
+         * Hands the ids of every task with a local resource row (collected or not) to the callback
+         * on the main thread; the table is read on the io scheduler. A failed read gives a null set
+         * and the error.
+         */
+        public final void getImportedTaskIds(@NotNull Function2<? super Set<String>, ? super Throwable, Unit> callback) {
+            Single.fromCallable(() -> {
+                Set<String> ids = new LinkedHashSet<>();
+                ids.addAll((List<String>) PaintingTaskHelper.getCollectedIds(1));
+                ids.addAll((List<String>) PaintingTaskHelper.getCollectedIds(0));
+                return ids;
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    ids -> callback.invoke(ids, null),
+                    error -> callback.invoke(null, error));
+        }
+
+        /**
+         * Of the given task ids, hands the collected ones to the callback on the main thread; the
+         * table is read on the io scheduler.
+         */
+        public final void getCompletedTaskStatus(@NotNull Set<String> taskIds, @NotNull PaintingTaskHelper.ResultCallback<Set<String>> callback) {
+            Single.fromCallable(() -> {
+                Set<String> collected = new LinkedHashSet<>((List<String>) PaintingTaskHelper.getCollectedIds(1));
+                collected.retainAll(taskIds);
+                return collected;
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    callback::onSuccess,
+                    callback::onError);
+        }
 
         /**
          * The event with this key, fetched once per process; later calls share the same LiveData.
@@ -997,14 +1067,14 @@ public final class PaintingTaskManager {
             LinkedHashMap caches = PaintingTaskManager.similarResourceCaches;
             // The int is boxed to Integer both in get and in put, so the lookup and the stored key
             // match.
-            SimilarResourceCache cached = (SimilarResourceCache) caches.get(taskIndex);
+            SimilarListResource cached = (SimilarListResource) caches.get(taskIndex);
             if (cached != null) {
-                return cached.liveData;
+                return cached.resultLiveData;
             }
-            SimilarResourceCache created = new SimilarResourceCache(taskIndex);
+            SimilarListResource created = new SimilarListResource(taskIndex);
             Integer key = taskIndex;
             caches.put(key, created);
-            return created.liveData;
+            return created.resultLiveData;
         }
     }
 

@@ -8,9 +8,12 @@ import com.norsalix.art.model.ResourceStatus;
 
 import java.io.File;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class PaintingTaskOfflinePreparer implements ListCallback<PaintingTask> {
+public final class PaintingTaskOfflinePreparer implements SingleOnSubscribe<PaintingTask> {
 
     public final PaintingTaskRepository repository;
 
@@ -19,7 +22,7 @@ public final class PaintingTaskOfflinePreparer implements ListCallback<PaintingT
     }
 
     @Override
-    public void prepare(@NotNull ThemeSource2.Emitter emitter) {
+    public void subscribe(@NotNull SingleEmitter<PaintingTask> emitter) {
         long start = System.currentTimeMillis();
         // Prefers the brief already held by the repository and looks it up by task id only when
         // none is held. A null from either path ends the task with an error.
@@ -53,7 +56,7 @@ public final class PaintingTaskOfflinePreparer implements ListCallback<PaintingT
         }
         if (!succeed) {
             if (!emitter.isDisposed()) {
-                EmitterHelper.emitError("miss some files", emitter);
+                emitter.onError(new Throwable("miss some files"));
             }
             return;
         }
@@ -62,11 +65,11 @@ public final class PaintingTaskOfflinePreparer implements ListCallback<PaintingT
         // A negative result means the insert failed. The in-memory status is set to Ready only
         // after the row is saved.
         long result = TaskRunner.insertResource(brief, ResourceStatus.Ready);
-        LogUtils.logElapsed(start, FileUtils.newStringBuilder("Save ready takes "), " ms", "PaintingTaskResource");
+        AppLog.debug("PaintingTaskResource", "Save ready takes " + (System.currentTimeMillis() - start) + " ms");
 
         if (result < 0) {
             if (!emitter.isDisposed()) {
-                EmitterHelper.emitError("Fail to save database", emitter);
+                emitter.onError(new Throwable("Fail to save database"));
             }
             return;
         }
@@ -82,11 +85,11 @@ public final class PaintingTaskOfflinePreparer implements ListCallback<PaintingT
                 emitter.onError(e);
             }
         }
-        LogUtils.logElapsed(start, FileUtils.newStringBuilder("Prepare task takes "), " ms", "PaintingTaskResource");
+        AppLog.debug("PaintingTaskResource", "Prepare task takes " + (System.currentTimeMillis() - start) + " ms");
 
         if (repository.paintingTask.getSectionInfoStatus() == PaintingTask.Status.ERROR) {
             if (!emitter.isDisposed()) {
-                EmitterHelper.emitError("Fail to prepare painting task", emitter);
+                emitter.onError(new Throwable("Fail to prepare painting task"));
             }
             return;
         }

@@ -622,7 +622,7 @@ class PaintingTaskRepository(
             extractAnimZip()
             loadAnimConfig()
         } else {
-            val createTask: Completable = CompletableCreate(SwitchCallback2(this, 13))
+            val createTask: Completable = CompletableCreate(TaskAnimPreparer(this))
                     .subscribeOn(Schedulers.io())
             CompletableObserveOn(createTask, AndroidSchedulers.mainThread())
                     .subscribe(HandleTaskAnimCallback())

@@ -1,3 +1,5 @@
+@file:JvmName("PaintingTaskUtils")
+
 package com.ixvonix.lib
 
 import android.app.Application

@@ -26,9 +26,9 @@ class PictureListManager private constructor() {
         /** The list of the picture blocks test. */
         const val blocksTestListKey = "picture_blocks_test"
 
-        private val instance by lazy { PictureListManager() }
+        private val instanceHolder by lazy { PictureListManager() }
 
         @JvmStatic
-        fun getInstance(): PictureListManager = instance
+        fun getInstance(): PictureListManager = instanceHolder
     }
 }

@@ -99,14 +99,14 @@ suspend fun CoroutineScope.playSelectAnimations(
         val oldSet = PreferenceUtils.getStringSet(it2, "prefSwimTaskUnlockIdSet")
         oldSet.add(brief.id)
         PreferenceUtils.putStringSet(it2, "prefSwimTaskUnlockIdSet", oldSet)
-        synchronized(it.pendingItems) {
+        synchronized(it.items) {
             // Only the first pending entry with a matching id is removed.
-            val removedTuple = it.pendingItems.filter { latestTuple.first.id == it.first.id }
+            val removedTuple = it.items.filter { latestTuple.first.id == it.first.id }
             if (removedTuple.isNotEmpty()) {
-                it.pendingItems.remove(removedTuple.first())
+                it.items.remove(removedTuple.first())
             }
         }
-        it.isBusy = false
-        it.btnClose.isEnabled = true
+        it.isStarting = false
+        it.btnBack.isEnabled = true
     }
 }

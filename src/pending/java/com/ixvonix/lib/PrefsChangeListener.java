@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.PaintingTaskActivity;
-import com.norsalix.art.activity.fragment.EasterEggFragment;
-import com.norsalix.art.activity.fragment.EventImageFragment;
+import com.norsalix.art.activity.fragment.EasterEventFragment;
+import com.norsalix.art.activity.fragment.EventListFragment;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,8 +106,8 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 return;
             }
             case 2: {
-                EasterEggFragment easterEggFragment = (EasterEggFragment)this.target;
-                String object = EasterEggFragment.TAG;
+                EasterEventFragment easterEggFragment = (EasterEventFragment)this.target;
+                String object = EasterEventFragment.TAG;
                 Intrinsics.checkNotNullParameter(easterEggFragment, "this$0");
                 if (str != null) {
                     switch (str.hashCode()) {
@@ -116,16 +116,16 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                         }
                         case 789238807: {
                             if (!str.equals("pref2024EasterEggCount")) break;
-                            easterEggFragment.refreshEggCount();
+                            easterEggFragment.updateOwnCount();
                         }
                     }
                 }
                 return;
             }
         }
-        // Any mode other than 0, 1 or 2 treats the target as an EventImageFragment.
-        EventImageFragment eventImageFragment = (EventImageFragment)this.target;
-        String object = EventImageFragment.TAG;
+        // Any mode other than 0, 1 or 2 treats the target as the events page (EventListFragment).
+        EventListFragment eventImageFragment = (EventListFragment)this.target;
+        String object = EventListFragment.TAG;
         Intrinsics.checkNotNullParameter(eventImageFragment, "this$0");
         if (str != null) {
             switch (str.hashCode()) {

@@ -13,12 +13,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-@CoroutineMetadata(c = "com.norsalix.art.manager.resource.LibraryBannerListResource$refreshBannerList$2$onResponse$2", f = "LibraryBannerListResource.kt", l = {}, m = "invokeSuspend")
-public final class PreloadBannerImagesJob extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "com.norsalix.art.manager.resource.LibraryBannerListResource$refreshBannerList$2$onResponse$2", f = "LibraryBannerListResource.kt", l = {}, m = "invokeSuspend")
+public final class PreloadBannerImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<BannerInfo> banners;
     public final BannerRepository repository;

@@ -26,7 +26,6 @@ import com.norsalix.art.activity.BaseBillingActivity;
 import com.norsalix.art.activity.CheckInRewardAdapter;
 import com.norsalix.art.activity.CheckInViewHolder;
 import com.norsalix.art.activity.ChristmasPromotionStoreActivity;
-import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.DialogStylePromotionActivity;
 import com.norsalix.art.activity.DialogStylePromotionStoreActivity;
 import com.norsalix.art.activity.FeedbackActivity;
@@ -83,55 +82,6 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (type) {
             // Cases 0 to 5 only forward the click to a handler on the target and add no logic of
             // their own.
-            case 0:
-                com.applovin.impl.mediation.debugger.ui.testmode.a.c((com.applovin.impl.mediation.debugger.ui.testmode.a) this.target, view);
-                return;
-            case 1:
-                com.chartboost.sdk.impl.e6.a((com.chartboost.sdk.impl.e6) this.target, view);
-                return;
-            case 2:
-                com.google.android.exoplayer2.ui.d.a((com.google.android.exoplayer2.ui.d) this.target);
-                return;
-            case 3:
-                com.google.android.exoplayer2.ui.d.i trackSelectionAdapter = (com.google.android.exoplayer2.ui.d.i) this.target;
-                PlayerEventListener player = trackSelectionAdapter.this$0$.j0;
-                // If no player is attached, nothing changes and the dialog stays open. Otherwise
-                // the overrides of type 3 are cleared and the text selection flags reset before
-                // dismissing, so the new parameters are applied first.
-                if (player != null) {
-                    TrackSelectionParams trackSelectionParameters = player.getTrackSelectionParameters();
-                    trackSelectionAdapter.this$0$.j0.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(3).resetTextSelectionFlags().build());
-                    trackSelectionAdapter.this$0$.m.dismiss();
-                }
-                return;
-            case 4:
-                ScaleController.handleClick((ScaleController) this.target, view);
-                return;
-            case 5:
-                com.inmobi.media.b2.a((com.inmobi.media.b2) this.target, view);
-                return;
-            case 8:
-                BadgeQuestActivity badgeQuestActivity = (BadgeQuestActivity) this.target;
-                int badgeDefaultIndex = BadgeQuestActivity.DEFAULT_INDEX;
-                // Every checkNotNullParameter call in this switch throws if target is null, so no
-                // branch runs against a missing object.
-                Intrinsics.checkNotNullParameter(badgeQuestActivity, "this$0");
-                ViewPager viewPager = badgeQuestActivity.pager;
-                // A null pager throws instead of being skipped. The pager moves to page 1 only
-                // when it is not already there, so a repeated click starts no new scroll.
-                if (viewPager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("pager");
-                    throw null;
-                } else if (viewPager.getCurrentItem() != 1) {
-                    ViewPager viewPager2 = badgeQuestActivity.pager;
-                    if (viewPager2 != null) {
-                        viewPager2.setCurrentItem(1, true);
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("pager");
-                        throw null;
-                    }
-                }
-                return;
             case 9:
                 ChristmasPromotionStoreActivity christmasStoreActivity = (ChristmasPromotionStoreActivity) this.target;
                 int christmasUnsetValue = ChristmasPromotionStoreActivity.UNSET_VALUE;
@@ -141,20 +91,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 if (FeatureFlags.isDiscountTestEnabled() && BaseBillingActivity.newStoreEnabled) {
                     flag = true;
                 }
-                christmasStoreActivity.selectPlan(flag ? SubscriptionType.MONTHLY_DISCOUNT_TEST : FeatureFlags.isMonthlyDiscountEnabled() ? SubscriptionType.MONTHLY_DISCOUNT : SubscriptionType.MONTHLY);
-                return;
-            case 10:
-                CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
-                String coinBonusTag = CoinBonusActivity.TAG;
-                Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
-                // The store dialog opens only when IAB diamonds are available, but the click is
-                // logged either way.
-                if (StoreDialogFragment.Factory.isIabDiamondAvailable(coinBonusActivity)) {
-                    FragmentManager supportFragmentManager = coinBonusActivity.getSupportFragmentManager();
-                    DialogLauncher.showStoreDialog(supportFragmentManager, "supportFragmentManager", "finish", supportFragmentManager,
-                            "promotion_store_dialog");
-                }
-                EventLogger.logEvent("Library_DiamondStore_onClick");
+                christmasStoreActivity.selectPlan(flag ? SubscriptionPlan.MONTHLY_DISCOUNT_TEST : FeatureFlags.isMonthlyDiscountEnabled() ? SubscriptionPlan.MONTHLY_DISCOUNT : SubscriptionPlan.MONTHLY);
                 return;
             case 11:
                 DialogStylePromotionActivity promotionActivity = (DialogStylePromotionActivity) this.target;
@@ -439,13 +376,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                             LogUtils.appendAll(builder, versionName, "\nuuId ", uuid, "\nDpi ");
                             // Dpi is density times 160, truncated by the cast. For example,
                             // density 2.75 gives 440 and density 1.33 gives 212.
-                            MessageFormatter.appendInts(builder, (int) (density * 160.0f), "\nWidth * height ", widthPixels, " * ");
+                            builder.append((int) (density * 160.0f)).append("\nWidth * height ").append(widthPixels).append(" * ");
                             String body = builder.append(heightPixels).append("\n============").toString();
                             Intrinsics.checkNotNullExpressionValue(body, "sb.toString()");
                             String apkName = ErrorReporter3.getConfigValue(feedbackActivity.getApplicationContext(), "apk_name");
                             // With both alternate flags on, the subject is the configured apk_name
                             // plus " Feedback". Otherwise it is the activity's subjectTitle value.
-                            String subject = (FeatureFlags.isAlternateBuild() && FeatureFlags.isAlternateFeedbackEnabled()) ? MessageFormatter.concat(apkName, " Feedback") : (String) feedbackActivity.subjectTitle.getValue();
+                            String subject = (FeatureFlags.isAlternateBuild() && FeatureFlags.isAlternateFeedbackEnabled()) ? apkName + " Feedback" : (String) feedbackActivity.subjectTitle.getValue();
                             // Let the reward animation play before leaving for the mail app.
                             if (flag) {
                                 // 2500 ms is the coin animation's 2000 ms start delay plus its 500
@@ -465,7 +402,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 14:
                 CheckInViewHolder checkInViewHolder = (CheckInViewHolder) this.target;
-                TripleType<Integer, Integer, Integer> serverDateOverride = CheckInViewHolder.serverDateOverride;
                 Intrinsics.checkNotNullParameter(checkInViewHolder, "this$0");
                 // A disabled button does nothing. Otherwise the listener, if set, is told the
                 // calendar closed, then the "15_days" claim is saved and the buttons are
@@ -635,19 +571,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                     onConfirmListener.onConfirm();
                 }
                 diamondConfirmDialog.dismissAllowingStateLoss();
-                return;
-            default:
-                // Any type without its own case, including 6, 7 and 18, lands here, so its target
-                // must be a DoubleBucketDialogFragment.
-                DoubleBucketDialogFragment doubleBucketDialog = (DoubleBucketDialogFragment) this.target;
-                int doubleBucketDefault = DoubleBucketDialogFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(doubleBucketDialog, "this$0");
-                BucketDialogListener bucketListener = doubleBucketDialog.helper;
-                if (bucketListener != null) {
-                    bucketListener.onComplete();
-                }
-                doubleBucketDialog.dismissAllowingStateLoss();
-                EventLogger.logEvent(BundleFactory.bundleOf("button", "Close"), "PaintingTask_DoubleBucketDialog_onClick");
                 return;
         }
     }

@@ -1,24 +1,19 @@
 package com.ixvonix.lib;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.applovin.mediation.adapter.MaxAdapter;
 import com.bumptech.glide.RequestBuilder;
-import com.inmobi.adapters.applovin.ALInMobiCustomMediationAdapter;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One runnable with two jobs, chosen by mode: 0 forwards to the mediation adapter's init call, and
- * 1 loads a task preview image. The fields are untyped, so each constructor fixes which casts
- * run() may make.
+ * Loads an event task's preview image (mode 1). The fields are untyped, so the constructor fixes
+ * which casts run() may make.
  */
 public final class PreviewLoadTask implements Runnable {
     public final int mode;
@@ -31,16 +26,13 @@ public final class PreviewLoadTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.mode) {
-            case 0:
-                ALInMobiCustomMediationAdapter.b((ALInMobiCustomMediationAdapter) this.primary, (Context) this.extra, this.text, (JSONObject) this.payload, (MaxAdapter.OnCompletionListener) this.callback);
-                return;
             default:
                 AppCompatImageView appCompatImageView = (AppCompatImageView) this.primary;
                 String str = this.text;
                 View view = (View) this.extra;
                 Set enablePosition = (Set) this.payload;
                 EventDetailAdapter.TaskViewHolder taskViewHolder = (EventDetailAdapter.TaskViewHolder) this.callback;
-                int i = EventDetailAdapter.TaskViewHolder.defaultCount;
+                int i = EventDetailAdapter.TaskViewHolder.STABLE;
                 Intrinsics.checkNotNullParameter(appCompatImageView, "$ivPreview");
                 Intrinsics.checkNotNullParameter(str, "$uri");
                 Intrinsics.checkNotNullParameter(view, "$ivLoading");
@@ -73,14 +65,5 @@ public final class PreviewLoadTask implements Runnable {
         this.extra = ivLoading;
         this.payload = enablePosition;
         this.callback = taskViewHolder;
-    }
-
-    public PreviewLoadTask(ALInMobiCustomMediationAdapter aLInMobiCustomMediationAdapter, Context context, String str, JSONObject jSONObject, MaxAdapter.OnCompletionListener onCompletionListener) {
-        this.mode = 0;
-        this.primary = aLInMobiCustomMediationAdapter;
-        this.extra = context;
-        this.text = str;
-        this.payload = jSONObject;
-        this.callback = onCompletionListener;
     }
 }

@@ -47,7 +47,7 @@ public final class PreviewLoader2 implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "$previewPath");
                 // Skips loading if the hosting activity is gone, so Glide is not started on a dead
                 // context.
-                if (ActivityUtils.isActivityAlive(badgeEventTaskView.previewImage.getContext())) {
+                if (ContextUtils.isActivityAlive(badgeEventTaskView.previewImage.getContext())) {
                     // Width is 0 before layout. In that case the request uses 512. Otherwise it
                     // uses the view width capped at 512. For example, a 400 px view with
                     // orientation 1 requests 400 by 711.
@@ -73,7 +73,7 @@ public final class PreviewLoader2 implements Runnable {
                 int i5 = ConstellationsTaskView.classInit;
                 Intrinsics.checkNotNullParameter(constellationsTaskView, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$previewPath");
-                if (ActivityUtils.isActivityAlive(constellationsTaskView.previewImage.getContext())) {
+                if (ContextUtils.isActivityAlive(constellationsTaskView.previewImage.getContext())) {
                     if (constellationsTaskView.previewImage.getWidth() > 0) {
                         i2 = Math.min(constellationsTaskView.previewImage.getWidth(), 512);
                     }
@@ -94,7 +94,7 @@ public final class PreviewLoader2 implements Runnable {
                 int i6 = PrincessEventTaskView.classInit;
                 Intrinsics.checkNotNullParameter(princessEventTaskView, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$previewPath");
-                if (ActivityUtils.isActivityAlive(princessEventTaskView.previewImage.getContext())) {
+                if (ContextUtils.isActivityAlive(princessEventTaskView.previewImage.getContext())) {
                     if (princessEventTaskView.previewImage.getWidth() > 0) {
                         i2 = Math.min(princessEventTaskView.previewImage.getWidth(), 512);
                     }

@@ -27,7 +27,7 @@ public final class PurchaseRequest {
     @Override
     @NotNull
     public final String toString() {
-        StringBuilder builder = StringBuilderHelper.newBuilder("Purchase(skuId=");
+        StringBuilder builder = new StringBuilder("Purchase(skuId=");
         builder.append(this.skuId);
         builder.append(", type=");
         builder.append(this.type);

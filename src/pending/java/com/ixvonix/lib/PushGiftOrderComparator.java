@@ -22,6 +22,6 @@ public final class PushGiftOrderComparator<T> implements Comparator {
         // give for (a, b). An id missing from the map yields null.
         Long long1 = (Long) this.timestamps.get(((PaintingTaskBrief) b).getId());
         Long long2 = (Long) this.timestamps.get(((PaintingTaskBrief) a).getId());
-        return IntegerCompare.compare(long1, long2);
+        return Long.compare(long1, long2);
     }
 }

@@ -9,6 +9,9 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PuzzleEventAdLoadCallback extends NativeAdManager.AdCallback {
 
@@ -45,8 +48,8 @@ public final class PuzzleEventAdLoadCallback extends NativeAdManager.AdCallback 
     public final void onUserRewarded(int amount, @Nullable String type) {
         // The unlock runs on the IO dispatcher in the activity's lifecycle scope and is cancelled
         // with that scope.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.IO, 0,
-                new AdRewardSuspendLambda(this.activity, this.brief, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new AdRewardSuspendLambda(this.activity, this.brief, null));
         this.rewarded = true;
     }
 

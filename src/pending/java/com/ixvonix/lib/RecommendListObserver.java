@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -28,7 +30,7 @@ public final class RecommendListObserver implements Observer {
                 TaskFinishedWithRecommendListActivity this$0 = this.activity;
                 Resource resource = (Resource) obj;
                 boolean z = TaskFinishedWithRecommendListActivity.suppressPopups;
-                kz1.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null resource or null data keeps the current recommendations instead of
                 // clearing them.
                 if (resource != null && (it = (RecTaskBriefList) resource.data) != null) {
@@ -44,7 +46,7 @@ public final class RecommendListObserver implements Observer {
                 TaskFinishedWithRecommendListActivity this$02 = this.activity;
                 Integer num = (Integer) obj;
                 boolean z2 = TaskFinishedWithRecommendListActivity.suppressPopups;
-                kz1.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 TextView textView = this$02.diamondCountText;
                 if (textView != null) {
                     textView.setText(String.valueOf(num));

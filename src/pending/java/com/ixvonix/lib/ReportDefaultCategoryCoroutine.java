@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
  * Logs a first-show analytics event once per category key, remembering shown keys in preferences.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment$reportDefaultCategory$2", f = "PaintingTaskListContainerFragment.kt", l = {}, m = "invokeSuspend")
-public final class ReportDefaultCategoryCoroutine extends SuspendLambda implements Function2 {
+public final class ReportDefaultCategoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PaintingTaskListContainerFragment this$0;
    public final FragmentActivity $parentActivity;
    public final Ref.BooleanRef $isDefaultCategory;
@@ -103,8 +103,7 @@ public final class ReportDefaultCategoryCoroutine extends SuspendLambda implemen
                if (!categories.contains(taskGroupKey)) {
                   // Event name is "Gallery" plus "_DefaultCategory" or "_Category" plus
                   // "_First_Show", e.g. "Gallery_Category_First_Show".
-                  String eventName = StringJoins.appendToString(StringBuilders.of("Gallery"),
-                        this.$isDefaultCategory.element ? "_DefaultCategory" : "_Category", "_First_Show");
+                  String eventName = "Gallery" + (this.$isDefaultCategory.element ? "_DefaultCategory" : "_Category") + "_First_Show";
                   EventLogger.logEvent(this.args, eventName);
                   // The key is stored only after logging, so a repeat call for the same key logs
                   // nothing.

@@ -14,6 +14,6 @@ public final class ResetSelectionRunnable implements Runnable {
         view.setSelected(false);
         // Clears the selection, then stores a date string formatted from 0L under
         // prefGetExhibitionRewardDate.
-        PreferenceUtils.putString("prefGetExhibitionRewardDate", DateUtils.formatDateWithDefaults(0L, 3));
+        PreferenceUtils.putString("prefGetExhibitionRewardDate", CommonUtils.formatDate());
     }
 }

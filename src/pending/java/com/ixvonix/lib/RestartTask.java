@@ -12,18 +12,18 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RestartTask implements ResultCallbackBoolean<Boolean> {
     public final String tag;
-    public final PaintingTaskManager.TaskCallback listener;
+    public final PaintingTaskManager.RefreshListener listener;
     public final boolean removeOnComplete;
     public final String key;
-    public final PaintingTaskFragment session;
+    public final PaintingTaskRepository session;
 
     /**
      * When removeOnComplete is true, session must be non-null, because both outcomes release it.
      */
-    public RestartTask(RestartCallback listener,
+    public RestartTask(PaintingTaskManager.RefreshListener listener,
                        String tag,
                        boolean removeOnComplete,
-                       PaintingTaskFragment session,
+                       PaintingTaskRepository session,
                        String key) {
         this.listener = listener;
         this.tag = tag;
@@ -35,11 +35,11 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
     @Override
     public final void onFailure(@NotNull Throwable throwable) {
         // The state change is reported only when a listener was given.
-        PaintingTaskManager.TaskCallback listener = this.listener;
+        PaintingTaskManager.RefreshListener listener = this.listener;
         if (listener != null) {
             listener.onStateChanged(false);
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         // On failure the lock is released before cleanup; on success cleanup comes first and the
         // unlock last.
         PaintingTaskManager.syncLock.unlock(this.key);
@@ -54,11 +54,11 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
     public final void onSuccess(Boolean success) {
         // Unboxing a null Boolean here throws NullPointerException.
         boolean succeeded = success;
-        PaintingTaskManager.TaskCallback listener = this.listener;
+        PaintingTaskManager.RefreshListener listener = this.listener;
         if (listener != null) {
             listener.onStateChanged(succeeded);
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         // Every registered holder is scanned, but only those containing tag reload, so unrelated
         // lists keep their current state.
         for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListSources.entrySet()) {
@@ -67,21 +67,21 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
                 value.refreshTaskList(false);
             }
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.recTaskBriefCaches.entrySet()) {
             RecommendTaskViewModel value = (RecommendTaskViewModel) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.loadTasks(false);
             }
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.similarResourceCaches.entrySet()) {
             SimilarListResource value = (SimilarListResource) entry.getValue();
             if (value.containsId(this.tag)) {
                 value.refreshSimilarList(true);
             }
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         // The boolean passed to each refresh differs by holder type and is kept per type.
         for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListCaches.entrySet()) {
             DailyTaskListRepository value = (DailyTaskListRepository) entry.getValue();
@@ -89,14 +89,14 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
                 value.refresh(false);
             }
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleCaches.entrySet()) {
             TaskListViewModel2 value = (TaskListViewModel2) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refreshTaskList(false);
             }
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleEventCaches.entrySet()) {
             ModuleEventViewModel value = (ModuleEventViewModel) entry.getValue();
             if (value.containsTask(this.tag)) {
@@ -127,7 +127,7 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
                 value.refreshBadge(true);
             }
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         // Each lazily created source is refreshed only when it is already initialized and contains
         // tag.
         if (PaintingTaskManager.fullTaskListSource.isInitialized()
@@ -166,7 +166,7 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
                 ((TaskListViewModel2) entry.getValue()).refreshTaskList(true);
             }
         }
-        PaintingTaskManager.companion.getClass();
+        PaintingTaskManager.STORE.getClass();
         if (PaintingTaskManager.moduleListSource.isInitialized()
                 && PaintingTaskManager.PaintingTaskStore.getModuleListSource().containsTask(this.tag)) {
             PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);

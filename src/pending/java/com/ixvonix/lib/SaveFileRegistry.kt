@@ -2,8 +2,6 @@ package com.ixvonix.lib
 
 import android.content.ContentResolver
 import android.net.Uri
-import com.moloco.sdk.publisher.AdFormatType
-import com.moloco.sdk.publisher.AdShowListener
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -24,22 +22,17 @@ import kotlinx.coroutines.Job
 import kotlinx.serialization.KSerializer
 
 /**
- * Works both as a completable observer that only logs failures and as a read source that never
- * produces data.
+ * A completable observer that only logs failures; the companion holds the list of save types and
+ * the file and duration helpers.
  */
-class SaveFileRegistry : CompletableObserver, ReadableSource {
-
-    constructor()
-
-    constructor(baseQuickAdapter: QuickListAdapter)
+class SaveFileRegistry : CompletableObserver {
 
     companion object {
 
+        // Debug switch (developer screen, prefShowAdId): when on, ad loads and failures are logged
+        // with their ad unit ids.
         @JvmField
-        var initialized = false
-
-        @JvmField
-        var pendingRequest: PendingRequest? = null
+        var showAdId = false
 
         @JvmField
         val INSTANCE = SaveFileRegistry()
@@ -50,27 +43,6 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
         @JvmStatic
         fun wrapBytes(content: ByteArray): ByteReadChannel {
             return ByteReadChannel(ByteBuffer.wrap(content, 0, content.size))
-        }
-
-        @JvmStatic
-        fun createAdShowHandler(
-            listener: AdShowListener?,
-            appLifecycleTrackerService: ActionCallback2,
-            customUserEventBuilderService: ComposeState,
-            primaryFactory: kotlin.Function0?,
-            secondaryFactory: kotlin.Function0?,
-            type: AdFormatType
-        ): AdShowHandler {
-            return AdShowHandler(
-                listener,
-                appLifecycleTrackerService,
-                customUserEventBuilderService,
-                primaryFactory,
-                secondaryFactory,
-                SdkEventUrlHolder.instance.value,
-                SessionHolder.sessionHolder.value,
-                type
-            )
         }
 
         @JvmStatic
@@ -194,15 +166,6 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
                 }
             } catch (e: Exception) {
                 throw IOException("file_allocation_error")
-            }
-        }
-
-        @JvmStatic
-        suspend fun mergeFlows(results: Array<AsyncResult<*>>): Any? {
-            return when {
-                // An empty input returns an empty list without building a FlowMerger.
-                results.isEmpty() -> emptyList<Any?>()
-                else -> FlowMerger(results).merge()
             }
         }
 
@@ -528,16 +491,4 @@ class SaveFileRegistry : CompletableObserver, ReadableSource {
     }
 
     override fun onComplete() {}
-
-    override fun maybeThrowError() {}
-
-    override fun isReady(): Boolean = true
-
-    override fun read(request: ReadRequest, buffer: Buffer2, length: Int): Int {
-        // Always sets the buffer flags to 4 and reports result -4 without reading any data.
-        buffer.flags = 4
-        return -4
-    }
-
-    override fun skipData(l1: Long): Int = 0
 }

@@ -64,7 +64,7 @@ public final class SaveResourceTask implements SingleOnSubscribe<Boolean> {
       }
 
       // Only this result decides the emitted value; the image writes below never change it.
-      long insertResult = TaskRunner.insertExecuteState(this.context.getTaskId(), executedSectionsInfo, executeStatus, this.context.paintingTask.getSectionCount(), elapsedTime, this.context.paintingTask.getNeedLockColor());
+      long insertResult = PaintingTaskHelper.insertExecuteState(this.context.getTaskId(), executedSectionsInfo, executeStatus, this.context.paintingTask.getSectionCount(), elapsedTime, this.context.paintingTask.getNeedLockColor());
       // Reset after the insert, whatever its result.
       this.context.paintingTask.setStartColorTime(0L);
       boolean keepPreview = this.keepPreview;

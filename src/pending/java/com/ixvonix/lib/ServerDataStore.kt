@@ -114,7 +114,7 @@ class ServerDataStore : ReadyStateController {
         }
 
         @JvmStatic
-        fun parseSvgString(svgValueList: ArrayList<PathPaintItem>, str: String): Boolean {
+        fun parseSvgString(svgValueList: MutableList<PathPaintItem>, str: String): Boolean {
             val scanner = Scanner(str)
             try {
                 var str2: String? = if (scanner.hasNextLine()) scanner.nextLine() else null
@@ -227,7 +227,7 @@ class ServerDataStore : ReadyStateController {
         }
 
         @JvmStatic
-        fun parseSvgFile(svgValueList: ArrayList<PathPaintItem>, file: File, refreshBounds: Boolean): Boolean {
+        fun parseSvgFile(svgValueList: MutableList<PathPaintItem>, file: File, refreshBounds: Boolean): Boolean {
             var bufferedReader: BufferedReader ?= null
             try {
                 bufferedReader = BufferedReader(FileReader(file))
@@ -516,9 +516,11 @@ class ServerDataStore : ReadyStateController {
         }
 
         @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         fun unwrapResult(o: Any?): Any? {
+            // A failure becomes the raw failure value that Continuation.resumeWith takes.
             if (o is FailureResult) {
-                return ResultKt.createFailure(o.cause)
+                return kotlin.createFailure(o.cause)
             }
 
             return o

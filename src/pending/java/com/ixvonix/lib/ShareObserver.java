@@ -33,7 +33,7 @@ public final class ShareObserver implements CompletableObserver {
     @Override
     public final void onSubscribe(@NotNull Disposable job) {
         Intrinsics.checkNotNullParameter(job, "d");
-        this.activity.ongoingDisposable = job;
+        this.activity.shareSubscription = job;
     }
 
     @Override

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SignInCompleteListener2 implements OnCompleteListener {
     public final Activity activity;
-    public final FirebaseSignInHelper.SignInCallback listener;
+    public final LoginHelper.SignInCallback listener;
 
-    public SignInCompleteListener2(FragmentActivity activity, FirebaseSignInHelper.SignInCallback signInCallback) {
+    public SignInCompleteListener2(FragmentActivity activity, LoginHelper.SignInCallback signInCallback) {
         this.activity = activity;
         this.listener = signInCallback;
     }
@@ -24,21 +24,21 @@ public final class SignInCompleteListener2 implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         Activity activity = this.activity;
-        FirebaseSignInHelper.SignInCallback signInCallback = this.listener;
+        LoginHelper.SignInCallback signInCallback = this.listener;
         // The "$" names are the captured values of the enclosing lambda; a null here throws before
         // any callback runs.
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(signInCallback, "$listener");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            AppLog.debug(FirebaseSignInHelper.TAG, "signInWithCredential:success");
-            FirebaseSignInHelper.instance.getClass();
+            AppLog.debug(LoginHelper.TAG, "signInWithCredential:success");
+            LoginHelper.INSTANCE.getClass();
             // The callback is handed on, so success is reported only after the user refresh, not
             // here.
-            FirebaseSignInHelper.refreshUser(activity, new RefreshUserCallback(signInCallback));
+            LoginHelper.refreshUser(activity, new RefreshUserCallback(signInCallback));
             return;
         }
-        AppLog.warning(FirebaseSignInHelper.TAG, "signInWithCredential:failure", task.getException());
+        AppLog.warning(LoginHelper.TAG, "signInWithCredential:failure", task.getException());
         // The exception is logged but not passed to the callback, which learns only that login
         // failed.
         signInCallback.onLogInFailed();

@@ -13,6 +13,6 @@ public final class StartAtComparator2<T> implements Comparator {
         Long startAt = ((EventItem) second).getStartAt();
         Long longValue = startAt != null ? startAt.longValue() : 0L;
         Long startAt2 = ((EventItem) first).getStartAt();
-        return ClientFactory.compareValues(longValue, startAt2 != null ? startAt2.longValue() : 0L);
+        return kotlin.comparisons.ComparisonsKt.compareValues(longValue, startAt2 != null ? startAt2.longValue() : 0L);
     }
 }

@@ -22,9 +22,9 @@ import com.norsalix.art.activity.fragment.EventHistoryAdapter;
 import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListAdapter;
 import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.activity.fragment.SkinPreviewPage;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
-import com.norsalix.art.activity.fragment.ThemeEventListAdapter;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
@@ -585,7 +585,7 @@ public final class StateObserver implements Observer {
                                 loadingView.setVisibility(0);
                             }
                         } else {
-                            fragment.hideLoading();
+                            fragment.dismissLoading();
                         }
                     } else {
                         EventItemList data = (EventItemList) resource.data;
@@ -628,9 +628,9 @@ public final class StateObserver implements Observer {
                                             throw null;
                                         }
                                         Intrinsics.checkNotNullParameter(history, "eventItemList");
-                                        cardAdapter.eventList = history;
+                                        cardAdapter.items = history;
                                         cardAdapter.notifyDataSetChanged();
-                                        View rvCardEventList = fragment.cardEventList;
+                                        View rvCardEventList = fragment.rvCardEventList;
                                         if (rvCardEventList == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("rvCardEventList");
                                             throw null;
@@ -645,7 +645,7 @@ public final class StateObserver implements Observer {
                                             EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
                                         }
                                     } else {
-                                        View rvCardEventList = fragment.cardEventList;
+                                        View rvCardEventList = fragment.rvCardEventList;
                                         if (rvCardEventList == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("rvCardEventList");
                                             throw null;
@@ -662,7 +662,7 @@ public final class StateObserver implements Observer {
                                 }
                                 List<EventItem> themeEventList = data.getThemeEventList();
                                 if (!themeEventList.isEmpty()) {
-                                    View themeContainer = fragment.themeEventContainer;
+                                    View themeContainer = fragment.clThemeEventContainer;
                                     if (themeContainer == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("clThemeEventContainer");
                                         throw null;
@@ -680,13 +680,13 @@ public final class StateObserver implements Observer {
                                     // theme event it is empty, so the adapter shows nothing and no
                                     // history events are logged.
                                     List<EventItem> history = themeEventList.subList(1, themeEventList.size());
-                                    ThemeEventListAdapter themeAdapter = fragment.themeAdapter;
+                                    SkinPreviewPage themeAdapter = fragment.themeAdapter;
                                     if (themeAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("themeEventListAdapter");
                                         throw null;
                                     }
                                     Intrinsics.checkNotNullParameter(history, "eventItemList");
-                                    themeAdapter.eventList = history;
+                                    themeAdapter.items = history;
                                     themeAdapter.notifyDataSetChanged();
                                     for (EventItem item : history) {
                                         Bundle historyBundle = new Bundle();
@@ -697,7 +697,7 @@ public final class StateObserver implements Observer {
                                         EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
                                     }
                                 } else {
-                                    View themeContainer = fragment.themeEventContainer;
+                                    View themeContainer = fragment.clThemeEventContainer;
                                     if (themeContainer == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("clThemeEventContainer");
                                         throw null;
@@ -710,7 +710,7 @@ public final class StateObserver implements Observer {
                                 fragment.openRequestedSubpage();
                             }
                         } else {
-                            fragment.hideLoading();
+                            fragment.dismissLoading();
                         }
                     }
                 }

@@ -27,7 +27,7 @@ public final class StoreClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BaseBillingActivity activity = this.activity;
-                int i = HalloweenPromotionStoreActivity.STABILITY;
+                int i = HalloweenPromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ignore clicks while loading or during a purchase so no second purchase starts.
                 if (activity.isLoading() || activity.purchaseInProgress) {
@@ -42,10 +42,10 @@ public final class StoreClickListener implements View.OnClickListener {
                 return;
             default:
                 HalloweenPromotionStoreActivity halloweenPromotionStoreActivity = this.activity;
-                int i2 = HalloweenPromotionStoreActivity.STABILITY;
+                int i2 = HalloweenPromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(halloweenPromotionStoreActivity, "this$0");
                 // Subscription starts before the click is logged.
-                halloweenPromotionStoreActivity.startSubscription(SubscriptionType.MONTHLY_DISCOUNT);
+                halloweenPromotionStoreActivity.startSubscription(SubscriptionPlan.MONTHLY_DISCOUNT);
                 Bundle bundle = BundleFactory.bundleOf("button", "Month");
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "store_subscribe_onClick");

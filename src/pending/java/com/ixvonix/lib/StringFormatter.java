@@ -2,17 +2,14 @@ package com.ixvonix.lib;
 
 import android.widget.RelativeLayout;
 
-import com.applovin.mediation.adapters.GoogleMediationAdapter;
-import com.maticoo.sdk.utils.event.Event;
-import com.maticoo.sdk.utils.event.EventReportManager;
+import java.util.Arrays;
 
-import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds unrelated static helpers alongside two interface implementations.
+ * Holds unrelated static string helpers.
  */
-public final class StringFormatter implements MediaEventListeners.Event2, Mapper2 {
+public final class StringFormatter {
 
     /**
      * addRule takes only the verb here, so rules that need an anchor view id get none.
@@ -33,17 +30,6 @@ public final class StringFormatter implements MediaEventListeners.Event2, Mapper
         return stringBuilder.toString();
     }
 
-    @Override
-    public void invoke(Object listener) {
-        ((MediaListener) listener).getClass();
-    }
-
-    public static void accept(int eventId, JSONObject options, EventReportManager reportEvent) {
-        Event event = new Event(eventId, options);
-        reportEvent.reportEvent(event);
-    }
-
-
     /**
      * value and expression serve only the null check; the result holds only start, and callers
      * append the rest.
@@ -55,39 +41,18 @@ public final class StringFormatter implements MediaEventListeners.Event2, Mapper
         return tag;
     }
 
-    /**
-     * Appends s and logs the whole text; stringBuilder keeps s afterwards.
-     */
-    public static void accept(StringBuilder stringBuilder, String s, GoogleMediationAdapter googleMediationAdapter) {
-        stringBuilder.append(s);
-        String sb = stringBuilder.toString();
-        googleMediationAdapter.log(sb);
-    }
-
     public static String concat(String first, int second) {
         return first + second;
     }
 
-    /**
-     * format is the first log argument; only and header are joined with no separator, e.g. "a" and
-     * "b" give "ab".
-     */
-    public static void accept(String only, String header, String format) {
-        LogHelper.log(format, only + header);
+    /** String.format over the first count arguments, e.g. "%.1fK+ " and 2.35f give "2.4K+ ". */
+    public static String format(Object[] args, int count, String format, String expression) {
+        String result = String.format(format, Arrays.copyOf(args, count));
+        Intrinsics.checkNotNullExpressionValue(result, expression);
+        return result;
     }
 
     public StringFormatter() {
-    }
-
-    /**
-     * All arguments are ignored, so this instance matches one from the no-argument constructor.
-     */
-    public StringFormatter(MediaListener.EventInfo eventInfo, int value, long start, long end) {
-    }
-
-    @Override
-    public Object apply(Object clock) {
-        return new ClockWrapper((HandlerClock) clock);
     }
 
     /**

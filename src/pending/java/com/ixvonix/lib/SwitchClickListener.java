@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,7 +67,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ViewPager pager = fragment.pager;
                 // A null pager never moves on; the branch ends in an exception.
                 if (pager == null) {
-                    kz1.n("pager");
+                    Intrinsics.throwUninitializedPropertyAccessException("pager");
                     throw null;
                 }
                 // Index 3 is the last page: finish there, otherwise jump to it.
@@ -73,7 +76,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     ViewPager currentPager = fragment.pager;
                     if (currentPager == null) {
-                        kz1.n("pager");
+                        Intrinsics.throwUninitializedPropertyAccessException("pager");
                         throw null;
                     }
                     currentPager.setCurrentItem(3, true);
@@ -118,7 +121,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PaintingTaskListContainerFragment.imagePlayerShowing = false;
                 ImagePlayer imagePlayer = fragment.imagePlayer;
                 if (imagePlayer == null) {
-                    kz1.n("imagePlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("imagePlayer");
                     throw null;
                 }
                 // 8 is View.GONE. Cancel stops the timer, and purge drops the cancelled tasks from
@@ -311,7 +314,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                tg1 callback = (tg1) this.target;
+                Function0 callback = (Function0) this.target;
                 callback.invoke();
                 return;
             }

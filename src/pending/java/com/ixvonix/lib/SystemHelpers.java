@@ -6,7 +6,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.view.View;
 
-import com.pubmatic.sdk.webrendering.mraid.POBVideoPlayerActivity;
+import android.content.BroadcastReceiver;
 
 public final class SystemHelpers {
     public static void setViewFocusable(int focusable, View view) {
@@ -17,7 +17,7 @@ public final class SystemHelpers {
      * Flag value 4 means other apps cannot deliver broadcasts to this receiver, only the app
      * itself and the system.
      */
-    public static void registerBroadcastReceiver(Activity activity, POBVideoPlayerActivity.POBVideoPlayerBroadcast pOBVideoPlayerBroadcast,
+    public static void registerBroadcastReceiver(Activity activity, BroadcastReceiver pOBVideoPlayerBroadcast,
             IntentFilter intentFilter) {
         // 4 is Context.RECEIVER_NOT_EXPORTED
         activity.registerReceiver(pOBVideoPlayerBroadcast, intentFilter, 4);

@@ -88,7 +88,7 @@ public final class TaskClickObserver implements Observer {
         this.host = fragment;
     }
 
-    public TaskClickObserver(@NonNull RoomTrackingLiveData taskInfoLiveDate,
+    public TaskClickObserver(@NonNull LiveData taskInfoLiveDate,
                              @NonNull TaskFinishedWithRecommendListActivity activity,
                              @NonNull PaintingTaskBrief task,
                              @NonNull RecommendListCallbacks h0Thiz,

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.room.RoomTrackingLiveData;
 
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
@@ -43,7 +42,7 @@ public final class TaskClickObserver2 implements Observer {
     public final PaintingTaskListClickListener listener;
     public final PaintingTaskListFragment fragment;
 
-    public TaskClickObserver2(RoomTrackingLiveData liveData, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTaskBrief, PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1, PaintingTaskListFragment paintingTaskListFragment) {
+    public TaskClickObserver2(LiveData liveData, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTaskBrief, PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1, PaintingTaskListFragment paintingTaskListFragment) {
         this.taskInfoLiveData = liveData;
         this.activity = fragmentActivity;
         this.task = paintingTaskBrief;

@@ -102,13 +102,13 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
         // rebuilt list covers everything loaded so far.
         pageState.key = integer;
         int loadSize = loadParams.requestedLoadSize;
-        Logger2.info("s53", "loadAfter -> key: " + integer + ", size: " + loadSize + ' ');
+        AppLog.info("s53", "loadAfter -> key: " + integer + ", size: " + loadSize + ' ');
         this.loadState.postValue(LoadState.LOADING);
         try {
             Call<ResultData<PaintingTaskBriefList>> call = createCall(integer.intValue(), loadSize);
             Response<ResultData<PaintingTaskBriefList>> response = call.execute();
             if (!response.isSuccessful()) {
-                Logger2.error("s53", "PaintingTaskPageKeyedDataSource.onFailure " + response.message());
+                AppLog.error("s53", "PaintingTaskPageKeyedDataSource.onFailure " + response.message());
                 loadCallback.onResult(EmptyListImpl.INSTANCE, integer.intValue() + 1);
                 this.loadState.postValue(LoadState.ERROR);
                 return;
@@ -116,12 +116,12 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
 
             ResultData<PaintingTaskBriefList> body = response.body();
             if (body == null) {
-                Logger2.debug("s53", "Null request response");
+                AppLog.debug("s53", "Null request response");
                 loadCallback.onResult(EmptyListImpl.INSTANCE, integer.intValue() + 1);
                 this.loadState.postValue(LoadState.ERROR);
             } else {
                 PaintingTaskBriefList data = body.data;
-                Logger2.debug("s53", "PaintingTaskPageKeyedDataSource.data: " + data);
+                AppLog.debug("s53", "PaintingTaskPageKeyedDataSource.data: " + data);
                 // A body without data counts as SUCCESS with an empty page, not as an error.
                 if (data == null) {
                     loadCallback.onResult(EmptyListImpl.INSTANCE, integer.intValue() + 1);
@@ -135,7 +135,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                     // page stored.
                     PaintingTaskManager.themeCaches.put(str, Integer.valueOf(taskType2));
                     List<PaintingTaskBrief> fullList = applyFilters(data.getFullList());
-                    Logger2.debug("s53", "loadAfter -> success: " + this.taskListKey + ' ' + fullList.size());
+                    AppLog.debug("s53", "loadAfter -> success: " + this.taskListKey + ' ' + fullList.size());
                     // Lists whose task type is 1 never get placeholders inserted.
                     if (!fullList.isEmpty() && this.pageState.insertEnabled && taskType != 1) {
                         boolean adsEnabled = false;
@@ -187,7 +187,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
     public final void loadInitial(@NotNull PageKeyedDataSource.LoadInitialParams<Integer> loadParams,
                                   @NotNull PageKeyedDataSource.LoadInitialCallback<Integer, PaintingTaskBrief> initCallback) {
         int pageSize = loadParams.requestedLoadSize;
-        Logger2.debug("s53", "loadInitial -> size: " + pageSize + ' ' + this.pageState.key + ' ' + this);
+        AppLog.debug("s53", "loadInitial -> size: " + pageSize + ' ' + this.pageState.key + ' ' + this);
         this.loadState.postValue(LoadState.LOADING);
 
         try {
@@ -208,7 +208,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
             if (1 <= lastPage) {
                 int pageIndex = 1;
                 while (true) {
-                    Logger2.debug("s53", "loadInitial -> key: " + pageIndex);
+                    AppLog.debug("s53", "loadInitial -> key: " + pageIndex);
                     Call<ResultData<PaintingTaskBriefList>> call = createCall(pageIndex, pageSize);
                     Response<ResultData<PaintingTaskBriefList>> execute = call.execute();
                     int page = pageIndex;
@@ -217,10 +217,10 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                     if (execute.isSuccessful()) {
                         ResultData<PaintingTaskBriefList> body = execute.body();
                         if (body == null) {
-                            Logger2.debug("s53", "Null request response, " + this.taskListKey + " page " + page);
+                            AppLog.debug("s53", "Null request response, " + this.taskListKey + " page " + page);
                         } else {
                             PaintingTaskBriefList data = body.data;
-                            Logger2.debug("s53", "PaintingTaskPageKeyedDataSource.data: " + data);
+                            AppLog.debug("s53", "PaintingTaskPageKeyedDataSource.data: " + data);
                             if (data != null) {
                                 // After the loop, maxKey holds the task type of the last page that
                                 // had data.
@@ -239,7 +239,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                         }
                     } else {
                         ResponseBody errorBody = execute.errorBody();
-                        Logger2.error("s53", "PaintingTaskPageKeyedDataSource.onFailure " + this.taskListKey + " page " + page + ' ' + execute.code() + ' ' + (errorBody != null ? errorBody.string() : null) + ' ' + execute.message());
+                        AppLog.error("s53", "PaintingTaskPageKeyedDataSource.onFailure " + this.taskListKey + " page " + page + ' ' + execute.code() + ' ' + (errorBody != null ? errorBody.string() : null) + ' ' + execute.message());
                     }
                     if (page == lastPage) {
                         break;
@@ -248,13 +248,13 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                 }
             }
             if (mutableList.isEmpty()) {
-                Logger2.debug("s53", "loadInitial -> failed: " + this.taskListKey + ' ' + this.pageState.key);
+                AppLog.debug("s53", "loadInitial -> failed: " + this.taskListKey + ' ' + this.pageState.key);
                 reportLoadError(initCallback, new Throwable("list is empty"));
                 return;
             }
 
             List<PaintingTaskBrief> taskList = applyFilters(mutableList);
-            Logger2.debug("s53", "loadInitial -> success: " + this.taskListKey + ' ' + taskList.size());
+            AppLog.debug("s53", "loadInitial -> success: " + this.taskListKey + ' ' + taskList.size());
             boolean insertEnabled = false;
             if (!(taskList.isEmpty() || !this.pageState.insertEnabled || maxKey == 1)) {
                 if (AdsFlags.adsEnabled && this.remoteConfig != null && this.remoteConfig.isEnabled()) {

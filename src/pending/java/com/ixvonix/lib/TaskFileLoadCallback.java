@@ -38,8 +38,8 @@ public final class TaskFileLoadCallback implements SdkInitializer3.InitCallback 
             if (!file.isDirectory()) {
                 Logger2.warning("s53", "task check failed: not Directory " + file);
             } else {
-                File finishedFile = new File(StringBuilderHelper.appendPath(file, new StringBuilder(), "/finished"));
-                File thumbsFile = new File(StringBuilderHelper.appendPath(file, new StringBuilder(), "/thumbs.jpg"));
+                File finishedFile = new File(file + "/finished");
+                File thumbsFile = new File(file + "/thumbs.jpg");
                 if (thumbsFile.exists() && finishedFile.exists()) {
                     z = true;
                 }
@@ -48,7 +48,7 @@ public final class TaskFileLoadCallback implements SdkInitializer3.InitCallback 
                 }
             }
             if (z) {
-                tasks.add(new PaintingTaskBrief(id, null, null, null, StringBuilderHelper.appendPath(file, new StringBuilder(), "/thumbs.jpg"),
+                tasks.add(new PaintingTaskBrief(id, null, null, null, file + "/thumbs.jpg",
                         null, null, null, null, null, 0, null, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null,
                         null, null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, 0L, -18, 2097151, null));

@@ -30,14 +30,14 @@ public final class TaskFinishedActionListener implements View.OnClickListener {
                 // fewer than two entries.
                 final PaintingTaskBrief brief = (PaintingTaskBrief) CollectionExtensions.getOrNull(1, activity.recommendBriefs);
                 if (brief != null) {
-                    activity.backgroundListener.onPlayClick(0, brief);
+                    activity.recommendListCallbacks.onPlayClick(0, brief);
                 }
                 break;
             case 1:
                 final TaskFinishedWithRecommendListActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // "finishedpage" tags where the wallpaper request came from.
-                PaintingTaskUtils.setWallpaper(activity2, activity2.currentTask, "finishedpage");
+                PaintingTaskUtils.setWallpaper(activity2, activity2.paintingTask, "finishedpage");
                 break;
             default:
                 final TaskFinishedWithRecommendListActivity activity3 = this.activity;

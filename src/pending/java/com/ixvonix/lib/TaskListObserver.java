@@ -27,14 +27,14 @@ public final class TaskListObserver implements SingleObserver<PagedList<Painting
    @Override
    public void onSuccess(@NotNull PagedList<PaintingTaskBrief> list) {
       Intrinsics.checkNotNullParameter(list, "list");
-      this.viewModel.stateLiveData.m(new Resource<>(LoadState.SUCCESS, list, null));
+      this.viewModel.stateLiveData.setValue(new Resource<>(ResourceStatus2.SUCCESS, list, null));
    }
 
    @Override
    public void onError(@NotNull Throwable e) {
-      Logger2.logError("PaintingTaskListRes", "filterTaskList onError", e);
+      AppLog.error("PaintingTaskListRes", "filterTaskList onError", e);
       // The ERROR resource carries no list, and its message is null when the throwable has none.
-      this.viewModel.stateLiveData.m(new Resource<>(LoadState.ERROR, null, e.getMessage()));
+      this.viewModel.stateLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, e.getMessage()));
    }
 
    public TaskListObserver(PaintingTaskListViewModel viewModel) {

@@ -7,29 +7,30 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.model.Badge
 import com.norsalix.art.model.PaintingTaskBrief
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadTask(
-    badge: BadgeInfo,
+    badge: Badge,
     task: PaintingTaskBrief,
     holder: BadgeQuestTaskViewHolder
 ) {
     // If no badge info is stored for badge.id, nothing is updated.
-    val badgeInfo = TaskRunner.instance.getBadgeInfo(badge.id) ?: return
+    val badgeInfo = PaintingTaskHelper.getBadgeInfo(badge.id) ?: return
     // View changes must run on the main dispatcher.
     withContext(Dispatchers.Main) {
         // The order sets priority: collected, then unfinished, then opened, then coming soon.
         when {
-            (badgeInfo.collectedTaskIds.contains(task.id, false)) -> {
+            (badgeInfo.finishedTaskIdList.contains(task.id, false)) -> {
                 holder.stateText.text = holder.itemView.context.getString(R.string.collected)
                 holder.stateText.setTextColor(holder.itemView.context.getColor(R.color.badge_quest_state_color_collected))
                 holder.badgeImage.visibility = View.GONE
                 holder.previewImage.visibility = View.VISIBLE
             }
 
-            (badgeInfo.unfinishedTaskIds.contains(task.id, false)) -> {
+            (badgeInfo.inProgressTaskIdList.contains(task.id, false)) -> {
                 holder.stateText.text = holder.itemView.context.getString(R.string.unfinished)
                 holder.stateText.setTextColor(holder.itemView.context.getColor(R.color.badge_quest_state_color_unfinished))
                 holder.badgeImage.visibility = View.GONE
@@ -43,7 +44,7 @@ suspend fun loadTask(
                 // loaded only while the activity is alive.
                 if (ContextUtils.isActivityAlive(holder.itemView.context)) {
                     holder.badgeImage.visibility = View.VISIBLE
-                    Glide.with(holder.itemView.context).load(badge.imageUrl).into(holder.badgeImage)
+                    Glide.with(holder.itemView.context).load(badge.img).into(holder.badgeImage)
                 }
                 holder.previewImage.visibility = View.GONE
             }
@@ -54,7 +55,7 @@ suspend fun loadTask(
                 if (ContextUtils.isActivityAlive(holder.itemView.context)) {
                     holder.badgeImage.visibility = View.VISIBLE
                     // For coming-soon tasks the bitmap goes through transform() before display.
-                    Glide.with(holder.itemView.context).asBitmap().load(badge.imageUrl)
+                    Glide.with(holder.itemView.context).asBitmap().load(badge.img)
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 // A failing transform is reported and logged, not thrown, and the
@@ -77,7 +78,7 @@ suspend fun loadTask(
                             override fun onLoadFailed(errorDrawable: Drawable?) {
                                 super.onLoadFailed(errorDrawable)
                                 if (ContextUtils.isActivityAlive(holder.itemView.context)) {
-                                    Glide.with(holder.itemView.context).load(badge.imageUrl).into(holder.badgeImage)
+                                    Glide.with(holder.itemView.context).load(badge.img).into(holder.badgeImage)
                                 }
                             }
 

@@ -1,24 +1,17 @@
 package com.ixvonix.lib
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.norsalix.art.activity.fragment.TaskDetailDialog
-import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
-import java.io.File
-import java.lang.ref.WeakReference
 
 /**
  * Observer of a painting task's loaded state, shared by several screens; kind picks the screen.
  * Kind 1 is a home banner (first the banner, second its theme key, third the host fragment): the
  * theme's pictures become the banner's previews and the next one is shown.
  * Kind 4 is the task detail dialog (first the activity, second the dialog): the loaded task is
- * handed to the dialog and its picture shown, the finished picture for a done task, otherwise the
- * saved progress preview.
+ * handed to the dialog, which then shows its picture and the buttons for its state.
  */
 class TaskObserver @JvmOverloads constructor(
     val kind: Int,
@@ -38,24 +31,12 @@ class TaskObserver @JvmOverloads constructor(
                 banner.showNextPreview(fragment)
             }
             4 -> {
-                val activity = first as FragmentActivity
                 val dialog = second as TaskDetailDialog
                 @Suppress("UNCHECKED_CAST")
                 val task = (value as Resource<PaintingTask>?)?.data ?: return
                 dialog.task = task
-                dialog.hideProgress()
-                val bitmap: Bitmap? = if (task.executeStatus == ExecuteStatus.Done) {
-                    task.getFinishImage(activity)
-                } else {
-                    val previewPath = task.getPreviewPath(activity)
-                    if (File(previewPath).exists()) BitmapFactory.decodeFile(previewPath) else null
-                }
-                if (bitmap != null) {
-                    dialog.previewBitmapRef = WeakReference(bitmap)
-                    dialog.ivPreviewAnimation.setImageBitmap(bitmap)
-                }
-                dialog.updateButtonVisibility()
-                dialog.refreshPreview()
+                // The preview and the buttons are set up once the dialog's layout has run.
+                dialog.ivPreviewAnimation.post(ActionRunnable(dialog, 9))
             }
         }
     }

@@ -24,6 +24,7 @@ import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.norsalix.art.view.SearchResultsAdapter;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
@@ -69,7 +70,7 @@ public final class TaskObserver2 implements Observer {
                 SearchActivity activity = (SearchActivity) this.owner;
                 LiveData taskInfoLiveData = (LiveData) this.host;
                 PaintingTaskBrief task = (PaintingTaskBrief) this.payload;
-                SearchActivity.SearchTaskListener listener = (SearchActivity.SearchTaskListener) this.extra;
+                SearchResultsAdapter.TaskActionListener listener = (SearchResultsAdapter.TaskActionListener) this.extra;
                 TaskInfo taskInfo = (TaskInfo) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(taskInfoLiveData, "$taskInfoLiveDate");
@@ -80,7 +81,7 @@ public final class TaskObserver2 implements Observer {
                 taskInfoLiveData.removeObservers(activity);
                 // After the removal, nothing runs if the activity is no longer alive, so no dialog
                 // is shown on a dead activity.
-                if (ActivityUtils.isAlive(activity)) {
+                if (ContextUtils.isActivityAlive(activity)) {
                     // A null TaskInfo is treated as no list key and dailyTag 0, which sends the
                     // task down the ordinary unlock path.
                     String taskListKey = taskInfo != null ? taskInfo.taskListKey : null;
@@ -90,10 +91,10 @@ public final class TaskObserver2 implements Observer {
                         // A finished task already being processed only logs, which keeps a second
                         // detail dialog from opening on repeated taps.
                         if (activity.processingTaskIds.contains(taskId)) {
-                            LogUtil.log("Task ", taskId, " is in processing.", "SearchActivity");
+                            AppLog.log("SearchActivity", "Task " + taskId + " is in processing.");
                         } else {
                             String tag = TaskDetailDialog.TAG;
-                            TaskDetailDialog newInstance = TaskDetailDialog.Factory.newInstance(taskId, null, 6);
+                            TaskDetailDialog newInstance = TaskDetailDialog.newInstance(taskId, null);
                             newInstance.setCancelable(false);
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -103,20 +104,20 @@ public final class TaskObserver2 implements Observer {
                         // Halloween tasks open directly for subscribers; non-subscribers fall
                         // through to the diamond and ad checks below.
                         if (task.isCertainTask("Halloween")) {
-                            BillingViewModel billingViewModel = activity.billingViewModel;
+                            BillingViewModel billingViewModel = activity.mBillingViewModel;
                             if (billingViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                                 throw null;
                             }
                             if (billingViewModel.isSubscribed()) {
-                                activity.startTaskDirectly(task);
+                                activity.openTask(task);
                                 return;
                             }
                         }
                         // Diamond-priced tasks are decided before dailyTag, so a priced task never
                         // reaches the daily or ad branches.
                         if (task.getDiamondPrice() > 0) {
-                            List<UnlockTaskInfo> list = activity.unlockTaskList;
+                            List<UnlockTaskInfo> list = activity.unlockTaskInfos;
                             boolean unlocked = false;
                             // An empty unlock list skips the scan and leaves unlocked false.
                             if (!(list instanceof Collection) || !list.isEmpty()) {
@@ -129,7 +130,7 @@ public final class TaskObserver2 implements Observer {
                                 }
                             }
                             if (unlocked) {
-                                activity.startTaskDirectly(task);
+                                activity.openTask(task);
                             } else {
                                 int diamondPrice = task.getDiamondPrice();
                                 DiamondViewModel diamondViewModel = activity.diamondViewModel;
@@ -140,7 +141,7 @@ public final class TaskObserver2 implements Observer {
                                 // When the price is affordable a confirm dialog asks first; the
                                 // DiamondUnlockListener performs the unlock.
                                 if (diamondViewModel.hasEnoughDiamonds(diamondPrice)) {
-                                    int flag = DiamondPurchaseConfirmDialog.DEFAULT_FLAG;
+                                    int flag = DiamondPurchaseConfirmDialog.DEFAULT_INT;
                                     DiamondPurchaseConfirmDialog confirmDialog = DiamondPurchaseConfirmDialog.Factory.newInstance(diamondPrice);
                                     confirmDialog.listener = new DiamondUnlockListener(activity, diamondPrice, task);
                                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -153,17 +154,14 @@ public final class TaskObserver2 implements Observer {
                                     // is shown in every case.
                                     if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
                                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                                        TextJoiner.openDialog(supportFragmentManager, "activity.supportFragmentManager", "purchase",
-                                                supportFragmentManager, "promotion_store_dialog");
+                                        StoreDialogFragment.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog");
                                     }
                                     int toastFlag = ToastHelper.$stable;
                                     ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
                                 }
                             }
                         } else if (dailyTag == 3) {
-                            AdsFlags adsFlags = AdsFlags.INSTANCE;
-                            adsFlags.getClass();
-                            if (AdsState.enabled) {
+                            if (AdsFlags.adsEnabled) {
                                 Boolean disableIab = BooleanConstants.disableIAB;
                                 Intrinsics.checkNotNullExpressionValue(disableIab, "disableIAB");
                                 if (!disableIab.booleanValue()) {
@@ -172,17 +170,15 @@ public final class TaskObserver2 implements Observer {
                                     return;
                                 }
                             }
-                            SearchActivity.openTask(activity, task, taskListKey, dailyTag);
+                            SearchActivity.Companion.handleTaskClick(activity, task, taskListKey, dailyTag);
                         } else if (dailyTag != 0) {
                             // Other nonzero daily tags open the task with a null list key replaced
                             // by an empty string.
-                            SearchActivity.openTask(activity, task, taskListKey == null ? "" : taskListKey, dailyTag);
+                            SearchActivity.Companion.handleTaskClick(activity, task, taskListKey == null ? "" : taskListKey, dailyTag);
                         } else {
-                            AdsFlags adsFlags2 = AdsFlags.INSTANCE;
-                            adsFlags2.getClass();
-                            // With ads disabled or the task already unlocked, the task starts
+                                                        // With ads disabled or the task already unlocked, the task starts
                             // directly through the else branch at the end.
-                            if (AdsState.enabled && !activity.isTaskUnlocked(task.getId(), false)) {
+                            if (AdsFlags.adsEnabled && !activity.isEnterAdShown(task.getId(), false)) {
                                 // Subscript 6 tasks go to the promotion screen instead of an ad
                                 // while IAB is enabled.
                                 if (task.getSubScript() == 6 && !BooleanConstants.disableIAB) {
@@ -193,41 +189,40 @@ public final class TaskObserver2 implements Observer {
                                     Boolean showVideoAdLabel = BooleanConstants.showVideoAdLabel;
                                     Intrinsics.checkNotNullExpressionValue(showVideoAdLabel, "showVideoAdLabel");
                                     if (showVideoAdLabel.booleanValue()) {
-                                        if (task.getVideoAd() == 1 && !activity.isTaskUnlocked(task.getId(), true)) {
+                                        if (task.getVideoAd() == 1 && !activity.isEnterAdShown(task.getId(), true)) {
                                             String loadingTag = RewardLoadingDialog.TAG;
                                             // Shows the reward ad at once only when the
                                             // unlock-image dialog is off, an ad is loaded and the
                                             // user holds no ticket; otherwise the listener handles
                                             // the watch-ad step.
-                                            if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && activity.rewardAd.isLoaded()) {
+                                            if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && activity.getNormalAdController().isLoaded()) {
                                                 AdTicketViewModel adTicketViewModel = activity.adTicketViewModel;
                                                 if (adTicketViewModel == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                                     throw null;
                                                 }
                                                 if (!adTicketViewModel.hasAvailableTicket()) {
-                                                    activity.addProcessingTask(task.getId());
-                                                    activity.showAdForTask(activity, task, false);
+                                                    activity.processingTaskIds.add(task.getId());
+                                                    activity.showEnterAd(activity, task, false);
                                                     return;
                                                 }
                                             }
-                                            listener.onWatchAd(task);
+                                            activity.showUnlockDialog(task);
                                         } else {
-                                            activity.startTaskDirectly(task);
+                                            activity.openTask(task);
                                         }
                                     } else {
-                                        FirebaseRemoteConfigManager configManager = FirebaseRemoteConfigManager.instance;
+                                        FirebaseRemoteConfigManager configManager = FirebaseRemoteConfigManager.getInstance();
                                         // A task already unlocked for ad reward may show a
                                         // "continue" action ad before opening.
-                                        if (FirebaseRemoteConfigManager.Companion.getInstance(activity).isUnlockAdRewardTestEnabled() && activity.isTaskUnlocked(task.getId(), true)) {
-                                            ActionAdHelper actionAdHelper = ActionAdHelper.INSTANCE;
-                                            if (ActionAdHelper.isEnabled("continue")) {
-                                                actionAdHelper.show(new SearchActivity.SearchTaskListener.ContinueAction(activity, task), "continue", false);
+                                        if (FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled() && activity.isEnterAdShown(task.getId(), true)) {
+                                            if (RewardedAdManager.isReady("continue")) {
+                                                RewardedAdManager.show(new SearchContinueAction(activity, task), "continue", false);
                                             } else {
-                                                activity.startTaskDirectly(task);
+                                                activity.openTask(task);
                                             }
-                                        } else if (!activity.rewardAd.canShow(true)) {
-                                            activity.startTaskDirectly(task);
+                                        } else if (!activity.getNormalAdController().canShow(true)) {
+                                            activity.openTask(task);
                                         } else if (NetworkUtils.isNetworkAvailable()) {
                                             AdTicketViewModel adTicketViewModel = activity.adTicketViewModel;
                                             if (adTicketViewModel == null) {
@@ -237,49 +232,50 @@ public final class TaskObserver2 implements Observer {
                                             // An available ticket is spent instead of an ad; the
                                             // toast shows the count read before consumeAdTicket
                                             // runs.
-                                            if (adTicketViewModel.isTicketAvailable()) {
+                                            if (adTicketViewModel.hasAvailableTicket()) {
                                                 Object[] formatArgs = new Object[1];
                                                 AdTicketViewModel ticketViewModel = activity.adTicketViewModel;
                                                 if (ticketViewModel == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                                     throw null;
                                                 }
-                                                formatArgs[0] = ticketViewModel.ticketCount.getValue();
+                                                formatArgs[0] = ticketViewModel.adTicketCount.getValue();
                                                 Toast.makeText(activity, activity.getString(R.string.use_ad_ticket_toast, formatArgs), 1).show();
-                                                activity.consumeAdTicket(task, true);
-                                                activity.startTaskDirectly(task);
-                                            } else if (activity.rewardAd.isLoaded()) {
-                                                activity.addProcessingTask(task.getId());
-                                                activity.showAdForTask(activity, task, false);
+                                                ticketViewModel.consumeTicket();
+                                                activity.markEnterAdShown(task, true);
+                                                activity.openTask(task);
+                                            } else if (activity.getNormalAdController().isLoaded()) {
+                                                activity.processingTaskIds.add(task.getId());
+                                                activity.showEnterAd(activity, task, false);
                                             } else {
                                                 String taskTag = PaintingTaskActivity.TAG;
                                                 PaintingTaskActivity.Factory.markTaskUnlocked(task.getId());
-                                                activity.startTaskDirectly(task);
+                                                activity.openTask(task);
                                             }
                                         } else {
                                             // Offline path: same direct-ad check as above,
                                             // otherwise the task is marked processing before the
                                             // listener is told.
                                             String loadingTag = RewardLoadingDialog.TAG;
-                                            if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && activity.rewardAd.isLoaded()) {
+                                            if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && activity.getNormalAdController().isLoaded()) {
                                                 AdTicketViewModel adTicketViewModel = activity.adTicketViewModel;
                                                 if (adTicketViewModel == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                                     throw null;
                                                 }
                                                 if (!adTicketViewModel.hasAvailableTicket()) {
-                                                    activity.addProcessingTask(task.getId());
-                                                    activity.showAdForTask(activity, task, false);
+                                                    activity.processingTaskIds.add(task.getId());
+                                                    activity.showEnterAd(activity, task, false);
                                                     return;
                                                 }
                                             }
-                                            activity.addProcessingTask(task.getId());
-                                            listener.onWatchAd(task);
+                                            activity.processingTaskIds.add(task.getId());
+                                            activity.showUnlockDialog(task);
                                         }
                                     }
                                 }
                             } else {
-                                activity.startTaskDirectly(task);
+                                activity.openTask(task);
                             }
                         }
                     }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -16,7 +18,7 @@ public final class TaskRecommendAnimationListener implements Animation.Animation
 
     @Override
     public final void onAnimationEnd(@NotNull Animation animation) {
-        kz1.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View view = this.activity.animatedView;
         if (view != null) {
             view.setVisibility(8);
@@ -25,11 +27,11 @@ public final class TaskRecommendAnimationListener implements Animation.Animation
 
     @Override
     public final void onAnimationRepeat(@NotNull Animation animation) {
-        kz1.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(@NotNull Animation animation) {
-        kz1.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.norsalix.art.utils.TaskDrawingFacility$prepareDrawingResourcesAsync$1$jobPrepareRegionDecoder$1", f = "TaskDrawingFacility.kt", l = {}, m = "invokeSuspend")
-public final class TaskRegionDecoderCoroutine extends SuspendLambda implements Function2 {
+public final class TaskRegionDecoderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaintingRenderer renderer;
     public final Context context;
 

@@ -5,7 +5,10 @@ import com.norsalix.art.model.ResourceStatus;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TaskRestartCallback implements ListCallback<Boolean> {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+public final class TaskRestartCallback implements SingleOnSubscribe<Boolean> {
     public final PaintingTaskRepository resource;
 
     public TaskRestartCallback(PaintingTaskRepository resource) {
@@ -13,16 +16,16 @@ public final class TaskRestartCallback implements ListCallback<Boolean> {
     }
 
     @Override
-    public final void subscribe(@NotNull ThemeSource2.Emitter callback) {
+    public final void subscribe(@NotNull SingleEmitter<Boolean> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.resource.deleteTaskFiles()) {
             PaintingTaskHelper taskHelper = PaintingTaskHelper.INSTANCE;
-            PaintingTaskHelper.updateResourceStatus(this.resource.taskId, ResourceStatus.None);
+            PaintingTaskHelper.updateResourceStatus(this.resource.getTaskId(), ResourceStatus.None);
         }
         PaintingTaskHelper taskHelper = PaintingTaskHelper.INSTANCE;
         PaintingTaskRepository repository = this.resource;
-        long inserted = PaintingTaskHelper.insertTaskData(repository.taskId, "", ExecuteStatus.Processing, repository.paintingTask.getSectionCount(), -1, this.resource.paintingTask.getNeedLockColor());
-        LogUtils.logElapsed(currentTimeMillis, FileUtils.newStringBuilder("Restart executed data tasks "), " ms", "PaintingTaskResource");
+        long inserted = PaintingTaskHelper.insertExecuteState(repository.getTaskId(), "", ExecuteStatus.Processing, repository.paintingTask.getSectionCount(), -1, this.resource.paintingTask.getNeedLockColor());
+        AppLog.debug("PaintingTaskResource", "Restart executed data tasks " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
         callback.onSuccess(inserted >= 0L);
     }
 }

@@ -86,11 +86,11 @@ public final class TaskViewModel extends AndroidViewModel {
         DelegatingCallback delegatingCallback = new DelegatingCallback(taskViewModel, refreshListener);
         paintingTaskManager.getClass();
         String tag = PaintingTaskManager.TAG;
-        LogUtils.info(tag, "restartTask: " + taskId);
+        AppLog.info(tag, "restartTask: " + taskId);
         PaintingTaskManager.PaintingTaskStore.ensureValidTaskId(taskId);
         // A second restart or save of the same id returns here without calling the listener.
         if (PaintingTaskManager.syncLock.isLocked(taskId)) {
-            LogUtils.warn(tag, "restartTask: cancel, the task is in processing");
+            AppLog.warning(tag, "restartTask: cancel, the task is in processing");
             return;
         }
         // On a cache miss nothing is marked and no callback fires.
@@ -128,12 +128,12 @@ public final class TaskViewModel extends AndroidViewModel {
         PaintingTaskManager.PaintingTaskStore paintingTaskManager = PaintingTaskManager.STORE;
         ChainedResultCallback chainedResultCallback = new ChainedResultCallback(taskViewModel, refreshListener);
         paintingTaskManager.getClass();
-        LogUtils.info(PaintingTaskManager.TAG, "saveTask: " + paintingTask + ", releaseByComplete: " + releaseByComplete);
+        AppLog.info(PaintingTaskManager.TAG, "saveTask: " + paintingTask + ", releaseByComplete: " + releaseByComplete);
         if (force || !PaintingTaskManager.syncLock.isLocked(paintingTask.getId())) {
             PaintingTaskRepository paintingTaskRepository = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(paintingTask.getId());
             // A cache miss reports false to the caller and also sends an error report.
             if (paintingTaskRepository == null) {
-                chainedResultCallback.onResult(false);
+                chainedResultCallback.onStateChanged(false);
                 ErrorReporter.report(new RuntimeException("Fail to save task, cacheTaskResource is " + PaintingTaskManager.paintingTaskCache.get(paintingTask.getId())));
                 return;
             }

@@ -11,6 +11,11 @@ import com.norsalix.art.request.ResultData;
 
 import org.jetbrains.annotations.NotNull;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,21 +39,21 @@ public final class ThemeRepository {
 
     @UiThread
     public final void loadTheme(boolean interruptCurrentOperation) {
-        OScheduler taskSaveListener = new OScheduler() {
+        SingleObserver<ThemeInfo> taskSaveListener = new SingleObserver<ThemeInfo>() {
             @Override
-            public final void onSubscribe(@NotNull Disposable disposable) {
+            public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
-            public final void onSuccess(Object t) {
-                ThemeInfo themeInfo = (ThemeInfo) t;
-                themeLiveData.setValue(new Resource<>(ResourceStatus.SUCCESS, themeInfo, null));
+            public final void onSuccess(ThemeInfo t) {
+                ThemeInfo themeInfo = t;
+                themeLiveData.setValue(Resource.ResourceFactory.success(themeInfo));
             }
 
             @Override
             public final void onError(@NotNull Throwable e) {
                 AppLog.error("im4", "refreshTheme onError", e);
-                themeLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, e.getMessage()));
+                themeLiveData.setValue(Resource.ResourceFactory.error(null, e.getMessage()));
             }
         };
         if (!interruptCurrentOperation) {
@@ -60,8 +65,8 @@ public final class ThemeRepository {
         }
 
         // Loading is posted before the request so observers can show progress.
-        themeLiveData.setValue(Resource.Factory.loading(null));
-        RequestManager.instance.getApi().getThemeInfoByThemeKey(themeKey).enqueue(new Callback<ResultData<ThemeInfo>>() {
+        themeLiveData.setValue(Resource.ResourceFactory.loading(null));
+        RequestManager.INSTANCE.getCommonApi().getThemeInfoByThemeKey(themeKey).enqueue(new Callback<ResultData<ThemeInfo>>() {
             @Override
             public final void onResponse(@NotNull Call<ResultData<ThemeInfo>> call, @NotNull Response<ResultData<ThemeInfo>> response) {
                 ResultData requestResult = response.body();
@@ -69,23 +74,23 @@ public final class ThemeRepository {
                 if (requestResult == null) {
                     AppLog.debug("im4", "Null request response");
                 } else {
-                    AppLog.debug("im4", StringBuilders.of("requestResult.data=").append(requestResult.data).toString());
+                    AppLog.debug("im4", "requestResult.data=" + requestResult.data);
                     ThemeInfo themeInfo = (ThemeInfo) requestResult.data;
                     Log.d("im4", themeInfo.toString());
                     // Process the theme in the background and deliver the result on the main thread
-                    IndexedCallable saveTask = new IndexedCallable(themeInfo, 5);
+                    // (the theme passes through unchanged).
                     // The processing runs on a background scheduler and the result is observed on
                     // the main thread before it is posted.
-                    AsyncSingle single = new CallableSingle<>(saveTask).runOn(WorkSchedulers.background);
-                    TaskScheduler mainScheduler = MainThreadSchedulers.main();
-                    new ObservedSingle<>(single, mainScheduler).subscribe(taskSaveListener);
+                    Single<ThemeInfo> single = Single.just(themeInfo).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    single.observeOn(mainScheduler).subscribe(taskSaveListener);
                 }
             }
 
             @Override
             public final void onFailure(@NotNull Call<ResultData<ThemeInfo>> call, @NotNull Throwable t) {
                 AppLog.error("im4", "refreshTheme.onFailure", t);
-                themeLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, t.getMessage()));
+                themeLiveData.setValue(Resource.ResourceFactory.error(null, t.getMessage()));
             }
         });
     }

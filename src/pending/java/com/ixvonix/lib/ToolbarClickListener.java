@@ -36,9 +36,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int subscribeFlag = HalloweenPromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(halloweenPromotionStoreActivity, "this$0");
                 // The plan UI is updated before the click event is logged.
-                halloweenPromotionStoreActivity.updatePlanUi(SubscriptionType.YEARLY_DISCOUNT);
+                halloweenPromotionStoreActivity.updatePlanUi(SubscriptionPlan.YEARLY_DISCOUNT);
                 Bundle bundle = BundleFactory.bundleOf("button", "year");
-                ut4 unit = ut4.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The bundle records which button was pressed, here "year".
                 EventLogger.logEvent(bundle, "store_subscribe_onClick");
                 return;

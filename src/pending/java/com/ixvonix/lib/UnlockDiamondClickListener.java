@@ -1,8 +1,16 @@
 package com.ixvonix.lib;
 
+import androidx.paging.PagedList;
+
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirm handler for a diamond purchase of the item at the given position.
@@ -29,12 +37,19 @@ public final class UnlockDiamondClickListener implements DiamondPurchaseConfirmD
         }
         if (paid) {
             final ModuleDetailActivity activity = this.activity;
-            DispatchingCallback2 callback = new DispatchingCallback2(activity, 12);
-            // Unlock work starts only after diamonds were consumed. It runs on Schedulers.c and
-            // UnlockTaskObserver sees the outcome on the main thread.
-            ScheduledTask task = new TaskUtils(callback).scheduleOn(Schedulers.c);
+            // Unlock work starts only after diamonds were consumed: every task of the current list
+            // is unlocked on the io scheduler, and UnlockTaskObserver sees the outcome on the main
+            // thread.
+            Completable task = Completable.fromAction(() -> {
+                PagedList<PaintingTaskBrief> currentList = activity.paintingTaskAdapter.getCurrentList();
+                if (currentList != null) {
+                    for (PaintingTaskBrief brief : currentList) {
+                        PuzzleViewModel.unlockTask(brief.getId(), "diamond");
+                    }
+                }
+            }).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            new ObservedTask(task, scheduler).observeWith(new UnlockTaskObserver(activity));
+            task.observeOn(scheduler).subscribe(new UnlockTaskObserver(activity));
             return;
         }
         ToastHelper.Companion.makeText(this.activity, R.string.diamond_insufficient, 1).show();

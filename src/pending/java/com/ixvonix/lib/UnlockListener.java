@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reports a check-in only after a failed show, once the ad is closed.
  */
-public final class UnlockListener extends AdManager.Listener {
+public final class UnlockListener extends AdManager.AdEventListener {
     public boolean failed;
     public final EasterEventFragment fragment;
     public final EasterCheckInDayView dayView;
@@ -19,7 +19,7 @@ public final class UnlockListener extends AdManager.Listener {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClosed() {
         if (this.failed) {
             // The flag is cleared first, so a second close without a new failure does nothing.
             this.failed = false;
@@ -28,7 +28,7 @@ public final class UnlockListener extends AdManager.Listener {
     }
 
     @Override
-    public final void onShowFailed(int code, @Nullable String message) {
+    public final void onUserRewarded(int code, @Nullable String message) {
         // Only records the failure; the check-in runs in onClosed.
         this.failed = true;
     }

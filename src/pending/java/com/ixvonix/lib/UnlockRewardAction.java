@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * event for the brief.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.ConstellationsFragment$showAd$1$AdLoaded$1$AdReward$1", f = "ConstellationsFragment.kt", l = {}, m = "invokeSuspend")
-public final class UnlockRewardAction extends SuspendLambda implements Function2 {
+public final class UnlockRewardAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConstellationsFragment fragment;
     public final PaintingTaskBrief brief;
 
@@ -56,6 +56,6 @@ public final class UnlockRewardAction extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call and runs its body once. The body never returns the
         // suspended marker.
-        return ((UnlockRewardAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UnlockRewardAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

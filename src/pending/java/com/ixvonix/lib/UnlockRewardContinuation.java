@@ -9,6 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,14 +18,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that records an ad-based unlock of the card task.
  */
-@CoroutineDebugInfo(c = "com.norsalix.art.activity.CardEventActivity$showUnlockAd$1$AdLoaded$1$AdReward$1", f = "CardEventActivity.kt", l = {}, m = "invokeSuspend")
-public final class UnlockRewardContinuation extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "com.norsalix.art.activity.CardEventActivity$showUnlockAd$1$AdLoaded$1$AdReward$1", f = "CardEventActivity.kt", l = {}, m = "invokeSuspend")
+public final class UnlockRewardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaintingTaskBrief brief;
 
     public final CardEventActivity activity;
 
     public UnlockRewardContinuation(CardEventActivity activity, PaintingTaskBrief brief, Continuation<? super UnlockRewardContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.brief = brief;
     }
@@ -32,7 +33,7 @@ public final class UnlockRewardContinuation extends SuspendLambda implements Fun
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return (Continuation<Unit>) new UnlockRewardContinuation(activity, brief, (Continuation<? super UnlockRewardContinuation>) continuation);
+        return (Continuation<Unit>) (Continuation) new UnlockRewardContinuation(activity, brief, (Continuation) continuation);
     }
 
     @Override
@@ -49,16 +50,15 @@ public final class UnlockRewardContinuation extends SuspendLambda implements Fun
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
 
-        UnlockTaskViewModel unlockTaskViewModel = this.activity.unlockTaskViewModel;
-        // The view model is only checked for initialization; the event is logged through
-        // EventLogger.
+        PuzzleViewModel unlockTaskViewModel = this.activity.unlockViewModel;
+        // The view model is only checked for initialization; the unlock is recorded through it.
         if (unlockTaskViewModel != null) {
-            EventLogger.logEvent(brief.getId(), "ad");
+            PuzzleViewModel.unlockTask(brief.getId(), "ad");
             return Unit.INSTANCE;
         }
         // Reached when unlockTaskViewModel was never set. This throws, so the throw null line
         // after it is never run.
-        Intrinsics.throwUninitializedProperty("unlockTaskViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("unlockViewModel");
 
         throw null;
     }

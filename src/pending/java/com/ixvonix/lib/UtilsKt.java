@@ -36,7 +36,7 @@ public final class UtilsKt {
     /**
      * The expression text names the call in the null-check message if inflation returns null.
      */
-    public static View inflate(Context context, int layoutId, ViewGroup parent, boolean attachToRoot, String expression) {
+    public static View inflateView(Context context, int layoutId, ViewGroup parent, boolean attachToRoot, String expression) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, attachToRoot);
         Intrinsics.checkNotNullExpressionValue(view, expression);
         return view;

@@ -1,13 +1,13 @@
 package com.ixvonix.lib;
 
 /**
- * Holds one data source so it can be passed around as a single value.
+ * Holds one value that a lambda can read and replace, so it can be passed around as a single
+ * object.
  */
-public final class ValueHolder {
+public final class ValueHolder<T> {
 
-    public final DataSource<DataState> source;
+    public T value;
 
-    public ValueHolder(DataSource<DataState> source) {
-        this.source = source;
+    public ValueHolder() {
     }
 }

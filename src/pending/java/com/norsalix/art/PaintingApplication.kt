@@ -313,6 +313,26 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         @JvmField
         var hintGuideBlocked = false
 
+        /** Switch the video previews of the picture lists off. */
+        @JvmField
+        var disableVideoPreview = false
+
+        /** Switch the GIF previews of the picture lists off. */
+        @JvmField
+        var disableGifPreview = false
+
+        /** Switch the animation-effect choice in the painting settings off. */
+        @JvmField
+        var disableAnimEffect = false
+
+        /** Switch the event screens' animations off. */
+        @JvmField
+        var disableAnimation = false
+
+        /** Turns off the retry click on an empty placeholder banner. */
+        @JvmField
+        var bannerClickDisabled = false
+
         @JvmStatic
         val appContext: Context
             get() = instance!!.applicationContext

@@ -209,6 +209,13 @@ class AchievementActivity : BaseActivity() {
         achievementListViewModel = ViewModelProvider(
             viewModelStore, AchievementsViewModelFactory(application)
         ).get(AchievementsViewModel::class.java)
+        // Each loaded list replaces the adapter's; the adapter is not notified on assignment.
+        achievementListViewModel.achievements.observe(this) { resource ->
+            val list = resource?.data ?: return@observe
+            achievementAdapter.achievements = list
+            achievementAdapter.notifyDataSetChanged()
+            emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        }
         // Every emission refreshes the adapter count. A null settings value keeps the previous
         // flags.
         achievementListViewModel.settings.value.observe(this) { settings ->

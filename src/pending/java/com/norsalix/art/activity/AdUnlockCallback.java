@@ -11,11 +11,11 @@ import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DialogHelper;
-import com.ixvonix.lib.UnlockTickets;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
-import com.norsalix.art.activity.fragment.UnlockTaskDialog;
+import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Unlock dialog callbacks for one task. Most decisions below depend on whether the "unlock"
  * placement is enabled.
  */
-public final class AdUnlockCallback implements UnlockTaskDialog.UnlockListener {
+public final class AdUnlockCallback implements RewardLoadingDialog.Callback {
     public final ModuleEventDetailActivity activity;
     public final TaskClickHandler taskClickHandler;
     public final PaintingTaskBrief taskBrief;
@@ -39,7 +39,7 @@ public final class AdUnlockCallback implements UnlockTaskDialog.UnlockListener {
     }
 
     @Override
-    public final void onLoadingStart() {
+    public final void onCloseClicked() {
         // The store dialog appears only when canShow allows it. Otherwise loading starts with no
         // dialog.
         if (StoreDialogFragment.Companion.canShow(this.activity)) {
@@ -57,7 +57,7 @@ public final class AdUnlockCallback implements UnlockTaskDialog.UnlockListener {
         if (z) {
             ready = AdManager.isPlacementEnabled("unlock") ? AdManager.isAnyAdReady(taskClickHandler.activity, PaintingTaskListFragment.adPlacement) : false;
         } else {
-            ready = AdManager.isPlacementEnabled("unlock") ? UnlockTickets.isAvailable("unlock")
+            ready = AdManager.isPlacementEnabled("unlock") ? RewardedAdManager.isReady("unlock")
                     : AdManager.isAnyAdReady(taskClickHandler.activity, PaintingTaskListFragment.adPlacement);
         }
         return ready;
@@ -83,7 +83,7 @@ public final class AdUnlockCallback implements UnlockTaskDialog.UnlockListener {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onUnlockAllClicked() {
         ModuleEventDetailActivity moduleEventDetailActivity = this.activity;
         // Stored on the activity so that a RESULT_OK for request code 104 reopens this task in
         // onActivityResult.
@@ -93,7 +93,7 @@ public final class AdUnlockCallback implements UnlockTaskDialog.UnlockListener {
     }
 
     @Override
-    public final void onAdResult(boolean z) {
+    public final void onWatchAdClicked(boolean z) {
         ModuleEventDetailActivity moduleEventDetailActivity = this.activity;
         TaskClickHandler taskClickHandler = this.taskClickHandler;
         // Follows the same split as isAdReady. When z is true and the placement is disabled,
@@ -112,7 +112,7 @@ public final class AdUnlockCallback implements UnlockTaskDialog.UnlockListener {
     }
 
     @Override
-    public final boolean isAdAvailable() {
+    public final boolean onUseDiamondClicked() {
         boolean consumeTicket;
         ModuleEventDetailActivity moduleEventDetailActivity = this.activity;
         TaskClickHandler taskClickHandler = this.taskClickHandler;

@@ -148,9 +148,9 @@ public final class BadgeEventActivity extends BaseActivity {
     public final void openTask(PaintingTaskBrief brief) {
         String taskId = brief.getId();
         if (this.finishedTaskIds.contains(taskId)) {
-            LogUtil.debug("Task ", taskId, " is in processing.", "BadgeEventActivity");
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", "BadgeEventActivity");
         } else if (FeatureFlags.isTaskLocked()) {
-            LoginHelper.handleLockedTask(this, taskId, "badge_event");
+            LoginHelper.startLogin(this, taskId, "badge_event");
             throw null;
         } else {
             safeStartActivity(this, PaintingTaskActivity.Companion.createIntent(this, brief, "badge_event"));
@@ -177,7 +177,7 @@ public final class BadgeEventActivity extends BaseActivity {
 
                 // The view model is only checked for binding; premium is read through the static
                 // call with this activity.
-                enabled = BillingViewModel.hasPremium(this);
+                enabled = BillingViewModel.isSubscribed(this);
             }
 
             // Both buttons must be bound by now; if badgeEventInfo is set and they are not, this
@@ -421,7 +421,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("vDownload");
                                     throw null;
                                 }
-                                vDownload.setOnClickListener(new ItemClickListener(1, activity1, info));
+                                vDownload.setOnClickListener(new ItemClickListener(0, activity1, info));
                                 View vClose = activity1.vClose;
                                 if (vClose == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("vClose");

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +34,7 @@ import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.EventListViewModelFactory
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.TemplateDataStore
+import com.ixvonix.lib.UnlockTask
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.LoginHelper
@@ -100,7 +100,17 @@ class CardEventActivity : BaseActivity() {
         }
     }
 
-    var countDownTimer: CountDownTimer? = null
+    /** The running lottery, cancelled when the screen pauses. */
+    @JvmField
+    var countDownTimer: UnlockTask? = null
+
+    /** Set while the "get more" video loads or plays, so further taps are ignored. */
+    @JvmField
+    var isGettingHearts = false
+
+    /** Set while the lottery runs, so the start button ignores further taps. */
+    @JvmField
+    var unlocking = false
 
     @JvmField
     var isUnlockDialogShowing = false
@@ -581,6 +591,21 @@ class CardEventActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Shows a card the lottery has just unlocked: its lock comes off and the unlock dialog opens
+     * for it.
+     */
+    fun unlockOne(taskId: String) {
+        for (i in 0..9) {
+            val taskView = getTaskView(i) ?: continue
+            if (taskView.getTaskBrief()?.id == taskId) {
+                taskView.setLock(false)
+            }
+        }
+        isUnlockDialogShowing = true
+        showUnlockDialog(taskId)
+    }
+
     fun highlightTask(taskId: String?) {
         for (i in 0..9) {
             val taskView = getTaskView(i)
@@ -683,6 +708,7 @@ class CardEventActivity : BaseActivity() {
         private const val EXTRA_FROM = "extra_from"
         private const val KEY_PREF_IS_UNLIMITED_PROPS_COUNT = "prefIsUnlimitedPropsCount"
         private const val PREF_EVENTS_PROPS_COUNT = "prefEventsPropsCount"
+        @JvmField
         var currentEventId: String? = null
 
         @JvmStatic

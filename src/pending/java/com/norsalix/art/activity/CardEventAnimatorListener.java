@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import com.norsalix.art.PaintingApplication;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -39,12 +41,12 @@ public final class CardEventAnimatorListener implements Animator.AnimatorListene
             // set. Otherwise the end passes with no follow-up.
             if (z) {
                 CardEventActivity cardEventActivity = this.activity;
-                if (cardEventActivity.animationEnabled) {
+                if (!PaintingApplication.disableAnimation) {
                     // The holder's value must be a ValueAnimator, because the cast below throws
                     // for anything else.
-                    Object value = cardEventActivity.startButtonAnimator.getValue();
+                    ValueAnimator value = cardEventActivity.getStartButtonAnimator();
                     Intrinsics.checkNotNullExpressionValue(value, "<get-startButtonAnimator>(...)");
-                    ((ValueAnimator) value).start();
+                    value.start();
                     return;
                 }
             }

@@ -25,7 +25,7 @@ import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.HintRewardViewModel;
-import com.ixvonix.lib.HintViewModelFactory;
+import com.ixvonix.lib.ViewModelFactory7;
 import com.ixvonix.lib.IntentUtils;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
@@ -120,7 +120,7 @@ public final class CheckInActivity extends BaseActivity {
                 "B_yOaagLcc", 4);
         this.model = new ViewModelProvider(activity, factory).get(StatusViewModel.class);
 
-        final HintViewModelFactory factory2 = new HintViewModelFactory(activity.getApplication());
+        final ViewModelFactory7 factory2 = new ViewModelFactory7(activity.getApplication());
         this.hintViewModel = new ViewModelProvider(activity, factory2).get(HintRewardViewModel.class);
 
         final ServerDataViewModelFactory factory3 = new ServerDataViewModelFactory(activity.getApplication());

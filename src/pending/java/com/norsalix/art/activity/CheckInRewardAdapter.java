@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.DataObserverWrapper;
+import com.ixvonix.lib.HeaderOffsetAdapterObserver;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -44,7 +44,7 @@ public final class CheckInRewardAdapter extends PaintingTaskListAdapter {
    public int pendingDay;
 
    public CheckInRewardAdapter(@NotNull Context context) {
-      super(context, false, true, false, false, false, 0, false, 0, null, false, false, false, null, false, 13216);
+      super(context, false, true, false, false, true, 0, false, 0, null, false, false, false, null, false);
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.taskBriefs = EmptyList.INSTANCE;
@@ -127,8 +127,8 @@ public final class CheckInRewardAdapter extends PaintingTaskListAdapter {
    public void registerAdapterDataObserver(@NotNull RecyclerView.AdapterDataObserver observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
       // Observers are wrapped before they are registered, so change notifications pass through
-      // DataObserverWrapper.
-      RecyclerView.AdapterDataObserver wrapped = (RecyclerView.AdapterDataObserver)(new DataObserverWrapper(observer));
+      // HeaderOffsetAdapterObserver.
+      RecyclerView.AdapterDataObserver wrapped = (RecyclerView.AdapterDataObserver)(new HeaderOffsetAdapterObserver(observer));
       super.registerAdapterDataObserver(wrapped);
    }
 

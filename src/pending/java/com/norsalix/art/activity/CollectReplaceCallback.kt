@@ -5,10 +5,10 @@ import com.ixvonix.lib.PaintingTaskHelper
 import com.norsalix.art.model.PaintingTaskBrief
 
 // Sets the collect state on each task from the result set, then submits the list
-class CollectReplaceCallback(private val activity: ModuleDetailActivity, private val list: PagedList<PaintingTaskBrief>) : PaintingTaskHelper.ResultCallback {
+class CollectReplaceCallback(private val activity: ModuleDetailActivity, private val list: PagedList<PaintingTaskBrief>) : PaintingTaskHelper.ResultCallback<Any?> {
 
     override fun onSuccess(param: Any?) {
-        val collectSet = param as Set<Any?>
+        val collectSet = (param as Collection<*>).toSet()
         // Nothing is changed or shown once the activity is destroyed.
         if (activity.isDestroyed) return
 
@@ -16,21 +16,21 @@ class CollectReplaceCallback(private val activity: ModuleDetailActivity, private
         for (task in list) {
             // collect becomes 1 when the id is in the set, else 0; an empty set clears every item.
             val collected = if (collectSet.contains(task.id)) 1 else 0
-            task.collect = collected
+            task.isCollect = collected
         }
 
         val paintingTaskAdapter = activity.paintingTaskAdapter
         paintingTaskAdapter.submitList(list)
-        activity.showTaskList()
+        activity.showContent()
     }
 
     /**
      * The list is still submitted on failure, keeping each item's existing collect value.
      */
-    override fun onError3(e: Throwable) {
+    override fun onError(e: Throwable) {
         if (activity.isDestroyed) return
         val adapter = activity.paintingTaskAdapter
         adapter.submitList(list)
-        activity.showTaskList()
+        activity.showContent()
     }
 }

@@ -39,11 +39,6 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.elrotix.app.pushmsg.PushMsgManager
 import java.util.Random
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class DeveloperActivity : BaseActivity() {
 
@@ -223,100 +218,88 @@ class DeveloperActivity : BaseActivity() {
         ) {
             setContentView(R.layout.activity_developer)
 
-            clPassword = findViewById(R.id.cl_password)!!
+            clPassword = findViewById(R.id.cl_password)
             clPassword.visibility = View.VISIBLE
-            etPassword = findViewById(R.id.et_password)!!
+            etPassword = findViewById(R.id.et_password)
 
-            switchTestEvent = findViewById(R.id.switch_test_event)!!
-            switchFastFinish = findViewById(R.id.switch_fast_finish)!!
-            switchIgnoreVip = findViewById(R.id.switch_ignore_vip)!!
+            switchTestEvent = findViewById(R.id.switch_test_event)
+            switchFastFinish = findViewById(R.id.switch_fast_finish)
+            switchIgnoreVip = findViewById(R.id.switch_ignore_vip)
 
-            tvEnterPassword = findViewById(R.id.tv_enter_password)!!
-            tvTestTheme = findViewById(R.id.tv_test_theme)!!
-            etThemeId = findViewById(R.id.et_theme_id)!!
+            tvEnterPassword = findViewById(R.id.tv_enter_password)
+            tvTestTheme = findViewById(R.id.tv_test_theme)
+            etThemeId = findViewById(R.id.et_theme_id)
 
-            tvTestCardEvent = findViewById(R.id.tv_test_card_event)!!
-            switchCardEvent = findViewById(R.id.switch_card_event)!!
-            tvTestCardEventAdd = findViewById(R.id.tv_test_card_event_add)!!
-            tvTestCardEventAd = findViewById(R.id.tv_test_card_event_ad)!!
-            tvTestCardEventGuide = findViewById(R.id.tv_test_card_event_guide)!!
-            tvTestCardEventDone = findViewById(R.id.tv_test_card_event_done)!!
-            etCardEventKey = findViewById(R.id.et_card_event_key)!!
+            tvTestCardEvent = findViewById(R.id.tv_test_card_event)
+            switchCardEvent = findViewById(R.id.switch_card_event)
+            tvTestCardEventAdd = findViewById(R.id.tv_test_card_event_add)
+            tvTestCardEventAd = findViewById(R.id.tv_test_card_event_ad)
+            tvTestCardEventGuide = findViewById(R.id.tv_test_card_event_guide)
+            tvTestCardEventDone = findViewById(R.id.tv_test_card_event_done)
+            etCardEventKey = findViewById(R.id.et_card_event_key)
 
-            tvTestPuzzleEvent = findViewById(R.id.tv_test_puzzle_event)!!
-            switchPuzzleEvent = findViewById(R.id.switch_puzzle_event)!!
-            etPuzzleEventKey = findViewById(R.id.et_puzzle_event_key)!!
-            tvTestPuzzleGuideEventAd = findViewById(R.id.tv_test_puzzle_event_guide)!!
-            tvTestPuzzleUnlockEventAd = findViewById(R.id.tv_test_puzzle_event_unlock)!!
-            tvTestPuzzleRewardEventAd = findViewById(R.id.tv_test_puzzle_event_reward)!!
-            tvTestPuzzleEventDone = findViewById(R.id.tv_test_puzzle_event_done)!!
+            tvTestPuzzleEvent = findViewById(R.id.tv_test_puzzle_event)
+            switchPuzzleEvent = findViewById(R.id.switch_puzzle_event)
+            etPuzzleEventKey = findViewById(R.id.et_puzzle_event_key)
+            tvTestPuzzleGuideEventAd = findViewById(R.id.tv_test_puzzle_event_guide)
+            tvTestPuzzleUnlockEventAd = findViewById(R.id.tv_test_puzzle_event_unlock)
+            tvTestPuzzleRewardEventAd = findViewById(R.id.tv_test_puzzle_event_reward)
+            tvTestPuzzleEventDone = findViewById(R.id.tv_test_puzzle_event_done)
 
-            tvTestBadgeEvent = findViewById(R.id.tv_test_badge_event)!!
-            etBadgeEventKey = findViewById(R.id.et_badge_event_key)!!
-            tvTestBadgeGuideEventAd = findViewById(R.id.tv_test_badge_event_guide)!!
-            tvTestBadgePosterEventAd = findViewById(R.id.tv_test_badge_event_poster)!!
-            tvTestBadgeShareEventAd = findViewById(R.id.tv_test_badge_event_share)!!
+            tvTestBadgeEvent = findViewById(R.id.tv_test_badge_event)
+            etBadgeEventKey = findViewById(R.id.et_badge_event_key)
+            tvTestBadgeGuideEventAd = findViewById(R.id.tv_test_badge_event_guide)
+            tvTestBadgePosterEventAd = findViewById(R.id.tv_test_badge_event_poster)
+            tvTestBadgeShareEventAd = findViewById(R.id.tv_test_badge_event_share)
 
-            spinnerTestChannel = findViewById(R.id.spinner_test_channel)!!
+            spinnerTestChannel = findViewById(R.id.spinner_test_channel)
 
-            etListKey = findViewById(R.id.et_list_key)!!
+            etListKey = findViewById(R.id.et_list_key)
 
-            tvShowAdId = findViewById(R.id.tv_show_ad_id)!!
-            tvShowApplovinMediationDebugger = findViewById(R.id.tv_show_applovin_mediation_debugger)!!
-            tvShowAdmobAdInspector = findViewById(R.id.tv_admob_ad_inspector)!!
-            tvShowFirebase = findViewById(R.id.tv_show_firebase)!!
-            tvShowPushTaskList = findViewById(R.id.tv_show_push_task_list)!!
+            tvShowAdId = findViewById(R.id.tv_show_ad_id)
+            tvShowApplovinMediationDebugger = findViewById(R.id.tv_show_applovin_mediation_debugger)
+            tvShowAdmobAdInspector = findViewById(R.id.tv_admob_ad_inspector)
+            tvShowFirebase = findViewById(R.id.tv_show_firebase)
+            tvShowPushTaskList = findViewById(R.id.tv_show_push_task_list)
 
-            tvTestPushOnline = findViewById(R.id.tv_test_push_online)!!
-            tvTestPushStyle1 = findViewById(R.id.tv_test_push_style_1)!!
-            tvTestPushStyle2 = findViewById(R.id.tv_test_push_style_2)!!
-            tvTestPushStyle3 = findViewById(R.id.tv_test_push_style_3)!!
-            tvTestPushStyle4 = findViewById(R.id.tv_test_push_style_4)!!
-            tvTestPushStyle5 = findViewById(R.id.tv_test_push_style_5)!!
-            tvTestPushStyle7 = findViewById(R.id.tv_test_push_style_7)!!
-            tvTestLocalPush = findViewById(R.id.tv_test_local_push)!!
+            tvTestPushOnline = findViewById(R.id.tv_test_push_online)
+            tvTestPushStyle1 = findViewById(R.id.tv_test_push_style_1)
+            tvTestPushStyle2 = findViewById(R.id.tv_test_push_style_2)
+            tvTestPushStyle3 = findViewById(R.id.tv_test_push_style_3)
+            tvTestPushStyle4 = findViewById(R.id.tv_test_push_style_4)
+            tvTestPushStyle5 = findViewById(R.id.tv_test_push_style_5)
+            tvTestPushStyle7 = findViewById(R.id.tv_test_push_style_7)
+            tvTestLocalPush = findViewById(R.id.tv_test_local_push)
 
-            tvTestGetHint = findViewById(R.id.tv_test_get_hint)!!
-            tvTestGetAdTicket = findViewById(R.id.tv_test_get_ad_ticket)!!
-            tvTestGetCardEventCoupon = findViewById(R.id.tv_test_get_card_event_coupon)!!
-            tvTestGetCoin = findViewById(R.id.tv_test_get_coin)!!
+            tvTestGetHint = findViewById(R.id.tv_test_get_hint)
+            tvTestGetAdTicket = findViewById(R.id.tv_test_get_ad_ticket)
+            tvTestGetCardEventCoupon = findViewById(R.id.tv_test_get_card_event_coupon)
+            tvTestGetCoin = findViewById(R.id.tv_test_get_coin)
 
-            switchLowDevice = findViewById(R.id.switch_low_device)!!
-            switchCheckServerData = findViewById(R.id.switch_check_server_data)!!
-            switchTestList = findViewById(R.id.switch_test_list)!!
-            switchPaintGroup = findViewById(R.id.switch_paint_group)!!
+            switchLowDevice = findViewById(R.id.switch_low_device)
+            switchCheckServerData = findViewById(R.id.switch_check_server_data)
+            switchTestList = findViewById(R.id.switch_test_list)
+            switchPaintGroup = findViewById(R.id.switch_paint_group)
 
-            tvCopyFcmId = findViewById(R.id.tv_copy_fcm_id)!!
-            switchReportEvent = findViewById(R.id.switch_report_event)!!
-            tvShowVuid = findViewById(R.id.tv_show_vuid)!!
+            tvCopyFcmId = findViewById(R.id.tv_copy_fcm_id)
+            switchReportEvent = findViewById(R.id.switch_report_event)
+            tvShowVuid = findViewById(R.id.tv_show_vuid)
 
-            tvEnableAutoAccomplish = findViewById(R.id.tv_enable_auto_accomplish)!!
-            tvEnableAutoAccomplishWithDelay = findViewById(R.id.tv_enable_auto_accomplish_with_delay)!!
-            tvShowUnlockRewardLoadingDialog = findViewById(R.id.tv_show_unlock_reward_loading_dialog)!!
-            tvShowHintRewardLoadingDialog = findViewById(R.id.tv_show_hint_reward_loading_dialog)!!
-            tvShowNetworkErrorDialog = findViewById(R.id.tv_show_network_error_dialog)!!
-            tvShowLogOutDialog = findViewById(R.id.tv_show_log_out_dialog)!!
+            tvEnableAutoAccomplish = findViewById(R.id.tv_enable_auto_accomplish)
+            tvEnableAutoAccomplishWithDelay = findViewById(R.id.tv_enable_auto_accomplish_with_delay)
+            tvShowUnlockRewardLoadingDialog = findViewById(R.id.tv_show_unlock_reward_loading_dialog)
+            tvShowHintRewardLoadingDialog = findViewById(R.id.tv_show_hint_reward_loading_dialog)
+            tvShowNetworkErrorDialog = findViewById(R.id.tv_show_network_error_dialog)
+            tvShowLogOutDialog = findViewById(R.id.tv_show_log_out_dialog)
             tvShowLogInOnDifferenceDeviceDialog =
-                findViewById(R.id.tv_show_log_in_on_different_device_dialog)!!
-            tvShowExitDetailDialog = findViewById(R.id.tv_exit_detail_dialog)!!
-            addEasterEggCount = findViewById(R.id.tv_test_get_easter_egg)!!
+                findViewById(R.id.tv_show_log_in_on_different_device_dialog)
+            tvShowExitDetailDialog = findViewById(R.id.tv_exit_detail_dialog)
+            addEasterEggCount = findViewById(R.id.tv_test_get_easter_egg)
 
             findViewById<AppCompatTextView>(R.id.tv_reward_props)?.setOnClickListener(DeveloperClickListener(this, 0))
             findViewById<AppCompatTextView>(R.id.tv_news_guide)?.setOnClickListener(DeveloperActionListener(this, 1))
             findViewById<AppCompatTextView>(R.id.tv_add_new_event_props)?.setOnClickListener(DeveloperDebugClickListener(this, 4))
             findViewById<AppCompatTextView>(R.id.tv_daily_guide)?.setOnClickListener(DebugButtonClickListener(this, 5))
-            findViewById<View>(R.id.tv_enable_auto_fill_bucket)?.setOnClickListener {
-                // The channel code has the form "<source>#<app id>". It is written to both the
-                // channel-code pref and "pref_install_campaign".
-                val channelCode = "$AD_SOURCE_FACEBOOK#${BuildConfig.FACEBOOK_APP_ID}"
-                PreferenceUtils.putString(it.context, Constant.PREF_COMES_FROM_CHANNEL_CODE, channelCode)
-                PreferenceUtils.putString(it.context, "pref_install_campaign", channelCode)
-                PreferenceUtils.putBoolean(it.context, Constant.PREF_EASTER_EGG_COMES_FROM_CHANNEL, true)
-                // Sets a process-wide debug value and enables the debug accomplish pref. The value
-                // lasts only as long as the process.
-                com.norsalix.art.fillcolor.Constant.DEBUGGING_FILL_BUCKET_ID = 7
-                PreferenceUtils.putBoolean(it.context, com.norsalix.art.fillcolor.Constant.PREF_DEBUG_ACCOMPLISH, true)
-            }
             addEasterEggCount.setOnClickListener(DeveloperClickListener(this, 8))
             // Consumes taps so the password overlay blocks the controls beneath it.
             clPassword.setOnClickListener {
@@ -438,7 +421,6 @@ class DeveloperActivity : BaseActivity() {
             tvTestPushStyle4.setOnClickListener(DeveloperClickListener(this, 6))
             tvTestPushStyle5.setOnClickListener(DeveloperActionListener(this, 6))
             tvTestPushStyle7.setOnClickListener(DeveloperDebugClickListener(this, 7))
-            tvTestLocalPush.setOnClickListener(DebugButtonClickListener(this, 6))
 
             tvTestGetHint.setOnClickListener(DeveloperMenuClickListener(this, 7))
             tvTestGetAdTicket.setOnClickListener(DeveloperClickListener(this, 7))
@@ -492,28 +474,6 @@ class DeveloperActivity : BaseActivity() {
             tvShowNetworkErrorDialog.setOnClickListener(DebugButtonClickListener(this, 8))
             tvShowLogOutDialog.setOnClickListener(DeveloperMenuClickListener(this, 9))
             tvShowLogInOnDifferenceDeviceDialog.setOnClickListener(DeveloperActionListener(this, 9))
-            findViewById<View>(R.id.tv_new_user_first_painting)?.setOnClickListener {
-                NewUserPromotion(this).start(isFirstPainting = true)
-            }
-            findViewById<View>(R.id.tv_new_user_second_day_login)?.setOnClickListener {
-                NewUserPromotion(this).start(isSecondDayLogin = true)
-            }
-            findViewById<View>(R.id.tv_discover_exhibition_reward)?.setOnClickListener {
-                MyNewEventRewardDialog().show(this)
-            }
-            findViewById<View>(R.id.tv_bonus_reward)?.setOnClickListener {
-                CollectibleActivity.open(this)
-            }
-            // The job uses its own scope, not one tied to this activity.
-            CoroutineScope(Job()).launch(Dispatchers.IO) {
-                // Checks once a second. The loop ends when there is no current activity or the
-                // current one is TestPushActivity. Otherwise it keeps running.
-                while (true) {
-                    delay(1000L)
-                    val checkActivity = PaintingApplication.instance?.appOpenManager?.currentActivity ?: return@launch
-                    if (checkActivity is TestPushActivity) return@launch
-                }
-            }
         } else {
             finish()
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.ixvonix.lib.ActionClickListener;
+import com.ixvonix.lib.DialogStylePromotionClickListener;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.FontUtils.FontLoader;
@@ -18,7 +18,6 @@ import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
 import com.ixvonix.lib.SkuInfo;
 import com.ixvonix.lib.SubscriptionPlan;
-import com.ixvonix.lib.TextFormatter;
 import com.ixvonix.lib.TopTitleRunnable;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -57,9 +56,8 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
                 SkuInfo value = entry.getValue();
                 switch (key) {
                     case "59.99usd_year_discount": {
-                        String price = TextFormatter.formatArgs(
-                                new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)}, 2,
-                                "%s%s", "format(...)");
+                        String price = String.format(
+                                "%s%s", new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)});
                         TextView subscribeText = activity.subscribeBtnTextView;
                         // subscribeBtnTextView is set only in loadData, so a price callback that
                         // arrives before layout inflation throws here instead of being skipped.
@@ -141,7 +139,7 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
         this.setContentView(R.layout.activity_dialog_style_promotion);
         View closeButton = this.findViewById(R.id.iv_close_btn);
         Intrinsics.checkNotNullExpressionValue(closeButton, "findViewById(R.id.iv_close_btn)");
-        ((AppCompatImageView) closeButton).setOnClickListener(new ClickDispatcher(this, 11));
+        ((AppCompatImageView) closeButton).setOnClickListener(new DialogStylePromotionClickListener(this, 0));
         View topTitle = this.findViewById(R.id.tv_top_title);
         Intrinsics.checkNotNullExpressionValue(topTitle, "findViewById(R.id.tv_top_title)");
         AppCompatTextView titleView = (AppCompatTextView) topTitle;
@@ -159,7 +157,7 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
         ((AppCompatTextView) topTitleShadow).setTypeface(FontLoader.getFont(this, "Exo2-Black.ttf"));
         View subscribeButton = this.findViewById(R.id.cl_subscribe_button);
         Intrinsics.checkNotNullExpressionValue(subscribeButton, "findViewById(R.id.cl_subscribe_button)");
-        ((ShimmerFrameLayout) subscribeButton).setOnClickListener(new ActionClickListener(this, 8));
+        ((ShimmerFrameLayout) subscribeButton).setOnClickListener(new DialogStylePromotionClickListener(this, 1));
         View subscribeDescription = this.findViewById(R.id.tv_subscribe_button_description);
         Intrinsics.checkNotNullExpressionValue(subscribeDescription, "findViewById(R.id.tv_subscribe_button_description)");
         this.subscribeBtnTextView = (AppCompatTextView) subscribeDescription;

@@ -30,7 +30,6 @@ import com.ixvonix.lib.StoreMonthPlanClickListener;
 import com.ixvonix.lib.StorePrivacyClickListener;
 import com.ixvonix.lib.StoreTermsClickListener;
 import com.ixvonix.lib.StoreYearPlanClickListener;
-import com.ixvonix.lib.StringReplacer;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.HalloweenActivityInterval;
@@ -391,9 +390,9 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
             final RelativeLayout hintAnimationLayout = (RelativeLayout) hintAnimation;
             // Child views of nested layouts throw right away with their own ID instead of using
             // missingId.
-            if ((ImageView) ViewBindings.findChildViewById(hintAnimation, io.bidmachine.R.id.light) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(hintAnimation, R.id.light) == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(hintAnimation.getResources().getResourceName(io.bidmachine.R.id.light)));
+                        .concat(hintAnimation.getResources().getResourceName(R.id.light)));
             }
             if ((AppCompatTextView) ViewBindings.findChildViewById(hintAnimation, R.id.tv_hint_count) == null) {
                 throw new NullPointerException("Missing required view with ID: "
@@ -695,7 +694,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
         Intrinsics.checkNotNullExpressionValue(event_pros_store_tips_text_color, "resources.getString(R.st\u2026os_store_tips_text_color)");
         // Replaces the color literal in the tips HTML with the color from resources before it is
         // parsed into styled text.
-        final String n = StringReplacer.replace(props_store_tips_text, "#FFC85B", event_pros_store_tips_text_color, false);
+        final String n = props_store_tips_text.replace("#FFC85B", event_pros_store_tips_text_color);
         final ActivityEventPropsStoreBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

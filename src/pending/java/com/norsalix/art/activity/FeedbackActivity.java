@@ -20,7 +20,6 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FeedbackAdapter;
 import com.ixvonix.lib.FeedbackItem;
 import com.ixvonix.lib.FeedbackSubmitEnabler;
-import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -143,7 +142,7 @@ public final class FeedbackActivity extends BaseActivity {
             LocaleList localeList = new LocaleList(new Locale[]{Locale.ENGLISH});
             Configuration configuration = getResources().getConfiguration();
             configuration.setLocales(localeList);
-            return HashUtils.formatString(new Object[]{createConfigurationContext(configuration).getString(com.pubmatic.sdk.omsdk.R.string.app_name)}, 1, "%s Feedback", "format(...)");
+            return String.format("%s Feedback", createConfigurationContext(configuration).getString(R.string.app_name));
         }
     }
 

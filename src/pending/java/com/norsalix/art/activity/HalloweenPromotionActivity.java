@@ -14,25 +14,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.CloudSyncManager;
+import com.ixvonix.lib.PurchaseRequest;
+import com.ixvonix.lib.MerchandiseRepo;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.DataSyncHelper;
 import com.ixvonix.lib.FontUtils;
-import com.ixvonix.lib.FormatUtils;
 import com.ixvonix.lib.GreetingCardClickListener;
+import com.ixvonix.lib.LibraryTaskListSource;
 import com.ixvonix.lib.NetworkUtils;
-import com.ixvonix.lib.ObserverCallback;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
-import com.ixvonix.lib.PromotionButtonClickListener;
-import com.ixvonix.lib.PromotionClickListener;
+import com.ixvonix.lib.HalloweenPromotionClickListener;
+import com.ixvonix.lib.HalloweenPromotionClickListener2;
 import com.ixvonix.lib.PromotionPlanClickListener;
 import com.ixvonix.lib.SkuInfo;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.SwitchObserver;
 import com.ixvonix.lib.TickRunnable;
-import com.ixvonix.lib.UserStateViewModel;
-import com.ixvonix.lib.UserStateViewModelFactory;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.fragment.PrivacyPolicyDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -179,7 +178,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                             // Example: 9,990,000 micros gives 9.99 / 30 = 0.333, which is
                             // formatted as "0.33" and shown with the store's currency symbol in
                             // front.
-                            String format = FormatUtils.format(args, 1, "%.2f", "format(...)");
+                            String format = String.format("%.2f", args);
                             TextView daysSelected = activity.tvPriceDaysSelected;
                             if (daysSelected != null) {
                                 daysSelected.setText(activity.getResources().getString(R.string.one_day, value.getCurrencySymbol() + format));
@@ -230,7 +229,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                         // Example: a price of "$89.99" together with the yearly string gives
                         // "$89.99" followed by that suffix, with nothing in between. Any space
                         // must come from the string resource.
-                        String format2 = FormatUtils.format(new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)}, 2, "%s%s", "format(...)");
+                        String format2 = String.format("%s%s", new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)});
                         TextView view = activity.tvYearlyPlanOriginalPriceNormal;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
@@ -331,7 +330,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                         if (!key.equals("12.99usd_month")) {
                             continue;
                         }
-                        String format3 = FormatUtils.format(new Object[]{value.getFormattedPrice(), activity.getString(R.string.monthly)}, 2, "%s%s", "format(...)");
+                        String format3 = String.format("%s%s", new Object[]{value.getFormattedPrice(), activity.getString(R.string.monthly)});
                         TextView view = activity.tvMonthlyPlanOriginalPriceNormal;
                         if (view != null) {
                             view.setText(format3);
@@ -452,14 +451,11 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         // listener and selectPlan use these fields without checking them and throw on any field
         // left unassigned.
         setContentView(R.layout.activity_halloween_promotion);
-        if (NetworkUtils.isUserStateObserved()) {
-            new ViewModelProvider(this, new UserStateViewModelFactory()).get(UserStateViewModel.class).getUserState().observe(this, new ObserverCallback(this, 2));
-        }
         View findViewById = findViewById(R.id.iv_close_btn);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_close_btn)");
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById;
         this.ivCloseBtn = appCompatImageView;
-        appCompatImageView.setOnClickListener(new PromotionButtonClickListener(this, 0));
+        appCompatImageView.setOnClickListener(new HalloweenPromotionClickListener(this, 0));
 
         AppCompatImageView appCompatImageView2 = this.ivCloseBtn;
         if (appCompatImageView2 == null) {
@@ -472,8 +468,8 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_top_title)");
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById2;
         this.tvTopTitle = appCompatTextView;
-        int fontState = FontUtils.state;
-        appCompatTextView.setTypeface(FontUtils.Loader.getTypeface(this, "Exo2-Black.ttf"));
+        int fontState = FontUtils.defaultValue;
+        appCompatTextView.setTypeface(FontUtils.FontLoader.getFont(this, "Exo2-Black.ttf"));
         AppCompatTextView appCompatTextView2 = this.tvTopTitle;
         if (appCompatTextView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
@@ -487,7 +483,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_top_title_shadow)");
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) findViewById3;
         this.tvTopTitleShadow = appCompatTextView3;
-        appCompatTextView3.setTypeface(FontUtils.Loader.getTypeface(this, "Exo2-Black.ttf"));
+        appCompatTextView3.setTypeface(FontUtils.FontLoader.getFont(this, "Exo2-Black.ttf"));
         View findViewById4 = findViewById(R.id.tv_date);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.tv_date)");
         this.tvDate = (AppCompatTextView) findViewById4;
@@ -508,7 +504,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         this.storeBannerView = storeBannerView;
         if (storeBannerView != null) {
             // The banner is tied to this activity's lifecycle here. finish() removes it again.
-            new ViewModelProvider(this, new UserStateViewModelFactory()).get(UserStateViewModel.class).getUserState().observe(this, new SwitchObserver(0, this, storeBannerView));
+            LibraryTaskListSource.INSTANCE.getLiveData().observe(this, new SwitchObserver(0, this, storeBannerView));
             getLifecycle().addObserver(storeBannerView);
             Unit unit = Unit.INSTANCE;
         }
@@ -552,7 +548,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
             Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
             throw null;
         }
-        view4.setOnClickListener(new PromotionClickListener(this, 1));
+        view4.setOnClickListener(new HalloweenPromotionClickListener2(this, 1));
 
         View findViewById13 = findViewById(R.id.layout_plan_year);
         Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(R.id.layout_plan_year)");
@@ -675,7 +671,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
             Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloween");
             throw null;
         }
-        view16.setOnClickListener(new PromotionButtonClickListener(this, 1));
+        view16.setOnClickListener(new HalloweenPromotionClickListener(this, 1));
         AppCompatTextView appCompatTextView7 = this.tvYearlyPlanHalloweenOriginalPriceSelected;
         if (appCompatTextView7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanHalloweenOriginalPriceSelected");
@@ -830,7 +826,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
             this.removeAdView = promotionRemoveAdsView;
             promotionRemoveAdsView.setOnClickListener(new CloseClickListener(this, 6));
             BillingViewModel billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
-            LiveData liveData = billingViewModel.purchaseState;
+            LiveData liveData = billingViewModel.removeAdProductDetailFull;
             PromotionRemoveAdsView promotionRemoveAdsView2 = this.removeAdView;
             if (promotionRemoveAdsView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("removeAdView");
@@ -838,11 +834,11 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
             }
             // The remove-ads view observes the billing purchase state for as long as this activity
             // is alive.
-            liveData.observe(this, promotionRemoveAdsView2.createObserver(billingViewModel));
+            liveData.observe(this, promotionRemoveAdsView2.getRemoveAdObserver(billingViewModel));
         }
         View findViewById33 = findViewById(R.id.cl_subscribe_button);
         Intrinsics.checkNotNullExpressionValue(findViewById33, "findViewById(R.id.cl_subscribe_button)");
-        ((ShimmerFrameLayout) findViewById33).setOnClickListener(new PromotionClickListener(this, 2));
+        ((ShimmerFrameLayout) findViewById33).setOnClickListener(new HalloweenPromotionClickListener2(this, 2));
         View findViewById34 = findViewById(R.id.tv_subscribe_button_text);
         Intrinsics.checkNotNullExpressionValue(findViewById34, "findViewById(R.id.tv_subscribe_button_text)");
         this.tvSubscribeBtnText = (AppCompatTextView) findViewById34;
@@ -862,7 +858,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         appCompatTextView11.setText(getString(R.string.christmas_promotion_store_btn_subscribe_description, this.halloweenPricing ? "$39.99" : "$59.99"));
         View findViewById37 = findViewById(R.id.tv_terms_of_service);
         Intrinsics.checkNotNullExpressionValue(findViewById37, "findViewById(R.id.tv_terms_of_service)");
-        ((AppCompatTextView) findViewById37).setOnClickListener(new PromotionClickListener(this, 0));
+        ((AppCompatTextView) findViewById37).setOnClickListener(new HalloweenPromotionClickListener2(this, 0));
         View findViewById38 = findViewById(R.id.tv_privacy_policy);
         Intrinsics.checkNotNullExpressionValue(findViewById38, "findViewById(R.id.tv_privacy_policy)");
         ((AppCompatTextView) findViewById38).setOnClickListener(new PromotionPlanClickListener(this, 0));
@@ -921,12 +917,12 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
             selectPlan(this.halloweenPricing ? SubscriptionPlan.YEARLY_DISCOUNT_3999 : SubscriptionPlan.YEARLY_DISCOUNT);
             Unit unit9 = Unit.INSTANCE;
         }
-        int dialogState = PrivacyPolicyDialog.state;
+        int dialogState = PrivacyPolicyDialog.DEFAULT_STATE;
         // This stores the time of this showing and then syncs the shared preferences. It runs
         // every time this screen loads.
         PreferenceUtils.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
-        DataSyncHelper.Companion.getClass();
-        DataSyncHelper.sync(this, "type_shared_preference");
+        CloudSyncManager.INSTANCE.getClass();
+        CloudSyncManager.uploadDataOrShowDialog(this, "type_shared_preference");
         // Only the launch entry points mark the page as shown at launch. Opening it from anywhere
         // else does not block the launch check in HalloweenPromotionGate.
         if (Intrinsics.areEqual(getFromSource(), "first_open") || Intrinsics.areEqual(getFromSource(), "openscreen")) {
@@ -970,6 +966,15 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
      * details and button text, and stores the plan. It is called from the plan clicks and from
      * loadData, so all views must already be bound.
      */
+    /** Selects the plan and buys it, when the store sells it. */
+    public final void purchasePlan(SubscriptionPlan plan) {
+        selectPlan(plan);
+        Merchandise merchandise = MerchandiseRepo.findMerchandise(plan.productId);
+        if (merchandise != null) {
+            handlePurchase(new PurchaseRequest(plan.productId, plan.productType, merchandise), null);
+        }
+    }
+
     public final void selectPlan(SubscriptionPlan plan) {
         // Cases are ordinal values of SubscriptionPlan. If the enum is reordered, these numbers
         // must be changed to match. Plans not listed change no views, but are still stored as

@@ -36,7 +36,9 @@ import com.ixvonix.lib.LoadingPanel
 import com.ixvonix.lib.ModeTouchListener2
 import com.ixvonix.lib.EasterViewModel
 import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.MerchandiseRepo
 import com.ixvonix.lib.ProductCatalog
+import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.SkuInfo
 import com.ixvonix.lib.PromotionClickListener
 import com.ixvonix.lib.StoreClickListener
@@ -102,7 +104,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
     private var removeAdsPlan: PromotionRemoveAdsView? = null
     private var hintPlanRemoveAd: HalloweenPromotionStoreHintsPlanView? = null
     private var removeAdsPrice: AppCompatTextView? = null
-    private lateinit var tvTopTitle: AppCompatTextView
+    lateinit var tvTopTitle: AppCompatTextView
     private var tvTopTitleShadow: AppCompatTextView? = null
     private lateinit var loadView: View
     private lateinit var hintImage: ImageView
@@ -116,7 +118,7 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
     private var presenter = LoadingPanel()
     private lateinit var monthlyPlan: View
 
-    private lateinit var mSelectedPlan: SubscriptionPlan
+    lateinit var mSelectedPlan: SubscriptionPlan
 
     /**
      * Read once when the activity is constructed. Other places call isInHalloweenIAPInterval()
@@ -512,6 +514,18 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
 
     override fun finish() {
         super.finish()
+    }
+
+    /** Closing the store counts as a cancel. */
+    fun handleClose() {
+        logCancelClick()
+    }
+
+    /** Shows the plan as selected and buys it, when the store sells it. */
+    fun startSubscription(plan: SubscriptionPlan) {
+        updatePlanUi(plan)
+        val merchandise = MerchandiseRepo.findMerchandise(plan.productId) ?: return
+        handlePurchase(PurchaseRequest(plan.productId, plan.productType, merchandise), null)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -4,10 +4,10 @@ import com.ixvonix.lib.AdRewardItem;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 
 /**
- * Bridges the reward loading dialog to the activity's ad loaders. Purchase is always disabled from
- * this dialog.
+ * Bridges the reward loading dialog to the activity's ad loaders. Unlocking with diamonds is
+ * always refused from this dialog.
  */
-public final class HintRequestCallback implements RewardLoadingDialog.Callback2 {
+public final class HintRequestCallback implements RewardLoadingDialog.Callback {
     public final BaseBillingActivity activity;
     public final Object tag;
 
@@ -17,7 +17,7 @@ public final class HintRequestCallback implements RewardLoadingDialog.Callback2 
     }
 
     @Override
-    public void onWatchAd(boolean onExit) {
+    public void onWatchAdClicked(boolean onExit) {
         final BaseBillingActivity owner = activity;
         Object tag = this.tag;
         // Assumes the tag is an AdRewardItem. Any other type throws ClassCastException.
@@ -25,18 +25,18 @@ public final class HintRequestCallback implements RewardLoadingDialog.Callback2 
     }
 
     @Override
-    public void onShown() {
+    public void onRewardGranted() {
 
     }
 
     @Override
-    public boolean isAdLoaded(boolean rewardValue) {
+    public boolean isAdReady(boolean rewardValue) {
         // The flag picks the rewarded loader when true and the interstitial loader when false.
         return rewardValue ? activity.rewardedAd.isLoaded() : activity.interstitialAd.isLoaded();
     }
 
     @Override
-    public void loadAd(boolean rewardValue) {
+    public void onCountdownReady(boolean rewardValue) {
         if (rewardValue) {
             final BaseBillingActivity owner = activity;
             // Preloads with no listener, so nothing is shown when the load completes.
@@ -48,22 +48,22 @@ public final class HintRequestCallback implements RewardLoadingDialog.Callback2 
     }
 
     @Override
-    public void onDismissed() {
+    public void onRemoveAdPurchased() {
 
     }
 
     @Override
-    public void onPurchaseClick() {
+    public void onUnlockAllClicked() {
 
     }
 
     @Override
-    public boolean isPurchaseEnabled() {
+    public boolean onUseDiamondClicked() {
         return false;
     }
 
     @Override
-    public void onCloseClick() {
+    public void onCloseClicked() {
 
     }
 }

@@ -130,7 +130,7 @@ public final class HintsStoreActivity extends BaseBillingActivity {
     @SuppressLint({"WrongViewCast", "ClickableViewAccessibility"})
     public final void loadData() {
         this.setContentView(R.layout.activity_hints_store);
-        ImageView close = (ImageView)this.findViewById(com.smaato.sdk.R.id.close);
+        ImageView close = (ImageView)this.findViewById(R.id.close);
         View hintPlanUnlimited = this.findViewById(R.id.hint_unlimited);
         Intrinsics.checkNotNullExpressionValue(hintPlanUnlimited, "findViewById(R.id.hint_unlimited)");
         View hintPlan12 = this.findViewById(R.id.hint_12);
@@ -175,7 +175,7 @@ public final class HintsStoreActivity extends BaseBillingActivity {
             Intrinsics.checkNotNullExpressionValue(foundView, "hint_unlimited.findViewB\u2026.id.hint_unlimited_price)");
             this.mHintsPlanUnlimitedPrice = (TextView)foundView;
             // The title view is cast and used without a null check, so the layout must contain it.
-            TextView title = (TextView)this.findViewById(sg.bigo.ads.R.id.title);
+            TextView title = (TextView)this.findViewById(R.id.title);
             int defaultValue = FontUtils.defaultValue;
             Typeface typeface = ((FontUtils.FontLoader)null).getFont(this, "Exo2-Black.ttf");
             title.setTypeface(typeface);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixvonix.lib.FileUtils;
-import com.ixvonix.lib.HashUtils;
+import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.StringBuilders;
@@ -22,7 +22,7 @@ public final class Merchandise implements Parcelable {
     public final int type;
     public final boolean makePurchase;
     @NotNull
-    public static final Creator<Merchandise> CREATOR = new Creator<Merchandise>() {
+    public static final Parcelable.Creator<Merchandise> CREATOR = new Parcelable.Creator<Merchandise>() {
         @Override
         public Merchandise createFromParcel(Parcel source) {
             Intrinsics.checkNotNullParameter(source, "source");
@@ -54,7 +54,7 @@ public final class Merchandise implements Parcelable {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.count) * 31;
-        int combined = HashUtils.combine(this.type, hash, 31);
+        int combined = (hash + BundleFactory.hashCodeOf(this.type)) * 31;
         int purchaseFlag = this.makePurchase ? 1 : 0;
         return combined + (purchaseFlag != 0 ? 1 : purchaseFlag);
     }

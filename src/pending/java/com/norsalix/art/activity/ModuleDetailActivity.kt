@@ -50,7 +50,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.GreetingCardClickListener
 import com.ixvonix.lib.IntentUtils
-import com.ixvonix.lib.LogUtil
+import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.NativeAds
 import com.ixvonix.lib.ModuleDetailClickListener
 import com.ixvonix.lib.ModuleTaskListAdapter
@@ -158,8 +158,10 @@ class ModuleDetailActivity: BaseActivity() {
     lateinit var collectAnimation: ItemClickCollectView
     lateinit var model: StatusViewModel
     lateinit var unlockTaskViewModel: PuzzleViewModel
+    @JvmField
     var diamondViewModel: DiamondViewModel? = null
 
+    @JvmField
     val processingTaskIds = LinkedHashSet<String>()
 
     var pendingThemeCheck = false
@@ -415,16 +417,19 @@ class ModuleDetailActivity: BaseActivity() {
         tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)
 
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        mBillingViewModel.purchaseState.observe(this, Observer {
+        mBillingViewModel.subscriptionState.observe(this, Observer {
             isSubscribed = mBillingViewModel.isSubscribed()
             updateBuyAllPrice()
         })
-        ViewModelProvider(this).get(PromotionViewModel::class.java).getClickEvent().observe(this, sl2(this, 0))
+        ViewModelProvider(this).get(PromotionViewModel::class.java).getClickEvent().observe(this, Observer { from ->
+            startActivitySafe(this, ChristmasPromotionActivity.IntentFactory.buildIntent(this, false, null, null, from, 0))
+        })
         if (FirebaseRemoteConfigManager.getInstance(this).isContinueAdEnabled()) {
             RewardedAdManager.load(this, "continue")
         }
     }
 
+    @JvmField
     var isLoadingInProgress = false
 
     fun showEmpty() {
@@ -463,6 +468,7 @@ class ModuleDetailActivity: BaseActivity() {
 
     var unlockTimer: CountDownTimer? = null
 
+    @JvmField
     var pendingTask: PaintingTaskBrief? = null
 
     var isSubscribed = false
@@ -504,7 +510,7 @@ class ModuleDetailActivity: BaseActivity() {
             collectAnimation.x = x - imageTargetSize / 2 + DensityUtils.dpToPx(13f).toInt()
             collectAnimation.y = y - imageTargetSize / 2 + DensityUtils.dpToPx(13f).toInt()
             collectAnimation.visibility = View.VISIBLE
-            collectAnimation.h()
+            collectAnimation.cancelAnimation()
             collectAnimation.playAnimation()
 
             // The handler is created on the calling thread's looper and runs its callback after
@@ -707,7 +713,7 @@ class ModuleDetailActivity: BaseActivity() {
         fun onRetry(taskId: String) {
             // A task already being processed does not get a second detail dialog.
             if (processingTaskIds.contains(taskId)) {
-                LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG)
+                AppLog.log(TAG, "Task $taskId is in processing.")
                 return
             }
             TaskDetailDialog.newInstance(taskId, null).apply {
@@ -741,7 +747,7 @@ class ModuleDetailActivity: BaseActivity() {
         // Tasks already in processingTaskIds are not reopened. The status is not updated for them,
         // and neither is navigation.
         if (processingTaskIds.contains(taskId)) {
-            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG)
+            AppLog.log(TAG, "Task $taskId is in processing.")
             return
         }
         model.updateTaskStatus(task.id)

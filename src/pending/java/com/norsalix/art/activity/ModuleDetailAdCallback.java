@@ -9,8 +9,7 @@ import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
-import com.ixvonix.lib.RewardedAdShower;
-import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import com.norsalix.art.ad.AdManager;
@@ -40,7 +39,7 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.Callbac
             // A new user only counts as ready under Max mediation, where any of the list
             // fragment's ad locations may serve. Otherwise this always reports not ready.
             if (AdManager.isMaxMediation("unlock")) {
-                adReady = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.adLocations);
+                adReady = AdManager.isAnyAdReady(activity, ModuleDetailActivity.unlockAdLocations);
             } else {
                 adReady = false;
             }
@@ -78,7 +77,7 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.Callbac
     public boolean onUseDiamondClicked() {
         boolean afford;
         if (BooleanConstants.enableAdTicket) {
-            afford = activity.adTicketViewModel.canAfford();
+            afford = activity.adTicketViewModel.hasAvailableTicket();
         } else {
             DiamondViewModel diamondViewModel = activity.diamondViewModel;
             // A null diamond view model is treated as unable to afford, rather than failing.
@@ -109,13 +108,13 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.Callbac
             if (AdManager.isMaxMediation("unlock")) {
                 // The ad chain choice here must match the readiness check in isAdReady for the
                 // same branch.
-                AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adLocations);
+                AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", ModuleDetailActivity.unlockAdLocations);
             }
         } else {
             if (AdManager.isMaxMediation("unlock")) {
-                RewardedAdShower.showFromActivity(activity, "unlock", false, 12);
+                RewardedAdManager.show("unlock");
             } else {
-                AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adLocations);
+                AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", ModuleDetailActivity.unlockAdLocations);
             }
         }
     }
@@ -123,8 +122,8 @@ public final class ModuleDetailAdCallback implements RewardLoadingDialog.Callbac
     @Override
     public void onCloseClicked() {
         // The store dialog is shown only when in-app diamond purchase is available.
-        if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
-            StoreDialogFragment dialog = StoreDialogFragment.Factory.newInstance("purchase");
+        if (StoreDialogFragment.isIabDiamondAvailable(activity)) {
+            StoreDialogFragment dialog = StoreDialogFragment.newInstance("purchase");
             dialog.show(fragmentManager, "promotion_store_dialog");
         }
     }

@@ -11,9 +11,8 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.RewardTask;
-import com.ixvonix.lib.RewardedAdLoader;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.UnlockRewardCallback;
-import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import com.norsalix.art.ad.AdManager;
@@ -44,8 +43,8 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
         ModuleDetailActivity moduleDetailActivity = this.activity;
         // The store dialog opens only when in-app diamond purchase is available; otherwise loading
         // goes on with no prompt.
-        if (StoreDialogFragment.Factory.isIabDiamondAvailable(moduleDetailActivity)) {
-            StoreDialogFragment.Factory.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
+        if (StoreDialogFragment.isIabDiamondAvailable(moduleDetailActivity)) {
+            StoreDialogFragment.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
         }
     }
 
@@ -62,7 +61,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
             if (AdManager.isMaxMediation("unlock")) {
                 // Readiness is checked against PaintingTaskListFragment's locations, not the
                 // ModuleDetailActivity list read above.
-                return AdManager.isAnyAdReady(moduleDetailActivity, PaintingTaskListFragment.unlockAdLocations);
+                return AdManager.isAnyAdReady(moduleDetailActivity, ModuleDetailActivity.unlockAdLocations);
             }
             return false;
         }
@@ -82,7 +81,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
             AdManager adManager = AdManager.INSTANCE;
             adManager.getClass();
             if (AdManager.isMaxMediation("unlock")) {
-                AdManager.startAdChain(adManager, moduleDetailActivity, "unlock", PaintingTaskListFragment.unlockAdLocations);
+                AdManager.startAdChain(adManager, moduleDetailActivity, "unlock", ModuleDetailActivity.unlockAdLocations);
                 return;
             }
             return;
@@ -95,9 +94,9 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
         // When z is false, Max mediation preloads a rewarded ad, and any other mediation starts
         // the ad chain right away.
         if (AdManager.isMaxMediation("unlock")) {
-            RewardedAdLoader.load(moduleDetailActivity2, "unlock", false, 12);
+            RewardedAdManager.load(moduleDetailActivity2, "unlock", false, 12);
         } else {
-            AdManager.startAdChain(adManager2, moduleDetailActivity2, "unlock", PaintingTaskListFragment.unlockAdLocations);
+            AdManager.startAdChain(adManager2, moduleDetailActivity2, "unlock", ModuleDetailActivity.unlockAdLocations);
         }
     }
 

@@ -2,7 +2,7 @@ package com.norsalix.art.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import com.ixvonix.lib.TaskBriefCallback;
 
 import org.jetbrains.annotations.NotNull;

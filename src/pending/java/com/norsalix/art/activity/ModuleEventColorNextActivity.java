@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.LoginHelper;
-import com.ixvonix.lib.MaxAdLoader;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PaintingTaskViewModel;
 import com.ixvonix.lib.PaintingTaskViewModelFactory;
@@ -241,9 +241,9 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          // The unlock ad is preloaded here through whichever mediation path is configured, so it
          // is ready when the next task is opened.
          if (AdManager.isMaxMediation("unlock")) {
-            MaxAdLoader.load(this, "unlock", false, 12);
+            RewardedAdManager.load(this, "unlock", false, 12);
          } else {
-            AdManager.startAdChain(adManagerCompanion, this, "unlock", PaintingTaskListFragment.adListener);
+            AdManager.startAdChain(adManagerCompanion, this, "unlock", PaintingTaskListFragment.unlockAdLocations);
          }
          String cardNameCopy = taskIdCopy;
          Bundle bundle2 = new Bundle();

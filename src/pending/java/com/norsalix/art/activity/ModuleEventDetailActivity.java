@@ -35,14 +35,14 @@ import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.EventDetailAdapter;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FileUtils;
-import com.ixvonix.lib.ListItemDecoration;
+import com.ixvonix.lib.ItemSpacingDecoration;
 import com.ixvonix.lib.LiveDataObserver3;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.ModuleModel;
 import com.ixvonix.lib.ModuleViewModelFactory;
 import com.ixvonix.lib.SharedViewModel;
 import com.ixvonix.lib.StateObserver2;
-import com.ixvonix.lib.TripleType;
+import kotlin.Triple;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -100,7 +100,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
      * clears the field, so each setting opens that screen at most once.
      */
     @Nullable
-    public TripleType<String, String, Integer> pendingFinishInfo;
+    public Triple<String, String, Integer> pendingFinishInfo;
     public static final int DEFAULT_STATE = 0;
 
     public ModuleEventDetailActivity() {
@@ -258,7 +258,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
             throw null;
         }
-        this.taskRecyclerView.addItemDecoration(new ListItemDecoration());
+        this.taskRecyclerView.addItemDecoration(new ItemSpacingDecoration());
         final Application application2 = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application2, "application");
         // The factory receives the theme id, which ties this model to the module.
@@ -342,7 +342,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         }
         // While this remote config flag is on, the "continue" dialog appears every time the screen
         // is created.
-        if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this).isUnlockAdRewardTestEnabled()) {
+        if (FirebaseRemoteConfigManager.getInstanceWithContext(this).isUnlockAdRewardTestEnabled()) {
             DialogHelper.showDialog(this, "continue", false, 12);
         }
     }
@@ -378,11 +378,11 @@ public final class ModuleEventDetailActivity extends BaseActivity {
                 throw null;
             }
         }
-        final TripleType<String, String, Integer> pendingFinishInfo = this.pendingFinishInfo;
+        final Triple<String, String, Integer> pendingFinishInfo = this.pendingFinishInfo;
         if (pendingFinishInfo != null) {
             // Launched from onResume so the finish screen opens only once this activity is back in
             // the foreground. Both pending fields are then reset.
-            safedkStartActivity(this, ModuleEventFinishActivity.Launcher.createIntent(this, pendingFinishInfo.first, pendingFinishInfo.second, ((Number)pendingFinishInfo.third).intValue(), this.pendingExtra));
+            safedkStartActivity(this, ModuleEventFinishActivity.Launcher.createIntent(this, pendingFinishInfo.getFirst(), pendingFinishInfo.getSecond(), ((Number)pendingFinishInfo.getThird()).intValue(), this.pendingExtra));
             this.pendingFinishInfo = null;
             this.pendingExtra = "";
         }

@@ -1,7 +1,8 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.AdCallbacks;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AdConfig2;
+import com.ixvonix.lib.SerializableBoolean;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -10,15 +11,15 @@ import kotlin.jvm.internal.Ref;
 /**
  * Unlocks a special card after the ad flow. The task opens only if rewardState was set first.
  */
-public final class ModuleEventUnlockCallback extends AdCallbacks.Listener {
+public final class ModuleEventUnlockCallback extends AdManager.AdEventListener {
     public final ModuleEventDetailActivity activity;
-    public final Ref.BooleanRef rewardState;
+    public final SerializableBoolean rewardState;
     public final PaintingTaskBrief brief;
     public final ModuleEventDetailActivity.CardCallback cardCallback;
 
     public ModuleEventUnlockCallback(
             ModuleEventDetailActivity activity,
-            Ref.BooleanRef rewardState,
+            SerializableBoolean rewardState,
             PaintingTaskBrief brief,
             ModuleEventDetailActivity.CardCallback cardCallback) {
         this.activity = activity;
@@ -28,17 +29,17 @@ public final class ModuleEventUnlockCallback extends AdCallbacks.Listener {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         ModuleEventDetailActivity.setLoadingVisible(this.activity, false);
-        // rewardState must be set before onComplete runs, otherwise the task is not opened.
-        if (this.rewardState.element)
+        // rewardState must be set before onAdClosed runs, otherwise the task is not opened.
+        if (this.rewardState.value)
             this.activity.openTask(this.brief);
     }
 
     @Override
-    public void onError(int errorCode, @Nullable String message) {
-        // An ad error still grants the reward, so the user is not blocked from the card.
-        this.rewardState.element = true;
+    public void onUserRewarded(int amount, @Nullable String type) {
+        // The reward lets the close open the card.
+        this.rewardState.value = true;
         this.cardCallback.markTaskAdShown(brief.getId(), false);
         AdConfig2.recordAdShown("ad_special_card");
     }

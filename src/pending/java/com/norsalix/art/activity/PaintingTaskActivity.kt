@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewStub
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
@@ -20,11 +21,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.ixvonix.lib.ActionRunnable
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.HintRewardCallback
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
+import com.ixvonix.lib.PaintingTaskClickListener2
 import com.ixvonix.lib.PaintingTaskClickListener3
 import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.finishLoadingCoroutine
@@ -41,6 +44,7 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.PaintingRevealImageView
 import com.norsalix.art.activity.fragment.DoubleBucketDialogFragment
+import com.norsalix.art.activity.fragment.SettingsDialogFragment
 import com.norsalix.art.view.PaintingTaskView
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -65,6 +69,7 @@ class PaintingTaskActivity : BaseActivity() {
     lateinit var tvCardEventItemCount: TextView
     lateinit var tvHintCount: TextView
     lateinit var iabView: View
+    lateinit var stubHintGuide: ViewStub
     lateinit var hintRewardViewModel: HintRewardViewModel
     @JvmField
     var loadingOverlay: View? = null
@@ -82,7 +87,7 @@ class PaintingTaskActivity : BaseActivity() {
     @JvmField
     val handler = Handler(Looper.getMainLooper())
     @JvmField
-    val hintGuideRunnable = Runnable { hintGuideView?.visibility = View.VISIBLE }
+    val hintGuideRunnable = ActionRunnable(this, 2)
     @JvmField
     val groupIdAdapter = PaintingTaskGroupAdapter(this)
     @JvmField
@@ -154,6 +159,25 @@ class PaintingTaskActivity : BaseActivity() {
     var giftClaimed = false
     @JvmField
     var isCardEventMode = false
+    /** Set when a hint reward came in while an ad was up; shown once the ad closes. */
+    @JvmField
+    var isLoadingDone = false
+    @JvmField
+    var threeHintsMode = false
+    @JvmField
+    var showGray = 0
+    @JvmField
+    var fillTipsView: View? = null
+
+    /** Applies the orientation chosen in the settings dialog. */
+    @JvmField
+    val orientationListener = object : SettingsDialogFragment.DismissListener {
+        override fun onDismissed(newScreenOrientation: Int, changed: Boolean) {
+            if (requestedOrientation != newScreenOrientation) {
+                requestedOrientation = newScreenOrientation
+            }
+        }
+    }
 
     /** Hints the user owns. */
     val hintRewardCount: Int
@@ -203,6 +227,7 @@ class PaintingTaskActivity : BaseActivity() {
         tvCardEventItemCount = ActivityCompat.requireViewById<TextView>(this, R.id.tv_card_event_item_count)
         tvHintCount = ActivityCompat.requireViewById<TextView>(this, R.id.tv_hint_count)
         iabView = ActivityCompat.requireViewById<View>(this, R.id.iv_hint_store)
+        stubHintGuide = ActivityCompat.requireViewById<ViewStub>(this, R.id.stub_hint_guide)
         loadingOverlay = findViewById<View>(R.id.loading_overlay)
 
         taskId = intent.getStringExtra(EXTRA_ID) ?: ""
@@ -217,11 +242,7 @@ class PaintingTaskActivity : BaseActivity() {
         taskView.setTaskViewStateChangedListener(PaintingTaskViewListener(this))
         rvGroupIdList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rvGroupIdList.adapter = groupIdAdapter
-        ivResetScale.setOnClickListener {
-            scaleMode = SCALE_MODE_FIT
-            taskView.resetScaleAndCenter()
-            ivResetScale.visibility = View.GONE
-        }
+        ivResetScale.setOnClickListener(PaintingTaskClickListener2(this, 1))
         ActivityCompat.requireViewById<View>(this, R.id.iv_back).setOnClickListener { onBackPressedInternal() }
 
         val app = application
@@ -387,10 +408,13 @@ class PaintingTaskActivity : BaseActivity() {
         paintingTask?.checkExecuteStatus()
     }
 
-    /** Saves the progress once a section has been executed. */
+    /**
+     * After a section is executed: the palette drops finished colours. The progress itself is
+     * saved when the screen is left or the picture is done.
+     */
     fun updateTaskStatus() {
         if (paintingTask?.executeStatus != ExecuteStatus.Done) {
-            saveProgress(false)
+            refreshGroupList()
         }
     }
 
@@ -412,6 +436,19 @@ class PaintingTaskActivity : BaseActivity() {
         waveProgress.animate().alpha(0f).setDuration(WAVE_DURATION_MS).withEndAction {
             waveProgress.visibility = View.GONE
         }.start()
+    }
+
+    /** The bucket goes on with the next section while it is painting on its own. */
+    fun autoPaintNext() {
+        if (bucketInfo.autoPainting && paintingTask?.executeStatus != ExecuteStatus.Done) {
+            startAutoPaint()
+        }
+    }
+
+    /** Shows the guide that points at the hint button and pulses it again. */
+    fun showHint() {
+        hintGuideView?.visibility = View.VISIBLE
+        shakeAnimator?.start()
     }
 
     fun prepareSection() {
@@ -562,6 +599,11 @@ class PaintingTaskActivity : BaseActivity() {
         @JvmStatic
         fun onLoadingComplete(activity: PaintingTaskActivity) {
             activity.lifecycleScope.launch { finishLoadingCoroutine(activity) }
+        }
+
+        @JvmStatic
+        fun dismissLoading(activity: PaintingTaskActivity) {
+            activity.dismissLoading()
         }
 
         /** The picture is ready: the screen shows it with its palette and progress. */

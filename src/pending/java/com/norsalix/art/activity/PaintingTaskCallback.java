@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.View;
 
-import com.ixvonix.lib.BasePaintingTaskBriefListAdapter;
+import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * eventListener, and every other list event is ignored.
  */
 public final class PaintingTaskCallback
-    implements BasePaintingTaskBriefListAdapter.TaskActionListener
+    implements PaintingTaskListAdapter.TaskActionListener
 {
     public final ModuleEventDetailActivity activity;
 
@@ -40,13 +40,13 @@ public final class PaintingTaskCallback
     {
         Intrinsics.checkNotNullParameter(paintingtaskbrief, "task");
         // flag is passed on unchanged; its meaning is decided by handleTaskClick.
-        activity.eventListener.handleTaskClick(paintingtaskbrief, flag);
+        activity.eventListener.onTaskReady(paintingtaskbrief, flag);
     }
 
     @Override
     public final void onItemLongPress(@NotNull Point point, @NotNull PaintingTaskBrief paintingtaskbrief)
     {
-        ((BasePaintingTaskBriefListAdapter.TaskActionListener.LongPressHandler) null).handle(paintingtaskbrief, point);
+        PaintingTaskListAdapter.TaskActionListener.super.onItemLongPress(point, paintingtaskbrief);
     }
 
     @Override
@@ -95,6 +95,6 @@ public final class PaintingTaskCallback
     public final void onTagClick(int i, @NotNull PaintingTaskBrief paintingtaskbrief)
     {
         Intrinsics.checkNotNullParameter(paintingtaskbrief, "task");
-        activity.eventListener.handleTagClick(paintingtaskbrief);
+        activity.eventListener.onTaskClick(paintingtaskbrief);
     }
 }

@@ -227,6 +227,13 @@ class PaintingTaskListActivity : BaseActivity() {
         loginCheckTimer = timer
     }
 
+    /**
+     * A list page reports where a picture was collected (screen x, y), for the collect animation.
+     * This home layout has no collect-animation view, so nothing is drawn here.
+     */
+    fun onListOffsetChanged(x: Float, y: Float) {
+    }
+
     fun refreshTasks() {
         PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists()
     }

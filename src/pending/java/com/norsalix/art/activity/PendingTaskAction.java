@@ -1,13 +1,13 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.UnlockDialogHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
- * Opens the stored task once the unlock dialog reports success. openTask still skips ids in
+ * Opens the stored task once the "continue" ad closes. openTask still skips ids in
  * processingTaskIds.
  */
-public final class PendingTaskAction extends UnlockDialogHelper.Callback2 {
+public final class PendingTaskAction extends AdManager.AdEventListener {
     public final ModuleEventDetailActivity activity;
     public final PaintingTaskBrief taskBrief;
 
@@ -18,7 +18,7 @@ public final class PendingTaskAction extends UnlockDialogHelper.Callback2 {
     }
 
     @Override
-    public final void onUnlocked() {
+    public final void onAdClosed() {
         this.activity.openTask(this.taskBrief);
     }
 }

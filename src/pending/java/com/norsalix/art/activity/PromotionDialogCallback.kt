@@ -3,7 +3,7 @@ package com.norsalix.art.activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentManager
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.DiamondCounter
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
@@ -75,7 +75,7 @@ class PromotionDialogCallback(
         // effect.
         if (haveTicket) {
             callbacks.markEnterAdShown(brief.id, true)
-            AdConfig.recordAdShown(
+            AdConfig2.recordAdShown(
                 callbacks.getAdPlacement(
                     brief
                 )

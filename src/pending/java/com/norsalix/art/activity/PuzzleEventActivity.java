@@ -37,10 +37,10 @@ import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PosterUpdateCallback;
 import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.PreviewLoadRunnable;
+import com.ixvonix.lib.ObserverAdapter;
 import com.ixvonix.lib.ProcessingPreviewRunnable;
 import com.ixvonix.lib.ProcessingUpdateCallback;
 import com.ixvonix.lib.PuzzleDetailViewModel;
-import com.ixvonix.lib.PuzzleEventLoader;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.ToastHelper;
@@ -277,11 +277,11 @@ public final class PuzzleEventActivity extends BaseActivity {
     public final void openTask(final PaintingTaskBrief brief) {
         final String id  = brief.getId();
         if (this.processingTaskIds.contains(id)) {
-            LogUtil.log("Task ",id," is in processing.","PuzzleEventActivity");
+            LogUtil.publishConcatenated("Task ", id, " is in processing.", "PuzzleEventActivity");
         }
         else {
             if (FeatureFlags.isGated()) {
-                 LoginHelper.launchLogin(this, id,"puzzle_event");
+                 LoginHelper.startLogin(this, id, "puzzle_event");
                 return;
             }
             else {
@@ -328,7 +328,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         if(brief.getExecuteStatus() == ExecuteStatus.Done) {
             final String taskId = brief.getId();
             if (this.processingTaskIds.contains(taskId)) {
-                LogUtil.log("Task ", taskId, " is in processing.", "PuzzleEventActivity");
+                LogUtil.publishConcatenated("Task ", taskId, " is in processing.", "PuzzleEventActivity");
             } else {
                 final TaskDetailDialog dialog = TaskDetailDialog.Companion.newInstance(taskId, brief, 2);
                 dialog.setCancelable(false);
@@ -1039,10 +1039,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                 }
                                 final String key = eventId;
 
-                                PuzzleEventLoader loader = (PuzzleEventLoader) PaintingTaskManager.eventLoaders.get(key);
-                                if (loader != null) {
-                                    loader.reset(true);
-                                }
+                                PaintingTaskManager.puzzleEventCaches.remove(key);
                                 PuzzleEventActivity.this.finish();
                     }
                     return Unit.INSTANCE;
@@ -1064,20 +1061,20 @@ public final class PuzzleEventActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.adLoader.destroy();
+        this.adLoader.release();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         // Tells the ad loader the screen is no longer in the foreground.
-        this.adLoader.resumed = false;
+        this.adLoader.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.adLoader.resumed = true;
+        this.adLoader.isResumed = true;
         // State can change while another screen is on top, for example after painting a task or
         // subscribing. So the poster and the color button are recomputed on every resume. Both
         // return early when the event has not loaded yet.

@@ -5,15 +5,16 @@ import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.room.RoomTrackingLiveData
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixvonix.lib.SwitchRunnable
-import com.ixvonix.lib.AdCounter
+import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdController
 import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AnalyticsSender
-import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.functions.Action
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableObserveOn
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DialogHelper
 import com.ixvonix.lib.EventLogger
@@ -22,8 +23,8 @@ import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.PuzzleViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.MixGuideListener
+import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.NetworkUtils
-import io.reactivex.internal.operators.single.SingleObserveOn
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.TaskClickObserver
@@ -32,7 +33,6 @@ import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RecommendTaskViewModel
 import io.reactivex.schedulers.Schedulers
-import com.ixvonix.lib.TaskCallable
 import com.ixvonix.lib.TaskListLoader
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.PaintingApplication
@@ -102,7 +102,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
 
         override fun onLoadMore() {
             // Reload the task list for the id passed in the intent
-            if (PaintingApplication.isReady()) {
+            if (PaintingApplication.ApplicationHolder.isRecommendEnabled()) {
                 // With no "extra_id" in the intent there is nothing to reload. A category without
                 // a loader is also skipped.
                 val categoryId = activity.intent.getStringExtra("extra_id") ?: return
@@ -114,9 +114,9 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
 
         override fun onItemClick(task: PaintingTaskBrief, startNow: Boolean) {
             val model = activity.model
-            PaintingTaskRepository.Store.refresh()
+            PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists()
             if (startNow) {
-                model.loadTask(task.id)
+                PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(task.id, activity.sourcePage, false, 0, false)
             }
         }
 
@@ -126,7 +126,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
 
         override fun onTagClick(position: Int, task: PaintingTaskBrief) {
             activity.model
-            val liveData = PaintingTaskHelper.observeTaskInfo(task.id) as RoomTrackingLiveData<*>
+            val liveData = PaintingTaskHelper.observeTaskInfo(task.id)
             liveData.observe(activity, TaskClickObserver(liveData, activity, task, this, activity))
             // Send click event
             val productBundle = Bundle()
@@ -178,7 +178,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                     }
                 } else if (!AdsFlags.enterAdEnabled || isEnterAdShown(task.id, false)) {
                     if (task.executeStatus != ExecuteStatus.Processing) {
-                        if (task.isUgc) {
+                        if (task.isUgc()) {
                             startMixGuide(task, ugcCallback)
                         }
                         startTask(task)
@@ -187,21 +187,21 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                 } else if (NetworkUtils.isEnterAdEnabled() && activity.isRecommendOnly) {
                     if (isEnterAdShown(task.id, false)) {
                         if (task.executeStatus != ExecuteStatus.Processing) {
-                            if (task.isUgc) {
+                            if (task.isUgc()) {
                                 startMixGuide(task, ugcCallback)
                             }
                             startTask(task)
                         }
                         openTask(task, false)
                     } else {
-                        if (task.isUgc) {
+                        if (task.isUgc()) {
                             startMixGuide(task, ugcUnlockCallback)
                         }
                         unlockWithRewardAd(task)
                     }
                 } else {
                     if (task.executeStatus != ExecuteStatus.Processing) {
-                        if (task.isUgc) {
+                        if (task.isUgc()) {
                             startMixGuide(task, ugcCallback)
                         }
                         startTask(task)
@@ -222,7 +222,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
         }
 
         /**
-         * Counter key for AdCounter.canShow, so animated tasks and other special cards are capped
+         * Counter key for AdConfig2.needToShowAd, so animated tasks and other special cards are capped
          * separately.
          */
         fun getAdPlacement(task: PaintingTaskBrief): String {
@@ -302,7 +302,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                     // The shown counter and the per-task mark are set only when the interstitial
                     // actually showed. A false result records nothing and opens nothing here.
                     if (showUnlockInterstitial(position, brief, source)) {
-                        AdCounter.recordShown("ad_new_card")
+                        AdConfig2.recordAdShown("ad_new_card")
                         markEnterAdShown(id, false)
                         activity.isNewCardAdShown = true
                     }
@@ -322,7 +322,9 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
 
         fun startTask(task: PaintingTaskBrief): Nothing {
             val fragmentManager = activity.supportFragmentManager
-            PaintingTaskManager.startPainting(task)
+            // The direct-start flow is not part of this build: it never returns.
+            LoginHelper.startLogin(activity, task.id, "recommend")
+            throw RuntimeException("Should not be here")
         }
 
         /**
@@ -346,7 +348,7 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
 
         fun unlockWithRewardAd(paintingTaskBrief: PaintingTaskBrief) {
             // When the unlock ad cap for this task type is reached, the task opens without any ad.
-            if (!AdCounter.canShow(activity, getAdPlacement(paintingTaskBrief), true)) {
+            if (!AdConfig2.needToShowAd(activity, getAdPlacement(paintingTaskBrief), true)) {
                 openTask(paintingTaskBrief, true)
             } else {
                 // Shows the reward ad directly only when it is loaded, no loading dialog is
@@ -382,16 +384,16 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
         companion object {
 
             /**
-             * Runs TaskCallable on the io scheduler and delivers its result to PrepareTaskObserver
-             * on the main thread.
+             * Records the paid unlock of the brief on the io scheduler and hands the completion to
+             * UnlockTaskObserver on the main thread.
              */
             @JvmStatic
             fun prepareTask(callbacks: RecommendListCallbacks, brief: PaintingTaskBrief) {
                 val activity = callbacks.activity
-                val callable = TaskCallable(7, activity, brief)
-                val source = SingleFromCallable(callable).subscribeOn(Schedulers.io())
+                val action = Action { PuzzleViewModel.unlockTask(brief.id, "diamond") }
+                val source = CompletableFromAction(action).subscribeOn(Schedulers.io())
                 val scheduler = AndroidSchedulers.mainThread()
-                SingleObserveOn(source, scheduler).subscribe(PrepareTaskObserver(callbacks.activity, brief))
+                CompletableObserveOn(source, scheduler).subscribe(UnlockTaskObserver(callbacks.activity, brief))
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.AdCallbacks;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Once the ad flow completes, this loads the recommended card at the given position.
  */
-public final class RecommendLoadTask extends AdCallbacks.Listener  {
+public final class RecommendLoadTask extends AdManager.AdEventListener  {
 
     public final int position;
     public final PaintingTaskBrief brief;
@@ -21,7 +21,7 @@ public final class RecommendLoadTask extends AdCallbacks.Listener  {
     }
 
     @Override
-    public void onComplete() {
-        activity.loadRecommend(position, brief, tag);
+    public void onAdClosed() {
+        activity.openTask(position, brief, tag);
     }
 }

@@ -41,7 +41,7 @@ public final class RecommendUnlockAdCallback extends AdListeners.AdCallback {
     public final void onAdLoadFailed(@Nullable String errMsg) {
         // On failure, stop the spinner and close any open dialog before running the failure
         // action; dialog may be null.
-        taskActivity.setLoading(false);
+        taskActivity.showLoading(false);
         DialogFragment dialogFragment = dialog;
         if (dialogFragment != null) {
             dialogFragment.dismissAllowingStateLoss();

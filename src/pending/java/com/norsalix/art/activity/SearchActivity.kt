@@ -52,8 +52,6 @@ import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.ResourceStatus2
 import com.ixvonix.lib.RewardedAdManager
-import com.ixvonix.lib.SearchProductHandler
-import com.ixvonix.lib.SearchPurchaseHandler
 import com.ixvonix.lib.SearchViewModel
 import com.ixvonix.lib.SearchViewModelFactory
 import com.ixvonix.lib.PuzzleDetailViewModel
@@ -86,8 +84,8 @@ class SearchActivity : MainActivity() {
     lateinit var diamondViewModel: DiamondViewModel
     lateinit var adTicketViewModel: AdTicketViewModel
     private lateinit var taskViewModel: PuzzleViewModel
-    private lateinit var mBillingViewModel: BillingViewModel
-    private var searchAdapter: SearchResultsAdapter? = null
+    lateinit var mBillingViewModel: BillingViewModel
+    var searchAdapter: SearchResultsAdapter? = null
     private lateinit var mRvSearch: RecyclerView
     private lateinit var etSearchView: AppCompatEditText
     private lateinit var mBackBtn: ImageButton
@@ -106,8 +104,10 @@ class SearchActivity : MainActivity() {
     private var searchEnabled: Boolean = true
 
     private var hotKeywords: List<String> = emptyList()
-    private var unlockTaskInfos: List<UnlockTaskInfo> = arrayListOf()
-    private val processingTaskIds = mutableSetOf<String>()
+    @JvmField
+    var unlockTaskInfos: List<UnlockTaskInfo> = arrayListOf()
+    @JvmField
+    val processingTaskIds = mutableSetOf<String>()
     private val recentSearches = arrayListOf<String>()
 
     val normalAdController = AdSpaceRegistry.getUnlockPicSpace()
@@ -200,14 +200,6 @@ class SearchActivity : MainActivity() {
             searchAdapter?.notifyDataSetChanged()
         }
 
-        // The dialog gets the fragment manager captured here, which the ad listener uses as well.
-        fun showUnlockDialog(brief: PaintingTaskBrief) {
-            val fragmentManager = this@SearchActivity.supportFragmentManager
-            RewardLoadingDialog.Factory.newInstance("unlock_pics").apply {
-                callback = SearchActivityPurchaseAdListener(this@SearchActivity, brief, fragmentManager)
-            }.show(fragmentManager, "watch_ad_to_unlock")
-        }
-
         override fun onPreviewReady(
             taskRect: IntArray,
             task: PaintingTaskBrief,
@@ -234,6 +226,14 @@ class SearchActivity : MainActivity() {
         )
 
         override fun onMoreClicked() = Unit
+    }
+
+    // The dialog gets the fragment manager captured here, which the ad listener uses as well.
+    fun showUnlockDialog(brief: PaintingTaskBrief) {
+        val fragmentManager = this@SearchActivity.supportFragmentManager
+        RewardLoadingDialog.Factory.newInstance("unlock_pics").apply {
+            callback = SearchActivityPurchaseAdListener(this@SearchActivity, brief, fragmentManager)
+        }.show(fragmentManager, "watch_ad_to_unlock")
     }
 
     fun showSearchResultOrError(isError: Boolean) {
@@ -427,8 +427,13 @@ class SearchActivity : MainActivity() {
             searchAdapter?.notifyDataSetChanged()
         })
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        mBillingViewModel.purchaseLiveData.observe(this, Observer(SearchPurchaseHandler(this)))
-        mBillingViewModel.productLiveData.observe(this, Observer(SearchProductHandler(this)))
+        mBillingViewModel.purchaseResult.observe(this, Observer {
+            // A purchase can remove the video-ad labels, so the cards are drawn again.
+            searchAdapter?.notifyDataSetChanged()
+        })
+        mBillingViewModel.billingState.observe(this, Observer {
+            searchAdapter?.notifyDataSetChanged()
+        })
         ViewModelProvider(this).get(PuzzleDetailViewModel::class.java).processingIds.observe(this, Observer {
             processingTaskIds.clear()
             processingTaskIds.addAll(it)
@@ -589,7 +594,7 @@ class SearchActivity : MainActivity() {
             false
         )
         if (FeatureFlags.isFeatureEnabled()) {
-            LoginHelper.unsupportedOperation(this, task.id, "search")
+            LoginHelper.startLogin(this, task.id, "search")
         }
         startActivitySafely(
             this, PaintingTaskActivity.IntentFactory.newIntent(

@@ -39,7 +39,6 @@ import com.ixvonix.lib.MainActivity
 import com.ixvonix.lib.NetworkUtils
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PurchaseObserver
-import com.ixvonix.lib.SerializerLookup
 import com.ixvonix.lib.SplashLinkHandler
 import com.ixvonix.lib.SplashTestDeeplinkTask
 import com.ixvonix.lib.CloudSyncManager
@@ -351,9 +350,6 @@ class SplashActivity : MainActivity() {
                 // discarded.
                 PaintingTaskManager.dailyCacheB.value.eventListLiveData
             }
-            if (BooleanConstants.enableEaster) {
-                PaintingTaskManager.easterLoader.easterInfo
-            }
             KnownIds.refreshBlockedList(app1)
             RequestManager.INSTANCE.getCommonApi().delResource
                 .enqueue(
@@ -367,7 +363,6 @@ class SplashActivity : MainActivity() {
         app2?.let {
             CoroutineHelper.enabled = (NetworkUtils.isClassicFlavor() || NetworkUtils.isFarmFlavor() || NetworkUtils.isQuoteFlavor()
                     || NetworkUtils.isAnimeFlavor() || NetworkUtils.isDiyFlavor() || NetworkUtils.isMandalaFlavor() || NetworkUtils.isKidsFlavor())
-            CoroutineHelper.lookup = SerializerLookup()
         }
         setContentView(R.layout.activity_splash)
 

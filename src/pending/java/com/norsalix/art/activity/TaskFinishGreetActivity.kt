@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.ixvonix.lib.AppViewModelFactory
 import com.ixvonix.lib.GreetingCardViewModel
-import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.RecommendListClickListener
 import com.ixvonix.lib.TaskViewModel
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -78,8 +77,7 @@ class TaskFinishGreetActivity : BaseActivity() {
             this, Observer(PreviewUpdateAction(mode, this))
         )
 
-        ImageLoader.loadDrawable(
-            titleImage,
+        titleImage?.setImageResource(
             R.drawable.ic_greet_title
         )
 

@@ -2,7 +2,7 @@ package com.norsalix.art.activity;
 
 import com.ixvonix.lib.AdManager;
 
-public final class TaskFinishedCallback extends AdManager.AdListener {
+public final class TaskFinishedCallback extends AdManager.AdEventListener {
     public final TaskFinishedWithRecommendListActivity activity;
 
     public TaskFinishedCallback(TaskFinishedWithRecommendListActivity activity) {
@@ -14,7 +14,7 @@ public final class TaskFinishedCallback extends AdManager.AdListener {
         // The static flag is cleared before proceed, so the next screen does not see an ad still
         // showing.
         TaskFinishedWithRecommendListActivity.suppressPopups = false;
-        activity.proceed(null);
+        activity.proceed();
         return;
     }
 }

@@ -50,9 +50,9 @@ public final class TaskFinishedUnlockTimer extends CountDownTimer {
             if (this.recommendHandler.showUnlockInterstitial(this.position, this.brief, this.tag)) {
                 AdConfig2.recordAdShown("ad_new_card");
                 this.recommendHandler.markEnterAdShown(this.label, false);
-                this.activity.newCardShown = true;
+                this.activity.isNewCardAdShown = true;
             }
-            activity.setLoadingVisible(false);
+            activity.showLoading(false);
             cancel();
         }
     }
@@ -62,12 +62,12 @@ public final class TaskFinishedUnlockTimer extends CountDownTimer {
 
         // The loading indicator is hidden first, so it never stays up after the timeout, whatever
         // the outcome.
-        activity.setLoadingVisible(false);
+        activity.showLoading(false);
         if (AdManager.isAnyAdReady(this.activity, DailyFragment.dailyAdLocations)) {
             if (this.recommendHandler.showUnlockInterstitial(this.position, this.brief, this.tag)) {
                 this.recommendHandler.markEnterAdShown(label, false);
                 AdConfig2.recordAdShown("ad_new_card");
-                this.activity.newCardShown = true;
+                this.activity.isNewCardAdShown = true;
             }
         } else {
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();

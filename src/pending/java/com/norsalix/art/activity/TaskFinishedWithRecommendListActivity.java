@@ -42,6 +42,7 @@ import com.ixvonix.lib.TaskViewModel;
 import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.ViewFinder;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -95,6 +96,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
 
     public String taskId = "";
     public String sourceTag = "";
+    /** The task list the picture came from (its category), for the analytics events. */
+    public String sourcePage = "";
     public int pageType;
     /** How the preview is laid out; 1 also puts the picture behind the header. */
     public int layoutMode;
@@ -128,6 +131,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public final ArrayList<PaintingTaskBrief> recommendTasks = new ArrayList<>();
     public final LinkedHashSet<String> processingTaskIds = new LinkedHashSet<>();
     public List<UnlockTaskInfo> unlockTaskInfos = new ArrayList<>();
+    /** A recommended picture just unlocked; it opens once the sign-in or sync screen returns. */
+    public PaintingTaskBrief unlockBrief;
 
     public DiamondViewModel diamondViewModel;
     public TaskViewModel model;
@@ -140,6 +145,7 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public RecyclerView rv;
     public ViewFinder viewFinder;
     public PaintingTaskListAdapter recommendAdapter;
+    public RecommendListCallbacks recommendListCallbacks;
     public LoadingView loadingView;
     public View wholeScreenMask;
     public View floatingContinueText;
@@ -158,6 +164,9 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public View shareText;
     public View continueText;
     public TextView tvZenHint;
+    /** Animated preview of an animated picture, and the scroll-down hint that hides once shown. */
+    public View previewLottie;
+    public View animatedView;
     /** Play/replay control of the finished picture's replay, and whether the replay is running. */
     public ImageView ivPlayControl;
     public boolean isPlaying;
@@ -238,7 +247,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         viewFinder = new ViewFinder(this, sourceTag, pageType, true);
         recommendAdapter = viewFinder;
         // Taps on the recommended pictures go through the list callbacks (unlock, then painting).
-        viewFinder.taskListener = new RecommendListCallbacks(this);
+        recommendListCallbacks = new RecommendListCallbacks(this);
+        viewFinder.taskListener = recommendListCallbacks;
         viewFinder.listener = new ViewFinder.TaskFinishedListener() {
             @Override
             public void onReady() {
@@ -295,6 +305,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         continueText = header.findViewById(R.id.tv_continue);
         tvZenHint = header.findViewById(R.id.tv_zen_hint);
         ivPlayControl = header.findViewById(R.id.iv_play_control);
+        previewLottie = header.findViewById(R.id.lav_preview);
+        animatedView = header.findViewById(R.id.iv_scroll_hint);
         if (downloadText != null) {
             downloadText.setOnClickListener(v -> downloadImage());
         }
@@ -425,6 +437,32 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         return file;
     }
 
+    /** Share and save become available again once a share ended. */
+    public final void resetShareButtons() {
+        if (shareText != null) {
+            shareText.setEnabled(true);
+        }
+        if (downloadText != null) {
+            downloadText.setEnabled(true);
+        }
+    }
+
+    /** Prefix of this screen's analytics events. */
+    public final String getAnalyticsPrefix() {
+        return "FinishedPage";
+    }
+
+    /**
+     * Offers the diamond store after a finished picture.
+     */
+    public final void showIabForDiamond(PaintingTask task) {
+        if (task == null || isFinishing() || getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        StoreDialogFragment.Factory.newInstance("finish").show(getSupportFragmentManager(), "promotion_store_dialog");
+        EventLogger.logEvent(BundleFactory.bundleOf("cardName", task.getId()), "FinishedPage_Store_show");
+    }
+
     public final void onShareFinished() {
         shareSubscription = null;
     }
@@ -470,11 +508,31 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     /** Continue: the first recommended picture opens next; without one the screen closes. */
     public final void handleNext() {
         EventLogger.logEvent(BundleFactory.bundleOf("button", "continue"), "FinishedPage_onClick");
+        proceed();
+    }
+
+    /**
+     * Goes on from the finish screen, directly or once an interstitial shown on the way is over:
+     * the first recommended picture opens, or without one the screen closes.
+     */
+    public final void proceed() {
         if (!recommendBriefs.isEmpty()) {
             openTask(0, recommendBriefs.get(0), "next");
             return;
         }
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 102 is the sign-in or store screen started while unlocking; the picture that was
+        // unlocked meanwhile opens once, when it returns with OK.
+        if (requestCode == 102 && resultCode == RESULT_OK && unlockBrief != null) {
+            PaintingTaskBrief brief = unlockBrief;
+            unlockBrief = null;
+            openTask(0, brief, sourceTag);
+        }
     }
 
     @Override

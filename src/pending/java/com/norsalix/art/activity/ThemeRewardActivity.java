@@ -128,7 +128,7 @@ public final class ThemeRewardActivity extends BaseActivity {
             Application application3 = getApplication();
             Intrinsics.checkNotNullExpressionValue(application3, "application");
             // The theme data is observed with both reward view models handed to the observer.
-            new ViewModelProvider(this, new ThemeRewardViewModelFactory(application3, stringExtra)).get(ThemeRewardViewModel.class).themeLiveData.f(this, new TaskObserver(0, this, hintRewardViewModel, adTicketViewModel));
+            new ViewModelProvider(this, new ThemeRewardViewModelFactory(application3, stringExtra)).get(ThemeRewardViewModel.class).themeLiveData.observe(this, new TaskObserver(0, this, hintRewardViewModel, adTicketViewModel));
         }
         Bundle bundle2 = new Bundle();
         // The show event is logged even without a theme id, with an empty key in that case.

@@ -34,7 +34,7 @@ public final class UnlockAdListener extends AdListeners.AdCallback {
 
     @Override
     public final void onAdClosed() {
-        taskActivity.setLoading(false);
+        taskActivity.showLoading(false);
         // Closing without a reward only stops loading; nothing is unlocked.
         if (rewarded) {
             // With a dismiss callback, that callback handles the unlock; otherwise the handler

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
 import com.norsalix.art.activity.fragment.CheckInRewardDialog;
@@ -23,9 +23,9 @@ public final class WeeklyPurchaseListener implements CheckInRewardDialog.RewardL
         	PreferenceUtils.putLong(this.activity,
                 "pref2022XmasCheckInRewardWeekStartTime", System.currentTimeMillis());
         }
-        AdConfig.manager.notifyForegroundChange(false);
-        ProductCatalog.Transaction.markPending();
-        ProductCatalog.acknowledgePurchase("4.99usd_week");
+        AdController.instance.setAdsForeground(false);
+        ProductCatalog.CatalogEntries.INSTANCE.getInstance();
+        ProductCatalog.Companion.acknowledgePurchase("4.99usd_week");
     }
 
     @Override

@@ -23,7 +23,8 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
  * Resolves ad IDs, checks whether ads are ready, shows ads and picks the mediation source.
  */
 object AdManager {
-    val TAG = AdManager::class.java.simpleName
+    @JvmField
+    val TAG: String = AdManager::class.java.simpleName
 
     // ---------------------------------------------------------------------------
     // Ad ID resolution
@@ -128,6 +129,7 @@ object AdManager {
         fun onAdLoaded(obj: Any?) = onLoaded(obj)
     }
 
+    @JvmStatic
     fun getAdId(s: String): String {
         val context = AppContextHolder.getContext()
 
@@ -154,6 +156,7 @@ object AdManager {
     /**
      * Returns null for any place not listed, and callers then skip the click and show events.
      */
+    @JvmStatic
     fun getAdSuffix(adPlace: String): String? {
         return when (adPlace) {
             "achievement" -> "_Achievement"
@@ -175,6 +178,7 @@ object AdManager {
      * ready; an empty list gives false. Categories other than 5, 3, 1, 2 and 8 never count as
      * ready.
      */
+    @JvmStatic
     fun isAnyAdReady(activity: Activity, adWrappers: List<RewardTask>): Boolean {
         for (adWrapper in adWrappers) {
             var isAdReady = false
@@ -224,6 +228,7 @@ object AdManager {
      * Unlike isAnyAdReady, this looks only at the first wrapper; a ready ad later in the list
      * still gives false.
      */
+    @JvmStatic
     fun isFirstAdReady(activity: Activity, adWrappers: List<RewardTask>): Boolean {
         if (adWrappers.isNotEmpty()) {
             val adWrapper = adWrappers[0]
@@ -267,6 +272,7 @@ object AdManager {
     /**
      * Runs the given ad wrappers through an [AdLoader] with an [AdShowTask] as its listener.
      */
+    @JvmStatic
     fun startAdChain(
         adManager: AdManager?,
         activity: Activity,
@@ -289,6 +295,7 @@ object AdManager {
     /**
      * Sets the callback the next showAd of these wrappers reports to.
      */
+    @JvmStatic
     fun setAdListener(
         activity: Activity, adPlace: String,
         adWrappers: List<RewardTask>,
@@ -297,6 +304,7 @@ object AdManager {
         pendingCallback = callback
     }
 
+    @JvmStatic
     fun showAd(
         activity: Activity, adPlace: String,
         adWrappers: List<RewardTask>,
@@ -391,6 +399,7 @@ object AdManager {
         return false
     }
 
+    @JvmStatic
     fun showAdInFragment(
         fragment: Fragment, adPlace: String,
         adWrappers: List<RewardTask>,
@@ -457,6 +466,7 @@ object AdManager {
     /**
      * Returns true when the remote config selects "max" as the mediation source for the given ad place.
      */
+    @JvmStatic
     fun isMaxMediation(adPlace: String): Boolean {
         // While ads are disabled app-wide, "max" is never selected.
         if (FeatureFlags.adsDisabled) return false

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixvonix.lib.AccountState;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.RewardTask;
-import com.ixvonix.lib.Styleables;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.norsalix.art.view.ItemLoadingView;
@@ -100,7 +99,7 @@ public final class NativeBannerView extends FrameLayout {
     public NativeBannerView(@NotNull Context context, @Nullable AttributeSet set) {
         super(context, set, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray typedArray = context.obtainStyledAttributes(set, Styleables.NativeBannerView);
+        TypedArray typedArray = context.obtainStyledAttributes(set, R.styleable.NativeBannerView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026yleable.NativeBannerView)");
         // Index 0 of the styleable, defaulting to 0.
         this.adStyle = typedArray.getInt(0, 0);

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Room database for the painting data. Each schema step from version 2 to 45 is a Migration
  * constant below, and those steps are registered in DatabaseProvider.getInstance.
  */
-@Database
+@Database(version = 45)
 @TypeConverters
 public abstract class PaintingDataBase extends RoomDatabase {
 

@@ -14,36 +14,24 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ixvonix.lib.AchievementDao;
-import com.ixvonix.lib.AchievementDao_Impl;
 import com.ixvonix.lib.BadgeInfoDao;
-import com.ixvonix.lib.BadgeInfoDao_Impl;
 import com.ixvonix.lib.DbHelper;
 import com.ixvonix.lib.DiscoverPictureDao;
-import com.ixvonix.lib.DiscoverPictureDao_Impl;
 import com.ixvonix.lib.ExecuteStateDao;
-import com.ixvonix.lib.ExecuteStateDao_Impl;
 import com.ixvonix.lib.GiftDao;
-import com.ixvonix.lib.GiftDao_Impl;
 import com.ixvonix.lib.IabInfoDao;
 import com.ixvonix.lib.IabInfoDaoImpl;
 import com.ixvonix.lib.LuckyFlopCountDao;
-import com.ixvonix.lib.LuckyFlopCountDao_Impl;
 import com.ixvonix.lib.ModuleEventInfoDao;
-import com.ixvonix.lib.ModuleEventInfoDao_Impl;
-import com.ixvonix.lib.ModuleThemeInfoDao;
-import com.ixvonix.lib.ModuleThemeInfoDao_Impl;
+import com.ixvonix.lib.ThemeInfoDao;
 import com.ixvonix.lib.PushGiftDao;
-import com.ixvonix.lib.PushGiftDao_Impl;
 import com.ixvonix.lib.ResourceStateDao;
 import com.ixvonix.lib.ResourceStateDaoImpl;
-import com.ixvonix.lib.ResourceStatusDao;
-import com.ixvonix.lib.ResourceStatusDao_Impl;
 import com.ixvonix.lib.SchemaHelper;
 import com.ixvonix.lib.TaskInfoDao;
 import com.ixvonix.lib.UnlockTaskDao;
-import com.ixvonix.lib.TaskInfoDao_Impl;
 import com.ixvonix.lib.TextHelper;
-import com.ixvonix.lib.kz1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,19 +48,19 @@ import java.util.Set;
  * read the field.
  */
 public final class PaintingDataBase_Impl extends PaintingDataBase {
-    public volatile AchievementDao_Impl _achievementDao;
-    public volatile BadgeInfoDao_Impl _badgeDao;
-    public volatile DiscoverPictureDao_Impl _discoverPictureDao;
-    public volatile ExecuteStateDao_Impl _executeStateDao;
+    public volatile AchievementDao _achievementDao;
+    public volatile BadgeInfoDao _badgeDao;
+    public volatile DiscoverPictureDao _discoverPictureDao;
+    public volatile ExecuteStateDao _executeStateDao;
     public volatile ResourceStateDaoImpl _resourceStateDao;
-    public volatile GiftDao_Impl _giftDao;
+    public volatile GiftDao _giftDao;
     public volatile IabInfoDaoImpl _iabDao;
-    public volatile LuckyFlopCountDao_Impl _luckyFlopCountDao;
-    public volatile ModuleEventInfoDao_Impl _moduleEventDao;
-    public volatile ModuleThemeInfoDao_Impl _moduleThemeDao;
-    public volatile PushGiftDao_Impl _pushGiftDao;
-    public volatile ResourceStatusDao_Impl _resourceStatusDao;
-    public volatile TaskInfoDao_Impl _taskDao;
+    public volatile LuckyFlopCountDao _luckyFlopCountDao;
+    public volatile ModuleEventInfoDao _moduleEventDao;
+    public volatile ThemeInfoDao _moduleThemeDao;
+    public volatile PushGiftDao _pushGiftDao;
+    public volatile ResourceStateDao _resourceStatusDao;
+    public volatile TaskInfoDao _taskDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -195,11 +183,11 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                 // The first Column argument is the primary-key position: 1 marks the key column
                 // and 0 marks any other column. The boolean is the NOT NULL flag. The last
                 // argument, 1, records that the column comes from the entity definition.
-                _columnsAchievementInfo.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                _columnsAchievementInfo.put("achieve_achieve_data_set", new TableInfo.Column(0, "achieve_achieve_data_set", "TEXT", null, true, 1));
+                _columnsAchievementInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsAchievementInfo.put("achieve_achieve_data_set", new TableInfo.Column("achieve_achieve_data_set", "TEXT", true, 0, null, 1));
                 // The table's last column goes through SchemaHelper.putColumn, and the value it
                 // returns is used as the table's foreign-key set.
-                HashSet _foreignKeysAchievementInfo = SchemaHelper.putColumn(_columnsAchievementInfo, "collect_level", new TableInfo.Column(0, "collect_level", "INTEGER", null, true, 1), 0);
+                HashSet _foreignKeysAchievementInfo = SchemaHelper.putColumn(_columnsAchievementInfo, "collect_level", new TableInfo.Column("collect_level", "INTEGER", true, 0, null, 1), 0);
                 HashSet _indicesAchievementInfo = new HashSet(0);
                 TableInfo _infoAchievementInfo = new TableInfo("achievement_info", _columnsAchievementInfo, _foreignKeysAchievementInfo, _indicesAchievementInfo);
                 TableInfo _existingAchievementInfo = TableInfo.read(db, "achievement_info");
@@ -210,13 +198,13 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                     return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("achievement_info(com.norsalix.art.database.entity.AchievementInfo).\n Expected:\n", _infoAchievementInfo, "\n Found:\n", _existingAchievementInfo));
                 } else {
                     HashMap _columnsExecuteState = new HashMap(7);
-                    _columnsExecuteState.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                    _columnsExecuteState.put("executed_regions", new TableInfo.Column(0, "executed_regions", "TEXT", null, true, 1));
-                    _columnsExecuteState.put("status", new TableInfo.Column(0, "status", "TEXT", null, true, 1));
-                    _columnsExecuteState.put("updated_time", new TableInfo.Column(0, "updated_time", "INTEGER", null, true, 1));
-                    _columnsExecuteState.put("section_count", new TableInfo.Column(0, "section_count", "INTEGER", null, true, 1));
-                    _columnsExecuteState.put("seconds", new TableInfo.Column(0, "seconds", "INTEGER", null, true, 1));
-                    HashSet _foreignKeysExecuteState = SchemaHelper.putColumn(_columnsExecuteState, "lock_color", new TableInfo.Column(0, "lock_color", "INTEGER", null, true, 1), 0);
+                    _columnsExecuteState.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                    _columnsExecuteState.put("executed_regions", new TableInfo.Column("executed_regions", "TEXT", true, 0, null, 1));
+                    _columnsExecuteState.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                    _columnsExecuteState.put("updated_time", new TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
+                    _columnsExecuteState.put("section_count", new TableInfo.Column("section_count", "INTEGER", true, 0, null, 1));
+                    _columnsExecuteState.put("seconds", new TableInfo.Column("seconds", "INTEGER", true, 0, null, 1));
+                    HashSet _foreignKeysExecuteState = SchemaHelper.putColumn(_columnsExecuteState, "lock_color", new TableInfo.Column("lock_color", "INTEGER", true, 0, null, 1), 0);
                     HashSet _indicesExecuteState = new HashSet(0);
                     TableInfo _infoExecuteState = new TableInfo("execute_state", _columnsExecuteState, _foreignKeysExecuteState, _indicesExecuteState);
                     TableInfo _existingExecuteState = TableInfo.read(db, "execute_state");
@@ -224,8 +212,8 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                         return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("execute_state(com.norsalix.art.database.entity.ExecuteState).\n Expected:\n", _infoExecuteState, "\n Found:\n", _existingExecuteState));
                     } else {
                         HashMap _columnsGift = new HashMap(2);
-                        _columnsGift.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                        HashSet _foreignKeysGift = SchemaHelper.putColumn(_columnsGift, "updated_time", new TableInfo.Column(0, "updated_time", "INTEGER", null, true, 1), 0);
+                        _columnsGift.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                        HashSet _foreignKeysGift = SchemaHelper.putColumn(_columnsGift, "updated_time", new TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1), 0);
                         HashSet _indicesGift = new HashSet(0);
                         TableInfo _infoGift = new TableInfo("gift_info", _columnsGift, _foreignKeysGift, _indicesGift);
                         TableInfo _existingGift = TableInfo.read(db, "gift_info");
@@ -233,11 +221,11 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                             return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("gift_info(com.norsalix.art.database.entity.Gift).\n Expected:\n", _infoGift, "\n Found:\n", _existingGift));
                         } else {
                             HashMap _columnsPushGift = new HashMap(2);
-                            _columnsPushGift.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
+                            _columnsPushGift.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                             // This is the only column with a default value. The "0" must match the
                             // DEFAULT 0 in the CREATE statement, or push_gift_info fails
                             // validation.
-                            HashSet _foreignKeysPushGift = SchemaHelper.putColumn(_columnsPushGift, "updated_time", new TableInfo.Column(0, "updated_time", "INTEGER", "0", true, 1), 0);
+                            HashSet _foreignKeysPushGift = SchemaHelper.putColumn(_columnsPushGift, "updated_time", new TableInfo.Column("updated_time", "INTEGER", true, 0, "0", 1), 0);
                             HashSet _indicesPushGift = new HashSet(0);
                             TableInfo _infoPushGift = new TableInfo("push_gift_info", _columnsPushGift, _foreignKeysPushGift, _indicesPushGift);
                             TableInfo _existingPushGift = TableInfo.read(db, "push_gift_info");
@@ -248,42 +236,42 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                 // INTEGER columns are marked false here and must stay without NOT
                                 // NULL in the CREATE statement.
                                 HashMap _columnsResourceStatus = new HashMap(31);
-                                _columnsResourceStatus.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                                _columnsResourceStatus.put("title", new TableInfo.Column(0, "title", "TEXT", null, true, 1));
-                                _columnsResourceStatus.put("preview", new TableInfo.Column(0, "preview", "TEXT", null, true, 1));
+                                _columnsResourceStatus.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                _columnsResourceStatus.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                                _columnsResourceStatus.put("preview", new TableInfo.Column("preview", "TEXT", true, 0, null, 1));
                                 // The column names previewClean, previewSquare and previewFinish
                                 // are camel case. The comparison uses exact names, so they cannot
                                 // be renamed to the snake case used elsewhere without a migration.
-                                _columnsResourceStatus.put("previewClean", new TableInfo.Column(0, "previewClean", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("previewSquare", new TableInfo.Column(0, "previewSquare", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("previewFinish", new TableInfo.Column(0, "previewFinish", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("finish", new TableInfo.Column(0, "finish", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("url", new TableInfo.Column(0, "url", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("status", new TableInfo.Column(0, "status", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("parent_theme_id", new TableInfo.Column(0, "parent_theme_id", "TEXT", null, false, 1));
+                                _columnsResourceStatus.put("previewClean", new TableInfo.Column("previewClean", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("previewSquare", new TableInfo.Column("previewSquare", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("previewFinish", new TableInfo.Column("previewFinish", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("finish", new TableInfo.Column("finish", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("parent_theme_id", new TableInfo.Column("parent_theme_id", "TEXT", false, 0, null, 1));
                                 // is_collect and collect_time are nullable INTEGER columns. A row
                                 // may therefore hold no value for either one.
-                                _columnsResourceStatus.put("is_collect", new TableInfo.Column(0, "is_collect", "INTEGER", null, false, 1));
-                                _columnsResourceStatus.put("collect_time", new TableInfo.Column(0, "collect_time", "INTEGER", null, false, 1));
-                                _columnsResourceStatus.put("sub_script", new TableInfo.Column(0, "sub_script", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("sub_new", new TableInfo.Column(0, "sub_new", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("task_type", new TableInfo.Column(0, "task_type", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("preview_animation", new TableInfo.Column(0, "preview_animation", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("show_gray", new TableInfo.Column(0, "show_gray", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("unit_price", new TableInfo.Column(0, "unit_price", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("music", new TableInfo.Column(0, "music", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("remove_watermark", new TableInfo.Column(0, "remove_watermark", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("likes", new TableInfo.Column(0, "likes", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("owner", new TableInfo.Column(0, "owner", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("ugc_reported", new TableInfo.Column(0, "ugc_reported", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("ugc_liked", new TableInfo.Column(0, "ugc_liked", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("ugc_own", new TableInfo.Column(0, "ugc_own", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("blind", new TableInfo.Column(0, "blind", "INTEGER", null, true, 1));
-                                _columnsResourceStatus.put("anim_url", new TableInfo.Column(0, "anim_url", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("designer_name", new TableInfo.Column(0, "designer_name", "TEXT", null, false, 1));
-                                _columnsResourceStatus.put("block", new TableInfo.Column(0, "block", "INTEGER", null, true, 1));
-                                HashSet _foreignKeysResourceStatus = SchemaHelper.putColumn(_columnsResourceStatus, "date", new TableInfo.Column(0, "date", "TEXT", null, true, 1), 0);
+                                _columnsResourceStatus.put("is_collect", new TableInfo.Column("is_collect", "INTEGER", false, 0, null, 1));
+                                _columnsResourceStatus.put("collect_time", new TableInfo.Column("collect_time", "INTEGER", false, 0, null, 1));
+                                _columnsResourceStatus.put("sub_script", new TableInfo.Column("sub_script", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("sub_new", new TableInfo.Column("sub_new", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("task_type", new TableInfo.Column("task_type", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("preview_animation", new TableInfo.Column("preview_animation", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("show_gray", new TableInfo.Column("show_gray", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("unit_price", new TableInfo.Column("unit_price", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("music", new TableInfo.Column("music", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("remove_watermark", new TableInfo.Column("remove_watermark", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("likes", new TableInfo.Column("likes", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("owner", new TableInfo.Column("owner", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("ugc_reported", new TableInfo.Column("ugc_reported", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("ugc_liked", new TableInfo.Column("ugc_liked", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("ugc_own", new TableInfo.Column("ugc_own", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("blind", new TableInfo.Column("blind", "INTEGER", true, 0, null, 1));
+                                _columnsResourceStatus.put("anim_url", new TableInfo.Column("anim_url", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("designer_name", new TableInfo.Column("designer_name", "TEXT", false, 0, null, 1));
+                                _columnsResourceStatus.put("block", new TableInfo.Column("block", "INTEGER", true, 0, null, 1));
+                                HashSet _foreignKeysResourceStatus = SchemaHelper.putColumn(_columnsResourceStatus, "date", new TableInfo.Column("date", "TEXT", true, 0, null, 1), 0);
                                 HashSet _indicesResourceStatus = new HashSet(0);
                                 TableInfo _infoResourceStatus = new TableInfo("resource_status", _columnsResourceStatus, _foreignKeysResourceStatus, _indicesResourceStatus);
                                 TableInfo _existingResourceStatus = TableInfo.read(db, "resource_status");
@@ -294,11 +282,11 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                     return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("resource_status(com.norsalix.art.database.entity.ResourceState).\n Expected:\n", _infoResourceStatus, "\n Found:\n", _existingResourceStatus));
                                 } else {
                                     HashMap _columnsTaskInfo = new HashMap(5);
-                                    _columnsTaskInfo.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                                    _columnsTaskInfo.put("task_list_key", new TableInfo.Column(0, "task_list_key", "TEXT", null, false, 1));
-                                    _columnsTaskInfo.put("daily_tag", new TableInfo.Column(0, "daily_tag", "INTEGER", null, true, 1));
-                                    _columnsTaskInfo.put("is_module", new TableInfo.Column(0, "is_module", "INTEGER", null, true, 1));
-                                    HashSet _foreignKeysTaskInfo = SchemaHelper.putColumn(_columnsTaskInfo, "is_ugc", new TableInfo.Column(0, "is_ugc", "INTEGER", null, true, 1), 0);
+                                    _columnsTaskInfo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                    _columnsTaskInfo.put("task_list_key", new TableInfo.Column("task_list_key", "TEXT", false, 0, null, 1));
+                                    _columnsTaskInfo.put("daily_tag", new TableInfo.Column("daily_tag", "INTEGER", true, 0, null, 1));
+                                    _columnsTaskInfo.put("is_module", new TableInfo.Column("is_module", "INTEGER", true, 0, null, 1));
+                                    HashSet _foreignKeysTaskInfo = SchemaHelper.putColumn(_columnsTaskInfo, "is_ugc", new TableInfo.Column("is_ugc", "INTEGER", true, 0, null, 1), 0);
                                     HashSet _indicesTaskInfo = new HashSet(0);
                                     TableInfo _infoTaskInfo = new TableInfo("task_info", _columnsTaskInfo, _foreignKeysTaskInfo, _indicesTaskInfo);
                                     TableInfo _existingTaskInfo = TableInfo.read(db, "task_info");
@@ -306,8 +294,8 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                         return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("task_info(com.norsalix.art.database.entity.TaskInfo).\n Expected:\n", _infoTaskInfo, "\n Found:\n", _existingTaskInfo));
                                     } else {
                                         HashMap _columnsModuleThemeInfo = new HashMap(2);
-                                        _columnsModuleThemeInfo.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                                        HashSet _foreignKeysModuleThemeInfo = SchemaHelper.putColumn(_columnsModuleThemeInfo, "task_id_list", new TableInfo.Column(0, "task_id_list", "TEXT", null, true, 1), 0);
+                                        _columnsModuleThemeInfo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                        HashSet _foreignKeysModuleThemeInfo = SchemaHelper.putColumn(_columnsModuleThemeInfo, "task_id_list", new TableInfo.Column("task_id_list", "TEXT", true, 0, null, 1), 0);
                                         HashSet _indicesModuleThemeInfo = new HashSet(0);
                                         TableInfo _infoModuleThemeInfo = new TableInfo("module_theme_info", _columnsModuleThemeInfo, _foreignKeysModuleThemeInfo, _indicesModuleThemeInfo);
                                         TableInfo _existingModuleThemeInfo = TableInfo.read(db, "module_theme_info");
@@ -315,8 +303,8 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                             return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("module_theme_info(com.norsalix.art.database.entity.ModuleThemeInfo).\n Expected:\n", _infoModuleThemeInfo, "\n Found:\n", _existingModuleThemeInfo));
                                         } else {
                                             HashMap _columnsUnlockTaskInfo = new HashMap(2);
-                                            _columnsUnlockTaskInfo.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                                            HashSet _foreignKeysUnlockTaskInfo = SchemaHelper.putColumn(_columnsUnlockTaskInfo, "unlock_by", new TableInfo.Column(0, "unlock_by", "TEXT", null, false, 1), 0);
+                                            _columnsUnlockTaskInfo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                            HashSet _foreignKeysUnlockTaskInfo = SchemaHelper.putColumn(_columnsUnlockTaskInfo, "unlock_by", new TableInfo.Column("unlock_by", "TEXT", false, 0, null, 1), 0);
                                             HashSet _indicesUnlockTaskInfo = new HashSet(0);
                                             TableInfo _infoUnlockTaskInfo = new TableInfo("unlock_task_info", _columnsUnlockTaskInfo, _foreignKeysUnlockTaskInfo, _indicesUnlockTaskInfo);
                                             TableInfo _existingUnlockTaskInfo = TableInfo.read(db, "unlock_task_info");
@@ -324,9 +312,9 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                                 return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("unlock_task_info(com.norsalix.art.database.entity.UnlockTaskInfo).\n Expected:\n", _infoUnlockTaskInfo, "\n Found:\n", _existingUnlockTaskInfo));
                                             } else {
                                                 HashMap _columnsModuleEventInfo = new HashMap(3);
-                                                _columnsModuleEventInfo.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                                                _columnsModuleEventInfo.put("task_id_list", new TableInfo.Column(0, "task_id_list", "TEXT", null, true, 1));
-                                                HashSet _foreignKeysModuleEventInfo = SchemaHelper.putColumn(_columnsModuleEventInfo, "claimed_reward_list", new TableInfo.Column(0, "claimed_reward_list", "TEXT", null, true, 1), 0);
+                                                _columnsModuleEventInfo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                _columnsModuleEventInfo.put("task_id_list", new TableInfo.Column("task_id_list", "TEXT", true, 0, null, 1));
+                                                HashSet _foreignKeysModuleEventInfo = SchemaHelper.putColumn(_columnsModuleEventInfo, "claimed_reward_list", new TableInfo.Column("claimed_reward_list", "TEXT", true, 0, null, 1), 0);
                                                 HashSet _indicesModuleEventInfo = new HashSet(0);
                                                 TableInfo _infoModuleEventInfo = new TableInfo("module_event_info", _columnsModuleEventInfo, _foreignKeysModuleEventInfo, _indicesModuleEventInfo);
                                                 TableInfo _existingModuleEventInfo = TableInfo.read(db, "module_event_info");
@@ -336,11 +324,11 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                                     HashMap _columnsIabInfo = new HashMap(5);
                                                     // iab_info is keyed by sku_id, not by id. That
                                                     // allows at most one row per sku_id.
-                                                    _columnsIabInfo.put("sku_id", new TableInfo.Column(1, "sku_id", "TEXT", null, true, 1));
-                                                    _columnsIabInfo.put("purchase_token", new TableInfo.Column(0, "purchase_token", "TEXT", null, true, 1));
-                                                    _columnsIabInfo.put("auto_renewing", new TableInfo.Column(0, "auto_renewing", "INTEGER", null, true, 1));
-                                                    _columnsIabInfo.put("purchase_state", new TableInfo.Column(0, "purchase_state", "INTEGER", null, true, 1));
-                                                    HashSet _foreignKeysIabInfo = SchemaHelper.putColumn(_columnsIabInfo, "order_id", new TableInfo.Column(0, "order_id", "TEXT", null, true, 1), 0);
+                                                    _columnsIabInfo.put("sku_id", new TableInfo.Column("sku_id", "TEXT", true, 1, null, 1));
+                                                    _columnsIabInfo.put("purchase_token", new TableInfo.Column("purchase_token", "TEXT", true, 0, null, 1));
+                                                    _columnsIabInfo.put("auto_renewing", new TableInfo.Column("auto_renewing", "INTEGER", true, 0, null, 1));
+                                                    _columnsIabInfo.put("purchase_state", new TableInfo.Column("purchase_state", "INTEGER", true, 0, null, 1));
+                                                    HashSet _foreignKeysIabInfo = SchemaHelper.putColumn(_columnsIabInfo, "order_id", new TableInfo.Column("order_id", "TEXT", true, 0, null, 1), 0);
                                                     HashSet _indicesIabInfo = new HashSet(0);
                                                     TableInfo _infoIabInfo = new TableInfo("iab_info", _columnsIabInfo, _foreignKeysIabInfo, _indicesIabInfo);
                                                     TableInfo _existingIabInfo = TableInfo.read(db, "iab_info");
@@ -348,20 +336,20 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                                         return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("iab_info(com.norsalix.art.database.entity.IabInfo).\n Expected:\n", _infoIabInfo, "\n Found:\n", _existingIabInfo));
                                                     } else {
                                                         HashMap _columnsBadgeInfo = new HashMap(14);
-                                                        _columnsBadgeInfo.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                                                        _columnsBadgeInfo.put("name", new TableInfo.Column(0, "name", "TEXT", null, false, 1));
-                                                        _columnsBadgeInfo.put("description", new TableInfo.Column(0, "description", "TEXT", null, false, 1));
-                                                        _columnsBadgeInfo.put("img", new TableInfo.Column(0, "img", "TEXT", null, false, 1));
-                                                        _columnsBadgeInfo.put("img2", new TableInfo.Column(0, "img2", "TEXT", null, false, 1));
-                                                        _columnsBadgeInfo.put("opened_at", new TableInfo.Column(0, "opened_at", "INTEGER", null, true, 1));
-                                                        _columnsBadgeInfo.put("hint_reward_count", new TableInfo.Column(0, "hint_reward_count", "INTEGER", null, true, 1));
-                                                        _columnsBadgeInfo.put("hint_rewarded", new TableInfo.Column(0, "hint_rewarded", "INTEGER", null, true, 1));
-                                                        _columnsBadgeInfo.put("ad_reward_count", new TableInfo.Column(0, "ad_reward_count", "INTEGER", null, true, 1));
-                                                        _columnsBadgeInfo.put("ad_rewarded", new TableInfo.Column(0, "ad_rewarded", "INTEGER", null, true, 1));
-                                                        _columnsBadgeInfo.put("task_id_list", new TableInfo.Column(0, "task_id_list", "TEXT", null, true, 1));
-                                                        _columnsBadgeInfo.put("in_progress_task_id_list", new TableInfo.Column(0, "in_progress_task_id_list", "TEXT", null, true, 1));
-                                                        _columnsBadgeInfo.put("finished_task_id_list", new TableInfo.Column(0, "finished_task_id_list", "TEXT", null, true, 1));
-                                                        HashSet _foreignKeysBadgeInfo = SchemaHelper.putColumn(_columnsBadgeInfo, "collected_time", new TableInfo.Column(0, "collected_time", "INTEGER", null, false, 1), 0);
+                                                        _columnsBadgeInfo.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                        _columnsBadgeInfo.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                                                        _columnsBadgeInfo.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                                                        _columnsBadgeInfo.put("img", new TableInfo.Column("img", "TEXT", false, 0, null, 1));
+                                                        _columnsBadgeInfo.put("img2", new TableInfo.Column("img2", "TEXT", false, 0, null, 1));
+                                                        _columnsBadgeInfo.put("opened_at", new TableInfo.Column("opened_at", "INTEGER", true, 0, null, 1));
+                                                        _columnsBadgeInfo.put("hint_reward_count", new TableInfo.Column("hint_reward_count", "INTEGER", true, 0, null, 1));
+                                                        _columnsBadgeInfo.put("hint_rewarded", new TableInfo.Column("hint_rewarded", "INTEGER", true, 0, null, 1));
+                                                        _columnsBadgeInfo.put("ad_reward_count", new TableInfo.Column("ad_reward_count", "INTEGER", true, 0, null, 1));
+                                                        _columnsBadgeInfo.put("ad_rewarded", new TableInfo.Column("ad_rewarded", "INTEGER", true, 0, null, 1));
+                                                        _columnsBadgeInfo.put("task_id_list", new TableInfo.Column("task_id_list", "TEXT", true, 0, null, 1));
+                                                        _columnsBadgeInfo.put("in_progress_task_id_list", new TableInfo.Column("in_progress_task_id_list", "TEXT", true, 0, null, 1));
+                                                        _columnsBadgeInfo.put("finished_task_id_list", new TableInfo.Column("finished_task_id_list", "TEXT", true, 0, null, 1));
+                                                        HashSet _foreignKeysBadgeInfo = SchemaHelper.putColumn(_columnsBadgeInfo, "collected_time", new TableInfo.Column("collected_time", "INTEGER", false, 0, null, 1), 0);
                                                         HashSet _indicesBadgeInfo = new HashSet(0);
                                                         TableInfo _infoBadgeInfo = new TableInfo("badge_info", _columnsBadgeInfo, _foreignKeysBadgeInfo, _indicesBadgeInfo);
                                                         TableInfo _existingBadgeInfo = TableInfo.read(db, "badge_info");
@@ -372,11 +360,11 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                                             // Only the type, nullability and key position are
                                                             // compared, so AUTOINCREMENT on this id is not part
                                                             // of the check.
-                                                            _columnsDiscoverPictureInfo.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                                                            _columnsDiscoverPictureInfo.put("user_id", new TableInfo.Column(0, "user_id", "TEXT", null, true, 1));
-                                                            _columnsDiscoverPictureInfo.put("task_list_json", new TableInfo.Column(0, "task_list_json", "TEXT", null, true, 1));
-                                                            _columnsDiscoverPictureInfo.put("task_list_type", new TableInfo.Column(0, "task_list_type", "INTEGER", null, true, 1));
-                                                            HashSet _foreignKeysDiscoverPictureInfo = SchemaHelper.putColumn(_columnsDiscoverPictureInfo, "date", new TableInfo.Column(0, "date", "TEXT", null, true, 1), 0);
+                                                            _columnsDiscoverPictureInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                            _columnsDiscoverPictureInfo.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+                                                            _columnsDiscoverPictureInfo.put("task_list_json", new TableInfo.Column("task_list_json", "TEXT", true, 0, null, 1));
+                                                            _columnsDiscoverPictureInfo.put("task_list_type", new TableInfo.Column("task_list_type", "INTEGER", true, 0, null, 1));
+                                                            HashSet _foreignKeysDiscoverPictureInfo = SchemaHelper.putColumn(_columnsDiscoverPictureInfo, "date", new TableInfo.Column("date", "TEXT", true, 0, null, 1), 0);
                                                             HashSet _indicesDiscoverPictureInfo = new HashSet(0);
                                                             TableInfo _infoDiscoverPictureInfo = new TableInfo("discover_picture_info", _columnsDiscoverPictureInfo, _foreignKeysDiscoverPictureInfo, _indicesDiscoverPictureInfo);
                                                             TableInfo _existingDiscoverPictureInfo = TableInfo.read(db, "discover_picture_info");
@@ -384,10 +372,10 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
                                                                 return new RoomOpenHelper.ValidationResult(false, TextHelper.concat("discover_picture_info(com.norsalix.art.database.entity.DiscoverPictureInfo).\n Expected:\n", _infoDiscoverPictureInfo, "\n Found:\n", _existingDiscoverPictureInfo));
                                                             } else {
                                                                 HashMap _columnsLuckyFlopCountInfo = new HashMap(4);
-                                                                _columnsLuckyFlopCountInfo.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                                                                _columnsLuckyFlopCountInfo.put("user_id", new TableInfo.Column(0, "user_id", "TEXT", null, true, 1));
-                                                                _columnsLuckyFlopCountInfo.put("flipped_count", new TableInfo.Column(0, "flipped_count", "INTEGER", null, true, 1));
-                                                                HashSet _foreignKeysLuckyFlopCountInfo = SchemaHelper.putColumn(_columnsLuckyFlopCountInfo, "date", new TableInfo.Column(0, "date", "TEXT", null, true, 1), 0);
+                                                                _columnsLuckyFlopCountInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                                _columnsLuckyFlopCountInfo.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+                                                                _columnsLuckyFlopCountInfo.put("flipped_count", new TableInfo.Column("flipped_count", "INTEGER", true, 0, null, 1));
+                                                                HashSet _foreignKeysLuckyFlopCountInfo = SchemaHelper.putColumn(_columnsLuckyFlopCountInfo, "date", new TableInfo.Column("date", "TEXT", true, 0, null, 1), 0);
                                                                 HashSet _indicesLuckyFlopCountInfo = new HashSet(0);
                                                                 TableInfo _infoLuckyFlopCountInfo = new TableInfo("lucky_flop_count_info", _columnsLuckyFlopCountInfo, _foreignKeysLuckyFlopCountInfo, _indicesLuckyFlopCountInfo);
                                                                 TableInfo _existingLuckyFlopCountInfo = TableInfo.read(db, "lucky_flop_count_info");
@@ -416,10 +404,10 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
         // RoomOpenHelper callback. A null name gives an in-memory database under SQLite
         // open-helper rules.
         Context context = configuration.context;
-        kz1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
-        builder.name = configuration.name;
-        builder.callback = helper;
+        builder.name(configuration.name);
+        builder.callback(helper);
         SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.build();
         // The database file is opened through the factory supplied in the configuration, not
         // through a fixed framework helper.
@@ -427,7 +415,7 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
     }
 
     @Override
-    public final List getAutoMigrations(@NonNull LinkedHashMap map) {
+    public final List getAutoMigrations(@NonNull Map map) {
         // No auto-migrations are declared, and the spec map passed in is not used. Moving between
         // schema versions therefore depends on migrations added to the database builder, or on
         // dropAllTables when destructive migration is allowed.
@@ -455,9 +443,9 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
         _typeConvertersMap.put(IabInfoDao.class, Collections.emptyList());
         _typeConvertersMap.put(LuckyFlopCountDao.class, Collections.emptyList());
         _typeConvertersMap.put(ModuleEventInfoDao.class, Collections.emptyList());
-        _typeConvertersMap.put(ModuleThemeInfoDao.class, Collections.emptyList());
+        _typeConvertersMap.put(ThemeInfoDao.class, Collections.emptyList());
         _typeConvertersMap.put(PushGiftDao.class, Collections.emptyList());
-        _typeConvertersMap.put(ResourceStatusDao.class, Collections.emptyList());
+        _typeConvertersMap.put(ResourceStateDao.class, Collections.emptyList());
         _typeConvertersMap.put(TaskInfoDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
@@ -555,5 +543,27 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
     public final synchronized BadgeInfoDao badgeInfoDao() {
         if (badgeInfoDaoInstance == null) badgeInfoDaoInstance = new BadgeInfoDao() { };
         return badgeInfoDaoInstance;
+    }
+
+    /** Empties every table, as Room's generated databases do. */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            DbHelper.execSql(db, "DELETE FROM `achievement_info`", "DELETE FROM `execute_state`", "DELETE FROM `gift_info`",
+                    "DELETE FROM `push_gift_info`", "DELETE FROM `resource_status`", "DELETE FROM `task_info`",
+                    "DELETE FROM `module_theme_info`", "DELETE FROM `unlock_task_info`", "DELETE FROM `module_event_info`",
+                    "DELETE FROM `iab_info`", "DELETE FROM `badge_info`", "DELETE FROM `discover_picture_info`",
+                    "DELETE FROM `lucky_flop_count_info`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.AppConfigHolder;
 import com.ixvonix.lib.PreferenceUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -49,14 +48,12 @@ public final class SaveGameAdTicketData extends SaveGameBaseData {
         @WorkerThread
         public final void clearLocalData(final Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            AppConfigHolder instance = AppConfig.instance;
             PreferenceUtils.putInt(context, 0, "prefAdTicketCount");
         }
 
         @WorkerThread
         public final SaveGameAdTicketData getLocalData(final Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            AppConfigHolder instance = AppConfig.instance;
             int adTicketCount = PreferenceUtils.getInt(context, 0, "prefAdTicketCount");
             // Mask 6 defaults type and offset, so type becomes 1 and offset 0.
             SaveGameAdTicketData data = new SaveGameAdTicketData(adTicketCount, 0, 0L, 6, null);
@@ -120,7 +117,6 @@ public final class SaveGameAdTicketData extends SaveGameBaseData {
     @Override
     public void mergeLocalData(final Context context, final boolean overwrite, final boolean sync) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AppConfigHolder instance = AppConfig.instance;
         int adTicketCount = PreferenceUtils.getInt(context, 0, "prefAdTicketCount");
         // Overwrite takes the local count as it is; sync adds the local count to the remote one.
         if (true == overwrite) {

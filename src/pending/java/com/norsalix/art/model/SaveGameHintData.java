@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.HintConfig;
+import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.PreferenceUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +46,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
    public SaveGameHintData(int hintCount, long lastRewardTimestamp, long periodicalFillTimeStamp, long type, long offset, int mask, DefaultConstructorMarker marker) {
       // Defaults: hint count from HintConfig, timestamps 0, type 1, offset 0. Mask 31 selects all
       // five.
-      this((mask & 1) != 0 ? HintConfig.defaultHintCount : hintCount,
+      this((mask & 1) != 0 ? HintManager.initialHintCount : hintCount,
             (mask & 2) != 0 ? 0L : lastRewardTimestamp,
             (mask & 4) != 0 ? 0L : periodicalFillTimeStamp,
             (mask & 8) != 0 ? 1L : type,
@@ -110,7 +110,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
       } else if (mergeWithLocal) {
          // Only hints held locally beyond the default count are added to the saved count.
          int hintCount = this.hintCount;
-         int extraHints = localHintCount - HintConfig.defaultHintCount;
+         int extraHints = localHintCount - HintManager.initialHintCount;
          this.hintCount = hintCount + (extraHints < 0 ? 0 : extraHints);
 
          long lastRewardTimestamp = this.lastRewardTimestamp;
@@ -169,7 +169,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
          Intrinsics.checkNotNullParameter(context, "context");
          // The hint count is reset to the default rather than removed, while timestamps are
          // removed.
-         PreferenceUtils.putInt(context, HintConfig.defaultHintCount, "prefRewardHintCount");
+         PreferenceUtils.putInt(context, HintManager.initialHintCount, "prefRewardHintCount");
          PreferenceUtils.remove(context, "prefLastRewardHintTimestamp");
          PreferenceUtils.remove(context, "prefPeriodicalHintFillTimestamp");
       }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.UnlockTaskDaoImpl;
+import com.ixvonix.lib.UnlockTaskDao;
 import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 
@@ -56,7 +56,7 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
         }
         // Replace the stored unlock tasks with this list
         PaintingDaoProvider.Companion companion = PaintingDaoProvider.Companion;
-        UnlockTaskDaoImpl dao = (UnlockTaskDaoImpl) companion.getInstance().getUnlockTaskDao();
+        UnlockTaskDao dao = (UnlockTaskDao) companion.getInstance().getUnlockTaskDao();
         // The delete runs inside a transaction that is always ended and the statement always
         // released, even if executing it throws.
         dao.database.assertNotSuspendingTransaction();
@@ -72,7 +72,7 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
 
         // Insertion happens after the delete commits, in its own call, so a failure here leaves
         // the table empty.
-        UnlockTaskDaoImpl insertDao = (UnlockTaskDaoImpl) companion.getInstance().getUnlockTaskDao();
+        UnlockTaskDao insertDao = (UnlockTaskDao) companion.getInstance().getUnlockTaskDao();
         ArrayList<UnlockTaskInfo> newList = unlockList;
         insertDao.insertAll(newList);
     }
@@ -89,7 +89,7 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
         if (isUserId) {
             PaintingDaoProvider.Companion provider = PaintingDaoProvider.Companion;
             ArrayList<UnlockTaskInfo> arrayList =
-                new ArrayList<>(((UnlockTaskDaoImpl) provider.getInstance().getUnlockTaskDao()).getAll());
+                new ArrayList<>(((UnlockTaskDao) provider.getInstance().getUnlockTaskDao()).getAll());
             unlockList = arrayList;
         }
     }
@@ -115,7 +115,7 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
             // Copies the DAO result into a new ArrayList so the returned data does not share that
             // list.
             ArrayList<UnlockTaskInfo> arrayList =
-                new ArrayList<>(((UnlockTaskDaoImpl) provider.getInstance().getUnlockTaskDao()).getAll());
+                new ArrayList<>(((UnlockTaskDao) provider.getInstance().getUnlockTaskDao()).getAll());
             return new SaveGameUnlockTaskData(arrayList);
         }
 

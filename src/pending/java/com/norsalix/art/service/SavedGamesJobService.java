@@ -6,7 +6,7 @@ import android.app.job.JobService;
 import androidx.work.Configuration;
 
 import com.ixvonix.lib.AppExecutors;
-import com.ixvonix.lib.IndexedTask;
+import com.ixvonix.lib.DispatchRunnable6;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ public final class SavedGamesJobService extends JobService {
         Intrinsics.checkNotNullParameter(params, "params");
         // The work runs on an executor thread, so this callback returns at once without blocking
         // the main thread.
-        AppExecutors.execute(new IndexedTask(6, params, this));
+        AppExecutors.execute(new DispatchRunnable6(6, params, this));
         // Returning false tells the scheduler no work is still pending, even though the posted
         // task may still be running.
         return false;

@@ -2,7 +2,7 @@ package com.norsalix.art.tasklist;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.ixvonix.lib.JsonArrayWriter;
+import com.ixvonix.lib.JsonWriteHelper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -87,7 +87,7 @@ public final class LibraryTaskData$$JsonObjectMapper extends JsonMapper<LibraryT
         if (channel != null) {
             // Null entries are left out of the written channel array, so a round trip can shorten
             // the list.
-            final Iterator iterator = JsonArrayWriter.beginArray(jsonGenerator, "channel", channel);
+            final Iterator iterator = JsonWriteHelper.startArrayField(jsonGenerator, "channel", channel);
             while (iterator.hasNext()) {
                 final String value = (String)iterator.next();
                 if (value != null) {

@@ -2,7 +2,7 @@ package com.norsalix.art.tasklist;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.ixvonix.lib.JsonArrayWriter;
+import com.ixvonix.lib.JsonWriteHelper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -74,7 +74,7 @@ public final class LibraryTaskList$$JsonObjectMapper extends JsonMapper<LibraryT
         final List<LibraryTaskData> taskList = libraryTaskList.getTaskList();
         // getTaskList is never null, so the array is always written, even when it is empty.
         if (taskList != null) {
-            final Iterator iterator = JsonArrayWriter.beginArray(jsonGenerator, "cate_List", taskList);
+            final Iterator iterator = JsonWriteHelper.startArrayField(jsonGenerator, "cate_List", taskList);
             while (iterator.hasNext()) {
                 final LibraryTaskData libraryTaskData = (LibraryTaskData)iterator.next();
                 // Null entries are left out of the written array.

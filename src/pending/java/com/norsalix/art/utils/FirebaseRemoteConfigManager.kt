@@ -925,6 +925,27 @@ class FirebaseRemoteConfigManager {
     }
 
     /**
+     * Whether the rate-us dialog may be offered when a picture is continued: the rate-us switch
+     * ("enable_rate_us_dialog").
+     */
+    fun isContinueRateEnabled(): Boolean {
+        val key = "enable_rate_us_dialog"
+        return getBooleanValue(key, defaults[key] as Boolean)
+    }
+
+    /**
+     * Whether the list shows each picture's props count ("props_count_enable", off unless remote
+     * config turns it on).
+     */
+    fun isPropsCountEnabled(): Boolean = getBooleanValue("props_count_enable", false)
+
+    /**
+     * Whether the home list offers to continue the picture in progress ("continue_dialog_enable",
+     * off unless remote config turns it on).
+     */
+    fun isContinueDialogEnabled(): Boolean = getBooleanValue("continue_dialog_enable", false)
+
+    /**
      * Whether a task whose enter ad was shown may also show the continue ad.
      */
     fun isContinueAdEnabled(): Boolean {

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.StyleableAttrs;
 import com.ixvonix.lib.FeatureFlags;
 import kotlin.text.StringsKt;
 import com.norsalix.art.activity.BaseBillingActivity;
@@ -53,7 +52,7 @@ public final class HalloweenPromotionStoreHintsPlanView extends ConstraintLayout
 
         // Attributes are read by index. The TypedArray is recycled in the finally block, so every
         // read must happen inside the try.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.HalloweenPromotionStoreHintsPlanView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HalloweenPromotionStoreHintsPlanView);
 
         try {
             int bgResId = a.getResourceId(6, 0);

@@ -15,17 +15,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HolderLoadListener implements RequestListener {
 
-  public final TaskBriefAdapter.TaskBriefHolder holder;
+  public final SearchResultsAdapter.TaskBriefHolder holder;
   public final Set<Integer> loadedPositions;
 
-  public HolderLoadListener(TaskBriefAdapter.TaskBriefHolder holder, Set<Integer> loadedPositions) {
+  public HolderLoadListener(SearchResultsAdapter.TaskBriefHolder holder, Set<Integer> loadedPositions) {
     this.holder = holder;
     this.loadedPositions = loadedPositions;
   }
 
   @Override
   public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-    ItemLoadingView loadingView = holder.loadingView;
+    ItemLoadingView loadingView = holder.getLoadingView();
 
     if (loadingView != null) {
       // 8 is View.GONE, so the indicator stops taking layout space.

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.ixvonix.lib.ActionRunnable;
-import com.ixvonix.lib.BannerClickAction;
+import com.ixvonix.lib.DispatchRunnable6;
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.CounterValue;
 import com.ixvonix.lib.FileUtils;
@@ -119,13 +119,13 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
                 it.setText(title);
             }
             baseViewHolder.bindProgress(brief.getCompleteCount(), brief.getResourceTotal());
-            viewHolder.itemView.post(new ActionRunnable(8, viewHolder, brief));
+            viewHolder.itemView.post(new DispatchRunnable6(8, viewHolder, brief));
             CounterValue diamondPrice = new CounterValue();
             PaintingTaskHelper instance = PaintingTaskHelper.INSTANCE;
             // The diamond total is worked out asynchronously; the callback fills the counter and
             // updates this holder once the collected list is known.
             PaintingTaskHelper.retrieveCollectAndTagListAsync(new DiamondPriceCallback(brief, viewHolder, adapter, diamondPrice));
-            viewHolder.itemView.setOnClickListener(new BannerClickAction(20, adapter, brief));
+            viewHolder.itemView.setOnClickListener(new ActionClickListener(20, adapter, brief));
         }
         if (viewHolder instanceof BannerViewHolder) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
@@ -156,21 +156,21 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
                 ModuleBannerPreview firstPreview = (ModuleBannerPreview) CollectionsKt.getOrNull(moduleBannerPreviewList, 0);
                 // Glide is not started for a context that is no longer alive, such as a finished
                 // activity.
-                if (firstPreview != null && ContextUtils.isContextAlive(bannerViewHolder.itemView.getContext())) {
+                if (firstPreview != null && ContextUtils.isActivityAlive(bannerViewHolder.itemView.getContext())) {
                     Glide.with(bannerViewHolder.itemView.getContext()).load(firstPreview.getPreviewClean()).addListener(new ItemLoadingDrawableListener(itemLoadingView)).into(appCompatImageView);
                 }
             }
             List<ModuleBannerPreview> moduleBannerPreviewList2 = brief.getModuleBannerPreviewList();
             if (moduleBannerPreviewList2 != null) {
                 ModuleBannerPreview secondPreview = (ModuleBannerPreview) CollectionsKt.getOrNull(moduleBannerPreviewList2, 1);
-                if (secondPreview != null && ContextUtils.isContextAlive(bannerViewHolder.itemView.getContext())) {
+                if (secondPreview != null && ContextUtils.isActivityAlive(bannerViewHolder.itemView.getContext())) {
                     Glide.with(bannerViewHolder.itemView.getContext()).load(secondPreview.getPreviewClean()).addListener(new ItemLoadingImageListener(itemLoadingView2)).into(appCompatImageView2);
                 }
             }
             List<ModuleBannerPreview> moduleBannerPreviewList3 = brief.getModuleBannerPreviewList();
             if (moduleBannerPreviewList3 != null) {
                 ModuleBannerPreview thirdPreview = (ModuleBannerPreview) CollectionsKt.getOrNull(moduleBannerPreviewList3, 2);
-                if (thirdPreview != null && ContextUtils.isContextAlive(bannerViewHolder.itemView.getContext())) {
+                if (thirdPreview != null && ContextUtils.isActivityAlive(bannerViewHolder.itemView.getContext())) {
                     Glide.with(bannerViewHolder.itemView.getContext()).load(thirdPreview.getPreviewClean()).addListener(new ItemLoadingPictureListener(itemLoadingView3)).into(appCompatImageView3);
                 }
             }
@@ -222,7 +222,7 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
             if (avatar != null) {
                 str2 = avatar;
             }
-            if (ContextUtils.isContextAlive(designerViewHolder.itemView.getContext())) {
+            if (ContextUtils.isActivityAlive(designerViewHolder.itemView.getContext())) {
                 ((RequestBuilder) Glide.with(designerViewHolder.itemView.getContext()).load(str2).fallback(R.drawable.img_account)).into(designerViewHolder.avatarView);
             }
             Designer designer4 = brief.getDesigner();

@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.FileUtils;
-import com.ixvonix.lib.lq0;
 import com.ixvonix.lib.PreviewLoader2;
-import com.ixvonix.lib.Styleable;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
@@ -53,7 +51,7 @@ public final class PrincessEventTaskView extends ConstraintLayout {
     public PrincessEventTaskView(@NotNull Context context, @Nullable AttributeSet attrs2) {
         super(context, attrs2, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray typedArray = context.obtainStyledAttributes(attrs2, Styleable.PrincessEventTaskView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs2, R.styleable.PrincessEventTaskView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026le.PrincessEventTaskView)");
 
         try {
@@ -97,7 +95,7 @@ public final class PrincessEventTaskView extends ConstraintLayout {
         }
         // Posting defers the load to the view's message queue instead of running it inside this
         // call.
-        previewImage.post(new lq0(this, taskType, previewPath, 2));
+        previewImage.post(new PreviewLoader2(this, taskType, previewPath, false, 2));
     }
 
     private final void setPreview(PaintingTaskBrief PaintingTaskBrief) {

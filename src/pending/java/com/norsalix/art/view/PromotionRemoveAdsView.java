@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import com.ixvonix.lib.BillingViewModel;
-import com.ixvonix.lib.IndexedObserver;
+import com.ixvonix.lib.RemoveAdPriceObserver;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.HalloweenActivityInterval;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -36,7 +36,7 @@ public final class PromotionRemoveAdsView extends ConstraintLayout {
     public String removePrice;
     @Nullable
     public String removeFullPrice;
-    public IndexedObserver removeAdObserver;
+    public RemoveAdPriceObserver removeAdObserver;
     public static final int DEFAULT_VALUE = 0;
 
     public PromotionRemoveAdsView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
@@ -79,9 +79,9 @@ public final class PromotionRemoveAdsView extends ConstraintLayout {
         // Created on the first call and reused, so repeated calls return the same observer
         // instance.
         if (this.removeAdObserver == null) {
-            this.removeAdObserver = new IndexedObserver(6, this, billingViewModel);
+            this.removeAdObserver = new RemoveAdPriceObserver(this, billingViewModel);
         }
-        IndexedObserver observer = this.removeAdObserver;
+        RemoveAdPriceObserver observer = this.removeAdObserver;
         if (observer != null) {
             return observer;
         }

@@ -59,12 +59,12 @@ public final class RankingBannerView extends ConstraintLayout {
         Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.img_ranking_mask_left);
         // The corner radius is 10dp. The left and right masks pass the two boolean flags in
         // opposite order.
-        Bitmap bitmap3 = BitmapTransforms.roundCorners(decodeResource, DensityUtils.dpToPx(10.0f), true, false, 56);
+        Bitmap bitmap3 = BitmapTransforms.roundCorners(decodeResource, (int) DensityUtils.dpToPx(10.0f), true, false);
         decodeResource.recycle();
         // Set as a background, so the rounded bitmap is stretched to the view's bounds.
         maskLeftImageView.setBackground(new BitmapDrawable(getResources(), bitmap3));
         Bitmap decodeResource2 = BitmapFactory.decodeResource(getResources(), R.drawable.img_ranking_mask_right);
-        Bitmap bitmap4 = BitmapTransforms.roundCorners(decodeResource2, DensityUtils.dpToPx(10.0f), false, true, 52);
+        Bitmap bitmap4 = BitmapTransforms.roundCorners(decodeResource2, (int) DensityUtils.dpToPx(10.0f), false, true);
         decodeResource2.recycle();
         maskRightImageView.setBackground(new BitmapDrawable(getResources(), bitmap4));
     }

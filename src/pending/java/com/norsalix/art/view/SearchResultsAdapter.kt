@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.ClickDispatcher4
-import com.ixvonix.lib.CollectTouchListener
+import com.ixvonix.lib.SearchCollectTouchListener
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.DelegatingRunnable
 import com.ixvonix.lib.DensityUtils
@@ -432,7 +432,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
                     holder.collectView?.setImageResource(R.drawable.ic_collect_activated)
                 }
                 holder.collectView?.visibility = View.VISIBLE
-                holder.collectView?.setOnTouchListener(CollectTouchListener(holder, brief))
+                holder.collectView?.setOnTouchListener(SearchCollectTouchListener(holder, brief))
             }
         } else {
             holder.collectView?.visibility = View.GONE

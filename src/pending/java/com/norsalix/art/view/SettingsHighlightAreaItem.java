@@ -11,7 +11,6 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.Styleable;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -68,7 +67,7 @@ public final class SettingsHighlightAreaItem extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(rawChecked, "findViewById(R.id.iv_checked)");
         this.checkedView = (AppCompatImageView) rawChecked;
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.SettingsHighlightAreaItem);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SettingsHighlightAreaItem);
         Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr…ettingsHighlightAreaItem)");
 
         // Falls back to the gray highlight icon when no drawable attribute is given.

@@ -11,7 +11,6 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.Styleable;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -54,7 +53,7 @@ public final class SettingsSkinItem extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(rawChecked, "findViewById(R.id.iv_checked)");
         this.checkedView = (AppCompatImageView) rawChecked;
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.SettingsSkinItem);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SettingsSkinItem);
         Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr…yleable.SettingsSkinItem)");
 
         // Indices follow Styleable.SettingsSkinItem and differ from the highlight row: 1 is the

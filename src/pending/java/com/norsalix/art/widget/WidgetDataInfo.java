@@ -2,8 +2,7 @@ package com.norsalix.art.widget;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.kz1;
-import com.ixvonix.lib.o8;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -56,7 +55,7 @@ public final class WidgetDataInfo {
   @org.jetbrains.annotations.NotNull()
   public final java.lang.String toString() {
     // Yields e.g. "WidgetDataInfo(widgetId=3, task=null)" when no task is set.
-    return o8.i("WidgetDataInfo(widgetId=").append(this.widgetId).append(", task=").append(this.widgetTask).append(')').toString();
+    return new StringBuilder("WidgetDataInfo(widgetId=").append(this.widgetId).append(", task=").append(this.widgetTask).append(')').toString();
   }
 
   @Override
@@ -67,7 +66,7 @@ public final class WidgetDataInfo {
       if (other instanceof WidgetDataInfo) {
         WidgetDataInfo task = (WidgetDataInfo) other;
         if (this.widgetId == task.widgetId) {
-          if (!kz1.a((Object) this.widgetTask, (Object) task.widgetTask)) {
+          if (!Intrinsics.areEqual((Object) this.widgetTask, (Object) task.widgetTask)) {
             return false;
           }
           return true;

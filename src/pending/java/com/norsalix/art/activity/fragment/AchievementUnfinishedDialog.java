@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.AchievementRepository;
+import com.ixvonix.lib.AchievementRegistry;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.util.LinkedHashMap;
@@ -68,7 +68,7 @@ public final class AchievementUnfinishedDialog extends BaseDialogFragment {
             // The achievement id is read, but its value is discarded.
             arguments.getInt("achievement_id");
         }
-        LinkedHashMap achievements = AchievementRepository.achievements;
+        LinkedHashMap achievements = AchievementRegistry.achievements;
     }
 
     static {

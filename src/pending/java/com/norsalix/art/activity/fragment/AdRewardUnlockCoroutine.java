@@ -21,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
  * the class.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.CardEventUnlockDialogFragment$showAd$1$AdLoaded$1$AdReward$1", f = "CardEventUnlockDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class AdRewardUnlockCoroutine extends SuspendLambda implements Function2 {
+public final class AdRewardUnlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity $activity;
     public final String $taskId;
     public AdRewardUnlockCoroutine(FragmentActivity p0, String p1, Continuation<? super AdRewardUnlockCoroutine> p2) {
+        super(2, (Continuation) p2);
         this.$activity = p0;
         this.$taskId = p1;
-        super(2, (Continuation) p2);
     }
     @NotNull
     @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdListeners;
-import com.ixvonix.lib.AdRequestHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -32,7 +32,7 @@ public final class AdUnlockCallback extends AdListeners.Callback {
         DailyTaskFragment.setUnlocking(this.fragment, false);
         // Starts loading the next "unlock" ad right away so the following tap may not have to
         // wait.
-        AdRequestHelper.load(this.activity, "unlock", false, 12);
+        RewardedAdManager.load(this.activity, "unlock", false, 12);
         TaskClickListener taskClickListener = this.listener;
         AdConfig2.recordAdShown(taskClickListener.getAdPlacement(this.brief));
         this.listener.processTask(this.brief, true);

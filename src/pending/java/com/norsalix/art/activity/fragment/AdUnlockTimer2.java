@@ -38,7 +38,7 @@ public final class AdUnlockTimer2 extends CountDownTimer {
         fragment.setLoadingVisible(false);
         AdManager adManager = AdManager.INSTANCE;
         Activity mactivity = activity;
-        List<RewardTask> taskList = PaintingTaskListFragment.rewardTasks;
+        List<RewardTask> taskList = PaintingTaskListFragment.unlockAdLocations;
         boolean isAnyAdReady = adManager.isAnyAdReady(mactivity, taskList);
         if (isAnyAdReady) {
             AdManager adManager1 = AdManager.INSTANCE;
@@ -60,12 +60,12 @@ public final class AdUnlockTimer2 extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Cancelling here does not return. The check below still runs in the same tick and shows
         // the ad; this cancel does not affect onTick when the fragment is not resumed.
-        if (fragment.isResumed() && AdManager.INSTANCE.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
+        if (fragment.isResumed() && AdManager.INSTANCE.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations)) {
             cancel();
         }
         AdManager instance = AdManager.INSTANCE;
         Activity mactivity = activity;
-        List<RewardTask> taskList = PaintingTaskListFragment.rewardTasks;
+        List<RewardTask> taskList = PaintingTaskListFragment.unlockAdLocations;
         boolean isAnyAdReady = instance.isAnyAdReady(mactivity, taskList);
         if (isAnyAdReady) {
             AdManager adManager = AdManager.INSTANCE;

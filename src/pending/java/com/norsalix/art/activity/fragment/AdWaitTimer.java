@@ -33,8 +33,8 @@ public final class AdWaitTimer extends CountDownTimer {
         // screen.
         if (this.fragment.isResumed()) {
             DailyTaskFragment.setUnlocking(this.fragment, false);
-            if (AdController.isReady("unlock")) {
-                AdController.INSTANCE.show(this.callback, "unlock", false);
+            if (AdController.INSTANCE.isReady("unlock")) {
+                AdController.INSTANCE.show(this.activity, "unlock", this.callback);
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
                 EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
@@ -46,12 +46,12 @@ public final class AdWaitTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Cancelling does not return here; the check below still shows the ad on this same tick.
-        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.isReady("unlock")) {
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             cancel();
         }
         // Shows the ad even when the fragment is not resumed or has no activity.
-        if (AdController.isReady("unlock")) {
-            AdController.INSTANCE.show(this.callback, "unlock", false);
+        if (AdController.INSTANCE.isReady("unlock")) {
+            AdController.INSTANCE.show(this.activity, "unlock", this.callback);
             DailyTaskFragment.setUnlocking(this.fragment, false);
             cancel();
         }

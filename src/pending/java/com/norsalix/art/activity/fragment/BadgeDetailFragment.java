@@ -27,25 +27,25 @@ import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AdsFlags;
-import com.ixvonix.lib.BadgeInfoObserver;
+import com.ixvonix.lib.BadgeNotificationCallback;
 import com.ixvonix.lib.BadgeInfoViewModel;
 import com.ixvonix.lib.BadgeInfoViewModelFactory;
-import com.ixvonix.lib.BadgeListViewModel;
-import com.ixvonix.lib.BadgeListViewModelFactory;
+import com.ixvonix.lib.BadgeViewModel;
+import com.ixvonix.lib.BadgeViewModelFactory;
 import com.ixvonix.lib.BadgeQuestDetailAdapter;
-import com.ixvonix.lib.BadgeQuestTaskData;
+import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickActionListener;
-import com.ixvonix.lib.DialogKeyListener;
+import com.ixvonix.lib.BackKeyDismissListener2;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.ListTypes;
+import com.ixvonix.lib.BadgeQuest;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PuzzleObserver;
+import com.ixvonix.lib.FragmentListUpdater;
 import com.ixvonix.lib.PuzzleViewModel;
 import kotlin.text.StringsKt;
 import com.ixvonix.lib.TickRunnable;
@@ -78,9 +78,9 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
 
     public BadgeQuestDetailAdapter adapter;
     public RecyclerView rvList;
-    public BadgeListViewModel badgeListModel;
+    public BadgeViewModel badgeListModel;
     @Nullable
-    public BadgeQuestTaskData badge;
+    public BadgeInfo badge;
     public AppCompatTextView tvCollectMoreButton;
     public View loading;
     @Nullable
@@ -134,7 +134,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
         public final void startPaintingTask(PaintingTaskBrief task) {
             String taskId = task.getId();
             if (processingTaskIds.contains(taskId)) {
-                LogUtil.log("Task ", taskId, " is in processing.", TAG);
+                LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG);
                 return;
             }
             FragmentActivity activity = getActivity();
@@ -142,14 +142,14 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                 return;
             }
             if (FeatureFlags.isLoginEnabled()) {
-                LoginHelper.startLoginTask(activity, taskId, "badge_quest", task.getThemeKey(), task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey());
+                LoginHelper.startPaintingTask(activity, taskId, "badge_quest", task.getThemeKey(), task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey());
                 return;
             }
             // The 768 and the "badge_quest" source are passed through to the painting launcher
             // unchanged.
             safeStartActivity(activity,
-                    PaintingTaskActivity.Launcher.createIntent(activity, task, "badge_quest", task.getThemeKey(),
-                            task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey(), null, 768)
+                    PaintingTaskActivity.createIntent(activity, task, "badge_quest", task.getThemeKey(),
+                            task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey(), null)
             );
         }
 
@@ -167,7 +167,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
 
             // A task counts as available if its id is in either the collected or the unlocked id
             // list of the badge.
-            if (!StringsKt.contains(badge.collectedIds, task.getId(), false) && !StringsKt.contains(badge.unlockedIds, task.getId(), false)) {
+            if (!StringsKt.contains(badge.finishedTaskIdList, task.getId(), false) && !StringsKt.contains(badge.inProgressTaskIdList, task.getId(), false)) {
                 ToastHelper.Companion.makeText(activity, R.string.badge_quest_uncollected, 1).show();
                 return;
             }
@@ -179,9 +179,9 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                 // analytics.
                 if (isAdded()) {
                     if (processingTaskIds.contains(taskId)) {
-                        LogUtil.log("Task ", taskId, " is in processing.", TAG);
+                        LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG);
                     } else {
-                        TaskDetailDialog dialog = TaskDetailDialog.Factory.newInstance(taskId, task, 2);
+                        TaskDetailDialog dialog = TaskDetailDialog.newInstance(taskId, task);
                         dialog.setCancelable(false);
                         dialog.show(getChildFragmentManager(), "task_detail_dialog");
                     }
@@ -207,18 +207,18 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                         startPaintingTask(task);
                     } else if (rewardedAd.isLoaded()) {
                         trackTaskClick(task.getId());
-                        rewardedAd.showAd(activity, new ClaimRewardCallback(this, task));
+                        rewardedAd.show(activity, new ClaimRewardCallback(this, task));
                     } else {
-                        PaintingTaskActivity.Launcher.setPendingTaskId(task.getId());
+                        PaintingTaskActivity.pendingTaskId = task.getId();
                         startPaintingTask(task);
                     }
                 } else {
                     // The ad is shown directly only when the unlock-image dialog is off, the ad is
                     // loaded and canWatchAd() is false. Otherwise the reward loading dialog
                     // handles it.
-                    if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && rewardedAd.isLoaded() && !adTicketViewModel.canWatchAd()) {
+                    if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && rewardedAd.isLoaded() && !adTicketViewModel.hasAvailableTicket()) {
                         trackTaskClick(task.getId());
-                        rewardedAd.showAd(activity, new ClaimRewardCallback(this, task));
+                        rewardedAd.show(activity, new ClaimRewardCallback(this, task));
                     } else {
                         FragmentActivity parentActivity = getActivity();
                         if (parentActivity != null) {
@@ -228,7 +228,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                             RewardLoadingDialog dialog = RewardLoadingDialog.Factory.newInstance("unlock_pics");
                             // The callback receives the activity's fragment manager because the
                             // dialog is shown on the activity, not as a child of this fragment.
-                            dialog.callback = new WatchAdUnlockCallback(BadgeDetailFragment.this, parentActivity, this, task, supportFragmentManager);
+                            dialog.setCallback(new WatchAdUnlockCallback(BadgeDetailFragment.this, parentActivity, this, task, supportFragmentManager));
                             dialog.show(supportFragmentManager, "watch_ad_to_unlock");
                         }
                     }
@@ -250,7 +250,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
 
         @Override
         public final void onItemLongPress(@NotNull Point point, @NotNull PaintingTaskBrief task) {
-            ((PaintingTaskListAdapter.TaskActionListener.Checks) null).check(task, point);
+            PaintingTaskListAdapter.TaskActionListener.super.onItemLongPress(point, task);
         }
 
         @Override
@@ -358,13 +358,13 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
         super.onPause();
         // The ad slot is told whether the host is in the foreground. This is cleared on pause and
         // set again on resume.
-        rewardedAd.resumed = false;
+        rewardedAd.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        rewardedAd.resumed = true;
+        rewardedAd.isResumed = true;
     }
 
     @Override
@@ -427,17 +427,17 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
         }
         // Final copy of badgeId so the reward callbacks can use it.
         String capturedBadgeId = badgeId;
-        detailAdapter.badgeQuestListener = new BadgeQuestDetailAdapter.BadgeQuestListener() {
+        detailAdapter.listener = new BadgeQuestDetailAdapter.BadgeQuestListener() {
 
             @Override
-            public final void onClose() {
+            public final void onBackClick() {
                 dismissAllowingStateLoss();
             }
 
-            // Type 1 opens the reward dialog for claiming, and type 0 (onRewardShow) only displays
+            // Type 1 opens the reward dialog for claiming, and type 0 (onSecondRewardClick) only displays
             // it. Otherwise both build identical arguments.
             @Override
-            public final void onRewardClaim(int count) {
+            public final void onFirstRewardClick(int count) {
                 String rewardBadgeId = capturedBadgeId;
                 Intrinsics.checkNotNullParameter(rewardBadgeId, "badgeId");
                 BadgeQuestRewardFragment rewardFragment = new BadgeQuestRewardFragment();
@@ -453,7 +453,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
             }
 
             @Override
-            public final void onRewardShow(int count) {
+            public final void onSecondRewardClick(int count) {
                 String rewardBadgeId = capturedBadgeId;
                 Intrinsics.checkNotNullParameter(rewardBadgeId, "badgeId");
                 BadgeQuestRewardFragment rewardFragment = new BadgeQuestRewardFragment();
@@ -469,11 +469,11 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
             }
 
             @Override
-            public final void onOpenBadgeQuest() {
+            public final void onOtherBadgeClick() {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     BadgeDetailFragment fragment = BadgeDetailFragment.this;
-                    safeStartActivityFromFragment(fragment, BadgeQuestActivity.Launcher.createIntent(activity, false));
+                    safeStartActivityFromFragment(fragment, BadgeQuestActivity.createIntent(activity, false));
                     AppCompatTextView collectButton = fragment.tvCollectMoreButton;
                     if (collectButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvCollectMoreButton");
@@ -486,9 +486,9 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
             }
 
             @Override
-            public final void onOpenPaintingList() {
+            public final void onHelpClick() {
                 safeStartActivityFromFragment(BadgeDetailFragment.this,
-                        PaintingTaskListActivity.createIntent(parentActivity, ListTypes.BADGE_QUEST));
+                        PaintingTaskListActivity.createIntent(parentActivity, BadgeQuest.CATEGORY_KEY));
                 // Dismissing first, then notifying the listener, lets the listener act on a closed
                 // dialog. State loss is allowed because the new activity may already be starting.
                 dismissAllowingStateLoss();
@@ -523,13 +523,13 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        decoratedList.addItemDecoration(decorationAdapter.getItemDecoration(getResources()));
+        decoratedList.addItemDecoration(decorationAdapter.createSpacing(getResources()));
         FragmentActivity hostActivity = getActivity();
         if (hostActivity != null) {
-            BadgeListViewModelFactory listModelFactory = new BadgeListViewModelFactory(hostActivity.getApplication());
+            BadgeViewModelFactory listModelFactory = new BadgeViewModelFactory(hostActivity.getApplication());
             // Badge view models are scoped to this fragment, while the puzzle, diamond and
             // ad-ticket models below are scoped to the activity and shared with it.
-            badgeListModel = new ViewModelProvider(this, listModelFactory).get(BadgeListViewModel.class);
+            badgeListModel = new ViewModelProvider(this, listModelFactory).get(BadgeViewModel.class);
             BadgeInfoViewModelFactory infoModelFactory = new BadgeInfoViewModelFactory(hostActivity.getApplication());
             badgeInfoModel = new ViewModelProvider(this, infoModelFactory).get(BadgeInfoViewModel.class);
             badgeArguments = this.getArguments();
@@ -553,14 +553,14 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                 }
                 // Triggers loading after the observer is attached, so the first emission is not
                 // missed.
-                BadgeListViewModel.loadBadge(observedBadgeId);
+                BadgeViewModel.updateBadgeState(observedBadgeId);
 
                 if (this.badgeInfoModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("badgeInfoModel");
                     throw null;
                 }
                 LiveData badgeInfoData = PaintingTaskHelper.observeBadgeInfo(observedBadgeId);
-                BadgeInfoObserver badgeInfoObserver = new BadgeInfoObserver(this);
+                BadgeNotificationCallback badgeInfoObserver = new BadgeNotificationCallback(this);
                 // This observer uses the fragment's lifecycle, not the view's, so it stays active
                 // between onDestroyView and a recreated view.
                 badgeInfoData.observe(this, new FunctionObserver(badgeInfoObserver));
@@ -569,9 +569,9 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
             PuzzleViewModel puzzleViewModel = new ViewModelProvider(hostActivity).get(PuzzleViewModel.class);
 
             unlockPicVM = puzzleViewModel;
-            LiveData taskData = puzzleViewModel.getTaskLiveData();
+            LiveData taskData = puzzleViewModel.getUnlockTaskInfoLiveData();
             LifecycleOwner taskLifecycleOwner = getViewLifecycleOwner();
-            PuzzleObserver puzzleObserver = new PuzzleObserver(this);
+            FragmentListUpdater puzzleObserver = new FragmentListUpdater(this);
             taskData.observe(taskLifecycleOwner, new FunctionObserver(puzzleObserver));
 
             diamondViewModel = new ViewModelProvider(hostActivity).get(DiamondViewModel.class);
@@ -586,7 +586,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
         if (dialog != null) {
             // A key listener is set because the dialog is non-cancelable, so back presses must be
             // handled explicitly.
-            dialog.setOnKeyListener(new DialogKeyListener(this));
+            dialog.setOnKeyListener(new BackKeyDismissListener2(this));
         }
 
         // Logged every time the view is created, including after recreation.
@@ -604,7 +604,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
      */
     public static final class Factory {
         @NotNull
-        public static BadgeDetailFragment newInstance(@NotNull BadgeQuestTaskData badge, boolean isFromCollection) {
+        public static BadgeDetailFragment newInstance(@NotNull BadgeInfo badge, boolean isFromCollection) {
             Intrinsics.checkNotNullParameter(badge, "badge");
 
             BadgeDetailFragment fragment = new BadgeDetailFragment();

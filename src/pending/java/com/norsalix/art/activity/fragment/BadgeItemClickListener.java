@@ -3,7 +3,7 @@ package com.norsalix.art.activity.fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.BadgeQuestTaskData;
+import com.ixvonix.lib.BadgeInfo;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class BadgeItemClickListener implements BadgeQuestAdapter.OnBadgeCl
         this.fragment = fragment;
     }
     @Override
-    public final void onBadgeClick(@NotNull BadgeQuestTaskData taskData) {
+    public final void onBadgeClick(@NotNull BadgeInfo taskData) {
         // The second argument is false for dialogs opened from this list.
         BadgeDetailFragment detailFragment = com.norsalix.art.activity.fragment.BadgeDetailFragment.Factory.newInstance(taskData, false);
         detailFragment.dismissListener = new QuestDetailCallback(this.fragment);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.ixvonix.lib.BadgeQuestTaskData;
+import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.ClickDispatcher2;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.ContextUtils;
@@ -38,7 +38,7 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final Context context;
 
     @NotNull
-    public List<BadgeQuestTaskData> items;
+    public List<BadgeInfo> items;
 
     public BadgeQuestAdapter(@NotNull final FragmentActivity context) {
         this.context = context;
@@ -56,7 +56,7 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         // A position outside the list returns null here, and the row is left unbound.
-        final BadgeQuestTaskData item = (BadgeQuestTaskData) CollectionsKt.getOrNull(items, position);
+        final BadgeInfo item = (BadgeInfo) CollectionsKt.getOrNull(items, position);
         if (item == null) {
             return;
         }
@@ -73,14 +73,14 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Glide must not be started with a destroyed activity's context; when that check fails,
         // the old image stays in the recycled view.
-        final boolean isAlive = ContextUtils.isValidContext(badgeViewHolder.itemView.getContext());
+        final boolean isAlive = ContextUtils.isActivityAlive(badgeViewHolder.itemView.getContext());
         if (isAlive) {
             Glide.with(badgeViewHolder.itemView.getContext())
-                    .load(item.imageUrl)
+                    .load(item.img)
                     .into(badgeViewHolder.badgeImage);
         }
 
-        badgeViewHolder.titleText.setText(item.title == null ? "" : item.title);
+        badgeViewHolder.titleText.setText(item.name == null ? "" : item.name);
 
         final int completed = item.getProgress();
         // Progress is set before the max; a ProgressBar clamps progress to its current max, so a
@@ -89,7 +89,7 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter<RecyclerView.V
         badgeViewHolder.progressBar.setProgress(completed);
         badgeViewHolder.progressCompleteText.setText(String.valueOf(completed));
 
-        final int total = item.getMax();
+        final int total = item.getTotal();
         badgeViewHolder.progressBar.setMax(total);
         badgeViewHolder.progressMaxText.setText(badgeViewHolder.itemView.getContext().getString(R.string.over_n, total));
 
@@ -145,6 +145,6 @@ public final class BadgeQuestAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface OnBadgeClickListener {
-        void onBadgeClick(@NotNull BadgeQuestTaskData item);
+        void onBadgeClick(@NotNull BadgeInfo item);
     }
 }

@@ -13,14 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.AdTicketCoroutine;
-import com.ixvonix.lib.AdTicketFactory;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.AppDispatchers;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.PointsCoroutine;
-import com.ixvonix.lib.PointsViewModel;
-import com.ixvonix.lib.PointsViewModelFactory;
+import com.ixvonix.lib.DeleteBadgeCoroutine;
+import com.ixvonix.lib.HintRewardViewModel;
+import com.ixvonix.lib.HintRewardViewModelFactory;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,6 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Class: 徽章任务页徽章奖励界面
@@ -157,18 +156,18 @@ public final class BadgeQuestRewardFragment extends BaseDialogFragment {
         if (type != null && type == 0) {
             Application application = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-            PointsViewModelFactory vmFactory = new PointsViewModelFactory(application);
-            (new ViewModelProvider(this, vmFactory)).get(PointsViewModel.class).add(count);
+            HintRewardViewModelFactory vmFactory = new HintRewardViewModelFactory(application);
+            (new ViewModelProvider(this, vmFactory)).get(HintRewardViewModel.class).incrementHintCount(count);
             // The trailing 0 and 2 are passed through as CoroutineLauncher expects; the lifecycle
             // scope cancels the work if the fragment is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.BACKGROUND, CoroutineStart.DEFAULT, new PointsCoroutine(badgeId, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteBadgeCoroutine(badgeId, null));
         } else if (type != null && type == 1) {
             Application application = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-            AdTicketFactory vmFactory = new AdTicketFactory(application);
+            AdTicketViewModelFactory vmFactory = new AdTicketViewModelFactory(application);
             // The same flow as type 0, but the count is credited as ad tickets.
-            new ViewModelProvider(this, vmFactory).get(AdTicketViewModel.class).add(count);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.BACKGROUND, CoroutineStart.DEFAULT, new AdTicketCoroutine(badgeId, null));
+            new ViewModelProvider(this, vmFactory).get(AdTicketViewModel.class).addTickets(count);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteBadgeCoroutine(badgeId, null));
         }
     }
 }

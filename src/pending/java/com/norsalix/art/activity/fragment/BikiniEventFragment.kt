@@ -17,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdLoader
 import com.ixvonix.lib.AdSpaceRegistry
@@ -69,11 +70,13 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BikiniEventFragment : BaseDialogFragment() {
 
     companion object {
 
+        @JvmField
         val TAG: String = BikiniEventFragment::class.java.simpleName
 
         @JvmStatic
@@ -254,7 +257,13 @@ class BikiniEventFragment : BaseDialogFragment() {
     var progress = 0
     var isPurchased = false
 
-    var items = ArrayList<Any>()
+    /** The locked tasks, each with its card view. */
+    var items = ArrayList<Pair<PaintingTaskBrief, View>>()
+    /** Set while the start sequence runs, so a second tap on start is ignored. */
+    var isStarting = false
+    /** A start costs 300 shells. */
+    val canStart: Boolean
+        get() = progress >= 300
     var isFirstLoad = true
     val nativeAdLoader: AdLoader = AdSpaceRegistry.getUnlockSpace()
 
@@ -298,6 +307,55 @@ class BikiniEventFragment : BaseDialogFragment() {
             LoginHelper.startPaintingTask(activity, taskId, "swim_event", paintingTaskBrief.themeKey, paintingTaskBrief.themeName, paintingTaskBrief.themeBrief, paintingTaskBrief.themePreview, paintingTaskBrief.moduleKey)
         }
         startActivityWithBrandSafety(activity, PaintingTaskActivity.IntentFactory.createIntentWithDefaults(activity, paintingTaskBrief, "swim_event", paintingTaskBrief.themeKey, paintingTaskBrief.themeName, paintingTaskBrief.themeBrief, paintingTaskBrief.themePreview, paintingTaskBrief.moduleKey))
+    }
+
+    /** Purchases can start once the billing view model is bound in onViewCreated. */
+    fun isBillingReady(): Boolean = ::billingViewModel.isInitialized
+
+    /** Set when an unlock ad has been watched to the reward and not used yet. */
+    var unlockAdRewarded = false
+
+    /** Opens the card picked by the start sequence; used when no ad is due. */
+    fun unlockBrief(brief: PaintingTaskBrief) {
+        openPaintingTask(brief)
+    }
+
+    fun hasUnlockAdReward(): Boolean = unlockAdRewarded
+
+    /** Uses up a watched unlock ad and opens the card. */
+    fun completeUnlock(brief: PaintingTaskBrief) {
+        unlockAdRewarded = false
+        saveShownAdTask(this, brief.id)
+        AdConfig2.recordAdShown("unlock")
+        openPaintingTask(brief)
+    }
+
+    /**
+     * Shows the unlock ad for the card while [view] signals the wait. A granted reward opens the
+     * card and closes [dialog]; with no ad loaded the user is told and the dialog stays.
+     */
+    suspend fun playShowAdAnimation(brief: PaintingTaskBrief, view: View, dialog: DialogFragment) {
+        withContext(Dispatchers.Main) {
+            val activity = activity ?: return@withContext
+            if (!nativeAdLoader.isLoaded()) {
+                view.visibility = View.GONE
+                ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
+                return@withContext
+            }
+            nativeAdLoader.show(activity, object : com.ixvonix.lib.AdManager.AdEventListener() {
+                override fun onUserRewarded(amount: Int, type: String?) {
+                    unlockAdRewarded = true
+                }
+
+                override fun onAdClosed() {
+                    view.visibility = View.GONE
+                    if (unlockAdRewarded) {
+                        completeUnlock(brief)
+                        dialog.dismissAllowingStateLoss()
+                    }
+                }
+            })
+        }
     }
 
     fun onSkuPurchased(purchase: PurchaseRequest) {

@@ -28,7 +28,7 @@ import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DensityUtils;
-import com.ixvonix.lib.DialogDismissListener;
+import com.ixvonix.lib.DialogCallback;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.PreferenceUtils;
@@ -50,7 +50,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
     public AppCompatImageView calendarIV;
 
     @Nullable
-    public DialogDismissListener dismissListener;
+    public DialogCallback dismissListener;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -81,7 +81,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
     public void onDismiss(@NotNull DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        DialogDismissListener listener = dismissListener;
+        DialogCallback listener = dismissListener;
         if (listener != null) {
             listener.onDismiss();
         }

@@ -2,13 +2,13 @@ package com.norsalix.art.activity.fragment;
 
 import android.view.View;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.CardEventInfo;
 
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CardEventAdRewardListener extends AdHelper.AdListener {
+public final class CardEventAdRewardListener extends AdManager.AdEventListener {
     public final CardEventInfo cardEventInfo;
     public final CardEventGuideDialog dialog;
 
@@ -18,7 +18,7 @@ public final class CardEventAdRewardListener extends AdHelper.AdListener {
     }
 
     @Override
-    public final void onRewarded(int type, @Nullable String amount) {
+    public final void onUserRewarded(int type, @Nullable String amount) {
         CardEventInfo info = this.cardEventInfo;
         // Adds the configured number of ad-free props each time a reward is reported.
         info.addItem(info.getAdFreePropsNum());

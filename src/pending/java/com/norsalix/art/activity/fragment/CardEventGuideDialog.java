@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.FileUtils;
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,13 +15,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.AnalyticsEvents;
-import com.ixvonix.lib.BannerClickAction;
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.ClickHandler2;
 import com.ixvonix.lib.ClickHandler4;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.ItemClickListener;
-import com.ixvonix.lib.Strings;
 import com.ixvonix.lib.WindowHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.CardEventInfo;
@@ -75,6 +75,9 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
         void onCancel();
 
         void onConfirm();
+
+        /** Told when the reward ad has closed. */
+        void onAdFinished();
     }
 
     @Override
@@ -118,7 +121,7 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
                 // true".
                 dismissAllowingStateLoss();
                 FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-                StringBuilder builder = Strings.builderOf("card event ");
+                StringBuilder builder = FileUtils.newStringBuilder("card event ");
                 CardEventInfo cardEventInfo2 = this.cardEventInfo;
                 String str = null;
                 if (cardEventInfo2 != null) {
@@ -133,8 +136,7 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
                 }
                 builder.append(bool2);
                 instance.recordException(new RuntimeException(builder.toString()));
-                AnalyticsEvents.Companion analytics = AnalyticsEvents.INSTANCE;
-                StringBuilder builder2 = Strings.builderOf("card ");
+                StringBuilder builder2 = FileUtils.newStringBuilder("card ");
                 CardEventInfo cardEventInfo4 = this.cardEventInfo;
                 String str2 = null;
                 Boolean bool3 = null;
@@ -148,7 +150,7 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
                     bool3 = Boolean.valueOf(cardEventSaveInfo.getShownGuideDialog());
                 }
                 builder2.append(bool3);
-                AnalyticsEvents.Companion.logEvent(analytics, builder2.toString());
+                EventLogger.logEvent(builder2.toString());
             }
         }
     }
@@ -256,7 +258,7 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("ivClose");
                     appCompatImageView6 = null;
                 }
-                appCompatImageView6.setOnClickListener(new BannerClickAction(3, this, cardEventInfo));
+                appCompatImageView6.setOnClickListener(new ActionClickListener(3, this, cardEventInfo));
                 AppCompatImageView appCompatImageView7 = this.ivButton;
                 if (appCompatImageView7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivButton");
@@ -264,11 +266,10 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
                     appCompatImageView = appCompatImageView7;
                 }
                 appCompatImageView.setOnClickListener(new ItemClickListener(4, this, cardEventInfo));
-                AnalyticsEvents.Companion analyticsEvents = AnalyticsEvents.INSTANCE;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("eventKey", cardEventInfo.getId());
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Companion.logEventWithParams(bundle2, "CardEvent_VideoDialog_show");
+                EventLogger.logEvent(bundle2, "CardEvent_VideoDialog_show");
                 // Only the video popup is recorded here; the guide flag stays untouched, so a
                 // later guide check is unaffected.
                 cardEventInfo.recordShownVideoDialog();
@@ -323,11 +324,10 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
             // Marks the guide as shown as soon as it is bound, not on a button press, so the check
             // in onCreate dismisses any later guide for this event.
             cardEventInfo2.recordShownGuideDialog();
-            AnalyticsEvents.Companion analyticsEvents2 = AnalyticsEvents.INSTANCE;
             Bundle bundle3 = new Bundle();
             bundle3.putString("eventKey", cardEventInfo2.getId());
             Unit unit2 = Unit.INSTANCE;
-            AnalyticsEvents.Companion.logEventWithParams(bundle3, "CardEvent_GuideDialog_show");
+            EventLogger.logEvent(bundle3, "CardEvent_GuideDialog_show");
         }
     }
 }

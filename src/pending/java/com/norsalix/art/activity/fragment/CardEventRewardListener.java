@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.CardEventInfo;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles loading the card-event reward ad. On success it shows the ad with a listener that grants
  * the props.
  */
-public final class CardEventRewardListener extends AdHelper.AdListener {
+public final class CardEventRewardListener extends AdManager.AdEventListener {
     public final CardEventGuideDialog dialog;
     public final FragmentActivity activity;
     public final CardEventInfo cardEventInfo;

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.AnimationEndListener;
+import com.ixvonix.lib.FlipAnimationListener2;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.ContextUtils;
@@ -103,15 +103,15 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
     public final AdLoader resumeTracker = AdSpaceRegistry.getHintSpace();
     public void onDestroyView() {
         super.onDestroyView();
-        this.resumeTracker.d();
+        this.resumeTracker.release();
     }
     public void onPause() {
         super.onPause();
-        this.resumeTracker.f = false;
+        this.resumeTracker.isResumed = false;
     }
     public void onResume() {
         super.onResume();
-        this.resumeTracker.f = true;
+        this.resumeTracker.isResumed = true;
     }
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -239,7 +239,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
         float aspectRatio = taskType == 1 ? 1.7777778f : 1.0f;
         int imageHeight = (int) (512 * aspectRatio);
         // Load images if context is alive
-        if (ContextUtils.isAlive(this)) {
+        if (ContextUtils.isFragmentAlive(this)) {
             RequestBuilder<Drawable> unlockedRequest = Glide.with(this).load(previewUrl).override(512, imageHeight);
             AppCompatImageView unlockedPreviewView = this.unlockedPreview;
             if (unlockedPreviewView == null) {
@@ -269,7 +269,7 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
             // 0.5) over 666 ms; the end listener takes over once it finishes.
             Animation scaleAnim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
             scaleAnim.setDuration(666);
-            scaleAnim.setAnimationListener(new AnimationEndListener(this, activity2));
+            scaleAnim.setAnimationListener(new FlipAnimationListener2(this, activity2));
             lockedContainerView.startAnimation(scaleAnim);
         }
         // Log analytics

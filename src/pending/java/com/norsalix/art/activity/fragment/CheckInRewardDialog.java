@@ -29,11 +29,11 @@ import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.GreetingCardClickListener;
-import com.ixvonix.lib.PostRunnable;
+import com.ixvonix.lib.MultiActionRunnable;
 import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.kz1;
-import com.ixvonix.lib.ut4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.ItemLoadingView;
 import com.norsalix.art.view.LoadingView;
@@ -172,7 +172,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        kz1.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated with the container passed as root.
         View inflate = layoutInflater.inflate(R.layout.dialog_check_in_reward, viewGroup);
         // The window is only available once the dialog exists. It is skipped when the fragment is
@@ -213,7 +213,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
     @SuppressLint("SetTextI18n")
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         FragmentActivity fragmentActivity;
-        kz1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // With no host activity, the method returns before any view is bound or any click listener
         // is set. The dialog would then show the layout defaults with no working buttons.
@@ -223,55 +223,55 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         }
 
         View titleView = view.findViewById(R.id.tv_title);
-        kz1.e(titleView, "view.findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.tv_title)");
         tvTitle = (AppCompatTextView) titleView;
         View subtitleView = view.findViewById(R.id.tv_subtitle);
-        kz1.e(subtitleView, "view.findViewById(R.id.tv_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "view.findViewById(R.id.tv_subtitle)");
         tvSubtitle = (AppCompatTextView) subtitleView;
         View rewardHintView = view.findViewById(R.id.iv_reward_hint);
-        kz1.e(rewardHintView, "view.findViewById(R.id.iv_reward_hint)");
+        Intrinsics.checkNotNullExpressionValue(rewardHintView, "view.findViewById(R.id.iv_reward_hint)");
         ivRewardHint = (AppCompatImageView) rewardHintView;
         View rewardWeekView = view.findViewById(R.id.cl_reward_week);
-        kz1.e(rewardWeekView, "view.findViewById(R.id.cl_reward_week)");
+        Intrinsics.checkNotNullExpressionValue(rewardWeekView, "view.findViewById(R.id.cl_reward_week)");
         clRewardWeek = (ConstraintLayout) rewardWeekView;
         View previewContainerView = view.findViewById(R.id.card_preview_container);
-        kz1.e(previewContainerView, "view.findViewById(R.id.card_preview_container)");
+        Intrinsics.checkNotNullExpressionValue(previewContainerView, "view.findViewById(R.id.card_preview_container)");
         cardPreviewContainer = (CardView) previewContainerView;
         View itemLoading = view.findViewById(R.id.item_loading);
-        kz1.e(itemLoading, "view.findViewById(R.id.item_loading)");
+        Intrinsics.checkNotNullExpressionValue(itemLoading, "view.findViewById(R.id.item_loading)");
         itemLoadingView = (ItemLoadingView) itemLoading;
         View previewView = view.findViewById(R.id.iv_preview);
-        kz1.e(previewView, "view.findViewById(R.id.iv_preview)");
+        Intrinsics.checkNotNullExpressionValue(previewView, "view.findViewById(R.id.iv_preview)");
         ivPreview = (AppCompatImageView) previewView;
         View threeHintsView = view.findViewById(R.id.iv_3_hints);
-        kz1.e(threeHintsView, "view.findViewById(R.id.iv_3_hints)");
+        Intrinsics.checkNotNullExpressionValue(threeHintsView, "view.findViewById(R.id.iv_3_hints)");
         ivReward3Hint = (AppCompatImageView) threeHintsView;
         View claimView = view.findViewById(R.id.tv_claim);
-        kz1.e(claimView, "view.findViewById(R.id.tv_claim)");
+        Intrinsics.checkNotNullExpressionValue(claimView, "view.findViewById(R.id.tv_claim)");
         tvClaim = (AppCompatTextView) claimView;
         View doubleRewardView = view.findViewById(R.id.cl_double_reward);
-        kz1.e(doubleRewardView, "view.findViewById(R.id.cl_double_reward)");
+        Intrinsics.checkNotNullExpressionValue(doubleRewardView, "view.findViewById(R.id.cl_double_reward)");
         clDoubleReward = (ConstraintLayout) doubleRewardView;
         View colorItView = view.findViewById(R.id.tv_color_it);
-        kz1.e(colorItView, "view.findViewById(R.id.tv_color_it)");
+        Intrinsics.checkNotNullExpressionValue(colorItView, "view.findViewById(R.id.tv_color_it)");
         tvColorIt = (AppCompatTextView) colorItView;
         View claimUnderlineView = view.findViewById(R.id.tv_claim_underline);
-        kz1.e(claimUnderlineView, "view.findViewById(R.id.tv_claim_underline)");
+        Intrinsics.checkNotNullExpressionValue(claimUnderlineView, "view.findViewById(R.id.tv_claim_underline)");
         tvClaimUnderline = (AppCompatTextView) claimUnderlineView;
         View picDescriptionView = view.findViewById(R.id.tv_reward_pic_description);
-        kz1.e(picDescriptionView, "view.findViewById(R.id.tv_reward_pic_description)");
+        Intrinsics.checkNotNullExpressionValue(picDescriptionView, "view.findViewById(R.id.tv_reward_pic_description)");
         tvRewardPicDescription = (AppCompatTextView) picDescriptionView;
         View loadingIndicator = view.findViewById(R.id.loading_view);
-        kz1.e(loadingIndicator, "view.findViewById(R.id.loading_view)");
+        Intrinsics.checkNotNullExpressionValue(loadingIndicator, "view.findViewById(R.id.loading_view)");
         loadingView = (LoadingView) loadingIndicator;
 
         AppCompatTextView title = tvTitle;
         if (title == null) {
-            kz1.n("tvTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
             throw null;
         }
         // Posted so that it runs after the current layout pass, once the title has been measured.
-        title.post(new PostRunnable(12, this, context));
+        title.post(new MultiActionRunnable(12, this, context));
 
         // Show the views that belong to the reward type passed in the arguments
         switch (getArguments() != null ? getArguments().getInt("key_reward") : NO_REWARD) {
@@ -280,74 +280,74 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
             case 1: {
                 AppCompatTextView subtitle = tvSubtitle;
                 if (subtitle == null) {
-                    kz1.n("tvSubtitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                     throw null;
                 }
                 subtitle.setText(getString(R.string.check_in_reward_15_days_subtitle));
                 AppCompatImageView rewardHintImage = ivRewardHint;
                 if (rewardHintImage == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHintImage.setImageResource(R.drawable.img_reward_15days);
 
                 AppCompatImageView rewardHint = ivRewardHint;
                 if (rewardHint == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHint.setVisibility(View.VISIBLE);
                 ConstraintLayout rewardWeek = clRewardWeek;
                 if (rewardWeek == null) {
-                    kz1.n("clRewardWeek");
+                    Intrinsics.throwUninitializedPropertyAccessException("clRewardWeek");
                     throw null;
                 }
                 rewardWeek.setVisibility(View.GONE);
                 CardView previewContainer = cardPreviewContainer;
                 if (previewContainer == null) {
-                    kz1.n("cardPreviewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardPreviewContainer");
                     throw null;
                 }
                 previewContainer.setVisibility(View.GONE);
                 AppCompatImageView threeHints = ivReward3Hint;
                 if (threeHints == null) {
-                    kz1.n("ivReward3Hint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivReward3Hint");
                     throw null;
                 }
                 threeHints.setVisibility(View.GONE);
                 AppCompatTextView claim = tvClaim;
                 if (claim == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claim.setVisibility(View.VISIBLE);
                 AppCompatTextView claimText = tvClaim;
                 if (claimText == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claimText.setText(getString(R.string.daily_rewards_claim));
                 ConstraintLayout doubleReward = clDoubleReward;
                 if (doubleReward == null) {
-                    kz1.n("clDoubleReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("clDoubleReward");
                     throw null;
                 }
                 doubleReward.setVisibility(View.GONE);
                 AppCompatTextView colorIt = tvColorIt;
                 if (colorIt == null) {
-                    kz1.n("tvColorIt");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvColorIt");
                     throw null;
                 }
                 colorIt.setVisibility(View.GONE);
                 AppCompatTextView claimUnderline = tvClaimUnderline;
                 if (claimUnderline == null) {
-                    kz1.n("tvClaimUnderline");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaimUnderline");
                     throw null;
                 }
                 claimUnderline.setVisibility(View.GONE);
                 AppCompatTextView picDescription = tvRewardPicDescription;
                 if (picDescription == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 picDescription.setVisibility(View.VISIBLE);
@@ -358,69 +358,69 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
             case 2: {
                 AppCompatTextView subtitle = tvSubtitle;
                 if (subtitle == null) {
-                    kz1.n("tvSubtitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                     throw null;
                 }
                 subtitle.setText(getString(R.string.check_in_reward_25_days_subtitle));
 
                 AppCompatImageView rewardHint = ivRewardHint;
                 if (rewardHint == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHint.setVisibility(View.GONE);
                 ConstraintLayout rewardWeek = clRewardWeek;
                 if (rewardWeek == null) {
-                    kz1.n("clRewardWeek");
+                    Intrinsics.throwUninitializedPropertyAccessException("clRewardWeek");
                     throw null;
                 }
                 rewardWeek.setVisibility(View.VISIBLE);
 
                 CardView previewContainer = cardPreviewContainer;
                 if (previewContainer == null) {
-                    kz1.n("cardPreviewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardPreviewContainer");
                     throw null;
                 }
                 previewContainer.setVisibility(View.GONE);
                 AppCompatImageView threeHints = ivReward3Hint;
                 if (threeHints == null) {
-                    kz1.n("ivReward3Hint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivReward3Hint");
                     throw null;
                 }
                 threeHints.setVisibility(View.GONE);
                 AppCompatTextView claim = tvClaim;
                 if (claim == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claim.setVisibility(View.VISIBLE);
                 AppCompatTextView claimText = tvClaim;
                 if (claimText == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claimText.setText(getString(R.string.check_in_reward_activate));
                 ConstraintLayout doubleReward = clDoubleReward;
                 if (doubleReward == null) {
-                    kz1.n("clDoubleReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("clDoubleReward");
                     throw null;
                 }
                 doubleReward.setVisibility(View.GONE);
                 AppCompatTextView colorIt = tvColorIt;
                 if (colorIt == null) {
-                    kz1.n("tvColorIt");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvColorIt");
                     throw null;
                 }
                 colorIt.setVisibility(View.GONE);
                 AppCompatTextView claimUnderline = tvClaimUnderline;
                 if (claimUnderline == null) {
-                    kz1.n("tvClaimUnderline");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaimUnderline");
                     throw null;
                 }
                 claimUnderline.setVisibility(View.GONE);
                 AppCompatTextView picDescription = tvRewardPicDescription;
                 if (picDescription == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 picDescription.setVisibility(View.VISIBLE);
@@ -431,68 +431,68 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
             case 3: {
                 AppCompatTextView subtitle = tvSubtitle;
                 if (subtitle == null) {
-                    kz1.n("tvSubtitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                     throw null;
                 }
                 subtitle.setText(getString(R.string.check_in_reward_1_hint));
                 AppCompatImageView rewardHintImage = ivRewardHint;
                 if (rewardHintImage == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHintImage.setImageResource(R.drawable.img_reward_1hint);
                 AppCompatImageView rewardHint = ivRewardHint;
                 if (rewardHint == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHint.setVisibility(View.VISIBLE);
 
                 ConstraintLayout rewardWeek = clRewardWeek;
                 if (rewardWeek == null) {
-                    kz1.n("clRewardWeek");
+                    Intrinsics.throwUninitializedPropertyAccessException("clRewardWeek");
                     throw null;
                 }
                 rewardWeek.setVisibility(View.GONE);
                 CardView previewContainer = cardPreviewContainer;
                 if (previewContainer == null) {
-                    kz1.n("cardPreviewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardPreviewContainer");
                     throw null;
                 }
                 previewContainer.setVisibility(View.GONE);
                 AppCompatImageView threeHints = ivReward3Hint;
                 if (threeHints == null) {
-                    kz1.n("ivReward3Hint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivReward3Hint");
                     throw null;
                 }
                 threeHints.setVisibility(View.GONE);
                 AppCompatTextView claim = tvClaim;
                 if (claim == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claim.setVisibility(View.GONE);
                 ConstraintLayout doubleReward = clDoubleReward;
                 if (doubleReward == null) {
-                    kz1.n("clDoubleReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("clDoubleReward");
                     throw null;
                 }
                 doubleReward.setVisibility(View.VISIBLE);
                 AppCompatTextView colorIt = tvColorIt;
                 if (colorIt == null) {
-                    kz1.n("tvColorIt");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvColorIt");
                     throw null;
                 }
                 colorIt.setVisibility(View.GONE);
                 AppCompatTextView claimUnderline = tvClaimUnderline;
                 if (claimUnderline == null) {
-                    kz1.n("tvClaimUnderline");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaimUnderline");
                     throw null;
                 }
                 claimUnderline.setVisibility(View.VISIBLE);
                 AppCompatTextView picDescription = tvRewardPicDescription;
                 if (picDescription == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 picDescription.setVisibility(View.VISIBLE);
@@ -503,74 +503,74 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
             case 0: {
                 AppCompatTextView subtitle = tvSubtitle;
                 if (subtitle == null) {
-                    kz1.n("tvSubtitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                     throw null;
                 }
                 subtitle.setText(getString(R.string.check_in_reward_7_days_subtitle));
                 AppCompatImageView rewardHintImage = ivRewardHint;
                 if (rewardHintImage == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHintImage.setImageResource(R.drawable.img_reward_7days);
                 AppCompatImageView rewardHint = ivRewardHint;
                 if (rewardHint == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHint.setVisibility(View.VISIBLE);
                 ConstraintLayout rewardWeek = clRewardWeek;
                 if (rewardWeek == null) {
-                    kz1.n("clRewardWeek");
+                    Intrinsics.throwUninitializedPropertyAccessException("clRewardWeek");
                     throw null;
                 }
                 rewardWeek.setVisibility(View.GONE);
 
                 CardView previewContainer = cardPreviewContainer;
                 if (previewContainer == null) {
-                    kz1.n("cardPreviewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardPreviewContainer");
                     throw null;
                 }
                 previewContainer.setVisibility(View.GONE);
                 AppCompatImageView threeHints = ivReward3Hint;
                 if (threeHints == null) {
-                    kz1.n("ivReward3Hint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivReward3Hint");
                     throw null;
                 }
                 threeHints.setVisibility(View.GONE);
                 AppCompatTextView claim = tvClaim;
                 if (claim == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claim.setVisibility(View.VISIBLE);
                 AppCompatTextView claimText = tvClaim;
                 if (claimText == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claimText.setText(getString(R.string.daily_rewards_claim));
                 ConstraintLayout doubleReward = clDoubleReward;
                 if (doubleReward == null) {
-                    kz1.n("clDoubleReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("clDoubleReward");
                     throw null;
                 }
                 doubleReward.setVisibility(View.GONE);
                 AppCompatTextView colorIt = tvColorIt;
                 if (colorIt == null) {
-                    kz1.n("tvColorIt");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvColorIt");
                     throw null;
                 }
                 colorIt.setVisibility(View.GONE);
                 AppCompatTextView claimUnderline = tvClaimUnderline;
                 if (claimUnderline == null) {
-                    kz1.n("tvClaimUnderline");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaimUnderline");
                     throw null;
                 }
                 claimUnderline.setVisibility(View.GONE);
                 AppCompatTextView picDescription = tvRewardPicDescription;
                 if (picDescription == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 picDescription.setVisibility(View.VISIBLE);
@@ -581,68 +581,68 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
             case 4: {
                 AppCompatTextView subtitle = tvSubtitle;
                 if (subtitle == null) {
-                    kz1.n("tvSubtitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                     throw null;
                 }
                 subtitle.setText(getString(R.string.check_in_reward_1_pic));
                 AppCompatImageView rewardHint = ivRewardHint;
                 if (rewardHint == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHint.setVisibility(View.GONE);
 
                 ConstraintLayout rewardWeek = clRewardWeek;
                 if (rewardWeek == null) {
-                    kz1.n("clRewardWeek");
+                    Intrinsics.throwUninitializedPropertyAccessException("clRewardWeek");
                     throw null;
                 }
                 rewardWeek.setVisibility(View.GONE);
                 CardView previewContainer = cardPreviewContainer;
                 if (previewContainer == null) {
-                    kz1.n("cardPreviewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardPreviewContainer");
                     throw null;
                 }
                 previewContainer.setVisibility(View.VISIBLE);
                 AppCompatImageView threeHints = ivReward3Hint;
                 if (threeHints == null) {
-                    kz1.n("ivReward3Hint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivReward3Hint");
                     throw null;
                 }
                 threeHints.setVisibility(View.GONE);
                 AppCompatTextView claim = tvClaim;
                 if (claim == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claim.setVisibility(View.GONE);
                 ConstraintLayout doubleReward = clDoubleReward;
                 if (doubleReward == null) {
-                    kz1.n("clDoubleReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("clDoubleReward");
                     throw null;
                 }
                 doubleReward.setVisibility(View.GONE);
                 AppCompatTextView colorIt = tvColorIt;
                 if (colorIt == null) {
-                    kz1.n("tvColorIt");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvColorIt");
                     throw null;
                 }
                 colorIt.setVisibility(View.VISIBLE);
                 AppCompatTextView claimUnderline = tvClaimUnderline;
                 if (claimUnderline == null) {
-                    kz1.n("tvClaimUnderline");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaimUnderline");
                     throw null;
                 }
                 claimUnderline.setVisibility(View.VISIBLE);
                 AppCompatTextView picDescription = tvRewardPicDescription;
                 if (picDescription == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 picDescription.setVisibility(View.VISIBLE);
                 AppCompatTextView picDescriptionText = tvRewardPicDescription;
                 if (picDescriptionText == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 // The description string contains HTML markup, so it is parsed rather than set as
@@ -659,68 +659,68 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
             case 5: {
                 AppCompatTextView subtitle = tvSubtitle;
                 if (subtitle == null) {
-                    kz1.n("tvSubtitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                     throw null;
                 }
                 subtitle.setText(getString(R.string.check_in_reward_1_pic_3_hint));
                 AppCompatImageView rewardHint = ivRewardHint;
                 if (rewardHint == null) {
-                    kz1.n("ivRewardHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRewardHint");
                     throw null;
                 }
                 rewardHint.setVisibility(View.GONE);
 
                 ConstraintLayout rewardWeek = clRewardWeek;
                 if (rewardWeek == null) {
-                    kz1.n("clRewardWeek");
+                    Intrinsics.throwUninitializedPropertyAccessException("clRewardWeek");
                     throw null;
                 }
                 rewardWeek.setVisibility(View.GONE);
                 CardView previewContainer = cardPreviewContainer;
                 if (previewContainer == null) {
-                    kz1.n("cardPreviewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardPreviewContainer");
                     throw null;
                 }
                 previewContainer.setVisibility(View.VISIBLE);
                 AppCompatImageView threeHints = ivReward3Hint;
                 if (threeHints == null) {
-                    kz1.n("ivReward3Hint");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivReward3Hint");
                     throw null;
                 }
                 threeHints.setVisibility(View.VISIBLE);
                 AppCompatTextView claim = tvClaim;
                 if (claim == null) {
-                    kz1.n("tvClaim");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
                     throw null;
                 }
                 claim.setVisibility(View.GONE);
                 ConstraintLayout doubleReward = clDoubleReward;
                 if (doubleReward == null) {
-                    kz1.n("clDoubleReward");
+                    Intrinsics.throwUninitializedPropertyAccessException("clDoubleReward");
                     throw null;
                 }
                 doubleReward.setVisibility(View.GONE);
                 AppCompatTextView colorIt = tvColorIt;
                 if (colorIt == null) {
-                    kz1.n("tvColorIt");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvColorIt");
                     throw null;
                 }
                 colorIt.setVisibility(View.VISIBLE);
                 AppCompatTextView claimUnderline = tvClaimUnderline;
                 if (claimUnderline == null) {
-                    kz1.n("tvClaimUnderline");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClaimUnderline");
                     throw null;
                 }
                 claimUnderline.setVisibility(View.VISIBLE);
                 AppCompatTextView picDescription = tvRewardPicDescription;
                 if (picDescription == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 picDescription.setVisibility(View.VISIBLE);
                 AppCompatTextView picDescriptionText = tvRewardPicDescription;
                 if (picDescriptionText == null) {
-                    kz1.n("tvRewardPicDescription");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardPicDescription");
                     throw null;
                 }
                 String htmlText = context.getResources().getString(R.string.check_in_reward_pic_description);
@@ -735,28 +735,28 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         // simply cannot be tapped.
         AppCompatTextView claimButton = tvClaim;
         if (claimButton == null) {
-            kz1.n("tvClaim");
+            Intrinsics.throwUninitializedPropertyAccessException("tvClaim");
             throw null;
         }
         claimButton.setOnClickListener(new PreviewClickListener(this, 23));
 
         AppCompatTextView claimUnderlineButton = tvClaimUnderline;
         if (claimUnderlineButton == null) {
-            kz1.n("tvClaimUnderline");
+            Intrinsics.throwUninitializedPropertyAccessException("tvClaimUnderline");
             throw null;
         }
         claimUnderlineButton.setOnClickListener(new ClickRouter(this, 20));
 
         ConstraintLayout doubleRewardButton = clDoubleReward;
         if (doubleRewardButton == null) {
-            kz1.n("clDoubleReward");
+            Intrinsics.throwUninitializedPropertyAccessException("clDoubleReward");
             throw null;
         }
         doubleRewardButton.setOnClickListener(new GreetingCardClickListener(this, 19));
 
         AppCompatTextView colorItButton = tvColorIt;
         if (colorItButton == null) {
-            kz1.n("tvColorIt");
+            Intrinsics.throwUninitializedPropertyAccessException("tvColorIt");
             throw null;
         }
         colorItButton.setOnClickListener(new CloseClickListener(this, 19));
@@ -769,7 +769,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         // Logged once for each view creation, so a recreated view logs the event again.
         bundle.putString("type", getRewardType());
-        ut4 unit = ut4.a;
+        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onCreate");
     }
 

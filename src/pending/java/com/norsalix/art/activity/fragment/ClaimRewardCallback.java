@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.NativeAdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -8,12 +8,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Starts the painting task on close, but only if a reward arrived first.
  */
-public final class ClaimRewardCallback extends AdHelper.AdListener {
-    public final TaskClickListener listener;
+public final class ClaimRewardCallback extends NativeAdManager.Callback {
+    public final BadgeDetailFragment.TaskClickListener listener;
     public boolean rewarded;
     public final PaintingTaskBrief brief;
 
-    public ClaimRewardCallback(TaskClickListener taskClickListener, PaintingTaskBrief paintingTaskBrief) {
+    public ClaimRewardCallback(BadgeDetailFragment.TaskClickListener taskClickListener, PaintingTaskBrief paintingTaskBrief) {
         super();
         listener = taskClickListener;
         brief = paintingTaskBrief;

@@ -34,17 +34,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.ConsumeClickListener;
 import com.ixvonix.lib.CollectTouchListener;
 import com.ixvonix.lib.DispatchRunnable2;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.NetworkUtils;
-import com.ixvonix.lib.OutsideClickListener;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener;
 import com.ixvonix.lib.PaintingTaskListFactory;
 import com.ixvonix.lib.PaintingTaskViewModel;
-import com.ixvonix.lib.PostLayoutRunnable;
+import com.ixvonix.lib.ActionRunnable5;
 import com.ixvonix.lib.SpacingItemDecoration;
 import com.ixvonix.lib.SwitchObserver;
 import com.ixvonix.lib.TaskViewModelFactory;
@@ -487,14 +485,15 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
                 }
             }
         }
-        clOutside.setOnClickListener(new OutsideClickListener(this, 2));
+        clOutside.setOnClickListener(v -> dismiss());
 
         // Consumes clicks inside the popup so they do not reach clOutside, whose listener closes
         // the dialog.
-        clContainer.setOnClickListener(new ConsumeClickListener(0));
+        clContainer.setOnClickListener(v -> {
+        });
 
         // Posted so positioning runs after the first layout, once the popup sizes are known.
-        PostLayoutRunnable postLayoutRunnable = new PostLayoutRunnable(2, this, isHint);
+        ActionRunnable5 postLayoutRunnable = new ActionRunnable5(2, this, isHint);
         view.post(postLayoutRunnable);
 
 

@@ -44,7 +44,7 @@ import com.ixvonix.lib.BannerThemes;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.CoinViewModel;
 import com.ixvonix.lib.DailyBadgeAdapter;
@@ -203,7 +203,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                             // Skips the fly-to-pumpkin animation while a previous one is still
                             // running, so clicks in quick succession do not stack animations.
                             if (!DailyBadgeFragment.this.getAnimatorSet3().isRunning()) {
-                                DailyBadgeFragment.this.binding.pumpkinIv.post(
+                                DailyBadgeFragment.this.binding.ivRight.post(
                                         new DispatchRunnable(16, DailyBadgeFragment.this, point, brief));
                             }
                         } else {
@@ -593,7 +593,7 @@ public final class DailyBadgeFragment extends BaseFragment {
     public final void setLoadingVisible(final boolean visible) {
         // 8 is View.GONE and 0 is View.VISIBLE.
         int visibility = 8;
-        LoadingView loadingView = binding.loadingAdView;
+        LoadingView loadingView = binding.loadingView;
         if (visible) {
             visibility = 0;
         }
@@ -780,7 +780,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             @Override
             public final Object invoke(Object value) {
                 Long count = (Long) value;
-                DailyBadgeFragment.this.binding.pumpkinCountTv.setText(String.valueOf(count));
+                DailyBadgeFragment.this.binding.tvTitle.setText(String.valueOf(count));
                 return Unit.INSTANCE;
             }
 
@@ -810,9 +810,9 @@ public final class DailyBadgeFragment extends BaseFragment {
             }
             taskAdapter.submitList(list);
         }
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener(this, 18));
-        binding.ivEmpty.setOnClickListener(new ClickAdapter(this, 8));
-        binding.ivCoin.setOnClickListener(new DispatchClickListener(this, 4));
+        binding.srlPullRefresh.setOnRefreshListener(new RefreshListener(this, 18));
+        binding.ivTopStart.setOnClickListener(new EmptyClickListener(this, 8));
+        binding.ivLeft.setOnClickListener(new DispatchClickListener(this, 4));
         getUnlockViewModel();
         // The first visit ever grants 300 pumpkins once and shows the reward dialog; the flag is
         // written before the coins are added, so a second visit never grants them again.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.AnalyticsEvents;
+import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.DailyAdListener;
 import com.ixvonix.lib.EmptyClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -57,6 +57,6 @@ public final class DailyBadgeGuideDialog extends BaseDialogFragment {
         view.findViewById(R.id.view_start_now).setOnClickListener(new EmptyClickListener(this, 3));
         // The event name logged is "Update_Dialog_onCreate", even though this is the daily badge
         // guide.
-        AnalyticsEvents.Companion.logEvent(AnalyticsEvents.INSTANCE, "Update_Dialog_onCreate");
+        EventLogger.logEvent("Update_Dialog_onCreate");
     }
 }

@@ -12,10 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.AdShowHelper;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AppLog;
-import com.ixvonix.lib.AppSettings;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
@@ -25,7 +23,7 @@ import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.RewardAdHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.RewardTask;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.DailyDetailActivity;
@@ -125,7 +123,6 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             if (tag == 1 || tag == 2) {
                 openDailyItem(dailyItem);
             } else if (tag == 3) {
-                AppSettings.Companion.getClass();
                 if (DebugConfig.enabled) {
                     Boolean disableIAB = BooleanConstants.disableIAB;
                     Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
@@ -184,7 +181,6 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                     if (activity == null) {
                         return;
                     }
-                    AppSettings.Companion.getClass();
                     if (DebugConfig.enabled) {
                         Boolean disableIAB = BooleanConstants.disableIAB;
                         Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
@@ -244,7 +240,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         }
         AdManager.INSTANCE.getClass();
         if (AdManager.isMaxMediation("unlock")) {
-            return RewardAdHelper.isRewardLoaded("unlock");
+            return RewardedAdManager.isReady("unlock");
         }
         return AdManager.isAnyAdReady(activity, PaintingTaskListFragment.UNLOCK_REWARD_TASKS);
     }
@@ -259,7 +255,6 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         if (activity == null) {
             return;
         }
-        AppSettings.Companion.getClass();
         if (DebugConfig.enabled && !hasShownEnterAd(paintingTaskBrief.getId(), false)) {
             AdConfig2.Companion.getClass();
             if (AdConfig2.isAdEnabled(activity, "ad_special_card", true)) {
@@ -267,9 +262,8 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                 // In the reward test group, once the enter ad has been shown, the "continue"
                 // reward is offered if it is loaded. Otherwise the task opens without an ad.
                 if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this.fragment.getActivity()).isUnlockAdRewardTestEnabled() && hasShownEnterAd(paintingTaskBrief.getId(), true)) {
-                    RewardAdHelper rewardAdHelper = RewardAdHelper.INSTANCE;
-                    if (RewardAdHelper.isRewardLoaded("continue")) {
-                        rewardAdHelper.showReward(new OpenTaskAction(this.fragment, paintingTaskBrief, dailyItem), "continue", false);
+                    if (RewardedAdManager.isReady("continue")) {
+                        RewardedAdManager.show(new OpenTaskAction(this.fragment, paintingTaskBrief, dailyItem), "continue", false);
                         return;
                     }
                     String tag = DailyFragment.TAG;
@@ -393,16 +387,16 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         Intrinsics.checkNotNullParameter(dailyItem, "dailyItem");
         Ref.BooleanRef isLoseReward = new Ref.BooleanRef();
         SpecialCardRewardListener listener = new SpecialCardRewardListener(this.fragment, isLoseReward, taskBrief, dailyItem, this);
-        if (RewardAdHelper.isRewardLoaded("unlock")) {
-            RewardAdHelper.setListener(listener, "unlock");
-            AdShowHelper.showReward("unlock", false, 6);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.setListener(listener, "unlock");
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // Start loading and wait for the reward video with a countdown
-            AdShowHelper.loadReward(activity, "unlock", false, 12);
+            RewardedAdManager.load(activity, "unlock", false, 12);
             // The listener is attached right after the load starts, so a load that finishes before
             // the timer ends still reaches this task.
-            RewardAdHelper.setListener(listener, "unlock");
+            RewardedAdManager.setListener(listener, "unlock");
             // The fragment holds the timer so it can be cancelled from outside when the ad arrives
             // or the screen goes away.
             this.fragment.countDownTimer = new RewardLoadingTimer(this.fragment, activity);

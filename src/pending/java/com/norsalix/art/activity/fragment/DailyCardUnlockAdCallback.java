@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.BooleanUtils;
-import com.ixvonix.lib.DiamondCost;
-import com.ixvonix.lib.InterstitialAdHelper;
+import com.ixvonix.lib.BooleanConstants;
+import com.ixvonix.lib.DiamondCounter;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.DailyItem;
@@ -69,7 +69,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
         } else {
             AdManager adManager = AdManager.INSTANCE;
             if (AdManager.isMaxMediation("unlock")) {
-                InterstitialAdHelper.load(activity, "unlock", false, 12);
+                RewardedAdManager.load(activity, "unlock", false, 12);
             } else {
                 AdManager.startAdChain(adManager, activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
             }
@@ -82,11 +82,11 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
         // amount. Only a successful payment marks the entry ad as shown and records the
         // special-card impression.
         boolean ticketSuccess = false;
-        Boolean enableAdTicket = BooleanUtils.enableAdTicket;
+        Boolean enableAdTicket = BooleanConstants.enableAdTicket;
         if (enableAdTicket) {
             ticketSuccess = fragment.adTicketViewModel.consumeTicket();
         } else {
-            ticketSuccess = fragment.diamondViewModel.consumeDiamonds(DiamondCost.promoAmount);
+            ticketSuccess = fragment.diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
         }
         if (ticketSuccess) {
             listener.markShownEnterAd(brief.getId(), true);

@@ -21,7 +21,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.DensityUtils;
-import com.ixvonix.lib.DialogListener;
+import com.ixvonix.lib.DailyAdListener;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.PreviewClickListener;
@@ -42,7 +42,7 @@ public final class DailyGuideDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_ARG = 0;
 
     @Nullable
-    public DialogListener dialogListener;
+    public DailyAdListener dialogListener;
 
     static {
         new Defaults();

@@ -17,8 +17,8 @@ import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.DispatchRunnable2;
-import com.ixvonix.lib.HintViewModel;
-import com.ixvonix.lib.HintViewModelFactory;
+import com.ixvonix.lib.HintRewardViewModel;
+import com.ixvonix.lib.ViewModelFactory7;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -33,7 +33,7 @@ public final class DailyRewardDialog extends BaseDialogFragment {
     public static final int DEFAULT_STATE;
 
     public DiamondViewModel diamondViewModel;
-    public HintViewModel hintViewModel;
+    public HintRewardViewModel hintViewModel;
 
     static {
         DEFAULT_STATE = 0;
@@ -59,8 +59,8 @@ public final class DailyRewardDialog extends BaseDialogFragment {
         Application application1 = parentActivity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application1, "activity.application");
 
-        HintViewModelFactory hintFactory = new HintViewModelFactory(application1);
-        this.hintViewModel = new ViewModelProvider(this, hintFactory).get(HintViewModel.class);
+        ViewModelFactory7 hintFactory = new ViewModelFactory7(application1);
+        this.hintViewModel = new ViewModelProvider(this, hintFactory).get(HintRewardViewModel.class);
         DiamondViewModel diamonds = this.diamondViewModel;
         if (diamonds == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
@@ -68,12 +68,12 @@ public final class DailyRewardDialog extends BaseDialogFragment {
         }
         // The reward is granted in onCreate, so any recreation of the fragment grants it again.
         diamonds.addDiamonds(10);
-        HintViewModel hints = this.hintViewModel;
+        HintRewardViewModel hints = this.hintViewModel;
         if (hints == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hintViewModel");
             throw null;
         }
-        hints.addHints(1);
+        hints.incrementHintCount(1);
     }
 
     @Override

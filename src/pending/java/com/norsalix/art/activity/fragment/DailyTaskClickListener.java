@@ -17,12 +17,12 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.CalendarFragment;
-import com.ixvonix.lib.ChristmasHolder;
+import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.InterstitialAdManager;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
@@ -202,7 +202,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                     // opens instead of the task.
                     if (paintingTaskBrief.getSubScript() == 6) {
                         this.fragment.getClass();
-                        if (DebugConfig.enabled && !ChristmasHolder.restricted) {
+                        if (DebugConfig.enabled && !BooleanConstants.disableIAB) {
                             z3 = true;
                         }
                     }
@@ -210,9 +210,8 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                         Intent buildIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, "vip", 48);
                         safedkStartActivity(this.fragment, buildIntent);
                     } else if (FirebaseRemoteConfigManager.InstanceProvider.getInstance(activity).isUnlockAdRewardTestEnabled() && this.fragment.isEnterAdShown(paintingTaskBrief.getId(), true)) {
-                        InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
-                        if (InterstitialAdManager.isAdReady("continue")) {
-                            interstitialAdManager.showAd(new TaskBriefRunnable(this.fragment, paintingTaskBrief), "continue", false);
+                        if (RewardedAdManager.isReady("continue")) {
+                            RewardedAdManager.show(new TaskBriefRunnable(this.fragment, paintingTaskBrief), "continue", false);
                         } else {
                             PaintingTaskFragment.openTask(this.fragment, paintingTaskBrief);
                         }

@@ -79,6 +79,8 @@ public final class DailyTaskFragment extends BaseFragment {
     public final boolean showHeader = true;
     @Nullable public CountDownTimer countDownTimer;
     public boolean autoRefreshed;
+    /** Whether taps on this list use the new unlock flow; off in this build. */
+    public boolean useNewFlow;
     @Nullable public PaintingTaskBrief pendingBrief;
 
     /* Views */

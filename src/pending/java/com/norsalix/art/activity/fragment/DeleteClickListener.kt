@@ -7,16 +7,18 @@ import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.DeleteTaskAction
-import com.ixvonix.lib.DeleteTaskListener
-import com.ixvonix.lib.DeleteTaskObserver
-import com.ixvonix.lib.LoaderDeleteAction
-import com.ixvonix.lib.LoaderDeleteCallback
-import com.ixvonix.lib.LoaderDeleteObserver
-import com.ixvonix.lib.Logger2
+import com.ixvonix.lib.DelegatingCallback
+import com.ixvonix.lib.PaintingTaskRepository
+import com.ixvonix.lib.RestartTask
+import com.ixvonix.lib.SaveTaskResourceObserver
+import com.ixvonix.lib.Resource
+import com.norsalix.art.model.PaintingTask
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import com.ixvonix.lib.AppLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.operators.single.SingleCreate
-import com.ixvonix.lib.TaskResource
 import com.ixvonix.lib.ToastHelper
 import io.reactivex.schedulers.Schedulers
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -38,39 +40,48 @@ class DeleteClickListener(private val activity: FragmentActivity,
             val taskId = task.id
             val keepUgc = !isUGC
             val callback = DeleteResultCallback(activity, dialog)
-            val listener = DeleteTaskListener(model, callback)
-            Logger2.debug(PaintingTaskManager.TAG, "deleteTask: $taskId")
+            val listener = DelegatingCallback(model, callback)
+            AppLog.debug(PaintingTaskManager.TAG, "deleteTask: $taskId")
             // A task that is already being processed is not deleted again
-            if (PaintingTaskManager.processingTaskIds.contains(taskId)) {
-                Logger2.warn(PaintingTaskManager.TAG, "deleteTask: cancel, the task is in processing")
+            if (PaintingTaskManager.syncLock.isLocked(taskId)) {
+                AppLog.warning(PaintingTaskManager.TAG, "deleteTask: cancel, the task is in processing")
             } else {
-                val loader = PaintingTaskManager.taskLoaders[taskId]
-                PaintingTaskManager.processingTaskIds.add(taskId)
+                val loader = PaintingTaskManager.paintingTaskCache[taskId] as PaintingTaskRepository?
+                PaintingTaskManager.syncLock.lock(taskId)
                 // With no loader the delete runs as a plain job on the io scheduler and reports
                 // back on the main thread.
                 if (loader == null) {
                     val source = SingleCreate(DeleteTaskAction(taskId, keepUgc)).subscribeOn(Schedulers.io())
-                    SingleObserveOn(source, AndroidSchedulers.mainThread()).subscribe(DeleteTaskObserver(taskId, listener))
+                    SingleObserveOn(source, AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Boolean> {
+                        // Reports the result, refreshes the lists holding the task and unlocks it.
+                        val result = RestartTask(listener, taskId, false, null, taskId)
+
+                        override fun onSubscribe(d: Disposable) {}
+
+                        override fun onSuccess(t: Boolean) = result.onSuccess(t)
+
+                        override fun onError(e: Throwable) = result.onFailure(e)
+                    })
                 } else {
-                    val loaderCallback = LoaderDeleteCallback(listener, taskId, loader)
+                    val loaderCallback = RestartTask(listener, taskId, true, loader, taskId)
                     // A loader with no file path has nothing on disk, so the callback gets false
                     // straight away without starting a job.
-                    if (TextUtils.isEmpty(loader.filePath)) {
+                    if (TextUtils.isEmpty(loader.taskId)) {
                         loaderCallback.onSuccess(false)
                     } else {
-                        val disposable = loader.disposable
+                        val disposable = loader.animDisposable
                         // The loader's running work is disposed first so it cannot write task data
                         // while the delete runs.
-                        if (disposable != null && !disposable.isDisposed()) {
+                        if (disposable != null && !disposable.isDisposed) {
                             disposable.dispose()
                         }
                         // The previous value is handed to the observer, and task data is cleared
                         // to an empty resource while the delete is pending.
-                        val previous = loader.taskData.value
-                        loader.taskData.value = TaskResource.create(null)
-                        val source = SingleCreate(LoaderDeleteAction(loader, keepUgc)).subscribeOn(Schedulers.io())
+                        val previous = loader.taskLiveData.value
+                        loader.taskLiveData.value = Resource.ResourceFactory.loading(null) as Resource<PaintingTask>
+                        val source = SingleCreate(DeleteTaskAction(loader, keepUgc)).subscribeOn(Schedulers.io())
                         SingleObserveOn(source, AndroidSchedulers.mainThread())
-                                .subscribe(LoaderDeleteObserver(loader, previous, loaderCallback))
+                                .subscribe(SaveTaskResourceObserver(loader, previous, loaderCallback))
                     }
                 }
             }

@@ -24,23 +24,23 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.FragmentDiscoverBinding;
-import com.ixvonix.lib.AdapterClickListener;
-import com.ixvonix.lib.DisplayUtils;
-import com.ixvonix.lib.DateUtils;
+import com.ixvonix.lib.ConsumeCallback;
+import com.ixvonix.lib.DensityUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.BaseAdapter;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.ExhibitionAdapter;
-import com.ixvonix.lib.PostRunnable;
+import com.ixvonix.lib.MultiActionRunnable;
 import com.ixvonix.lib.AdsFlags;
+import com.ixvonix.lib.FlopAdRewardCallback;
 import com.ixvonix.lib.TaskClickCallback;
-import com.ixvonix.lib.ExhibitionLiveDataObserver;
+import com.ixvonix.lib.TaskListUpdater;
 import com.ixvonix.lib.ExhibitionCountObserver;
 import com.ixvonix.lib.LuckyFlopAdapter;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.DiscoverViewModel;
-import com.ixvonix.lib.LoadExhibitionCoroutine;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AdConfig;
@@ -283,7 +283,7 @@ public final class DiscoverFragment extends BaseFragment {
                                                                                         // 5 dp gap between gallery items with no extra edge
                                                                                         // padding. For example, on a density of 3 this gives
                                                                                         // 15 px.
-                                                                                        itemDecoration.spacing = (int) DisplayUtils.dpToPx(5.0F);
+                                                                                        itemDecoration.spacing = (int) DensityUtils.dpToPx(5.0F);
                                                                                         itemDecoration.edgeSpacing = 0;
                                                                                         FragmentDiscoverBinding viewBinding = this.binding;
                                                                                         if (viewBinding == null) {
@@ -317,7 +317,7 @@ public final class DiscoverFragment extends BaseFragment {
                                                                                         // scope, so it survives view recreation. Results
                                                                                         // come back through the exhibitionList LiveData
                                                                                         // observed in onViewCreated.
-                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadExhibitionCoroutine(viewModel, null));
+                                                                                        viewModel.loadExhibitionList(false);
                                                                                         viewBinding = this.binding;
                                                                                         if (viewBinding == null) {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -507,7 +507,7 @@ public final class DiscoverFragment extends BaseFragment {
 
         // True when the stored claim date equals today's date, formatted the same way as it was
         // saved.
-        boolean today = Intrinsics.areEqual(PreferenceUtils.getString("prefGetExhibitionRewardDate"), DateUtils.formatDateWithDefaults(0L, 3));
+        boolean today = Intrinsics.areEqual(PreferenceUtils.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDate());
         FragmentDiscoverBinding viewBinding = fragment.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -543,14 +543,14 @@ public final class DiscoverFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are added again on the next onViewCreated.
-        LiveData flopTimes = this.getDiscoverViewModel().flopTimes;
+        LiveData flopTimes = this.getDiscoverViewModel().getFlopCountData();
         flopTimes.observe(getViewLifecycleOwner(), new FunctionObserver(new FlopTimesObserver()));
-        LiveData luckyFlopList = this.getDiscoverViewModel().luckyFlopList;
+        LiveData luckyFlopList = this.getDiscoverViewModel().getLuckyFlopListData();
         luckyFlopList.observe(getViewLifecycleOwner(), new FunctionObserver(new LuckyFlopListObserver()));
         // The lucky-flop load starts after its observer is attached, so the first result reaches
         // the UI.
-        this.getDiscoverViewModel().loadLuckyFlop(false);
-        LiveData exhibitionList = this.getDiscoverViewModel().exhibitionList;
+        this.getDiscoverViewModel().loadLuckyFlopList(false);
+        LiveData exhibitionList = this.getDiscoverViewModel().getExhibitionListData();
         exhibitionList.observe(getViewLifecycleOwner(), new FunctionObserver(new ExhibitionListObserver()));
     }
 
@@ -569,7 +569,7 @@ public final class DiscoverFragment extends BaseFragment {
             DiscoverFragment fragment = DiscoverFragment.this;
             // The 10 selects which click behaviour the shared listener class uses for this
             // adapter.
-            adapter.itemClickListener = new AdapterClickListener(10, adapter, fragment);
+            adapter.onItemClickListener = new ConsumeCallback(10, adapter, fragment);
             return adapter;
         }
     }
@@ -583,7 +583,7 @@ public final class DiscoverFragment extends BaseFragment {
         public final Object invoke() {
             BaseAdapter adapter = new LuckyFlopAdapter();
             DiscoverFragment fragment = DiscoverFragment.this;
-            adapter.itemClickListener = new androidx.privacysandbox.ads.adservices.java.internal.a(13, adapter, fragment);
+            adapter.onItemClickListener = new androidx.privacysandbox.ads.adservices.java.internal.a(13, adapter, fragment);
             return adapter;
         }
     }
@@ -770,7 +770,7 @@ public final class DiscoverFragment extends BaseFragment {
                 throw null;
             }
             // Posted so that the list is applied after the gallery's current layout pass.
-            viewBinding.rvExhibition.post(new PostRunnable(13, fragment, list));
+            viewBinding.rvExhibition.post(new MultiActionRunnable(13, fragment, list));
             // The loading state clears when the result arrives, before the posted work runs.
             DiscoverFragment.this.getDiscoverViewModel().setLoading(false);
             return Unit.INSTANCE;
@@ -792,10 +792,10 @@ public final class DiscoverFragment extends BaseFragment {
             LiveData taskData = PaintingTaskManager.PaintingTaskStore.getTaskLiveData();
             // These observers are added each time the list is emitted. Repeated emissions stack
             // extra observers on the same view lifecycle.
-            taskData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new ExhibitionLiveDataObserver(fragment)));
+            taskData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new TaskListUpdater(fragment)));
             LiveData countData = PaintingTaskManager.PaintingTaskStore.getCountHolder().countData;
             countData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new ExhibitionCountObserver(fragment)));
-            Long flopTimes = (Long) DiscoverFragment.this.getDiscoverViewModel().flopTimes.getValue();
+            Long flopTimes = (Long) DiscoverFragment.this.getDiscoverViewModel().getFlopCountData().getValue();
             // A missing count is treated as 0. Flop times are initialised only when none are left.
             if ((flopTimes == null ? Long.valueOf(0L) : flopTimes).longValue() == 0L) {
                 DiscoverFragment.this.getDiscoverViewModel().initFlopTimes(0);

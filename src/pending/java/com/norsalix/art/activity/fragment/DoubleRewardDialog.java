@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.DoubleRewardBinding;
 import com.ixvonix.lib.RewardTracker;
-import com.ixvonix.lib.kz1;
+import kotlin.jvm.internal.Intrinsics;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.FredokaOneRegularTextView;
 import com.norsalix.art.view.RobotoMediumTextView;
@@ -45,7 +45,7 @@ public final class DoubleRewardDialog extends BaseDialogFragment {
    @Override
    @NotNull
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-      kz1.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.dialog_get_double_reward_layout, container, false);
       // every required child is checked; the id of the first missing one is reported
       int missingId = R.id.iv_ad_icon;
@@ -69,7 +69,7 @@ public final class DoubleRewardDialog extends BaseDialogFragment {
                            if (tvRewardTip != null) {
                               ConstraintLayout root = (ConstraintLayout) view;
                               this.binding = new DoubleRewardBinding(root, tvAdCount, tvHintCount, tvRewardTip);
-                              kz1.e(root, "binding.root");
+                              Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                               return root;
                            }
                         }
@@ -88,7 +88,7 @@ public final class DoubleRewardDialog extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      kz1.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
@@ -125,21 +125,21 @@ public final class DoubleRewardDialog extends BaseDialogFragment {
       // and mutable.
       DoubleRewardBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         kz1.n("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       currentBinding.tvHintCount.setText(this.getString(R.string.multiply_n, hintRewardCount));
       currentBinding = this.binding;
       if (currentBinding == null) {
-         kz1.n("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       currentBinding.tvAdCount.setText(this.getString(R.string.multiply_n, adRewardCount));
       currentBinding = this.binding;
       if (currentBinding == null) {
-         kz1.n("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

@@ -131,12 +131,12 @@ public final class EventHistoryAdapter extends RecyclerView.Adapter<RecyclerView
       if (viewType == -1) {
          Context inflaterContext;
          return new HeaderViewHolder(inflaterContext = this.context,
-                 UtilsKt.inflate(inflaterContext, R.layout.layout_card_event_history_list_header, parent, false,
+                 UtilsKt.inflateView(inflaterContext, R.layout.layout_card_event_history_list_header, parent, false,
                  "from(context).inflate(R.\u2026st_header, parent, false)"));
       }
       Context inflaterContext;
       return new ItemViewHolder(inflaterContext = this.context,
-              UtilsKt.inflate(inflaterContext, R.layout.layout_card_event_history_list_item, parent, false,
+              UtilsKt.inflateView(inflaterContext, R.layout.layout_card_event_history_list_item, parent, false,
               "from(context).inflate(R.\u2026list_item, parent, false)"), showProgressLayout);
    }
 

@@ -242,10 +242,10 @@ public final class EventHistoryDialog extends BaseDialogFragment {
       Intent intent = CardEventActivity.IntentFactory.createIntent(parentActivity, item, "event");
       safeStartActivity(this, intent);
     } else if (type == EventType.PUZZLE.getType()) {
-      Intent intent2 = PuzzleEventActivity.IntentLauncher.createIntent(parentActivity, item, "event");
+      Intent intent2 = PuzzleEventActivity.IntentFactory.createIntent(parentActivity, item, "event");
       safeStartActivity(this, intent2);
     } else if (type == EventType.BADGE.getType()) {
-      Intent intent3 = BadgeEventActivity.BadgeEventHelper.createIntent(parentActivity, item, "event");
+      Intent intent3 = BadgeEventActivity.Companion.createIntent(parentActivity, item, "event");
       safeStartActivity(this, intent3);
     }
   }

@@ -104,6 +104,7 @@ class EventListFragment : BaseFragment() {
     val eventLockViewModel: EventLockViewModel by viewModels()
     var adManager = AdSpaceRegistry.eventSpace.value
     var newEventUiEnabled: Boolean = false
+    @JvmField
     val lastEventList = ArrayList<EventItem>()
 
     val insetsListener = PrefsChangeListener(this, 3)

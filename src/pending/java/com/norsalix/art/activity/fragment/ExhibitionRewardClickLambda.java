@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.CommonUtils;
-import com.ixvonix.lib.DelayedViewAction;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ToastHelper;
 import kotlin.Unit;
@@ -25,9 +24,9 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
     public final DiscoverFragment fragment;
 
     public ExhibitionRewardClickLambda(FrameLayout p0, DiscoverFragment p1) {
+        super(1);
         this.rewardLayout = p0;
         this.fragment = p1;
-        super(1);
     }
     @Override
     public final Object invoke(Object o) {
@@ -49,8 +48,8 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
                 ToastHelper.Companion.makeText(context2, "Complete Pictures To Win Prizes", 0).show();
             }
         } else {
-            // Runs an action on the view 1 second later; the reward dialog is opened right away.
-            p0.postDelayed(new DelayedViewAction(p0), 1000L);
+            // The view is deselected 1 second later; the reward dialog is opened right away.
+            p0.postDelayed(() -> p0.setSelected(false), 1000L);
             BaseDialogFragment baseDialogFragment = new DiscoverExhibitionRewardDialog();
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

@@ -4,9 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.ixvonix.lib.PaintingTaskManager
+import com.ixvonix.lib.SimilarListResource
 
 internal class FragmentDestroyObserver(
-        private val fragment: Fragment,
+        private val fragment: Fragment?,
         private val listener: PaintingTaskListClickListener,
         private val parent: PaintingTaskListFragment) : LifecycleObserver {
 
@@ -19,7 +21,7 @@ internal class FragmentDestroyObserver(
         (fragment as? PaintingTaskListContainerFragment)?.let {
             it.isDismissed = true
         }
-        listener.setLongClickPreview(false, null, null)
-        parent.model.getRecommendInfo(true)
+        listener.onPreviewAnimate(false, null, null)
+        (PaintingTaskManager.similarResourceCaches[2] as SimilarListResource?)?.refreshSimilarList(true)
     }
 }

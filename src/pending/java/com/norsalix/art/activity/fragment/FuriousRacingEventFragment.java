@@ -31,15 +31,15 @@ import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.HeaderClickListener;
-import com.ixvonix.lib.IndexedObserver;
+import com.ixvonix.lib.ListAssigner;
+import com.ixvonix.lib.PageDataObserver;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.PreviewLoadRunnable;
-import com.ixvonix.lib.ProcessingPreviewLoadRunnable;
-import com.ixvonix.lib.PuzzleDataHandler;
+import com.ixvonix.lib.ProcessingPreviewRunnable;
+import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.SharedDataHandler;
-import com.ixvonix.lib.SharedViewModel;
 import kotlin.text.StringsKt;
 import com.ixvonix.lib.TaskUnlockAdCallback;
 import com.ixvonix.lib.TaskViewModelFactory;
@@ -230,7 +230,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         // This is the same in-processing guard as in handleTaskClick. It is repeated here because
         // the ad callback path can reach this method without passing through that check.
         if (this.processingTaskIds.contains(id2)) {
-            LogUtil.log("Task ", id2, " is in processing.", TAG);
+            LogUtil.publishConcatenated("Task ", id2, " is in processing.", TAG);
             return;
         }
         if (FeatureFlags.isEnabled()) {
@@ -283,7 +283,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
                 // dialog or launch from starting while earlier work on the same id is still
                 // running.
                 if (this.processingTaskIds.contains(id2)) {
-                    LogUtil.log("Task ", id2, " is in processing.", TAG);
+                    LogUtil.publishConcatenated("Task ", id2, " is in processing.", TAG);
                 } else {
                     String dialogTag = TaskDetailDialog.TAG;
                     // The dialog is made non-cancelable, so it can only be closed through its own
@@ -353,7 +353,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
             // The old image is cleared first so a stale picture does not remain while the new one
             // loads. Loading is posted to the view only if its context is still valid.
             appCompatImageView.setImageResource(0);
-            if (ContextUtils.isContextValid(appCompatImageView.getContext())) {
+            if (ContextUtils.isActivityAlive(appCompatImageView.getContext())) {
                 appCompatImageView.post(new PreviewLoadRunnable(appCompatImageView, taskType, preview, 1));
                 return;
             }
@@ -506,10 +506,10 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
                             throw null;
                         }
                         appCompatImageView2.setImageResource(0);
-                        if (!ContextUtils.isContextValid(appCompatImageView2.getContext())) {
+                        if (!ContextUtils.isActivityAlive(appCompatImageView2.getContext())) {
                             break;
                         }
-                        appCompatImageView2.post(new ProcessingPreviewLoadRunnable(appCompatImageView2, taskType, previewPath, processing, 0));
+                        appCompatImageView2.post(new ProcessingPreviewRunnable(appCompatImageView2, taskType, previewPath, processing));
                         break;
                     }
                     showPreview(brief.getTaskType(), brief.getPreview(false, false));
@@ -563,7 +563,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         super.onDestroyView();
         // The ad helper is destroyed together with the view. Because it is a final field, it is
         // not reloaded on view recreation unless onCreate runs again.
-        this.adHelper.destroy();
+        this.adHelper.release();
     }
 
     @Override
@@ -571,7 +571,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         super.onPause();
         // The helper is marked inactive while the fragment is paused, and onResume sets it back to
         // active after the views are refreshed.
-        this.adHelper.active = false;
+        this.adHelper.isResumed = false;
     }
 
     @Override
@@ -581,7 +581,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         // subscription bought while another screen is on top.
         refreshTaskViews();
         updateColorButton();
-        this.adHelper.active = true;
+        this.adHelper.isResumed = true;
     }
 
     @Override
@@ -719,15 +719,15 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
                             // The factory is keyed by a fixed id, and its live data drives the
                             // task list through IndexedObserver.
                             TaskViewModelFactory factory = new TaskViewModelFactory(application, "4BDahcVw_g");
-                            new ViewModelProvider(this, factory).get(EasterViewModel.class).getLiveData().observe(this, new IndexedObserver(2, this, parentActivity));
+                            new ViewModelProvider(this, factory).get(EasterViewModel.class).getPagedTasks().observe(this, new PageDataObserver(2, this, parentActivity));
                             // The shared and puzzle view models are scoped to the activity, so
                             // this dialog observes the same instances as its host. Both observers
                             // are tied to this fragment's lifecycle.
-                            LiveData sharedData = new ViewModelProvider(parentActivity).get(SharedViewModel.class).liveData;
+                            LiveData sharedData = new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class).getProcessingIds();
                             SharedDataHandler sharedDataHandler = new SharedDataHandler(this);
                             sharedData.observe(this, new FunctionObserver(sharedDataHandler));
-                            LiveData puzzleData = (this.sharedViewModel = new ViewModelProvider(parentActivity).get(PuzzleViewModel.class)).getLiveData();
-                            PuzzleDataHandler puzzleDataHandler = new PuzzleDataHandler(this);
+                            LiveData puzzleData = (this.sharedViewModel = new ViewModelProvider(parentActivity).get(PuzzleViewModel.class)).getUnlockTaskInfoLiveData();
+                            ListAssigner puzzleDataHandler = new ListAssigner(this);
                             puzzleData.observe(this, new FunctionObserver(puzzleDataHandler));
                         }
                     } else {

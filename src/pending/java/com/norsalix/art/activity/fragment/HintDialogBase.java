@@ -114,7 +114,7 @@ public abstract class HintDialogBase extends BaseDialogFragment {
     public final void onDestroy() {
         super.onDestroy();
         // The ad controller lives as long as the fragment and is released here.
-        this.adController.destroy();
+        this.adController.destroyAll();
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class HintDialogBase extends BaseDialogFragment {
         this.completedText = (TextView)view.findViewById(R.id.completed_text);
         this.rewardCountText = (TextView)view.findViewById(R.id.reward_count);
         contentText = (TextView)view.findViewById(androidx.preference.R.id.content);
-        titleText = (TextView)view.findViewById(sg.bigo.ads.R.id.title);
+        titleText = (TextView)view.findViewById(R.id.title);
 
         if (this.dateIntervalText != null) {
             this.dateIntervalText.setText(HalloweenActivityInterval.Companion.getIapDateInterval());

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class LibraryTabSelectedListener implements TabLayout.OnTabSelected
             return;
         }
         int position = fragment.tabLayout.getSelectedTabPosition();
-        Logger2.log(PaintingTaskListContainerFragment.TAG, "onTabSelected " + position);
+        AppLog.log(PaintingTaskListContainerFragment.TAG, "onTabSelected " + position);
         fragment.selectTaskTab(position, true);
 
         Bundle bundle = new Bundle();

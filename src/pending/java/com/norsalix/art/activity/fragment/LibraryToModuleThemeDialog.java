@@ -22,13 +22,13 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.ixvonix.lib.BannerClickAction;
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.PaintingTaskViewModel;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.ThemeGuideObserver;
-import com.ixvonix.lib.ThemeViewModelFactory;
+import com.ixvonix.lib.TaskObserver2;
+import com.ixvonix.lib.TaskViewModelFactory;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -99,7 +99,7 @@ public final class LibraryToModuleThemeDialog extends BaseDialogFragment {
         ivTopImage = view.findViewById(R.id.iv_top_image);
         animationView = view.findViewById(R.id.animation_view);
 
-        ivClose.setOnClickListener(new BannerClickAction(6, this, themeKey));
+        ivClose.setOnClickListener(new ActionClickListener(6, this, themeKey));
 
         // The title, brief, image and module id come from preferences; a missing value becomes ""
         // so later calls get non-null strings.
@@ -158,12 +158,12 @@ public final class LibraryToModuleThemeDialog extends BaseDialogFragment {
 
         Application application = fragmentActivity.getApplication();
         // The factory takes the theme key, so the view model is built for that theme.
-        ThemeViewModelFactory themeViewModelFactory = new ThemeViewModelFactory(application, themeKey);
+        TaskViewModelFactory themeViewModelFactory = new TaskViewModelFactory(application, themeKey);
 
         ViewModelStore store = this.getViewModelStore();
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(store, themeViewModelFactory);
-        ThemeGuideObserver callback = new ThemeGuideObserver(this, fragmentActivity, moduleId, themeKey, 1);
+        TaskObserver2 callback = new TaskObserver2(this, fragmentActivity, moduleId, themeKey, 1);
 
         PaintingTaskViewModel paintingTaskModel = viewModelProvider.get(PaintingTaskViewModel.class);
         // Observed with the fragment as owner, so updates stop once the fragment is destroyed.

@@ -28,9 +28,10 @@ import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.PuzzleDetailViewModel
+import com.ixvonix.lib.SimilarListResource
 import com.ixvonix.lib.CollectTaskAdapter
-import com.ixvonix.lib.TaskListViewModel
-import com.ixvonix.lib.TaskListViewModelFactory
+import com.ixvonix.lib.LocalTaskListViewModel
+import com.ixvonix.lib.LocalTaskListViewModelFactory
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.norsalix.art.PaintingApplication
@@ -55,7 +56,7 @@ class LocalTaskListFragment : Fragment() {
     lateinit var longClickContainer: ViewGroup
     lateinit var notHighlightArea: View
 
-    private lateinit var viewModel: TaskListViewModel
+    private lateinit var viewModel: LocalTaskListViewModel
     lateinit var activityViewModel: DiamondViewModel
     lateinit var unlockViewModel: AdTicketViewModel
     private lateinit var taskListViewModel: PuzzleViewModel
@@ -89,7 +90,7 @@ class LocalTaskListFragment : Fragment() {
         fun onScrolled()
     }
 
-    internal fun setLoadingAdVisible(visible: Boolean) {
+    fun setLoadingAdVisible(visible: Boolean) {
         loadingAdView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -97,7 +98,7 @@ class LocalTaskListFragment : Fragment() {
      * Tasks whose id is in processingIds are skipped and only logged, so a task being processed
      * never gets a second dialog.
      */
-    internal fun showTaskDetailDialog(brief: PaintingTaskBrief) {
+    fun showTaskDetailDialog(brief: PaintingTaskBrief) {
         if (!processingIds.contains(brief.id)) {
             val dialog = TaskDetailDialog.newInstance(brief.id, brief).apply {
                 isCancelable = false
@@ -118,7 +119,7 @@ class LocalTaskListFragment : Fragment() {
      * Does nothing if the task id is being processed or the fragment has no activity; jigsaw tasks
      * take their own launch path.
      */
-    internal fun openTask(brief: PaintingTaskBrief) {
+    fun openTask(brief: PaintingTaskBrief) {
         val id = brief.id
         if (processingIds.contains(id)) {
             AppLog.log(TAG, "Task $id is in processing.")
@@ -216,12 +217,16 @@ class LocalTaskListFragment : Fragment() {
         taskAdapter.emptyTitleRes = emptyTitleRes
         taskAdapter.emptySubtitleRes = emptySubtitleRes
 
-        val factory = TaskListViewModelFactory(activity.application, pageNumber)
+        val factory = LocalTaskListViewModelFactory(activity.application, pageNumber)
         // Scoped to this fragment, so each page keeps its own TaskListViewModel built for its page
         // number.
-        viewModel = ViewModelProvider(this, factory).get(TaskListViewModel::class.java).apply {
+        viewModel = ViewModelProvider(this, factory).get(LocalTaskListViewModel::class.java).apply {
             getTaskLiveData().observe(this@LocalTaskListFragment, Observer { dailyGoal ->
-                taskAdapter.setDailyGoal(dailyGoal)
+                taskAdapter.setItems(dailyGoal)
+                // The page shows its pictures once they are read; an empty page shows the empty view.
+                recyclerView.visibility = if (dailyGoal.isEmpty()) View.GONE else View.VISIBLE
+                emptyView.visibility = if (dailyGoal.isEmpty()) View.VISIBLE else View.GONE
+                loadingProgress.visibility = View.GONE
             })
         }
 
@@ -258,7 +263,7 @@ class LocalTaskListFragment : Fragment() {
         // Similar items load only when the feature is on, the adapter shows ads and the
         // application holder is ready; other pages have no similar type.
         if (FeatureFlags.isSimilarEnabled() && taskAdapter.shouldShowAd) {
-            if (PaintingApplication.ApplicationHolder.isInitialized()) {
+            if (PaintingApplication.instance != null) {
                 val pageNumber = pageNumber
                 val type: Int? = when (pageNumber) {
                     0 -> 0
@@ -272,7 +277,7 @@ class LocalTaskListFragment : Fragment() {
                     liveData.observe(this@LocalTaskListFragment, Observer { dailyGoal ->
                         val data1 = dailyGoal.data
                         if (data1 != null) {
-                            val list = data1.list
+                            val list = data1.getList()
                             for (brief in list) {
                                 // Each recommended brief is marked "recommend" before being shown,
                                 // so launches from it report that source.
@@ -285,8 +290,8 @@ class LocalTaskListFragment : Fragment() {
                     })
 
                     // Marking the cache dirty asks for fresh similar data for this page type.
-                    val taskCache = PaintingTaskManager.similarResourceCaches[type]
-                    taskCache?.markDirty(true)
+                    val taskCache = PaintingTaskManager.similarResourceCaches[type] as SimilarListResource?
+                    taskCache?.refreshSimilarList(true)
                 }
             }
         }

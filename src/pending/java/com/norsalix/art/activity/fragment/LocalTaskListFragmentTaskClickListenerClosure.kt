@@ -19,11 +19,10 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.TaskRouter
 import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.RewardedAdManager
 import com.ixvonix.lib.AdEventTracker
-import com.ixvonix.lib.NativeAdLoader
+import com.ixvonix.lib.NativeAdManager
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
@@ -54,8 +53,8 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                         val price = if (fragment.pendingResume) task.diamondPrice / 2 else task.diamondPrice
                         if (fragment.activityViewModel.hasEnoughDiamonds(price)) {
                             fragment.activity?.let {
-                                val dialog = DiamondPurchaseConfirmDialog.newInstance(price)
-                                dialog.setListener(TaskPurchaseClickListener(fragment, price, this@LocalTaskListFragmentTaskClickListenerClosure, task, it))
+                                val dialog = DiamondPurchaseConfirmDialog.Factory.newInstance(price)
+                                dialog.listener = TaskPurchaseClickListener(fragment, price, this@LocalTaskListFragmentTaskClickListenerClosure, task, it)
                                 dialog.show(it.supportFragmentManager, "diamond_confirm")
                             }
                         } else {
@@ -74,7 +73,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                     // task opens directly.
                     if (DebugConfig.DEBUG && !isShownEnterAd(task.id, false) && fragment.unlockTasks.none { it.taskId == task.id }) {
                         if (task.subScript == 6 && !BooleanConstants.ON_SALE) {
-                            ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null).apply {
+                            ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 64).apply {
                                 fragment.startActivity(this)
                             }
                         } else if (FirebaseRemoteConfigManager
@@ -96,10 +95,10 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                                     // the ticket count and the task opens at once.
                                     if (fragment.unlockViewModel.hasAvailableTicket()) {
                                         // show toast
-                                        val ticketInfo = fragment.unlockViewModel.ticketInfo
+                                        val ticketInfo = fragment.unlockViewModel.adTicketCount.value ?: 0
                                         Toast.makeText(
                                                 fragment.activity!!,
-                                                fragment.getString(R.string.use_ad_ticket_toast, ticketInfo.displayCount()),
+                                                fragment.getString(R.string.use_ad_ticket_toast, ticketInfo),
                                                 Toast.LENGTH_LONG
                                         ).show()
                                         fragment.openTask(task)
@@ -125,7 +124,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                                     // is ready; otherwise a loading dialog handles the unlock
                                     // through its callback.
                                     if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity)
-                                            && canShowRewardAd() && !fragment.unlockViewModel.isTicketReady()) {
+                                            && canShowRewardAd() && !fragment.unlockViewModel.hasAvailableTicket()) {
                                         logUnlockClick(task.id)
                                         if (AdManager.isMaxMediation("unlock")) {
                                             showRewardedUnlock(activity, task)
@@ -136,7 +135,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
                                         logUnlockClick(task.id)
                                         val fragmentManager = activity.supportFragmentManager
                                         val dialog = RewardLoadingDialog.Factory.newInstance("unlock_pics")
-                                        dialog.setCallback(TaskClickHandler(this, task, fragment, activity, fragmentManager))
+                                        dialog.callback = TaskClickHandler(this, task, fragment, activity, fragmentManager)
                                         dialog.show(fragmentManager, "watch_ad_to_unlock")
                                     }
                                 }
@@ -162,7 +161,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
             val activity = fragment.activity
             // The task is routed only while the fragment is attached to an activity.
             if (activity != null && activity.supportFragmentManager != null) {
-                TaskRouter.show(task)
+                throw RuntimeException("Should not be here")
             }
         } else {
             fragment.showTaskDetailDialog(task)
@@ -265,7 +264,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             AdManager.startAdChain(AdManager, activity, "unlock", rewardTasks)
-            NativeAdLoader.loader.preLoadAlt(activity, AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false)
+            NativeAdManager.instance.preload(activity, AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false)
             fragment.unlockTimer = LocalTaskUnlockTimer(fragment, callback, fragmentActivity, 7000L / 10)
             fragment.unlockTimer?.start()
             fragment.setLoadingAdVisible(true)

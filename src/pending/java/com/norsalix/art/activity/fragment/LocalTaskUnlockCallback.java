@@ -33,7 +33,7 @@ public final class LocalTaskUnlockCallback extends AdHelper.AdCallback {
             String adUnlockPlacement = this.listener.getAdUnlockPlacement(this.task);
             adConfig2.getClass();
             AdConfig2.recordAdShown(adUnlockPlacement);
-            LocalTaskListFragment.openTask(this.fragment, this.task);
+            this.fragment.openTask(this.task);
         }
     }
 

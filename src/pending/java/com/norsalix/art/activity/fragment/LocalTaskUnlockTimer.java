@@ -38,7 +38,7 @@ public final class LocalTaskUnlockTimer extends CountDownTimer {
     RewardedAdManager adManager = RewardedAdManager.INSTANCE;
     if (RewardedAdManager.isReady("unlock")) {
       adManager.show(this.unlockCallback, "unlock", false);
-      LocalTaskListFragment.setLoadingAdVisible(this.fragment, false);
+      this.fragment.setLoadingAdVisible(false);
       cancel();
     } 
   }
@@ -49,7 +49,7 @@ public final class LocalTaskUnlockTimer extends CountDownTimer {
     // as it is.
     if (!this.fragment.isResumed())
       return; 
-    LocalTaskListFragment.setLoadingAdVisible(this.fragment, false);
+    this.fragment.setLoadingAdVisible(false);
     RewardedAdManager adManager = RewardedAdManager.INSTANCE;
     if (RewardedAdManager.isReady("unlock")) {
       adManager.show(this.unlockCallback, "unlock", false);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GreetingCardClickListener;
@@ -117,7 +117,7 @@ public final class LoginConflictDialog extends BaseDialogFragment {
         // 关闭按钮点击
         view.findViewById(R.id.iv_close).setOnClickListener(new HeaderClickListener(this, 8));
         // Log in again按钮点击
-        view.findViewById(R.id.tv_log_in_again).setOnClickListener(new ClickAdapter(this, 5));
+        view.findViewById(R.id.tv_log_in_again).setOnClickListener(new EmptyClickListener(this, 5));
         // Log in later按钮、下划线样式及点击事件
         final View findViewById = view.findViewById(R.id.tv_log_in_later);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_log_in_later)");

@@ -5,7 +5,7 @@ import com.ixvonix.lib.LoginHelper;
 /**
  * Passes a completed logout on to the dialog's listener.
  */
-public final class LogoutConfirmListener implements LoginHelper.Callback {
+public final class LogoutConfirmListener implements LoginHelper.SimpleCallback {
 
     public final LogoutDialog dialog;
 

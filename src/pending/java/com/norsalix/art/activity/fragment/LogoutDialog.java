@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.CancelClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.FeatureFlags;
@@ -74,7 +74,7 @@ public final class LogoutDialog extends BaseDialogFragment {
         ((AppCompatImageView) findViewById).setOnClickListener(new CloseClickListener(this, 1));
         View findViewById2 = view.findViewById(R.id.tv_cancel);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_cancel)");
-        ((AppCompatTextView) findViewById2).setOnClickListener(new CancelClickListener(this, 5));
+        ((AppCompatTextView) findViewById2).setOnClickListener(new ClickDispatcher4(this, 5));
         View findViewById3 = view.findViewById(R.id.tv_confirm);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_confirm)");
         ((AppCompatTextView) findViewById3).setOnClickListener(new ClickDispatcher2(11, requireActivity, this));

@@ -13,17 +13,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.FontLoader;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.kz1;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-time guide for long press; opening it sets a preference flag and starts a cloud sync of
@@ -43,7 +43,7 @@ public final class LongPressGuideDialog extends BaseDialogFragment {
    @Override
    @Nullable
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-      kz1.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // With no attachToRoot argument, the layout is attached to container whenever container is
       // non-null.
       View view = inflater.inflate(R.layout.dialog_long_press_guide, container);
@@ -60,32 +60,32 @@ public final class LongPressGuideDialog extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      kz1.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Without an activity, nothing is wired up and the shown flag is not written.
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
          View cancelView = view.findViewById(R.id.iv_cancel);
-         kz1.e(cancelView, "view.findViewById(R.id.iv_cancel)");
-         ((AppCompatImageView)cancelView).setOnClickListener(new ClickAdapter(this, 6));
+         Intrinsics.checkNotNullExpressionValue(cancelView, "view.findViewById(R.id.iv_cancel)");
+         ((AppCompatImageView)cancelView).setOnClickListener(new EmptyClickListener(this, 6));
          View descriptionView = view.findViewById(R.id.tv_description);
-         kz1.e(descriptionView, "view.findViewById(R.id.tv_description)");
+         Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.tv_description)");
          this.tvDescription = (AppCompatTextView)descriptionView;
          Typeface typeface = FontLoader.Companion.getTypeface(activity, "dmf-cantell-book.ttf");
          if (this.tvDescription == null) {
-            kz1.n("tvDescription");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDescription");
             throw null;
          }
 
          this.tvDescription.setTypeface(typeface);
          View getItView = view.findViewById(R.id.tv_get_it);
-         kz1.e(getItView, "view.findViewById(R.id.tv_get_it)");
+         Intrinsics.checkNotNullExpressionValue(getItView, "view.findViewById(R.id.tv_get_it)");
          this.tvGetIt = (AppCompatTextView)getItView;
          // The typeface is set before the null check; the check cannot fail because the field was
          // just assigned a cast non-null view.
          this.tvGetIt.setTypeface(typeface);
          if (this.tvGetIt == null) {
-            kz1.n("tvGetIt");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGetIt");
             throw null;
          }
 

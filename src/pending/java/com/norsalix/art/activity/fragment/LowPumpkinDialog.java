@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import com.ixvonix.lib.EventLogger;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.AnalyticsEvents;
 import com.ixvonix.lib.DailyAdListener;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.EmptyClickListener;
@@ -69,6 +69,6 @@ public final class LowPumpkinDialog extends BaseDialogFragment {
         view.findViewById(R.id.btn_watch_ad).setOnClickListener(new EmptyClickListener(this, 11));
         view.findViewById(R.id.btn_gallery).setOnClickListener(new DispatchClickListener(this, 8));
         // Logged once per view creation, so a recreated view logs it again.
-        AnalyticsEvents.Companion.logEvent(AnalyticsEvents.INSTANCE, "Daily_AdDialog_onCreate");
+        EventLogger.logEvent("Daily_AdDialog_onCreate");
     }
 }

@@ -14,7 +14,7 @@ import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.PaintingTaskManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.ixvonix.lib.LogUtil
+import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.NativeAds
 import com.ixvonix.lib.AppTransferDialog
 import com.ixvonix.lib.PreferenceUtils
@@ -159,12 +159,7 @@ class ModuleClickListener(
                     val taskId = task.id
                     if (fragment.isAdded) {
                         if (fragment.processingTaskIds.contains(taskId)) {
-                            LogUtil.publishConcatenated(
-                                "Task ",
-                                taskId,
-                                " is in processing.",
-                                ModuleListFragment.TAG
-                            )
+                            AppLog.log(ModuleListFragment.TAG, "Task $taskId is in processing.")
                         } else {
                             val dialogFragment = TaskDetailDialog.newInstance(
                                 taskId

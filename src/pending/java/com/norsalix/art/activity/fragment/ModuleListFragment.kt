@@ -37,6 +37,7 @@ import com.ixvonix.lib.PuzzleDetailViewModel
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.ResourceStatus2
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ListNoDataView
@@ -215,7 +216,7 @@ class ModuleListFragment : BaseFragment() {
         adTicketViewModel = ViewModelProvider(activity, factory).get(AdTicketViewModel::class.java)
 
         mBillingViewModel = ViewModelProvider(activity).get(BillingViewModel::class.java)
-        mBillingViewModel.skuDetails.observe(this, Observer { skuDetailsMap ->
+        mBillingViewModel.billingState.observe(this, Observer { skuDetailsMap ->
 
         })
         // The remove-ads state is written to the adapter's isLoggedIn field and the whole list is
@@ -376,6 +377,18 @@ class ModuleListFragment : BaseFragment() {
 
         val from = arguments?.run { getString("key_from") } ?: ""
         EventLogger.logEvent(BundleFactory.bundleOf("from", from), "Explorer_onCreate")
+    }
+
+    /** Opens the home screen; the module list is left when it has nothing to show. */
+    fun launchMainPage() {
+        val activity = activity ?: return
+        startActivity(PaintingTaskListActivity.IntentFactory.createIntent(activity))
+    }
+
+    /** Closes the offline theme window this list may show before it is refreshed. */
+    fun hideAllBottomMenu() {
+        pendingTask?.dismiss()
+        pendingTask = null
     }
 
     internal fun showModuleList() {

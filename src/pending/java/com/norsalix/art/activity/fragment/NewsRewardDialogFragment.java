@@ -17,8 +17,8 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AddCouponsTask;
 import com.ixvonix.lib.DialogClickListener;
-import com.ixvonix.lib.HintViewModel;
-import com.ixvonix.lib.HintViewModelFactory;
+import com.ixvonix.lib.HintRewardViewModel;
+import com.ixvonix.lib.ViewModelFactory7;
 import com.ixvonix.lib.ImageLoader;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.CardEventInfo;
@@ -227,10 +227,10 @@ public final class NewsRewardDialogFragment extends BaseDialogFragment {
                 if (rewardType.intValue() == 0) {
                     Application application = activity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-                    HintViewModelFactory hintViewModelFactory = new HintViewModelFactory(application);
+                    ViewModelFactory7 hintViewModelFactory = new ViewModelFactory7(application);
                     // The view model is scoped to this dialog and only used here to add to the
                     // stored hint count.
-                    new ViewModelProvider(this, hintViewModelFactory).get(HintViewModel.class).add(rewardCount);
+                    new ViewModelProvider(this, hintViewModelFactory).get(HintRewardViewModel.class).incrementHintCount(rewardCount);
                 } else if (rewardType.intValue() == 1) {
                     Application application2 = activity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application2, "parentActivity.application");

@@ -87,7 +87,7 @@ public final class OpenGiftDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<AppCom\u2026eView>(R.id.iv_open_gift)");
         imageView = (AppCompatImageView) findViewById;
         // Skips loading when there is no URL or the activity is already finishing or destroyed.
-        if (imageUrl != null && ContextUtils.isAlive(parentActivity)) {
+        if (imageUrl != null && ContextUtils.isActivityAlive(parentActivity)) {
             // Bypasses the memory cache so a changed image at the same URL is fetched again.
             RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(parentActivity).load(imageUrl).skipMemoryCache(true);
             AppCompatImageView target = imageView;

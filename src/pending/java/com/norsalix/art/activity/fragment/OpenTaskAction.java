@@ -1,13 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AnimationHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
- * Animation end listener that opens the painting task for its card once the animation finishes.
+ * Reward ad listener that opens the painting task for its card once the ad is closed.
  */
-public final class OpenTaskAction extends AnimationHelper.EndListener {
+public final class OpenTaskAction extends AdManager.AdEventListener {
     public final DailyFragment fragment;
     public final PaintingTaskBrief brief;
     public final DailyItem item;
@@ -20,7 +20,7 @@ public final class OpenTaskAction extends AnimationHelper.EndListener {
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAdClosed() {
         fragment.openPaintingTask(brief, item);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Unlock-flow callback for a painting task, covering ad loading, ad or currency unlock, and the
  * promotion screen.
  */
-public final class PaintingTaskActionCallback implements RewardLoadingDialog.UnlockAdCallback {
+public final class PaintingTaskActionCallback implements RewardLoadingDialog.Callback {
 
   public final PaintingTaskListClickListener listener;
   public final PaintingTaskBrief brief;
@@ -43,7 +43,7 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Unl
   }
 
   @Override
-  public final void onLoadingStart() {
+  public final void onCloseClicked() {
     String str = StoreDialogFragment.TAG;
     // The store dialog is offered only when in-app diamond purchase is available.
     if (StoreDialogFragment.factory.isIabDiamondAvailable(activity)) {
@@ -77,7 +77,7 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Unl
   }
 
   @Override
-  public final void onAdClosed() {
+  public final void onUnlockAllClicked() {
     // The pending fields are set only while the fragment is attached, so the result for request
     // 102 can find this brief again.
     if (fragment.isAdded()) {
@@ -91,13 +91,13 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Unl
   }
 
   @Override
-  public final void onAdResult(boolean z) {
+  public final void onWatchAdClicked(boolean z) {
     listener.markEnterAdShown(brief, z);
     EventLogger.logEvent(!z ? "interstitial" : "rewarded");
   }
 
   @Override
-  public final boolean isAdAvailable() {
+  public final boolean onUseDiamondClicked() {
     // Each call spends one ad ticket or promoAmount diamonds, so it must not be called just to
     // check whether unlocking is possible.
     Boolean bool = BooleanConstants.enableAdTicket;

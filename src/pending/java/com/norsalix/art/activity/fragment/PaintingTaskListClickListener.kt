@@ -12,19 +12,21 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.AdConfig2
-import com.ixvonix.lib.AdState
+import com.ixvonix.lib.AdController
 import com.ixvonix.lib.AnalyticsSender
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BooleanConstants
-import com.ixvonix.lib.CatalogEntries
+import com.ixvonix.lib.ProductCatalog
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.ixvonix.lib.MerchandiseCatalog
-import com.ixvonix.lib.MultiCallback2
+import com.ixvonix.lib.MerchandiseRepo
+import com.ixvonix.lib.PuzzleViewModel
+import io.reactivex.functions.Action
 import com.ixvonix.lib.NetworkUtils
 import io.reactivex.internal.operators.completable.CompletableObserveOn
-import com.ixvonix.lib.OnAdLoadListener
-import com.ixvonix.lib.PaintingLauncher
+import com.ixvonix.lib.SerializableBoolean
+import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
+import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PurchaseRequest
@@ -40,6 +42,7 @@ import com.norsalix.art.ad.AdManager
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.view.NoDataView
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
@@ -47,8 +50,8 @@ import com.safedk.android.utils.Logger
 class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragment) :
     PaintingTaskListAdapter.TaskActionListener {
 
-    val taskClickListenerHandler = TaskClickNoOpHandler()
-    val unlockObserver = EmptyCallbackB()
+    internal val taskClickListenerHandler = TaskClickNoOpHandler()
+    internal val unlockObserver = EmptyCallbackB()
 
     init {
         EmptyCallbackA()
@@ -56,7 +59,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
 
     fun show3DConfirmDialog(position: Int, brief: PaintingTaskBrief) {
         val activity = fragment.activity ?: return
-        val dialog = DiamondPurchaseConfirmDialog.newInstance(position)
+        val dialog = DiamondPurchaseConfirmDialog.Factory.newInstance(position)
         dialog.listener = DiamondPurchaseCallback(fragment, position, this, brief, activity)
         dialog.show(activity.supportFragmentManager, "diamond_confirm")
     }
@@ -88,13 +91,9 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     }
 
     fun loadEnterAd(paintingTask: PaintingTaskBrief, type: String) {
+        // The task is recorded as unlocked by this type (the unlock table), off the main thread.
         val o = CompletableFromAction(
-            MultiCallback2(
-                4,
-                fragment,
-                paintingTask,
-                type
-            )
+            Action { PuzzleViewModel.unlockTask(paintingTask.id, type) }
         )
             .subscribeOn(Schedulers.io())
         // The work runs on the io scheduler and its result is observed on the main thread.
@@ -102,18 +101,32 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     }
 
     fun showAdLevelUnlock(taskListActivity: Activity, task: PaintingTaskBrief) {
-        val adListener = OnAdLoadListener()
+        val adListener = SerializableBoolean()
 
         fragment.setLoadingAdVisible(true)
         fragment.unlockAdLoader.show(
             taskListActivity,
-            AdUnlockPurchaseCallback(fragment, taskListActivity as FragmentActivity, adListener, this, task)
+            object : com.ixvonix.lib.AdManager.AdEventListener() {
+                override fun onUserRewarded(amount: Int, type: String?) {
+                    adListener.value = true
+                    markEnterAdShown(task, false)
+                }
+
+                // The task opens only when the ad was watched to its reward.
+                override fun onAdClosed() {
+                    fragment.setLoadingAdVisible(false)
+                    if (adListener.value) {
+                        AdConfig2.recordAdShown(getAdUnlockPlacement(task))
+                        fragment.openTask(0, task, null)
+                    }
+                }
+            }
         )
     }
 
     override fun onPreviewAnimate(shouldEnableOverlay: Boolean, flyView: View?, replaceView: View?) {
         // The action button stays disabled while the highlight overlay is up.
-        fragment.actionButton?.isEnabled = !shouldEnableOverlay
+        (fragment.mEmptyView as? NoDataView)?.buttonView?.isEnabled = !shouldEnableOverlay
         CollectAnimationFragment.TaskHighlighter.attachToGroup(shouldEnableOverlay, flyView, replaceView, fragment.recyclerView, fragment.notHighlightArea, fragment.longClickContainer)
         fragment.loadingCallback?.invoke(shouldEnableOverlay)
         // When the overlay ends, pending jobs are cancelled and the collect dialog is told to stop
@@ -144,7 +157,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     override fun onSharePreview(palette: IntArray, task: PaintingTaskBrief, position: Int, shouldUseTaskName: Boolean, cardArt: Bitmap, isFlying: Boolean) {
         val launchActivity = fragment.parentFragment
         fragment.hostFragmentManager?.let {
-            CollectAnimationFragment.TaskHighlighter.show(palette, task, position, shouldUseTaskName, cardArt, isFlying, this, FragmentDestroyObserver(launchActivity!!, this, fragment), it, fragment.listFrom == "collect")
+            CollectAnimationFragment.TaskHighlighter.show(palette, task, position, shouldUseTaskName, cardArt, isFlying, this, FragmentDestroyObserver(launchActivity, this, fragment), it, fragment.listFrom == "collect")
         }
         // Without a host fragment manager no preview is shown, so the overlay is reset here to
         // avoid a stuck highlight.
@@ -169,13 +182,13 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     override fun onItemClick(task: PaintingTaskBrief, longClick: Boolean) {
         // fails if the model is not initialized yet
         fragment.model
-        PaintingTaskViewModel.resetLaunchState()
+        PaintingTaskManager.PaintingTaskStore.refreshInitializedSources()
         // Only a long click launches the task. Without a task key it launches with no key.
         if (longClick) {
             fragment.taskListKey?.let { key ->
-                fragment.model.launchTask(task.id, key, isFromUgcUpload = fragment.listFrom == "ugc upload")
+                fragment.model.recordTaskClick(task.id, fragment.listFrom == "ugc upload")
             } ?: run {
-                fragment.model.launchTask(task.id, isFromUgcUpload = fragment.listFrom == "ugc upload")
+                fragment.model.recordTaskClick(task.id, fragment.listFrom == "ugc upload")
             }
         }
     }
@@ -188,7 +201,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         val hostActivity = fragment.activity ?: return
         // fails if the model is not initialized yet
         fragment.model
-        val liveData = TaskRunner.observeTaskInfo(brief.id)
+        val liveData = PaintingTaskHelper.observeTaskInfo(brief.id)
         liveData.observe(
             hostActivity,
             TaskClickObserver2(
@@ -278,7 +291,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
             val unlockedByReward = fragment.unlockTaskInfos.any { task -> task.taskId == brief.id }
             // The ad path is taken only when the task is not already unlocked, new-card ads are
             // on, and no enter ad was recorded for this id.
-            if (!unlockedByReward && AdState.isNewCardAdEnabled && !hasShownEnterAd(brief.id, false)) {
+            if (!unlockedByReward && BooleanConstants.unlockNewAdEnabled && !hasShownEnterAd(brief.id, false)) {
                 if (NetworkUtils.isNewUnlockFlowEnabled() && fragment.unlockFlagValue) {
                     if (hasShownEnterAd(brief.id, false)) {
                         if (brief.executeStatus == ExecuteStatus.Processing) {
@@ -340,7 +353,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
 
     override fun onDismissed() {
         val sku = "3.99usd_unlockhalloweenpics"
-        val sku1 = MerchandiseCatalog.find(sku)
+        val sku1 = MerchandiseRepo.findMerchandise(sku)
         // A purchase starts only when the catalog has this sku and it is marked makePurchase.
         if (sku1 != null && sku1.makePurchase) {
             val data = PurchaseRequest(sku, "inapp", sku1)
@@ -349,18 +362,18 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
             if (activity != null && !TextUtils.isEmpty(sku) && !TextUtils.isEmpty("inapp")) {
                 // An owned subscription or unlimited hints shows a toast and returns without
                 // buying again.
-                if (CatalogEntries.getSubscriptionSkus().contains(sku)) {
-                    if (fragment.mBillingViewModel.hasSubscription()) {
+                if (ProductCatalog.CatalogEntries.getSubscriptionSkus().contains(sku)) {
+                    if (fragment.mBillingViewModel.isSubscribed()) {
                         ToastHelper.makeText(activity, R.string.toast_message_already_subscribe, Toast.LENGTH_SHORT).show()
                         return
                     }
-                } else if (CatalogEntries.isUnlimitedHintsSku(sku)) {
+                } else if (ProductCatalog.CatalogEntries.isUnlimitedHintsSku(sku)) {
                     if (fragment.mBillingViewModel.hasUnlimitedHints()) {
                         ToastHelper.makeText(activity, R.string.toast_message_already_unlimited_hints, Toast.LENGTH_SHORT).show()
                         return
                     }
                 }
-                fragment.mBillingViewModel.launchPurchase(activity, sku, "inapp")
+                fragment.mBillingViewModel.purchase(activity, sku, "inapp")
             }
         }
     }
@@ -411,11 +424,27 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
             fragment.unlockAdLoader
         }
         fragment.setLoadingAdVisible(true)
-        loader.show(activity, UnlockAdCallback(loader, activity, fragment, this, brief))
+        loader.show(activity, object : com.ixvonix.lib.AdManager.AdEventListener() {
+            // The task opens only when the ad was watched to its reward.
+            var rewarded = false
+
+            override fun onUserRewarded(amount: Int, type: String?) {
+                rewarded = true
+                markEnterAdShown(brief, false)
+            }
+
+            override fun onAdClosed() {
+                fragment.setLoadingAdVisible(false)
+                if (rewarded) {
+                    AdConfig2.recordAdShown(getAdUnlockPlacement(brief))
+                    fragment.openTask(fragment.pendingIndex, brief, fragment.pendingFrom)
+                }
+            }
+        })
     }
 
     fun recordTaskUnlock(taskId: String) {
-        PaintingTaskViewModel.markUnlocking(fragment.model.appContext, taskId)
+        PaintingTaskManager.PaintingTaskStore.getPaintingTask(PaintingTaskManager.STORE, fragment.requireActivity().application, taskId)
     }
 
     fun showRewardAd(position: Int, task: PaintingTaskBrief, key: String?): Boolean {
@@ -424,16 +453,39 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         fragment.pendingBrief = task
         fragment.pendingFrom = key
         fragment.pendingIndex = position
-        val adUnits = AdPlacements.unlockNewAdUnits
-        val callback = RewardAdCallback(fragment, task, key, position)
-        return AdManager.showRewarded(fragment, "unlock_new", adUnits, callback)
+        val adUnits = DailyFragment.dailyAdLocations
+        val callback = object : AdController.Callback {
+            // The task opens only when the ad was watched to its reward.
+            var rewarded = false
+
+            override fun onAdLoaded() {}
+
+            override fun onAdFailed(errorMsg: String?) {}
+
+            override fun onAdShown() {}
+
+            override fun onAdDismissed() {}
+
+            override fun onAdClicked() {}
+
+            override fun onUserEarnedReward(reward: Any?) {
+                rewarded = true
+            }
+
+            override fun onAdClosed() {
+                if (rewarded) {
+                    fragment.openTask(position, task, key)
+                }
+            }
+        }
+        return AdManager.showAdInFragment(fragment, "unlock_new", adUnits, callback)
     }
 
     fun unlockNewTask(position: Int, brief: PaintingTaskBrief, key: String?) {
-        if (AdState.isNewCardAdEnabled && !hasShownEnterAd(brief.id, false)) {
+        if (BooleanConstants.unlockNewAdEnabled && !hasShownEnterAd(brief.id, false)) {
             val activity = fragment.activity ?: return
-            val adUnits = AdPlacements.unlockNewAdUnits
-            if (AdManager.isAdReady(activity, adUnits)) {
+            val adUnits = DailyFragment.dailyAdLocations
+            if (AdManager.isAnyAdReady(activity, adUnits)) {
                 // Frequency and the enter-ad mark are recorded only when showRewardAd reports that
                 // the ad was shown.
                 if (showRewardAd(position, brief, key)) {
@@ -441,7 +493,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
                     markEnterAdShown(brief, false)
                 }
             } else {
-                AdManager.preload(activity, "unlock_new", adUnits)
+                AdManager.startAdChain(AdManager, activity, "unlock_new", adUnits)
                 // 7000L / 10 gives a 700 ms timer while the preloaded ad is awaited. Loading stays
                 // visible until then.
                 fragment.countDownTimer = PaintingTaskAdTimer(fragment, activity, this, brief, key, position, 7000L / 10)
@@ -456,7 +508,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     fun startPainting(brief: PaintingTaskBrief) {
         val activity = fragment.activity
         if (activity != null && activity.supportFragmentManager != null) {
-            PaintingLauncher.start(brief)
+            fragment.openTask(0, brief, null)
         }
     }
 
@@ -485,7 +537,7 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
         dialog.show(fragment.childFragmentManager, "task_detail_dialog")
     }
 
-    fun startUgcPainting(brief: PaintingTaskBrief, callback: UnlockCallback) {
+    fun startUgcPainting(brief: PaintingTaskBrief, callback: Any) {
         val activity = fragment.activity
         if (activity != null && activity.supportFragmentManager != null) {
             throw RuntimeException("Should not be here")

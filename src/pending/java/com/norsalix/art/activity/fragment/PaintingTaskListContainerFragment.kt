@@ -22,6 +22,7 @@ import com.ixvonix.lib.BannerRepository
 import com.ixvonix.lib.BaseFragment
 import com.ixvonix.lib.HalloweenDailyViewModel
 import com.ixvonix.lib.IdleSetupHandler
+import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LibraryTaskListSource
 import com.ixvonix.lib.PlayingTimeViewModel
 import com.ixvonix.lib.StatusObserver
@@ -54,6 +55,9 @@ class PaintingTaskListContainerFragment : BaseFragment() {
     /** The categories shown as tabs, as last delivered by the library source. */
     @JvmField
     var taskDataList: ArrayList<LibraryTaskData>? = null
+
+    /** Set when a long-press preview opened over this page's list has closed. */
+    var isDismissed = false
 
     @JvmField
     var appBar: AppBarLayout? = null
@@ -138,6 +142,8 @@ class PaintingTaskListContainerFragment : BaseFragment() {
         bannerPager = view.findViewById(R.id.banner_pager)
         rewardDiamondCountText = view.findViewById(R.id.tv_reward_diamond_count)
         hintRewardNotifyView = view.findViewById(R.id.hint_reward_notify_view)
+        // The search entry of the library; flavours that hide the search bar leave it hidden.
+        SearchButtonSetter(view.findViewById(R.id.iv_search), this, view, parentActivity).invoke(!FeatureFlags.hidesSearchBar())
         collectDialogViewModel = ViewModelProvider(parentActivity, CollectDialogViewModelFactory(parentActivity.application))
                 .get(CollectDialogViewModel::class.java)
 

@@ -48,7 +48,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FlavorConfig
 import com.ixvonix.lib.HintGuideController
 import com.ixvonix.lib.HintGuideUtils
-import com.ixvonix.lib.HomeEventViewModel
+import com.ixvonix.lib.EventListViewModel
 import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LoadState
 import com.ixvonix.lib.AppLog
@@ -59,7 +59,7 @@ import com.ixvonix.lib.PaintingTaskListViewModelFactory
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.PaintingTaskHelper
-import com.ixvonix.lib.ThemePaintingLauncher
+import com.ixvonix.lib.SimilarListResource
 import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.UgcUploadTaskAdapter
@@ -161,10 +161,18 @@ class PaintingTaskListFragment : Fragment() {
     var visibleFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     companion object {
+        @JvmField
         val TAG: String = PaintingTaskListFragment::class.java.simpleName
+        @JvmField
         val unlockAdLocations: List<RewardTask> = AdLocations.getAdsForLocation("ad_location_unlock")
         var forceRefresh = false
         var defaultTabKey: String = ""
+
+        /** Set by the splash screen when the app is opened from a bonus link (?bonus=code). */
+        @JvmField
+        var showBonusTask = false
+        @JvmField
+        var bonusTaskCode: String? = null
 
         // Only "from" and "index" are stored here. onCreate reads "from" and falls back to
         // "gallery".
@@ -332,7 +340,7 @@ class PaintingTaskListFragment : Fragment() {
         }
 
         if (FlavorConfig.isThemePageEnabled()) {
-            ThemePaintingLauncher.open(parentActivity, taskId, resolveSource(dailyDate), brief.themeKey, brief.themeName,
+            LoginHelper.startPaintingTask(parentActivity, taskId, resolveSource(dailyDate), brief.themeKey, brief.themeName,
                 brief.themeBrief, brief.themePreview, brief.moduleKey)
             return
         }
@@ -440,7 +448,7 @@ class PaintingTaskListFragment : Fragment() {
                     if (similarResource != null) {
                         val collectAdapter = mPaintingTaskAdapter as? CollectTaskAdapter
                         if (collectAdapter != null) {
-                            val list = similarResource.list
+                            val list = similarResource.getList()
                             for (brief in list) {
                                 brief.updateRealFrom("recommend")
                             }
@@ -451,7 +459,7 @@ class PaintingTaskListFragment : Fragment() {
                 }
 
                 // This is the same loader 2 that getSimilarLiveData(2) observes, forced to reload.
-                TaskRepository.listLoaders[2]?.load(true)
+                (PaintingTaskManager.similarResourceCaches[2] as SimilarListResource?)?.refreshSimilarList(true)
             }
             listFrom == "ugc upload" -> {
                 model.ugcLiveData.observe(this) {
@@ -461,7 +469,7 @@ class PaintingTaskListFragment : Fragment() {
             }
         }
 
-        ViewModelProvider(parentActivity).get(HomeEventViewModel::class.java).eventLiveData.observe(this) {
+        ViewModelProvider(parentActivity).get(EventListViewModel::class.java).getEventItemList().observe(this) {
             mPaintingTaskAdapter.notifyDataSetChanged()
         }
 
@@ -499,7 +507,7 @@ class PaintingTaskListFragment : Fragment() {
                 .get(BadgeInfoViewModel::class.java)
             badgeViewModel = ViewModelProvider(this, BadgeViewModelFactory(parentActivity.application))
                 .get(BadgeViewModel::class.java)
-            badgeInfoViewModel.getBadgeInfoLiveData().observe(this) {
+            badgeInfoViewModel.getBadgeData().observe(this) {
                 if (!parentActivity.isFinishing) {
                     mPaintingTaskAdapter.notifyDataSetChanged()
                 }
@@ -507,16 +515,16 @@ class PaintingTaskListFragment : Fragment() {
         }
 
         if (isHalloweenList) {
-            mBillingViewModel.halloweenUnlockLiveData.observe(this) {
+            mBillingViewModel.purchaseSuccess.observe(this) {
                 if (!parentActivity.isFinishing) {
                     mPaintingTaskAdapter.notifyDataSetChanged()
                 }
             }
             // The price is applied only when the SKU is in the map and reports a non-null price.
-            mBillingViewModel.skuInfoLiveData.observe(this) { map ->
+            mBillingViewModel.billingState.observe(this) { map ->
                 val skuInfo = map["3.99usd_unlockhalloweenpics"]
                 if (skuInfo != null) {
-                    val price = skuInfo.getPrice()
+                    val price = skuInfo.toString()
                     if (price != null) {
                         mPaintingTaskAdapter.footerText = price
                         mPaintingTaskAdapter.notifyDataSetChanged()
@@ -775,7 +783,7 @@ class PaintingTaskListFragment : Fragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<java.util.ArrayList<*>> {
                         override fun onSuccess(t: java.util.ArrayList<*>) {
-                            TaskRepository.listLoaders[2]?.load(true)
+                            (PaintingTaskManager.similarResourceCaches[2] as SimilarListResource?)?.refreshSimilarList(true)
                         }
 
                         override fun onError(e: Throwable) {}
@@ -871,7 +879,7 @@ class PaintingTaskListFragment : Fragment() {
                 bannerInitialized = true
                 DefaultTaskLoader.load(isGalleryList) {
                     if (!parentActivity.isFinishing) {
-                        fallbackAdapter.notifyDataSetChanged()
+                        fallbackAdapter.setItems(it)
                     }
                 }
             } else {

@@ -11,7 +11,7 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
-import com.ixvonix.lib.RewardAdHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Promotion dialog button callback
  */
-public final class PaintingTaskPromotionDialogCallback implements RewardLoadingDialog.Callback2 {
+public final class PaintingTaskPromotionDialogCallback implements RewardLoadingDialog.Callback {
     /**
      * Handles the buttons of the promotion unlock dialog for a single task.
      */
@@ -39,13 +39,13 @@ public final class PaintingTaskPromotionDialogCallback implements RewardLoadingD
     }
 
     @Override
-    public final boolean tryUnlockWithCurrency() {
+    public final boolean onUseDiamondClicked() {
         Boolean enableAdTicket = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(enableAdTicket, "enableAdTicket");
         boolean state;
         // With ad tickets enabled, a ticket is spent instead of diamonds.
         if (enableAdTicket) {
-            AdTicketViewModel adTicketViewModel = this.host.adTicketViewModel;
+            AdTicketViewModel adTicketViewModel = this.host.adViewModel;
             if (adTicketViewModel == null) {
                 // The ticket view model must already be set on the host; it is read as lateinit.
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
@@ -53,10 +53,10 @@ public final class PaintingTaskPromotionDialogCallback implements RewardLoadingD
             }
             state = adTicketViewModel.consumeTicket();
         } else {
-            DiamondViewModel diamondViewModel = this.host.diamondViewModel;
+            DiamondViewModel diamondViewModel = this.host.unlockViewModel;
             // A missing diamond view model counts as a failed payment.
             if (diamondViewModel != null) {
-                state = diamondViewModel.consumeDiamonds(DiamondCounter.PROMO_AMOUNT);
+                state = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
                 state = false;
             }
@@ -64,22 +64,22 @@ public final class PaintingTaskPromotionDialogCallback implements RewardLoadingD
 
         // The unlock is recorded only when payment succeeded.
         if (state) {
-            this.host.markTaskUnlocked(this.taskBrief.getId(), true);
-            String key = PaintingTaskFragment.getUnlockKey(this.host, this.taskBrief);
-            AdConfig2.recordUnlock(key);
+            this.host.markEnterAdShown(this.taskBrief.getId(), true);
+            String key = PaintingTaskFragment.getUnlockAdPlacement(this.host, this.taskBrief);
+            AdConfig2.recordAdShown(key);
         }
 
         return state;
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRewardGranted() {
         // Cancel and close both open the task anyway.
         PaintingTaskFragment.openTask(this.host, this.taskBrief);
     }
 
     @Override
-    public final void onStoreClick() {
+    public final void onCloseClicked() {
         // The store only opens when in-app diamond purchase is available.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.activity)) {
             StoreDialogFragment.Factory.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
@@ -87,12 +87,12 @@ public final class PaintingTaskPromotionDialogCallback implements RewardLoadingD
     }
 
     @Override
-    public final void onClose() {
+    public final void onRemoveAdPurchased() {
         PaintingTaskFragment.openTask(this.host, this.taskBrief);
     }
 
     @Override
-    public final boolean tryClaim(boolean claimWithVideo) {
+    public final boolean isAdReady(boolean claimWithVideo) {
         boolean claimed;
         // The video path claims only under Max mediation with an attached activity; otherwise it
         // returns false.
@@ -102,54 +102,54 @@ public final class PaintingTaskPromotionDialogCallback implements RewardLoadingD
             claimed = false;
             if (hostActivity != null) {
                 if (AdManager.isMaxMediation("unlock")) {
-                    claimed = AdManager.showRewardVideo(hostActivity, PaintingTaskListFragment.UNLOCK_AD_PAGES);
+                    claimed = AdManager.isAnyAdReady(hostActivity, PaintingTaskListFragment.unlockAdLocations);
                 }
             }
         } else {
-            claimed = PaintingTaskFragment.claimWithoutVideo(this.host);
+            claimed = PaintingTaskFragment.isUnlockAdReady(this.host);
         }
 
         return claimed;
     }
 
     @Override
-    public final void onUnlockAllClick() {
+    public final void onUnlockAllClicked() {
         // Stored so the task can be resumed when the promotion activity returns with request code
         // 104.
-        this.host.pendingTaskBrief = this.taskBrief;
+        this.host.pendingTask = this.taskBrief;
         safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this.host,
                 ChristmasPromotionActivity.IntentFactory.buildIntent(this.activity, false, null, null, "unlock_all", 56), 104);
     }
 
     @Override
-    public final void showUnlockDialog(boolean claimWithVideo) {
+    public final void onWatchAdClicked(boolean claimWithVideo) {
         // With video and no Max mediation, no dialog is shown.
         if (claimWithVideo) {
             if (AdManager.isMaxMediation("unlock")) {
-                this.host.showUnlockDialog(this.activity, this.taskBrief);
+                this.host.unlockTaskWithReward(this.activity, this.taskBrief);
             }
         } else {
             if (AdManager.isMaxMediation("unlock")) {
-                this.host.showAdUnlockDialog(this.activity, this.taskBrief);
+                this.host.unlockWithRewardedAd(this.activity, this.taskBrief);
             } else {
-                this.host.showUnlockDialog(this.activity, this.taskBrief);
+                this.host.unlockTaskWithReward(this.activity, this.taskBrief);
             }
         }
     }
 
     @Override
-    public final void prepareAd(boolean claimWithVideo) {
+    public final void onCountdownReady(boolean claimWithVideo) {
         AdManager adManager = AdManager.INSTANCE;
         // Mirrors showUnlockDialog: it loads or shows the ad matching the dialog that will appear.
         if (claimWithVideo) {
             if (AdManager.isMaxMediation("unlock")) {
-                AdManager.startAdChain(adManager, this.activity, "unlock", PaintingTaskListFragment.UNLOCK_AD_PAGES);
+                AdManager.startAdChain(adManager, this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
             }
         } else {
             if (AdManager.isMaxMediation("unlock")) {
-                RewardAdHelper.showFromActivity(this.activity, "unlock", false, 12);
+                RewardedAdManager.load(this.activity, "unlock", false, 12);
             } else {
-                AdManager.startAdChain(adManager, this.activity, "unlock", PaintingTaskListFragment.UNLOCK_AD_PAGES);
+                AdManager.startAdChain(adManager, this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
             }
         }
     }

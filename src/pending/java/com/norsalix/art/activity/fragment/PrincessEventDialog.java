@@ -20,7 +20,7 @@ import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.GoClickListener;
 import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.kz1;
+import kotlin.jvm.internal.Intrinsics;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.LoadingView;
@@ -55,7 +55,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
    @Override
    @Nullable
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-      kz1.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.dialog_princess_event_guide, container);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
@@ -92,28 +92,28 @@ public final class PrincessEventDialog extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      kz1.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       View containerView = view.findViewById(R.id.cl_container);
-      kz1.e(containerView, "view.findViewById(R.id.cl_container)");
+      Intrinsics.checkNotNullExpressionValue(containerView, "view.findViewById(R.id.cl_container)");
       this.containerLayout = (ConstraintLayout)containerView;
       View closeView = view.findViewById(R.id.iv_close);
-      kz1.e(closeView, "view.findViewById(R.id.iv_close)");
+      Intrinsics.checkNotNullExpressionValue(closeView, "view.findViewById(R.id.iv_close)");
       this.closeIcon = (AppCompatImageView)closeView;
       View imageViewFound = view.findViewById(R.id.iv_image);
-      kz1.e(imageViewFound, "view.findViewById(R.id.iv_image)");
+      Intrinsics.checkNotNullExpressionValue(imageViewFound, "view.findViewById(R.id.iv_image)");
       this.imageView = (AppCompatImageView)imageViewFound;
       View descriptionView = view.findViewById(R.id.tv_description);
-      kz1.e(descriptionView, "view.findViewById(R.id.tv_description)");
+      Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.tv_description)");
       this.descriptionText = (AppCompatTextView)descriptionView;
       View goView = view.findViewById(R.id.tv_go);
-      kz1.e(goView, "view.findViewById(R.id.tv_go)");
+      Intrinsics.checkNotNullExpressionValue(goView, "view.findViewById(R.id.tv_go)");
       this.goText = (AppCompatTextView)goView;
       View getHeartsView = view.findViewById(R.id.cl_get_hearts);
-      kz1.e(getHeartsView, "view.findViewById(R.id.cl_get_hearts)");
+      Intrinsics.checkNotNullExpressionValue(getHeartsView, "view.findViewById(R.id.cl_get_hearts)");
       this.getHeartsLayout = (ConstraintLayout)getHeartsView;
       View loading = view.findViewById(R.id.loading);
-      kz1.e(loading, "view.findViewById(R.id.loading)");
+      Intrinsics.checkNotNullExpressionValue(loading, "view.findViewById(R.id.loading)");
       this.loadingView = (LoadingView)loading;
       // Color 0 makes the loading view transparent over the dialog artwork.
       this.loadingView.setBackgroundColor(0);
@@ -123,17 +123,17 @@ public final class PrincessEventDialog extends BaseDialogFragment {
          type = arguments.getString("type");
       }
 
-      // kz1.a compares with null allowed, so missing arguments or a missing "type" fall into the
+      // Intrinsics.areEqual compares with null allowed, so missing arguments or a missing "type" fall into the
       // guide branch.
-      if (kz1.a(type, "video")) {
+      if (Intrinsics.areEqual(type, "video")) {
          if (this.containerLayout == null) {
-            kz1.n("clContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("clContainer");
             throw null;
          }
 
          this.containerLayout.setBackgroundResource(R.drawable.bg_princess_event_ad_dialog);
          if (this.goText == null) {
-            kz1.n("tvGo");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGo");
             throw null;
          }
 
@@ -141,31 +141,31 @@ public final class PrincessEventDialog extends BaseDialogFragment {
          // guide mode does the reverse.
          this.goText.setVisibility(8);
          if (this.getHeartsLayout == null) {
-            kz1.n("clGetHearts");
+            Intrinsics.throwUninitializedPropertyAccessException("clGetHearts");
             throw null;
          }
 
          this.getHeartsLayout.setVisibility(0);
          if (this.descriptionText == null) {
-            kz1.n("tvDescription");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDescription");
             throw null;
          }
 
          this.descriptionText.setText(this.getString(R.string.princess_event_end_dialog_description));
          if (this.imageView == null) {
-            kz1.n("ivImage");
+            Intrinsics.throwUninitializedPropertyAccessException("ivImage");
             throw null;
          }
 
          this.imageView.setImageResource(R.drawable.img_princess_event_video_dialog);
          if (this.closeIcon == null) {
-            kz1.n("ivClose");
+            Intrinsics.throwUninitializedPropertyAccessException("ivClose");
             throw null;
          }
 
          this.closeIcon.setOnClickListener(new HeaderClickListener(this, 12));
          if (this.getHeartsLayout == null) {
-            kz1.n("clGetHearts");
+            Intrinsics.throwUninitializedPropertyAccessException("clGetHearts");
             throw null;
          }
 
@@ -180,43 +180,43 @@ public final class PrincessEventDialog extends BaseDialogFragment {
          EventLogger.logEvent("PrincessEvent_VideoDialog_show");
       } else {
          if (this.containerLayout == null) {
-            kz1.n("clContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("clContainer");
             throw null;
          }
 
          this.containerLayout.setBackgroundResource(R.drawable.bg_princess_event_guide_dialog);
          if (this.goText == null) {
-            kz1.n("tvGo");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGo");
             throw null;
          }
 
          this.goText.setVisibility(0);
          if (this.getHeartsLayout == null) {
-            kz1.n("clGetHearts");
+            Intrinsics.throwUninitializedPropertyAccessException("clGetHearts");
             throw null;
          }
 
          this.getHeartsLayout.setVisibility(8);
          if (this.descriptionText == null) {
-            kz1.n("tvDescription");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDescription");
             throw null;
          }
 
          this.descriptionText.setText(this.getString(R.string.princess_event_guide_description));
          if (this.imageView == null) {
-            kz1.n("ivImage");
+            Intrinsics.throwUninitializedPropertyAccessException("ivImage");
             throw null;
          }
 
          this.imageView.setImageResource(R.drawable.img_princess_event_guide_dialog);
          if (this.closeIcon == null) {
-            kz1.n("ivClose");
+            Intrinsics.throwUninitializedPropertyAccessException("ivClose");
             throw null;
          }
 
          this.closeIcon.setOnClickListener(new CloseClickListener(this, 6));
          if (this.goText == null) {
-            kz1.n("tvGo");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGo");
             throw null;
          }
 

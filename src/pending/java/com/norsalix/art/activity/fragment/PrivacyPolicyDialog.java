@@ -10,8 +10,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.FragmentClickDispatcher;
-import com.ixvonix.lib.ViewClickDispatcher;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -75,11 +74,19 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         // Both views are required; a missing id throws before any listener is set.
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_please_read_link)");
         AppCompatTextView tvDetailLink = (AppCompatTextView) found;
-        tvDetailLink.setOnClickListener(new ViewClickDispatcher(this, 7));
+        tvDetailLink.setOnClickListener(v -> {
+            // Opens the privacy policy page, the same page the stores link to.
+            try {
+                startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("http://coloring.example/paint_color_privacy.html")));
+            } catch (Exception e) {
+                com.ixvonix.lib.ErrorReporter.report(e);
+            }
+        });
         found = view.findViewById(R.id.tv_yes);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_yes)");
         AppCompatTextView tvConfirm = (AppCompatTextView) found;
-        tvConfirm.setOnClickListener(new FragmentClickDispatcher(this, 10));
+        tvConfirm.setOnClickListener(new ClickDispatcher4(this, 10));
         // Logged each time the view is created, including after recreation.
         EventLogger.logEvent("PrivacyPolicy_Window_onCreate");
     }

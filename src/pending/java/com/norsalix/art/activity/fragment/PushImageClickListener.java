@@ -2,14 +2,14 @@ package com.norsalix.art.activity.fragment;
 
 import android.os.Bundle;
 
-import com.ixvonix.lib.AnalyticsEvents;
+import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.BundleFactory;
 import kotlin.Unit;
 
 /**
- * Loader callback that opens a task launched from a push notification once its data is available.
+ * Push preview dialog listener: "color now" opens the task launched from a push notification.
  */
-public final class PushImageClickListener implements LoadTaskHelper.Callback {
+public final class PushImageClickListener implements PushPreviewDialog.PushPreviewListener {
     public final PaintingTaskListContainerFragment fragment;
     public final String taskId;
 
@@ -17,7 +17,7 @@ public final class PushImageClickListener implements LoadTaskHelper.Callback {
      * A failed load is ignored; no task opens and nothing is logged.
      */
     @Override
-    public final void onFailure() {
+    public final void onCloseClick() {
     }
 
     public PushImageClickListener(PaintingTaskListContainerFragment paintingTaskListContainerFragment, String str) {
@@ -26,15 +26,14 @@ public final class PushImageClickListener implements LoadTaskHelper.Callback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onColorNowClick() {
         // The fragment may be detached by the time loading finishes, so the task opens only while
         // it is still added.
         if (this.fragment.isAdded()) {
             PaintingTaskListContainerFragment.fetchAndOpenTask(this.fragment, this.taskId);
-            AnalyticsEvents.Companion analyticsEvents = AnalyticsEvents.INSTANCE;
             Bundle bundleOf = BundleFactory.bundleOf("from", "push");
             Unit unit = Unit.INSTANCE;
-            AnalyticsEvents.Companion.logEventWithParams(bundleOf, "Image_onClick");
+            EventLogger.logEvent(bundleOf, "Image_onClick");
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.BannerClickAction;
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.EventListViewModel;
@@ -178,7 +178,7 @@ public final class PuzzleEventRewardDialog extends BaseDialogFragment {
 					ImageLoader.load(ivButton, url, null);
 				}
 
-				ivButton.setOnClickListener(new BannerClickAction(9, this, eventKey));
+				ivButton.setOnClickListener(new ActionClickListener(9, this, eventKey));
 				Bundle params = BundleFactory.bundleOf("eventKey", eventKey);
 
 				EventLogger.logEvent(params, "PuzzleEvent_UnlockDialog_show");

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ixvonix.lib.BadgeInfo;
-import com.ixvonix.lib.BannerClickAction;
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.ItemClickListener;
 import kotlin.collections.CollectionsKt;
@@ -101,7 +101,7 @@ public final class QuestBadgeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 badgeViewHolder = (BadgeViewHolder) viewHolder;
             }
             if (badgeViewHolder != null) {
-                badgeViewHolder.itemView.setOnClickListener(new BannerClickAction(2, badgeViewHolder, badgeInfo));
+                badgeViewHolder.itemView.setOnClickListener(new ActionClickListener(2, badgeViewHolder, badgeInfo));
                 // Glide is started only for a valid context, avoiding loads into a destroyed
                 // activity.
                 if (ContextUtils.isValidContext(badgeViewHolder.itemView.getContext())) {

@@ -30,7 +30,7 @@ import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BlurTransformation;
-import com.ixvonix.lib.ClientFactory;
+import com.ixvonix.lib.TaskNavigator;
 import com.ixvonix.lib.ConditionVariableValue;
 import com.ixvonix.lib.ConfigViewModel;
 import com.ixvonix.lib.ContextUtils;
@@ -534,7 +534,7 @@ public final class RankingFragment extends BaseFragment {
         // Jigsaw tasks go to the jigsaw screen and never reach the painting screen below.
         if (task.isJigsaw()) {
             task.getJigsawIsLandscape();
-            ClientFactory.openJigsaw(fragmentActivity, taskId, "ranking");
+            TaskNavigator.openJigsaw(fragmentActivity, taskId, "ranking");
             throw null;
         }
         // When themes are enabled, the theme route is taken instead of the painting screen.

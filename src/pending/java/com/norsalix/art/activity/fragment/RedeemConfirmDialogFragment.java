@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.HeaderClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -115,7 +115,7 @@ public final class RedeemConfirmDialogFragment extends BaseDialogFragment {
         appCompatImageView.setOnClickListener(new HeaderClickListener(this, 15));
         ConstraintLayout constraintLayout = this.buttonLayout;
         if (constraintLayout != null) {
-            constraintLayout.setOnClickListener(new ClickAdapter(this, 12));
+            constraintLayout.setOnClickListener(new EmptyClickListener(this, 12));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("clButton");
             throw null;

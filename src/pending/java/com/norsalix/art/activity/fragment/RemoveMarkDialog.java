@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvonix.lib.ActionCallback;
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -61,6 +61,6 @@ public final class RemoveMarkDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((AppCompatImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new HeaderClickListener(this, 16));
-        ((AppCompatTextView) view.findViewById(R.id.tv_watch_ad)).setOnClickListener(new ClickAdapter(this, 13));
+        ((AppCompatTextView) view.findViewById(R.id.tv_watch_ad)).setOnClickListener(new EmptyClickListener(this, 13));
     }
 }

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdController;
-import com.ixvonix.lib.AdRequestHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -32,8 +32,8 @@ public final class RewardAdWaitTimer extends CountDownTimer {
         // either shows the ad or toasts a failure.
         if (this.fragment.isResumed()) {
             DailyTaskFragment.setUnlocking(this.fragment, false);
-            if (AdController.isReady("unlock")) {
-                AdRequestHelper.show("unlock", false, 6);
+            if (AdController.INSTANCE.isReady("unlock")) {
+                RewardedAdManager.show("unlock");
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
@@ -47,11 +47,11 @@ public final class RewardAdWaitTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Cancelling here does not stop this tick; showing is decided by the ready check below
         // alone.
-        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.isReady("unlock")) {
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             cancel();
         }
-        if (AdController.isReady("unlock")) {
-            AdRequestHelper.show("unlock", false, 6);
+        if (AdController.INSTANCE.isReady("unlock")) {
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             DailyTaskFragment.setUnlocking(this.fragment, false);
             cancel();

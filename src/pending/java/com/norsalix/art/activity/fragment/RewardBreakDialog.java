@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvonix.lib.DailyAdListener;
 import com.ixvonix.lib.EmptyClickListener;
-import com.ixvonix.lib.ScrollClickListener;
+import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -106,7 +106,7 @@ public final class RewardBreakDialog extends BaseDialogFragment {
 
         View view2 = viewButton;
         if (view2 != null) {
-            view2.setOnClickListener(new ScrollClickListener(this, 17));
+            view2.setOnClickListener(new HeaderClickListener(this, 17));
         }
 
         View view3 = tvContinue;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Loads a rewarded ad for a hint dialog; on load failure it shows a toast and hides the dialog's
  * loading view, on success it shows the ad.
  */
-public final class RewardDialogCallback extends AdHelper.AdListener {
+public final class RewardDialogCallback extends AdManager.AdEventListener {
     public final HintDialogBase dialog;
     public final FragmentActivity activity;
 
@@ -24,22 +24,22 @@ public final class RewardDialogCallback extends AdHelper.AdListener {
     }
 
     @Override
-    public void onError(@Nullable final String errorCode) {
+    public void onAdError(@Nullable final String errorCode) {
         ToastHelper.Companion.makeText(activity, R.string.toast_message_reward_fail, 0).show();
         dialog.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSuccess(@Nullable final Object result) {
+    public void onAdLoaded(@Nullable final Object result) {
         // The loading view stays visible here; the show callback hides it once the ad finishes.
         dialog.adController.show(activity, new RewardDialogLoadCallback(dialog));
     }
 
     /**
-     * Tracks whether showing the ad failed, so that onFinished can tell a failed show from a
+     * Tracks whether showing the ad failed, so that onAdClosed can tell a failed show from a
      * normal close.
      */
-    public static final class RewardDialogLoadCallback extends AdHelper.AdListener {
+    public static final class RewardDialogLoadCallback extends AdManager.AdEventListener {
         public final HintDialogBase dialog;
         public boolean failed;
 
@@ -48,7 +48,7 @@ public final class RewardDialogCallback extends AdHelper.AdListener {
         }
 
         @Override
-        public void onFinished() {
+        public void onAdClosed() {
             // Only a failed show dismisses the dialog and reports a cancel to its listener; after
             // a normal close the dialog stays open.
             if (failed) {
@@ -62,7 +62,7 @@ public final class RewardDialogCallback extends AdHelper.AdListener {
         }
 
         @Override
-        public void onError(final int statusCode, @Nullable final String errorMessage) {
+        public void onAdFailed(final int statusCode, @Nullable final String errorMessage) {
             failed = true;
         }
     }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.TaskClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -98,10 +97,16 @@ public final class RewardDialogFragment extends BaseDialogFragment {
             sb.append(rewardCount);
             rewardCountView.setText(sb.toString());
         }
+        final String rewardType = string;
         final View rootView = this.rootView;
         if (rootView != null) {
             // The whole root is the tap target; type and count go to the click handler.
-            rootView.setOnClickListener(new TaskClickListener(this, string, rewardCount, 0));
+            rootView.setOnClickListener(v -> {
+                if (rewardListener != null) {
+                    rewardListener.onRewardClicked(rewardCount, rewardType);
+                }
+                dismissAllowingStateLoss();
+            });
         }
     }
 

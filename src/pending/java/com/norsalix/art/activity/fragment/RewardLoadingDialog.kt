@@ -280,10 +280,10 @@ class RewardLoadingDialog : BaseDialogFragment() {
             }
         })
         // Only the "6.99_remove_ads" price is shown. Other SKU keys are ignored.
-        billingViewModel.skuMapLiveData.observe(this, FunctionObserver { map: HashMap<String, SkuInfo> ->
+        billingViewModel.billingState.observe(this, FunctionObserver { map: HashMap<String, Any> ->
             for (key in map.keys) {
                 when (key) {
-                    "6.99_remove_ads" -> removeAdOriginalPrice?.text = map[key]?.formattedPrice()
+                    "6.99_remove_ads" -> removeAdOriginalPrice?.text = (map[key] as SkuInfo?)?.pricing?.formattedPrice
                     "5.99usd_removeads" -> {}
                 }
             }

@@ -7,9 +7,8 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdStatus;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.RewardAdHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -31,11 +30,11 @@ public final class RewardLoadingTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Only stops polling here; the ad is shown by the next check when ready.
-        if (rewardFragment.getActivity() != null && rewardFragment.isResumed() && AdStatus.isReady("unlock")) {
+        if (rewardFragment.getActivity() != null && rewardFragment.isResumed() && RewardedAdManager.isReady("unlock")) {
             cancel();
         }
-        if (AdStatus.isReady("unlock")) {
-            RewardAdHelper.show("unlock", false, 6);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             DailyFragment.setLoadingAdVisibility(rewardFragment, false);
             cancel();
@@ -49,8 +48,8 @@ public final class RewardLoadingTimer extends CountDownTimer {
             return;
         }
         DailyFragment.setLoadingAdVisibility(rewardFragment, false);
-        if (AdStatus.isReady("unlock")) {
-            RewardAdHelper.show("unlock", false, 6);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // Runs only when the ad never became ready before the timeout.

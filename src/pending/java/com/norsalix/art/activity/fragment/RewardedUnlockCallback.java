@@ -4,12 +4,11 @@ import com.ixvonix.lib.EventLogger;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.RewardedAdManager;
+import com.ixvonix.lib.AdController;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * 激励视频解锁特殊卡片的回调
  */
-public final class RewardedUnlockCallback extends RewardedAdManager.RewardedAdListener {
+public final class RewardedUnlockCallback implements AdController.Callback {
     /**
      * Holds the fragment that opens the task and shows loading, plus a shared flag that records
      * whether the reward was granted.
@@ -67,25 +66,25 @@ public final class RewardedUnlockCallback extends RewardedAdManager.RewardedAdLi
     }
 
     @Override
-    public final void onAdLoaded(@Nullable Object object) {
+    public final void onAdLoaded() {
         // Both load outcomes log the same event name, told apart only by the result value
         // "success" or "fail".
-        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
-                "adType", "admob");
+        Bundle bundle = BundleFactory.bundleOf("result", "success");
+        bundle.putString("adType", "admob");
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable String s) {
-        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
-                "adType", "admob");
+    public final void onAdFailed(@Nullable String s) {
+        Bundle bundle = BundleFactory.bundleOf("result", "fail");
+        bundle.putString("adType", "admob");
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
-    public final void onRewarded(int i, @Nullable String s) {
+    public final void onUserEarnedReward(@Nullable Object reward) {
         // This must be set before onAdClosed reads it, or a rewarded close is handled as
         // unrewarded.
         this.rewardState.element = true;
@@ -98,5 +97,13 @@ public final class RewardedUnlockCallback extends RewardedAdManager.RewardedAdLi
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+    }
+
+    @Override
+    public final void onAdDismissed() {
+    }
+
+    @Override
+    public final void onAdClicked() {
     }
 }

@@ -9,11 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.HotWordManager
 import com.ixvonix.lib.HotWordsCallback
-import com.ixvonix.lib.HotWordsRepository
-import com.ixvonix.lib.SearchBarClickListener
 import com.ixvonix.lib.SearchIconClickListener
-import com.ixvonix.lib.ViewLookup
+import com.ixvonix.lib.findViewById
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.request.RequestManager
@@ -27,7 +26,7 @@ class SearchButtonSetter(
     override fun invoke(supported: Boolean) {
         // Search is shown only when supported and the device runs Android N or newer; anything
         // else takes the hiding branch.
-        if (supported && PaintingApplication.ApplicationHolder.apiLevel() >= Build.VERSION_CODES.N) {
+        if (supported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // With the alternate style, the icon keeps the image from its layout.
             if (!FeatureFlags.isAlternateSearchStyle()) {
                 searchIcon?.setImageResource(R.drawable.ic_search)
@@ -38,27 +37,25 @@ class SearchButtonSetter(
             searchIcon?.setOnClickListener(SearchIconClickListener(activity, 0))
             // Views are looked up by resource name at run time, so a layout without cl_search or
             // tv_search yields null and is skipped.
-            fragment.bottomDivider = ViewLookup.findByName(
-                activity, fragment.resources, "cl_search", "id", rootView
+            fragment.bottomDivider = activity.findViewById(fragment.resources, "cl_search", "id", rootView
             )
-            fragment.hotWordText = ViewLookup.findByName(
-                activity, fragment.resources, "tv_search", "id", rootView
+            fragment.hotWordText = activity.findViewById(fragment.resources, "tv_search", "id", rootView
             ) as TextView?
             fragment.hotWordText?.setVisibility(View.VISIBLE)
             fragment.bottomDivider?.let {
                 it.setVisibility(View.VISIBLE)
-                it.setOnClickListener(SearchBarClickListener(activity, 1))
+                it.setOnClickListener(SearchIconClickListener(activity, 1))
             }
             EventLogger.logEvent("Library_SearchButton_onCreate")
 
-            HotWordsRepository()
+            HotWordManager.instance
 
             AppLog.debug("ko1", "refreshHotWords")
 
             try {
                 // Any error while building or queueing the request is reported instead of crashing
                 // screen setup.
-                RequestManager.apiService().getHotWordsList().enqueue(HotWordsCallback())
+                RequestManager.INSTANCE.getCommonApi().getHotWordsList().enqueue(HotWordsCallback())
             } catch (e: Throwable) {
                 ErrorReporter.report(e)
             }
@@ -68,12 +65,12 @@ class SearchButtonSetter(
             // The search views are only hidden for these flags; otherwise they keep their layout
             // visibility.
             if (FeatureFlags.isAlternateSearchStyle() || FeatureFlags.hidesSearchBar()) {
-                val bottomDivider = ViewLookup.findByName(activity, fragment.resources, "cl_search", "id", rootView)
+                val bottomDivider = activity.findViewById(fragment.resources, "cl_search", "id", rootView)
                 // INVISIBLE keeps the bar's space in the layout, while the hot-word text is
                 // removed with GONE.
                 bottomDivider?.setVisibility(View.INVISIBLE)
 
-                val hotWordText = ViewLookup.findByName(activity, fragment.resources, "tv_search", "id", rootView)
+                val hotWordText = activity.findViewById(fragment.resources, "tv_search", "id", rootView)
                 hotWordText?.setVisibility(View.GONE)
             }
         }

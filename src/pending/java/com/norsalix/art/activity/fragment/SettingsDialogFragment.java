@@ -17,17 +17,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.SwitchCheckedAction;
-import com.ixvonix.lib.ArrayHelper;
-import com.ixvonix.lib.BannerClickAction;
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.BooleanConstants;
-import com.ixvonix.lib.DialogWindowHelper;
+import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.NetworkUtils;
-import com.ixvonix.lib.DoubleHintsCheckedListener;
+import com.ixvonix.lib.DoubleHintsCheckListener;
 import com.ixvonix.lib.StarsCheckedListener;
-import com.ixvonix.lib.AutoChangeColorCheckedListener;
-import com.ixvonix.lib.VibrationCheckedListener;
+import com.ixvonix.lib.AutoChangeColorListener;
+import com.ixvonix.lib.VibrationSwitchListener;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.DialogClickAction;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.HighlightAreaSelector;
 import com.ixvonix.lib.AnimEffectSelector;
 import com.ixvonix.lib.ClickDispatcher2;
@@ -137,7 +136,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                DialogWindowHelper.setup(defaultValue, window, 1);
+                WindowUtils.setupDialogWindow(defaultValue, window, 1);
             }
         } // if
 
@@ -168,7 +167,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         final View ivClose = view.findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue(ivClose, "view.findViewById(R.id.iv_close)");
 
-        ((AppCompatImageView)ivClose).setOnClickListener(new DialogClickAction(this, 12));
+        ((AppCompatImageView)ivClose).setOnClickListener(new ClickDispatcher4(this, 12));
 
         final View highlightAreaGray = view.findViewById(R.id.highlight_area_gray);
         Intrinsics.checkNotNullExpressionValue(highlightAreaGray, "view.findViewById(R.id.highlight_area_gray)");
@@ -281,7 +280,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             } // if
             items[2] = highlightAreaItemGridPink;
 
-            highlightGroup.items.addAll(ArrayHelper.toList(items));
+            highlightGroup.items.addAll(java.util.Arrays.asList(items));
 
             final Bundle arguments = getArguments();
 
@@ -310,7 +309,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             throw null;
                         }
 
-                        highlightGroup3.select(highlightAreaItemGridBlue2);
+                        highlightGroup3.updateSelection(highlightAreaItemGridBlue2);
                     } else {
                         final SettingsHighlightAreaItem highlightAreaItemGray3 = this.highlightAreaGray;
                         if (highlightAreaItemGray3 == null) {
@@ -318,7 +317,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             throw null;
                         }
 
-                        highlightGroup3.select(highlightAreaItemGray3);
+                        highlightGroup3.updateSelection(highlightAreaItemGray3);
                     } // else
                     break;
 
@@ -438,7 +437,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                 throw null;
             }
 
-            switchVibration2.setOnCheckedChangeListener(new VibrationCheckedListener(activity2, this));
+            switchVibration2.setOnCheckedChangeListener(new VibrationSwitchListener(activity2, this));
         } // if
 
         final FragmentActivity activity3 = getActivity();
@@ -478,7 +477,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     throw null;
                 } // if
 
-                switchDoubleHints4.setOnCheckedChangeListener(new DoubleHintsCheckedListener(activity3, this));
+                switchDoubleHints4.setOnCheckedChangeListener(new DoubleHintsCheckListener(activity3, this));
             } // if
             else {
                 final View switchDoubleHints1 = this.switchDoubleHints;
@@ -634,10 +633,10 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                 // local "prefAutoChangeColor" entry is ignored; otherwise the local entry is used,
                 // defaulting to true.
                 if (NetworkUtils.isRemoteConfigAvailable()) {
-                    FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
+                    FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.getInstance();
                     // This overwrites the static instance read on the line above, so only
                     // getInstance's result is used.
-                    remoteConfigManager = FirebaseRemoteConfigManager.Companion.getInstance(activity6);
+                    remoteConfigManager = FirebaseRemoteConfigManager.getInstance(activity6);
                     enabled = remoteConfigManager.isAutoChangeColorEnabled(activity6);
                 } else {
                     enabled = PreferenceUtils.getBoolean(activity6, "prefAutoChangeColor", true);
@@ -650,7 +649,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("switchAutoChangeColor");
                     throw null;
                 } // if
-                switchAutoChangeColor4.setOnCheckedChangeListener(new AutoChangeColorCheckedListener(activity6, this));
+                switchAutoChangeColor4.setOnCheckedChangeListener(new AutoChangeColorListener(activity6, this));
             } else {
                 final View tvAutoChangeColor1 = this.tvAutoChangeColor;
                 if (tvAutoChangeColor1 == null) {
@@ -691,7 +690,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
 
                 items2[1] = effectItemShow1;
 
-                effectGroup.items.addAll(ArrayHelper.toList(items2));
+                effectGroup.items.addAll(java.util.Arrays.asList(items2));
 
                 // The default comes from BooleanConstants.paintAnimEffect, so a fresh install
                 // follows that build flag.
@@ -717,7 +716,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                 } // if
 
                 // One handler, built with code 10, serves both effect items.
-                final BannerClickAction bannerClickAction = new BannerClickAction(10, this, activity7);
+                final ActionClickListener bannerClickAction = new ActionClickListener(10, this, activity7);
 
                 SettingsAnimEffectItem effectItemNotShow2 = this.effectItemNotShow;
                 if (effectItemNotShow2 == null) {

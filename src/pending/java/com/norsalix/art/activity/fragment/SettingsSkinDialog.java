@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.ActivityClickDispatcher;
 import kotlin.collections.ArraysKt;
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.SkinClickListener;
 import com.ixvonix.lib.SkinItemGroup;
@@ -61,7 +61,7 @@ public final class SettingsSkinDialog extends DismissAwareDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         AppCompatImageView ivClose = view.findViewById(R.id.iv_close);
-        ivClose.setOnClickListener(new ClickAdapter(this, 15));
+        ivClose.setOnClickListener(new EmptyClickListener(this, 15));
 
         skinDefault = view.findViewById(R.id.skin_default);
         skinHalloween = view.findViewById(R.id.skin_halloween);

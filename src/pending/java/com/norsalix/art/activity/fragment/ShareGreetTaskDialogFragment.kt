@@ -2,6 +2,7 @@ package com.norsalix.art.activity.fragment
 
 import com.ixvonix.lib.EventLogger
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,12 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.ixvonix.lib.WindowUtils
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.DispatchingClickListener
 import com.ixvonix.lib.GreetingCardViewModel
-import com.ixvonix.lib.GreetingViewModelFactory
 import com.ixvonix.lib.ItemClickListener
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.Resource
@@ -34,6 +34,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -48,7 +49,7 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
     private var tipsText: AppCompatTextView? = null
     private var taskId: String = ""
     private var taskType: Int = -1
-    private lateinit var cardView: View
+    lateinit var cardView: View
     private var listener: SaveCallback? = null
     private lateinit var viewModel: GreetingCardViewModel
 
@@ -89,7 +90,7 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
         dateText = view.findViewById(R.id.tv_date)
         weekText = view.findViewById(R.id.tv_week)
         tipsText = view.findViewById(R.id.tv_tips)
-        viewModel = ViewModelProvider(this, GreetingViewModelFactory()).get(GreetingCardViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(GreetingCardViewModel::class.java)
         // init date
         val dateString = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
         val month = SimpleDateFormat("MMM", Locale.ENGLISH).format(Date())
@@ -109,8 +110,22 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
 
         view.findViewById<View>(R.id.tv_share_greet).setOnClickListener(ItemClickListener(10, this, parentActivity))
         view.findViewById<View>(R.id.tv_share_task).setOnClickListener(SwitchClickListener(this, 13))
-        closeButton?.setOnClickListener(DispatchingClickListener(this, 13))
+        closeButton?.setOnClickListener { dismissAllowingStateLoss() }
         EventLogger.logEvent("ShareCard_Page_onCreate")
+    }
+
+    /**
+     * Draws the greeting card as it is on screen into the share cache and hands the file to the
+     * listener (see saveGreetingTask). Runs after layout, so the card has its size.
+     */
+    fun saveGreetingCard(activity: FragmentActivity) {
+        if (cardView.width <= 0 || cardView.height <= 0) return
+        val bitmap = Bitmap.createBitmap(cardView.width, cardView.height, Bitmap.Config.ARGB_8888)
+        cardView.draw(Canvas(bitmap))
+        val file = File(activity.cacheDir, "greeting_card.png")
+        lifecycleScope.launch(Dispatchers.IO) {
+            FileOutputStream(file).use { output -> saveGreetingTask(bitmap, output, this@ShareGreetTaskDialogFragment, file) }
+        }
     }
 
     // Writes the bitmap to the stream, then notifies the listener and closes the dialog on the main thread.

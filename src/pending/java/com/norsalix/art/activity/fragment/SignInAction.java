@@ -4,24 +4,24 @@ import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.ixvonix.lib.DateUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.SignInAdapter;
 import com.ixvonix.lib.TaskListViewModel;
-import com.ixvonix.lib.kz1;
-import com.ixvonix.lib.tg1;
-import com.ixvonix.lib.ut4;
 import com.norsalix.art.model.ItemSignInfo;
 import com.norsalix.art.model.SignRecordInfo;
 import com.norsalix.art.model.SignStatusEnum;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks one daily check-in item as signed, saves the updated sign record as JSON, and logs the
  * event.
  */
-public final class SignInAction extends Lambda implements tg1 {
+public final class SignInAction extends Lambda implements Function0 {
    public final ItemSignInfo signInfo;
    public final SignInAdapter adapter;
    public final int position;
@@ -48,9 +48,9 @@ public final class SignInAction extends Lambda implements tg1 {
          // The count goes up and the date is set to today before the record is serialized, so the
          // stored JSON has both changes.
          signRecord.setSignedCount(signRecord.getSignedCount() + 1);
-         viewModel.getSignRecord().setLastSignDate(DateUtils.getTodayString());
+         viewModel.getSignRecord().setLastSignDate(CommonUtils.getTodayString());
          String json = (new Gson()).toJson(viewModel.getSignRecord());
-         kz1.e(json, "Gson().toJson(signRecordInfo)");
+         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(signRecordInfo)");
          PreferenceUtils.putString("prefTaskSignRecord", json);
       }
 
@@ -60,6 +60,6 @@ public final class SignInAction extends Lambda implements tg1 {
       // For example, day index 3 is logged as "Day3".
       params.putString("date", date.append(info.getDayIndex()).toString());
       EventLogger.logEvent(params, "TaskList_CheckIn_Success");
-      return ut4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -25,7 +25,7 @@ public final class SingleAdCallback extends AdListeners.Callback {
     @Override
     public void onAdClosed() {
         // Cleared on every close, rewarded or not, so the unlocking state never stays set.
-        DailyTaskFragment.setUnlocking(this.fragment, false);
+        DailyTaskFragment.setLoadingAdVisible(this.fragment, false);
         if (this.rewarded) {
             TaskClickListener taskClickListener = this.listener;
             AdConfig2.recordAdShown(taskClickListener.getAdPlacement(this.brief));

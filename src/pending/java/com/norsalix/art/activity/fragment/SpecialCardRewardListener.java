@@ -8,7 +8,7 @@ import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProvi
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager.AdEventListener;
 import com.ixvonix.lib.BundleFactory;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.DailyItem;
@@ -22,15 +22,15 @@ import kotlin.jvm.internal.Ref;
  * Tracks one special-card reward ad. Because rewardState is set in onRewarded, onAdClosed opens
  * the card only if the reward was earned.
  */
-public final class SpecialCardRewardListener extends AdHelper.AdListener {
+public final class SpecialCardRewardListener extends AdEventListener {
     public final DailyFragment controller;
     public final Activity activity;
     public final Ref.BooleanRef rewardState;
     public final PaintingTaskBrief specialCardTask;
     public final DailyItem dailyItem;
-    public final DailyFragment.DailyCardListener callback;
+    public final DailyCardListener callback;
 
-    public SpecialCardRewardListener(DailyFragment controller, FragmentActivity activity, Ref.BooleanRef rewardState, PaintingTaskBrief specialCardTask, DailyItem dailyItem, DailyFragment.DailyCardListener callback) {
+    public SpecialCardRewardListener(DailyFragment controller, FragmentActivity activity, Ref.BooleanRef rewardState, PaintingTaskBrief specialCardTask, DailyItem dailyItem, DailyCardListener callback) {
         this.controller = controller;
         this.activity = activity;
         this.rewardState = rewardState;
@@ -48,11 +48,11 @@ public final class SpecialCardRewardListener extends AdHelper.AdListener {
     }
 
     @Override
-    public final void onRewarded(int type, @Nullable String amount) {
+    public final void onUserRewarded(int type, @Nullable String amount) {
         this.rewardState.element = true;
         // The mark happens as soon as the reward arrives, so the card stays unlocked even if
         // opening it fails later.
-        this.callback.markEnterAdShown(this.specialCardTask.getId(), false);
+        this.callback.markShownEnterAd(this.specialCardTask.getId(), false);
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
@@ -66,7 +66,7 @@ public final class SpecialCardRewardListener extends AdHelper.AdListener {
         AdManager.startAdChain(AdManager.INSTANCE, this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
         if (this.rewardState.element) {
             AdConfig2.INSTANCE.getClass();
-            AdConfig2.trackAdEvent("ad_special_card");
+            AdConfig2.recordAdShown("ad_special_card");
             this.controller.openPaintingTask(this.specialCardTask, this.dailyItem);
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;

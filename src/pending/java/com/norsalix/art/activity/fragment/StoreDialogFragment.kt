@@ -81,7 +81,7 @@ class StoreDialogFragment : BaseDialogFragment() {
 
     private var diamonds600Hints20DateText: AppCompatTextView? = null
 
-    private lateinit var consumeDiamondCountText: AppCompatTextView
+    lateinit var consumeDiamondCountText: AppCompatTextView
 
     private var coins400Container: ConstraintLayout? = null
     @JvmField var coins400PriceText: AppCompatTextView? = null

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.DialogCallbacks;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
- * Deferred action that opens the given task on the fragment when the dialog callback runs it.
+ * Opens the given task on the fragment once the "continue" ad closes.
  */
-public final class TaskBriefRunnable extends DialogCallbacks.Action {
+public final class TaskBriefRunnable extends AdManager.AdEventListener {
     public final PaintingTaskFragment taskFragment;
     public final PaintingTaskBrief taskBrief;
 
@@ -16,7 +16,7 @@ public final class TaskBriefRunnable extends DialogCallbacks.Action {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         PaintingTaskFragment.openTask(taskFragment, taskBrief);
     }
 }

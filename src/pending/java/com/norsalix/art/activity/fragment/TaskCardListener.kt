@@ -5,8 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
-import com.ixvonix.lib.AdStats
+import com.ixvonix.lib.AdController
+import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdsFlags
+import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.AnalyticsSender
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.CloudSyncManager
@@ -17,6 +19,7 @@ import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PaintingTaskHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
+import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RecommendTaskViewModel
 import io.reactivex.schedulers.Schedulers
@@ -38,13 +41,13 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
         } else {
             null
         }
-        listActivity?.onScrollOffsetChanged(offset, maxOffset)
+        listActivity?.onListOffsetChanged(offset, maxOffset)
     }
 
     override fun onLoadMore() {
         // Paging stops once the application reports no more can be loaded, or when the dialog has
         // no list id.
-        if (PaintingApplication.canLoadMore()) {
+        if (PaintingApplication.ApplicationHolder.isRecommendEnabled()) {
             val arguments = dialog.arguments
             if (arguments != null) {
                 val listId: String? = arguments.getString("extra_id")
@@ -62,7 +65,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
         PaintingTaskManager.notifyTaskOpened()
         // Only recommended items replace the brief shown in the dialog.
         if (isRecommend) {
-            dialog.briefModel.updateBrief(task.id)
+            PaintingTaskViewModel.`updateTask$default`(dialog.briefModel, task.id, "", 2)
         }
     }
 
@@ -76,7 +79,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
         val id = task.id
         // Watches the task state with the activity lifecycle, so the observer is dropped when the
         // activity is destroyed.
-        val data = PaintingTaskHelper.observeTask(id)
+        val data = PaintingTaskHelper.observeTaskInfo(id)
         data.observe(activity, TaskStateObserver(data, activity, dialog, task, this))
 
         val bundle = Bundle()
@@ -121,8 +124,8 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
     }
 
     fun markTaskUnlocked(taskId: String) {
-        val model = dialog.briefModel
-        PaintingTaskManager.markTaskUnlocked(model.appContext, taskId)
+        dialog.briefModel
+        PuzzleViewModel.unlockTask(taskId, "ad")
     }
 
     fun showRewardedAd(
@@ -132,8 +135,19 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
     ): Boolean {
         // Returns false without an attached activity, so callers treat it as not shown.
         val activity = dialog.activity ?: return false
-        val adConfigs = RewardTask.list
-        val rewardListener = UnlockRewardListener(dialog, brief, source, position)
+        val adConfigs = AdLocations.getAdsForLocation("ad_location_unlock")
+        // The task opens once the ad is closed.
+        val rewardListener = object : AdController.Callback {
+            override fun onAdLoaded() {}
+            override fun onAdFailed(errorMsg: String?) {}
+            override fun onAdShown() {}
+            override fun onAdDismissed() {}
+            override fun onAdClicked() {}
+            override fun onAdClosed() {
+                TaskDetailDialog.openRecommendTask(dialog, brief)
+            }
+            override fun onUserEarnedReward(reward: Any?) {}
+        }
         return AdManager.showAd(activity, "unlock_new", adConfigs, rewardListener)
     }
 
@@ -144,12 +158,12 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
             val activity = dialog.activity
             if (activity != null) {
                 val taskId = brief.id
-                val adConfigs = RewardTask.list
+                val adConfigs = AdLocations.getAdsForLocation("ad_location_unlock")
                 // A cached ad is shown at once; otherwise a load is started and a timer waits for
                 // it.
                 if (AdManager.isAnyAdReady(activity, adConfigs)) {
                     if (showRewardedAd(position, brief, source)) {
-                        AdStats.logShow("ad_new_card")
+                        EventLogger.logAdShow("ad_new_card")
                         // Recorded only if the ad was actually shown.
                         saveShownTaskId(taskId, false)
                     }
@@ -183,7 +197,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
     fun saveShownTaskId(taskId: String, ignoreFirebaseSettings: Boolean) {
         val activity = dialog.activity ?: return
         if (!BooleanConstants.enterAdEnabled && !ignoreFirebaseSettings) {
-            if (!FirebaseRemoteConfigManager.getInstance(activity).isEnterAdRecordEnabled()) {
+            if (!AdsFlags.enterAdRecordEnabled) {
                 return
             }
         }

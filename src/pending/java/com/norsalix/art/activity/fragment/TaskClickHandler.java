@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the unlock dialog for one local task: ad readiness, preloading, showing ads, paying with
  * a ticket or diamonds, and opening the task once it is unlocked.
  */
-public final class TaskClickHandler implements UnlockTaskDialog.Listener {
+public final class TaskClickHandler implements RewardLoadingDialog.Callback {
     public final LocalTaskListFragmentTaskClickListenerClosure listener;
     public final PaintingTaskBrief task;
     public final LocalTaskListFragment fragment;
@@ -47,12 +47,12 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
         // With the flag set, readiness is reported only under max mediation. Without an activity
         // or without max mediation it is false.
         if (z) {
-            FragmentActivity activity = this.listener.this$0.getActivity();
+            FragmentActivity activity = this.listener.fragment.getActivity();
             if (activity != null) {
                 AdManager adManager = AdManager.INSTANCE;
                 adManager.getClass();
                 if (AdManager.isMaxMediation("unlock")) {
-                    z2 = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.adIds);
+                    z2 = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations);
                     return z2;
                 }
             }
@@ -63,9 +63,9 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
     }
 
     @Override
-    public void onLoadingStart() {
-        StoreDialogFragment.Factory factory = StoreDialogFragment.factory;
-        if (factory.isIabAvailable(this.hostActivity)) {
+    public void onCloseClicked() {
+        StoreDialogFragment.Factory factory = StoreDialogFragment.Factory;
+        if (factory.isIabDiamondAvailable(this.hostActivity)) {
             factory.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
         }
     }
@@ -75,32 +75,32 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
         // With the flag set, the ad chain starts only under max mediation. Without the flag, max
         // mediation preloads and other setups start the chain.
         if (z) {
-            FragmentActivity activity = this.listener.this$0.getActivity();
+            FragmentActivity activity = this.listener.fragment.getActivity();
             if (activity != null) {
                 AdManager adManager = AdManager.INSTANCE;
                 adManager.getClass();
                 if (AdManager.isMaxMediation("unlock")) {
-                    AdManager.startAdChain(adManager, activity, "unlock", PaintingTaskListFragment.adIds);
+                    AdManager.startAdChain(adManager, activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
                     return;
                 }
                 return;
             }
             return;
         }
-        FragmentActivity activity2 = this.listener.this$0.getActivity();
+        FragmentActivity activity2 = this.listener.fragment.getActivity();
         if (activity2 != null) {
             AdManager adManager2 = AdManager.INSTANCE;
             adManager2.getClass();
             if (AdManager.isMaxMediation("unlock")) {
                 AdPreloader.preload(activity2, "unlock", false, 12);
             } else {
-                AdManager.startAdChain(adManager2, activity2, "unlock", PaintingTaskListFragment.adIds);
+                AdManager.startAdChain(adManager2, activity2, "unlock", PaintingTaskListFragment.unlockAdLocations);
             }
         }
     }
 
     @Override
-    public void onAdClosed() {
+    public void onUnlockAllClicked() {
         // Launching for a result needs an attached fragment. Once detached, closing the ad starts
         // nothing.
         if (this.fragment.isAdded()) {
@@ -112,16 +112,16 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
     }
 
     @Override
-    public void onAdResult(boolean z) {
+    public void onWatchAdClicked(boolean z) {
         // With the flag set, the ad is shown only under max mediation; otherwise nothing happens.
         if (z) {
             LocalTaskListFragmentTaskClickListenerClosure clickListener = this.listener;
             PaintingTaskBrief paintingTaskBrief = this.task;
-            FragmentActivity activity = clickListener.this$0.getActivity();
+            FragmentActivity activity = clickListener.fragment.getActivity();
             if (activity != null) {
                 AdManager.INSTANCE.getClass();
                 if (AdManager.isMaxMediation("unlock")) {
-                    AdManager.showAd(activity, "unlock", PaintingTaskListFragment.adIds, new TaskUnlockAdCallback(clickListener.this$0, clickListener, paintingTaskBrief));
+                    AdManager.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new TaskUnlockAdCallback(clickListener.fragment, clickListener, paintingTaskBrief));
                     return;
                 }
                 return;
@@ -130,7 +130,7 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
         }
         LocalTaskListFragmentTaskClickListenerClosure clickListener2 = this.listener;
         PaintingTaskBrief paintingTaskBrief2 = this.task;
-        FragmentActivity activity2 = clickListener2.this$0.getActivity();
+        FragmentActivity activity2 = clickListener2.fragment.getActivity();
         if (activity2 != null) {
             AdManager.INSTANCE.getClass();
             if (AdManager.isMaxMediation("unlock")) {
@@ -138,39 +138,39 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
                 // otherwise it falls back to the listener's own rewarded unlock.
                 if (FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(activity2).isMaxRewardedUnlockEnabled()) {
                     Intrinsics.checkNotNullParameter(paintingTaskBrief2, "task");
-                    TaskUnlockRewardListener rewardListener = new TaskUnlockRewardListener(clickListener2, paintingTaskBrief2, clickListener2.this$0, activity2);
+                    TaskUnlockRewardListener rewardListener = new TaskUnlockRewardListener(clickListener2, paintingTaskBrief2, clickListener2.fragment, activity2);
                     RewardedAdManager rewardedAdManager = RewardedAdManager.INSTANCE;
                     if (RewardedAdManager.isAdReady("unlock")) {
                         rewardedAdManager.showRewardedAd(rewardListener, "unlock", false);
                     } else {
                         AdPreloader.preload(activity2, "unlock", false, 12);
                         // Poll for the ad while it loads; the timer gives up after a fixed wait.
-                        clickListener2.this$0.unlockTimer = new LocalTaskUnlockTimer(clickListener2.this$0, rewardListener, activity2, 7000 / ((long) 10));
-                        CountDownTimer countDownTimer = clickListener2.this$0.unlockTimer;
+                        clickListener2.fragment.unlockTimer = new LocalTaskUnlockTimer(clickListener2.fragment, rewardListener, activity2, 7000 / ((long) 10));
+                        CountDownTimer countDownTimer = clickListener2.fragment.unlockTimer;
                         if (countDownTimer != null) {
                             countDownTimer.start();
                         }
                         // A loading indicator is shown while the timer waits for the ad.
-                        LocalTaskListFragment.setLoadingAdVisible(clickListener2.this$0, true);
+                        clickListener2.fragment.setLoadingAdVisible(true);
                     }
                 } else {
                     clickListener2.showRewardedUnlock(activity2, paintingTaskBrief2);
                 }
             } else {
-                AdManager.showAd(activity2, "unlock", PaintingTaskListFragment.adIds, new TaskRewardCallback(clickListener2.this$0, clickListener2, paintingTaskBrief2));
+                AdManager.showAd(activity2, "unlock", PaintingTaskListFragment.unlockAdLocations, new TaskRewardCallback(clickListener2.fragment, clickListener2, paintingTaskBrief2));
             }
         }
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean onUseDiamondClicked() {
         boolean z;
         Boolean bool = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
         // The ad-ticket flag picks the currency: a ticket when it is on, the promo amount of
         // diamonds when it is off.
         if (bool.booleanValue()) {
-            AdTicketViewModel adTicketViewModel = this.fragment.adTicketViewModel;
+            AdTicketViewModel adTicketViewModel = this.fragment.unlockViewModel;
             if (adTicketViewModel != null) {
                 z = adTicketViewModel.consumeTicket();
             } else {
@@ -178,7 +178,7 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
                 throw null;
             }
         } else {
-            DiamondViewModel diamondViewModel = this.fragment.diamondViewModel;
+            DiamondViewModel diamondViewModel = this.fragment.activityViewModel;
             if (diamondViewModel != null) {
                 z = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
@@ -199,12 +199,12 @@ public final class TaskClickHandler implements UnlockTaskDialog.Listener {
 
     @Override
     public void onRewardGranted() {
-        LocalTaskListFragment.openTask(this.fragment, this.task);
+        this.fragment.openTask(this.task);
     }
 
     @Override
     public void onRemoveAdPurchased() {
-        LocalTaskListFragment.openTask(this.fragment, this.task);
+        this.fragment.openTask(this.task);
     }
 
     // Ignores a null intent and runs ad-click detection before launching.

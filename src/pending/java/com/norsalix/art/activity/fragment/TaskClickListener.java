@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdController;
-import com.ixvonix.lib.AdRequestHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
@@ -47,20 +47,18 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
 
     public TaskClickListener(DailyTaskFragment dailyTaskFragment) {
         this.fragment = dailyTaskFragment;
-        // The instance is created and thrown away.
-        new TaskClickHelper();
     }
 
     @Override
-    public void onHeaderVisibilityChanged(boolean visible, @Nullable View view, @Nullable View anchorView) {
+    public void onPreviewAnimate(boolean visible, @Nullable View view, @Nullable View anchorView) {
     }
 
     @Override
-    public void onEmptyClick() {
+    public void onRetry() {
     }
 
     @Override
-    public void onScrolled(float dx, float dy) {
+    public void onOffsetChanged(float dx, float dy) {
         PaintingTaskListActivity paintingTaskListActivity;
         FragmentActivity activity = this.fragment.getActivity();
         if (!(activity instanceof PaintingTaskListActivity)) {
@@ -69,42 +67,41 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             paintingTaskListActivity = (PaintingTaskListActivity) activity;
         }
         if (paintingTaskListActivity != null) {
-            paintingTaskListActivity.onListScrolled(dx, dy);
+            paintingTaskListActivity.onListOffsetChanged(dx, dy);
         }
     }
 
     @Override
-    public void onTaskAnimationStart(@NotNull int[] location, @NotNull PaintingTaskBrief paintingTaskBrief, int position, boolean selected, @NotNull Bitmap bitmap, boolean animated) {
+    public void onSharePreview(@NotNull int[] location, @NotNull PaintingTaskBrief paintingTaskBrief, int position, boolean selected, @NotNull Bitmap bitmap, boolean animated) {
     }
 
     @Override
-    public void onBannerClick() {
+    public void onScrollEnd() {
     }
 
     @Override
-    public void onTaskLikeChanged(@NotNull PaintingTaskBrief paintingTaskBrief, boolean liked) {
+    public void onItemClick(@NotNull PaintingTaskBrief paintingTaskBrief, boolean liked) {
     }
 
     @Override
-    public void onTaskTouched(@NotNull Point point, @NotNull PaintingTaskBrief paintingTaskBrief) {
-        PaintingTaskListAdapter.TaskActionListener.Checks checks = null;
-        checks.check(paintingTaskBrief, point);
+    public void onItemLongPress(@NotNull Point point, @NotNull PaintingTaskBrief paintingTaskBrief) {
+        PaintingTaskListAdapter.TaskActionListener.super.onItemLongPress(point, paintingTaskBrief);
     }
 
     @Override
-    public void onMoreClick() {
+    public void onDismissed() {
     }
 
     @Override
-    public void onRefreshClick() {
+    public void onRefresh() {
     }
 
     @Override
-    public void onTaskLongClick(int position, @NotNull PaintingTaskBrief paintingTaskBrief) {
+    public void onPlayClick(int position, @NotNull PaintingTaskBrief paintingTaskBrief) {
     }
 
     @Override
-    public void onTaskShown(@NotNull PaintingTaskBrief paintingTaskBrief) {
+    public void onCollectClick(@NotNull PaintingTaskBrief paintingTaskBrief) {
     }
 
     @Override
@@ -112,7 +109,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
     }
 
     @Override
-    public void onTaskClick(int position, @NotNull PaintingTaskBrief paintingTaskBrief) {
+    public void onTagClick(int position, @NotNull PaintingTaskBrief paintingTaskBrief) {
         if (this.fragment.getActivity() == null) {
             return;
         }
@@ -123,18 +120,18 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             if (activity != null) {
                 // A tap on an id still being processed is only logged, so no second detail dialog
                 // opens.
-                if (this.fragment.processingIds.contains(id)) {
-                    LogUtil.debug("Task ", id, " is in processing.", DailyTaskFragment.TAG);
+                if (this.fragment.processingTaskIds.contains(id)) {
+                    LogUtil.publishConcatenated("Task ", id, " is in processing.", DailyTaskFragment.TAG);
                 } else {
-                    TaskDetailDialog dialog = TaskDetailDialog.TaskDetailDialogCompanion.newInstance(id, null, 6);
+                    TaskDetailDialog dialog = TaskDetailDialog.newInstance(id, null);
                     dialog.setCancelable(false);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     dialog.show(supportFragmentManager, "task_detail_dialog");
                 }
             }
-        } else if (paintingTaskBrief.isCertainTask("Halloween") && this.fragment.mBillingViewModel.isSubscribed()) {
+        } else if (paintingTaskBrief.isCertainTask("Halloween") && this.fragment.fragmentViewModel.isSubscribed()) {
             processTask(paintingTaskBrief, true);
-        } else if (!DebugConfig.enableEnterAd || isTaskShownEnterAd(paintingTaskBrief.getId()) || Objects.equals(paintingTaskBrief.getDate(), this.fragment.getToday())) {
+        } else if (!DebugConfig.enableEnterAd || isTaskShownEnterAd(paintingTaskBrief.getId()) || Objects.equals(paintingTaskBrief.getDate(), this.fragment.todayDate())) {
             if (paintingTaskBrief.getExecuteStatus() == ExecuteStatus.Processing) {
                 processTask(paintingTaskBrief, true);
             } else {
@@ -182,7 +179,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         if (taskBrief.isAnimTask()) {
             return "ad_unlock_anim";
         }
-        return FirebaseRemoteConfigManager.Companion.getInstance().useInterstitialUnlock() ? "ad_unlock_inter" : "ad_special_card";
+        return FirebaseRemoteConfigManager.getInstance().isUnlockAdAbtestInter() ? "ad_unlock_inter" : "ad_special_card";
     }
 
     public final void processTask(@NotNull PaintingTaskBrief paintingTaskBrief, boolean allowPreview) {
@@ -215,9 +212,9 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         }
         // With Max mediation, only AdController readiness counts; other networks use AdManager.
         if (AdManager.isMaxMediation("unlock")) {
-            return AdController.isReady("unlock");
+            return AdController.INSTANCE.isReady("unlock");
         }
-        if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.TAG)) {
+        if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations)) {
             ready = true;
         }
         return ready;
@@ -244,7 +241,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             return;
         }
         if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && canShowAd()) {
-            if (!this.fragment.adTicketViewModel.hasAvailableTicket()) {
+            if (!this.fragment.purchaseViewModel.hasAvailableTicket()) {
                 DailyTaskFragment dailyTaskFragment = this.fragment;
                 String id = paintingTaskBrief.getId();
                 Activity activity2 = dailyTaskFragment.getActivity();
@@ -255,14 +252,14 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
                     store.cacheTaskById(application, id);
                 }
                 if (AdManager.isMaxMediation("unlock")) {
-                    if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(activity).useInterstitialUnlock()) {
+                    if (FirebaseRemoteConfigManager.getInstanceWithContext(activity).isUnlockAdAbtestInter()) {
                         unlockWithTimer(activity, paintingTaskBrief);
                         return;
                     }
                     unlockWithRewardAd(activity, paintingTaskBrief);
                     return;
                 }
-                AdManager.showAd(activity, "unlock", PaintingTaskListFragment.TAG, new SingleAdCallback(this.fragment, this, paintingTaskBrief));
+                AdManager.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new SingleAdCallback(this.fragment, this, paintingTaskBrief));
                 return;
             }
         }
@@ -276,7 +273,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         }
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         RewardLoadingDialog newInstance = RewardLoadingDialog.Factory.newInstance("unlock_pics");
-        newInstance.callback = new PromotionDialogCallback(this.fragment, this, activity, paintingTaskBrief, supportFragmentManager);
+        newInstance.setCallback(new PromotionDialogCallback(this.fragment, this, activity, paintingTaskBrief, supportFragmentManager));
         newInstance.show(supportFragmentManager, "watch_ad_to_unlock");
     }
 
@@ -299,41 +296,41 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         // Shows at once if ready; otherwise it starts a load and polls for up to 7000 ms every 700
         // ms (7000 / 10).
         AdUnlockCallback adUnlockCallback = new AdUnlockCallback(this, paintingTaskBrief, this.fragment, (FragmentActivity) activity);
-        if (AdController.isReady("unlock")) {
-            AdController.INSTANCE.show(adUnlockCallback, "unlock", false);
+        if (AdController.INSTANCE.isReady("unlock")) {
+            AdController.INSTANCE.show(activity, "unlock", adUnlockCallback);
             return;
         }
-        AdRequestHelper.load(activity, "unlock", false, 12);
+        RewardedAdManager.load(activity, "unlock", false, 12);
         DailyTaskFragment dailyTaskFragment = this.fragment;
-        dailyTaskFragment.rewardTimer = new AdWaitTimer(this.fragment, adUnlockCallback, (FragmentActivity) activity, 7000 / 10);
-        CountDownTimer rewardTimer = this.fragment.rewardTimer;
+        dailyTaskFragment.countDownTimer = new AdWaitTimer(this.fragment, adUnlockCallback, (FragmentActivity) activity, 7000 / 10);
+        CountDownTimer rewardTimer = this.fragment.countDownTimer;
         if (rewardTimer != null) {
             rewardTimer.start();
         }
         // Marked unlocking only on the wait path; AdWaitTimer and the callback clear it.
-        DailyTaskFragment.setUnlocking(this.fragment, true);
+        DailyTaskFragment.setLoadingAdVisible(this.fragment, true);
     }
 
     public final void unlockWithRewardAd(@NotNull Activity activity, @NotNull PaintingTaskBrief paintingTaskBrief) {
         Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
         RewardAdCallback rewardAdCallback = new RewardAdCallback(this.fragment, (FragmentActivity) activity, booleanHolder, this, paintingTaskBrief);
-        if (AdController.isReady("unlock")) {
+        if (AdController.INSTANCE.isReady("unlock")) {
             // The callback is set before show so the reward and close events reach this brief.
             AdController.setCallback(rewardAdCallback, "unlock");
-            AdRequestHelper.show("unlock", false, 6);
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             return;
         }
-        AdRequestHelper.load(activity, "unlock", false, 12);
+        RewardedAdManager.load(activity, "unlock", false, 12);
         // Registered before the wait so the later show from RewardAdWaitTimer reports to this
         // callback.
         AdController.setCallback(rewardAdCallback, "unlock");
         DailyTaskFragment dailyTaskFragment = this.fragment;
-        dailyTaskFragment.rewardTimer = new RewardAdWaitTimer(this.fragment, (FragmentActivity) activity, 7000 / 10);
-        CountDownTimer rewardTimer = this.fragment.rewardTimer;
+        dailyTaskFragment.countDownTimer = new RewardAdWaitTimer(this.fragment, (FragmentActivity) activity, 7000 / 10);
+        CountDownTimer rewardTimer = this.fragment.countDownTimer;
         if (rewardTimer != null) {
             rewardTimer.start();
         }
-        DailyTaskFragment.setUnlocking(this.fragment, true);
+        DailyTaskFragment.setLoadingAdVisible(this.fragment, true);
     }
 }

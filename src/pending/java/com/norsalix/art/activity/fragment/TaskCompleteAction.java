@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import com.google.gson.Gson;
-import com.ixvonix.lib.DateUtils;
+import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TaskListAdapter;
 import com.ixvonix.lib.TaskListViewModel;
@@ -65,9 +65,9 @@ public final class TaskCompleteAction extends Lambda implements Function0 {
             // An existing record is updated in place so each task and page pair keeps one entry.
             if (record != null) {
                 record.setCanReceiveReward(false);
-                record.setLastSignDate(DateUtils.getTodayString());
+                record.setLastSignDate(CommonUtils.getTodayString());
             } else {
-                ((List) viewModel.executeRecordLazy.getValue()).add(new TaskExecuteRecord(taskId, targetPage, false, DateUtils.getTodayString()));
+                ((List) viewModel.executeRecordLazy.getValue()).add(new TaskExecuteRecord(taskId, targetPage, false, CommonUtils.getTodayString()));
             }
 
             // The whole record list is rewritten to preferences on every completion.

@@ -33,6 +33,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -57,6 +58,7 @@ import com.ixvonix.lib.BundleFactory
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import com.ixvonix.lib.CommonUtils
+import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.EasterViewModel
 import com.ixvonix.lib.TaskViewModelFactory
@@ -100,7 +102,7 @@ import com.ixvonix.lib.RecommendTaskViewModel
 import com.ixvonix.lib.SimilarListResource
 import com.ixvonix.lib.TaskListViewModel2
 import com.ixvonix.lib.TaskSource
-import com.ixvonix.lib.RateDialogHelper
+import com.ixvonix.lib.RatingPrompt
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.SwitchRunnable
 import io.reactivex.schedulers.Schedulers
@@ -125,6 +127,7 @@ import com.ixvonix.lib.CallbackDispatcher
 import com.ixvonix.lib.TaggedClickListener
 import com.ixvonix.lib.BitmapVideoEncoder
 import com.norsalix.art.PaintingApplication
+import com.norsalix.art.activity.BaseActivity
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.database.entity.UnlockTaskInfo
@@ -454,7 +457,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         // A video already encoded in this session is shared again instead of being rebuilt.
         // isVideoReady is needed because the file path is fixed, and a file left from an earlier
         // run may be incomplete.
-        if (CommonUtils.fileExists(videoPath) && isVideoReady) {
+        if (FileUtils.exists(videoPath) && isVideoReady) {
             shareVideo(videoPath)
             return
         }
@@ -693,6 +696,35 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         return blind == 1
     }
 
+    /**
+     * Reads the finished picture of a done task (called on an IO thread) and shows it in the
+     * preview on the main thread; the picture is kept for the video and the preview replay.
+     */
+    fun loadFinishedPreview(task: PaintingTask, activity: FragmentActivity) {
+        val bitmap = task.getFinishImage(activity) ?: return
+        previewBitmapRef = WeakReference(bitmap)
+        activity.runOnUiThread {
+            if (!isRemoving && ::ivPreviewAnimation.isInitialized) {
+                ivPreviewAnimation.setImageBitmap(bitmap)
+            }
+            hideProgress()
+        }
+    }
+
+    /**
+     * Decides (on an IO thread) whether the video buttons show: a video replays the painted
+     * sections in order, so a jigsaw or a task without painted sections has none.
+     */
+    fun updateVideoState() {
+        val task = task ?: return
+        val hasVideo = !task.isJigsaw() && task.executedSectionList.isNotEmpty()
+        activity?.runOnUiThread {
+            val visibility = if (hasVideo) View.VISIBLE else View.GONE
+            ivDownloadVideo?.visibility = visibility
+            tvDownloadVideo.visibility = visibility
+        }
+    }
+
     fun updateButtonVisibility() {
         if (FeatureFlags.isAltPaintingFlow()) {
             tvDownloadVideo.visibility = View.VISIBLE
@@ -757,7 +789,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 ivWaterMark.visibility = View.GONE
             }
         }
-        billingViewModel.premiumState.observe(this, FunctionObserver(onPremiumChanged))
+        billingViewModel.removeAdLiveData.observe(this, FunctionObserver(onPremiumChanged))
 
         val factory = TaskViewModelFactory(activity.application, taskId)
         briefModel = ViewModelProvider(this, factory).get(PaintingTaskViewModel::class.java)
@@ -897,7 +929,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
             for (item in PaintingTaskManager.similarResourceCaches.values) {
                 val value = item as SimilarListResource
-                if (value.containsId(taskId)) {
+                if (value.containsTask(taskId)) {
                     value.refreshSimilarList(true)
                 }
             }
@@ -1418,7 +1450,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }
 
         if (FirebaseRemoteConfigManager.getInstance(activity).isContinueRateEnabled()) {
-            RateDialogHelper.tryShow(activity, "continue")
+            RatingPrompt.instance.showDialog(activity as? BaseActivity)
         }
 
         updateButtonVisibility()
@@ -1605,6 +1637,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     }
 
     companion object Factory {
+        @JvmField
         val TAG: String = TaskDetailDialog::class.java.simpleName
 
         const val EXTRA_ID: String = "extra_id"
@@ -1673,7 +1706,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     JigsawLauncher.start(activity, id, "recommend")
                 }
                 if (FeatureFlags.isAltPaintingFlow()) {
-                    LoginHelper.unsupportedOperation(activity, id, "recommend")
+                    LoginHelper.startLogin(activity, id, "recommend")
                 }
                 val intent = PaintingTaskActivity.createIntent(activity, brief, "recommend")
                 if (dialog.dailyDate.isNotEmpty()) {

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.PromptHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
- * Connects a prompt selection to opening one task from the list fragment.
+ * Opens one task from the list fragment once the continue ad is closed.
  */
-public final class TaskItemCallback extends PromptHelper.Callback {
+public final class TaskItemCallback extends AdManager.AdEventListener {
     public final PaintingTaskBrief brief;
     public final LocalTaskListFragment fragment;
 
@@ -16,9 +16,9 @@ public final class TaskItemCallback extends PromptHelper.Callback {
     }
 
     @Override
-    public final void onSelected() {
+    public final void onAdClosed() {
         // The brief is fixed when this callback is built, so later changes to the list do not
         // affect it.
-        LocalTaskListFragment.openTask(this.fragment, this.brief);
+        this.fragment.openTask(this.brief);
     }
 }

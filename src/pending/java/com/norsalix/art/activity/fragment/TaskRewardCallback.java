@@ -26,12 +26,12 @@ public final class TaskRewardCallback extends AdHelper.AdListener {
     public void onAdClosed() {
         // Hidden before the reward check, so it is also cleared when the user closes without a
         // reward.
-        LocalTaskListFragment.setLoadingAdVisible(fragment, false);
+        fragment.setLoadingAdVisible(false);
         if (rewarded) {
             AdConfig2.INSTANCE.getClass();
             // The ad is recorded against the task's placement only on a rewarded close.
             AdConfig2.recordAdShown(clickListener.getAdUnlockPlacement(brief));
-            LocalTaskListFragment.openTask(fragment, brief);
+            fragment.openTask(brief);
         }
     }
 

@@ -19,9 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixvonix.lib.BillingStateObserver;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.FragmentClickDispatcher;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.HeaderClickListener;
-import com.ixvonix.lib.HintRewardRepository;
+import com.ixvonix.lib.HintManager;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
 import com.ixvonix.lib.PreferenceUtils;
@@ -89,7 +89,7 @@ public final class UnlimitedHintsDialog extends BaseDialogFragment {
         }
 
         AppCompatImageView ivClose = itemView.findViewById(R.id.iv_close);
-        ivClose.setOnClickListener(new FragmentClickDispatcher(this, 17));
+        ivClose.setOnClickListener(new ClickDispatcher4(this, 17));
 
         buttonView = itemView.findViewById(R.id.cl_button);
         buttonView.setOnClickListener(new HeaderClickListener(this, 20));
@@ -142,7 +142,7 @@ public final class UnlimitedHintsDialog extends BaseDialogFragment {
         public void onChanged(final Boolean isPurchase) {
             // Every change is written to the repository, including false. Unboxing isPurchase
             // throws if a null value is posted.
-            HintRewardRepository.setUnlimitedHints(hintRewardViewModel.application, isPurchase);
+            HintManager.setUnlimitedHints(hintRewardViewModel.application, isPurchase);
             if (isPurchase) {
                 dismissAllowingStateLoss();
             }

@@ -21,14 +21,13 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.ixvonix.lib.AdapterItemClickListener;
+import com.ixvonix.lib.OnItemClickListener;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AnimationFrame;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.AsyncResult;
 import com.ixvonix.lib.BaseAdapter;
 import com.ixvonix.lib.ClickSource;
-import com.ixvonix.lib.CompletableAction;
 import com.ixvonix.lib.DataCallback;
 import com.ixvonix.lib.DownloadError;
 import com.ixvonix.lib.EventListenerSet;
@@ -47,7 +46,6 @@ import com.ixvonix.lib.PlaybackAnalyticsListener;
 import com.ixvonix.lib.PurchasesQueryListener;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.ResultCallback;
-import com.ixvonix.lib.TaskHolder;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
@@ -90,8 +88,8 @@ import kotlin.jvm.internal.Intrinsics;
  * selects which callback body runs; the two captured arguments are passed to it.
  */
 public final class a implements CallbackToFutureAdapter.Resolver, OnUserEarnedRewardListener, EventListenerSet.Event,
-        Continuation, PurchasesQueryListener, ResultCallback, AdapterItemClickListener, FrameBitmapLoader,
-        CompletableAction, NonNullConsumer, DataCallback, LazyValue, ThrowableRunnable, ListenerSet.Event {
+        Continuation, PurchasesQueryListener, ResultCallback, OnItemClickListener, FrameBitmapLoader,
+        io.reactivex.CompletableOnSubscribe, NonNullConsumer, DataCallback, LazyValue, ThrowableRunnable, ListenerSet.Event {
     /**
      * Selects the callback body in methods that switch on it; methods that do not switch ignore it
      * and always run their one body.
@@ -166,7 +164,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, OnUserEarnedRe
     }
 
     @Override
-    public final void subscribe(TaskHolder.Emitter emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         try {
             switch (caseId) {
                 case 11:

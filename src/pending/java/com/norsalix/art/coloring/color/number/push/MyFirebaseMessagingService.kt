@@ -14,18 +14,20 @@ import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvonix.lib.ContextUtils
-import com.ixvonix.lib.EventReporter
-import com.ixvonix.lib.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.ixvonix.lib.AnalyticsEventBus
+import com.ixvonix.lib.NotificationPoster
 import com.ixvonix.lib.NotificationImageTarget
 import com.ixvonix.lib.PushConfig
-import com.ixvonix.lib.PushParams
+import com.ixvonix.lib.NotificationPayloadParser
 
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : FirebaseMessagingService(), NotificationPoster {
     override fun onNewToken(s: String) {}
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val from = remoteMessage.f.getString("from")
         // Reports the event to the registered listener, if there is one
-        EventReporter.Holder.listener?.onEvent(this, "push", "receive", "tech", null)
+        AnalyticsEventBus.dispatchEvent(this, "push", "receive", "tech", null)
         remoteMessage.U()?.isNotEmpty()!!
         "Message data payload: ${remoteMessage.U()}"
         var type = ""
@@ -41,8 +43,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val targetId = data.get(TARGET_ID_KEY)
         }
         // Builds the notification part from the message bundle when it is missing
-        if (remoteMessage.h == null && PushParams.isNotification(remoteMessage.f)) {
-            remoteMessage.h = RemoteMessage.b(PushParams(remoteMessage.f), null)
+        if (remoteMessage.h == null && NotificationPayloadParser.hasNotification(remoteMessage.f)) {
+            remoteMessage.h = RemoteMessage.b(NotificationPayloadParser(remoteMessage.f), null)
         }
         val notification = remoteMessage.h
         // Messages that still have no notification part after the rebuild above are dropped
@@ -73,12 +75,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         ) {
             // Messages without a channel id fall back to DEFAULT_CHANNEL_ID.
             val channel = notification.e ?: DEFAULT_CHANNEL_ID
-            val builder = NotificationBuilder(this, channel)
-            builder.notification.icon = PushConfig.Settings.smallIcon
+            val builder = NotificationCompat.Builder(this, channel)
+            builder.setSmallIcon(PushConfig.Settings.smallIcon)
             builder.setContentTitle(notification.a)
             builder.setContentText(notification.b)
             builder.setAutoCancel(true)
-            builder.contentIntent = pendingIntent
+            builder.setContentIntent(pendingIntent)
             // Only the literal sound value "default" plays the system notification sound; any
             // other value leaves the sound unset.
             if (notification.d == "default") {
@@ -87,9 +89,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (vibrate) {
                 // Vibration pattern of 1000 ms then 400 ms, applied only when the payload's
                 // vibrate value equals TRUE_VALUE exactly.
-                builder.notification.vibrate = longArrayOf(1000L, 400L)
+                builder.setVibrate(longArrayOf(1000L, 400L))
             }
-            var bitmap = ContextUtils.getDrawable(this, PushConfig.Settings.largeIcon)
+            var bitmap = ContextCompat.getDrawable(this, PushConfig.Settings.largeIcon)
             "icon ${(bitmap as? BitmapDrawable)?.bitmap}"
             // Falls back to the small icon when the large icon drawable cannot be loaded; the
             // result may still be non-bitmap, in which case no large icon is set.
@@ -100,13 +102,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // posts nothing in that branch.
             if (notification.a() != null) {
                 Glide.with(this).asBitmap().load(notification.a())
-                    .into(NotificationImageTarget(this, type, bitmap, builder, channel))
+                    .into(NotificationImageTarget(type, bitmap, builder, this, channel))
             } else {
                 (bitmap as? BitmapDrawable)?.bitmap?.let { builder.setLargeIcon(it) }
                 showNotification(builder.build(), channel, 0)
             }
         }
     }
+
+    /** Posts a notification whose banner arrived later, under id 0 like the direct path. */
+    override fun sendNotification(notification: Notification, channelId: String) =
+        showNotification(notification, channelId, 0)
 
     fun showNotification(notification: Notification, channelId: String, notificationId: Int) {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -117,7 +123,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 NotificationChannel(channelId, "Painting", NotificationManager.IMPORTANCE_DEFAULT)
             )
         }
-        EventReporter.Holder.listener?.onEvent(this, "push", "notify", "tech", null)
+        AnalyticsEventBus.dispatchEvent(this, "push", "notify", "tech", null)
         // Posting with an id already shown replaces that notification; the direct path always uses
         // id 0.
         manager.notify(notificationId, notification)

@@ -1,0 +1,18 @@
+package com.ixvonix.lib
+
+import com.norsalix.art.view.SettingsAnimEffectItem
+
+/**
+ * The settings' animation-effect choices: one item is checked at a time.
+ */
+class AnimEffectSelector {
+    @JvmField
+    val items = LinkedHashSet<SettingsAnimEffectItem>()
+
+    /** Checks [selected] and unchecks the others. */
+    fun select(selected: SettingsAnimEffectItem?) {
+        for (item in items) {
+            item.setChecked(item == selected)
+        }
+    }
+}

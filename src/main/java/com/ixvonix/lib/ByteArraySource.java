@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+/*
+ * Part of the encrypted picture package (content_crypt). The encrypted package format is hidden;
+ * this build reads only the plain content.zip, so nothing is decoded here.
+ */
+public final class ByteArraySource {
+    public final byte[] data;
+
+    public ByteArraySource(byte[] data) {
+        this.data = data;
+    }
+}
