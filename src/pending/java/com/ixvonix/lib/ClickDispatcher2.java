@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.inmobi.media.X6;
 import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.activity.BaseBillingActivity;
@@ -31,9 +30,7 @@ import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.EventListAdapter;
 import com.norsalix.art.activity.fragment.FillAnimationSettingsDialogFragment;
 import com.norsalix.art.activity.fragment.LogoutDialog;
-import com.norsalix.art.activity.fragment.LogoutDialog.LogoutConfirmListener;
-import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
-import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment.CoverRevealDelayAction;
+import com.norsalix.art.activity.fragment.LogoutConfirmListener;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
@@ -52,7 +49,6 @@ import com.norsalix.art.view.SettingsAnimEffectItem;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
-import com.smaato.sdk.core.mvvm.model.imagead.ImageAdContentView;
 
 import java.io.Serializable;
 import java.util.List;
@@ -90,9 +86,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         SettingsAnimEffectItem effectItem = null;
         Object selectedItem = null;
         switch (type) {
-            case 0:
-                com.inmobi.media.y7.a((com.inmobi.media.y7) this.target, (X6) this.argument, view);
-                return;
             case 1:
                 {
                     // The clicked view belongs to a month cell whose parent must be a
@@ -346,54 +339,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     EventLogger.logEvent(bundle, "Logout_Window_onClick");
                     return;
                 }
-            case 12:
-                {
-                    PaintingTaskBrief brief = (PaintingTaskBrief) this.target;
-                    LuckyFlopDialogFragment dialog = (LuckyFlopDialogFragment) this.argument;
-                    int initialValue = LuckyFlopDialogFragment.INITIAL_VALUE;
-                    Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    // A null brief counts as not rare and logs both the ordinary-card and
-                    // reward-card events.
-                    if ((brief != null && brief.isRare() ? 1 : i) == 0) {
-                        Bundle bundle = BundleFactory.bundleOf("button", "go");
-                        Unit unit = Unit.INSTANCE;
-                        EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("button", "go");
-                        EventLogger.logEvent(bundle1, "Discover_Flop_RewardCard_onClick");
-                    } else {
-                        Bundle bundle = BundleFactory.bundleOf("button", "go");
-                        Unit unit = Unit.INSTANCE;
-                        EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
-                    }
-                    // The card is handed to DiscoverFragment only when the brief exists and the
-                    // dialog sits inside one; selectedItem then marks the hand-off.
-                    if (brief != null) {
-                        Fragment parentFragment = dialog.getParentFragment();
-                        DiscoverFragment discoverFragment;
-                        if (parentFragment instanceof DiscoverFragment) {
-                            discoverFragment = (DiscoverFragment) parentFragment;
-                        } else {
-                            discoverFragment = null;
-                        }
-                        if (discoverFragment != null) {
-                            FragmentBinding binding = dialog.binding;
-                            // The binding must be set by now; an unset binding throws with the
-                            // name "binding".
-                            if (binding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            discoverFragment.openTask(brief, "luckyFlop", binding.coverView, new CoverRevealDelayAction(dialog));
-                            selectedItem = Unit.INSTANCE;
-                        }
-                    }
-                    // Dismiss here only when no parent fragment took over the selected card.
-                    if (selectedItem == null) {
-                        dialog.dismissAllowingStateLoss();
-                    }
-                    return;
-                }
             case 13:
                 {
                     FragmentActivity parentActivity = (FragmentActivity) this.target;
@@ -616,9 +561,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     return;
                 }
-            default:
-                ImageAdContentView.b((ImageAdContentView) this.target, (View.OnClickListener) this.argument, view);
-                return;
         }
     }
 

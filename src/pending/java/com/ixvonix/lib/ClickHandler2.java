@@ -17,18 +17,13 @@ import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.BadgeQuestActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.CheckInViewHolder;
-import com.norsalix.art.activity.DownloadBadgeEventJob;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.CardEventGuideDialog;
-import com.norsalix.art.activity.fragment.EntranceFragment;
-import com.norsalix.art.activity.fragment.EntranceFragment$ClickJob;
 import com.norsalix.art.activity.fragment.EventHistoryAdapter;
-import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
-import com.norsalix.art.activity.fragment.PaintingTaskEntryFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.activity.fragment.PuzzleEventGuideDialog;
@@ -47,9 +42,6 @@ import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
 
-import net.pubnative.lite.sdk.models.Ad;
-import net.pubnative.lite.sdk.models.ContentInfoIconAction;
-import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -102,20 +94,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         return;
                     }
-                case 1:
-                    {
-                        BadgeEventActivity activity = (BadgeEventActivity) this.receiver;
-                        BadgeEventInfo eventInfo = (BadgeEventInfo) this.argument;
-                        int requestCode = BadgeEventActivity.REQUEST_CODE;
-                        Intrinsics.checkNotNullParameter(activity, "this$0");
-                        Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
-                        CoroutineBuilders.startCoroutine(new DownloadBadgeEventJob(activity, eventInfo, null));
-                        Bundle bundle = Bundles.withString("button", "download");
-                        bundle.putString("eventKey", eventInfo.getId());
-                        Unit unit = Unit.INSTANCE;
-                        EventLogger.logEvent(bundle, "BadgeEvent_Button_onClick");
-                        return;
-                    }
                 case 2:
                     {
                         CardEventActivity activity = (CardEventActivity) this.receiver;
@@ -150,12 +128,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                     {
                         View itemView = (View) this.receiver;
                         CheckInViewHolder holder = (CheckInViewHolder) this.argument;
-                        Triple<Integer, Integer, Integer> rewardConfig = CheckInViewHolder.REWARD_CONFIG;
+                        kotlin.Triple<Integer, Integer, Integer> rewardConfig = CheckInViewHolder.serverDateOverride;
                         Intrinsics.checkNotNullParameter(itemView, "$itemView");
                         Intrinsics.checkNotNullParameter(holder, "this$0");
                         Context context = itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                        holder.updateCheckIn(CheckInViewHolder.Companion.loadCheckInState(context));
+                        holder.checkInDay(CheckInViewHolder.Companion.currentDayOfMonth(context));
                         Bundle bundle = Bundles.withString("button", "check");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "CheckinEvent_onClick");
@@ -222,22 +200,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         EventLogger.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
                         return;
                     }
-                case 7:
-                    {
-                        PaintingTaskEntryFragment fragment = (PaintingTaskEntryFragment) this.receiver;
-                        FragmentActivity activity = (FragmentActivity) this.argument;
-                        PaintingTaskEntryFragment.Companion companion = PaintingTaskEntryFragment.Companion;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
-                        int requestCode = PaintingTaskListActivity.REQUEST_CODE;
-                        startActivityFromFragment(fragment,
-                                PaintingTaskListActivity.createIntent(activity, TaskListType.DEFAULT));
-                        PaintingTaskEntryFragment.OpenListener listener = fragment.openListener;
-                        if (listener != null) {
-                            listener.onOpened();
-                        }
-                        return;
-                    }
                 case 8:
                     {
                         BaseDialogFragment dialog = (CardEventGuideDialog) this.receiver;
@@ -264,18 +226,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         return;
                     }
-                case 10:
-                    {
-                        EntranceFragment fragment = (EntranceFragment) this.receiver;
-                        FragmentActivity activity = (FragmentActivity) this.argument;
-                        EntranceFragment.Companion companion = EntranceFragment.Companion;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
-                        // The job runs in the fragment's lifecycle scope, so it is cancelled when
-                        // the fragment is destroyed.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EntranceFragment$ClickJob(activity, fragment, null));
-                        return;
-                    }
                 case 11:
                     {
                         ConfigEditAdapter.ItemHolder holder = (ConfigEditAdapter.ItemHolder) this.receiver;
@@ -299,39 +249,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         return;
                     }
-                case 13:
-                    {
-                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.receiver;
-                        BaseDialogFragment dialog = (LuckyFlopDialogFragment) this.argument;
-                        int layoutId = LuckyFlopDialogFragment.LAYOUT_ID;
-                        Intrinsics.checkNotNullParameter(dialog, "this$0");
-                        // Clears all pending messages on the view's handler, so delayed work
-                        // posted there does not run after the dialog closes.
-                        if (view != null) {
-                            Handler handler = view.getHandler();
-                            if (handler != null) {
-                                handler.removeCallbacksAndMessages(null);
-                            }
-                        }
-                        // A null brief counts as ordinary; only a non-null brief marked rare takes
-                        // the rare branch.
-                        if ((taskBrief == null || !taskBrief.isRare() ? 0 : one) == 0) {
-                            Bundle bundle = Bundles.withString("button", "close");
-                            Unit unit = Unit.INSTANCE;
-                            EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
-                            Bundle rewardBundle = new Bundle();
-                            rewardBundle.putString("button", "close");
-                            EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
-                        } else {
-                            Bundle bundle = Bundles.withString("button", "close");
-                            Unit unit = Unit.INSTANCE;
-                            EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
-                        }
-                        // Dismissed after logging, allowing state loss, so it still works after
-                        // onSaveInstanceState.
-                        dialog.dismissAllowingStateLoss();
-                        return;
-                    }
                 case 14:
                     {
                         PaintingTaskListContainerFragment fragment = (PaintingTaskListContainerFragment) this.receiver;
@@ -339,9 +256,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                         String tag = PaintingTaskListContainerFragment.TAG;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Intrinsics.checkNotNullParameter(activity, "$parentActivity");
-                        int requestCode = BadgeQuestActivity.REQUEST_CODE;
                         startActivityFromFragment(fragment,
-                                BadgeQuestActivity.Companion.createIntent(activity, false));
+                                BadgeQuestActivity.createIntent(activity, false));
                         Bundle bundle = Bundles.withString("from", "gallery_icon");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
@@ -495,10 +411,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         return;
                     }
-                default:
-                    ContentInfoIconAction contentInfoIconAction = (ContentInfoIconAction) this.argument;
-                    Ad.e((PNAPIContentInfoView) this.receiver, (ContentInfoIconAction) contentInfoIconAction, view);
-                    return;
             }
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, is rethrown unchanged.

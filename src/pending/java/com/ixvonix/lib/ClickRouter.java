@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.CardEventActivity;
-import com.norsalix.art.activity.CategoryDetailActivity;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
-import com.norsalix.art.activity.CoinBonusActivity;
-import com.norsalix.art.activity.DailyRewardAdapter;
-import com.norsalix.art.activity.DailyRewardViewHolder;
+import com.norsalix.art.activity.CheckInRewardAdapter;
+import com.norsalix.art.activity.CheckInViewHolder;
 import com.norsalix.art.activity.DialogStylePromotionStoreActivity;
 import com.norsalix.art.activity.EventReportActivity;
 import com.norsalix.art.activity.ModuleEventDetailActivity;
@@ -268,13 +266,6 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 return;
             }
-            case 6:
-            {
-                ComponentActivity this$0 = (CategoryDetailActivity) owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onBackPressed();
-                return;
-            }
             case 7:
             {
                 ChristmasPromotionActivity this$0 = (ChristmasPromotionActivity) owner;
@@ -285,66 +276,6 @@ public final class ClickRouter implements View.OnClickListener {
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "year");
                 bundle.putString("from", this$0.getFromSource());
                 EventLogger.logEvent(bundle, "ChristmasPage_onClick");
-                return;
-            }
-            case 8:
-            {
-                CoinBonusActivity this$0 = (CoinBonusActivity) owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AdManager adManager = AdManager.INSTANCE;
-                adManager.getClass();
-                // Two ad paths exist. MAX mediation uses rewarded callbacks keyed by the placement
-                // name, and the other path uses the adSources list with an AdManager callback.
-                if (AdManager.isMaxMediation("coin_bonus")) {
-                    CoinBonusRewardCallback rewardCallback = new CoinBonusRewardCallback(this$0);
-                    // With an ad already loaded, the callback is registered before show, so the
-                    // reward result cannot arrive before a listener exists.
-                    if (RewardedCallbacks.hasLoadedAd("coin_bonus")) {
-                        RewardedCallbacks.register(rewardCallback, "coin_bonus");
-                        MaxRewardedAds.show("coin_bonus", true, 4);
-                        AdConfig.INSTANCE.getClass();
-                        // The shown count is recorded only when an ad is actually shown, not when
-                        // a load starts.
-                        AdConfig.recordAdShown("ad_coin_bonus");
-                        EventLogger.logEvent("RewardVideo_CoinBonus_show");
-                    } else {
-                        // With no ad ready, a load starts and the timer bounds the wait. The
-                        // loading view covers the screen until the callback or timer clears it.
-                        MaxRewardedAds.load(this$0, "coin_bonus", true, 4);
-                        RewardedCallbacks.register(rewardCallback, "coin_bonus");
-                        this$0.maxAdTimer.start();
-                        View loadingAdView = this$0.loadingAdView;
-                        if (loadingAdView == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
-                            throw null;
-                        }
-                        loadingAdView.setVisibility(0);
-                    }
-                } else {
-                    CoinBonusAdCallback adCallback = new CoinBonusAdCallback(this$0);
-                    List<AdSource> adSources = CoinBonusActivity.adSources;
-                    // When a cached source is ready, the ad is shown at once. Otherwise the load
-                    // is started, and the stored adTimer lets the activity cancel the wait later.
-                    if (AdManager.first(this$0, adSources)) {
-                        AdManager.loadAndShow(this$0, "coin_bonus", adSources, adCallback);
-                        EventLogger.logEvent("RewardVideo_CoinBonus_show");
-                    } else {
-                        AdManager.loadWithListener(adManager, this$0, "coin_bonus", adSources);
-                        (this$0.adTimer = new CoinBonusAdTimer(this$0, adCallback)).start();
-                        View loadingAdView = this$0.loadingAdView;
-                        if (loadingAdView == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
-                            throw null;
-                        }
-                        loadingAdView.setVisibility(0);
-                    }
-                }
-
-                Bundle bundle = BundleFactory.bundleOf("button", "double");
-                // The bonus size is logged with the double-reward tap so the event shows how large
-                // a reward was offered.
-                bundle.putInt("size", CoinBonusActivity.bonusSize);
-                EventLogger.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
                 return;
             }
             case 9:
@@ -384,20 +315,20 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 11:
             {
-                DailyRewardViewHolder this$0 = (DailyRewardViewHolder) owner;
+                CheckInViewHolder this$0 = (CheckInViewHolder) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A disabled reward view ignores the click, so a claimed day cannot be claimed
                 // again.
                 if (view.isEnabled()) {
-                    DailyRewardAdapter.Listener listener = this$0.listener;
+                    CheckInRewardAdapter.CheckInRewardListener listener = this$0.listener;
                     if (listener != null) {
                         // The listener is told before claim() runs; a null listener still lets the
                         // claim and tracking go ahead.
-                        listener.onRewardClaimed();
+                        listener.onRewardsUpdated();
                     }
 
-                    this$0.trackClick("25_days");
-                    this$0.claim();
+                    this$0.saveRewardClaim("25_days");
+                    this$0.refreshRewardButtons();
                 }
                 return;
             }

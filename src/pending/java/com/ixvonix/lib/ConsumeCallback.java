@@ -29,7 +29,6 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -76,8 +75,8 @@ public final class ConsumeCallback implements ResultCallback,
 				PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) second;
 				Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
 				Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
-				if (rankingFragment.unlockTaskViewModel == null) {
-					Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
+				if (rankingFragment.mainViewModel == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
 					throw null;
 				}
 				PuzzleViewModel.unlockTask(paintingTaskBrief.getId(), "diamond");

@@ -27,7 +27,8 @@ public final class DailyTaskListRepository {
     public static final int DEFAULT_CODE = 0;
     @NotNull
     public final String taskListKey;
-    public final boolean loaded = false;
+    // Leaves Done tasks out of the display list (ConsumeCallback kind 13); off in this build
+    public final boolean hideDone = false;
     @NotNull
     public PaintingTaskBriefList taskList = new PaintingTaskBriefList(null, 0, null, null, null, 0, 63, null);
     @NotNull

@@ -32,7 +32,6 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ConstellationsRewardTaskAnimationView;
 import com.norsalix.art.view.EasterCheckInDayView;
 import com.norsalix.art.view.PrincessEventTaskView;
-import com.smaato.sdk.nativead.view.NativeAdRendererImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -557,12 +556,6 @@ public final class EmptyClickListener implements View.OnClickListener {
                     break;
                 }
                 break;
-            default:{
-                // Any kind with no case of its own is given to the native ad renderer.
-                final NativeAdRendererImpl nativeAdRendererImpl = (NativeAdRendererImpl)this.target;
-                NativeAdRendererImpl.a(nativeAdRendererImpl, view);
-                break;
-            }
         }
     }
 }

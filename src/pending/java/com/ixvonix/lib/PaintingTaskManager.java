@@ -96,11 +96,11 @@ public final class PaintingTaskManager {
     @NotNull
     public static final LinkedHashMap reserveCaches = new LinkedHashMap<>();
     @NotNull
-    public static final Lazy fullTaskListSource = LazyKt.lazy(FullTaskListSourceInitializer.INSTANCE);
+    public static final Lazy fullTaskListSource = LazyKt.lazy(() -> new TaskBriefListSource("full"));
     @NotNull
-    public static final Lazy searchResultSource = LazyKt.lazy(SearchResultSourceInitializer.INSTANCE);
+    public static final Lazy searchResultSource = LazyKt.lazy(SearchResultSource::new);
     @NotNull
-    public static final Lazy recSearchResultSource = LazyKt.lazy(RecommendSearchSourceInitializer.INSTANCE);
+    public static final Lazy recSearchResultSource = LazyKt.lazy(SearchResultSource::new);
     @NotNull
     public static final RankingTaskRepository rankingTaskCache = new RankingTaskRepository();
     @NotNull
@@ -108,25 +108,25 @@ public final class PaintingTaskManager {
     @NotNull
     public static final TaskRegistry taskRegistry = new TaskRegistry();
     @NotNull
-    public static final Lazy eventRepository = LazyKt.lazy(EventRepositoryInitializer.INSTANCE);
+    public static final Lazy eventRepository = LazyKt.lazy(EventRepository::new);
     @NotNull
-    public static final Lazy latestTaskSource = LazyKt.lazy(LatestTaskSourceInitializer.INSTANCE);
+    public static final Lazy latestTaskSource = LazyKt.lazy(() -> new LatestTaskSource("latest"));
     @NotNull
-    public static final Lazy historyTaskSource = LazyKt.lazy(HistoryTaskSourceInitializer.INSTANCE);
+    public static final Lazy historyTaskSource = LazyKt.lazy(() -> new LatestTaskSource("history"));
     @NotNull
-    public static final Lazy moduleListSource = LazyKt.lazy(ModuleListSourceInitializer.INSTANCE);
+    public static final Lazy moduleListSource = LazyKt.lazy(ModuleListSource::new);
     @NotNull
-    public static final Lazy extraTaskSource = LazyKt.lazy(ExtraTaskSourceInitializer.INSTANCE);
+    public static final Lazy extraTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("extra"));
     @NotNull
-    public static final Lazy reserveTaskSource = LazyKt.lazy(ReserveTaskSourceInitializer.INSTANCE);
+    public static final Lazy reserveTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("reserve"));
     @NotNull
-    public static final Lazy spareTaskSource = LazyKt.lazy(SpareTaskSourceInitializer.INSTANCE);
+    public static final Lazy spareTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("spare"));
     @NotNull
-    public static final Lazy standbyTaskSource = LazyKt.lazy(StandbyTaskSourceInitializer.INSTANCE);
+    public static final Lazy standbyTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("standby"));
     @NotNull
-    public static final Lazy newsInfoSource = LazyKt.lazy(NewsInfoSourceInitializer.INSTANCE);
+    public static final Lazy newsInfoSource = LazyKt.lazy(NewsInfoSource::new);
     @NotNull
-    public static final Lazy dailyModuleSource = LazyKt.lazy(DailyModuleSourceInitializer.INSTANCE);
+    public static final Lazy dailyModuleSource = LazyKt.lazy(() -> new DailyModuleSource("daily"));
     @NotNull
     public static LinkedHashMap cardEventCaches = new LinkedHashMap<>();
     @NotNull
@@ -134,19 +134,19 @@ public final class PaintingTaskManager {
     @NotNull
     public static LinkedHashMap badgeEventCaches = new LinkedHashMap<>();
     @NotNull
-    public static final Lazy backupTaskSource = LazyKt.lazy(BackupTaskSourceInitializer.INSTANCE);
+    public static final Lazy backupTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("backup"));
     @NotNull
     public static LinkedHashMap badgeCaches = new LinkedHashMap<>();
     @NotNull
     public static final LinkedHashMap taskListCaches = new LinkedHashMap<>();
     @NotNull
-    public static final Lazy recommendTaskSource = LazyKt.lazy(RecommendTaskSourceInitializer.INSTANCE);
+    public static final Lazy recommendTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("recommend"));
     @NotNull
-    public static final Lazy searchTaskSource = LazyKt.lazy(SearchTaskSourceInitializer.INSTANCE);
+    public static final Lazy searchTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("search"));
     @NotNull
-    public static final Lazy puzzleTaskSource = LazyKt.lazy(PuzzleTaskSourceInitializer.INSTANCE);
+    public static final Lazy puzzleTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("puzzle"));
     @NotNull
-    public static final Lazy auxTaskSource = LazyKt.lazy(AuxTaskSourceInitializer.INSTANCE);
+    public static final Lazy auxTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("aux"));
 
     /** Tasks whose saved state is being written, restarted or deleted. */
     @NotNull
@@ -279,16 +279,16 @@ public final class PaintingTaskManager {
         public static void refreshAllTaskLists() {
             // Every registered task list source is refreshed with true.
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListSources.entrySet()) {
-                ((TaskListSource) entry.getValue()).refresh(true);
+                ((PaintingTaskListViewModel) entry.getValue()).refreshTaskList(true);
             }
         }
 
         public static void refreshModule(@NotNull String moduleKey) {
             Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
             // Either cache may be missing for a key; each one that exists is refreshed on its own.
-            ModuleCache moduleCache = (ModuleCache) PaintingTaskManager.moduleCaches.get(moduleKey);
+            TaskListViewModel2 moduleCache = (TaskListViewModel2) PaintingTaskManager.moduleCaches.get(moduleKey);
             if (moduleCache != null) {
-                moduleCache.refresh(true);
+                moduleCache.refreshTaskList(true);
             }
             ModuleEventCache moduleEventCache = (ModuleEventCache) PaintingTaskManager.moduleEventCaches.get(moduleKey);
             if (moduleEventCache != null) {
@@ -375,13 +375,13 @@ public final class PaintingTaskManager {
             Intrinsics.checkNotNullParameter(badgeId, "badgeId");
             // Create-on-miss: every caller asking for the same badge id shares one LiveData.
             // Entries are never removed in this class.
-            BadgeCache cached = (BadgeCache) PaintingTaskManager.badgeCaches.get(badgeId);
+            BadgeRepository cached = (BadgeRepository) PaintingTaskManager.badgeCaches.get(badgeId);
             if (cached != null) {
-                return cached.liveData;
+                return cached.badgeLiveData;
             }
-            BadgeCache created = new BadgeCache(badgeId);
+            BadgeRepository created = new BadgeRepository(badgeId);
             PaintingTaskManager.badgeCaches.put(badgeId, created);
-            return created.liveData;
+            return created.badgeLiveData;
         }
 
         @NotNull
@@ -424,13 +424,13 @@ public final class PaintingTaskManager {
             Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
             LinkedHashMap caches = PaintingTaskManager.taskListCaches;
             // Same create-on-miss rule: one shared LiveData per task list key.
-            TaskListCache cached = (TaskListCache) caches.get(taskListKey);
+            DailyTaskListRepository cached = (DailyTaskListRepository) caches.get(taskListKey);
             if (cached != null) {
-                return cached.liveData;
+                return cached.taskListLiveData;
             }
-            TaskListCache created = new TaskListCache(taskListKey);
+            DailyTaskListRepository created = new DailyTaskListRepository(taskListKey);
             caches.put(taskListKey, created);
-            return created.liveData;
+            return created.taskListLiveData;
         }
 
         /**
@@ -541,13 +541,13 @@ public final class PaintingTaskManager {
             LinkedHashMap caches = PaintingTaskManager.moduleCaches;
             // The type argument is used only when the cache is first created. A later call with
             // another type for the same key returns the existing LiveData.
-            ModuleCache cached = (ModuleCache) caches.get(moduleKey);
+            TaskListViewModel2 cached = (TaskListViewModel2) caches.get(moduleKey);
             if (cached != null) {
-                return cached.liveData;
+                return cached.resultLiveData;
             }
-            ModuleCache created = new ModuleCache(moduleKey, type);
+            TaskListViewModel2 created = new TaskListViewModel2(moduleKey, type);
             caches.put(moduleKey, created);
-            return created.liveData;
+            return created.resultLiveData;
         }
 
         @NotNull
@@ -607,7 +607,7 @@ public final class PaintingTaskManager {
             Boolean enableNewsModule = BooleanConstants.enableNewsModule;
             Intrinsics.checkNotNullExpressionValue(enableNewsModule, "enableNewsModule");
             if (enableNewsModule) {
-                Resource newsResource = getNewsInfoSource().liveData.e();
+                Resource newsResource = getNewsInfoSource().liveData.getValue();
                 List newsList;
                 if (newsResource != null) {
                     newsList = (List) newsResource.data;
@@ -643,12 +643,12 @@ public final class PaintingTaskManager {
             }
             LinkedHashMap moduleCaches = PaintingTaskManager.moduleCaches;
             Lazy bannerDelegate = BannerThemes.delegate;
-            ModuleCache moduleCache = (ModuleCache) moduleCaches.get(BannerThemes.INSTANCE.getCurrentId());
+            TaskListViewModel2 moduleCache = (TaskListViewModel2) moduleCaches.get(BannerThemes.INSTANCE.getCurrentId());
             LiveData moduleLiveData;
             Resource moduleResource;
             // Only the module cached under the current banner id is searched here. The other
             // module caches are scanned later in the loop over moduleCaches.
-            if (moduleCache != null && (moduleLiveData = moduleCache.liveData) != null) {
+            if (moduleCache != null && (moduleLiveData = moduleCache.resultLiveData) != null) {
                 moduleResource = (Resource) moduleLiveData.getValue();
             } else {
                 moduleResource = null;
@@ -669,7 +669,7 @@ public final class PaintingTaskManager {
             Boolean enableBadgeDailyModule = BooleanConstants.enableBadgeDailyModule;
             Intrinsics.checkNotNullExpressionValue(enableBadgeDailyModule, "enableBadgeDailyModule");
             if (enableBadgeDailyModule) {
-                Resource dailyResource = getDailyModuleSource().liveData.e();
+                Resource dailyResource = getDailyModuleSource().liveData.getValue();
                 AbstractCollection dailyList;
                 if (dailyResource != null) {
                     dailyList = (PagedList) dailyResource.data;
@@ -702,7 +702,7 @@ public final class PaintingTaskManager {
             // The search and recommend-search getters call getValue(), so they create their
             // sources if needed. The full list, module list, latest and history sources are read
             // only when already initialized, so a lookup never creates them.
-            Resource searchResource = getSearchResultSource().liveData.e();
+            Resource searchResource = getSearchResultSource().getLiveData().getValue();
             if ((searchResource != null ? (SearchResult) searchResource.data : null) != null) {
                 SearchResult searchResult = (SearchResult) searchResource.data;
                 for (PaintingTaskBrief candidate : searchResult.getSearchList()) {
@@ -716,7 +716,7 @@ public final class PaintingTaskManager {
                     }
                 }
             }
-            Resource recommendSearchResource = getRecommendSearchSource().liveData.e();
+            Resource recommendSearchResource = getRecommendSearchSource().getLiveData().getValue();
             if ((recommendSearchResource != null ? (SearchResult) recommendSearchResource.data : null) != null) {
                 SearchResult searchResult = (SearchResult) recommendSearchResource.data;
                 for (PaintingTaskBrief candidate : searchResult.getSearchList()) {
@@ -731,7 +731,7 @@ public final class PaintingTaskManager {
                 }
             }
             if (PaintingTaskManager.fullTaskListSource.isInitialized()) {
-                Resource fullListResource = getFullTaskListSource().liveData.e();
+                Resource fullListResource = getFullTaskListSource().liveData.getValue();
                 if (fullListResource != null) {
                     PaintingTaskBriefList briefList = (PaintingTaskBriefList) fullListResource.data;
                     if (briefList != null) {
@@ -747,7 +747,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListSources.entrySet()) {
-                Resource entryResource = ((TaskListSource) entry.getValue()).liveData.e();
+                Resource entryResource = ((PaintingTaskListViewModel) entry.getValue()).stateLiveData.getValue();
                 if (entryResource != null) {
                     Iterable pagedList = (PagedList) entryResource.data;
                     if (pagedList != null) {
@@ -760,7 +760,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.cardEventCaches.entrySet()) {
-                Resource entryResource = ((CardEventCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((CardEventCache) entry.getValue()).liveData.getValue();
                 if (entryResource != null) {
                     CardEventInfo cardEventInfo = (CardEventInfo) entryResource.data;
                     if (cardEventInfo != null) {
@@ -776,7 +776,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.puzzleEventCaches.entrySet()) {
-                Resource entryResource = ((PuzzleEventTask) entry.getValue()).liveData.e();
+                Resource entryResource = ((PuzzleEventTask) entry.getValue()).liveData.getValue();
                 if (entryResource != null) {
                     PuzzleEventInfo puzzleEventInfo = (PuzzleEventInfo) entryResource.data;
                     if (puzzleEventInfo != null) {
@@ -792,7 +792,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.badgeEventCaches.entrySet()) {
-                Resource entryResource = ((BadgeEventCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((BadgeEventCache) entry.getValue()).liveData.getValue();
                 if (entryResource != null) {
                     BadgeEventInfo badgeEventInfo = (BadgeEventInfo) entryResource.data;
                     if (badgeEventInfo != null) {
@@ -808,7 +808,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.badgeCaches.entrySet()) {
-                Resource entryResource = ((BadgeCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((BadgeRepository) entry.getValue()).badgeLiveData.getValue();
                 if (entryResource != null) {
                     Badge badge = (Badge) entryResource.data;
                     if (badge != null) {
@@ -824,7 +824,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.taskListCaches.entrySet()) {
-                Resource entryResource = ((TaskListCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((DailyTaskListRepository) entry.getValue()).taskListLiveData.getValue();
                 if (entryResource != null) {
                     PaintingTaskBriefList briefList = (PaintingTaskBriefList) entryResource.data;
                     if (briefList != null) {
@@ -840,7 +840,7 @@ public final class PaintingTaskManager {
                 }
             }
             if (PaintingTaskManager.moduleListSource.isInitialized()) {
-                Resource moduleListResource = getModuleListSource().liveData.e();
+                Resource moduleListResource = getModuleListSource().moduleLiveData.getValue();
                 if (moduleListResource != null) {
                     ModuleList moduleList = (ModuleList) moduleListResource.data;
                     if (moduleList != null) {
@@ -860,7 +860,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleCaches.entrySet()) {
-                Resource entryResource = ((ModuleCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((TaskListViewModel2) entry.getValue()).resultLiveData.getValue();
                 if (entryResource != null) {
                     Iterable pagedList = (PagedList) entryResource.data;
                     if (pagedList != null) {
@@ -873,7 +873,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleEventCaches.entrySet()) {
-                Resource entryResource = ((ModuleEventCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((ModuleEventCache) entry.getValue()).liveData.getValue();
                 if (entryResource != null) {
                     ModuleEvent moduleEvent = (ModuleEvent) entryResource.data;
                     if (moduleEvent != null) {
@@ -894,7 +894,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.recTaskBriefCaches.entrySet()) {
-                Resource entryResource = ((RecTaskBriefCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((RecommendTaskViewModel) entry.getValue()).taskResource.getValue();
                 if (entryResource != null) {
                     RecTaskBriefList recList = (RecTaskBriefList) entryResource.data;
                     if (recList != null) {
@@ -910,7 +910,7 @@ public final class PaintingTaskManager {
                 }
             }
             for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.similarResourceCaches.entrySet()) {
-                Resource entryResource = ((SimilarResourceCache) entry.getValue()).liveData.e();
+                Resource entryResource = ((SimilarListResource) entry.getValue()).resultLiveData.getValue();
                 if (entryResource != null) {
                     SimilarResource similarResource = (SimilarResource) entryResource.data;
                     if (similarResource != null) {
@@ -947,7 +947,7 @@ public final class PaintingTaskManager {
                     // data from a loading or failed state is never returned. Latest is checked
                     // before history.
                     if (PaintingTaskManager.latestTaskSource.isInitialized()) {
-                        Resource latestResource = getLatestTaskSource().liveData.e();
+                        Resource latestResource = getLatestTaskSource().liveData.getValue();
                         if (latestResource != null && latestResource.status == success) {
                             Iterable latestList = (PagedList) latestResource.data;
                             if (latestList != null) {
@@ -965,7 +965,7 @@ public final class PaintingTaskManager {
                 }
                 historyMissing: {
                     if (PaintingTaskManager.historyTaskSource.isInitialized()) {
-                        Resource historyResource = getHistoryTaskSource().liveData.e();
+                        Resource historyResource = getHistoryTaskSource().liveData.getValue();
                         if (historyResource != null && historyResource.status == success) {
                             Iterable historyList = (PagedList) historyResource.data;
                             if (historyList != null) {
@@ -997,15 +997,15 @@ public final class PaintingTaskManager {
             Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
             Intrinsics.checkNotNullParameter(from, "from");
             LinkedHashMap sources = PaintingTaskManager.taskListSources;
-            TaskListSource cached = (TaskListSource) sources.get(taskListKey);
+            PaintingTaskListViewModel cached = (PaintingTaskListViewModel) sources.get(taskListKey);
             if (cached != null) {
-                return cached.liveData;
+                return cached.stateLiveData;
             }
             // The flags and from are used only when the source is first created. Later calls for
             // the same key return the existing LiveData and ignore their arguments.
-            TaskListSource created = new TaskListSource(taskListKey, addEventTask, isLegacySource, autoRefresh, from);
+            PaintingTaskListViewModel created = new PaintingTaskListViewModel(taskListKey, addEventTask, isLegacySource, autoRefresh, from);
             sources.put(taskListKey, created);
-            return created.liveData;
+            return created.stateLiveData;
         }
 
         public static MutableLiveData getTaskListDataSimple(PaintingTaskStore store, String taskListKey) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Collects the result of one image preload: a failure clears the shared success flag, and every
  * result counts the latch down once.
  */
-public final class PreloadResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class PreloadResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SerializableBoolean success;
     public final CountDownLatch latch;
 

@@ -38,7 +38,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList();
         this.recommendedIds = new ArrayList();
         this.recommendedIds.clear();
-        FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.INSTANCE;
+        FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
         // Recommended ids are read once here, so later changes to the remote keys are not seen by
         // this adapter.
         this.recommendedIds.addAll(FirebaseRemoteConfigManager.Companion.getInstanceWithContext(fragmentActivity).getEventRecommendKeys());

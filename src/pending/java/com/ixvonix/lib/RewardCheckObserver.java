@@ -70,7 +70,7 @@ public final class RewardCheckObserver implements SingleObserver {
 
             if (!billingViewModel.isPremium()) {
                 FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
-                showNewUserReward = FirebaseRemoteConfigManager.holder.getConfig().isNewUserRewardEnabled();
+                showNewUserReward = FirebaseRemoteConfigManager.InstanceProvider.getInstance().isNewUserRewardEnabled();
                 // The dialog is shown only for a true result with the feature enabled, a
                 // non-premium user and the remote flag on.
                 if (showNewUserReward) {

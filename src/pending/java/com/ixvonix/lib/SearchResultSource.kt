@@ -20,9 +20,9 @@ class SearchResultSource {
 
     private var lastQuery: SearchQuery? = null
 
-    /** Searches for [keywords]; with empty keywords the server answers recommendations for [hotWords]. */
-    fun search(keywords: String, hotWords: List<String>) {
-        val query = SearchQuery(keywords, hotWords)
+    /** Searches for [keywords], sending the ids of the user's works ([myWork]) with them. */
+    fun search(keywords: String, myWork: List<String>) {
+        val query = SearchQuery(myWork, keywords)
         lastQuery = query
         liveData.value = Resource(ResourceStatus2.LOADING, SearchResult(keywords), null)
         RequestManager.INSTANCE.getCommonApi().search(query).enqueue(object : Callback<ResultData<SearchResult>> {
@@ -47,7 +47,7 @@ class SearchResultSource {
     /** Runs the last search again, if there was one. */
     fun refresh() {
         val query = lastQuery ?: return
-        search(query.keywords, query.hotWords)
+        search(query.keywords, query.myWork)
     }
 
     /** Forgets the last search and its result. */

@@ -18,8 +18,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     val searchLiveData: LiveData<Resource<SearchResult>>
         get() = source.liveData
 
-    /** Searches for [keyword]; an empty keyword asks for the recommendations of [hotKeywords]. */
-    fun performSearch(keyword: String, hotKeywords: List<String>) {
-        source.search(keyword, hotKeywords)
+    /** Searches for [keyword], with the ids of the user's works ([myWork]). */
+    fun performSearch(keyword: String, myWork: List<String>) {
+        source.search(keyword, myWork)
     }
 }

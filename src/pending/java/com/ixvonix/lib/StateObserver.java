@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.activity.AchievementActivity;
-import com.norsalix.art.activity.BadgeQuestActivity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -34,7 +33,6 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.model.SearchResult;
 import com.norsalix.art.view.ConstellationsTaskView;
-import com.norsalix.art.view.SearchEmptyView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,47 +72,6 @@ public final class StateObserver implements Observer {
                 // The count is stored before updateAdapterCount, which reads it from the activity.
                 activity.collectCount = count;
                 activity.updateAdapterCount();
-                return;
-            }
-            case 1: {
-                BadgeQuestActivity activity = (BadgeQuestActivity) this.target;
-                Boolean infinite = (Boolean) object;
-                int defaultIndex = BadgeQuestActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (infinite != null) {
-                    infinite.booleanValue();
-                    // true means an unlimited hint count: the text color 0 is fully transparent
-                    // ARGB and hides the number, and the background shows the infinite badge.
-                    // false restores white text (-1 is 0xFFFFFFFF) on the normal count badge. A
-                    // null value changes nothing.
-                    if (infinite) {
-                        TextView hintText = activity.hintCount;
-                        if (hintText == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
-                            throw null;
-                        }
-                        hintText.setTextColor(0);
-                        AppCompatTextView hintView = activity.hintCount;
-                        if (hintView == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
-                            throw null;
-                        }
-                        hintView.setBackgroundResource(R.drawable.ic_badge_quest_count_infinite);
-                    } else {
-                        TextView hintText = activity.hintCount;
-                        if (hintText == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
-                            throw null;
-                        }
-                        hintText.setTextColor(-1);
-                        AppCompatTextView hintView = activity.hintCount;
-                        if (hintView == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
-                            throw null;
-                        }
-                        hintView.setBackgroundResource(R.drawable.ic_badge_quest_count);
-                    }
-                }
                 return;
             }
             case 2: {
@@ -196,7 +153,6 @@ public final class StateObserver implements Observer {
             case 5: {
                 SearchActivity activity = (SearchActivity) this.target;
                 Resource resource = (Resource) object;
-                int sourceTag = SearchActivity.sourceTag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppLog.debug("SearchActivity",
                         new StringBuilder().append("onChange, status: ").append(resource != null ? resource.status : null)
@@ -224,16 +180,12 @@ public final class StateObserver implements Observer {
                                 activity.hideLoadingWhenReady(!(keywords == null || keywords.length() == 0));
                             } else {
                                 TaskRunner runner = TaskRunner.instance;
-                                TaskRunner.retrieveCollectTasksAsync(true,
+                                PaintingTaskHelper.retrieveCollectTasksAsync(true,
                                         new SearchResultRunnable(searchList, recList, activity, result));
                             }
                         } else {
                             String keywords = result != null ? result.getKeywords() : null;
                             activity.hideLoadingWhenReady(!(keywords == null || keywords.length() == 0));
-                            SearchEmptyView emptyView = activity.emptyView;
-                            if (emptyView != null) {
-                                emptyView.updateEmptyView(result != null ? result.getKeywords() : null, null, null);
-                            }
                         }
                     }
                 }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.AchievementActivity;
-import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.ModuleEventDetailActivity;
 import com.norsalix.art.activity.ModuleThemeActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
-import com.norsalix.art.activity.PriceHelper;
+import com.norsalix.art.activity.BaseBillingActivity.PriceHelper;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.EventHistoryAdapter;
 import com.norsalix.art.activity.fragment.EventHistoryDialog;
@@ -31,7 +30,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.view.AchievementAdapter;
 import com.norsalix.art.view.ModuleAdapter;
-import com.norsalix.art.view.ModuleThemeListAdapter;
+import com.norsalix.art.view.ModuleThemeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,67 +80,6 @@ public final class StateObserver2 implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("achievementAdapter");
                     throw null;
                 }
-            case 1:
-                DailyDetailActivity dailyDetailActivity = (DailyDetailActivity) this.target;
-                Resource resource = (Resource) obj;
-                int dailyIndex = DailyDetailActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(dailyDetailActivity, "this$0");
-                PaintingTaskBriefList fullTaskList = resource != null ? (PaintingTaskBriefList) resource.data : null;
-                List<PaintingTaskBrief> fullList = fullTaskList != null ? fullTaskList.getFullList() : null;
-                // Every emission is logged before any branch runs, null resources included.
-                AppLog.log("DailyDetailActivity", "onChange, status: " + (resource != null ? resource.status : null) + ", message: " + (resource != null ? resource.message : null) + ", data: " + fullList);
-                ResourceStatus2 status = resource != null ? resource.status : null;
-                // A null resource or a null status changes nothing after the log.
-                if (status != null) {
-                    if (status == ResourceStatus2.LOADING) {
-                        View view = dailyDetailActivity.rvTaskList;
-                        if (view != null) {
-                            view.setVisibility(0);
-                            View emptyView = dailyDetailActivity.emptyView;
-                            if (emptyView != null) {
-                                emptyView.setVisibility(8);
-                                // The loading view is shown only when isLoading is false.
-                                if (!dailyDetailActivity.isLoading) {
-                                    View loadingView = dailyDetailActivity.loadingView;
-                                    if (loadingView != null) {
-                                        loadingView.setVisibility(0);
-                                    } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("loadingView");
-                                        throw null;
-                                    }
-                                }
-                            } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("emptyView");
-                                throw null;
-                            }
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
-                            throw null;
-                        }
-                    } else {
-                        boolean handled = false;
-                        // Only a SUCCESS with a non-null display list starts the tag lookup. Every
-                        // other non-loading outcome updates the empty state instead.
-                        if (status == resourceStatus2) {
-                            PaintingTaskBriefList paintingTaskBriefList = (PaintingTaskBriefList) resource.data;
-                            if (paintingTaskBriefList != null) {
-                                List<PaintingTaskBrief> displayList = paintingTaskBriefList.getDisplayList();
-                                if (displayList != null) {
-                                    PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.instance;
-                                    PaintingTaskHelper.retrieveTagsAsync(new DailyDetailActivity.CollectStatusCallback(displayList, dailyDetailActivity));
-                                    handled = true;
-                                }
-                            }
-                        }
-                        // Set on every non-loading status, so a later non-error result clears it
-                        // again.
-                        dailyDetailActivity.needsRefresh = resource.isError();
-                        if (!handled) {
-                            dailyDetailActivity.updateEmptyState();
-                        }
-                    }
-                }
-                return;
             case 2:
                 DiamondRewardFinishActivity diamondRewardFinishActivity = (DiamondRewardFinishActivity) this.target;
                 Integer rewardCount = (Integer) obj;
@@ -182,7 +120,7 @@ public final class StateObserver2 implements Observer {
                 Boolean themeSubscribed = (Boolean) obj;
                 int requestCode = ModuleThemeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(moduleThemeActivity, "this$0");
-                ModuleThemeListAdapter themeListAdapter = moduleThemeActivity.moduleThemeListAdapter;
+                ModuleThemeAdapter themeListAdapter = moduleThemeActivity.moduleThemeListAdapter;
                 // The adapter is checked before the value, so a missing adapter throws even when
                 // the value is null.
                 if (themeListAdapter == null) {
@@ -190,8 +128,8 @@ public final class StateObserver2 implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(themeSubscribed, "isSubscribed");
-                themeListAdapter.isSubscribed = themeSubscribed.booleanValue();
-                ModuleThemeListAdapter refreshedThemeListAdapter = moduleThemeActivity.moduleThemeListAdapter;
+                themeListAdapter.isHalfPrice = themeSubscribed.booleanValue();
+                ModuleThemeAdapter refreshedThemeListAdapter = moduleThemeActivity.moduleThemeListAdapter;
                 if (refreshedThemeListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("moduleThemeListAdapter");
                     throw null;
@@ -450,12 +388,11 @@ public final class StateObserver2 implements Observer {
                             if (Intrinsics.areEqual(priceInfo.getCurrency(), "USD")) {
                                 originalPrice = storeDialogFragment.getString(R.string.promotion_store_unlimited_hints_original_price_USD);
                             } else {
-                                boolean priceHelperReady = PriceHelper.isInitialized;
                                 Long priceMicros = priceInfo.getPriceMicros();
                                 // Micros are cut to whole units before tripling, so 4,990,000
                                 // micros gives 4 and then 12.0. Missing micros give 0.
                                 Float tripledPrice = (float) (3 * (priceMicros != null ? priceMicros.longValue() / 1000000L : 0L));
-                                originalPrice = PriceHelper.Companion.formatPrice(priceInfo.getCurrency(), tripledPrice);
+                                originalPrice = PriceHelper.formatPrice(priceInfo.getCurrency(), tripledPrice);
                             }
                             Intrinsics.checkNotNullExpressionValue(originalPrice, "if (productDetails.price\u2026                        }");
                             TextView originPriceText = storeDialogFragment.unlimitedHintsOriginPriceText;

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import com.google.gson.reflect.TypeToken;
 import com.norsalix.art.model.TaskExecuteRecord;
 
 import java.util.List;
@@ -7,5 +8,5 @@ import java.util.List;
 /**
  * Carries the generic type List of TaskExecuteRecord for type-aware deserialisation.
  */
-public final class TaskExecuteRecordListHolder extends TypeHolder<List<TaskExecuteRecord>> {
+public final class TaskExecuteRecordListHolder extends TypeToken<List<TaskExecuteRecord>> {
 }

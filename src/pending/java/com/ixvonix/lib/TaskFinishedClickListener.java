@@ -38,11 +38,11 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
               FragmentActivity activity = this.activity;
               Intrinsics.checkNotNullParameter(activity, "this$0");
               com.norsalix.art.activity.fragment.BaseDialogFragment dialog =
-                      new com.norsalix.art.activity.fragment.TaskDialogFragment();
+                      new com.norsalix.art.activity.fragment.TaskListDialog();
               FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
               Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
               dialog.show(supportFragmentManager, "taskDialog");
-              EventTracker.Tracker.logEvent(EventTracker.tracker, "TaskFinish_taskPopup_onClick");
+              EventLogger.logEvent("TaskFinish_taskPopup_onClick");
               return;
           }
           case 2: {
@@ -75,7 +75,7 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
                   DialogOutlines.showPromotionStore(supportFragmentManager, "supportFragmentManager", "finish",
                           supportFragmentManager, "promotion_store_dialog");
               }
-              EventTracker.Tracker.logEvent(EventTracker.tracker, "Library_DiamondStore_onClick");
+              EventLogger.logEvent("Library_DiamondStore_onClick");
               return;
           }
           case 4: {
@@ -97,7 +97,7 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
               FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
               Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
               dialog.show(supportFragmentManager, "remove_watermark");
-              EventTracker.Tracker.logEvent(EventTracker.tracker, "WaterMark_CloseButton_onClick");
+              EventLogger.logEvent("WaterMark_CloseButton_onClick");
               return;
           }
       }

@@ -42,7 +42,6 @@ public final class TaskListUpdater extends Lambda implements Function1 {
             List<PaintingTaskBrief> displayList = briefList.getDisplayList();
             if (displayList != null) {
                 DiscoverFragment discoverFragment = fragment;
-                int tabIndex = DiscoverFragment.tabIndex;
                 int position = 0;
                 for (final Object paintingTaskBrief : discoverFragment.getExhibitionAdapter().items) {
                     // Guards the index against int overflow, after which it would turn negative.
@@ -79,9 +78,9 @@ public final class TaskListUpdater extends Lambda implements Function1 {
                         }
                         List<PaintingTaskBrief> taskInfos = arrayList;
                         discoverViewModel.getClass();
-                        // One save is launched per matched item, each with the full list, so n
-                        // matches start n saves.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(discoverViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveExhibitionTasksJob(taskInfos, null));
+                        // One save runs per matched item, each with the full list, so n matches
+                        // make n saves.
+                        ExhibitionTaskDailyRecord.INSTANCE.setExhibitionListRequest(taskInfos);
                     }
                     position++;
                 }
@@ -114,7 +113,7 @@ public final class TaskListUpdater extends Lambda implements Function1 {
                         final DiscoverViewModel discoverViewModel = fragment.getDiscoverViewModel();
                         List<PaintingTaskBrief> taskInfos = fragment.getLuckyFlopAdapter().items;
                         discoverViewModel.getClass();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(discoverViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLuckyFlopTasksJob(taskInfos, null));
+                        ExhibitionTaskDailyRecord.INSTANCE.setLuckyFlopListRequest(taskInfos);
                     }
                     index++;
                 }

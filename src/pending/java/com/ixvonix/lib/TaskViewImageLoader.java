@@ -1,7 +1,5 @@
 package com.ixvonix.lib;
 
-import android.util.Pair;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.RequestBuilder;
@@ -9,7 +7,6 @@ import com.norsalix.art.view.BadgeEventTaskView;
 import com.norsalix.art.view.ConstellationsTaskView;
 import com.norsalix.art.view.PuzzleEventTaskView;
 
-import io.bidmachine.media3.exoplayer.MediaSourceList;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runnable that loads a task view's preview image, or forwards a media source list event.
@@ -34,15 +31,6 @@ public final class TaskViewImageLoader implements Runnable {
         this.payload = payload;
     }
 
-    // Constructor
-    public TaskViewImageLoader(MediaSourceList.a holder, Pair payload, int orientation) {
-        // Every kind other than 0–2 forwards to MediaSourceList.a.g.
-        this.kind = 3; // Default kind
-        this.holder = holder;
-        this.payload = payload;
-        this.orientation = orientation;
-    }
-
     // Overridden run method
     @Override
     public void run() {
@@ -65,7 +53,7 @@ public final class TaskViewImageLoader implements Runnable {
                     }
                     // Orientation 1 uses a 16:9 height.
                     int a = (int) (min * (i != 1 ? 1.0F : 1.7777778F));
-                    ((RequestBuilder) GlideRequests.load(this$0.previewImage, uri).addListener(new BadgeLoadListener(this$0)).override(min, a)).into(this$0.previewImage);
+                    ((RequestBuilder) GlideRequests.load(this$0.previewImage, uri).addListener(new BadgeImageListener(this$0)).override(min, a)).into(this$0.previewImage);
                 }
                 break;
             case 1:
@@ -103,9 +91,6 @@ public final class TaskViewImageLoader implements Runnable {
                     ((RequestBuilder) GlideRequests.load(this$02.previewView, uri2).addListener(new PuzzleLoadListener(this$02)).override(min3, a3)).into(this$02.previewView);
                 }
                 break;
-            default:
-                // Implementation for the fourth case
-                MediaSourceList.a.g((MediaSourceList.a) holder, (Pair) payload, orientation);
         }
     }
 }

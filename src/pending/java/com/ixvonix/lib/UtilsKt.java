@@ -7,22 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
 import androidx.fragment.app.Fragment;
 
-import com.explorestack.protobuf.adcom.AdcomProto;
 
 import java.util.List;
 
-import net.pubnative.lite.sdk.analytics.ReportingEvent;
-import net.pubnative.lite.sdk.models.Ad;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UtilsKt {
@@ -42,27 +31,6 @@ public final class UtilsKt {
         return view;
     }
 
-    /**
-     * Sets the policy, density, direction and view configuration in that order, then calls p() on
-     * the first composer only.
-     */
-    public static SkippableUpdater updateLayoutNode(ComposerImpl composer, MeasurePolicy policy, Function2 setPolicy,
-                                                    ComposerImpl composer1, Density density, Function2 setDensity,
-                                                    ComposerImpl composer2, LayoutDirection direction, Function2 setDirection,
-                                                    ComposerImpl composer3, ViewConfiguration configuration, Function2 setConfiguration,
-                                                    ComposerImpl skippableComposer) {
-        Updater.b(composer, policy, setPolicy);
-        Updater.b(composer1, density, setDensity);
-        Updater.b(composer2, direction, setDirection);
-        Updater.b(composer3, configuration, setConfiguration);
-        composer.p();
-        return new SkippableUpdater<>(skippableComposer);
-    }
-
-    public static Object getAdcomEnumType(int index) {
-        return AdcomProto.getDescriptor().getEnumTypes().get(index);
-    }
-
     public static String concatWithInts(String prefix, int first, String middle, int second) {
         return prefix + first + middle + second;
     }
@@ -79,15 +47,6 @@ public final class UtilsKt {
 
     public static void setStyleSpan(int style, SpannableStringBuilder ssb, int start, int end, int flags) {
         ssb.setSpan(new StyleSpan(style), start, end, flags);
-    }
-
-    /**
-     * Copies the session, campaign and config ids of the ad into the reporting event.
-     */
-    public static void copyAdIds(Ad ad, ReportingEvent event) {
-        event.setImpId(ad.getSessionId());
-        event.setCampaignId(ad.getCampaignId());
-        event.setConfigId(ad.getConfigId());
     }
 
     /**

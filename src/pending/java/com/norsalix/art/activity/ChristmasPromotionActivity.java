@@ -12,14 +12,13 @@ import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickRouter;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FontManager;
+import com.ixvonix.lib.FontUtils;
 import com.ixvonix.lib.FormatUtils;
 import com.ixvonix.lib.GreetingCardClickListener;
-import com.ixvonix.lib.PendingViewTask;
+import com.ixvonix.lib.UiTaskRunnable;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.PromotionActionListener;
-import com.ixvonix.lib.PromotionViewListener;
-import com.ixvonix.lib.SkuDetails;
+import com.ixvonix.lib.ChristmasPromotionClickListener;
+import com.ixvonix.lib.SkuInfo;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -71,10 +70,10 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
     @NotNull
     public final DataListener priceListener = new DataListener() {
         @Override
-        public final void onPricesLoaded(@NotNull HashMap<String, SkuDetails> map) {
-            for (Map.Entry<String, SkuDetails> entry : map.entrySet()) {
+        public final void onSkuDetailsLoaded(@NotNull HashMap<String, SkuInfo> map) {
+            for (Map.Entry<String, SkuInfo> entry : map.entrySet()) {
                 String key2 = entry.getKey();
-                SkuDetails value = entry.getValue();
+                SkuInfo value = entry.getValue();
                 // Keys are matched as exact SKU strings; any SKU not listed here is ignored.
                 switch (key2) {
                     case "4.99usd_week":
@@ -248,13 +247,13 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
     @Override
     public final void loadData() {
         setContentView(R.layout.activity_christmas_promotion);
-        this.findViewById(R.id.iv_close_btn).setOnClickListener(new PromotionActionListener(this, 0));
+        this.findViewById(R.id.iv_close_btn).setOnClickListener(new ChristmasPromotionClickListener(this, 0));
         View view2 = this.findViewById(R.id.tv_top_title);
         this.tvTopTitle = (AppCompatTextView) view2;
-        this.tvTopTitle.setTypeface(FontManager.Companion.getTypeface(this, "Exo2-Black.ttf"));
-        this.tvTopTitle.post(new PendingViewTask(this, 7));
+        this.tvTopTitle.setTypeface(FontUtils.FontLoader.getFont(this, "Exo2-Black.ttf"));
+        this.tvTopTitle.post(new UiTaskRunnable(this, 7));
         final View shadowTitle = this.findViewById(R.id.tv_top_title_shadow);
-        ((AppCompatTextView) shadowTitle).setTypeface(FontManager.Companion.getTypeface(this, "Exo2-Black.ttf"));
+        ((AppCompatTextView) shadowTitle).setTypeface(FontUtils.FontLoader.getFont(this, "Exo2-Black.ttf"));
         // These two containers are resolved by name at runtime. If the id is not present in the
         // layout, findViewById returns null, and selectPlan would fail when it sets their
         // visibility.
@@ -274,7 +273,7 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
         this.tvWeeklyPlanPriceSelected = (AppCompatTextView) view5;
         // Every view that selectPlan touches must be assigned before the selectPlan call further
         // down, otherwise that call hits a null field.
-        this.weeklyPlan.setOnClickListener(new PromotionViewListener(this, 0));
+        this.weeklyPlan.setOnClickListener(v -> selectPlan(SubscriptionPlan.WEEKLY));
         View layoutPlanYear = this.findViewById(R.id.layout_plan_year);
         this.yearlyPlan = layoutPlanYear;
         View clYearNormal = this.yearlyPlan.findViewById(R.id.cl_year_normal);
@@ -312,7 +311,7 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
             this.tvMonthlyPlanOriginalPriceSelected = (AppCompatTextView) this.monthlyPlan.findViewById(R.id.tv_original_price_selected);
         }
         this.monthlyPlan.setOnClickListener(new GreetingCardClickListener(this, 5));
-        this.findViewById(R.id.cl_subscribe_button).setOnClickListener(new PromotionActionListener(this, 1));
+        this.findViewById(R.id.cl_subscribe_button).setOnClickListener(new ChristmasPromotionClickListener(this, 1));
         View viewSubscribeButtonText = this.findViewById(R.id.tv_subscribe_button_text);
         this.tvSubscribeBtnText = (AppCompatTextView) viewSubscribeButtonText;
         View viewSubscribeDescription = this.findViewById(R.id.iv_subscribe_description);
@@ -324,7 +323,7 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
         View termsOfService = this.findViewById(R.id.tv_terms_of_service);
         termsOfService.setOnClickListener(new ClickDispatcher(this, 9));
         View privacyPolicy = this.findViewById(R.id.tv_privacy_policy);
-        privacyPolicy.setOnClickListener(new PromotionViewListener(this, 1));
+        privacyPolicy.setOnClickListener(new ClickDispatcher(this, 9));
         String highLightSku = this.getIntent().getStringExtra("highlight_sku");
         // Any unknown SKU and a missing extra both fall back to the yearly plan.
         if (highLightSku != null) {

@@ -98,8 +98,8 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          if (this.paintingTask != null) {
             boolean v = FeatureFlags.isDetailRedirectEnabled();
             if (v) {
-               LoginHelper.startTaskDetail(this, taskId, "module");
-               // Code after startTaskDetail is never reached: the throw ends this branch, so
+               LoginHelper.startLogin(this, taskId, "module");
+               // Code after startLogin is never reached: the throw ends this branch, so
                // finish() is not called here.
                throw null;
             } else {
@@ -115,13 +115,14 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          } else {
             boolean v2 = FeatureFlags.isDetailRedirectEnabled();
             if (v2) {
-               LoginHelper.startTaskDetail(this, taskId, "module");
+               LoginHelper.startLogin(this, taskId, "module");
                throw null;
             } else {
                Context b2Sub = this;
                String str2 = taskId;
                // Only the task id is filled in; every other field is left at its default.
-               PaintingTaskBrief taskBrief = new PaintingTaskBrief(str2, null, null, null, null, null, null, null, null, null, 0, null, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0L, -2, 0x1FFFFF, null);
+               PaintingTaskBrief taskBrief = new PaintingTaskBrief();
+               taskBrief.setId(str2);
                Intent bIntent = PaintingTaskActivity.Companion.createIntent(b2Sub, taskBrief, "module");
                // The activity finishes after launching, so going back skips this screen.
                startActivityWithAdCheck(this, bIntent);

@@ -396,4 +396,13 @@ class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity
                 CompletableObserveOn(source, scheduler).subscribe(UnlockTaskObserver(callbacks.activity, brief))
             }
         }
-    }
+    
+    /** Mix guide callback for a UGC picture that opens directly. */
+    class UgcMixCallback : MixGuideListener
+
+    /** Mix guide callback for a UGC picture that is unlocked by a rewarded ad first. */
+    class UgcUnlockCallback : MixGuideListener
+
+    /** Ad callback of the recommend list; ads never fill here, so it holds no state. */
+    class RecommendAdCallback
+}

@@ -946,6 +946,12 @@ class FirebaseRemoteConfigManager {
     fun isContinueDialogEnabled(): Boolean = getBooleanValue("continue_dialog_enable", false)
 
     /**
+     * Whether a new user gets the reward dialog after the first finished picture
+     * ("new_user_reward_enable", off unless remote config turns it on).
+     */
+    fun isNewUserRewardEnabled(): Boolean = getBooleanValue("new_user_reward_enable", false)
+
+    /**
      * Whether a task whose enter ad was shown may also show the continue ad.
      */
     fun isContinueAdEnabled(): Boolean {
@@ -970,11 +976,6 @@ class FirebaseRemoteConfigManager {
      */
     companion object InstanceProvider {
         private var current: FirebaseRemoteConfigManager? = null
-
-        /** The singleton, created on first use. */
-        @get:JvmName("instance")
-        val instance: FirebaseRemoteConfigManager
-            get() = getInstance()
 
         /**
          * Only the application context is kept, through a weak reference. appContext falls back to
@@ -1159,6 +1160,17 @@ class FirebaseRemoteConfigManager {
             context?.run { contextRef = WeakReference(applicationContext) }
             return getInstance()
         }
+
+        /** The companion itself, for callers that reach it as a static field. */
+        @JvmField
+        val Companion: InstanceProvider = this
+
+        /**
+         * The singleton, created when the class is first used. It stands last so that every
+         * companion value above is set before the manager's init reads it.
+         */
+        @JvmField
+        val instance: FirebaseRemoteConfigManager = getInstance()
 
     }
 

@@ -386,7 +386,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         Intrinsics.checkNotNullParameter(taskBrief, "taskBrief");
         Intrinsics.checkNotNullParameter(dailyItem, "dailyItem");
         Ref.BooleanRef isLoseReward = new Ref.BooleanRef();
-        SpecialCardRewardListener listener = new SpecialCardRewardListener(this.fragment, isLoseReward, taskBrief, dailyItem, this);
+        SpecialCardRewardListener listener = new SpecialCardRewardListener(this.fragment, activity, isLoseReward, taskBrief, dailyItem, this);
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.setListener(listener, "unlock");
             RewardedAdManager.show("unlock");
@@ -418,7 +418,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         Intrinsics.checkNotNullParameter(taskBrief, "taskBrief");
         Intrinsics.checkNotNullParameter(dailyItem, "dailyItem");
         Ref.BooleanRef isLoseReward = new Ref.BooleanRef();
-        EnterDetailRewardListener enterDetailRewardListener = new EnterDetailRewardListener(this.fragment, activity, isLoseReward, taskBrief, dailyItem, this);
+        SpecialCardRewardListener enterDetailRewardListener = new SpecialCardRewardListener(this.fragment, activity, isLoseReward, taskBrief, dailyItem, this);
         AdManager adManager = AdManager.INSTANCE;
         List<RewardTask> list = PaintingTaskListFragment.UNLOCK_REWARD_TASKS;
         adManager.getClass();

@@ -35,7 +35,7 @@ import com.ixvonix.lib.DailyListViewModel;
 import com.ixvonix.lib.DailyListViewModelFactory;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.FileUtils;
-import com.ixvonix.lib.IntUtils;
+import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.InterstitialAdHelper;
 import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.LoginHelper;
@@ -88,7 +88,7 @@ public final class DailyFragment extends BaseFragment {
     public final DailyCardListener dailyListListener = new DailyCardListener(this);
 
     @NotNull
-    public static final List<RewardTask> dailyAdLocations = IntUtils.parseLocations("ad_location_enter_daily");
+    public static final List<RewardTask> dailyAdLocations = AdLocations.INSTANCE.getAdsForLocation("ad_location_enter_daily");
 
     /**
      * Card that was waiting on the promotion screen when it started; consumed in onActivityResult.

@@ -20,7 +20,7 @@ import com.safedk.android.utils.Logger;
  * Callback for the watch-ad-to-unlock dialog; every path either shows an ad for this brief, spends
  * diamonds or a ticket, or opens the task once it has been paid for.
  */
-public final class PromotionDialogCallback implements RewardLoadingDialog.UnlockAdCallback {
+public final class PromotionDialogCallback implements RewardLoadingDialog.Callback {
     public final DailyTaskFragment fragment;
     public final TaskClickListener listener;
     public final FragmentActivity activity;
@@ -36,7 +36,7 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Unlock
     }
 
     @Override
-    public void onStoreClick() {
+    public void onCloseClicked() {
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.activity)) {
             StoreDialogFragment dialog = StoreDialogFragment.Factory.newInstance("purchase");
             dialog.show(this.fragmentManager, "promotion_store_dialog");
@@ -51,7 +51,7 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Unlock
             FragmentActivity parentActivity = this.listener.fragment.getActivity();
             if (parentActivity != null) {
                 if (AdManager.isMaxMediation("unlock")) {
-                    ready = AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.TAG);
+                    ready = AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.unlockAdLocations);
                 }
             }
         } else {
@@ -61,22 +61,22 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Unlock
     }
 
     @Override
-    public void loadAd(boolean useMediation) {
+    public void onCountdownReady(boolean useMediation) {
         if (useMediation) {
             FragmentActivity parentActivity = this.fragment.getActivity();
             if (parentActivity != null) {
                 AdManager adManager = AdManager.INSTANCE;
                 if (AdManager.isMaxMediation("unlock")) {
-                    AdManager.startAdChain(adManager, parentActivity, "unlock", PaintingTaskListFragment.TAG);
+                    AdManager.startAdChain(adManager, parentActivity, "unlock", PaintingTaskListFragment.unlockAdLocations);
                 }
             }
         } else {
-            this.fragment.hideLoading();
+            DailyTaskFragment.setLoadingAdVisible(this.fragment, false);
         }
     }
 
     @Override
-    public void onUnlockAllClick() {
+    public void onUnlockAllClicked() {
         if (this.fragment.isAdded()) {
             DailyTaskFragment dailyTaskFragment = this.fragment;
             // Saved before launching so the result for request code 102 can be matched to this
@@ -87,10 +87,10 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Unlock
     }
 
     @Override
-    public void onWatchAd(boolean useMediation) {
+    public void onWatchAdClicked(boolean useMediation) {
         if (!useMediation) {
             if (AdManager.isMaxMediation("unlock")) {
-                if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this.activity).useInterstitialUnlock()) {
+                if (FirebaseRemoteConfigManager.getInstanceWithContext(this.activity).isUnlockAdAbtestInter()) {
                     this.listener.unlockWithTimer(this.activity, this.brief);
                     return;
                 } else {
@@ -98,18 +98,18 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Unlock
                     return;
                 }
             } else {
-                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.TAG, new PromotionAdCallback(this.fragment, this.listener, this.brief));
+                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new PromotionAdCallback(this.fragment, this.listener, this.brief));
                 return;
             }
         } else {
             if (AdManager.isMaxMediation("unlock")) {
-                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.TAG, new PromotionMaxAdCallback(this.fragment, this.listener, this.brief));
+                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new PromotionMaxAdCallback(this.fragment, this.listener, this.brief));
             }
         }
     }
 
     @Override
-    public boolean consumeUnlockCost() {
+    public boolean onUseDiamondClicked() {
         boolean paid;
         if (BooleanConstants.enableAdTicket) {
             paid = this.fragment.adTicketViewModel.consumeTicket();
@@ -126,12 +126,12 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Unlock
     }
 
     @Override
-    public void onPurchased() {
+    public void onRewardGranted() {
         this.listener.processTask(this.brief, true);
     }
 
     @Override
-    public void onSubscribed() {
+    public void onRemoveAdPurchased() {
         this.listener.processTask(this.brief, true);
     }
 

@@ -365,7 +365,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         // With recording off, non-common marks are saved only when the remote unlock-reward test
         // is enabled.
         if (!AdsFlags.enterAdRecordEnabled && !common) {
-            FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.INSTANCE;
+            FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
             if (!FirebaseRemoteConfigManager.Companion.getInstance(activity).isUnlockAdRewardTestEnabled()) {
                 return;
             }

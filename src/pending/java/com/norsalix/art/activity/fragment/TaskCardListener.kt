@@ -13,7 +13,7 @@ import com.ixvonix.lib.AnalyticsSender
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.EventLogger
-import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.FeatureFlags
@@ -62,7 +62,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
 
     override fun onItemClick(task: PaintingTaskBrief, isRecommend: Boolean) {
         dialog.briefModel
-        PaintingTaskManager.notifyTaskOpened()
+        PaintingTaskManager.STORE
         // Only recommended items replace the brief shown in the dialog.
         if (isRecommend) {
             PaintingTaskViewModel.`updateTask$default`(dialog.briefModel, task.id, "", 2)
@@ -250,7 +250,7 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
                 // The unlock work runs on the IO scheduler and its result is observed on the main
                 // thread.
                 CompletableObserveOn(
-                    CompletableFromAction(
+                    CompletableCreate(
                         androidx.privacysandbox.ads.adservices.java.internal.a(16, dialog, brief)
                     ).subscribeOn(Schedulers.io()),
                     AndroidSchedulers.mainThread()

@@ -217,6 +217,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     var pendingFlag: Boolean = false
 
+    // Opening limited to tasks still in progress (VIP restricted mode, read by TaskCardListener.openTask)
+    var restrictOpening: Boolean = false
+
     var countDownTimer: CountDownTimer? = null
 
     var containerLayout: ConstraintLayout? = null
@@ -252,7 +255,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     var ivDownloadVideo: AppCompatImageView? = null
 
-    var taskDialog: TaskDialog? = null
+    var taskDialog: TaskListDialog? = null
 
     lateinit var tvDownloadVideo: AppCompatTextView
 

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.ixvonix.lib.ConsumeCallback
-import com.ixvonix.lib.DateUtils
-import com.ixvonix.lib.DimensionUtils
+import com.ixvonix.lib.CommonUtils
+import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.HeaderClickListener
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.RemindMeCheckListener
+import com.ixvonix.lib.CheckedChangeHandler
 import com.ixvonix.lib.SignInAdapter
 import com.ixvonix.lib.SkuDetailsCallback
-import com.ixvonix.lib.TaskAdapter
-import com.ixvonix.lib.TaskListViewModel
-import com.ixvonix.lib.getViewModel
+import com.ixvonix.lib.TaskListAdapter
+import com.ixvonix.lib.TaskSystemViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.coloring.color.number.paint.princess.databinding.DialogTaskLayoutBinding
@@ -35,20 +35,21 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 class TaskListDialog : BaseDialogFragment() {
 
-    private val viewModelLazy = lazy {
-        getViewModel(TaskListViewModel::class.java, this@TaskListDialog)
+    @JvmField
+    val viewModelLazy = lazy {
+        ViewModelProvider(this@TaskListDialog).get(TaskSystemViewModel::class.java)
     }
 
     private val signAdapter = lazy {
         SignInAdapter().apply {
-            clickListener = SkuDetailsCallback(9, this, this@TaskListDialog)
+            onItemClickListener = SkuDetailsCallback(9, this, this@TaskListDialog)
         }
     }
 
     private val taskAdapter = lazy {
-        TaskAdapter().apply {
+        TaskListAdapter().apply {
             viewIds.add(R.id.tv_operator)
-            consumeCallback = ConsumeCallback(12, this, this@TaskListDialog)
+            onItemChildClickListener = ConsumeCallback(12, this, this@TaskListDialog)
         }
     }
 
@@ -56,19 +57,19 @@ class TaskListDialog : BaseDialogFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setupData()
+        applyDialogStyle()
         val viewModel = viewModelLazy.value
         if (viewModel != null) {
-            viewModel.signInfoList.observe(this) { list ->
+            viewModel.signInfoLiveData.observe(this) { list ->
                 (signAdapter.value as SignInAdapter).setList(list)
             }
 
             // The remote value falls back to the bundled default for "checkin_reward" when no
             // fetched value exists.
             val remoteConfigManager = FirebaseRemoteConfigManager.getInstance()
-            val signConfigJson = remoteConfigManager.getString(
+            val signConfigJson = remoteConfigManager.getStringValue(
                 "checkin_reward",
-                remoteConfigManager.defaultValues["checkin_reward"] as String
+                remoteConfigManager.defaults["checkin_reward"] as String
             )
             var signInfoList: List<ItemSignInfo>? = null
             // Malformed JSON is reported and leaves the list null, so the live data below is set
@@ -87,7 +88,7 @@ class TaskListDialog : BaseDialogFragment() {
                     info.dayIndex <= viewModel.getSignRecord().signedCount ->
                         SignStatusEnum.SIGN_STATUS_SIGNED.value
                     info.dayIndex == viewModel.getSignRecord().signedCount + 1 &&
-                        viewModel.getSignRecord().lastSignDate < DateUtils.today() ->
+                        viewModel.getSignRecord().lastSignDate < CommonUtils.getTodayString() ->
                         SignStatusEnum.SIGN_STATUS_ENABLED.value
                     else -> SignStatusEnum.SIGN_STATUS_DISABLE.value
                 }
@@ -102,7 +103,7 @@ class TaskListDialog : BaseDialogFragment() {
                 }
             }
             viewModel.taskList.observe(this) { list ->
-                (taskAdapter.value as TaskAdapter).setList(list)
+                (taskAdapter.value as TaskListAdapter).setList(list)
             }
             viewModel.loadTasks()
         }
@@ -119,7 +120,7 @@ class TaskListDialog : BaseDialogFragment() {
         dialog?.window?.run {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            val taskListConfig = FirebaseRemoteConfigManager.getInstance().getTaskListConfig()
+            val taskListConfig = FirebaseRemoteConfigManager.getInstance().taskListConfig
             // Recommend-page tasks are counted only when the application holder is enabled; every
             // other task is always counted.
             val visibleCount = taskListConfig?.tasks?.filter { task ->
@@ -127,7 +128,7 @@ class TaskListDialog : BaseDialogFragment() {
                     return@filter true
                 }
 
-                if (PaintingApplication.ApplicationHolder.isEnabled()) {
+                if (PaintingApplication.ApplicationHolder.isRecommendEnabled()) {
                     return@filter true
                 }
 
@@ -139,7 +140,7 @@ class TaskListDialog : BaseDialogFragment() {
                 width = -1
                 // With 3 visible tasks the height is 404dp + 3 × 80dp = 644dp; a missing config
                 // gives 404dp.
-                height = DimensionUtils.dp(404f) + visibleCount * DimensionUtils.dp(80f)
+                height = (DensityUtils.dpToPx(404f) + visibleCount * DensityUtils.dpToPx(80f)).toInt()
                 gravity = 80
                 windowAnimations = R.style.Animation_Design_BottomSheetDialog
             }
@@ -149,9 +150,9 @@ class TaskListDialog : BaseDialogFragment() {
         EventLogger.logEvent("TaskList_Page_onCreate")
         binding.rvSign.layoutManager = FlexboxLayoutManager(binding.rvSign.context)
         binding.rvSign.adapter = signAdapter.value as SignInAdapter
-        binding.rvTask.adapter = taskAdapter.value as TaskAdapter
+        binding.rvTask.adapter = taskAdapter.value as TaskListAdapter
 
-        val dividerItemDecoration = DividerItemDecoration(context)
+        val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.divider_task_list_10)
         // Without the divider drawable the decoration keeps its default divider.
         if (drawable != null) {
@@ -164,7 +165,7 @@ class TaskListDialog : BaseDialogFragment() {
             "prefTaskRemindMeOn",
             false
         )
-        binding.switchRemindMe.setOnCheckedChangeListener(RemindMeCheckListener(1))
+        binding.switchRemindMe.setOnCheckedChangeListener(CheckedChangeHandler(1))
         binding.ivClose.setOnClickListener(HeaderClickListener(this, 19))
     }
 
@@ -201,7 +202,7 @@ class TaskListDialog : BaseDialogFragment() {
                 bundle.putBoolean("isHintReward", isHintReward)
                 rewardDialog.arguments = bundle
                 rewardDialog.isCancelable = false
-                rewardDialog.dismissListener = SingleRewardDismissCallback(action)
+                rewardDialog.dismissListener = DismissCallback(action)
                 rewardDialog.show(taskListDialog.childFragmentManager, "rewardDialog")
             }
         }
