@@ -1,26 +1,13 @@
 package com.ixvonix.lib;
 
-import androidx.compose.ui.platform.ValueElementSequence;
-import androidx.compose.ui.unit.Dp;
-
 import com.applovin.mediation.MaxAdFormat;
-import com.mbridge.msdk.foundation.tools.af;
-import com.norsalix.art.database.PaintingDaoProvider;
-import com.norsalix.art.database.entity.AchievementInfo;
-import com.norsalix.art.model.Achievement;
 
-import io.bidmachine.media3.common.util.Log;
-
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 /**
- * Static string and map helpers, plus the achievement loader and the decoder lookup.
+ * Static string and map helpers.
  */
-public final class AchievementLoader implements ListCallback, DecoderInfoSource {
+public final class AchievementLoader {
     public static String concat(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }
@@ -36,10 +23,6 @@ public final class AchievementLoader implements ListCallback, DecoderInfoSource 
         builder.append(s1);
         builder.append(i);
         return builder.toString();
-    }
-
-    public static void setDpValue(float value, ValueElementSequence sequence, String name) {
-        sequence.c(new Dp(value), name);
     }
 
     /**
@@ -58,44 +41,10 @@ public final class AchievementLoader implements ListCallback, DecoderInfoSource 
         builder.append(s);
     }
 
-    public static void logWithInt(String s, int i, String tag) {
-        af.a(tag, s + i);
-    }
-
-    public static void logWarning(String s, String s1, String tag) {
-        Log.w(tag, s + s1);
-    }
-
-    public static void appendThree(StringBuilder builder, String s, String s1, String s2) {
+    public static void appendThreeStrings(StringBuilder builder, String s, String s1, String s2) {
         builder.append(s);
         builder.append(s1);
         builder.append(s2);
-    }
-
-    @Override
-    public void loadAchievements(ResultSource.Emitter emitter) {
-        LinkedHashMap unregisteredPaintings = AchievementCache.unregisteredPaintings;
-        IdSet paintingIds = IdSet.instance;
-        PaintingTaskHelper taskHelper = PaintingTaskHelper.instance;
-        ArrayList list = ((AchievementDaoImpl) PaintingDaoProvider.Companion.getInstance().achievementDao()).getAchievements();
-        ArrayList achievements = new ArrayList<>();
-        for (AchievementInfo achievementInfo : (ArrayList<AchievementInfo>) list) {
-            LinkedHashMap cache = AchievementCache.unregisteredPaintings;
-            achievementInfo.getClass();
-        }
-        ArrayList filtered = new ArrayList<>();
-        for (Achievement achievement : (ArrayList<Achievement>) achievements) {
-            paintingIds.contains(achievement.getAchievementId());
-        }
-        // Sorted by AchievementComparator into a mutable list.
-        ArrayList sorted = CollectionsKt.toMutableList(CollectionsKt.sortedWith(filtered, new AchievementComparator<>()));
-        // An empty list is reported as an error and never emitted. A non-empty one is emitted once
-        // through onNext.
-        if (sorted.isEmpty()) {
-            StringBuilders.reportError("achievement list is empty", emitter);
-        } else {
-            emitter.onNext(sorted);
-        }
     }
 
     /**
@@ -150,11 +99,5 @@ public final class AchievementLoader implements ListCallback, DecoderInfoSource 
             return "REGISTERED";
         }
         return i2 == 5 ? "REGISTER_ERROR" : "null";
-    }
-
-    @Override
-    public List getDecoderInfos(String str, boolean z, boolean z2) throws DecoderUtils.DecoderQueryException {
-        // The query is passed through unchanged, and its checked exception reaches the caller.
-        return DecoderUtils.queryDecoders(str, z, z2);
     }
 }

@@ -33,18 +33,17 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public final void onResult(TaskHolder.TaskItem taskItem) {
         ModuleEventFinishActivity moduleEventFinishActivity = (ModuleEventFinishActivity) this.target;
-        int i = ModuleEventFinishActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(moduleEventFinishActivity, "this$0");
         ModuleModel moduleModel = moduleEventFinishActivity.model;
         if (moduleModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
-        PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.instance;
+        PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.INSTANCE;
         // Starts from the regions already recorded for this module so earlier progress is kept,
         // and the set drops duplicate indexes.
-        Set<Integer> finishedSet = CollectionsKt.toMutableSet(PaintingTaskHelper.getExecutedRegions(moduleModel.id));
-        Resource resource = (Resource) ((MutableLiveData) moduleModel.eventData.getValue()).getValue();
+        Set<Integer> finishedSet = CollectionsKt.toMutableSet(PaintingTaskHelper.getExecutedRegions(moduleModel.moduleKey));
+        Resource resource = (Resource) ((MutableLiveData) moduleModel.events$delegate.getValue()).getValue();
         if (resource != null) {
             ModuleEvent moduleEvent = (ModuleEvent) resource.data;
             if (moduleEvent != null) {
@@ -72,8 +71,8 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
                 }
             }
         }
-        PaintingTaskHelper paintingTaskHelper2 = PaintingTaskHelper.instance;
-        String str = moduleModel.id;
+        PaintingTaskHelper paintingTaskHelper2 = PaintingTaskHelper.INSTANCE;
+        String str = moduleModel.moduleKey;
         Intrinsics.checkNotNullParameter(str, "id");
         PaintingDaoProvider.Companion companion = PaintingDaoProvider.Companion;
         ModuleRecord record = ((ModuleDao) companion.getInstance().moduleDao()).findById(str);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.norsalix.art.PaintingApplication$initAdjust$3", f = "PaintingApplication.kt", l = {}, m = "invokeSuspend")
-public final class AdjustInitCoroutine extends SuspendLambda implements Function2 {
+public final class AdjustInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CountDownLatch latch;
     public final PaintingApplication application;

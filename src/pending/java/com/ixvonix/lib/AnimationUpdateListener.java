@@ -6,15 +6,15 @@ import android.animation.ValueAnimator;
  * Copies each animated Float into the target, then tells the target that the value has changed.
  */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimationTarget target;
+    public final CircleBounceIndicator target;
 
-    public AnimationUpdateListener(AnimationTarget target) {
+    public AnimationUpdateListener(CircleBounceIndicator target) {
         this.target = target;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        target.animatedValue = (Float) animation.getAnimatedValue();
-        target.onAnimatedValueChanged();
+        target.scale = (Float) animation.getAnimatedValue();
+        target.invalidateView();
     }
 }

@@ -170,7 +170,7 @@ public final class AppTransferDialog {
             picsView.setText(picsText);
         }
         closeButton.setOnClickListener(new HeaderClickListener(this, 22));
-        installButton.setOnClickListener(new ClickAdapter(this, 16));
+        installButton.setOnClickListener(new EmptyClickListener(this, 16));
         // The preview image is loaded only while the context's activity is alive.
         if (ContextUtils.isActivityAlive(context)) {
             Glide.with(context).load(previewUrl).into(previewView);

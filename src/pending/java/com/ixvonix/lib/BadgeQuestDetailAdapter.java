@@ -45,7 +45,7 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
     public final boolean highlight;
 
     @Nullable
-    public BadgeQuestTaskData taskData;
+    public BadgeInfo taskData;
 
     @Nullable
     public BadgeQuestListener listener;
@@ -87,26 +87,26 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
 
     @Override
     public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        BadgeQuestTaskData questData;
+        BadgeInfo questData;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         // The base bind runs first, so the header and task rows below only add to what it has set.
         super.onBindViewHolder(holder, position);
         if (holder instanceof BadgeQuestHeaderViewHolder) {
-            BadgeQuestTaskData quest = this.taskData;
+            BadgeInfo quest = this.taskData;
             // With no taskData yet the header is left as the base bind set it.
             if (quest != null) {
                 BadgeQuestHeaderViewHolder viewHolder = (BadgeQuestHeaderViewHolder) holder;
                 viewHolder.badgeId = quest.id;
                 // Glide is only started for a valid context, so no image load begins once the host
                 // is gone.
-                if (ContextUtils.isValid(viewHolder.itemView.getContext())) {
-                    Glide.with(viewHolder.itemView.getContext()).load(quest.imageUrl).into(viewHolder.badgeImage);
-                    Glide.with(viewHolder.itemView.getContext()).load(quest.imageUrl).into(viewHolder.badgeImageBackground);
+                if (ContextUtils.isActivityAlive(viewHolder.itemView.getContext())) {
+                    Glide.with(viewHolder.itemView.getContext()).load(quest.img).into(viewHolder.badgeImage);
+                    Glide.with(viewHolder.itemView.getContext()).load(quest.img).into(viewHolder.badgeImageBackground);
                 }
-                viewHolder.titleText.setText(quest.title);
+                viewHolder.titleText.setText(quest.name);
                 viewHolder.descriptionText.setText(quest.description);
-                int progress = quest.getProgress();
-                int total = quest.getTotal();
+                int progress = countIds(quest.finishedTaskIdList);
+                int total = countIds(quest.taskIdList);
                 viewHolder.progressBar.setMax(total);
                 viewHolder.progressBar.setProgress(progress);
                 viewHolder.progressText.setText(String.valueOf(progress));
@@ -119,7 +119,7 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     textView.setTextColor(context.getResources().getColor(R.color.badge_quest_detail_complete_text_color, context.getTheme()));
                 }
-                boolean completed = quest.isCompleted();
+                boolean completed = quest.collectedTime != null;
                 // 8 and 0 are View.GONE and View.VISIBLE: the progress group hides once the quest
                 // is complete.
                 viewHolder.progressGroup.setVisibility(completed ? 8 : 0);
@@ -132,8 +132,8 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
                     view2.setVisibility(0);
                 }
                 // A reward of zero or less hides its button entirely.
-                if (quest.firstRewardCount > 0) {
-                    boolean firstClaimed = quest.firstRewardClaimed != 0;
+                if (quest.hintRewardCount > 0) {
+                    boolean firstClaimed = quest.hintRewarded != 0;
                     boolean firstEnabled = false;
                     // A reward can be claimed only after the quest is complete and before it has
                     // been claimed.
@@ -144,17 +144,17 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
                     viewHolder.firstRewardButton.setEnabled(firstEnabled);
                     viewHolder.firstRewardIcon.setEnabled(firstEnabled);
                     viewHolder.firstRewardCountText.setEnabled(firstEnabled);
-                    viewHolder.firstRewardCountText.setText(viewHolder.itemView.getContext().getString(R.string.multiply_n, Integer.valueOf(quest.firstRewardCount)));
+                    viewHolder.firstRewardCountText.setText(viewHolder.itemView.getContext().getString(R.string.multiply_n, Integer.valueOf(quest.hintRewardCount)));
                     // The listener is only attached while enabled, so a disabled button keeps any
                     // listener set before.
                     if (firstEnabled) {
-                        viewHolder.firstRewardButton.setOnClickListener(new IndexedClickAction(20, viewHolder, quest));
+                        viewHolder.firstRewardButton.setOnClickListener(new ClickDispatcher2(20, viewHolder, quest));
                     }
                 } else {
                     viewHolder.firstRewardButton.setVisibility(8);
                 }
-                if (quest.secondRewardCount > 0) {
-                    boolean secondClaimed = quest.secondRewardClaimed != 0;
+                if (quest.adRewardCount > 0) {
+                    boolean secondClaimed = quest.adRewarded != 0;
                     boolean secondEnabled = false;
                     if (completed && !secondClaimed) {
                         secondEnabled = true;
@@ -163,7 +163,7 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
                     viewHolder.secondRewardButton.setEnabled(secondEnabled);
                     viewHolder.secondRewardIcon.setEnabled(secondEnabled);
                     viewHolder.secondRewardCountText.setEnabled(secondEnabled);
-                    viewHolder.secondRewardCountText.setText(viewHolder.itemView.getContext().getString(R.string.multiply_n, Integer.valueOf(quest.secondRewardCount)));
+                    viewHolder.secondRewardCountText.setText(viewHolder.itemView.getContext().getString(R.string.multiply_n, Integer.valueOf(quest.adRewardCount)));
                     if (secondEnabled) {
                         viewHolder.secondRewardButton.setOnClickListener(new BannerClickAction(13, viewHolder, quest));
                     }
@@ -216,5 +216,13 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
         super.setItems(originList);
         // Refreshes every row, the header included, after the base list is replaced.
         notifyDataSetChanged();
+    }
+
+    /** Number of ids in a badge's ", "-joined task id list. */
+    private static int countIds(String idList) {
+        if (idList == null || idList.trim().isEmpty()) {
+            return 0;
+        }
+        return idList.split(",").length;
     }
 }

@@ -41,7 +41,7 @@ public final class BannerLoadContinuation implements SuccessContinuation, Result
         ArrayList bannerInfoList = CollectionsKt.toMutableList(list);
         MutableCollectionsKt.P((List)bannerInfoList, BannerIsDefaultFilter.INSTANCE);
         FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
-        if (!FirebaseRemoteConfigManager.InstanceProvider.getInstance().isFeatureEnabled()) {
+        if (!FirebaseRemoteConfigManager.InstanceProvider.getInstance().isIapFeaturesShowEnabled()) {
             MutableCollectionsKt.P((List)bannerInfoList, BannerRemoveAdFilter.INSTANCE);
         }
 
@@ -74,7 +74,7 @@ public final class BannerLoadContinuation implements SuccessContinuation, Result
                 // With both flags on, three fixed type-16 banners go in at positions 0–2, their
                 // seventh argument falling by one from Integer.MAX_VALUE, and the method returns
                 // early. Otherwise a single remove-ad banner goes in at position 0.
-                if (FirebaseRemoteConfigManager.InstanceProvider.getInstance().isFeatureEnabled()) {
+                if (FirebaseRemoteConfigManager.InstanceProvider.getInstance().isIapFeaturesShowEnabled()) {
                     banners.add(0, new BannerInfo((String)null, (String)null, 16, "https://cdn.assets.example/terminal/online/20240320/dqvXobTDUG-1710919916.png", "BVP6UW4A77", (String)null, Integer.MAX_VALUE, (String)null, 931));
                     banners.add(1, new BannerInfo((String)null, (String)null, 16, "https://cdn.assets.example/terminal/online/20230714/5JZzO51LmE-1689319122.jpg", "MK8jscY88r", (String)null, 2147483646, (String)null, 931));
                     banners.add(2, new BannerInfo((String)null, (String)null, 16, "https://cdn.assets.example/terminal/online/20240201/4DPVe02QEB-1706776523.jpg", "NkOqvOQ-eS", (String)null, 2147483645, (String)null, 931));

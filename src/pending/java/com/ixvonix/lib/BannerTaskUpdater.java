@@ -29,7 +29,7 @@ public final class BannerTaskUpdater extends Lambda implements Function1 {
             fragment.refreshBanner();
             // The data must be a PagedList, since it is cast here after only being checked as a
             // Collection.
-            final PaintingTaskBrief dailyTask = BannerThemes.pickDailyTask(((PagedList) resource.data).snapshot());
+            final PaintingTaskBrief dailyTask = BannerThemes.findTodayTask(((PagedList) resource.data).snapshot());
             // Only daily-badge tasks get a light badge; it is set when the badge key is already in
             // the view model's set.
             if (dailyTask.isDailyBadgeTask()) {

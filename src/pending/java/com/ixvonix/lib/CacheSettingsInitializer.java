@@ -15,6 +15,6 @@ public final class CacheSettingsInitializer extends Lambda implements Function0 
         // Dereferences STORE first, so a null STORE throws here before the cache store's data is
         // returned.
         PaintingTaskManager.STORE.getClass();
-        return PaintingTaskManager.rankingTaskCacheStore.data;
+        return PaintingTaskManager.rankingTaskCache.rankingLiveData;
     }
 }

@@ -377,7 +377,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
                                                     && dateList.stream().filter(new FilterPredicate2(dateString, 1)).findFirst().isPresent()) {
                                                 List<DateParts> list2 = gridView.dateList;
                                                 if (list2 != null && !list2.isEmpty() && gridView.todayView != null) {
-                                                    Optional<DateParts> match = gridView.dateList.stream().filter(new FilterPredicate(dateString, 2)).findFirst();
+                                                    Optional<DateParts> match = gridView.dateList.stream().filter(new FilterPredicate2(dateString, 2)).findFirst();
                                                     if (match.isPresent()) {
                                                         DateParts target = match.get();
                                                         int targetIndex = gridView.dateList.indexOf(target);

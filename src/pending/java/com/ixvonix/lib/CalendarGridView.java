@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class CalendarGridView extends ViewGroup {
     public int todayBackground;
     public PaletteConfig attrsBean;
     public int currentDay;
-    public List<CalendarDay> dateList;
+    public List<DateParts> dateList;
     public View todayView;
 
     public CalendarGridView(Context context, List<Integer> dayIcons, int todayBackground, boolean bettyMode) {
@@ -51,7 +52,7 @@ public final class CalendarGridView extends ViewGroup {
      * the failure stay in the list.
      */
     public final void loadTaskDates() {
-        final String content = this.bettyMode ? PrefUtils.getString(this.getContext(), "prefBettyCalendarTaskDateList") : PrefUtils.getString(this.getContext(), "prefTaskDateList");
+        final String content = this.bettyMode ? PreferenceUtils.getString(this.getContext(), "prefBettyCalendarTaskDateList") : PreferenceUtils.getString(this.getContext(), "prefTaskDateList");
         try {
             if (content != null && !content.isEmpty()) {
                 this.taskDates.clear();
@@ -70,8 +71,8 @@ public final class CalendarGridView extends ViewGroup {
      * and selected state. A task date takes priority over the highlight icon, and dayIcons needs
      * at least three entries.
      */
-    public final void bindDayView(CalendarDay date, View dayView, int state, boolean isWeekend) {
-        View viewRoot = dayView.findViewById(ViewIds.view_root);
+    public final void bindDayView(DateParts date, View dayView, int state, boolean isWeekend) {
+        View viewRoot = dayView.findViewById(R.id.view_root);
         // Returns early when the layout has no view_root, before any text or icon is bound.
         if (viewRoot == null) {
             return;
@@ -80,15 +81,15 @@ public final class CalendarGridView extends ViewGroup {
         if (this.todayBackground != 0) {
             viewRoot.setBackgroundResource(this.todayBackground);
         }
-        TextView textView = dayView.findViewById(ViewIds.solar_day);
+        TextView textView = dayView.findViewById(R.id.solar_day);
         textView.setTextSize((float) attrsBean.labelSize);
-        ImageView ivBg = dayView.findViewById(ViewIds.iv_bg);
+        ImageView ivBg = dayView.findViewById(R.id.iv_bg);
 
         viewRoot.setSelected(state != 0);
         if (!isWeekend) {
             if (state == 0) {
                 ivBg.setImageResource(0);
-                if (DateUtils.isHighlighted(date)) {
+                if (!ServerDataStore.isFutureDate(date)) {
                     textView.setTextColor(attrsBean.textColor);
                 } else {
                     textView.setTextColor(attrsBean.backgroundColor);
@@ -102,11 +103,11 @@ public final class CalendarGridView extends ViewGroup {
                 }
             }
 
-            if (taskDates.contains(date.dateKey())) {
+            if (taskDates.contains(date.toDateString())) {
                 textView.setTextColor(attrsBean.selectionColor);
                 ivBg.setImageResource(dayIcons.get(1));
             } else {
-                if (DateUtils.isHighlighted(date)) {
+                if (!ServerDataStore.isFutureDate(date)) {
                     ivBg.setImageResource(dayIcons.get(2));
                 } else {
                     ivBg.setImageResource(dayIcons.get(0));
@@ -119,7 +120,7 @@ public final class CalendarGridView extends ViewGroup {
 
     }
 
-    public List<CalendarDay> getDateList() {
+    public List<DateParts> getDateList() {
         return this.dateList;
     }
 
@@ -186,7 +187,7 @@ public final class CalendarGridView extends ViewGroup {
      * Rebuilds every child view, so attrsBean must be set first. Cells of type 0 and 2 become
      * empty Views when labels are hidden, which keeps the index positions of the grid.
      */
-    public void setDateList(List<CalendarDay> dateList) {
+    public void setDateList(List<DateParts> dateList) {
         this.dateList = dateList;
         if (this.getChildCount() > 0) {
             this.removeAllViews();
@@ -194,32 +195,32 @@ public final class CalendarGridView extends ViewGroup {
         this.dayHashSet.clear();
         boolean flagTodayIsSelect = false;
         for (int i = 0; i < dateList.size(); i++) {
-            CalendarDay date = dateList.get(i);
-            if (date.type == 0 && !this.attrsBean.showLabels) {
+            DateParts date = dateList.get(i);
+            if (date.index == 0 && !this.attrsBean.showLabels) {
                 this.addView(new View(this.context), i);
                 continue;
             }
-            if (date.type == 2 && !this.attrsBean.showLabels) {
+            if (date.index == 2 && !this.attrsBean.showLabels) {
                 this.addView(new View(this.context), i);
                 continue;
             }
 
             int calendarToday = this.currentDay;
-            @SuppressLint("InflateParams") View dayView = LayoutInflater.from(this.context).inflate(LayoutIds.item_month_layout, null);
-            TextView textView = dayView.findViewById(ViewIds.solar_day);
+            @SuppressLint("InflateParams") View dayView = LayoutInflater.from(this.context).inflate(R.layout.item_month_layout, null);
+            TextView textView = dayView.findViewById(R.id.solar_day);
             textView.setTextColor(attrsBean.backgroundColor);
             textView.setTextSize((float) attrsBean.labelSize);
 
-            if (date.type == 0 || date.type == 2) {
+            if (date.index == 0 || date.index == 2) {
                 textView.setTextColor(attrsBean.axisColor);
             }
 
-            textView.setText(String.valueOf(date.dateParts[2]));
+            textView.setText(String.valueOf(date.parts[2]));
 
-            int currentMonth = DateUtils.currentDateParts()[1];
+            int currentMonth = ServerDataStore.today()[1];
             // excludeColors is compared as year/month/day. Only the first matching day of type 1
             // in the current month is marked today, and the flag stops a second one.
-            if (attrsBean.excludeColors != null && !flagTodayIsSelect && date.type == 1 && attrsBean.excludeColors[0] == date.dateParts[0] && attrsBean.excludeColors[1] == date.dateParts[1] && attrsBean.excludeColors[2] == date.dateParts[2] && date.dateParts[1] == currentMonth) {
+            if (attrsBean.excludeColors != null && !flagTodayIsSelect && date.index == 1 && attrsBean.excludeColors[0] == date.parts[0] && attrsBean.excludeColors[1] == date.parts[1] && attrsBean.excludeColors[2] == date.parts[2] && date.parts[1] == currentMonth) {
                 bindDayView(date, dayView, 1, false);
                 flagTodayIsSelect = true;
                 this.todayView = dayView;
@@ -227,8 +228,8 @@ public final class CalendarGridView extends ViewGroup {
                 bindDayView(date, dayView, 0, false);
             }
 
-            if (date.type == 1) {
-                dayView.setTag(date.dateParts[2]);
+            if (date.index == 1) {
+                dayView.setTag(date.parts[2]);
                 this.attrsBean.getClass();
                 this.attrsBean.getClass();
             }

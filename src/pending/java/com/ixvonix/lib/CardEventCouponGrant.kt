@@ -1,21 +1,22 @@
 package com.ixvonix.lib
 
 import com.norsalix.art.activity.DeveloperActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Grants one card-event unlock coupon and shows a confirmation toast.
- * Bumps the persisted counter under [DataStoreType.CARD_TEMPLATE_EVENTS].
+ * Bumps the persisted counter under [DataFile.CARD_TEMPLATE_EVENTS].
  */
-class CardEventCouponGrant(private val activity: DeveloperActivity) {
+class CardEventCouponGrant(private val activity: DeveloperActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun grant() {
-        val expireScope = EventDataStore.cardEventUnlockCouponFlow(activity, null)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val expireScope = TemplateDataStore.readValueFlow(activity, null)
         // Reads the current stored count once; the increment below is not atomic with this read.
-        val currentCount = ServerDataStore.first(expireScope)
+        val currentCount = ServerDataStore.first(expireScope) as Int
 
-        EventDataStore.writeValue(
+        TemplateDataStore.writeValue(
             activity,
-            DataStoreType.CARD_TEMPLATE_EVENTS,
+            DataFile.CARD_TEMPLATE_EVENTS,
             "prefCardEventUnlockCoupon",
             currentCount + 1
         )

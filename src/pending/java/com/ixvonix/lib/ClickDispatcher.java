@@ -10,10 +10,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.inmobi.media.Z7;
 import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.BadgeQuestActivity;
@@ -77,40 +75,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.index) {
-            case 0:
-                com.applovin.impl.mediation.debugger.ui.testmode.a.b((com.applovin.impl.mediation.debugger.ui.testmode.a) this.target, view);
-                return;
-            case 1:
-                MaxNativeAdView.b((MaxNativeAd) this.target, view);
-                return;
-            case 2:
-                com.google.android.exoplayer2.ui.d.a((com.google.android.exoplayer2.ui.d) this.target);
-                return;
-            // Row 0 and row 1 open their own adapter anchored to the view in B, and any other row
-            // dismisses the popup in m.
-            case 3: {
-                com.google.android.exoplayer2.ui.d.f viewHolder = (com.google.android.exoplayer2.ui.d.f) this.target;
-                com.google.android.exoplayer2.ui.d controlView = viewHolder.this$0;
-                int adapterPosition = viewHolder.getAdapterPosition();
-                if (adapterPosition == 0) {
-                    com.google.android.exoplayer2.ui.d.d_2 firstRowAdapter = controlView.i;
-                    View anchor = controlView.B;
-                    // Fails here when B is null instead of passing a null anchor to e.
-                    Objects.requireNonNull(anchor);
-                    controlView.e(firstRowAdapter, anchor);
-                } else if (adapterPosition == 1) {
-                    com.google.android.exoplayer2.ui.d.a secondRowAdapter = controlView.k;
-                    View anchor = controlView.B;
-                    Objects.requireNonNull(anchor);
-                    controlView.e(secondRowAdapter, anchor);
-                } else {
-                    controlView.m.dismiss();
-                }
-                return;
-            }
-            case 4:
-                Z7.a((Z7) this.target, view);
-                return;
             // There is no case 5, so index 5 runs the default branch.
             case 6: {
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
@@ -132,16 +96,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 BadgeQuestActivity badgeQuestActivity = (BadgeQuestActivity) this.target;
-                int defaultValue = BadgeQuestActivity.DEFAULT_VALUE;
+                int defaultValue = BadgeQuestActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(badgeQuestActivity, "this$0");
-                ViewPager viewPager = badgeQuestActivity.pager;
+                ViewPager2 viewPager = badgeQuestActivity.pager;
                 // Throws when pager has not been assigned yet; a click that early is treated as a
                 // lifecycle error.
                 if (viewPager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pager");
                     throw null;
                 } else if (viewPager.getCurrentItem() != 0) {
-                    ViewPager currentPager = badgeQuestActivity.pager;
+                    ViewPager2 currentPager = badgeQuestActivity.pager;
                     if (currentPager != null) {
                         currentPager.setCurrentItem(0, true);
                     } else {
@@ -218,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 HintsStoreActivity hintsStoreActivity = (HintsStoreActivity) this.target;
-                int defaultValue = HintsStoreActivity.DEFAULT_VALUE;
+                int defaultValue = HintsStoreActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(hintsStoreActivity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -233,16 +197,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 LogInActivity logInActivity = (LogInActivity) this.target;
-                int defaultValue = LogInActivity.DEFAULT_VALUE;
+                int defaultValue = LogInActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(logInActivity, "this$0");
                 logInActivity.finish();
                 return;
             }
             case 16: {
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
-                int placeholder = PuzzleEventActivity.PLACEHOLDER_ZERO;
+                int placeholder = PuzzleEventActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(puzzleEventActivity, "this$0");
-                puzzleEventActivity.onButtonClick();
+                puzzleEventActivity.onColorButtonClick();
                 return;
             }
             case 17: {
@@ -258,14 +222,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(applySkinDialog, "this$0");
                 // When unlocked, the click applies at once and logs "apply". Otherwise it starts a
                 // rewarded ad and logs "watch".
-                if (applySkinDialog.unlocked) {
-                    ApplySkinDialog.ApplyCallback applyCallback = applySkinDialog.callback;
+                if (applySkinDialog.canApply) {
+                    ApplySkinDialog.Callback applyCallback = applySkinDialog.callback;
                     if (applyCallback != null) {
                         applyCallback.onApply();
                     }
-                    String eventName = ApplySkinDialog.getEventName(applySkinDialog.unlocked, true);
+                    String eventName = ApplySkinDialog.buildEventName(applySkinDialog.canApply, true);
                     Bundle bundle = new Bundle();
-                    bundle.putString("from", applySkinDialog.from);
+                    bundle.putString("from", applySkinDialog.fromSource);
                     bundle.putString("btn_text", "apply");
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
@@ -278,22 +242,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AdManager adManager = AdManager.INSTANCE;
                     if (adManager.isMaxMediation("unlock")) {
                         Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
-                        UnlockMaxAdCallback maxAdCallback = new UnlockMaxAdCallback(applySkinDialog, booleanHolder, activity);
+                        HalloweenObtainCallback maxAdCallback =
+                                new HalloweenObtainCallback(applySkinDialog, booleanHolder, activity);
                         // A ready ad gets its listener set before show, so the reward callback
                         // cannot be missed.
-                        if (RewardedAdRegistry.isReady("unlock")) {
-                            RewardedAdRegistry.setListener(maxAdCallback, "unlock");
-                            RewardedAdLoader.show("unlock", false, 6);
+                        if (RewardedAdManager.isReady("unlock")) {
+                            RewardedAdManager.setListener(maxAdCallback, "unlock");
+                            RewardedAdManager.show("unlock");
                         } else {
-                            RewardedAdLoader.load(activity, "unlock", false, 12);
-                            RewardedAdRegistry.setListener(maxAdCallback, "unlock");
+                            RewardedAdManager.load(activity, "unlock", false, 12);
+                            RewardedAdManager.setListener(maxAdCallback, "unlock");
                             UnlockMaxAdTimer maxAdTimer = new UnlockMaxAdTimer(applySkinDialog, activity);
                             maxAdTimer.start();
-                            applySkinDialog.setLoading(true);
+                            applySkinDialog.showLoading(true);
                         }
                     } else {
                         Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
-                        List<RewardTask> rewardTasks = applySkinDialog.rewardTasks;
+                        List<RewardTask> rewardTasks = applySkinDialog.adLocations;
                         UnlockAdCallback adCallback = new UnlockAdCallback(applySkinDialog, booleanHolder, activity);
                         // The non-Max path checks every reward task and shows the first ad that is
                         // ready.
@@ -303,13 +268,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AdManager.startAdChain(adManager, activity, "unlock", rewardTasks);
                             UnlockAdTimer adTimer = new UnlockAdTimer(applySkinDialog, activity, rewardTasks, adCallback);
                             adTimer.start();
-                            applySkinDialog.setLoading(true);
+                            applySkinDialog.showLoading(true);
                         }
                     }
                 }
-                String eventName = ApplySkinDialog.getEventName(applySkinDialog.unlocked, true);
+                String eventName = ApplySkinDialog.buildEventName(applySkinDialog.canApply, true);
                 Bundle bundle = new Bundle();
-                bundle.putString("from", applySkinDialog.from);
+                bundle.putString("from", applySkinDialog.fromSource);
                 bundle.putString("btn_text", "watch");
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
@@ -322,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context context = badgeDetailFragment.getContext();
                 // If the fragment is detached, nothing happens, not even the analytics event.
                 if (context != null) {
-                    int defaultValue = BadgeQuestActivity.DEFAULT_VALUE;
+                    int defaultValue = BadgeQuestActivity.DEFAULT_INDEX;
                     startFragmentActivity(badgeDetailFragment, BadgeQuestActivity.Companion.createIntent(context, true));
                     EventLogger.logEvent("BadgePage_PopUps_ViewMyBadge_onClick");
                     View contentView = badgeDetailFragment.contentView;

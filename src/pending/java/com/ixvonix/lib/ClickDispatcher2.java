@@ -192,37 +192,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     return;
                 }
-            case 4:
-                {
-                    TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
-                    String taskId = (String) this.argument;
-                    boolean recommendEnabled = TaskFinishedWithRecommendListActivity.recommendEnabled;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
-                    Intrinsics.checkNotNullParameter(taskId, "$taskId");
-                    // The first click only hides the result and posts the follow-up to the root
-                    // view; the page reset happens only on a click while no result is shown.
-                    if (activity.isResultShowing) {
-                        activity.hideResult();
-                        View view2 = activity.rootView;
-                        if (view2 != null) {
-                            view2.post(new PostedRunnable(2, activity, taskId));
-                        }
-                    } else {
-                        ActivityFinishCallback callback = activity.finishCallback;
-                        if (callback != null) {
-                            callback.onFinish(activity);
-                        }
-                        // The index resets to 0 before the pending page is shown.
-                        activity.pageIndex = 0;
-                        activity.showPage(activity.pendingPage);
-                    }
-                    return;
-                }
             case 5:
                 {
                     BadgeQuestAdapter.BadgeViewHolder viewHolder = (BadgeQuestAdapter.BadgeViewHolder) this.target;
-                    BadgeQuestTaskData badge = (BadgeQuestTaskData) this.argument;
-                    int defaultValue = BadgeQuestAdapter.BadgeViewHolder.defaultValue;
+                    BadgeInfo badge = (BadgeInfo) this.argument;
                     Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(badge, "$badge");
                     BadgeQuestAdapter.OnBadgeClickListener listener = viewHolder.listener;
@@ -230,7 +203,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         listener.onBadgeClick(badge);
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("badgeKey", badge.key);
+                    bundle.putString("badgeKey", badge.id);
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BadgeListPage_Badge_onClick");
                     return;
@@ -346,7 +319,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     String tag = PaintingTaskListContainerFragment.TAG;
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    int requestCode = ChristmasPromotionActivity.REQUEST_CODE;
                     // Request code 101 lets the fragment match the promotion result in its result
                     // callback.
                     startFragmentActivityForResult(fragment,
@@ -366,7 +338,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             BaseBillingActivity.PriceHelper.createStoreIntent(activity, false));
                     // The event name is built from the store name, for example a store name "shop"
                     // gives "shop_onClick".
-                    String eventName = TextJoiner.concat(new StringBuilder(), dialog.storeName, "_onClick");
+                    String eventName = new StringBuilder().append(dialog.storeName).append("_onClick").toString();
                     Bundle bundle = BundleFactory.bundleOf("btn", "premium");
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
@@ -376,7 +348,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 {
                     PuzzleEventRewardDialog dialog = (PuzzleEventRewardDialog) this.target;
                     String eventKey = (String) this.argument;
-                    int placeholder = PuzzleEventRewardDialog.placeholder;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(eventKey, "$id");
                     PuzzleEventListener listener = dialog.listener;
@@ -406,7 +377,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         selectedItem = highlightItem;
                     }
                     if (selectedItem != null) {
-                        fragment.highlightGroup.select((SettingsHighlightAreaItem) view);
+                        fragment.highlightGroup.updateSelection((SettingsHighlightAreaItem) view);
                         PreferenceUtils.putInt(parentActivity, highlightItem.getHighlightPattern(), "prefHighlightAreaPattern");
                     }
                     fragment.changed = true;
@@ -479,44 +450,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 20:
                 {
                     BadgeQuestHeaderViewHolder holder = (BadgeQuestHeaderViewHolder) this.target;
-                    BadgeQuestTaskData badgeInfo = (BadgeQuestTaskData) this.argument;
-                    int viewType = BadgeQuestHeaderViewHolder.VIEW_TYPE;
+                    BadgeInfo badgeInfo = (BadgeInfo) this.argument;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(badgeInfo, "$badgeInfo");
-                    BadgeQuestDetailAdapter.BadgeQuestListener listener = holder.listener;
+                    BadgeQuestDetailAdapter.BadgeQuestListener listener = holder.getCallback();
                     if (listener != null) {
-                        listener.onHintRewardClick(badgeInfo.rewardInfo);
+                        listener.onFirstRewardClick(badgeInfo.hintRewardCount);
                     }
                     Bundle bundle = BundleFactory.bundleOf("button", "hint_reward");
-                    bundle.putString("badgeKey", holder.badgeKey);
+                    bundle.putString("badgeKey", badgeInfo.id);
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
-                    return;
-                }
-            case 21:
-                {
-                    HomeTaskAdapter.TaskAdapterB adapter = (HomeTaskAdapter.TaskAdapterB) this.target;
-                    PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
-                    int viewType = HomeTaskAdapter.TaskAdapterB.VIEW_TYPE;
-                    Intrinsics.checkNotNullParameter(adapter, "this$0");
-                    Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                    HomeTaskAdapter.TaskViewHolder.TaskClickListener clickListener = adapter.clickListener;
-                    if (clickListener != null) {
-                        clickListener.onTaskClick(taskBrief);
-                    }
-                    return;
-                }
-            case 22:
-                {
-                    HomeTaskAdapter.CompactTaskViewHolder holder = (HomeTaskAdapter.CompactTaskViewHolder) this.target;
-                    PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
-                    int viewType = HomeTaskAdapter.CompactTaskViewHolder.VIEW_TYPE;
-                    Intrinsics.checkNotNullParameter(holder, "this$0");
-                    Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                    HomeTaskAdapter.TaskViewHolder.TaskClickListener clickListener = holder.clickListener;
-                    if (clickListener != null) {
-                        clickListener.onTaskClick(taskBrief);
-                    }
                     return;
                 }
             case 23:

@@ -12,45 +12,35 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsalix.art.activity.FeedbackActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.BikiniVideoDialog;
-import com.norsalix.art.activity.fragment.GreetDialogFactory;
 import com.norsalix.art.activity.fragment.HintDialogBase;
 import com.norsalix.art.activity.fragment.JigsawInstallDialogFragment;
 import com.norsalix.art.activity.fragment.LogoutDialog;
-import com.norsalix.art.activity.fragment.MessageDialogFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
-import com.norsalix.art.activity.fragment.PopupDialogFragment;
 import com.norsalix.art.activity.fragment.PrincessEventDialog;
 import com.norsalix.art.activity.fragment.PrivacyPolicyDialog;
 import com.norsalix.art.activity.fragment.RemoveWatermarkDialogFragment;
 import com.norsalix.art.activity.fragment.RewardDialogCallback;
 import com.norsalix.art.activity.fragment.SettingsDialogFragment;
 import com.norsalix.art.activity.fragment.SwimRewardDialogFragment;
-import com.norsalix.art.activity.fragment.TaskFinishedShareDialog;
 import com.norsalix.art.activity.fragment.UnlimitedHintsDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.AchievementReturnDayView;
 import com.norsalix.art.view.SubscribeDesignerButton;
-import com.norsalix.art.view.DeleteTitleHolder;
-import com.norsalix.art.view.TaskActionListener;
+import com.norsalix.art.view.SearchResultsAdapter;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
-import com.smaato.sdk.nativead.view.RendererHelper;
-import com.vungle.ads.NativeAd;
-
-import io.bidmachine.media3.ui.PlayerControlView;
 
 import java.util.HashSet;
 
-import net.pubnative.lite.sdk.views.CloseableContainer;
-import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,8 +48,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Routes clicks for many unrelated views through one listener. clickId picks the branch and target
- * must be the type that branch casts to, or the cast throws ClassCastException. Any id above 28
- * falls to the default branch.
+ * must be the type that branch casts to, or the cast throws ClassCastException. An id without a
+ * branch does nothing.
  */
 public final class ClickDispatcher4 implements View.OnClickListener {
     public final int clickId;
@@ -76,16 +66,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         // every click because it is a local.
         int i = 1;
         switch (this.clickId) {
-            case 0: {
-                BaseDialogFragment dialog = (TaskFinishedShareDialog) this.target;
-                int defaultState = TaskFinishedShareDialog.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Bundle bundle = BundleFactory.bundleOf("button", "close");
-                Unit unit = Unit.INSTANCE;
-                EventLogger.logEvent(bundle, "TaskFinishedActivity_ShareDialog_onClick");
-                dialog.dismissAllowingStateLoss();
-                return;
-            }
             case 1: {
                 HintDialogBase dialog = (HintDialogBase) this.target;
                 int placeholder = HintDialogBase.placeholder;
@@ -104,16 +84,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 // Tracked even when the dialog has no activity and no ad was shown.
                 dialog.trackButtonClick("double");
-                return;
-            }
-            case 2: {
-                BaseDialogFragment dialog = (PopupDialogFragment) this.target;
-                String tag = PopupDialogFragment.TAG;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // Clears the shared static callback before dismissing, so a later dialog does not
-                // call back into this one.
-                PopupDialogFragment.callback = null;
-                dialog.dismissAllowingStateLoss();
                 return;
             }
             case 3: {
@@ -158,13 +128,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 bundle.putString("from", dialog.getFrom());
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Logout_Window_onClick");
-                return;
-            }
-            case 6: {
-                MessageDialogFragment dialog = (MessageDialogFragment) this.target;
-                int defaultState = MessageDialogFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.dismissAllowingStateLoss();
                 return;
             }
             case 7: {
@@ -266,13 +229,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 12: {
                 BaseDialogFragment dialog = (SettingsDialogFragment) this.target;
                 int defaultValue = SettingsDialogFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.dismissAllowingStateLoss();
-                return;
-            }
-            case 13: {
-                BaseDialogFragment dialog = (GreetDialogFactory) this.target;
-                int unset = GreetDialogFactory.UNSET;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -391,10 +347,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             }
             case 21: {
-                DeleteTitleHolder holder = (DeleteTitleHolder) this.target;
-                int defaultKind = DeleteTitleHolder.defaultKind;
+                SearchResultsAdapter.DeleteTitleHolder holder = (SearchResultsAdapter.DeleteTitleHolder) this.target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                TaskActionListener taskActionListener = holder.listener;
+                SearchResultsAdapter.TaskActionListener taskActionListener = holder.getListener();
                 if (taskActionListener != null) {
                     taskActionListener.onMoreClicked();
                 }
@@ -420,11 +375,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     String subscribedId = button.designerId;
                     if (subscribedId != null) {
                         SubscribeTokenCallback tokenCallback = new SubscribeTokenCallback(button, subscribedId);
-                        com.google.firebase.messaging.a sharedState = FirebaseMessaging.l;
                         FirebaseMessaging instance;
                         // The Firebase instance is looked up under the class lock.
                         synchronized (FirebaseMessaging.class) {
-                            instance = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefaultApp());
+                            instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                         }
                         instance.c().addOnCompleteListener(new TaskCompleteListener(tokenCallback, 1));
                     }
@@ -441,29 +395,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 return;
             }
-            case 23:
-                // The ids from 23 up hand the click and the view straight to the library's own
-                // handlers.
-                RendererHelper.b(view, (Runnable) this.target);
-                return;
-            case 24:
-                NativeAd.d((NativeAd) this.target, view);
-                return;
-            case 25:
-                PlayerControlView.a((PlayerControlView) this.target, view);
-                return;
-            case 26:
-                PlayerControlView.e.a((PlayerControlView.e) this.target, view);
-                return;
-            case 27:
-                io.bidmachine.rendering.internal.view.d.b((io.bidmachine.rendering.internal.view.d) this.target, view);
-                return;
-            case 28:
-                CloseableContainer.a((CloseableContainer) this.target, view);
-                return;
-            default:
-                PNAPIContentInfoView.b((PNAPIContentInfoView) this.target, view);
-                return;
         }
     }
 

@@ -34,7 +34,6 @@ import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.AchievementAdapter;
 import com.norsalix.art.view.ModuleContentAdapter;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -134,40 +133,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Context context = itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                         holder.checkInDay(CheckInViewHolder.Companion.currentDayOfMonth(context));
-                        Bundle bundle = Bundles.withString("button", "check");
+                        Bundle bundle = BundleFactory.bundleOf("button", "check");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "CheckinEvent_onClick");
-                        return;
-                    }
-                case 4:
-                    {
-                        PaintingTaskListActivity activity = (PaintingTaskListActivity) this.receiver;
-                        TabInfo tabInfo = (TabInfo) this.argument;
-                        int requestCode = PaintingTaskListActivity.REQUEST_CODE;
-                        Intrinsics.checkNotNullParameter(activity, "this$0");
-                        Intrinsics.checkNotNullParameter(tabInfo, "$tabInfo");
-                        // Tapping the tab already shown scrolls it to the top instead of
-                        // switching.
-                        if (activity.currentTab == tabInfo) {
-                            TabController tabController = activity.tabController;
-                            if (tabController != null) {
-                                tabController.scrollToTop();
-                            }
-                        } else {
-                            activity.switchTab(tabInfo, null, true);
-                            TabInfo currentTab = activity.currentTab;
-                            // The tab is read again after switching, so the events follow the
-                            // state after switchTab.
-                            if (currentTab == TabInfo.TAB_INFO_COLORIZE_DAILY) {
-                                if (FeatureFlags.isColorizeDailyEnabled()) {
-                                    EventLogger.logEvent("Tab_ColorizeDaily_onClick");
-                                }
-                            } else if (currentTab == TabInfo.TAB_INFO_DISCOVER) {
-                                EventLogger.logEvent("Tab_Discover_onClick");
-                            }
-                            // Logged for every switch, on top of any tab-specific event above.
-                            EventLogger.logEvent(StringBuilders.of("Tab").append(tabInfo.tabKey).append("_onClick").toString());
-                        }
                         return;
                     }
                 case 5:
@@ -190,7 +158,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                     {
                         BaseDialogFragment dialog = (BadgeEventDialog) this.receiver;
                         String id = (String) this.argument;
-                        int layoutId = BadgeEventDialog.LAYOUT_ID;
                         Intrinsics.checkNotNullParameter(dialog, "this$0");
                         Intrinsics.checkNotNullParameter(id, "$id");
                         dialog.dismissAllowingStateLoss();
@@ -204,11 +171,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     {
                         BaseDialogFragment dialog = (CardEventGuideDialog) this.receiver;
                         CardEventInfo eventInfo = (CardEventInfo) this.argument;
-                        int layoutId = CardEventGuideDialog.LAYOUT_ID;
                         Intrinsics.checkNotNullParameter(dialog, "this$0");
                         Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
                         dialog.dismissAllowingStateLoss();
-                        Bundle bundle = Bundles.withString("button", "close");
+                        Bundle bundle = BundleFactory.bundleOf("button", "close");
                         bundle.putString("eventKey", eventInfo.getId());
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
@@ -228,12 +194,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                 case 11:
                     {
-                        ConfigEditAdapter.ItemHolder holder = (ConfigEditAdapter.ItemHolder) this.receiver;
+                        CategoryAdapter.CategoryViewHolder holder = (CategoryAdapter.CategoryViewHolder) this.receiver;
                         String key = (String) this.argument;
-                        int layoutId = ConfigEditAdapter.ItemHolder.LAYOUT_ID;
                         Intrinsics.checkNotNullParameter(holder, "this$0");
                         Intrinsics.checkNotNullParameter(key, "$key");
-                        holder.callback.onSave(key, holder.valueEdit.getText().toString());
+                        holder.listener.onCategoryClick(key, holder.title.getText().toString());
                         return;
                     }
                 case 12:
@@ -258,79 +223,21 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(activity, "$parentActivity");
                         startActivityFromFragment(fragment,
                                 BadgeQuestActivity.createIntent(activity, false));
-                        Bundle bundle = Bundles.withString("from", "gallery_icon");
+                        Bundle bundle = BundleFactory.bundleOf("from", "gallery_icon");
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
-                        return;
-                    }
-                case 15:
-                    {
-                        PrincessEventFragment fragment = (PrincessEventFragment) this.receiver;
-                        FragmentActivity activity = (FragmentActivity) this.argument;
-                        String tag = PrincessEventFragment.TAG;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        Intrinsics.checkNotNullParameter(activity, "$parentActivity");
-                        // Ignored while a roll animation is running, so hearts cannot be spent
-                        // twice.
-                        if (!fragment.isUnlocking) {
-                            PrincessEventInfo.Companion companion = PrincessEventInfo.Companion;
-                            if (!companion.getPrincessEventInfo().isAllUnlocked()) {
-                                // At least 300 hearts are needed; below that only a toast is
-                                // shown.
-                                if (companion.getPrincessEventInfo().getHeartCount() >= 300) {
-                                    Iterable taskIdList = companion.getPrincessEventInfo().getTaskIdList();
-                                    ArrayList list = new ArrayList<>();
-                                    // Collects the task ids not yet unlocked, keeping the list
-                                    // order.
-                                    for (Object item : taskIdList) {
-                                        Object current;
-                                        Object element = current = item;
-                                        String taskId = (String) current;
-                                        if (!PrincessEventInfo.Companion.getPrincessEventInfo()
-                                                .getUnlockedTaskIdList().contains(taskId)) {
-                                            list.add(element);
-                                        }
-                                    }
-                                    // With every task already unlocked, no heart is spent and
-                                    // nothing is logged.
-                                    if (!list.isEmpty()) {
-                                        PrincessEventInfo.Companion eventCompanion = PrincessEventInfo.Companion;
-                                        eventCompanion.getPrincessEventInfo().consumeHeart();
-                                        fragment.refreshHearts();
-                                        // With several candidates, a roll timer picks one and
-                                        // isUnlocking blocks clicks until it ends; a single
-                                        // candidate is unlocked at once.
-                                        if (list.size() > 1) {
-                                            (fragment.unlockTimer = new UnlockRollTimer(fragment, list)).start();
-                                            fragment.isUnlocking = true;
-                                        } else {
-                                            String taskId = (String) CollectionsKt.firstOrNull(list);
-                                            if (taskId != null) {
-                                                eventCompanion.getPrincessEventInfo().recordTaskUnlocked(taskId);
-                                                fragment.showUnlocked(taskId);
-                                            }
-                                        }
-                                        EventLogger.logEvent("PrincessEvent_Start");
-                                    }
-                                } else {
-                                    int duration = ToastCompat.DEFAULT_DURATION;
-                                    ToastCompat.Companion.makeText(activity, R.string.princess_event_unlock_not_enough, 1).show();
-                                }
-                            }
-                        }
                         return;
                     }
                 case 16:
                     {
                         PuzzleEventGuideDialog dialog = (PuzzleEventGuideDialog) this.receiver;
                         String id = (String) this.argument;
-                        int layoutId = PuzzleEventGuideDialog.LAYOUT_ID;
                         Intrinsics.checkNotNullParameter(dialog, "this$0");
                         Intrinsics.checkNotNullParameter(id, "$id");
                         // The listener runs before the dismiss so it can still reach the dialog.
-                        PuzzleEventGuideDialog.GoListener listener = dialog.goListener;
+                        PuzzleEventGuideDialog.GuideActionListener listener = dialog.listener;
                         if (listener != null) {
-                            listener.onGo();
+                            listener.onAction();
                         }
                         dialog.dismissAllowingStateLoss();
                         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
@@ -345,9 +252,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         EventItem item = (EventItem) this.argument;
                         Intrinsics.checkNotNullParameter(page, "this$0");
                         Intrinsics.checkNotNullParameter(item, "$item");
-                        SkinPreviewPage.EventClickListener listener = page.eventClickListener;
+                        SkinPreviewPage.OnEventItemClickListener listener = page.listener;
                         if (listener != null) {
-                            listener.onEventSelected(item);
+                            listener.onItemClick(item);
                         }
                         return;
                     }
@@ -369,32 +276,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                             if (listener != null) {
                                 listener.onShowDetail(achievement);
                             }
-                        }
-                        return;
-                    }
-                case 19:
-                    {
-                        TaskAdapter.BaseTaskHolder holder = (TaskAdapter.NormalTaskHolder) this.receiver;
-                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
-                        int layoutId = TaskAdapter.NormalTaskHolder.LAYOUT_ID;
-                        Intrinsics.checkNotNullParameter(holder, "this$0");
-                        Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                        TaskAdapter.BaseTaskHolder.OnTaskClickListener listener = holder.taskClickListener;
-                        if (listener != null) {
-                            listener.onTaskClick(taskBrief);
-                        }
-                        return;
-                    }
-                case 20:
-                    {
-                        TaskAdapter.BaseTaskHolder holder = (TaskAdapter.FeaturedTaskHolder) this.receiver;
-                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
-                        int layoutId = TaskAdapter.FeaturedTaskHolder.LAYOUT_ID;
-                        Intrinsics.checkNotNullParameter(holder, "this$0");
-                        Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                        TaskAdapter.BaseTaskHolder.OnTaskClickListener listener = holder.taskClickListener;
-                        if (listener != null) {
-                            listener.onTaskClick(taskBrief);
                         }
                         return;
                     }

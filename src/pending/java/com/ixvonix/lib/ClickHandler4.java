@@ -211,7 +211,6 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 3: {
                 CalendarFragment fragment = (CalendarFragment)this.target;
                 ViewPager viewPager = (CalendarView)this.payload;
-                boolean showing = CalendarFragment.isShowing;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("button", "Page");
                 Unit unit = Unit.INSTANCE;
@@ -230,7 +229,6 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 4: {
                 CardEventGuideDialog dialog = (CardEventGuideDialog)this.target;
                 CardEventInfo eventInfo = (CardEventInfo)this.payload;
-                int initialCode = CardEventGuideDialog.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(eventInfo, "$eventInfo");
                 CardEventGuideDialog.Listener listener = dialog.listener;
@@ -274,23 +272,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 EventLogger.logEvent(bundle, "EventPage_Event_onClick");
                 return;
             }
-            case 8: {
-                FragmentActivity parentActivity = (FragmentActivity)this.target;
-                PaintingTaskListContainerFragment fragment = (PaintingTaskListContainerFragment)this.payload;
-                String tag = PaintingTaskListContainerFragment.TAG;
-                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String storeTag = StoreDialogFragment.TAG;
-                // The store dialog opens only where in-app diamond purchases are available, but
-                // the playing-time guide is hidden and the tap logged either way.
-                if(StoreDialogFragment.Factory.isIabDiamondAvailable(parentActivity)) {
-                    FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
-                    TextJoiner.showStoreDialog(fragmentManager, "parentActivity.supportFragmentManager", "library", fragmentManager, "promotion_store_dialog");
-                }
-                fragment.hidePlayingTimeGuide();
-                EventLogger.logEvent("Library_DiamondStore_onClick");
-                return;
-            }
             case 9: {
                 PrincessEventFragment fragment = (PrincessEventFragment)this.target;
                 FragmentActivity parentActivity = (FragmentActivity)this.payload;
@@ -315,14 +296,13 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 10: {
                 PushPreviewDialog dialog = (PushPreviewDialog)this.target;
                 String pushId = (String)this.payload;
-                int defaultValue = PushPreviewDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("push_id", pushId);
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Push_Window_ColorButton_onClick");
-                PushPreviewDialog.Listener listener = dialog.listener;
+                PushPreviewDialog.PushPreviewListener listener = dialog.listener;
                 if(listener != null) {
-                    listener.onColorClick();
+                    listener.onColorNowClick();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -383,39 +363,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 }
                 return;
             }
-            case 14: {
-                TaskAdapters.TaskViewHolder holder = (TaskAdapters.TaskAdapterA)this.target;
-                PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.payload;
-                int viewType = TaskAdapters.TaskAdapterA.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
-                Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                TaskAdapters.TaskViewHolder.TaskClickListener listener = holder.listener;
-                if(listener != null) {
-                    listener.onTaskClick(taskBrief);
-                }
-                return;
-            }
-            case 15: {
-                TaskAdapters.TaskViewHolder holder = (TaskAdapters.TaskAdapterB)this.target;
-                PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.payload;
-                int viewType = TaskAdapters.TaskAdapterB.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
-                Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                TaskAdapters.TaskViewHolder.TaskClickListener listener = holder.listener;
-                if(listener != null) {
-                    listener.onTaskClick(taskBrief);
-                }
-                return;
-            }
-            case 16: {
-                EventPanel panel = (EventPanel)this.target;
-                EventItem item = (EventItem)this.payload;
-                Intrinsics.checkNotNullParameter(panel, "this$0");
-                Intrinsics.checkNotNullParameter(item, "$item");
-                // Unlike the other branches, the listener here is not null-checked.
-                panel.listener.onEventClick(item);
-                return;
-            }
             case 17: {
                 ModuleContentAdapter.BannerViewHolder holder = (ModuleContentAdapter.BannerViewHolder)this.target;
                 PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.payload;
@@ -425,17 +372,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 ModuleContentAdapter.ModuleListener listener = holder.listener2;
                 if(listener != null) {
                     listener.onTaskClick(taskBrief);
-                }
-                return;
-            }
-            case 18: {
-                SearchHints.HintViewHolder holder = (SearchHints.HintViewHolder)this.target;
-                String hint = (String)this.payload;
-                int viewType = SearchHints.HintViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
-                SearchHints.HintViewHolder.HintListener listener = holder.listener;
-                if(listener != null) {
-                    listener.onHintClick(hint);
                 }
                 return;
             }

@@ -80,63 +80,6 @@ public final class ClickRouter implements View.OnClickListener {
         // index above 28 falls through to the default branch, which expects an
         // ExitConfirmDialogFragment.
         switch (index) {
-            case 0:
-                com.applovin.impl.mediation.debugger.ui.testmode.a.a((com.applovin.impl.mediation.debugger.ui.testmode.a) owner,
-                        view);
-                return;
-            case 1:
-            {
-                LoadMoreModule this$0 = (LoadMoreModule) owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // The footer reacts only when the status is 3 or 1. Any other value, including 2,
-                // leaves the click with no effect, so repeated taps while status is 2 start no
-                // second load.
-                int status = this$0.loadMoreStatus;
-                // Clicking the footer retries after a failure or continues after completion.
-                if (status == 3) {
-                    if (status != 2) {
-                        // The status is set to 2 before the footer row is refreshed, so the rebind
-                        // already sees the new state.
-                        this$0.loadMoreStatus = 2;
-                        RecyclerView.Adapter adapter = this$0.adapter;
-                        adapter.getClass();
-                        QuickAdapter quickAdapter = this$0.adapter;
-                        quickAdapter.getClass();
-                        // The footer sits just after the last data row, so its position is
-                        // data.size(). For example, with 20 items the footer is position 20.
-                        adapter.notifyItemChanged(quickAdapter.data.size() + 0 + 0);
-
-                        this$0.loadMoreStatus = 2;
-                        View recyclerView = this$0.adapter.recyclerView;
-                        if (recyclerView != null) {
-                            // The next step is posted instead of run inline, so it runs only after
-                            // the item-change notification has been handled by the RecyclerView. A
-                            // detached list, where recyclerView is null, skips the post and keeps
-                            // status 2.
-                            recyclerView.post(new androidx.appcompat.widget.a(this$0, 11));
-                        }
-                    }
-                } else if (status == 1 && status != 2) {
-                    // This branch repeats the status-3 steps for status 1, so both states resume
-                    // loading the same way.
-                    this$0.loadMoreStatus = 2;
-                    RecyclerView.Adapter adapter = this$0.adapter;
-                    adapter.getClass();
-                    QuickAdapter quickAdapter = this$0.adapter;
-                    quickAdapter.getClass();
-                    adapter.notifyItemChanged(quickAdapter.data.size() + 0 + 0);
-
-                    this$0.loadMoreStatus = 2;
-                    View recyclerView = this$0.adapter.recyclerView;
-                    if (recyclerView != null) {
-                        recyclerView.post(new androidx.appcompat.widget.a(this$0, 11));
-                    }
-                }
-                return;
-            }
-            case 2:
-                ScaleController.onViewClicked((ScaleController) owner, view);
-                return;
             case 3:
             {
                 ComponentActivity this$0 = (AddWidgetActivity) owner;
@@ -165,7 +108,7 @@ public final class ClickRouter implements View.OnClickListener {
                                         // A task id already in finishedTasks is mid-processing, so
                                         // the click only logs and shows no second dialog.
                                         if (this$0.finishedTaskIds.contains(taskId)) {
-                                            LogUtils.debug("Task ", taskId, " is in processing.", "BadgeEventActivity");
+                                            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", "BadgeEventActivity");
                                         } else {
                                             TaskDetailDialog result = TaskDetailDialog.Companion.newInstance(taskId, taskBrief, 2);
                                             // The dialog cannot be dismissed by back or outside
@@ -177,7 +120,6 @@ public final class ClickRouter implements View.OnClickListener {
                                             result.show(supportFragmentManager, "task_detail_dialog");
                                         }
                                     } else {
-                                        AppSettings.INSTANCE.getClass();
                                         // The unlock checks run only when this flag is on. When it
                                         // is off, every unfinished task opens directly.
                                         if (DebugConfig.enabled) {
@@ -209,7 +151,7 @@ public final class ClickRouter implements View.OnClickListener {
                                                     }
                                                     // Buyers skip the unlock request, and the first
                                                     // picture is recorded for them too.
-                                                    if (!BillingViewModel.hasPurchased(this$0)) {
+                                                    if (!BillingViewModel.isSubscribed(this$0)) {
                                                         View loadingView = this$0.loadingView;
                                                         if (loadingView == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -219,7 +161,7 @@ public final class ClickRouter implements View.OnClickListener {
                                                         // callback handles the result; this branch does not
                                                         // hide it.
                                                         loadingView.setVisibility(0);
-                                                        this$0.unlockHelper.requestUnlock(this$0, new VipOverrideUnlock(this$0, taskBrief));
+                                                        this$0.renderer.show(this$0, new VipOverrideUnlock(this$0, taskBrief));
                                                     } else {
                                                         thisRef2.recordUnlockFirstPic();
                                                         this$0.openTask(taskBrief);
@@ -272,7 +214,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The purchase is started before the click is logged; the event records the tap,
                 // not a completed purchase.
-                this$0.purchase(SubscriptionType.YEARLY);
+                this$0.purchase(SubscriptionPlan.YEARLY);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "year");
                 bundle.putString("from", this$0.getFromSource());
                 EventLogger.logEvent(bundle, "ChristmasPage_onClick");
@@ -298,7 +240,7 @@ public final class ClickRouter implements View.OnClickListener {
             {
                 EventReportActivity this$0 = (EventReportActivity) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((List) EventReportActivity.eventList.getValue()).clear();
+                ((List) EventReportActivity.reportItems.getValue()).clear();
                 AppCompatEditText etInput = this$0.etInput;
                 if (etInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etInput");
@@ -310,7 +252,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (content == null || (text = content.toString()) == null) {
                     text = "";
                 }
-                this$0.filterEvents(text);
+                this$0.showFilteredReports(text);
                 return;
             }
             case 11:
@@ -330,14 +272,6 @@ public final class ClickRouter implements View.OnClickListener {
                     this$0.saveRewardClaim("25_days");
                     this$0.refreshRewardButtons();
                 }
-                return;
-            }
-            case 12:
-            {
-                InputDialogs.TextInput this$0 = (InputDialogs.TextInput) owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // The field text is submitted as typed, with no trimming or empty check here.
-                this$0.submit(this$0.input.getText().toString());
                 return;
             }
             case 13:
@@ -442,7 +376,7 @@ public final class ClickRouter implements View.OnClickListener {
                     EventLogger.logEvent(bundle, "Daily_GuideDialog_onClick");
                 }
 
-                GuideDialogListener listener = this$0.listener;
+                DailyAdListener listener = this$0.dialogListener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -454,7 +388,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 19:
             {
-                com.google.android.material.bottomsheet.c this$0 = (CalendarFragment) owner;
+                CalendarFragment this$0 = (CalendarFragment) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("button", "Close");
                 EventLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
@@ -465,7 +399,7 @@ public final class ClickRouter implements View.OnClickListener {
             {
                 CheckInRewardDialog this$0 = (CheckInRewardDialog) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                CheckInRewardDialog.Listener listener = this$0.listener;
+                CheckInRewardDialog.RewardListener listener = this$0.rewardListener;
                 if (listener != null) {
                     // false is passed to the listener on this claim button.
                     listener.onRewardClaimed(false);
@@ -529,9 +463,9 @@ public final class ClickRouter implements View.OnClickListener {
             {
                 DailyBadgeDialog this$0 = (DailyBadgeDialog) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ActionCallback callback = this$0.callback;
+                ActionCallback callback = this$0.listener;
                 if (callback != null) {
-                    callback.onConfirm();
+                    callback.onSuccess();
                 }
 
                 EventLogger.logEvent("Daily_BadgeDialog_onClick");
@@ -564,9 +498,9 @@ public final class ClickRouter implements View.OnClickListener {
             {
                 DoubleBucketDialogFragment this$0 = (DoubleBucketDialogFragment) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ActionCallback callback = this$0.callback;
+                ActionCallback callback = this$0.helper;
                 if (callback != null) {
-                    callback.onWatchAd();
+                    callback.onSuccess();
                 }
 
                 Bundle bundle = BundleFactory.bundleOf("button", "Watch Now");

@@ -105,16 +105,14 @@ public final class CloseClickListener implements View.OnClickListener {
                     hintSelected = true;
                 }
                 if (hintSelected) {
-                    int rewardNoValue = RewardDialogFragment.NO_VALUE;
                     BaseDialogFragment newInstance = RewardDialogFragment.Factory.newInstance("hint", ((Number) eventWidgetReward.second).intValue(), new AddWidgetRewardCallback(activity));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     newInstance.show(supportFragmentManager, "widget_hint_reward");
                 }
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 Bundle bundle = BundleFactory.bundleOf("Button", "hint");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, "AddWidget_Reward_onClick");
+                EventLogger.logEvent(bundle, "AddWidget_Reward_onClick");
                 return;
             }
             case 2: {
@@ -139,13 +137,12 @@ public final class CloseClickListener implements View.OnClickListener {
                         // Clicks are ignored, and nothing is logged, while the card event info is
                         // missing or the unlock dialog is showing.
                         if (cardEventInfo != null && !activity.isUnlockDialogShowing) {
-                            AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                             Bundle imageBundle = BundleFactory.bundleOf("from", "card_event");
                             Unit unit = Unit.INSTANCE;
                             // Image_onClick is logged for locked and unlocked cards alike;
                             // CardEvent_Image_onClick below is logged only for unlocked ones.
-                            AnalyticsEvents.Reporter.logEvent(imageBundle, "Image_onClick");
-                            AnalyticsEvents.Reporter.logImageClick(taskBrief.getId());
+                            EventLogger.logEvent(imageBundle, "Image_onClick");
+                            EventLogger.logImageClick(taskBrief.getId());
                             if (cardEventTaskView.getLocked()) {
                                 int toastNoValue = ToastHelper.$stable;
                                 Toast toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
@@ -251,14 +248,13 @@ public final class CloseClickListener implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                AnalyticsEvents.Reporter clickReporter = AnalyticsEvents.REPORTER;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("cardName", taskBrief.getId());
                                 // cardEventInfo is the value read before the checks above, so it
                                 // is non-null here even if the field has changed since.
                                 bundle.putString("eventKey", cardEventInfo.getId());
                                 Unit clickUnit = Unit.INSTANCE;
-                                AnalyticsEvents.Reporter.logEvent(bundle, "CardEvent_Image_onClick");
+                                EventLogger.logEvent(bundle, "CardEvent_Image_onClick");
                                 return;
                             }
                         }
@@ -282,29 +278,27 @@ public final class CloseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If the reward was already given, the activity just closes; otherwise baseReward
                 // is returned as the result.
-                if (activity.mRewardGiven) {
+                if (activity.rewardGiven) {
                     activity.finish();
                 } else {
                     activity.finishWithResult(activity.baseReward);
                 }
                 // Logged with btn "cancel" in both branches, after the finish call.
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
-                String eventName = TextJoiner.join(new StringBuilder(), activity.sourceTag, "_RewardsWindow_onClick");
+                String eventName = new StringBuilder().append(activity.sourceTag).append("_RewardsWindow_onClick").toString();
                 Bundle bundle = BundleFactory.bundleOf("btn", "cancel");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
                 return;
             }
             case 6: {
                 BaseBillingActivity activity = (HalloweenPromotionActivity) this.target;
-                boolean isXmasTheme = HalloweenPromotionActivity.IS_XMAS_THEME;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Clicks are dropped while loading or while a purchase is under way, so one tap
                 // cannot start two purchases.
-                if (!activity.isLoading() && !activity.isPurchasing) {
+                if (!activity.isLoading() && !activity.purchaseInProgress) {
                     ProductCatalog catalog = ProductCatalog.instance;
                     String removeAdsSku = ProductCatalog.Skus.getRemoveAdsSku();
-                    Merchandise merchandise = MerchandiseCatalog.getMerchandise(removeAdsSku);
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise(removeAdsSku);
                     // If the remove-ads SKU has no merchandise entry, the click does nothing.
                     if (merchandise != null) {
                         // The remove-ads product is always requested with type "inapp".
@@ -320,8 +314,8 @@ public final class CloseClickListener implements View.OnClickListener {
                 int defaultFlag = HalloweenPromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same guard as the other store: no action while loading or purchasing.
-                if (!activity.isLoading() && !activity.isPurchasing) {
-                    SubscriptionType subscriptionType = activity.mSelectedPlan;
+                if (!activity.isLoading() && !activity.purchaseInProgress) {
+                    SubscriptionPlan subscriptionType = activity.mSelectedPlan;
                     if (subscriptionType != null) {
                         String productId = subscriptionType.productId;
                         String buttonText;
@@ -381,19 +375,18 @@ public final class CloseClickListener implements View.OnClickListener {
                                 buttonText = "unknown";
                                 break;
                         }
-                        AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                         Bundle bundle = BundleFactory.bundleOf("btn_text", buttonText);
                         Unit unit = Unit.INSTANCE;
                         // The click is logged before the purchase starts, so it is recorded even
                         // when no merchandise is found below.
-                        AnalyticsEvents.Reporter.logEvent(bundle, "HintStore_onClick");
-                        SubscriptionType subscriptionType2 = activity.mSelectedPlan;
+                        EventLogger.logEvent(bundle, "HintStore_onClick");
+                        SubscriptionPlan subscriptionType2 = activity.mSelectedPlan;
                         if (subscriptionType2 != null) {
-                            Merchandise merchandise = MerchandiseCatalog.getMerchandise(subscriptionType2.productId);
+                            Merchandise merchandise = MerchandiseRepo.findMerchandise(subscriptionType2.productId);
                             // With no merchandise for the selected product, the click is logged
                             // but no purchase starts.
                             if (merchandise != null) {
-                                SubscriptionType subscriptionType3 = activity.mSelectedPlan;
+                                SubscriptionPlan subscriptionType3 = activity.mSelectedPlan;
                                 if (subscriptionType3 != null) {
                                     String selectedProductId = subscriptionType3.productId;
                                     String productType = subscriptionType3.productType;
@@ -431,7 +424,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 LogInActivity activity = (LogInActivity) this.target;
                 int noResult = LogInActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                LoginHelper.instance.getClass();
                 // Request code for the sign-in screen; the result comes back tagged with this
                 // value.
                 Integer code = 9002;
@@ -478,7 +470,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 12: {
                 PuzzleEventActivity activity = (PuzzleEventActivity) this.target;
-                int placeholderZero = PuzzleEventActivity.PLACEHOLDER_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -490,7 +481,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 // The activity finishes first, and the click is logged afterwards from the same
                 // call.
                 activity.finish();
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 Bundle bundle = new Bundle();
                 String stringExtra = activity.getIntent().getStringExtra("extra_theme_id");
                 // A missing theme extra is logged as an empty themeKey, never as null.
@@ -499,14 +489,13 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 bundle.putString("themeKey", stringExtra);
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, "Theme_GiftDialog_Button_onClick");
+                EventLogger.logEvent(bundle, "Theme_GiftDialog_Button_onClick");
                 return;
             }
             case 14: {
                 ApplySkinDialog dialog = (ApplySkinDialog) this.target;
                 int initialValue = ApplySkinDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 // The event name depends on canApply, so cancel clicks for the two dialog states
                 // are logged under different names.
                 String eventName = ApplySkinDialog.buildEventName(dialog.canApply, true);
@@ -514,7 +503,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 bundle.putString("from", dialog.fromSource);
                 bundle.putString("btn_text", "cancel");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
                 // dismissAllowingStateLoss also dismisses after the host has saved its state,
                 // where a plain dismiss would throw.
                 dialog.dismissAllowingStateLoss();
@@ -524,7 +513,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 BadgeDetailFragment fragment = (BadgeDetailFragment) this.target;
                 String tag = BadgeDetailFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View unlockAllView = fragment.unlockAllView;
+                View unlockAllView = fragment.viewUnlockAllView;
                 if (unlockAllView != null) {
                     // 8 is View.GONE; when the view is null the click does nothing.
                     unlockAllView.setVisibility(8);
@@ -543,10 +532,9 @@ public final class CloseClickListener implements View.OnClickListener {
                 CalendarGuideDialog dialog = (CalendarGuideDialog) this.target;
                 int defaultIndex = CalendarGuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, "daily_GuideDialog_onClick");
+                EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -569,20 +557,20 @@ public final class CloseClickListener implements View.OnClickListener {
                 CheckInRewardDialog dialog = (CheckInRewardDialog) this.target;
                 int noReward = CheckInRewardDialog.NO_REWARD;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                CheckInRewardDialog.RewardListener rewardListener = dialog.listener;
+                CheckInRewardDialog.RewardListener rewardListener = dialog.rewardListener;
                 // The listener is optional; the dialog closes and the click is logged even without
                 // one.
                 if (rewardListener != null) {
-                    rewardListener.onColorClick();
+                    // The claim button (ClickRouter case 20) passes false; this main button passes true.
+                    rewardListener.onRewardClaimed(true);
                 }
                 dialog.dismissAllowingStateLoss();
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 Bundle bundle = new Bundle();
                 // The reward type is logged with every color button click.
                 bundle.putString("type", dialog.getRewardType());
                 bundle.putString("button", "color");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
+                EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             }
             case 20: {
@@ -591,10 +579,9 @@ public final class CloseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismissed first, then the close click is logged.
                 dialog.dismissAllowingStateLoss();
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
+                EventLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;
             }
             case 21: {
@@ -603,10 +590,9 @@ public final class CloseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Scrolls before logging the click.
                 fragment.scrollToTop();
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 Bundle bundle = BundleFactory.bundleOf("page", "daily");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, "ScrollToTop_Button_onClick");
+                EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
                 return;
             }
             case 22: {
@@ -686,10 +672,9 @@ public final class CloseClickListener implements View.OnClickListener {
                 ExitConfirmDialogFragment dialog = (ExitConfirmDialogFragment) this.target;
                 int defaultValue = ExitConfirmDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "cancel");
                 Unit unit = Unit.INSTANCE;
-                AnalyticsEvents.Reporter.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
+                EventLogger.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -703,17 +688,15 @@ public final class CloseClickListener implements View.OnClickListener {
                 if (dialog.isAllTasksFinished) {
                     RacingEventDialogFragment.RacingEventCallback racingEventCallback = dialog.callback;
                     if (racingEventCallback != null) {
-                        racingEventCallback.onColorClick();
+                        racingEventCallback.onFinished();
                     }
-                    AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                     Bundle bundle = BundleFactory.bundleOf("button", "color");
                     Unit unit = Unit.INSTANCE;
-                    AnalyticsEvents.Reporter.logEvent(bundle, "RacingEvent_GiftDialog_onClick");
+                    EventLogger.logEvent(bundle, "RacingEvent_GiftDialog_onClick");
                 } else {
-                    AnalyticsEvents.Reporter reporter = AnalyticsEvents.REPORTER;
                     Bundle bundle = BundleFactory.bundleOf("button", "continue");
                     Unit unit = Unit.INSTANCE;
-                    AnalyticsEvents.Reporter.logEvent(bundle, "RacingEvent_UnlockDialog_onClick");
+                    EventLogger.logEvent(bundle, "RacingEvent_UnlockDialog_onClick");
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -733,7 +716,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 if (openGiftListener != null) {
                     // The listener runs before dismiss; the dialog closes even when no listener is
                     // set.
-                    openGiftListener.onButtonClick();
+                    openGiftListener.onConfirm();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -741,14 +724,13 @@ public final class CloseClickListener implements View.OnClickListener {
             default: {
                 // Any kind not listed above lands here, so target must be a HintDialogBase.
                 HintDialogBase dialog = (HintDialogBase) this.target;
-                int placeholder = HintDialogBase.placeholder;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Unlike the other listener dialogs, this one dismisses before calling the
                 // listener; onClaim runs after the dismiss call.
                 dialog.dismissAllowingStateLoss();
                 HintDialogBase.DialogActionListener dialogActionListener = dialog.listener;
                 if (dialogActionListener != null) {
-                    dialogActionListener.onClaim();
+                    dialogActionListener.onConfirm();
                 }
                 // The claim click is tracked whether or not a listener was set.
                 dialog.trackButtonClick("claim");

@@ -90,7 +90,7 @@ public final class ConsumeCallback implements ResultCallback,
 				DailyTaskListRepository listHolder = (DailyTaskListRepository) second;
 				Intrinsics.checkNotNullParameter(list, "$list");
 				Intrinsics.checkNotNullParameter(listHolder, "this$0");
-				PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.instance;
+				PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.INSTANCE;
 				List allExecuteStates = PaintingTaskHelper.getAllExecuteStates();
 				ArrayList<PaintingTaskBrief> arrayList = new ArrayList<>();
 				for (PaintingTaskBrief paintingTaskBrief : list.getFullList()) {

@@ -1,16 +1,12 @@
 package com.ixvonix.lib;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
-@StabilityInferred
 public abstract class Content {
 
-    @StabilityInferred
-    public static final class ImageContent extends Content {
+        public static final class ImageContent extends Content {
         public final int height;
         @NotNull
         public final String imageUrl;
@@ -28,7 +24,7 @@ public abstract class Content {
             // Combines url, width and height with multiplier 31, matching the fields used by
             // equals.
             int urlHash = this.imageUrl.hashCode() * 31;
-            int combined = HashHelper.mix(this.width, urlHash, 31);
+            int combined = LogUtil.hashCombine(this.width, urlHash, 31);
             return Integer.hashCode(this.height) + combined;
         }
 
@@ -65,8 +61,7 @@ public abstract class Content {
         }
     }
 
-    @StabilityInferred
-    public static final class HtmlContent extends Content {
+        public static final class HtmlContent extends Content {
         public final int webViewId;
 
         public HtmlContent(int i) {

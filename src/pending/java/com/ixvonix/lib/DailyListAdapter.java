@@ -137,9 +137,9 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
          String contour = companion.getContourImagePath(context2, taskBrief.getId());
          String loadPath = null;
-         if (!TextUtils.isEmpty(previewPath) && MiscUtils.fileExists(previewPath)) {
+         if (!TextUtils.isEmpty(previewPath) && FileUtils.exists(previewPath)) {
             loadPath = previewPath;
-         } else if (!TextUtils.isEmpty(contour) && MiscUtils.fileExists(contour)) {
+         } else if (!TextUtils.isEmpty(contour) && FileUtils.exists(contour)) {
             loadPath = contour;
          }
          // A finished task always shows its finished preview, falling back to getPreview(false,
@@ -761,7 +761,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
                      changedIndex.add(Integer.valueOf(checkedIndex));
                   }
                } catch (SecurityException e) {
-                  AppLog.warning("hg0", MiscUtils.newStringBuilder("SecurityException ").append(e.getMessage()).toString());
+                  AppLog.warning("hg0", FileUtils.newStringBuilder("SecurityException ").append(e.getMessage()).toString());
                   changedIndex.add(Integer.valueOf(checkedIndex));
                }
             }
@@ -791,9 +791,9 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
       String preview = companion.getPreviewPath(this.context, item.getId());
       String contour = companion.getContourImagePath(this.context, item.getId());
       String path = null;
-      if (!TextUtils.isEmpty(preview) && MiscUtils.fileExists(preview)) {
+      if (!TextUtils.isEmpty(preview) && FileUtils.exists(preview)) {
          path = preview;
-      } else if (!TextUtils.isEmpty(contour) && MiscUtils.fileExists(contour)) {
+      } else if (!TextUtils.isEmpty(contour) && FileUtils.exists(contour)) {
          path = contour;
       }
       if (path != null) {

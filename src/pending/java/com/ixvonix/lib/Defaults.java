@@ -5,10 +5,10 @@ import org.jetbrains.annotations.NotNull;
 public final class Defaults
 {
     @NotNull
-    public static final TextEntry defaultValue;
+    public static final UserEventConfig defaultValue;
     
     static {
         // Shared default entry with empty strings and both flags false.
-        defaultValue = new TextEntry("", "", false, false);
+        defaultValue = new UserEventConfig("", "", false, false);
     }
 }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(
         c = "com.norsalix.art.activity.fragment.BadgeQuestRewardFragment$initModel$1",
         f = "BadgeQuestRewardFragment.kt",
-        l = new int[0],
+        l = {},
         m = "invokeSuspend"
 )
-public final class DeleteBadgeCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String badgeId;
 
     @Override

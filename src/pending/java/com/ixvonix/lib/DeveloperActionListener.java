@@ -158,7 +158,7 @@ public final class DeveloperActionListener implements View.OnClickListener {
                 // activity is destroyed.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(developerActivityCase7);
 
-                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardEventCouponGrant(developerActivityCase7, null));
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardEventCouponGrant(developerActivityCase7));
                 return;
 
             case 8:

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class DialogDismissListener implements View.OnClickListener {
-    public final DialogHolder dialogHolder;
+    public final RatingPrompt dialogHolder;
 
-    public DialogDismissListener(DialogHolder dialogHolder) {
+    public DialogDismissListener(RatingPrompt dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 

@@ -25,6 +25,9 @@ class DiscoverViewModel : ViewModel() {
     public val luckyFlopListData: MutableLiveData<List<PaintingTaskBrief>> = luckyFlopList
     public val flopCountData: MutableLiveData<Long> = flopCount
 
+    /** True while a discover list is being loaded. */
+    private val loadingState = MutableLiveData<Boolean>()
+
     private val shownExhibitionTasks = ArrayList<PaintingTaskBrief>()
     private val shownLuckyFlopTasks = ArrayList<PaintingTaskBrief>()
 
@@ -131,6 +134,16 @@ class DiscoverViewModel : ViewModel() {
             val request = RequestManager.INSTANCE.commonApi.getDiscoverLuckyFlopList(ignoreCache)
             request.enqueue(LuckyFlopListCallback(this@DiscoverViewModel, ignoreCache))
         }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loadingState.value = isLoading
+    }
+
+    /** Sets the flip count from the stored one, or to [defaultCount] when none is stored. */
+    fun initFlopTimes(defaultCount: Int) {
+        flopCount.value = PreferenceUtils.getInt(AppContextHolder.getContext(), defaultCount,
+                "prefLuckyFlopEllipseCount").toLong()
     }
 
     fun addFlopCount(addCount: Int) {

@@ -51,8 +51,8 @@ public final class DispatchObserver implements Observer {
                 String tag = RankingFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment12, "this$0");
                 // A missing hint count view is skipped quietly here, unlike case 1, which throws.
-                if (fragment12.tvHintCount != null) {
-                    fragment12.tvHintCount.setText(String.valueOf(value));
+                if (fragment12.tvDiamondCount != null) {
+                    fragment12.tvDiamondCount.setText(String.valueOf(value));
                 }
                 break;
             }
@@ -142,7 +142,7 @@ public final class DispatchObserver implements Observer {
                 } else {
                     message = null;
                 }
-                LogUtils.debug("ModuleDetailActivity",
+                AppLog.debug("ModuleDetailActivity",
                         sb.append(message).append(", data: ")
                                 .append(resource3 != null ? (PagedList) resource3.data : null).toString());
                 if (resource3 != null) {
@@ -152,40 +152,40 @@ public final class DispatchObserver implements Observer {
                         return;
                     }
                     if (status == ResourceStatus2.LOADING) {
-                        moduleDetailActivity.showTaskListLoading();
+                        moduleDetailActivity.showLoading();
                     } else {
                         if (status == success) {
                             PagedList data = (PagedList) resource3.data;
                             if (data != null) {
-                                PaintingTaskHelper helper = PaintingTaskHelper.instance;
+                                PaintingTaskHelper helper = PaintingTaskHelper.INSTANCE;
                                 // Tags are loaded in the background, and the callback gets the
                                 // loaded list.
-                                PaintingTaskHelper.retrieveTagsAsync(moduleDetailActivity.new TagsCallback(data));
-                                moduleDetailActivity.updateSubscribePrices();
-                                TextView moduleDate = moduleDetailActivity.moduleDate;
+                                PaintingTaskHelper.retrieveCollectAndTagListAsync(new com.norsalix.art.activity.CollectReplaceCallback(moduleDetailActivity, data));
+                                moduleDetailActivity.updateBuyAllPrice();
+                                TextView moduleDate = moduleDetailActivity.getModuleDate();
                                 if (moduleDate != null) {
-                                    int dateValue = ModuleAdapter.DailyViewHolder.DATE_VALUE;
-                                    moduleDate.setText(ModuleAdapter.DailyViewHolder.DateFormatter.getTodayDate());
+                                    int dateValue = ModuleAdapter.DailyViewHolder.DEFAULT_VALUE4;
+                                    moduleDate.setText(ModuleAdapter.DailyViewHolder.DateFormatter.INSTANCE.getTodayDate());
                                 }
                             }
                         }
 
                         // Every non-loading status, including failure, reaches the empty-state
                         // check below.
-                        moduleDetailActivity.pendingThemeCheck = resource3.needsThemeCheck();
+                        moduleDetailActivity.setPendingThemeCheck(status == ResourceStatus2.ERROR);
                         PaintingTaskListAdapter adapter = moduleDetailActivity.paintingTaskAdapter;
                         if (adapter != null) {
                             if (adapter.getItemCount() == 0) {
-                                moduleDetailActivity.showEmptyState();
+                                moduleDetailActivity.showEmpty();
                                 // The auto-refresh runs once per activity, because
                                 // hasPendingUpdate is never reset here.
-                                if (!moduleDetailActivity.hasPendingUpdate) {
+                                if (!moduleDetailActivity.getHasPendingUpdate()) {
                                     moduleDetailActivity.updateModelFromTheme();
-                                    moduleDetailActivity.hasPendingUpdate = true;
+                                    moduleDetailActivity.setHasPendingUpdate(true);
                                     EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                                 }
                             } else {
-                                moduleDetailActivity.showTaskList();
+                                moduleDetailActivity.showContent();
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");

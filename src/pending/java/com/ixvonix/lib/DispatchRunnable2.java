@@ -15,42 +15,21 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.inmobi.unifiedId.InMobiUnifiedIdService;
-import com.inmobi.unifiedId.InMobiUserDataModel;
-import com.maticoo.sdk.core.imp.banner.BannerImp;
-import com.renlarix.sdk.AdRendererContainer;
-import com.renlarix.sdk.AdmCacheMonitor;
-import com.renlarix.sdk.RenlaRixBannerAd;
-import com.renlarix.sdk.RenlaRixOmniAd;
-import com.renlarix.sdk.internal.AdRefresher;
-import com.norsalix.art.PaintingApplication;
-import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.TaskFinishGreetActivity;
-import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyRewardDialog;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
-import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.ModuleAdapter;
-import com.pubmatic.sdk.crashanalytics.POBCrashAnalytics;
-import com.smaato.sdk.core.dnsbasedresource.VersionBasedDnsResourceCache;
-import com.smaato.sdk.core.lifecycle.ProcessLifecycleOwner;
-import com.smaato.sdk.core.openmeasurement.OMVideoViewabilityTracker;
-import com.smaato.sdk.rewarded.view.RewardedAdDelegate;
 
-import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of many unrelated deferred actions on a single target object, picked by kind, so one
@@ -68,54 +47,9 @@ public final class DispatchRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Each case casts target to the type its kind expects; any kind above 28 falls to the
-        // default branch rather than failing.
+        // Each case casts target to the type its kind expects; a kind without a case does
+        // nothing.
         switch (this.kind) {
-            case 0:
-                // Cases 0 to 8 and 25 to the default only forward the target to a static method on
-                // the named class; what those methods do is not shown here.
-                com.inmobi.media.u6.a((com.inmobi.media.u6) this.target);
-                return;
-            case 1:
-                com.inmobi.media.y7.b((WeakReference) this.target);
-                return;
-            case 2:
-                InMobiUnifiedIdService.a((InMobiUserDataModel) this.target);
-                return;
-            case 3:
-                BannerImp.b((BannerImp) this.target);
-                return;
-            case 4:
-                AdRendererContainer.a((AdRendererContainer) this.target);
-                return;
-            case 5:
-                AdmCacheMonitor.c((AdmCacheMonitor) this.target);
-                return;
-            case 6:
-                RenlaRixBannerAd.c((RenlaRixBannerAd) this.target);
-                return;
-            case 7:
-                RenlaRixOmniAd.a((RenlaRixOmniAd) this.target);
-                return;
-            case 8:
-                AdRefresher.a((AdRefresher) this.target);
-                return;
-            case 9:
-                // Rebinds the captured outer instance; the checkNotNullParameter calls in later
-                // cases fail fast with the name "this$0" if the target is null.
-                PaintingApplication application = (PaintingApplication) this.target;
-                PaintingApplication.ApplicationHolder applicationHolder = PaintingApplication.holder;
-                Intrinsics.checkNotNullParameter(application, "this$0");
-                // Startup work runs on a new coroutine scope, so run() returns at once and does
-                // not wait for it.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineBuilders.dispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaintingApplication.PaintingApplicationStartupCoroutine(application, null));
-                return;
-            case 10:
-                CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
-                String coinBonusTag = CoinBonusActivity.TAG;
-                Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
-                coinBonusActivity.refreshCoinViews();
-                return;
             case 11:
                 DeveloperActivity developerActivity = (DeveloperActivity) this.target;
                 boolean testModeEnabled = DeveloperActivity.testModeEnabled;
@@ -123,11 +57,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // Any failure while getting the messaging token is only printed, so the developer
                 // screen keeps running without a token.
                 try {
-                    com.google.firebase.messaging.a store = FirebaseMessaging.l;
                     FirebaseMessaging messaging;
                     // Lookup happens while holding the FirebaseMessaging class lock.
                     synchronized (FirebaseMessaging.class) {
-                        messaging = FirebaseMessaging.getInstance(FirebaseAppProvider.getApp());
+                        messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                     }
                     Task task = messaging.c();
                     FcmTokenHandler tokenHandler = new FcmTokenHandler(developerActivity);
@@ -176,13 +109,6 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNullParameter(greetActivity, "this$0");
                 greetActivity.finish();
                 return;
-            case 14:
-                TaskFinishedWithRecommendListActivity recommendActivity = (TaskFinishedWithRecommendListActivity) this.target;
-                int recommendDefault = TaskFinishedWithRecommendListActivity.RecommendState.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(recommendActivity, "this$0");
-                boolean recommendListShown = TaskFinishedWithRecommendListActivity.isRecommendListShown;
-                recommendActivity.showRecommendList();
-                return;
             case 15:
                 ThemeDetailActivity themeActivity = (ThemeDetailActivity) this.target;
                 Intrinsics.checkNotNullParameter(themeActivity, "this$0");
@@ -209,8 +135,8 @@ public final class DispatchRunnable2 implements Runnable {
                 ConstraintLayout longPressHint = collectFragment.clLongPressHint;
                 if (longPressHint != null) {
                     // hintPosition must hold at least two entries, x then y, or indexing throws.
-                    int[] hintPosition = collectFragment.hintPosition;
-                    collectFragment.placeHint(hintPosition[0], hintPosition[1], longPressHint);
+                    int[] hintPosition = collectFragment.location;
+                    collectFragment.positionHint(hintPosition[0], hintPosition[1], longPressHint);
                     View view = collectFragment.clLongPressHint;
                     if (view != null) {
                         // Shown only after placeHint runs, so the hint never appears at a stale
@@ -273,12 +199,6 @@ public final class DispatchRunnable2 implements Runnable {
                 containerFragment.isTabIconsReady = true;
                 containerFragment.updateTabIcons();
                 return;
-            case 21:
-                PaintingTaskListFragment taskListFragment = (PaintingTaskListFragment) this.target;
-                String taskListTag = PaintingTaskListFragment.TAG;
-                Intrinsics.checkNotNullParameter(taskListFragment, "this$0");
-                taskListFragment.refreshTaskList();
-                return;
             case 22:
                 RewardLoadingDialog loadingDialog = (RewardLoadingDialog) this.target;
                 String loadingTag = RewardLoadingDialog.TAG;
@@ -324,21 +244,6 @@ public final class DispatchRunnable2 implements Runnable {
                     adapter.notifyDataSetChanged();
                     return;
                 }
-                return;
-            case 25:
-                POBCrashAnalytics.POBCrashReporterListenerImpl.c((POBCrashAnalytics.POBCrashReporterListenerImpl) this.target);
-                return;
-            case 26:
-                VersionBasedDnsResourceCache.c((VersionBasedDnsResourceCache) this.target);
-                return;
-            case 27:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.target);
-                return;
-            case 28:
-                OMVideoViewabilityTracker.a((View) this.target);
-                return;
-            default:
-                RewardedAdDelegate.l((RewardedAdDelegate) this.target);
                 return;
         }
     }

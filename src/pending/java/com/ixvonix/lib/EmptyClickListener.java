@@ -68,29 +68,6 @@ public final class EmptyClickListener implements View.OnClickListener {
         // Every branch checks its target for null first and throws on an uninitialised late
         // property instead of skipping the click.
         switch(this.kind){
-            case 0:{
-                // Pull-to-refresh on the event list: the spinner is shown before the refresh
-                // starts, so the refresh listener is what must clear it.
-                FbEventListFragment fragment = (FbEventListFragment) this.target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SwipeRefreshLayout swipeRefreshLayout = fragment.swipeLayout;
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.setRefreshing(true);
-                    // The view model is only checked for initialisation; the refresh itself goes
-                    // through the shared repository cache.
-                    if (fragment.fbEventListViewModel != null) {
-                        PaintingTaskManager.STORE.getClass();
-                        EventRecorder.refresh((EventRecorder) PaintingTaskManager.dailyCacheA.getValue());
-                        return;
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("fbEventListViewModel");
-                        throw null;
-                    }
-                }else{
-                    Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
-                    throw null;
-                }
-            }
             case 1:{
                 FreeDiamondDialogFragment dialog = (FreeDiamondDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -112,9 +89,9 @@ public final class EmptyClickListener implements View.OnClickListener {
             case 3:{
                 DailyBadgeGuideDialog dialog = (DailyBadgeGuideDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ActionCallback actionCallback = dialog.callback;
+                DailyAdListener actionCallback = dialog.listener;
                 if (actionCallback != null) {
-                    actionCallback.onClose();
+                    actionCallback.onCancel();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -212,7 +189,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                             // A locked card only shows a long toast with centred text and does not
                             // start the task.
                             if (princessEventTaskView.getLocked()) {
-                                ToastHelper toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
+                                android.widget.Toast toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
                                 View toastView = toast.getView();
                                 TextView textView = null;
                                 // The toast may have no custom view or no message TextView, so
@@ -306,34 +283,15 @@ public final class EmptyClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 10:{
-                PrincessEventDialog dialog = (PrincessEventDialog) this.target;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // Without an activity the ad is not shown, but the click is still logged.
-                FragmentActivity activity = dialog.getActivity();
-                if (activity != null) {
-                    View loadingView = dialog.loadingView;
-                    if (loadingView != null) {
-                        loadingView.setVisibility(0);
-                        dialog.adLoader.showAd(activity, new PrincessDialogCallback(dialog, activity));
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("loadingView");
-                        throw null;
-                    }
-                }
-                Bundle bundle = BundleFactory.bundleOf("button", "go");
-                EventLogger.logEvent(bundle, "PrincessEvent_VideoDialog_onClick");
-                return;
-            }
             case 11:{
                 LowPumpkinDialog dialog = (LowPumpkinDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("button", "Get");
                 EventLogger.logEvent(bundle, "Daily_AdDialog_onClick");
                 // The dialog is not dismissed here; closing it is left to the callback.
-                ActionCallback actionCallback = dialog.callback;
+                DailyAdListener actionCallback = dialog.listener;
                 if (actionCallback != null) {
-                    actionCallback.onAction();
+                    actionCallback.onConfirm();
                     return;
                 }
                 return;
@@ -341,7 +299,7 @@ public final class EmptyClickListener implements View.OnClickListener {
             case 12:{
                 RedeemConfirmDialogFragment dialog = (RedeemConfirmDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                RedeemConfirmDialogFragment.OnConfirmListener onConfirmListener = dialog.listener;
+                RedeemConfirmDialogFragment.OnConfirmListener onConfirmListener = dialog.confirmListener;
                 if (onConfirmListener != null) {
                     onConfirmListener.onConfirm();
                 }
@@ -351,9 +309,9 @@ public final class EmptyClickListener implements View.OnClickListener {
             case 13:{
                 RemoveMarkDialog dialog = (RemoveMarkDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ActionCallback actionCallback = dialog.callback;
+                ActionCallback actionCallback = dialog.listener;
                 if (actionCallback != null) {
-                    actionCallback.onAction();
+                    actionCallback.onSuccess();
                     return;
                 }
                 return;
@@ -368,9 +326,9 @@ public final class EmptyClickListener implements View.OnClickListener {
                     if (loadingView.getVisibility() != 0) {
                         Bundle bundle = BundleFactory.bundleOf("button", "Continue");
                         EventLogger.logEvent(bundle, "AdsBreak_onClick");
-                        ActionCallback actionCallback = dialog.callback;
+                        DailyAdListener actionCallback = dialog.adListener;
                         if (actionCallback != null) {
-                            actionCallback.onClose();
+                            actionCallback.onCancel();
                         }
                         dialog.dismissAllowingStateLoss();
                         return;
@@ -403,7 +361,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                 String id;
                 ConstellationsRewardTaskAnimationView animationView = (ConstellationsRewardTaskAnimationView) this.target;
                 Intrinsics.checkNotNullParameter(animationView, "this$0");
-                Function0<Unit> composeNodeFactory = animationView.onColorClickListener;
+                Function0<Unit> composeNodeFactory = animationView.getOnColorClickListener();
                 if (composeNodeFactory != null) {
                     composeNodeFactory.invoke();
                 }
@@ -447,79 +405,6 @@ public final class EmptyClickListener implements View.OnClickListener {
                     }
                 }
                 return;
-            }
-            case 20:{
-                GifPresenter presenter = (GifPresenter)this.target;
-                Intrinsics.checkNotNullParameter(presenter, "this$0");
-                // An index out of range gives null, and then the click is neither dispatched nor
-                // logged.
-                GifInfo gifInfo = (GifInfo)CollectionsKt.getOrNull(presenter.gifInfos, presenter.currentIndex);
-                if (gifInfo != null) {
-                    int gifType = gifInfo.getGifType();
-                    // The GIF type picks the action: 1 plain, 2 task, 3 URL, 11 theme, 16 to 18
-                    // one of three reference keys.
-                    if (gifType != 1) {
-                        if (gifType != 2) {
-                            if (gifType == 3) {
-                                GifPresenter.GifListener gifListener = presenter.listener;
-                                if (gifListener != null) {
-                                    gifListener.openUrl(gifInfo.getUrl());
-                                }
-                            } else if (gifType != 11) {
-                                switch (gifType) {
-                                    case 16: {
-                                        GifPresenter.GifListener gifListener = presenter.listener;
-                                        if (gifListener != null) {
-                                            gifListener.onReferenceKeyClick(gifInfo.getReferenceKey());
-                                            break;
-                                        }
-                                        break;
-                                    }
-                                    case 17: {
-                                        GifPresenter.GifListener gifListener = presenter.listener;
-                                        if (gifListener != null) {
-                                            gifListener.onSecondReferenceKeyClick(gifInfo.getReferenceKey());
-                                            break;
-                                        }
-                                        break;
-                                    }
-                                    case 18: {
-                                        GifPresenter.GifListener gifListener = presenter.listener;
-                                        if (gifListener != null) {
-                                            gifListener.onThirdReferenceKeyClick(gifInfo.getReferenceKey());
-                                            break;
-                                        }
-                                        break;
-                                    }
-                                    // Unknown types return before the analytics event, so only
-                                    // recognised GIFs are logged.
-                                    default:
-                                        return;
-                                }
-                            } else {
-                                GifPresenter.GifListener gifListener = presenter.listener;
-                                if (gifListener != null) {
-                                    gifListener.openTheme(gifInfo.getTheme().getTitle(), gifInfo.getTheme().getSwapUrl(), gifInfo.getTheme().getBannerImg2(), gifInfo.getTheme().getBrief(), gifInfo.getTheme().getDescription());
-                                }
-                            }
-                        } else {
-                            GifPresenter.GifListener gifListener = presenter.listener;
-                            if (gifListener != null) {
-                                gifListener.openTask(gifInfo.getReferenceKey(), gifInfo.getParentKey());
-                            }
-                        }
-                    } else {
-                        GifPresenter.GifListener gifListener = presenter.listener;
-                        if (gifListener != null) {
-                            gifListener.onPlainGifClick();
-                        }
-                    }
-                    Bundle bundle = new Bundle();
-                    bundle.putString("gifKey", gifInfo.getId());
-                    EventLogger.logEvent(bundle, "Gallery_Gif_onClick");
-                    break;
-                }
-                break;
             }
             case 21:{
                 View.OnClickListener onClickListener = (View.OnClickListener) this.target;

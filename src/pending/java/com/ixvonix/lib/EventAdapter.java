@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.activity.fragment.EventHistoryAdapter;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.EventType;
@@ -38,7 +39,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ArrayList<EventItem> items;
 
     @NotNull
-    public final EventClickListener listener;
+    public final EventHistoryAdapter.EventClickListener listener;
 
     public static final class EventItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -119,7 +120,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public EventAdapter(@NotNull FragmentActivity context, boolean isSecondaryMode, @NotNull EventPage.Listener listener) {
+    public EventAdapter(@NotNull FragmentActivity context, boolean isSecondaryMode, @NotNull EventHistoryAdapter.EventClickListener listener) {
         this.context = context;
         this.isSecondaryMode = isSecondaryMode;
         this.listener = listener;

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedbackSubmitEnabler implements FeedbackOptionAdapter.OnCheckedChangedListener {
+public final class FeedbackSubmitEnabler implements FeedbackAdapter.OnCheckedChangedListener {
     public final FeedbackActivity activity;
 
     public FeedbackSubmitEnabler(FeedbackActivity feedbackActivity) {
@@ -17,7 +17,7 @@ public final class FeedbackSubmitEnabler implements FeedbackOptionAdapter.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(@NotNull HashSet<FeedbackOption> checkedSet) {
+    public final void onCheckedChanged(@NotNull HashSet<FeedbackItem> checkedSet) {
         Intrinsics.checkNotNullParameter(checkedSet, "checkedSet");
         View view = this.activity.tvSubmit;
         if (view != null) {

@@ -22,6 +22,6 @@ public final class GiftOrderComparator<T> implements Comparator {
         // missing from the map yield null.
         Long long1 = (Long) this.timestamps.get(((PaintingTaskBrief) b).getId());
         Long long2 = (Long) this.timestamps.get(((PaintingTaskBrief) a).getId());
-        return IntegerCompare.compare(long1, long2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(long1, long2);
     }
 }

@@ -7,12 +7,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.inmobi.media.A6;
 import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.CheckInActivity;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
-import com.norsalix.art.activity.CoinBonusActivity;
-import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.DialogStylePromotionActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 import com.norsalix.art.activity.HalloweenPromotionActivity;
@@ -20,9 +17,8 @@ import com.norsalix.art.activity.Merchandise;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.ModuleEventColorNextActivity;
 import com.norsalix.art.activity.PlayingTimeTaskFinishActivity;
-import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
-import com.norsalix.art.activity.fragment.CheckInRewardAdListener;
+import com.norsalix.art.activity.fragment.CheckInUnlockAdCallback;
 import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.activity.fragment.ConfirmDialogFragment2;
@@ -38,7 +34,7 @@ import com.norsalix.art.activity.fragment.LoginConflictDialog;
 import com.norsalix.art.activity.fragment.OpenGiftDialog;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
-import com.norsalix.art.activity.fragment.RewardDialogAdListener;
+import com.norsalix.art.activity.fragment.RewardFailCallback;
 import com.norsalix.art.activity.fragment.RewardDialogFragment2;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -53,8 +49,8 @@ import kotlin.jvm.internal.Ref;
  */
 public final class GreetingCardClickListener implements View.OnClickListener {
     /**
-     * Selects the branch of onClick; 0 to 28 have their own cases and every other value falls to
-     * the LoginConflictDialog branch.
+     * Selects the branch of onClick; the ids callers use (3 to 28 but 6, 7, 15) have their own
+     * cases and every other value falls to the LoginConflictDialog branch.
      */
     public final int actionId;
     /**
@@ -72,34 +68,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = this.actionId;
         switch (i) {
-            case 0:
-                com.applovin.impl.mediation.debugger.ui.testmode.a.d((com.applovin.impl.mediation.debugger.ui.testmode.a) this.target, v);
-                return;
-            case 1: {
-                com.google.android.exoplayer2.ui.d.a adapter = (com.google.android.exoplayer2.ui.d.a) this.target;
-                TrackPlayer player = adapter.this$0$.j0;
-                // Without a player the click does nothing and the settings popup stays open.
-                if (player != null) {
-                    TrackSelectionParams trackSelectionParameters = player.getTrackSelectionParameters();
-                    TrackPlayer currentPlayer = adapter.this$0$.j0;
-                    // Read but unused.
-                    int sdkInt = PlatformInfo.SDK_INT;
-                    // Switches track type 1 back to automatic selection
-                    currentPlayer.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
-                    com.google.android.exoplayer2.ui.d controlView = adapter.this$0$;
-                    com.google.android.exoplayer2.ui.d.g settingsAdapter = controlView.h;
-                    String autoText = controlView.getResources().getString(ExoStrings.exo_track_selection_auto);
-                    // Index 1 of the settings texts shows "auto" to match the reset of track type
-                    // 1.
-                    settingsAdapter.j[1] = autoText;
-                    // The popup closes only after the new parameters are applied.
-                    adapter.this$0$.m.dismiss();
-                }
-                return;
-            }
-            case 2:
-                A6.a((A6) this.target, v);
-                return;
             case 3: {
                 AddWidgetActivity activity = (AddWidgetActivity) this.target;
                 int flag = AddWidgetActivity.DEFAULT_FLAG;
@@ -121,23 +89,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 bundle.putString("from", activity.getSource());
                 Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "ChristmasPage_onClick");
-                return;
-            }
-            case 6: {
-                CoinBonusActivity activity = (CoinBonusActivity) this.target;
-                String tag = CoinBonusActivity.TAG;
-                activity.claimBonus(false);
-                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
-                Bundle bundle = BundleFactory.bundleOf("button", "claim");
-                bundle.putInt("size", CoinBonusActivity.bonusSize);
-                Unit unit = Unit.INSTANCE;
-                AnalyticsLogger.Companion.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
-                return;
-            }
-            case 7: {
-                Activity activity = (DailyDetailActivity) this.target;
-                int flag = DailyDetailActivity.DEFAULT_FLAG;
-                activity.finish();
                 return;
             }
             case 8: {
@@ -285,12 +236,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 AnalyticsLogger.Companion.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
                 return;
             }
-            case 15: {
-                Activity activity = (ThemeDetailActivity) this.target;
-                List<RewardTask> list = ThemeDetailActivity.rewardTasks;
-                activity.finish();
-                return;
-            }
             case 16: {
                 BaseDialogFragment dialog = (ConfirmDialogFragment2) this.target;
                 int flag = ConfirmDialogFragment2.DEFAULT_FLAG;
@@ -322,7 +267,7 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 if (activity != null) {
                     View loadingView = dialog.loadingView;
                     loadingView.setVisibility(View.VISIBLE);
-                    dialog.rewardedAd.show(activity, new CheckInRewardAdListener(dialog, activity));
+                    dialog.rewardedAd.show(activity, new CheckInUnlockAdCallback(dialog, activity));
                 }
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = new Bundle();
@@ -340,7 +285,7 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 if (activity != null) {
                     View progressBar = dialog.progressBar;
                     progressBar.setVisibility(View.VISIBLE);
-                    dialog.rewardedAd.show(activity, new RewardDialogAdListener(dialog, activity));
+                    dialog.rewardedAd.show(activity, new RewardFailCallback(dialog, activity));
                 }
                 return;
             }

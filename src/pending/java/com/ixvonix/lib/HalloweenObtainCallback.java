@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  * Ad callback for the Halloween skin: it grants the skin only if a reward arrived before the ad
  * finished.
  */
-public final class HalloweenObtainCallback extends NativeAdManager.Callback2 {
+public final class HalloweenObtainCallback extends AdManager.AdEventListener {
 
     public final ApplySkinDialog fragment;
 
@@ -26,9 +26,10 @@ public final class HalloweenObtainCallback extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onAdClosed() {
         this.fragment.showLoading(false);
-        // The state is set by onReward, so a finished ad with no reward leaves the skin locked.
+        // The state is set by onUserRewarded, so a finished ad with no reward leaves the skin
+        // locked.
         boolean obtained = this.obtainState.element;
 
         if (obtained) {
@@ -42,7 +43,7 @@ public final class HalloweenObtainCallback extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onReward(int code, @Nullable String message) {
+    public final void onUserRewarded(int code, @Nullable String message) {
         this.obtainState.element = true;
     }
 }

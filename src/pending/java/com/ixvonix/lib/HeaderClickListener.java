@@ -163,7 +163,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             case 11: {
                 PrincessEventFragment fragment = (PrincessEventFragment) this.target;
                 // Closing is blocked while the timer runs.
-                if (!fragment.timerRunning) {
+                if (!fragment.mTimerRunning) {
                     fragment.dismissAllowingStateLoss();
                 }
                 return;
@@ -216,9 +216,9 @@ public final class HeaderClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE, so Claim only acts while the loading view is hidden or gone.
                 // While it shows, nothing is called or logged.
                 if (loadingView.getVisibility() != 0) {
-                    ActionCallback claimCallback = dialog.claimCallback;
+                    DailyAdListener claimCallback = dialog.adListener;
                     if (claimCallback != null) {
-                        claimCallback.onAction();
+                        claimCallback.onConfirm();
                     }
                     Bundle bundle = BundleFactory.bundleOf("button", "Claim");
                     EventLogger.logEvent(bundle, "AdsBreak_onClick");
@@ -258,7 +258,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                         // purchase.
                         if (ProductCatalog.Companion.getSubscriptionSkus().contains("9.99usd_unlimitedhints")) {
                             BillingViewModel billingViewModel = dialog.mBillingViewModel;
-                            if (billingViewModel.hasActiveSubscription()) {
+                            if (billingViewModel.isSubscribed()) {
                                 ToastHelper.Companion.makeText(activity, R.string.toast_message_already_subscribe, 0).show();
                                 dialog.dismissAllowingStateLoss();
                                 return;
@@ -273,7 +273,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                         }
                         BillingViewModel billingViewModel = dialog.mBillingViewModel;
                         // The dialog stays open after the purchase flow starts.
-                        BillingViewModel.launchPurchase$default(billingViewModel, activity, "9.99usd_unlimitedhints", "inapp", null, 56);
+                        billingViewModel.purchase(activity, "9.99usd_unlimitedhints", "inapp");
                     }
                 }
                 return;

@@ -323,7 +323,7 @@ public class ItemClickListener(
         // Items with the id "invalid_id" are placeholders. Tapping them opens nothing and logs
         // nothing.
         if (item.id != "invalid_id") {
-          adapter.listener.openUrl(item.url)
+          adapter.listener.onLinkClick(item.url)
           val bundle = Bundle()
           bundle.putString("PostKey", item.id)
           EventLogger.logEvent(bundle, "Newspage_post_onClick")

@@ -2,18 +2,7 @@ package com.ixvonix.lib;
 
 import android.graphics.Color;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.platform.ViewConfiguration;
-
-import com.explorestack.protobuf.Struct;
-import com.google.android.gms.internal.ads.zzea;
-
 import java.util.HashMap;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LogUtil {
@@ -23,20 +12,6 @@ public final class LogUtil {
      */
     public static int hashCombine(int result, int next, int prime) {
         return ((Integer.hashCode(result) + next) * prime);
-    }
-
-    public static SkippableUpdater createUpdater( ComposerImpl composer, ViewConfiguration configuration, Function2 update, ComposerImpl composer2) {
-        Updater.b(composer, configuration, update);
-        composer.p();
-        return new SkippableUpdater<>(composer2);
-    }
-
-    /**
-     * Fields of structB are merged over a copy of structA. buildPartial skips the initialization
-     * check.
-     */
-    public static Struct mergeStructs( Struct structA, Struct structB) {
-        return Struct.newBuilder(structA).mergeFrom(structB).buildPartial();
     }
 
     /**
@@ -56,25 +31,6 @@ public final class LogUtil {
     public static void putColors(int r1, int g1, int b1, HashMap map, String start, int r2, int g2, int b2, String end) {
         map.put(start, Color.rgb(r1, g1, b1));
         map.put(end, Color.rgb(r2, g2, b2));
-    }
-
-    public static void invokeComposable(int restartFlag, ComposableLambdaImpl composableFn, SkippableUpdater obj, Composer composer, int changed, int changed1) {
-        composableFn.invoke(obj, composer, Integer.valueOf(restartFlag));
-        composer.A(changed);
-        composer.A(changed1);
-    }
-
-    public static void putConcatenated(String prefix, String suffix, com.applovin.impl.sdk.n params, String key) {
-        params.a(key, prefix + suffix);
-    }
-
-    /**
-     * The key is appended after the value, so value "x" and key "y" give "xy". A null key becomes
-     * "null".
-     */
-    public static void reportConcatenated(String key, String value, String tag) {
-        String msg = value.concat(String.valueOf(key));
-        zzea.zzf(tag, msg);
     }
 
     public static void publishConcatenated(String msg1, String msg2, String msg3, String tag) {

@@ -82,7 +82,7 @@ public class ModuleListResource {
      * when the callable fails.
      */
     public final void postResult(ModuleList moduleList) {
-        CallableObservable callableObservable = new CallableObservable<>(new androidx.core.view.inputmethod.a(moduleList, 27));
+        CallableObservable callableObservable = new CallableObservable<>(new androidx.core.view.inputmethod.ContextualCallback(moduleList, 27));
         MainScheduler mainScheduler = RxSchedulers.IO_SCHEDULER;
         // Fails before subscribing if the IO scheduler field is null.
         if (mainScheduler == null) {

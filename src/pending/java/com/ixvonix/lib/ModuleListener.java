@@ -1,7 +1,7 @@
 package com.ixvonix.lib;
 
 /**
- * Adds no members of its own; it only joins the three interfaces.
+ * Adds no members of its own; it only joins the two interfaces.
  */
-public interface ModuleListener extends Marker, Presenter, Observer2 {
+public interface ModuleListener extends Marker, Presenter {
 }

@@ -52,7 +52,7 @@ public final class NewsAdapter extends PagedListAdapter {
     public ArrayList<NewsInfo> newsList = new ArrayList<>();
 
     @NotNull
-    public final NewsItemCallback listener;
+    public final NewsItemListener listener;
 
     @NotNull
     public ArrayList<String> heartIds = new ArrayList<>();

@@ -171,7 +171,7 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
         Context context = this.itemView.getContext();
         // Avatar loading is skipped when the context is no longer usable, so Glide is not started
         // for a context that has gone away.
-        if (ContextUtils.isValid(context)) {
+        if (ContextUtils.isActivityAlive(context)) {
             // The avatar is decoded at 36dp square in pixels, matching the displayed size.
             int p = CoroutineHelper.roundToInt(DensityUtils.dpToPx(36.0f));
             Glide.with(this.itemView.getContext()).load(newsInfo.getAvatar()).centerCrop().override(p, p).into(this.avatarImage);

@@ -17,13 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for the empty-list view. Its button clicks go to HeaderClickListener with code 25.
  */
 public final class NoDataViewHolder extends RecyclerView.ViewHolder {
+    /** Told when the empty-list button is tapped. */
+    public interface Listener {
+        void onNoDataClick();
+    }
+
     public static final int VIEW_TYPE = 0;
     @NotNull
     public final NoDataView noDataView;
     @Nullable
-    public final ContentListAdapter.Listener listener;
+    public final Listener listener;
 
-    public NoDataViewHolder(@NotNull View itemView, @Nullable ContentListAdapter.Listener listener) {
+    public NoDataViewHolder(@NotNull View itemView, @Nullable Listener listener) {
         super(itemView);
         this.listener = listener;
         // The item layout must contain a NoDataView with id no_data_view.

@@ -3,6 +3,11 @@ package com.ixvonix.lib;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,26 +18,26 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PagedListSubscriber2 extends Lambda implements Function1<PagedList<PaintingTaskBrief>, Unit> {
 
-    public final EventRecorder source;
+    public final FbEventListViewModel source;
 
     public final FilterResultObserver observer;
 
     @Override
     public Unit invoke(PagedList<PaintingTaskBrief> pagedList) {
         PagedList<PaintingTaskBrief> result = pagedList;
-        EventRecorder recorder = this.source;
+        FbEventListViewModel recorder = this.source;
         FilterResultObserver resultObserver = this.observer;
         recorder.getClass();
         TaskBriefLoader loader = new TaskBriefLoader(result, 1);
         // The subscribeOn call keeps the load off the main thread; delivery switches back through
         // the main scheduler.
-        Observable observable = new ThemeSource2<>(loader).subscribeOn(IoScheduler.INSTANCE);
-        MainScheduler mainScheduler = Schedulers.mainThread();
-        new ObservableSubscriber<>(observable, mainScheduler).subscribe(resultObserver);
+        Single single = Single.create(loader).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        single.observeOn(mainScheduler).subscribe(resultObserver);
         return Unit.INSTANCE;
     }
 
-    public PagedListSubscriber2(EventRecorder monthDayPagedAdapter, FilterResultObserver menuFragment) {
+    public PagedListSubscriber2(FbEventListViewModel monthDayPagedAdapter, FilterResultObserver menuFragment) {
         super(1);
         this.source = monthDayPagedAdapter;
         this.observer = menuFragment;

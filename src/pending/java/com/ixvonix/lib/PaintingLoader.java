@@ -143,7 +143,7 @@ public final class PaintingLoader {
                     System.arraycopy(body, 0, archiveBytes, 6, bodySize);
                     ByteArraySource source = new ByteArraySource(archiveBytes);
                     EncryptedArchive archive = new EncryptedArchive(source,
-                            ((String) CryptStrings.decode("'!\"a\"$Xf?=u8R(+D", "7@tt;Tr(xH2PE>?e", CryptStrings.INSTANCE).second).toCharArray());
+                            ((String) CryptStrings.decode("'!\"a\"$Xf?=u8R(+D", "7@tt;Tr(xH2PE>?e", CryptStrings.INSTANCE).getSecond()).toCharArray());
                     Iterator iterator = new ArrayList<>(Arrays.asList(archive.model.entries)).iterator();
                     // The loop does not stop at a match, so with duplicate names the last matching
                     // entry wins.

@@ -57,10 +57,10 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
             // On error the fallback list is shown instead, so the grid is never left empty and
             // stuck refreshing.
             adapter.submitTasks(fallbackList);
-            View recyclerView = fragment.rvTaskList;
+            View recyclerView = fragment.taskList;
             if (recyclerView != null) {
                 recyclerView.setVisibility(0);
-                SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = fragment.refreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -84,10 +84,11 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
         if (!fragment.isDetached() && !pagedList.isEmpty()) {
             // Tablets get four columns and phones two. TaskSpanSizeLookup decides how many columns
             // each item spans.
-            GridLayoutManager layoutManager = new GridLayoutManager(DeviceUtils.isTablet(fragment.getContext()) ? 4 : 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.getContext(),
+                    DeviceUtils.isTablet(fragment.getContext()) ? 4 : 2);
             layoutManager.setOrientation(1);
             layoutManager.setSpanSizeLookup(new TaskSpanSizeLookup(fragment));
-            RecyclerView recyclerView = fragment.rvTaskList;
+            RecyclerView recyclerView = fragment.taskList;
             if (recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
                 throw null;
@@ -118,7 +119,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                     }
                 }
                 for (PaintingTaskBrief brief : finishedTasks) {
-                    fragment.getBannerThemes();
+                    fragment.getDailyViewModel();
                     BannerThemes.addRewardedDate(activity, brief.getDate());
                 }
             }
@@ -129,7 +130,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                     Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
                     throw null;
                 }
-                fragment.getBannerThemes();
+                fragment.getDailyViewModel();
                 // The adapter's dates are replaced, not merged, so they match what is stored for
                 // the activity.
                 List dates = BannerThemes.getRewardedDates(activity);
@@ -153,11 +154,11 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
             if (FeatureFlags.isDailyBannerEnabled()) {
                 PaintingTaskBrief bannerTask = PaintingTaskFragment.bannerTask;
                 if (bannerTask != null) {
-                    fragment.getBannerThemes();
+                    fragment.getDailyViewModel();
                     // A banner day that is not yet rewarded shows the lock layout. A rewarded day
                     // shows the preview and progress views instead.
                     boolean notRewarded = !BannerThemes.getRewardedDates(activity).contains(bannerTask.getDate());
-                    View v = fragment.lockLayout;
+                    View v = fragment.lockIcon;
                     if (v != null) {
                         v.setVisibility(notRewarded ? 0 : 8);
                     }
@@ -167,17 +168,17 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                         v.setVisibility(!notRewarded ? 0 : 8);
                     }
 
-                    v = fragment.tvProgress;
+                    v = fragment.progressText;
                     if (v != null) {
                         v.setVisibility(!notRewarded ? 0 : 8);
                     }
 
-                    v = fragment.ivProgress;
+                    v = fragment.progressIcon;
                     if (v != null) {
                         v.setVisibility(!notRewarded ? 0 : 8);
                     }
 
-                    fragment.getBannerThemes();
+                    fragment.getDailyViewModel();
                     PaintingTask.Companion companion = PaintingTask.Companion;
                     String preview = companion.getPreviewPath(activity, bannerTask.getId());
                     String contourPath = companion.getContourImagePath(activity, bannerTask.getId());
@@ -194,7 +195,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                     // shows its finished preview when one is set.
                     if (bannerTask.getExecuteStatus() == ExecuteStatus.Done) {
                         if (FeatureFlags.isSaveDoneBannerEnabled() || FeatureFlags.isDailyRewardEnabled()) {
-                            fragment.getBannerThemes();
+                            fragment.getDailyViewModel();
                             BannerThemes.addRewardedDate(activity, bannerTask.getDate());
                         }
 
@@ -203,7 +204,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                         fragment.showBannerImage(activity, bannerTask.isWallPaper(), src);
                     } else if (preview != null) {
                         boolean processing = bannerTask.getExecuteStatus() == ExecuteStatus.Processing;
-                        AppCompatImageView previewImage = fragment.ivPreview;
+                        AppCompatImageView previewImage = fragment.previewImage;
                         if (previewImage != null) {
                             // Clears the old image before the preview is loaded later, so the
                             // previous bitmap does not show in the meantime.
@@ -218,7 +219,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                         // The load is posted to the view so it runs after layout, and only while
                         // the activity is still alive.
                         if (ContextUtils.isActivityAlive(activity)) {
-                            v = fragment.ivPreview;
+                            v = fragment.previewImage;
                             if (v != null) {
                                 v.post(new PreviewLoadRunnable(activity, fragment, preview, processing));
                             }
@@ -232,25 +233,25 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                     switch (bannerTask.getExecuteStatus()) {
                         case Done:
                         case None:
-                            View progressText = fragment.tvProgress;
+                            View progressText = fragment.progressText;
                             if (progressText != null) {
                                 progressText.setVisibility(8);
                             }
 
-                            View progressImage = fragment.ivProgress;
+                            View progressImage = fragment.progressIcon;
                             if (progressImage != null) {
                                 progressImage.setVisibility(8);
                             }
                             break;
                         case Processing:
                             if ((Boolean) FeatureFlags.useProgressView.getValue()) {
-                                AppCompatImageView progressView = fragment.ivProgress;
+                                AppCompatImageView progressView = fragment.progressIcon;
                                 ProgressImageView2 progressImageView = progressView instanceof ProgressImageView2 ? (ProgressImageView2) progressView : null;
                                 if (progressImageView != null) {
                                     progressImageView.setProgress(bannerTask.getPercentage());
                                 }
                             } else {
-                                TextView percentText = fragment.tvProgress;
+                                TextView percentText = fragment.progressText;
                                 if (percentText != null) {
                                     percentText.setText(bannerTask.getPercentage() + "%");
                                 }
@@ -262,13 +263,13 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                 }
             }
 
-            View recyclerView2 = fragment.rvTaskList;
+            View recyclerView2 = fragment.taskList;
             if (recyclerView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
                 throw null;
             }
             recyclerView2.setVisibility(0);
-            SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
+            SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
@@ -301,7 +302,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                 // todayTaskOpened makes sure today's task is opened at most once for this
                 // fragment, even when data loads again.
                 if (!fragment.todayTaskOpened) {
-                    fragment.getBannerThemes();
+                    fragment.getDailyViewModel();
                     PaintingTaskBrief todayTask = BannerThemes.findTodayTask(pagedList.snapshot());
                     // A finished task is opened for viewing and any pending open is cleared. An
                     // unfinished one is started.

@@ -45,6 +45,8 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -148,9 +150,16 @@ public final class PaintingTaskManager {
     @NotNull
     public static final Lazy auxTaskSource = LazyKt.lazy(() -> new TaskBriefListSource("aux"));
 
+    /** Task list key to the list's layout type (ori_layout) that its last loaded page reported. */
+    @NotNull
+    public static final LinkedHashMap<String, Integer> themeCaches = new LinkedHashMap<>();
+
     /** Tasks whose saved state is being written, restarted or deleted. */
     @NotNull
     public static final TaskLockSet syncLock = new TaskLockSet();
+
+    /** The Facebook event list, requested when first read. */
+    public static final Lazy<FbEventListViewModel> dailyCacheA = LazyKt.lazy(FbEventListViewModel::new);
 
     /** The events tab's event list, requested when first read. */
     public static final Lazy<EventListLoader> dailyCacheB = LazyKt.lazy(EventListLoader::new);
@@ -320,9 +329,9 @@ public final class PaintingTaskManager {
             ModuleEventTask task = new ModuleEventTask(moduleId, resIdList);
             // The event task runs on the IO scheduler and its result is handled on the main
             // thread.
-            TaskObservable job = new CallableSource(task).subscribeOn(IoScheduler.INSTANCE);
+            Observable<Boolean> job = Observable.fromCallable(task).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            new TaskSubscriber(job, mainScheduler).subscribe(new ModuleEventConsumer());
+            job.observeOn(mainScheduler).subscribe(new ModuleEventConsumer());
         }
 
         public static void uploadTaskEvent(@NotNull String taskId, @NotNull String taskListKey, boolean isLegacySource, int taskIndex, boolean isResourceLoaded) {
@@ -331,9 +340,9 @@ public final class PaintingTaskManager {
             TaskEventTask task = new TaskEventTask(taskId, taskListKey, isLegacySource, taskIndex, isResourceLoaded);
             // The event task runs on the IO scheduler and its result is handled on the main
             // thread.
-            TaskObservable job = new CallableSource(task).subscribeOn(IoScheduler.INSTANCE);
+            Observable<Boolean> job = Observable.fromCallable(task).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            new TaskSubscriber(job, mainScheduler).subscribe(new TaskEventConsumer());
+            job.observeOn(mainScheduler).subscribe(new TaskEventConsumer());
         }
 
         public static void onTaskResourceDownloaded(@NotNull String taskId) {
@@ -344,29 +353,26 @@ public final class PaintingTaskManager {
             if (cacheTaskResource == null) {
                 return;
             }
-            AppLog.debug("PaintingTaskResource", "handleTaskResourceDownloadResult, id: " + cacheTaskResource.id);
+            AppLog.debug("PaintingTaskResource", "handleTaskResourceDownloadResult, id: " + cacheTaskResource.getTaskId());
             // Progress is set to 90 before the load, and the task LiveData gets a success value
             // with null data before the resource is read.
             cacheTaskResource.setProgress(90);
             // An empty id stops the load: an error value is posted and the problem is reported,
             // and no loader is started.
-            if (TextUtils.isEmpty(cacheTaskResource.id)) {
+            if (TextUtils.isEmpty(cacheTaskResource.getTaskId())) {
                 cacheTaskResource.taskLiveData.setValue(Resource.ResourceFactory.error((PaintingTask) null, "Invalid data"));
                 ErrorReporter.report(new RuntimeException("handleTaskResourceDownloadResult invalid data: id is empty"));
             } else {
                 // Any running job of this repository is disposed before a new loader is
                 // subscribed, so the older job is stopped before the new one starts.
-                Disposable job = cacheTaskResource.job;
+                io.reactivex.disposables.Disposable job = cacheTaskResource.getResourceDisposable();
                 if (job != null && !job.isDisposed()) {
                     job.dispose();
                 }
                 cacheTaskResource.taskLiveData.setValue(Resource.ResourceFactory.success((PaintingTask) null));
-                TaskResourceLoader loader = new TaskResourceLoader(cacheTaskResource);
-                // The loader runs on the IO scheduler and its result is delivered on the main
-                // thread to the consumer, which gets the same repository.
-                ThemeObservable observable = new CallableObservable<>(loader).subscribeOn(IoScheduler.INSTANCE);
-                Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                new ObservableSubscriber<>(observable, mainScheduler).subscribe(new TaskResourceConsumer(cacheTaskResource));
+                // The repository reads the downloaded package on the IO scheduler and posts the
+                // task on the main thread.
+                cacheTaskResource.handleTaskResource();
             }
         }
 
@@ -439,16 +445,16 @@ public final class PaintingTaskManager {
         @WorkerThread
         public static int countDownloadedTasks(@NotNull String taskListKey) {
             Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
-            PaintingTaskHelper helper = PaintingTaskHelper.instance;
-            ModuleThemeInfoDaoImpl dao = (ModuleThemeInfoDaoImpl) PaintingDaoProvider.Companion.getInstance().getModuleThemeInfoDao();
+            PaintingTaskHelper helper = PaintingTaskHelper.INSTANCE;
+            ThemeInfoDaoImpl dao = (ThemeInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().moduleThemeDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM module_theme_info WHERE id = ?", 1);
             query.bindString(1, taskListKey);
-            dao.database.assertNotSuspendingTransaction();
-            dao.database.beginTransaction();
+            dao.__db.assertNotSuspendingTransaction();
+            dao.__db.beginTransaction();
             int count;
             ModuleThemeInfo themeInfo;
             try {
-                RoomDatabase database = dao.database;
+                RoomDatabase database = dao.__db;
                 themeInfo = null;
                 count = 0;
                 Cursor cursor = DBUtil.query(database, query, false);
@@ -462,13 +468,13 @@ public final class PaintingTaskManager {
                         String taskIdList = cursor.isNull(taskIdListIndex) ? null : cursor.getString(taskIdListIndex);
                         themeInfo = new ModuleThemeInfo(themeId, taskIdList);
                     }
-                    dao.database.setTransactionSuccessful();
+                    dao.__db.setTransactionSuccessful();
                 } finally {
                     cursor.close();
                     query.release();
                 }
             } finally {
-                dao.database.endTransaction();
+                dao.__db.endTransaction();
             }
             if (themeInfo != null) {
                 // Each done state that matches a task id adds one, so duplicates count more than
@@ -573,14 +579,14 @@ public final class PaintingTaskManager {
             if (cacheTaskResource != null) {
                 if (FeatureFlags.isNeverEnabled()) {
                     if (FeatureFlags.isProgressEnabled()) {
-                        cacheTaskResource.load();
+                        cacheTaskResource.handleTaskResource();
                         taskLiveData = cacheTaskResource.taskLiveData;
                     } else {
-                        cacheTaskResource.load();
+                        cacheTaskResource.handleTaskResource();
                         taskLiveData = cacheTaskResource.taskLiveData;
                     }
                 } else {
-                    cacheTaskResource.load();
+                    cacheTaskResource.handleTaskResource();
                     taskLiveData = cacheTaskResource.taskLiveData;
                 }
             } else {
@@ -598,9 +604,9 @@ public final class PaintingTaskManager {
             PaintingTaskRepository cached = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(id);
             PaintingTaskBrief brief = null;
             // A cached repository with a non-null brief short-circuits every other source.
-            if ((cached != null ? cached.brief : null) != null) {
+            if ((cached != null ? cached.getTaskBrief() : null) != null) {
                 PaintingTaskRepository cachedAgain = (PaintingTaskRepository) PaintingTaskManager.paintingTaskCache.get(id);
-                return cachedAgain != null ? cachedAgain.brief : brief;
+                return cachedAgain != null ? cachedAgain.getTaskBrief() : brief;
             }
             // News is searched only when the news module flag is on. A news entry whose brief or
             // brief id is null never matches a real id.
@@ -642,8 +648,8 @@ public final class PaintingTaskManager {
                 }
             }
             LinkedHashMap moduleCaches = PaintingTaskManager.moduleCaches;
-            Lazy bannerDelegate = BannerThemes.delegate;
-            TaskListViewModel2 moduleCache = (TaskListViewModel2) moduleCaches.get(BannerThemes.INSTANCE.getCurrentId());
+            BannerThemes.Companion bannerCompanion = BannerThemes.Companion;
+            TaskListViewModel2 moduleCache = (TaskListViewModel2) moduleCaches.get(bannerCompanion.getTaskKey());
             LiveData moduleLiveData;
             Resource moduleResource;
             // Only the module cached under the current banner id is searched here. The other
@@ -661,9 +667,9 @@ public final class PaintingTaskManager {
                 }
                 // The fragment's current brief is tried only when the banner module already holds
                 // loaded data. With no banner data this fallback is skipped.
-                PaintingTaskBrief currentBrief = PaintingTaskFragment.currentBrief;
+                PaintingTaskBrief currentBrief = PaintingTaskFragment.selectedTask;
                 if (currentBrief != null && Intrinsics.areEqual(currentBrief.getId(), id)) {
-                    return PaintingTaskFragment.currentBrief;
+                    return PaintingTaskFragment.selectedTask;
                 }
             }
             Boolean enableBadgeDailyModule = BooleanConstants.enableBadgeDailyModule;
@@ -928,7 +934,7 @@ public final class PaintingTaskManager {
             RankingTaskRepository rankingRepository = PaintingTaskManager.rankingTaskCache;
             // Only the ranking list stored under the current ranking key is searched; lists stored
             // under other keys are ignored.
-            RankingTaskList rankingList = (RankingTaskList) rankingRepository.rankingLiveData.get(rankingRepository.currentRankingKey);
+            RankingTaskList rankingList = (RankingTaskList) rankingRepository.rankingCache.get(rankingRepository.currentRankingKey);
             if (rankingList != null) {
                 Iterable resources = rankingList.getResources();
                 if (resources != null) {
@@ -1029,11 +1035,11 @@ public final class PaintingTaskManager {
             // clear, the cached progress LiveData is returned without starting a load.
             if (cacheTaskResource != null) {
                 if (FeatureFlags.isProgressEnabled()) {
-                    cacheTaskResource.load();
+                    cacheTaskResource.handleTaskResource();
                     progressLiveData = cacheTaskResource.progressLiveData;
                 } else {
                     if (autoLoad) {
-                        cacheTaskResource.load();
+                        cacheTaskResource.handleTaskResource();
                     }
                     progressLiveData = cacheTaskResource.progressLiveData;
                 }

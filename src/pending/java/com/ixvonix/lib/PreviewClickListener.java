@@ -514,7 +514,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 CheckInRewardDialog checkInRewardDialog = (CheckInRewardDialog) this.target;
                 int checkInNoReward = CheckInRewardDialog.NO_REWARD;
                 Intrinsics.checkNotNullParameter(checkInRewardDialog, "this$0");
-                CheckInRewardDialog.RewardListener rewardListener = checkInRewardDialog.listener;
+                CheckInRewardDialog.RewardListener rewardListener = checkInRewardDialog.rewardListener;
                 if (rewardListener != null) {
                     // The listener is told false, then the dialog closes and the claim is logged
                     // together with the reward type.

@@ -3,12 +3,11 @@ package com.ixvonix.lib;
 import android.os.Handler;
 import android.os.Message;
 
-import io.bidmachine.media3.exoplayer.offline.DownloadManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 drives the fake progress of a PaintingTaskRepository; any other mode forwards the message
- * to DownloadManager.
+ * Mode 0 drives the fake progress of a PaintingTaskRepository; any other mode leaves the message
+ * to the Handler.
  */
 public final class ProgressHandlerCallback implements Handler.Callback {
     public final int mode;
@@ -30,24 +29,24 @@ public final class ProgressHandlerCallback implements Handler.Callback {
                 // Message 22 counts up to 22 and message 95 counts up to 100, each re-sending
                 // itself after every step; a missing value counts as 0.
                 if (i == 22) {
-                    Integer num = (Integer) paintingTaskRepository.progress.getValue();
+                    Integer num = (Integer) paintingTaskRepository.getProgressLiveData().getValue();
                     int intValue = num != null ? num : 0;
                     if (intValue < 22) {
                         paintingTaskRepository.setProgress(intValue + 1);
-                        paintingTaskRepository.sendProgressMessage(22);
+                        paintingTaskRepository.sendProgressDelayed(22);
                     }
                 } else if (i == 95) {
-                    Integer num2 = (Integer) paintingTaskRepository.progress.getValue();
+                    Integer num2 = (Integer) paintingTaskRepository.getProgressLiveData().getValue();
                     int intValue2 = num2 != null ? num2 : 0;
                     if (intValue2 < 100) {
                         paintingTaskRepository.setProgress(intValue2 + 1);
-                        paintingTaskRepository.sendProgressMessage(95);
+                        paintingTaskRepository.sendProgressDelayed(95);
                     }
                 }
                 // Returns false so the Handler still runs its own handleMessage.
                 return false;
             default:
-                return DownloadManager.a((DownloadManager) this.target, msg);
+                return false;
         }
     }
 }

@@ -63,11 +63,11 @@ public final class RankingAppBarListener implements AppBarLayout.OnOffsetChanged
             // When collapsed, the banner is made fully transparent rather than hidden, and the
             // collapse bar is shown instead.
             rankingBannerView.setAlpha(collapsed ? 0.0f : 1.0f);
-            View collapseBar = rankingFragment.clCollapseBar;
+            View collapseBar = rankingFragment.collapseBar;
             if (collapseBar != null) {
                 collapseBar.setVisibility(collapsed ? 0 : 8);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("clCollapseBar");
+                Intrinsics.throwUninitializedPropertyAccessException("collapseBar");
                 throw null;
             }
         } else {

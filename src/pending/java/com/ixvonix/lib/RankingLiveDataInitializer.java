@@ -15,6 +15,6 @@ public final class RankingLiveDataInitializer extends Lambda implements Function
      */
     @Override
     public final Object invoke() {
-        return ((SharedService2) SharedServiceHolder.instance.getValue()).rankingLiveData;
+        return ((SharedServiceImpl) SharedServiceHolder.instance.getValue()).rankingLiveData;
     }
 }

@@ -41,7 +41,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
         // Recommended ids are read once here, so later changes to the remote keys are not seen by
         // this adapter.
-        this.recommendedIds.addAll(FirebaseRemoteConfigManager.Companion.getInstanceWithContext(fragmentActivity).getEventRecommendKeys());
+        this.recommendedIds.addAll(FirebaseRemoteConfigManager.Companion.getInstanceWithContext(fragmentActivity).getRecommendKeys());
     }
 
     // Keeps only the events whose id is in the recommended list.

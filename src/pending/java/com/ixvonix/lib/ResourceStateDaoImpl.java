@@ -25,7 +25,7 @@ public final class ResourceStateDaoImpl implements ResourceStateDao {
 
   public final EntityInsertionAdapter<ResourceState> insertAdapter;
 
-  public final DateUtils ownerConverter = new DateUtils();
+  public final CommonUtils ownerConverter = new CommonUtils();
 
   public final UpdateCollectStatement updateCollectStatement;
 

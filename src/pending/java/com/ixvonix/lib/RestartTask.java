@@ -98,7 +98,7 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
         }
         PaintingTaskManager.STORE.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleEventCaches.entrySet()) {
-            ModuleEventViewModel value = (ModuleEventViewModel) entry.getValue();
+            ModuleEventCache value = (ModuleEventCache) entry.getValue();
             if (value.containsTask(this.tag)) {
                 value.refresh(true);
             }
@@ -152,11 +152,11 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
         }
         if (PaintingTaskManager.latestTaskSource.isInitialized()
                 && PaintingTaskManager.PaintingTaskStore.getLatestTaskSource().containsTask(this.tag)) {
-            TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3);
+            LatestTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3);
         }
         if (PaintingTaskManager.historyTaskSource.isInitialized()
                 && PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource().containsTask(this.tag)) {
-            TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3);
+            LatestTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3);
         }
         LinkedHashMap moduleCaches = PaintingTaskManager.moduleCaches;
         String tag = this.tag;

@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
-import com.norsalix.art.activity.fragment.PropEarnedDialog;
+import com.norsalix.art.activity.fragment.DailyBadgeDialog2;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
-import io.bidmachine.media3.ui.PlayerControlView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class RetryBinder implements View.OnClickListener {
     public final Object owner;
 
     /**
-     * Tag 1 needs a PropEarnedDialog owner; the second constructor supplies one.
+     * Tag 1 needs a DailyBadgeDialog2 owner; the second constructor supplies one.
      */
     public RetryBinder(RecyclerView.Adapter adapter, int position, int tag) {
         this.tag = tag;
@@ -33,27 +32,15 @@ public final class RetryBinder implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.tag) {
-            case 0:
-                {
-                    com.google.android.exoplayer2.ui.d.d_2 speedAdapter = (com.google.android.exoplayer2.ui.d.d_2) this.owner;
-                    int position = this.position;
-                    // Applies the entry at position only when it differs from the current
-                    // selection k; the dialog is dismissed either way.
-                    if (position != speedAdapter.k) {
-                        com.google.android.exoplayer2.ui.d.b(speedAdapter.this$0, speedAdapter.j[position]);
-                    }
-                    speedAdapter.this$0.m.dismiss();
-                    return;
-                }
             case 1:
                 {
                     int position = this.position;
-                    BaseDialogFragment dialog = (PropEarnedDialog) this.owner;
-                    int flags = PropEarnedDialog.flags;
+                    BaseDialogFragment dialog = (DailyBadgeDialog2) this.owner;
+                    int flags = DailyBadgeDialog2.DEFAULT_COUNT;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // The position fills the %s, so position 3 gives
                     // "Daily_3PropEarned_Dialog_onClick".
-                    String eventName = HashUtils.format(new Object[]{position}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
+                    String eventName = FormatUtils.format(new Object[]{position}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                     Bundle bundle = BundleFactory.bundleOf("button", "Close");
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
@@ -68,24 +55,20 @@ public final class RetryBinder implements View.OnClickListener {
                     FirebaseRemoteConfigManager configManager = FirebaseRemoteConfigManager.instance;
                     // When this remote flag is off, a banner click does nothing at all, neither
                     // callback nor tracking.
-                    if (FirebaseRemoteConfigManager.Holder.get().isBannerClickEnabled()) {
-                        BannerAdapter.Listener listener = bannerAdapter.listener;
+                    if (FirebaseRemoteConfigManager.InstanceProvider.getInstance().isBannerClickEnabled()) {
+                        BannerAdapter.BannerListener listener = bannerAdapter.getListener();
                         if (listener != null) {
-                            listener.onBannerClick();
+                            listener.onRetry();
                         }
-                        BannerAdapter.trackBanner(bannerAdapter.getItem(position));
+                        BannerAdapter.Companion.trackBannerClick(bannerAdapter.getItemKey(position));
                     }
                     return;
                 }
-            default:
-                // Any tag other than 0 to 2 lands here.
-                PlayerControlView.d.e((PlayerControlView.d) this.owner, this.position, view);
-                return;
         }
     }
 
-    public RetryBinder(int position, PropEarnedDialog owner) {
-        // Always uses tag 1, matching the PropEarnedDialog branch.
+    public RetryBinder(int position, DailyBadgeDialog2 owner) {
+        // Always uses tag 1, matching the DailyBadgeDialog2 branch.
         this.tag = 1;
         this.position = position;
         this.owner = owner;

@@ -42,7 +42,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
         if (this.notifyOnSave) {
             this.controller.release();
             // The cached task is dropped only if it is not registered as unfinished.
-            if (!UnfinishedTaskRegistry.contains(this.task.getId())) {
+            if (!PaintingTaskManager.taskRegistry.contains(this.task.getId())) {
                 PaintingTaskManager.paintingTaskCache.remove(this.task.getId());
             }
 
@@ -89,7 +89,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
                         }
 
                         if (matchedNews != null) {
-                            NewsInfoUpdater.update(PaintingTaskManager.PaintingTaskStore.getNewsInfoSource());
+                            PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().refresh();
                         }
                         break;
                     }
@@ -106,28 +106,28 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
         // Each family of caches is asked whether it holds the task and only those are refreshed;
         // the boolean passed differs per family and is kept as is.
         for (Object entry : PaintingTaskManager.taskListSources.entrySet()) {
-            TaskListSource taskListSource = (TaskListSource) ((Map.Entry) entry).getValue();
+            PaintingTaskListViewModel taskListSource = (PaintingTaskListViewModel) ((Map.Entry) entry).getValue();
             if (taskListSource.containsTask(this.task.getId())) {
-                taskListSource.refresh(false);
+                taskListSource.refreshTaskList(false);
             }
         }
 
         for (Object entry : PaintingTaskManager.recTaskBriefCaches.entrySet()) {
-            RecTaskBriefCache recTaskBriefCache = (RecTaskBriefCache) ((Map.Entry) entry).getValue();
+            RecommendTaskViewModel recTaskBriefCache = (RecommendTaskViewModel) ((Map.Entry) entry).getValue();
             if (recTaskBriefCache.containsTask(this.task.getId())) {
-                recTaskBriefCache.refresh(false);
+                recTaskBriefCache.loadTasks(false);
             }
         }
 
         for (Object entry : PaintingTaskManager.similarResourceCaches.entrySet()) {
-            SimilarResourceCache similarResourceCache = (SimilarResourceCache) ((Map.Entry) entry).getValue();
+            SimilarListResource similarResourceCache = (SimilarListResource) ((Map.Entry) entry).getValue();
             if (similarResourceCache.containsTask(this.task.getId())) {
-                similarResourceCache.refresh(true);
+                similarResourceCache.refreshSimilarList(true);
             }
         }
 
         for (Object entry : PaintingTaskManager.taskListCaches.entrySet()) {
-            TaskListCache taskListCache = (TaskListCache) ((Map.Entry) entry).getValue();
+            DailyTaskListRepository taskListCache = (DailyTaskListRepository) ((Map.Entry) entry).getValue();
             if (taskListCache.containsTask(this.task.getId())) {
                 taskListCache.refresh(false);
             }
@@ -142,7 +142,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
             if (!hasNext) {
                 break;
             }
-            ModuleCache moduleCache = (ModuleCache) ((Map.Entry) moduleIterator.next()).getValue();
+            TaskListViewModel2 moduleCache = (TaskListViewModel2) ((Map.Entry) moduleIterator.next()).getValue();
             if (!moduleCache.containsTask(this.task.getId())) {
                 // Without the flag, only caches that hold the task refresh; with it, the currently
                 // selected brief's task also counts.
@@ -150,7 +150,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
                     continue;
                 }
                 String taskId = this.task.getId();
-                PaintingTaskBrief selectedBrief = PaintingTaskFragment.selectedBrief;
+                PaintingTaskBrief selectedBrief = PaintingTaskFragment.selectedTask;
                 if (selectedBrief != null) {
                     String briefId = selectedBrief.getId();
                     if (briefId != null) {
@@ -161,7 +161,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
                     continue;
                 }
             }
-            moduleCache.refresh(false);
+            moduleCache.refreshTaskList(false);
         }
 
         for (Object entry : PaintingTaskManager.moduleEventCaches.entrySet()) {
@@ -179,7 +179,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
         }
 
         for (Object entry : PaintingTaskManager.puzzleEventCaches.entrySet()) {
-            PuzzleEventCache puzzleEventCache = (PuzzleEventCache) ((Map.Entry) entry).getValue();
+            PuzzleEventTask puzzleEventCache = (PuzzleEventTask) ((Map.Entry) entry).getValue();
             if (puzzleEventCache.containsTask(this.task.getId())) {
                 puzzleEventCache.refresh(true);
             }
@@ -193,30 +193,30 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
         }
 
         for (Object entry : PaintingTaskManager.badgeCaches.entrySet()) {
-            BadgeCache badgeCache = (BadgeCache) ((Map.Entry) entry).getValue();
+            BadgeRepository badgeCache = (BadgeRepository) ((Map.Entry) entry).getValue();
             if (badgeCache.containsTask(this.task.getId())) {
-                badgeCache.refresh(true);
+                badgeCache.refreshBadge(true);
             }
         }
 
         // The isInitialized checks stop these lookups from creating a lazy source just to refresh
         // it.
         if (PaintingTaskManager.fullTaskListSource.isInitialized() && PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().containsTask(this.task.getId())) {
-            PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().reload();
+            PaintingTaskManager.PaintingTaskStore.getFullTaskListSource().refresh();
         }
 
         if (PaintingTaskManager.recommendTaskSource.isInitialized() &&
                 (this.task.getExecuteStatus() == ExecuteStatus.Done || PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().containsTask(this.task.getId()))) {
-            PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().reload();
+            PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().refresh();
         }
 
         if (PaintingTaskManager.searchTaskSource.isInitialized() && PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().containsTask(this.task.getId())) {
-            PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().reload();
+            PaintingTaskManager.PaintingTaskStore.getSearchTaskSource().refresh();
         }
 
         if (PaintingTaskManager.puzzleTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().containsTask(this.task.getId())) {
-            PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().reload();
+            PaintingTaskManager.PaintingTaskStore.getPuzzleTaskSource().refresh();
         }
 
         if (PaintingTaskManager.eventRepository.isInitialized() &&
@@ -226,20 +226,20 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
 
         if (PaintingTaskManager.latestTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getLatestTaskSource().containsTask(this.task.getId())) {
-            PagedTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3);
+            LatestTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3);
         }
 
         if (PaintingTaskManager.historyTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource().containsTask(this.task.getId())) {
-            PagedTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3);
+            LatestTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3);
         }
 
         // Module caches holding the task were already refreshed above with false; here they
         // refresh again with true.
         for (Object entry : PaintingTaskManager.moduleCaches.entrySet()) {
-            ModuleCache moduleCache = (ModuleCache) ((Map.Entry) entry).getValue();
+            TaskListViewModel2 moduleCache = (TaskListViewModel2) ((Map.Entry) entry).getValue();
             if (moduleCache.containsTask(this.task.getId())) {
-                moduleCache.refresh(true);
+                moduleCache.refreshTaskList(true);
             }
         }
 
@@ -248,7 +248,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
             PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
         }
 
-        RankingTaskCache rankingTaskCache = PaintingTaskManager.rankingTaskCache;
+        RankingTaskRepository rankingTaskCache = PaintingTaskManager.rankingTaskCache;
         if (rankingTaskCache.containsTask(this.task.getId()) && rankingTaskCache.containsTask(this.task.getId())) {
             rankingTaskCache.filterTaskList("", true);
         }
@@ -261,7 +261,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
         if (this.notifyOnSave) {
             this.controller.release();
 
-            if (!UnfinishedTaskRegistry.contains(this.task.getId())) {
+            if (!PaintingTaskManager.taskRegistry.contains(this.task.getId())) {
                 PaintingTaskManager.paintingTaskCache.remove(this.task.getId());
             }
 

@@ -160,7 +160,7 @@ class ServerDataStore : ReadyStateController {
                                         // Drops the opening quote and cuts at the closing one.
                                         // With "\"M0 0\"/>" this yields "M0 0".
                                         value.path =
-                                                LibraryHelpers.parsePath(s.substring(1, s.indexOf("\"", 2)))
+                                                Section.PathParser.parse(s.substring(1, s.indexOf("\"", 2)))
                                     }
 
                                     s.startsWith("\"matrix") -> {
@@ -264,7 +264,7 @@ class ServerDataStore : ReadyStateController {
 
                                     s.startsWith("\"M") -> {
                                         value.path =
-                                                LibraryHelpers.parsePath(s.substring(1, s.indexOf("\"", 2)))
+                                                Section.PathParser.parse(s.substring(1, s.indexOf("\"", 2)))
                                     }
 
                                     s.startsWith("\"matrix") -> {

@@ -40,6 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -229,7 +230,7 @@ public final class StateObserver implements Observer {
                             throw null;
                         }
                         Intrinsics.checkNotNullParameter(themeEventList, "eventItemList");
-                        adapter.eventList = themeEventList;
+                        adapter.events = themeEventList;
                         adapter.notifyDataSetChanged();
                         View loadingView = dialog.loadingView;
                         if (loadingView == null) {

@@ -83,9 +83,8 @@ public final class StateObserver2 implements Observer {
             case 2:
                 DiamondRewardFinishActivity diamondRewardFinishActivity = (DiamondRewardFinishActivity) this.target;
                 Integer rewardCount = (Integer) obj;
-                int diamondIndex = DiamondRewardFinishActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(diamondRewardFinishActivity, "this$0");
-                TextView rewardCountText = diamondRewardFinishActivity.rewardCountText;
+                TextView rewardCountText = diamondRewardFinishActivity.tvRewardCount;
                 if (rewardCountText != null) {
                     rewardCountText.setText(String.valueOf(rewardCount));
                 }
@@ -155,7 +154,7 @@ public final class StateObserver2 implements Observer {
                 String eventTag = EventHistoryDialog.TAG;
                 Intrinsics.checkNotNullParameter(eventHistoryDialog, "this$0");
                 String eventLogTag = EventHistoryDialog.TAG;
-                StringBuilder eventLogBuilder = StringBuilders.of("onChange, status: ").append(eventResource != null ? eventResource.status : null)
+                StringBuilder eventLogBuilder = new StringBuilder("onChange, status: ").append(eventResource != null ? eventResource.status : null)
                         .append(", message: ").append(eventResource != null ? eventResource.message : null).append(", data: ");
                 EventAllItemList loggedEvents = eventResource != null ? (EventAllItemList) eventResource.data : null;
                 List<EventItem> loggedEventItems = loggedEvents != null ? loggedEvents.getEventItemList() : null;
@@ -220,7 +219,7 @@ public final class StateObserver2 implements Observer {
                 String worksTag = MyWorksFragment.TAG;
                 Intrinsics.checkNotNullParameter(myWorksFragment, "this$0");
                 String worksLogTag = MyWorksFragment.TAG;
-                StringBuilder worksLogBuilder = StringBuilders.of("onChange, status: ").append(achievementResource != null ? achievementResource.status : null)
+                StringBuilder worksLogBuilder = new StringBuilder("onChange, status: ").append(achievementResource != null ? achievementResource.status : null)
                         .append(", message: ").append(achievementResource != null ? achievementResource.message : null).append(", data: ");
                 Object achievementCount = null;
                 if (achievementResource != null) {

@@ -334,7 +334,7 @@ public final class StatusObserver implements Observer {
                                 // counts as a match.
                                 if (candidateInfo.type == 5) {
                                     String bannerContent = candidateInfo.content;
-                                    matches = Intrinsics.areEqual(bannerContent, BannerThemes.fallbackTheme.getKey());
+                                    matches = Intrinsics.areEqual(bannerContent, BannerThemes.Companion.getTaskKey());
                                 } else {
                                     matches = false;
                                 }

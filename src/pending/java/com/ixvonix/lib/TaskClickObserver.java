@@ -217,8 +217,8 @@ public final class TaskClickObserver implements Observer {
             } else if (FirebaseRemoteConfigManager.Companion.getInstanceProvider(activity).isUnlockAdRewardTestEnabled() &&
                          h0Thiz.isEnterAdShown(task.getId(), true)){
 
-                if (DebugTutorialUtils.isReady("continue")) {
-                    DebugTutorialUtils.INSTANCE.show(new TaskFinishedReloadTask(h0Thiz, task), "continue", false);
+                if (RewardedAdManager.isReady("continue")) {
+                    RewardedAdManager.show(new TaskFinishedReloadTask(h0Thiz, task), "continue", false);
                 } else {
                     h0Thiz.openTask(task, true);
                 }
@@ -401,8 +401,8 @@ public final class TaskClickObserver implements Observer {
             } else if (FirebaseRemoteConfigManager.Companion.getInstanceProvider(activity).isUnlockAdRewardTestEnabled() &&
                     thisListener.isEnterAdShown(task.getId(), true)){
 
-                if (DebugTutorialUtils.isReady("continue")) {
-                    DebugTutorialUtils.INSTANCE.show(new RankingTaskClickAction(thisListener, task), "continue", false);
+                if (RewardedAdManager.isReady("continue")) {
+                    RewardedAdManager.show(new RankingTaskClickAction(thisListener, task), "continue", false);
                 } else {
                     RankingFragment$taskClickListener$1.openTask(thisListener, task);
                 }

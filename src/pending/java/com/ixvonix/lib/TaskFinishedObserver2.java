@@ -381,8 +381,8 @@ public final class TaskFinishedObserver2 implements Observer {
                                         }
                                     }
                                     for (Map.Entry entry : (Set<Map.Entry>) PaintingTaskManager.moduleEventCaches.entrySet()) {
-                                        ModuleEventViewModel moduleEventViewModel = (ModuleEventViewModel) entry.getValue();
-                                        Resource eventResource = moduleEventViewModel.stateSource.getValue();
+                                        ModuleEventCache moduleEventViewModel = (ModuleEventCache) entry.getValue();
+                                        Resource eventResource = moduleEventViewModel.liveData.getValue();
                                         if (eventResource == null || eventResource.status != loadStateSuccess) {
                                             continue;
                                         }

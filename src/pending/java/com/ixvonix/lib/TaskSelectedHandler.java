@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 import androidx.fragment.app.Fragment;
 
 import com.norsalix.art.activity.fragment.PaintingTaskFragment;
-import com.norsalix.art.activity.fragment.PaintingTaskFragment.DailyTaskClickListener;
+import com.norsalix.art.activity.fragment.DailyTaskClickListener;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class TaskSelectedHandler extends Lambda implements Function1 {
    if (dailyTaskClickListener != null) {
     // -1 when the task is not in the list captured at construction.
     int taskIndex = this.tasks.indexOf(taskInfo);
-    dailyTaskClickListener.onTaskSelected(taskIndex, taskInfo);
+    dailyTaskClickListener.onTaskClick(taskIndex, taskInfo);
    }
   }
 

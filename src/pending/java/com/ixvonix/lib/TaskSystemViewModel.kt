@@ -36,14 +36,14 @@ class TaskSystemViewModel : ViewModel() {
     private val signRecordLazy = lazy {
         val json = PreferenceUtils.getString("prefTaskSignRecord", "")
         // A missing or unreadable record starts the check-in count from zero.
-        (if (json.isEmpty()) null else runCatching { Gson().fromJson(json, SignRecordInfo::class.java) }.getOrNull())
+        (if (json.isNullOrEmpty()) null else runCatching { Gson().fromJson(json, SignRecordInfo::class.java) }.getOrNull())
             ?: SignRecordInfo()
     }
 
     @JvmField
     val executeRecordLazy: Lazy<MutableList<TaskExecuteRecord>> = lazy {
         val json = PreferenceUtils.getString("prefTaskExecuteRecord", "")
-        val records: List<TaskExecuteRecord>? = if (json.isEmpty()) null else runCatching {
+        val records: List<TaskExecuteRecord>? = if (json.isNullOrEmpty()) null else runCatching {
             Gson().fromJson<List<TaskExecuteRecord>>(json, TaskExecuteRecordListHolder().type)
         }.getOrNull()
         ArrayList(records ?: emptyList())

@@ -189,9 +189,8 @@ public final class TaskUnlockObserver implements Observer {
                     // opens without an ad.
                     if (FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(taskDetailDialog.getActivity()).isUnlockAdRewardTestEnabled()
                             && taskCardListener.isTaskAdShown(paintingTaskBrief.getId(), true)) {
-                        InterstitialAdHelper interstitialAdHelper = InterstitialAdHelper.INSTANCE;
-                        if (InterstitialAdHelper.isAdReady("continue")) {
-                            interstitialAdHelper.show(new TaskUnlockCallback(taskCardListener, paintingTaskBrief), "continue", false);
+                        if (RewardedAdManager.isReady("continue")) {
+                            RewardedAdManager.show(new TaskUnlockCallback(taskCardListener, paintingTaskBrief), "continue", false);
                         } else {
                             TaskCardListener.openTask(taskCardListener, paintingTaskBrief);
                         }

@@ -14,7 +14,7 @@ public final class UnlockItemAction implements ResultCallback {
    }
 
    @Override
-   public final void onResult(TaskQueue.TaskItem taskItem) {
+   public final void onResult(TaskHolder.TaskItem taskItem) {
       PaintingTaskBrief taskBrief = this.taskBrief;
       int position = this.position;
       int cost = this.cost;

@@ -140,7 +140,7 @@ public final class CheckInActivity extends BaseActivity {
         lm.setOrientation(RecyclerView.VERTICAL);
         lm.setSpanSizeLookup(new FestivalSpanSizeLookup(SPAN_COUNT));
         final CheckInRewardAdapter a = new CheckInRewardAdapter(activity);
-        a.checkInRewardListener = new FestivalDialogListener(a, fragmentManager, this, activity);
+        a.listener = new FestivalDialogListener(a, fragmentManager, this, activity);
         a.taskListener = new PaintingTaskListAdapter.TaskListener() {
             @Override
             public void onTaskPreview(@NotNull Point point, @NotNull PaintingTaskBrief brief) {
@@ -215,7 +215,7 @@ public final class CheckInActivity extends BaseActivity {
             }
         }));
 
-        ((MutableLiveData) serverDataViewModel.serverDate.getValue()).observe(this,
+        ((MutableLiveData) serverDataViewModel.serverDataLiveData.getValue()).observe(this,
                 new LiveDataObserverWrapper(new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -231,7 +231,7 @@ public final class CheckInActivity extends BaseActivity {
         }));
 
         // Runs with a null callback here. onDayChecked runs it again with a CheckInDayCallback.
-        taskRunner.run(activity, null);
+        taskRunner.load(activity, null);
         EventLogger.logEvent("CheckinEvent_onCreate");
     }
 
@@ -245,17 +245,17 @@ public final class CheckInActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // isResumed gates the task detail dialog, and taskRunner.active follows the same
+        // isResumed gates the task detail dialog, and taskRunner.isResumed follows the same
         // foreground state.
         isResumed = false;
-        taskRunner.active = false;
+        taskRunner.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         isResumed = true;
-        taskRunner.active = true;
+        taskRunner.isResumed = true;
     }
 
     /**

@@ -77,12 +77,12 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
                 // Keys are matched as exact SKU strings; any SKU not listed here is ignored.
                 switch (key2) {
                     case "4.99usd_week":
-                        tvWeeklyPlanPriceNormal.setText(value.getPrice());
-                        tvWeeklyPlanPriceSelected.setText(value.getPrice());
+                        tvWeeklyPlanPriceNormal.setText(value.getFormattedPrice());
+                        tvWeeklyPlanPriceSelected.setText(value.getFormattedPrice());
                         break;
                     case "12.99usd_month":
-                        tvMonthlyPlanPriceNormal.setText(value.getPrice());
-                        tvMonthlyPlanPriceSelected.setText(value.getPrice());
+                        tvMonthlyPlanPriceNormal.setText(value.getFormattedPrice());
+                        tvMonthlyPlanPriceSelected.setText(value.getFormattedPrice());
                         // Show the monthly price as a weekly amount in the original price views
                         if (FeatureFlags.showWeeklyPrice()) {
                             // Monthly micros to a per-week figure assuming four weeks per month:
@@ -106,8 +106,8 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
                         }
                         break;
                     case "89.99usd_year":
-                        tvYearlyPlanPriceNormal.setText(value.getPrice());
-                        tvYearlyPlanPriceSelected.setText(value.getPrice());
+                        tvYearlyPlanPriceNormal.setText(value.getFormattedPrice());
+                        tvYearlyPlanPriceSelected.setText(value.getFormattedPrice());
                         // Either the yearly price as a weekly amount or the original price
                         String priceOriText = FeatureFlags.showWeeklyPrice()
                                 ? FormatUtils.format(new Object[]{
@@ -126,7 +126,7 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
                         // Replaces the placeholder price written in loadData with the store's
                         // yearly price once prices arrive.
                         tvSubscribeBtnDescription.setText(
-                                getString(R.string.christmas_promotion_store_btn_subscribe_description, value.getPrice()));
+                                getString(R.string.christmas_promotion_store_btn_subscribe_description, value.getFormattedPrice()));
                         break;
                     default:
                         break;

@@ -57,7 +57,7 @@ public final class FirebaseVerificationActivity extends MainActivity {
             Intrinsics.throwUninitializedPropertyAccessException("rvList");
             throw null;
         }
-        LinearLayoutManager manager = new GridLayoutManager(1);
+        LinearLayoutManager manager = new GridLayoutManager(this, 1);
         manager.setOrientation(1);
         recyclerView2.setLayoutManager(manager);
         RemoteConfigAdapter adapter = this.firebaseAdapter;
@@ -88,7 +88,7 @@ public final class FirebaseVerificationActivity extends MainActivity {
         Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.tv_received_time_value)");
         this.tvReceivedTime = (AppCompatTextView) view2;
         // A value of 0 is treated as "never received".
-        long lastUpdateTime = FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this).lastUpdateTime;
+        long lastUpdateTime = FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this).getLastFetchTime();
         TextView receivedView = this.tvReceived;
         if (receivedView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvReceived");

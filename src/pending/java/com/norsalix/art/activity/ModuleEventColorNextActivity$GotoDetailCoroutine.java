@@ -2,7 +2,7 @@ package com.norsalix.art.activity;
 
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.TaskLauncher;
+import com.ixvonix.lib.JigsawLauncher;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for gotoDetail in jigsaw mode; gotoDetail launches it on the IO dispatcher.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.ModuleEventColorNextActivity$gotoDetail$1", f = "ModuleEventColorNextActivity.kt", l = {}, m = "invokeSuspend")
-public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends SuspendLambda implements Function2 {
+public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String taskId;
     public final ModuleEventColorNextActivity activity;
@@ -43,7 +43,7 @@ public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends Susp
         store.getClass();
         // Looks in the in-memory store first, then falls back to the helper; if both return null
         // the coroutine ends and nothing is opened.
-        PaintingTaskBrief paintingTaskBriefT = PaintingTaskManager.PaintingTaskStore.getTaskBrief(taskId);
+        PaintingTaskBrief paintingTaskBriefT = PaintingTaskManager.PaintingTaskStore.findTaskBrief(taskId);
         if (paintingTaskBriefT == null) {
             paintingTaskBriefT = PaintingTaskHelper.getPaintingTaskBrief(this.taskId);
             if (paintingTaskBriefT == null) {
@@ -55,15 +55,15 @@ public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends Susp
         if (paintingTaskBriefT.getExecuteStatus() != ExecuteStatus.Processing) {
             ModuleEventColorNextActivity activity = this.activity;
             Intrinsics.checkNotNullExpressionValue(activity.getSupportFragmentManager(), "supportFragmentManager");
-            TaskLauncher.showTaskDialog(paintingTaskBriefT);
-            // Nothing after showTaskDialog runs; the throw ends the coroutine on this branch.
+            JigsawLauncher.launch(paintingTaskBriefT);
+            // Nothing after launch runs; the throw ends the coroutine on this branch.
             throw null;
         }
         ModuleEventColorNextActivity activity2 = this.activity;
         String taskId2 = this.taskId;
         // The orientation getter is called, but its result is not used.
         paintingTaskBriefT.getJigsawIsLandscape();
-        TaskLauncher.startJigsawTask(activity2, taskId2, "module");
+        JigsawLauncher.start(activity2, taskId2, "module");
         throw null;
     }
 

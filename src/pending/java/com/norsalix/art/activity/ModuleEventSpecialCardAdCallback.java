@@ -13,7 +13,7 @@ import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.jvm.internal.Ref;
+import com.ixvonix.lib.SerializableBoolean;
 
 /**
  * Rewarded-ad events for unlocking a special card; rewardHolder carries whether the reward was
@@ -23,9 +23,9 @@ public final class ModuleEventSpecialCardAdCallback extends AdListeners.AdCallba
     public ModuleEventSpecialCardAdCallback(
             final ModuleEventDetailActivity moduleActivity,
             ModuleEventDetailActivity activity,
-            Ref.BooleanRef rewardHolder,
+            SerializableBoolean rewardHolder,
             PaintingTaskBrief brief,
-            ModuleEventDetailActivity$TaskListListener listener) {
+            TaskClickHandler listener) {
         this.moduleActivity = moduleActivity;
         this.activity = activity;
         this.rewardHolder = rewardHolder;
@@ -37,21 +37,21 @@ public final class ModuleEventSpecialCardAdCallback extends AdListeners.AdCallba
 
     public final Activity activity;
 
-    public final Ref.BooleanRef rewardHolder;
+    public final SerializableBoolean rewardHolder;
 
     public final PaintingTaskBrief brief;
 
-    public final ModuleEventDetailActivity$TaskListListener listener;
+    public final TaskClickHandler listener;
 
     @Override
     public final void onAdClosed() {
         // Clear the wait flag first so a running unlock timer stops acting on this ad.
-        ModuleEventDetailActivity.setAdLoading(moduleActivity, false);
+        ModuleEventDetailActivity.setLoadingAdVisible(moduleActivity, false);
         // Start loading the next ad right away, whether or not this one paid out.
         AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.rewardTasks);
         // The task is unlocked only after close, and only if onRewardEarned set the flag earlier.
         if (rewardHolder.value) {
-            moduleActivity.onTaskUnlocked(brief);
+            moduleActivity.openTask(brief);
             EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Close_Rewarded");
         } else {
             EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Close_No_Rewarded");
@@ -78,7 +78,7 @@ public final class ModuleEventSpecialCardAdCallback extends AdListeners.AdCallba
         // Must be set here because onAdClosed reads it to decide whether to unlock.
         rewardHolder.value = true;
         // The list shows the card unlocked at once, before the ad closes.
-        listener.updateLockState(brief.getId(), false);
+        listener.saveTaskShown(brief.getId(), false);
         AdConfig2.recordAdShown("ad_special_card");
         EventLogger.logEvent(BundleFactory.bundleOf("adType", "admob"), "RV_SpecialCard_Finish");
     }

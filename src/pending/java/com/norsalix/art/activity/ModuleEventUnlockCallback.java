@@ -15,13 +15,13 @@ public final class ModuleEventUnlockCallback extends AdManager.AdEventListener {
     public final ModuleEventDetailActivity activity;
     public final SerializableBoolean rewardState;
     public final PaintingTaskBrief brief;
-    public final ModuleEventDetailActivity.CardCallback cardCallback;
+    public final TaskClickHandler cardCallback;
 
     public ModuleEventUnlockCallback(
             ModuleEventDetailActivity activity,
             SerializableBoolean rewardState,
             PaintingTaskBrief brief,
-            ModuleEventDetailActivity.CardCallback cardCallback) {
+            TaskClickHandler cardCallback) {
         this.activity = activity;
         this.rewardState = rewardState;
         this.brief = brief;
@@ -30,7 +30,7 @@ public final class ModuleEventUnlockCallback extends AdManager.AdEventListener {
 
     @Override
     public void onAdClosed() {
-        ModuleEventDetailActivity.setLoadingVisible(this.activity, false);
+        ModuleEventDetailActivity.setLoadingAdVisible(this.activity, false);
         // rewardState must be set before onAdClosed runs, otherwise the task is not opened.
         if (this.rewardState.value)
             this.activity.openTask(this.brief);
@@ -40,7 +40,7 @@ public final class ModuleEventUnlockCallback extends AdManager.AdEventListener {
     public void onUserRewarded(int amount, @Nullable String type) {
         // The reward lets the close open the card.
         this.rewardState.value = true;
-        this.cardCallback.markTaskAdShown(brief.getId(), false);
+        this.cardCallback.saveTaskShown(brief.getId(), false);
         AdConfig2.recordAdShown("ad_special_card");
     }
 }

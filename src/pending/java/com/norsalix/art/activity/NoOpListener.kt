@@ -1,6 +1,8 @@
 package com.norsalix.art.activity
 
-import com.ixvonix.lib.AdListener
+import com.norsalix.art.activity.fragment.ExitConfirmDialogFragment
 
-// Keeps the interface's default callbacks.
-class NoOpListener : AdListener
+// Confirming does nothing.
+class NoOpListener : ExitConfirmDialogFragment.ConfirmListener {
+    override fun onConfirm() {}
+}

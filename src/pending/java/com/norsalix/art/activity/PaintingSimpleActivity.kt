@@ -16,7 +16,7 @@ import com.ixvonix.lib.GalleryFragment
 import com.ixvonix.lib.MyWorksFragment
 import com.ixvonix.lib.PreferenceUtil
 import com.ixvonix.lib.PrivacyPolicyDialog
-import com.ixvonix.lib.RemoteConfigManager
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.ixvonix.lib.ToastUtil
 import com.ixvonix.lib.im6
 import com.ixvonix.lib.lu5
@@ -67,13 +67,13 @@ class PaintingSimpleActivity : BaseActivity() {
         if (PrivacyPolicyDialog.enabled &&
                 !PreferenceUtil.getBoolean(this, "prefPrivacyPolicyDialogAgreed", false)) {
             val key = "enable_privacy_policy_dialog"
-            val remoteConfig = RemoteConfigManager.getInstance(this)
+            val remoteConfig = FirebaseRemoteConfigManager.getInstance(this)
             // The bundled default is the starting value; it is cast to Boolean, so a default of
             // any other type throws here.
             showPrivacy = remoteConfig.defaults[key] as Boolean
             // A locally forced value takes precedence over the remote one.
-            if (PreferenceUtil.contains(RemoteConfigManager.appContext, "prefFirebaseForceValue_$key")) {
-                val forced = PreferenceUtil.getString(RemoteConfigManager.appContext, "prefFirebaseForceValue_$key")
+            if (PreferenceUtil.contains(FirebaseRemoteConfigManager.appContext, "prefFirebaseForceValue_$key")) {
+                val forced = PreferenceUtil.getString(FirebaseRemoteConfigManager.appContext, "prefFirebaseForceValue_$key")
                 if (forced != null) {
                     showPrivacy = forced.toBoolean()
                 }

@@ -20,11 +20,10 @@ import com.ixvonix.lib.AutoChangeColorListener;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.CoroutineDispatchers;
 import com.ixvonix.lib.CounterValue;
 import com.ixvonix.lib.ErrorReporter;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FirebaseSignInHelper;
+import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.InvalidStateException;
 import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.PrefChangeListener;
@@ -58,6 +57,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SettingsActivity extends BaseActivity {
     public int lastSelection;
@@ -405,7 +405,7 @@ public final class SettingsActivity extends BaseActivity {
         // true and the row comes back even though line 324 hid it.
         if (enableNewEventTab) {
             final boolean showRemoveAds = FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(this).isEventTabShowEnabled()
-                    && (PaintingApplication.firstLaunch || FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(this).getOpenAppIsSubscribePageEnable());
+                    && (PaintingApplication.firstLaunch || FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(this).isOpenAppSubscriptionPageOn());
             setVisibility(this.tvRemoveAds, showRemoveAds ? 0 : 8);
             setVisibility(this.removeAdsGo, showRemoveAds ? 0 : 8);
         }
@@ -447,7 +447,7 @@ public final class SettingsActivity extends BaseActivity {
         int visibility;
         // Log out is shown only when login is enabled and both the cloud sync and Firebase sign-in
         // report a signed-in user.
-        if (!FeatureFlags.isLoginDisabled() && CloudSyncManager.isLoggedIn() && FirebaseSignInHelper.isSignedIn(this)) {
+        if (!FeatureFlags.isLoginDisabled() && CloudSyncManager.isLoggedIn() && LoginHelper.isLoggedIn(this)) {
             visibility = 0;
         }
         else {
@@ -653,7 +653,7 @@ public final class SettingsActivity extends BaseActivity {
             final File rootDir = new File(PaintingTaskUtils.getRootPath(this));
             // The CounterValue is shared with ClearCacheCoroutine together with the root
             // directory. The surrounding catch only covers starting the work.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), CoroutineDispatchers.io, CoroutineStart.DEFAULT, new ClearCacheCoroutine(rootDir, this, counterValue, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearCacheCoroutine(rootDir, this, counterValue, null));
         }
         catch (Exception e) {
             // only I/O failures are reported, anything else propagates

@@ -20,15 +20,14 @@ import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.EventDetailAdapter;
-import com.ixvonix.lib.LogHelper;
+import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.ModuleModel;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.RewardAdManager;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.SerializableBoolean;
-import com.ixvonix.lib.Strings;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -91,7 +90,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
                 // A finished task that is still being processed gets no dialog; the tap is only
                 // logged.
                 if (this.host.processingTaskIds.contains(id)) {
-                    LogHelper.logParts("Task ", id, " is in processing.", "ModuleEventDetailActivity");
+                    LogUtil.publishConcatenated("Task ", id, " is in processing.", "ModuleEventDetailActivity");
                 } else {
                     TaskDetailDialog dialog = TaskDetailDialog.Factory.create(id, null, 6);
                     // Not cancelable, so back or an outside tap does not dismiss the dialog.
@@ -124,8 +123,8 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
                     // if that ad is not ready.
                     if (FirebaseRemoteConfigManager.InstanceProvider.getInstance(this.host).isUnlockChoiceEnabled()
                             && isTaskInShownSet(paintingTaskBrief.getId(), true)) {
-                        RewardAdManager rewardAdManager = RewardAdManager.instance;
-                        if (RewardAdManager.isReady("continue")) {
+                        RewardedAdManager rewardAdManager = RewardedAdManager.INSTANCE;
+                        if (RewardedAdManager.isReady("continue")) {
                             rewardAdManager.show(new PendingTaskAction(this.host, paintingTaskBrief), "continue", false);
                         } else {
                             this.host.openTask(paintingTaskBrief);
@@ -141,7 +140,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
                             // ad ticket. Every other case falls through to the watch-ad dialog
                             // below.
                             if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(this.host)) {
-                                if (AdManager.isMaxMediation("unlock") ? RewardAdManager.isReady("unlock")
+                                if (AdManager.isMaxMediation("unlock") ? RewardedAdManager.isReady("unlock")
                                         : AdManager.isAnyAdReady(this.host, PaintingTaskListFragment.unlockAdSources)) {
                                     AdTicketViewModel adTicketViewModel = this.host.adTicketViewModel;
                                     if (adTicketViewModel == null) {
@@ -227,7 +226,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
     public final void onDiamondAddClick() {
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.host)) {
             FragmentManager supportFragmentManager = this.host.getSupportFragmentManager();
-            Strings.showStoreDialog(supportFragmentManager, "this@ModuleEventDetailAc\u2026ty.supportFragmentManager", "module", supportFragmentManager, "promotion_store_dialog");
+            StoreDialogFragment.Factory.newInstance("module").show(supportFragmentManager, "promotion_store_dialog");
         }
     }
 
@@ -328,14 +327,14 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "taskBrief");
         SerializableBoolean serializableBoolean = new SerializableBoolean();
         ModuleEventUnlockCallback callback = new ModuleEventUnlockCallback(this.host, serializableBoolean, paintingTaskBrief, this);
-        if (RewardAdManager.isReady("unlock")) {
-            RewardAdManager.setListener(callback, "unlock");
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.setListener(callback, "unlock");
             DialogHelper.showDialogWithoutActivity("unlock", false, 6);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             return;
         }
         DialogHelper.showDialog(moduleEventDetailActivity, "unlock", false, 12);
-        RewardAdManager.setListener(callback, "unlock");
+        RewardedAdManager.setListener(callback, "unlock");
         // 7000 / 10 gives a 700 ms tick.
         long interval = 7000L / 10;
         this.host.countDownTimer = new RewardVideoLoadingTimer(this.host, moduleEventDetailActivity, interval);
@@ -356,7 +355,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         SerializableBoolean serializableBoolean = new SerializableBoolean();
         ModuleEventSpecialCardAdCallback callback = new ModuleEventSpecialCardAdCallback(this.host, moduleEventDetailActivity, serializableBoolean, paintingTaskBrief, this);
         AdManager adManager = AdManager.INSTANCE;
-        List<RewardTask> list = PaintingTaskListFragment.unlockAdSources;
+        List<RewardTask> list = PaintingTaskListFragment.unlockAdLocations;
         if (AdManager.isAnyAdReady(moduleEventDetailActivity, list)) {
             AdManager.showAd(moduleEventDetailActivity, "unlock", list, callback);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");

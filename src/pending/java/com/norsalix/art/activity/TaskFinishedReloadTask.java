@@ -1,12 +1,12 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.TaskLoader;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Reload callback that lets the recommend-list item listener open a brief once loading ends.
  */
-public final class TaskFinishedReloadTask extends TaskLoader.Callback {
+public final class TaskFinishedReloadTask extends AdManager.AdEventListener {
     public final RecommendListCallbacks owner;
     public final PaintingTaskBrief brief;
 
@@ -16,7 +16,7 @@ public final class TaskFinishedReloadTask extends TaskLoader.Callback {
     }
 
     @Override
-    public void reload() {
+    public void onAdClosed() {
         owner.openTask(brief, true);
     }
 }

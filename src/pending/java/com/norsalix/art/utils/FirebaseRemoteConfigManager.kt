@@ -952,6 +952,12 @@ class FirebaseRemoteConfigManager {
     fun isNewUserRewardEnabled(): Boolean = getBooleanValue("new_user_reward_enable", false)
 
     /**
+     * Whether a click on a placeholder banner retries and is counted ("banner_click_enable", on
+     * unless remote config turns it off).
+     */
+    fun isBannerClickEnabled(): Boolean = getBooleanValue("banner_click_enable", true)
+
+    /**
      * Whether a task whose enter ad was shown may also show the continue ad.
      */
     fun isContinueAdEnabled(): Boolean {

@@ -90,7 +90,7 @@ public final class PrincessEventTaskView extends ConstraintLayout {
         loadingView.setVisibility(View.VISIBLE);
         previewImage.setImageResource(0);
         // With an invalid context the load is skipped and the loading indicator stays visible.
-        if (!ContextUtils.isValidContext(previewImage.getContext())) {
+        if (!ContextUtils.isActivityAlive(previewImage.getContext())) {
             return;
         }
         // Posting defers the load to the view's message queue instead of running it inside this
@@ -112,7 +112,7 @@ public final class PrincessEventTaskView extends ConstraintLayout {
                     loadingView.setVisibility(View.VISIBLE);
                     // As in loadPreview, an invalid context leaves the loader shown and the image
                     // empty.
-                    if (!ContextUtils.isValidContext(previewImage.getContext())) {
+                    if (!ContextUtils.isActivityAlive(previewImage.getContext())) {
                         break;
                     }
                     previewImage.post(new PreviewLoader2(this, taskType, previewPath, isProcessing, 2));

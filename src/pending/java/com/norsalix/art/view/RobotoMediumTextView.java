@@ -52,7 +52,7 @@ public class RobotoMediumTextView extends AppCompatTextView {
         if (nullable != null) {
             setTypeface(nullable);
         } else {
-            setTypeface(FontUtils.Companion.getFont(context, "Roboto-Medium.ttf"));
+            setTypeface(FontUtils.FontLoader.getFont(context, "Roboto-Medium.ttf"));
             // Caches the typeface the view actually ended up with, read back after setTypeface.
             cachedTypeface = new WeakReference<>(getTypeface());
         }

@@ -15,8 +15,8 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 public final class AdLoadingTimer extends CountDownTimer {
     public final PaintingTaskListContainerFragment fragment;
     public AdLoadingTimer(PaintingTaskListContainerFragment p0) {
-        this.fragment=p0;
         super(5000L,1000L);
+        this.fragment=p0;
     }
     @Override
     public final void onFinish () {

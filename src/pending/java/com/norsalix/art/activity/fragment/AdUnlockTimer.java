@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.AdPlacement;
+import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.ad.AdManager;
@@ -48,7 +48,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         this.owner.setLoadingProgressVisibility(false);
         AdManager adManager = AdManager.INSTANCE;
         FragmentActivity currentActivity = this.activity;
-        List<AdPlacement> adLocations = DailyFragment.dailyAdLocations;
+        List<RewardTask> adLocations = DailyFragment.dailyAdLocations;
         adManager.getClass();
         if (AdManager.isAnyAdReady(currentActivity, adLocations)) {
             if (this.callback.showRewardedAd(this.count, this.brief, this.id)) {
@@ -75,7 +75,7 @@ public final class AdUnlockTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         AdManager adManager = AdManager.INSTANCE;
         FragmentActivity currentActivity = this.activity;
-        List<AdPlacement> adLocations = DailyFragment.dailyAdLocations;
+        List<RewardTask> adLocations = DailyFragment.dailyAdLocations;
         adManager.getClass();
         if (AdManager.isAnyAdReady(currentActivity, adLocations)) {
             if (this.callback.showRewardedAd(this.count, this.brief, this.id)) {

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.AdHelper;
-import com.ixvonix.lib.AdLocationRegistry;
+import com.ixvonix.lib.RewardedAdManager;
+import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.EventLogger;
@@ -46,7 +46,7 @@ public final class ApplySkinDialog extends BaseDialogFragment {
    @NotNull
    public String fromSource = "";
    @NotNull
-   public final List<RewardTask> adLocations = AdLocationRegistry.locationsOf("ad_location_unlock");
+   public final List<RewardTask> adLocations = AdLocations.INSTANCE.getAdsForLocation("ad_location_unlock");
 
    static {
       INITIAL_VALUE = 0;
@@ -196,7 +196,6 @@ public final class ApplySkinDialog extends BaseDialogFragment {
 
       // Missing arguments count as locked, so the dialog opens in unlock mode with the ad flow.
       this.canApply = canApplyArgument;
-      EventLogger.Companion logger = EventLogger.Companion;
       String eventName = buildEventName(canApplyArgument, false);
       Bundle params = new Bundle();
       params.putString("from", this.fromSource);
@@ -211,10 +210,10 @@ public final class ApplySkinDialog extends BaseDialogFragment {
             AdManager adManager = AdManager.INSTANCE;
             // In the locked state an ad is either shown at once or requested; both are skipped if
             // the dialog has no activity.
-            if (AdManager.isAdReady("unlock")) {
-               AdHelper.showAd(activity, "unlock", false, 12);
+            if (RewardedAdManager.isReady("unlock")) {
+               RewardedAdManager.show("unlock");
             } else {
-               AdManager.requestAd(adManager, activity, "unlock", this.adLocations);
+               AdManager.startAdChain(adManager, activity, "unlock", this.adLocations);
             }
          }
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.ixvonix.lib.BadgeInfoHandler;
+import com.ixvonix.lib.BadgeNotificationCallback;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.Resource;
 import com.norsalix.art.model.Badge;
@@ -23,9 +23,9 @@ public final class BadgeStateHandler extends Lambda implements Function1 {
     public final String badgeId;
 
     public BadgeStateHandler(BadgeDetailFragment badgeDetailFragment, String str) {
+        super(1);
         this.fragment = badgeDetailFragment;
         this.badgeId = str;
-        super(1);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class BadgeStateHandler extends Lambda implements Function1 {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    View loadingView = this.fragment.loadingView;
+                    View loadingView = this.fragment.loading;
                     if (loadingView != null) {
                         loadingView.setVisibility(0);
                     } else {
@@ -47,7 +47,7 @@ public final class BadgeStateHandler extends Lambda implements Function1 {
                     }
                 }
             } else {
-                View loadingView2 = this.fragment.loadingView;
+                View loadingView2 = this.fragment.loading;
                 if (loadingView2 != null) {
                     loadingView2.setVisibility(8);
                 } else {
@@ -64,10 +64,10 @@ public final class BadgeStateHandler extends Lambda implements Function1 {
                 // dropped when the view is destroyed.
                 LiveData badgeInfo = PaintingTaskHelper.observeBadgeInfo(this.badgeId);
                 LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-                BadgeDetailFragmentObserver observer = new BadgeDetailFragmentObserver(new BadgeInfoHandler(badge, this.fragment));
+                FunctionObserver observer = new FunctionObserver(new BadgeNotificationCallback(this.fragment));
                 badgeInfo.observe(viewLifecycleOwner, observer);
             }
-            View loadingView3 = this.fragment.loadingView;
+            View loadingView3 = this.fragment.loading;
             if (loadingView3 != null) {
                 loadingView3.setVisibility(8);
             } else {

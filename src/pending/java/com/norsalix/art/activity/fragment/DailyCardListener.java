@@ -97,7 +97,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             Intrinsics.throwUninitializedPropertyAccessException("dailyListViewModel");
             throw null;
         }
-        PaintingTaskManager.PaintingTaskStore.getClass();
+        PaintingTaskManager.STORE.getClass();
         PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists();
     }
 
@@ -127,8 +127,8 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                     Boolean disableIAB = BooleanConstants.disableIAB;
                     Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
                     if (!disableIAB) {
-                        int requestCode = ChristmasPromotionActivity.REQUEST_CODE;
-                        Intent createIntent = ChristmasPromotionActivity.Companion.createIntent(activity, false, "4.99usd_week", null, null, 112);
+                        int requestCode = ChristmasPromotionActivity.ZERO_VALUE;
+                        Intent createIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                         startActivitySafely(this.fragment, createIntent);
                     } else {
                         openDailyItem(dailyItem);
@@ -162,13 +162,13 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             // A Halloween task with billing unavailable falls through to the normal tag and ad
             // handling below. It is not blocked.
             if (taskBrief.isCertainTask("Halloween")) {
-                BillingViewModel billingViewModel = this.fragment.billingViewModel;
+                BillingViewModel billingViewModel = this.fragment.pageViewModel;
                 // An uninitialized billing view model throws here. This check runs only for
                 // Halloween tasks.
                 if (billingViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                     throw null;
-                } else if (billingViewModel.isAvailable()) {
+                } else if (billingViewModel.isSubscribed()) {
                     this.fragment.openPaintingTask(taskBrief, dailyItem);
                     openedDirectly = true;
                 }
@@ -256,8 +256,8 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             return;
         }
         if (DebugConfig.enabled && !hasShownEnterAd(paintingTaskBrief.getId(), false)) {
-            AdConfig2.Companion.getClass();
-            if (AdConfig2.isAdEnabled(activity, "ad_special_card", true)) {
+            AdConfig2.INSTANCE.getClass();
+            if (AdConfig2.needToShowAd(activity, "ad_special_card", true)) {
                 FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.sInstance;
                 // In the reward test group, once the enter ad has been shown, the "continue"
                 // reward is offered if it is loaded. Otherwise the task opens without an ad.
@@ -289,11 +289,11 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                         Intrinsics.checkNotNullParameter(id, "taskId");
                         Activity parentActivity = dailyFragment.getActivity();
                         if (parentActivity != null) {
-                            PaintingTaskManager.PaintingTaskStore companion = PaintingTaskManager.PaintingTaskStore;
+                            PaintingTaskManager.PaintingTaskStore companion = PaintingTaskManager.STORE;
                             Application application = parentActivity.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "it.application");
                             companion.getClass();
-                            PaintingTaskManager.PaintingTaskStore.onTaskUnlockRequested(application, id);
+                            PaintingTaskManager.PaintingTaskStore.cacheTaskById(application, id);
                         }
                         AdManager.INSTANCE.getClass();
                         if (AdManager.isMaxMediation("unlock")) {
@@ -310,11 +310,11 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                 Intrinsics.checkNotNullParameter(id2, "taskId");
                 Activity parentActivity2 = dailyFragment2.getActivity();
                 if (parentActivity2 != null) {
-                    PaintingTaskManager.PaintingTaskStore companion2 = PaintingTaskManager.PaintingTaskStore;
+                    PaintingTaskManager.PaintingTaskStore companion2 = PaintingTaskManager.STORE;
                     Application application2 = parentActivity2.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application2, "it.application");
                     companion2.getClass();
-                    PaintingTaskManager.PaintingTaskStore.onTaskUnlockRequested(application2, id2);
+                    PaintingTaskManager.PaintingTaskStore.cacheTaskById(application2, id2);
                 }
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
@@ -339,7 +339,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             return;
         }
         if (this.fragment.processingTaskIds.contains(taskId)) {
-            LogUtil.logJoined("Task ", taskId, " is in processing.", DailyFragment.TAG);
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", DailyFragment.TAG);
             return;
         }
         String dialogTag = TaskDetailDialog.TAG;
@@ -404,7 +404,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
-            DailyFragment.showLoading(this.fragment, true);
+            DailyFragment.setLoadingAdVisibility(this.fragment, true);
         }
     }
 
@@ -430,12 +430,12 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             AdManager.loadAds(adManager, activity, "unlock", list);
             Object nativeAdCompanion = NativeAdManager.Companion;
             ((NativeAdManager.Holder) null).instance.loadAd(activity, AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false);
-            this.fragment.countDownTimer = new AdLoadingTimer(this.fragment, activity, enterDetailRewardListener);
+            this.fragment.countDownTimer = new RewardUnlockTimer(this.fragment, activity, enterDetailRewardListener);
             CountDownTimer countDownTimer = this.fragment.countDownTimer;
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
-            DailyFragment.showLoading(this.fragment, true);
+            DailyFragment.setLoadingAdVisibility(this.fragment, true);
         }
     }
 

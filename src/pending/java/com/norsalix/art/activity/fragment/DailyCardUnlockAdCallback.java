@@ -47,7 +47,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
         // The isMax path is ready only when the unlock placement uses Max mediation, the owning
         // fragment is still attached, and one of the unlock locations has an ad ready.
         if (isMax) {
-            FragmentActivity activity = listener.parent.getActivity();
+            FragmentActivity activity = listener.fragment.getActivity();
             if (activity != null) {
                 if (AdManager.isMaxMediation("unlock")) {
                     return AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations);
@@ -55,7 +55,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
             }
             return false;
         }
-        return listener.canShowUnlockAd();
+        return listener.isUnlockAdReady();
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.ixvonix.lib.DailyListViewModelFactory;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.AdLocations;
-import com.ixvonix.lib.InterstitialAdHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.NetworkUtils;
@@ -235,7 +235,7 @@ public final class DailyFragment extends BaseFragment {
         // on.
         if (FirebaseRemoteConfigManager.Companion
                 .getInstanceWithContext(parentActivity).isUnlockAdRewardTestEnabled()) {
-            InterstitialAdHelper.load(parentActivity, "continue",
+            RewardedAdManager.load(parentActivity, "continue",
                     false, 12);
         }
 

@@ -138,7 +138,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                     Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                     throw null;
                 }
-                halloweenUnlocked = billingViewModel2.isPurchased();
+                halloweenUnlocked = billingViewModel2.isSubscribed();
             }
             if (halloweenUnlocked) {
                 PaintingTaskFragment.openTask(this.fragment, paintingTaskBrief);
@@ -186,8 +186,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                         // but the insufficient-diamonds toast shows either way.
                         if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
                             FragmentManager supportFragmentManager3 = activity.getSupportFragmentManager();
-                            DialogHelper.showStoreDialog(supportFragmentManager3, "parentActivity.supportFragmentManager", "purchase",
-                                    supportFragmentManager3, "promotion_store_dialog");
+                            StoreDialogFragment.newInstance("purchase").show(supportFragmentManager3, "promotion_store_dialog");
                         }
                         ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
                     }
@@ -234,7 +233,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                     throw null;
                                 }
-                                Toast.makeText(activity3, this.fragment.getString(R.string.use_ad_ticket_toast, adTicketViewModel2.ticketCount.getValue()), 1).show();
+                                Toast.makeText(activity3, this.fragment.getString(R.string.use_ad_ticket_toast, adTicketViewModel2.adTicketCount.getValue()), 1).show();
                                 PaintingTaskFragment.openTask(this.fragment, paintingTaskBrief);
                             } else if (PaintingTaskFragment.isUnlockAdReady(this.fragment)) {
                                 this.fragment.preloadTaskAd(paintingTaskBrief.getId());
@@ -261,7 +260,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                                 if (adTicketViewModel3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                     throw null;
-                                } else if (!adTicketViewModel3.hasTicket()) {
+                                } else if (!adTicketViewModel3.hasAvailableTicket()) {
                                     this.fragment.preloadTaskAd(paintingTaskBrief.getId());
                                     AdManager adManager2 = AdManager.INSTANCE;
                                     adManager2.getClass();

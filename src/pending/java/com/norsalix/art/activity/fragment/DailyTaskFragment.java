@@ -23,7 +23,7 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickRouter;
-import com.ixvonix.lib.ClientFactory;
+import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.DailyLegacyAdapter;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.DiamondViewModel;
@@ -521,7 +521,7 @@ public final class DailyTaskFragment extends BaseFragment {
         }
         if (item.isJigsaw()) {
             item.getJigsawIsLandscape();
-            ClientFactory.openJigsaw(activityInstance, id, "daily");
+            JigsawLauncher.start(activityInstance, id, "daily");
             throw null;
         } else if (FeatureFlags.isEnabled()) {
             LoginHelper.unsupportedOperation(activityInstance, id, "daily");

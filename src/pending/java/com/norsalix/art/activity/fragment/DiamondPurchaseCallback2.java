@@ -3,23 +3,21 @@ package com.norsalix.art.activity.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.ActivityObserver;
-import com.ixvonix.lib.CallableSource;
 import com.ixvonix.lib.DiamondViewModel;
-import com.ixvonix.lib.MainScheduler;
-import com.ixvonix.lib.ObserveOnSource;
-import com.ixvonix.lib.TaskScheduler;
-import com.ixvonix.lib.TaskSchedulers;
-import com.ixvonix.lib.TaskSource;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirm handler for buying a painting task with diamonds; it shows a toast when the fragment's
  * view model is gone or consumption fails.
  */
-public final class DiamondPurchaseCallback2 implements ConfirmDialog.OnConfirmListener {
+public final class DiamondPurchaseCallback2 implements DiamondPurchaseConfirmDialog.OnConfirmListener {
    public final PaintingTaskFragment fragment;
    public final int position;
    public final PaintingTaskBrief brief;
@@ -35,10 +33,10 @@ public final class DiamondPurchaseCallback2 implements ConfirmDialog.OnConfirmLi
 
    @Override
    public void onConfirm() {
-      DiamondViewModel viewModel = this.fragment.diamondViewModel;
-      // tryConsume runs first and must succeed; a null view model is treated the same as too few
-      // diamonds.
-      if (viewModel != null && viewModel.tryConsume(this.position)) {
+      DiamondViewModel viewModel = this.fragment.unlockViewModel;
+      // consumeDiamonds runs first and must succeed; a null view model is treated the same as
+      // too few diamonds.
+      if (viewModel != null && viewModel.consumeDiamonds(this.position)) {
          Fragment owner = this.fragment;
          PaintingTaskBrief taskBrief = this.brief;
          FragmentActivity ownerActivity = owner.getActivity();
@@ -49,9 +47,9 @@ public final class DiamondPurchaseCallback2 implements ConfirmDialog.OnConfirmLi
                   owner, taskBrief);
             // The task runs on the IO scheduler and its result is delivered on the main thread to
             // an observer bound to the owner activity.
-            TaskSource source = new CallableSource(task).subscribeOn(TaskSchedulers.IO);
-            TaskScheduler mainScheduler = MainScheduler.get();
-            new ObserveOnSource(source, mainScheduler).subscribe(new ActivityObserver(ownerActivity));
+            Completable source = Completable.create(task).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            source.observeOn(mainScheduler).subscribe(new UnlockTaskActivityObserver(ownerActivity));
          }
       } else {
          ToastHelper.Companion.makeText(this.activity, R.string.diamond_insufficient, 1).show();

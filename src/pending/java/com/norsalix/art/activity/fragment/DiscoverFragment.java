@@ -447,8 +447,8 @@ public final class DiscoverFragment extends BaseFragment {
         // Ad loaders are released together with the view. They are final fields and are not
         // recreated in onCreateView, so later use relies on the loader's own handling after
         // destroy.
-        this.taskAdLoader.destroy();
-        this.flopAdLoader.destroy();
+        this.taskAdLoader.release();
+        this.flopAdLoader.release();
     }
 
     @Override
@@ -456,8 +456,8 @@ public final class DiscoverFragment extends BaseFragment {
         super.onPause();
         // Marks the loaders as backgrounded while the fragment is paused. onResume sets the flag
         // back to true.
-        this.taskAdLoader.isForeground = false;
-        this.flopAdLoader.isForeground = false;
+        this.taskAdLoader.isResumed = false;
+        this.flopAdLoader.isResumed = false;
     }
 
     @Override
@@ -466,9 +466,9 @@ public final class DiscoverFragment extends BaseFragment {
         // Logged on every resume, not only on first creation, despite the event name.
         EventLogger.logEvent("Discover_Page_onCreate");
         AdLoader adLoader = this.taskAdLoader;
-        adLoader.isForeground = true;
+        adLoader.isResumed = true;
         adLoader = this.flopAdLoader;
-        adLoader.isForeground = true;
+        adLoader.isResumed = true;
         PaintingTaskManager.STORE.getClass();
         if (PaintingTaskManager.recommendTaskSource.isInitialized()) {
             PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource().refresh();

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.DoubleRewardBinding;
-import com.ixvonix.lib.RewardTracker;
+import com.ixvonix.lib.HintManager;
 import kotlin.jvm.internal.Intrinsics;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.FredokaOneRegularTextView;
@@ -170,8 +170,8 @@ public final class DoubleRewardDialog extends BaseDialogFragment {
       rewardTip.setText(builder.append(adTip).toString());
       // The rewards are recorded every time the view is created, so recreating the view records
       // them again.
-      RewardTracker.trackHintReward(hintRewardCount);
-      AppConfig.recordAdReward(adRewardCount);
+      HintManager.grantRewardHints(hintRewardCount);
+      AppConfig.addTickets(adRewardCount);
       // dismissAllowingStateLoss is used because the delayed dismiss may run after the state has
       // been saved.
       view.postDelayed(new Runnable() {

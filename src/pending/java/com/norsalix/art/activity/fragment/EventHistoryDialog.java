@@ -109,7 +109,7 @@ public final class EventHistoryDialog extends BaseDialogFragment {
     loadingView = (LoadingView) loadingView2;
 
     EventHistoryAdapter eventHistoryAdapter = new EventHistoryAdapter(activity, isPuzzle);
-    eventHistoryAdapter.listener = new EventHistoryAdapter.EventClickListener() {
+    eventHistoryAdapter.clickListener = new EventHistoryAdapter.EventClickListener() {
       @Override
       public void onItemClick(@NotNull EventItem item) {
         FragmentActivity tempActivity1 = getActivity();
@@ -155,7 +155,7 @@ public final class EventHistoryDialog extends BaseDialogFragment {
     recyclerView.setAdapter(eventHistoryAdapter);
 
     // A single-column grid, so each event takes the full row width.
-    GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 1);
     gridLayoutManager.setOrientation(1);
     if (null == recyclerView) {
       Intrinsics.throwUninitializedPropertyAccessException("rvCardEventList");

@@ -77,7 +77,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.duration.setText(holder.context.getString(R.string.string_dash_string, item.getStartDate(), item.getEndDate()));
         // Glide is started only while the banner's context is valid, so no request is made for a
         // context that is no longer usable.
-        if (ContextUtils.isContextValid(holder.banner.getContext())) {
+        if (ContextUtils.isActivityAlive(holder.banner.getContext())) {
             Glide.with(holder.banner.getContext())
                     .load(item.getBanner())
                     .addListener(new BadgeImageLoadListener2(holder))

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
@@ -90,7 +90,7 @@ public final class FreeDiamondDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         final View claimButton = view.findViewById(R.id.cl_claim_button);
         Intrinsics.checkNotNullExpressionValue(claimButton, "view.findViewById(R.id.cl_claim_button)");
-        ((ConstraintLayout) claimButton).setOnClickListener(new ClickAdapter(this, 1));
+        ((ConstraintLayout) claimButton).setOnClickListener(new EmptyClickListener(this, 1));
         final View countText = view.findViewById(R.id.tv_count);
         Intrinsics.checkNotNullExpressionValue(countText, "view.findViewById(R.id.tv_count)");
         ((AppCompatTextView) countText).setText(String.valueOf(DiamondCounter.weeklyAmount));

@@ -11,10 +11,10 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.collections.ArraysKt;
-import com.ixvonix.lib.BannerClickAction;
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.ScrollClickListener;
-import com.ixvonix.lib.SelectionGroup;
+import com.ixvonix.lib.HeaderClickListener;
+import com.ixvonix.lib.HighlightAreaSelector;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
@@ -38,7 +38,10 @@ public final class HighlightAreasSettingsDialog extends DismissAwareDialogFragme
     public SettingsHighlightAreaItem highlightAreaItemGridPink;
 
     @NotNull
-    public final SelectionGroup selectionGroup = new SelectionGroup();
+    public final HighlightAreaSelector selectionGroup = new HighlightAreaSelector();
+
+    /** Set once the user picks an option. */
+    public boolean changed;
 
     @Nullable
     @Override
@@ -63,7 +66,7 @@ public final class HighlightAreasSettingsDialog extends DismissAwareDialogFragme
 
         final View findViewById = view.findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
-        ((AppCompatImageView) findViewById).setOnClickListener(new ScrollClickListener(this, 6));
+        ((AppCompatImageView) findViewById).setOnClickListener(new HeaderClickListener(this, 6));
 
         final View findViewById2 = view.findViewById(R.id.highlight_area_gray);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.highlight_area_gray)");
@@ -82,7 +85,7 @@ public final class HighlightAreasSettingsDialog extends DismissAwareDialogFragme
         if(applicationContext == null)
             return;
         // All three options join one selection group so that only one is selected at a time.
-        selectionGroup.items.addAll(ArraysKt.asList(highlightAreaItemGray, highlightAreaItemGridBlue, highlightAreaItemGridPink));
+        selectionGroup.items.addAll(java.util.Arrays.asList(highlightAreaItemGray, highlightAreaItemGridBlue, highlightAreaItemGridPink));
         final Bundle bundle = getArguments();
         // "show_gray" == 1 hides the gray option
         final boolean hideGrayArea = (bundle != null ? bundle.getInt("show_gray") : 0) == 1;
@@ -91,25 +94,25 @@ public final class HighlightAreasSettingsDialog extends DismissAwareDialogFragme
         switch (PreferenceUtils.getInt(applicationContext, 3, "prefHighlightAreaPattern")) {
             case 1:
                 if(hideGrayArea){
-                    selectionGroup.select(highlightAreaItemGridBlue);
+                    selectionGroup.updateSelection(highlightAreaItemGridBlue);
                 }else {
-                    selectionGroup.select(highlightAreaItemGray);
+                    selectionGroup.updateSelection(highlightAreaItemGray);
                 }
                 break;
             case 3:
-                selectionGroup.select(highlightAreaItemGridBlue);
+                selectionGroup.updateSelection(highlightAreaItemGridBlue);
                 break;
             case 4:
-                selectionGroup.select(highlightAreaItemGridPink);
+                selectionGroup.updateSelection(highlightAreaItemGridPink);
                 break;
             // Any unknown stored value falls back to grid blue, and that choice is written back so
             // the preference then matches the selection.
             default:
-                selectionGroup.select(highlightAreaItemGridBlue);
+                selectionGroup.updateSelection(highlightAreaItemGridBlue);
                 PreferenceUtils.putInt(applicationContext, highlightAreaItemGridBlue.getHighlightPattern(), "prefHighlightAreaPattern");
         }
         // A single listener is shared by all three options.
-        final BannerClickAction clickListener = new BannerClickAction(5, this, applicationContext);
+        final ActionClickListener clickListener = new ActionClickListener(5, this, applicationContext);
         highlightAreaItemGray.setOnClickListener(clickListener);
         highlightAreaItemGridBlue.setOnClickListener(clickListener);
         highlightAreaItemGridPink.setOnClickListener(clickListener);

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import com.ixvonix.lib.FileUtils2
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileUtils
-import com.ixvonix.lib.Logger2
+import com.ixvonix.lib.AppLog
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import com.ixvonix.lib.WatermarkHelper
-import com.pubmatic.sdk.omsdk.R
+import com.norsalix.art.coloring.color.number.paint.princess.R
 
 class ImageSaveTask(private val activity: FragmentActivity, private val dialog: TaskDetailDialog) :
     SingleOnSubscribe<String> {
@@ -40,7 +40,7 @@ class ImageSaveTask(private val activity: FragmentActivity, private val dialog: 
                 )
                 // Bitmaps are recycled only after saving, since the save reads their pixels.
                 cardBitmap.recycle()
-                observableEmitter.onSuccess(path)
+                observableEmitter.onSuccess(path!!)
                 return
             }
         }
@@ -71,10 +71,10 @@ class ImageSaveTask(private val activity: FragmentActivity, private val dialog: 
             dialog.getString(R.string.app_name)
         )
         imageBitmap.recycle()
-        Logger2.debug(
+        AppLog.debug(
             TaskDetailDialog.TAG, "downloadFinishedImage take " +
                     "${System.currentTimeMillis() - startTime} ms"
         )
-        observableEmitter.onSuccess(path)
+        observableEmitter.onSuccess(path!!)
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.GroupedClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
@@ -88,7 +88,7 @@ public final class JigsawInstallDialogFragment extends BaseDialogFragment {
         this.clInstall = (ConstraintLayout) findViewById2;
         AppCompatImageView appCompatImageView = this.ivClose;
         if (appCompatImageView != null) {
-            appCompatImageView.setOnClickListener(new GroupedClickListener(this,3));
+            appCompatImageView.setOnClickListener(new ClickDispatcher4(this,3));
             ConstraintLayout constraintLayout = this.clInstall;
             if (constraintLayout != null) {
                 // The numeric arguments select the action each shared listener class performs.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ixvonix.lib.LibraryResourceResolver;
 import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.TabTitleTextView;
-import com.ixvonix.lib.s40;
 import com.norsalix.art.tasklist.LibraryTaskData;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -44,13 +44,13 @@ public final class LibraryTabSelectedListener implements TabLayout.OnTabSelected
         // reading out of range.
         if (position >= 0 && position < (taskList != null ? taskList.size() : 0)) {
             ArrayList dataList = fragment.taskDataList;
-            final LibraryTaskData taskItem = dataList == null ? null : (LibraryTaskData) s40.b0(position, dataList);
+            final LibraryTaskData taskItem = dataList == null ? null : (LibraryTaskData) CollectionsKt.getOrNull(dataList, position);
             String categoryKey = taskItem == null ? null : taskItem.getCategoryKey();
             // A task with no category key stores an empty string, never null.
             fragment.pendingDeepLinkKey = categoryKey == null ? "" : categoryKey;
 
             ArrayList currDataList = fragment.taskDataList;
-            final LibraryTaskData currTaskData = currDataList == null ? null : (LibraryTaskData) s40.b0(position, currDataList);
+            final LibraryTaskData currTaskData = currDataList == null ? null : (LibraryTaskData) CollectionsKt.getOrNull(currDataList, position);
             bundle.putString("category", currTaskData != null ? currTaskData.getCategoryKey() : null);
         }
 
@@ -81,7 +81,7 @@ public final class LibraryTabSelectedListener implements TabLayout.OnTabSelected
 
             // The indicator is looked up by resource name, and the code copes with a layout that
             // has no such view.
-            View indicatorView = LibraryResourceResolver.findViewByName(activity, fragment.getResources(), "indicator", "id", tabView);
+            View indicatorView = tabView.findViewById(fragment.getResources().getIdentifier("indicator", "id", activity.getPackageName()));
             if (indicatorView != null) {
                 indicatorView.setVisibility(View.VISIBLE);
             }
@@ -108,7 +108,7 @@ public final class LibraryTabSelectedListener implements TabLayout.OnTabSelected
             TabTitleTextView tabTextView = text instanceof TabTitleTextView ? (TabTitleTextView) text : null;
             if (tabTextView != null) tabTextView.applyUnselectedStyle();
 
-            View indicatorView = LibraryResourceResolver.findViewByName(activity, fragment.getResources(), "indicator", "id", tabView);
+            View indicatorView = tabView.findViewById(fragment.getResources().getIdentifier("indicator", "id", activity.getPackageName()));
             if (indicatorView != null) {
                 // INVISIBLE rather than GONE keeps the tab's layout size unchanged when it loses
                 // selection.

@@ -27,18 +27,17 @@ import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DispatchListener;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
-import com.ixvonix.lib.EventViewModel;
+import com.ixvonix.lib.EventLockViewModel;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.JigsawNavigator;
+import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.NewsAdapter;
-import com.ixvonix.lib.NewsItemListener;
+import com.norsalix.art.activity.fragment.NewsItemListener;
 import com.ixvonix.lib.NewsLikeCallback;
 import com.ixvonix.lib.NewsScrollRunnable;
 import com.ixvonix.lib.NewsViewModel;
-import com.ixvonix.lib.PaintingNavigator;
+import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PositionRunnable;
 import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.ResourceStatus2;
@@ -91,10 +90,10 @@ public final class NewsFragment extends BaseFragment {
     public SwipeRefreshLayout swipeRefreshLayout;
 
     @NotNull
-    public final ViewModelLazy newsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewsViewModel.class), new NewsStoreProducer(new NewsOwnerProducer(this)), null);
+    public final ViewModelLazy newsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewsViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     @NotNull
-    public final ViewModelLazy eventViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventViewModel.class), new RewardStoreProducer(new RewardOwnerProducer(this)), null);
+    public final ViewModelLazy eventViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventLockViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     /**
      * Ids of tasks still being processed, mirrored from the puzzle detail view model; taps on
@@ -277,7 +276,7 @@ public final class NewsFragment extends BaseFragment {
                             if (subPageIndex != -1) {
                                 RecyclerView recyclerView = fragment.recyclerView;
                                 if (recyclerView != null) {
-                                    recyclerView.post(new PositionRunnable(fragment, subPageIndex, 1));
+                                    recyclerView.post(new NewsScrollRunnable(fragment, subPageIndex, 1));
                                 }
                             }
                             // The argument is removed after one try, so later reloads do not jump
@@ -356,14 +355,14 @@ public final class NewsFragment extends BaseFragment {
                             task.getJigsawIsLandscape();
                             // Control never reaches the throw below; it only marks the end of this
                             // branch.
-                            JigsawNavigator.start(parentActivity2, jigsawId, "module_detail");
+                            JigsawLauncher.start(parentActivity2, jigsawId, "module_detail");
                             throw null;
                         }
                         if (FeatureFlags.isNewPaintingFlow()) {
-                            PaintingNavigator.start(parentActivity2, task.getId(), "module_detail");
+                            LoginHelper.startLogin(parentActivity2, task.getId(), "module_detail");
                             throw null;
                         }
-                        Intent intent = PaintingTaskActivity.Companion.newIntent(parentActivity2, task, "module_detail");
+                        Intent intent = PaintingTaskActivity.createIntent(parentActivity2, task, "module_detail");
                         intent.putExtra("from", "news_page");
                         startActivityFromFragment(newsFragment, intent);
                     }
@@ -464,7 +463,7 @@ public final class NewsFragment extends BaseFragment {
             PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().getClass();
             // The like is sent in the background; only the request callback learns whether it
             // worked.
-            RequestManager.Companion.getApiService().uploadNewsLikeCount(newsId).enqueue(new NewsLikeCallback());
+            RequestManager.INSTANCE.getCommonApi().uploadNewsLikeCount(newsId).enqueue(new NewsLikeCallback());
         }
 
         @Override
@@ -517,8 +516,8 @@ public final class NewsFragment extends BaseFragment {
                 ToastHelper.Companion.makeText(parentActivity, R.string.news_reward_close_event_tips, 0).show();
                 return;
             }
-            EventViewModel viewModel = (EventViewModel) NewsFragment.this.eventViewModel.getValue();
-            if (EventViewModel.needsUnlock(parentActivity)) {
+            EventLockViewModel viewModel = (EventLockViewModel) NewsFragment.this.eventViewModel.getValue();
+            if (viewModel.isLocked(parentActivity)) {
                 ToastHelper.Companion.makeText(parentActivity, R.string.news_reward_unlock_event_tips, 0).show();
             } else {
                 startActivityFromContext(parentActivity,

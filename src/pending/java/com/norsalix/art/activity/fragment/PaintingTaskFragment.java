@@ -41,6 +41,7 @@ import com.ixvonix.lib.CalendarFragment;
 import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.ClickUtils;
 import com.ixvonix.lib.ClientFactory;
+import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.CoinRewardViewModelFactory;
 import com.ixvonix.lib.CommonUtils;
@@ -265,14 +266,14 @@ public final class PaintingTaskFragment extends BaseFragment {
           if (task.isJigsaw()) {
             String jigsawId = task.getId();
             task.getJigsawIsLandscape();
-            ClientFactory.openJigsawTask(activity, jigsawId, "module_detail");
+            JigsawLauncher.start(activity, jigsawId, "module_detail");
             throw null;
           }
           if (FeatureFlags.isAltRouteEnabled()) {
-            LoginHelper.unsupportedOperation(activity, task.getId(), "module_detail");
+            LoginHelper.startLogin(activity, task.getId(), "module_detail");
             throw null;
           }
-          Intent intent = PaintingTaskActivity.IntentFactory.createSimpleIntent(activity, task, "module_detail");
+          Intent intent = PaintingTaskActivity.createIntent(activity, task, "module_detail");
           // The task's date is passed along so the painting screen knows which daily entry it came
           // from.
           intent.putExtra("daily_date", task.getDate());
@@ -342,7 +343,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     getDailyViewModel();
     PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
     Application application = activity.getApplication();
-    PaintingTaskManager.PaintingTaskStore.preloadTask(store, application, taskId);
+    PaintingTaskManager.PaintingTaskStore.cacheTaskById(application, taskId);
   }
 
   public final void loadPreviewImage(@NotNull Activity activity, boolean unlocked, @NotNull String uri) {
@@ -858,7 +859,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     this.paintingTaskAdapter = new DailyTaskAdapter(activity);
     if (FeatureFlags.isDailyListEnabled()) {
       getDailyViewModel();
-      List cachedTasks = BannerThemes.getCachedTasks(activity);
+      List cachedTasks = BannerThemes.getRewardedDates(activity);
       this.paintingTaskAdapter.rewardedDates.clear();
       this.paintingTaskAdapter.rewardedDates.addAll(cachedTasks);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reward callback that grants 100 coins and shows a dialog reporting the same 100.
  */
-public final class PumpkinRewardCallback extends AdManager.AdCallback {
+public final class PumpkinRewardCallback extends AdManager.AdEventListener {
 
   public final DailyBadgeFragment fragment;
   public final Activity activity;
@@ -23,12 +23,12 @@ public final class PumpkinRewardCallback extends AdManager.AdCallback {
   }
 
   @Override
-  public final void onRewarded(int i, @Nullable String str) {
+  public final void onUserRewarded(int i, @Nullable String str) {
     DailyBadgeFragment dailyBadgeFragment = fragment;
     String str2 = DailyBadgeFragment.TAG;
     // The coin amount and the dialog number are both 100, and they must be changed together.
     dailyBadgeFragment.getCoinViewModel().addCoins(activity, 100L);
-    BaseDialogFragment newInstance = DailyBadgeDialog2.factory.newInstance(100);
+    BaseDialogFragment newInstance = DailyBadgeDialog2.BadgeDialogFactory.newInstance(100);
     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     newInstance.show(childFragmentManager, "reward_pumpkin_dialog");

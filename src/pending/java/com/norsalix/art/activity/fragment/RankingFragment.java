@@ -31,7 +31,6 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BlurTransformation;
 import com.ixvonix.lib.TaskNavigator;
-import com.ixvonix.lib.ConditionVariableValue;
 import com.ixvonix.lib.ConfigViewModel;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DiamondAddClickListener;
@@ -50,7 +49,6 @@ import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.RankingActivityIdleHandler;
 import com.ixvonix.lib.RankingAdapter;
-import com.ixvonix.lib.RankingController;
 import com.ixvonix.lib.RankingDataObserver;
 import com.ixvonix.lib.RankingIdleHandler;
 import com.ixvonix.lib.RankingListAdapter;
@@ -131,7 +129,6 @@ public final class RankingFragment extends BaseFragment {
      * Does nothing while appBar is unset, so it is harmless before the view exists. Once appBar is
      * set, both lists must be set as well, or this throws.
      */
-    @Override
     public final void resetScrollPosition() {
         if (this.appBar == null) {
             return;
@@ -168,6 +165,8 @@ public final class RankingFragment extends BaseFragment {
 
     public View notHighlightArea;
 
+    public boolean isCollapsed;
+
     @Nullable
     public CountDownTimer unlockTimer;
     public boolean isPendingUnlock;
@@ -186,7 +185,7 @@ public final class RankingFragment extends BaseFragment {
      */
     public RankingFragment() {
         new Handler();
-        this.taskClickListener = new RankingFragment$taskClickListener$1(this);
+        this.taskClickListener = new RankingFragmentTaskClickListenerClosure(this);
     }
 
     /**
@@ -211,8 +210,6 @@ public final class RankingFragment extends BaseFragment {
 
     public RankingBannerView rankingBannerView;
 
-    public RankingController rankingController;
-
     public PuzzleViewModel mainViewModel;
 
     public DiamondViewModel rewardViewModel;
@@ -233,7 +230,7 @@ public final class RankingFragment extends BaseFragment {
      * seen by all of them.
      */
     @NotNull
-    public final RankingFragment$taskClickListener$1 taskClickListener;
+    public final RankingFragmentTaskClickListenerClosure taskClickListener;
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
@@ -291,7 +288,7 @@ public final class RankingFragment extends BaseFragment {
         this.rankingTitleAdapter = rankingAdapter;
         // Selects the clicked ranking, refreshes the banner and the collapsed title, loads that
         // ranking's tasks, logs the event, and optionally scrolls to the top.
-        rankingAdapter.onRankingItemClickListener = new RankingAdapter.OnRankingItemClickListener() {
+        rankingAdapter.listener = new RankingAdapter.OnRankingItemClickListener() {
             @Override
             public final void onItemClick(@NotNull RankingItem item, boolean toTop) {
                 RankingAdapter rankingAdapter2 = RankingFragment.this.rankingTitleAdapter;
@@ -334,13 +331,13 @@ public final class RankingFragment extends BaseFragment {
                 // while the new blurred image loads.
                 rankingBannerView.titleView.setText("");
                 rankingBannerView.subtitleView.setText("");
-                rankingBannerView.backgroundView.setImageResource(0);
+                rankingBannerView.bgImageView.setImageResource(0);
                 rankingBannerView.titleView.setText(name);
                 rankingBannerView.subtitleView.setText(comment);
                 // The image load is skipped when the view's activity is no longer alive. The
                 // bitmap is requested at the view's current size and then blurred.
-                if (ContextUtils.isActivityAlive(rankingBannerView.backgroundView.getContext())) {
-                    ((RequestBuilder) ((RequestBuilder) ImageLoader.load(rankingBannerView.backgroundView, banner).override(rankingBannerView.backgroundView.getWidth(), rankingBannerView.backgroundView.getHeight())).transform(new BlurTransformation())).into(rankingBannerView.backgroundView);
+                if (ContextUtils.isActivityAlive(rankingBannerView.bgImageView.getContext())) {
+                    ((RequestBuilder) ((RequestBuilder) ImageLoader.load(rankingBannerView.bgImageView, banner).override(rankingBannerView.bgImageView.getWidth(), rankingBannerView.bgImageView.getHeight())).transform(new BlurTransformation())).into(rankingBannerView.bgImageView);
                 }
                 // An empty update time hides both time views; otherwise both are shown. 8 is GONE
                 // and 0 is VISIBLE.
@@ -364,7 +361,7 @@ public final class RankingFragment extends BaseFragment {
                 }
                 appCompatTextView.setText(name2);
                 // This only requires the view model to be set. The tasks themselves are loaded
-                // through PaintingTaskManager.rankingTaskLoader.
+                // through PaintingTaskManager.rankingTaskCache.
                 if (RankingFragment.this.rankingListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rankingListViewModel");
                     throw null;
@@ -374,7 +371,7 @@ public final class RankingFragment extends BaseFragment {
                     key = "";
                 }
                 // An item without a key loads with "".
-                PaintingTaskManager.rankingTaskLoader.load(key, false);
+                PaintingTaskManager.rankingTaskCache.filterTaskList(key, false);
                 Bundle bundle = new Bundle();
                 // The selection was updated above, so this reads the clicked item's key.
                 bundle.putString("rankingName", RankingFragment.this.getCurrentRankingKey());
@@ -390,7 +387,7 @@ public final class RankingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rvRankingTitle");
             throw null;
         }
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         RankingAdapter rankingAdapter2 = this.rankingTitleAdapter;
@@ -404,7 +401,7 @@ public final class RankingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rvRankingContent");
             throw null;
         }
-        final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+        final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mActivity);
         linearLayoutManager2.setOrientation(1);
         recyclerView2.setLayoutManager(linearLayoutManager2);
         RankingListAdapter rankingListAdapter2 = this.rankingContentAdapter;
@@ -457,11 +454,11 @@ public final class RankingFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rankingListViewModel");
                 throw null;
             }
-            ((MutableLiveData) configViewModel.rankingLiveData.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver3(this, 10));
+            ((MutableLiveData) configViewModel.cacheSettings.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver3(this, 10));
             // PuzzleDetailViewModel and PuzzleViewModel are scoped to the activity, so their state
             // is shared with other screens of that activity. The other view models are scoped to
             // this fragment.
-            new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class).sharedState.observe(getViewLifecycleOwner(), new SharedStateObserver(this, 0));
+            new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class).getProcessingIds().observe(getViewLifecycleOwner(), new SharedStateObserver(this, 0));
             Application application3 = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application3, "parentActivity.application");
             DiamondViewModelFactory rewardViewModelFactory = new DiamondViewModelFactory(application3);
@@ -476,7 +473,7 @@ public final class RankingFragment extends BaseFragment {
             ViewModelFactory7 billingViewModelFactory = new ViewModelFactory7(application5);
             BillingViewModel billingViewModel = new ViewModelProvider(this, billingViewModelFactory).get(BillingViewModel.class);
             this.mainViewModel = new ViewModelProvider(parentActivity).get(PuzzleViewModel.class);
-            this.mainViewModel.getStateLiveData().observe(getViewLifecycleOwner(), new RankingDataObserver(3, this, parentActivity));
+            this.mainViewModel.getUnlockTaskInfoLiveData().observe(getViewLifecycleOwner(), new RankingDataObserver(3, this, parentActivity));
         }
         // Queued after the view models and observers exist, so this handler finds them set when it
         // runs.
@@ -504,7 +501,7 @@ public final class RankingFragment extends BaseFragment {
     public final void openPaintingTask(int categoryId, final PaintingTaskBrief task, String categoryName) {
         String taskId = task.getId();
         if (this.processingTaskIds.contains(taskId)) {
-            LogUtil.logConcat("Task ", taskId, " is in processing.", TAG);
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG);
             return;
         }
         if (categoryName != null) {
@@ -516,14 +513,14 @@ public final class RankingFragment extends BaseFragment {
             int i = 8;
             // With a category, the launch passes the name and id. Without one, it passes null and
             // 0.
-            EasterViewModel.launchTask$default(easterViewModel, taskId, categoryName, categoryId, false, i);
+            EasterViewModel.launchTask(easterViewModel, taskId, categoryName, categoryId, false, i);
         } else {
             EasterViewModel easterViewModel2 = this.model;
             if (easterViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
-            EasterViewModel.launchTask$default(easterViewModel2, taskId, null, 0, false, 14);
+            EasterViewModel.launchTask(easterViewModel2, taskId, null, 0, false, 14);
         }
         // The launch above runs even when no activity is attached. Only opening a screen needs the
         // activity.
@@ -538,7 +535,7 @@ public final class RankingFragment extends BaseFragment {
             throw null;
         }
         // When themes are enabled, the theme route is taken instead of the painting screen.
-        if (ConditionVariableValue.isThemeEnabled()) {
+        if (FeatureFlags.isLoginEnabled()) {
             LoginHelper.startPaintingTask(fragmentActivity, taskId, "ranking", task.getThemeKey(), task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey());
             throw null;
         }

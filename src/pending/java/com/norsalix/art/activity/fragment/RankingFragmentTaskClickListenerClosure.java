@@ -25,11 +25,9 @@ import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.RewardAdHelper;
-import com.ixvonix.lib.RewardAdLoader;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.TaskClickObserver;
-import com.ixvonix.lib.UnlockAdConfig;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -246,8 +244,8 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
             return false;
         }
         AdManager.INSTANCE.getClass();
-        return AdManager.useRewardAdHelper("unlock") ? RewardAdHelper.isAdReady("unlock")
-                : AdManager.isAdLoaded(activity, PaintingTaskListFragment.unlockAdLocations);
+        return AdManager.isMaxMediation("unlock") ? RewardedAdManager.isReady("unlock")
+                : AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations);
     }
 
     public final void showSpecialCardAd(@NotNull Activity activity, @NotNull PaintingTaskBrief task) {
@@ -260,15 +258,15 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         UnlockRewardCallback unlockRewardCallback = new UnlockRewardCallback(controller, fragmentActivity, rewardState, this, task);
         // If the ad is ready it is shown at once. Otherwise a load starts and a countdown timer
         // waits for it while the loading indicator is shown.
-        if (RewardAdHelper.isAdReady("unlock")) {
-            RewardAdHelper.setAdListener(unlockRewardCallback, "unlock");
-            RewardAdLoader.show("unlock", false, 6);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.setListener(unlockRewardCallback, "unlock");
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // The listener is attached after the load starts, so results still reach the callback
             // once the ad becomes ready.
-            RewardAdLoader.load(activity, "unlock", false, 12);
-            RewardAdHelper.setAdListener(unlockRewardCallback, "unlock");
+            RewardedAdManager.load(activity, "unlock", false, 12);
+            RewardedAdManager.setListener(unlockRewardCallback, "unlock");
             // countdown tick interval while waiting for the ad to load
             long interval = 7000L / 10;
             // Stored on the fragment so the fragment can reach the running timer later.
@@ -282,7 +280,6 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
     }
 
     public final void handleTaskUnlock(int showType, PaintingTaskBrief task, String category) {
-        UnlockAdConfig.instance.getClass();
         // The new-card ad appears at most once per task id. It is skipped when the feature is off
         // or the id is already recorded; those tasks open directly.
         if (BooleanConstants.unlockNewAdEnabled && !isEnterAdShown(task.getId(), false)) {

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdFlow;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Runs the ranking task click only after the ad flow finishes.
  */
-public final class RankingTaskClickAction extends AdFlow.Callback {
+public final class RankingTaskClickAction extends AdManager.AdEventListener {
     public final RankingFragment$taskClickListener$1 clickListener;
     public final PaintingTaskBrief brief;
 
@@ -16,7 +16,7 @@ public final class RankingTaskClickAction extends AdFlow.Callback {
     }
 
     @Override
-    public void onFinished() {
+    public void onAdClosed() {
         RankingFragment$taskClickListener$1.handleTaskClick(this.clickListener, this.brief);
     }
 }

@@ -69,20 +69,20 @@ public final class RewardDialogFragment2 extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Destroys the loader with the view, so a reopened view needs a new dialog instance.
-        this.adManager.destroy();
+        this.adManager.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Tells the loader the host is no longer in the foreground; onResume sets it back.
-        this.adManager.foreground = false;
+        this.adManager.isResumed = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.adManager.foreground = true;
+        this.adManager.isResumed = true;
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvonix.lib.AppConfig;
 import com.ixvonix.lib.DialogGetRewardLayoutBinding;
-import com.ixvonix.lib.HintRewardManager;
+import com.ixvonix.lib.HintManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.FredokaOneRegularTextView;
 import com.norsalix.art.view.RobotoMediumTextView;
@@ -111,10 +111,10 @@ public final class RewardDialogFragment3 extends BaseDialogFragment {
                     DialogGetRewardLayoutBinding dialogGetRewardLayoutBinding3 = this.binding;
                     if (dialogGetRewardLayoutBinding3 != null) {
                         dialogGetRewardLayoutBinding3.tvRewardTip.setText(getString(R.string.reward_dialog_reward_hint_tip, Integer.valueOf(i2)));
-                        HintRewardManager.Companion.getClass();
+                        HintManager.instance.getClass();
                         // The reward is credited every time the view is created, so a view that is
                         // recreated before dismissal would credit it again.
-                        HintRewardManager.addHints(i2);
+                        HintManager.grantRewardHints(i2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -130,7 +130,7 @@ public final class RewardDialogFragment3 extends BaseDialogFragment {
                     DialogGetRewardLayoutBinding dialogGetRewardLayoutBinding5 = this.binding;
                     if (dialogGetRewardLayoutBinding5 != null) {
                         dialogGetRewardLayoutBinding5.tvRewardTip.setText(getString(R.string.reward_dialog_reward_ad_tip, Integer.valueOf(i2)));
-                        AppConfig.addRewardCount(i2);
+                        AppConfig.addTickets(i2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

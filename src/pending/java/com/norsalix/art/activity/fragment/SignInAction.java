@@ -8,7 +8,7 @@ import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.SignInAdapter;
-import com.ixvonix.lib.TaskListViewModel;
+import com.ixvonix.lib.TaskSystemViewModel;
 import com.norsalix.art.model.ItemSignInfo;
 import com.norsalix.art.model.SignRecordInfo;
 import com.norsalix.art.model.SignStatusEnum;
@@ -40,7 +40,7 @@ public final class SignInAction extends Lambda implements Function0 {
       this.signInfo.setStatus(SignStatusEnum.SIGN_STATUS_SIGNED.getValue());
       // The adapter is refreshed right after the status change, so the row redraws as signed.
       this.adapter.notifyItemChanged(this.position);
-      TaskListViewModel viewModel = (TaskListViewModel)this.owner.viewModelLazy.getValue();
+      TaskSystemViewModel viewModel = (TaskSystemViewModel)this.owner.viewModelLazy.getValue();
       // With no view model, the item is shown as signed and the event is logged, but the count and
       // date are not saved.
       if (viewModel != null) {

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.AdPreloader;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.AdTicketViewModel;
-import com.ixvonix.lib.AdUnlockTracker;
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
@@ -92,7 +92,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
             AdManager adManager2 = AdManager.INSTANCE;
             adManager2.getClass();
             if (AdManager.isMaxMediation("unlock")) {
-                AdPreloader.preload(activity2, "unlock", false, 12);
+                RewardedAdManager.load(activity2, "unlock", false, 12);
             } else {
                 AdManager.startAdChain(adManager2, activity2, "unlock", PaintingTaskListFragment.unlockAdLocations);
             }
@@ -143,7 +143,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
                     if (RewardedAdManager.isAdReady("unlock")) {
                         rewardedAdManager.showRewardedAd(rewardListener, "unlock", false);
                     } else {
-                        AdPreloader.preload(activity2, "unlock", false, 12);
+                        RewardedAdManager.load(activity2, "unlock", false, 12);
                         // Poll for the ad while it loads; the timer gives up after a fixed wait.
                         clickListener2.fragment.unlockTimer = new LocalTaskUnlockTimer(clickListener2.fragment, rewardListener, activity2, 7000 / ((long) 10));
                         CountDownTimer countDownTimer = clickListener2.fragment.unlockTimer;
@@ -189,10 +189,10 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
         // The shown-enter-ad mark and the placement count are updated only when payment succeeded.
         if (z) {
             this.listener.markShownEnterAd(this.task.getId(), true);
-            AdUnlockTracker adUnlockTracker = AdUnlockTracker.INSTANCE;
+            AdConfig2 adUnlockTracker = AdConfig2.INSTANCE;
             String adUnlockPlacement = this.listener.getAdUnlockPlacement(this.task);
             adUnlockTracker.getClass();
-            AdUnlockTracker.recordAdShown(adUnlockPlacement);
+            AdConfig2.recordAdShown(adUnlockPlacement);
         }
         return z;
     }

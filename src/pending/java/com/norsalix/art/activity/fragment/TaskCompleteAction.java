@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TaskListAdapter;
-import com.ixvonix.lib.TaskListViewModel;
+import com.ixvonix.lib.TaskSystemViewModel;
 import com.norsalix.art.model.ItemTaskInfo;
 import com.norsalix.art.model.TaskExecuteRecord;
 import com.norsalix.art.model.TaskStatusEnum;
@@ -38,7 +38,7 @@ public final class TaskCompleteAction extends Lambda implements Function0 {
         // Status changes before notifying so the rebound row shows it as completed.
         this.taskInfo.setStatus(TaskStatusEnum.TASK_STATUS_COMPLETED.getValue());
         this.adapter.notifyItemChanged(this.position);
-        TaskListViewModel viewModel = (TaskListViewModel) this.owner.viewModelLazy.getValue();
+        TaskSystemViewModel viewModel = (TaskSystemViewModel) this.owner.viewModelLazy.getValue();
         if (viewModel != null) {
             int taskId = this.taskInfo.getTaskId();
             String targetPage = this.taskInfo.getTargetPage();

@@ -94,14 +94,14 @@ import com.ixvonix.lib.BadgeRepository
 import com.ixvonix.lib.CardEventCache
 import com.ixvonix.lib.DailyTaskListRepository
 import com.ixvonix.lib.EventRepository
-import com.ixvonix.lib.ModuleEventViewModel
+import com.ixvonix.lib.ModuleEventCache
 import com.ixvonix.lib.PaintingTaskListViewModel
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PuzzleEventTask
 import com.ixvonix.lib.RecommendTaskViewModel
 import com.ixvonix.lib.SimilarListResource
 import com.ixvonix.lib.TaskListViewModel2
-import com.ixvonix.lib.TaskSource
+import com.ixvonix.lib.LatestTaskSource
 import com.ixvonix.lib.RatingPrompt
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.SwitchRunnable
@@ -949,7 +949,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
             }
             for (item in PaintingTaskManager.moduleEventCaches.values) {
-                val value = item as ModuleEventViewModel
+                val value = item as ModuleEventCache
                 if (value.containsTask(taskId)) {
                     value.refresh(true)
                 }
@@ -1008,12 +1008,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             if (PaintingTaskManager.latestTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getLatestTaskSource().containsTask(taskId)
             ) {
-                TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3)
+                LatestTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getLatestTaskSource(), 3)
             }
             if (PaintingTaskManager.historyTaskSource.isInitialized() &&
                 PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource().containsTask(taskId)
             ) {
-                TaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3)
+                LatestTaskSource.refreshWithDefaults(PaintingTaskManager.PaintingTaskStore.getHistoryTaskSource(), 3)
             }
             for (item in PaintingTaskManager.moduleCaches.values) {
                 if ((item as TaskListViewModel2).containsTask(taskId)) {

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.RewardedAdHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Opens the task when the rewarded ad is dismissed, whether or not a reward was granted.
  */
-public final class TaskUnlockCallback extends RewardedAdHelper.Callback {
+public final class TaskUnlockCallback extends AdManager.AdEventListener {
     public final TaskCardListener listener;
     public final PaintingTaskBrief task;
 
@@ -16,7 +16,7 @@ public final class TaskUnlockCallback extends RewardedAdHelper.Callback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdClosed() {
         TaskCardListener.openTask(this.listener, this.task);
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.UnlockGuideController;
+import com.ixvonix.lib.Resettable;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +33,7 @@ public final class UnlockGuideDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_TYPE = 0;
 
     @Nullable
-    public UnlockGuideController controller;
+    public Resettable controller;
 
     @Nullable
     public AppCompatImageView closeButton;

@@ -6,25 +6,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.DialogHelper;
-import com.ixvonix.lib.NativeAdManager;
-import com.ixvonix.lib.SerializableBoolean;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Ad callback for unlocking one task. The flag object is shared with the caller, so a value set by
  * either side is seen by the other.
  */
-public final class UnlockRewardCallback extends NativeAdManager.Callback2 {
+public final class UnlockRewardCallback extends AdManager.AdEventListener {
     public final Activity activity;
     public final RankingFragment fragment;
     public final PaintingTaskBrief brief;
-    public final RankingFragment$taskClickListener$1 taskClickListener;
+    public final RankingFragmentTaskClickListenerClosure taskClickListener;
 
-    public final SerializableBoolean unlockFlag;
+    public final Ref.BooleanRef unlockFlag;
 
-    public UnlockRewardCallback(RankingFragment fragment, FragmentActivity activity, SerializableBoolean serializableBoolean, RankingFragment$taskClickListener$1 rankingFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief) {
+    public UnlockRewardCallback(RankingFragment fragment, FragmentActivity activity, Ref.BooleanRef serializableBoolean, RankingFragmentTaskClickListenerClosure rankingFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief) {
         this.fragment = fragment;
         this.activity = activity;
         this.unlockFlag = serializableBoolean;
@@ -32,24 +32,24 @@ public final class UnlockRewardCallback extends NativeAdManager.Callback2 {
         this.brief = paintingTaskBrief;
     }
 
-    @Override // com.ixvonix.lib.NativeAdManager.Callback2
-    public final void onUnlockFailed(int i, @Nullable String str) {
-        // Failure sets the flag and records that no enter ad was shown for this task. The flag
-        // lets onUnlockSuccess open the task.
-        this.unlockFlag.value = true;
+    @Override // com.ixvonix.lib.AdManager.AdEventListener
+    public final void onUserRewarded(int i, @Nullable String str) {
+        // The reward sets the flag and records that no enter ad was shown for this task. The flag
+        // lets onAdClosed open the task.
+        this.unlockFlag.element = true;
         this.taskClickListener.markEnterAdShown(this.brief.getId(), false);
     }
 
-    @Override // com.ixvonix.lib.NativeAdManager.Callback2
-    public final void onUnlockSuccess() {
+    @Override // com.ixvonix.lib.AdManager.AdEventListener
+    public final void onAdClosed() {
         this.fragment.setLoadingVisible(false);
-        DialogHelper.showDialog$default(this.activity, "unlock", false, 12);
+        DialogHelper.showDialog(this.activity, "unlock", false, 12);
         // Opens the task only when the flag is set. The ad is recorded as shown for the task's
         // placement before the task is opened.
-        if (this.unlockFlag.value) {
+        if (this.unlockFlag.element) {
             String adPlacement = this.taskClickListener.getAdPlacement(this.brief);
             AdConfig2.recordAdShown(adPlacement);
-            RankingFragment$taskClickListener$1.openTask(this.taskClickListener, this.brief);
+            RankingFragmentTaskClickListenerClosure.openTask(this.taskClickListener, this.brief);
         }
     }
 }

@@ -8,10 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.AdConfig;
-import com.ixvonix.lib.AdPreloader;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DiamondCounter;
-import com.ixvonix.lib.UnlockAdCache;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -96,7 +95,7 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
                 if (!AdManager.isMaxMediation("unlock")) {
                     AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adSource);
                 } else {
-                    AdPreloader.preload(activity, "unlock", false, 12);
+                    RewardedAdManager.load(activity, "unlock", false, 12);
                 }
             }
         }
@@ -119,13 +118,13 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
                 if (AdManager.isMaxMediation("unlock")) {
                     // With the countdown flag on, a cached ad is shown at once; otherwise a load
                     // starts and a timer waits for it while the loading spinner shows.
-                    if (FirebaseRemoteConfigManager.Factory.get(activity).useUnlockAdCountdown()) {
+                    if (FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled()) {
                         final UnlockAdShowListener listener = new UnlockAdShowListener(this.taskClickListener, this.task, this.taskClickListener.this$0, activity);
-                        if (UnlockAdCache.isReady("unlock")) {
-                            UnlockAdCache.INSTANCE.show(listener, "unlock", false);
+                        if (RewardedAdManager.isReady("unlock")) {
+                            RewardedAdManager.show(listener, "unlock", false);
                         } else {
                             // Start loading the ad and wait for it with a timer
-                            AdPreloader.preload(activity, "unlock", false, 12);
+                            RewardedAdManager.load(activity, "unlock", false, 12);
                             final RankingFragment rankingFragment = this.taskClickListener.this$0;
                             // 7000 / 10 gives a 700 ms tick for the wait timer.
                             final long interval = 7000L / 10;

@@ -1,0 +1,31 @@
+package com.ixvonix.lib;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pull-to-refresh listener shared by several screens; kind tells which one it serves. Kind 15: the
+ * news tab fetches its entries again (NewsFragment's observer stops the spinner when they arrive).
+ */
+public final class DispatchListener implements SwipeRefreshLayout.OnRefreshListener {
+    @NotNull
+    public final Object target;
+    public final int kind;
+
+    public DispatchListener(@NotNull Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (kind) {
+            case 15:
+                PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().refresh();
+                break;
+            default:
+                break;
+        }
+    }
+}
