@@ -7,4 +7,7 @@ public final class BannerAd$adPlayCallback$1 {
 
     public static void d(BannerAd ad) {
     }
+
+    public static void e(BannerAd ad) {
+    }
 }

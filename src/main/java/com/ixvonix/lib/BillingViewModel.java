@@ -56,6 +56,10 @@ public final class BillingViewModel extends AndroidViewModel {
     @NotNull
     public final MutableLiveData<String> messageEvent = new MutableLiveData<>();
 
+    /** subscriptionState under the name the daily-badge page observes. */
+    @NotNull
+    public final MutableLiveData<Boolean> subscribed = subscriptionState;
+
     public BillingViewModel(@NotNull Application application) {
         super(application);
     }
@@ -105,6 +109,25 @@ public final class BillingViewModel extends AndroidViewModel {
      */
     public final boolean isPremium() {
         return Boolean.TRUE.equals(removeAdLiveData.getValue());
+    }
+
+    /** Same as isSubscribed(). */
+    public final boolean isSubscribedNow() {
+        return isSubscribed();
+    }
+
+    /** Same as hasUnlimitedHints(). */
+    public final boolean isUnlimitedHints() {
+        return hasUnlimitedHints();
+    }
+
+    /**
+     * purchase(activity, sku, type, listener) in the form compiled callers use (the last argument
+     * is the mask of defaulted arguments).
+     */
+    public static void launchPurchase(@NotNull BillingViewModel viewModel, @NotNull Activity activity, @NotNull String sku,
+                                      @NotNull String type, @Nullable Function1<? super Boolean, Unit> listener, int defaults) {
+        viewModel.purchase(activity, sku, type, listener);
     }
 
     /**

@@ -405,6 +405,7 @@ object FeatureFlags {
     @JvmStatic fun isOffline(): Boolean = false
     @JvmStatic fun isOffsetTagStyle(): Boolean = false
     @JvmStatic fun isOnlineListEnabled(): Boolean = false
+    @JvmStatic fun isTaskFilterEnabled(): Boolean = false
     @JvmStatic fun isOnyxEdition(): Boolean = false
     @JvmStatic fun isOpalEdition(): Boolean = false
     @JvmStatic fun isOutfitFontTheme(): Boolean = false
@@ -419,7 +420,7 @@ object FeatureFlags {
     @JvmStatic fun isPlainStyle(): Boolean = false
     @JvmStatic fun isPlayingTimeEnabled(): Boolean = false
     @JvmStatic fun isPremiumUser(): Boolean = false
-    @JvmStatic fun isPrimaryEnabled(): Boolean = false
+    @JvmStatic fun isPrimaryEnabled(): Boolean = true
     @JvmStatic fun isPrimaryTagStyle(): Boolean = false
     @JvmStatic fun isPrimaryVariant(): Boolean = false
     @JvmStatic fun isProgressEnabled(): Boolean = false

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -29,6 +30,11 @@ public final class LeafView extends View {
 
    public LeafView(@NotNull Context context) {
       super(context);
+   }
+
+   /** Inflated from layouts (the daily today card's blinds_view). */
+   public LeafView(@NotNull Context context, @Nullable AttributeSet attrs) {
+      super(context, attrs);
    }
 
    public void setImageBitmap(@Nullable Bitmap imageBitmap) {

@@ -144,6 +144,38 @@ public final class LoginHelper {
    * Signed in means Firebase currently holds a user; the Google account and the stored id are not
    * consulted.
    */
+  /**
+   * Whether the signed-in account's cloud data conflicts with this device's; sign-in never
+   * succeeds in this build, so there is nothing to conflict with.
+   */
+  public static boolean isConflicting(@NotNull Context context) {
+    return false;
+  }
+
+  /**
+   * Opens a recommended picture through the sign-in flow of another app variant; this build has
+   * none, so the call never returns.
+   */
+  public static void startTask(@NotNull android.app.Activity activity, @Nullable String source, @NotNull String from) {
+    throw new UnsupportedOperationException("Task source " + source + " from " + from + " cannot be opened in this build");
+  }
+
+  /**
+   * Signs in first and then opens the picture (FeatureFlags' login-before-open switches); this
+   * build has no such flow, so the call never returns.
+   */
+  public static void loginAndOpenTask(@NotNull FragmentActivity activity, @NotNull String taskId, @NotNull String from) {
+    throw new UnsupportedOperationException("Task " + taskId + " from " + from + " needs a sign-in flow this build lacks");
+  }
+
+  /**
+   * Opens a daily picture in the mode of another app variant (FeatureFlags.isEnabled()); this build
+   * has no such mode, so the call never returns.
+   */
+  public static void unsupportedOperation(@NotNull FragmentActivity activity, @NotNull String taskId, @NotNull String from) {
+    throw new UnsupportedOperationException("Task " + taskId + " from " + from + " cannot be opened in this build");
+  }
+
   public static boolean isLoggedIn(@NotNull Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     return FirebaseAuth.getInstance().f != null;

@@ -5,6 +5,9 @@ package com.ixvonix.lib
  * music mark in the lists.
  */
 object MusicConfig {
+    /** Preference key of the music switch. */
+    const val KEY = "prefMusicEnabled"
+
     @JvmStatic
     fun isAvailable(): Boolean = false
 }

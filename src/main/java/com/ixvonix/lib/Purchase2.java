@@ -12,6 +12,9 @@ import org.jetbrains.annotations.Nullable;
 public final class Purchase2 {
     @NotNull
     public final ArrayList<String> skus;
+    /** skus under the name the purchase handlers read. */
+    @NotNull
+    public final ArrayList<String> products;
     @NotNull
     public final String purchaseToken;
     public final boolean autoRenewing;
@@ -22,6 +25,7 @@ public final class Purchase2 {
 
     public Purchase2(@NotNull ArrayList<String> skus, @NotNull String purchaseToken, boolean autoRenewing, int purchaseState, int quantity, @Nullable String orderId) {
         this.skus = skus;
+        this.products = skus;
         this.purchaseToken = purchaseToken;
         this.autoRenewing = autoRenewing;
         this.purchaseState = purchaseState;

@@ -15,6 +15,8 @@ import java.util.List;
  * onItemChildClickListener once the dialog registers R.id.tv_operator in viewIds.
  */
 public final class TaskListAdapter extends BaseAdapter<ItemTaskInfo, BaseViewHolder> {
+    /** Read by compiled callers only to load this class; no meaning beyond that. */
+    public static final int INDEX = 0;
 
     public TaskListAdapter() {
         super(R.layout.item_task_list_layout);

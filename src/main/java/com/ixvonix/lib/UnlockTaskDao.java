@@ -19,11 +19,16 @@ public final class UnlockTaskDao implements UnlockTaskInfoDao {
     public final UnlockTaskInsertionAdapter __insertionAdapterOfUnlockTaskInfo;
     public final RoomDatabase __db;
     public final UnlockTaskClearStatement __preparedStmtOfClearAll;
+    /** The database and the clear statement again, under the names the save-game sync uses. */
+    public final RoomDatabase database;
+    public final UnlockTaskClearStatement deleteAllStatement;
 
     public UnlockTaskDao(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfUnlockTaskInfo = new UnlockTaskInsertionAdapter(database);
         this.__preparedStmtOfClearAll = new UnlockTaskClearStatement(database);
+        this.database = database;
+        this.deleteAllStatement = this.__preparedStmtOfClearAll;
     }
 
     @Override

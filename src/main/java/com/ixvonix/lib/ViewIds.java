@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+
 /**
  * View id constants.
  */
@@ -193,4 +195,13 @@ public final class ViewIds {
    * height is expected.
    */
   public static final int wrap_content = 2131364731;
+  /** Views of the push notification layouts (NotificationHelper), taken from the app's resources. */
+  public static final int notice_view = R.id.notice_view;
+  public static final int banner = R.id.banner;
+  public static final int title_tv = R.id.title_tv;
+  public static final int subtitle_tv = R.id.subtitle_tv;
+  public static final int icon_iv = R.id.icon_iv;
+  public static final int go_button = R.id.go_button;
+  public static final int tv_go_button = R.id.tv_go_button;
+  public static final int iv_preview = R.id.iv_preview;
 }

@@ -23,7 +23,6 @@ import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.view.DailyTodayAdapter;
 import com.norsalix.art.view.ModuleThemeAdapter;
 import com.norsalix.art.view.SettingsAnimEffectItem;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
@@ -64,24 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0: {
-                BaseViewHolder viewHolder = (BaseViewHolder) this.target;
-                BaseQuickAdapter adapter = (BaseQuickAdapter) this.payload;
-                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                // Returns -1 when the holder is no longer bound to an item, for example after
-                // removal with a click still pending. Such clicks are dropped.
-                int position = viewHolder.getBindingAdapterPosition();
-                if (position != -1) {
-                    Intrinsics.checkNotNullExpressionValue(view, "v");
-                    // An adapter with no item listener ignores the click.
-                    OnItemClickListener listener = adapter.onItemClickListener;
-                    if (listener != null) {
-                        listener.onItemClick(adapter, view, position);
-                    }
-                }
-                return;
-            }
             case 1: {
                 TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
                 String taskListKey = (String) this.payload;
@@ -99,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BadgeInfo badgeInfo = (BadgeInfo) this.payload;
                 Intrinsics.checkNotNullParameter(badgeViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(badgeInfo, "$badgeInfo");
-                QuestBadgeAdapter.OnBadgeClickListener listener = badgeViewHolder.listener;
+                QuestBadgeAdapter.BadgeActionListener listener = badgeViewHolder.listener;
                 if (listener != null) {
                     listener.onBadgeClick(badgeInfo);
                 }
@@ -118,16 +99,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventLogger.logEvent(bundle, "CardEvent_VideoDialog_onClick");
                 return;
             }
-            case 4: {
-                ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) this.target;
-                EventItem eventItem = (EventItem) this.payload;
-                Intrinsics.checkNotNullParameter(progressDialogHolder, "this$0");
-                Intrinsics.checkNotNullParameter(eventItem, "$item");
-                // eventClickListener must be set before this holder is clicked, because it is used
-                // without a null check.
-                progressDialogHolder.eventClickListener.onEventClick(eventItem);
-                return;
-            }
             case 5: {
                 HighlightAreasSettingsDialog highlightAreasSettingsDialog = (HighlightAreasSettingsDialog) this.target;
                 Context context = (Context) this.payload;
@@ -140,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     highlightAreaItem = (SettingsHighlightAreaItem) view;
                 }
                 if (highlightAreaItem != null) {
-                    highlightAreasSettingsDialog.selectionGroup.select((SettingsHighlightAreaItem) view);
+                    highlightAreasSettingsDialog.selectionGroup.updateSelection((SettingsHighlightAreaItem) view);
                     // Argument order here is context, value, then key.
                     PreferenceUtils.putInt(context, highlightAreaItem.getHighlightPattern(), "prefHighlightAreaPattern");
                 }
@@ -169,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(paintingTaskListContainerFragment, "this$0");
                 // Request code 101 routes the result to this fragment's onActivityResult.
                 safedkStartActivityForResult(paintingTaskListContainerFragment,
-                        ChristmasPromotionActivity.Companion.createIntent(fragmentActivity, false, null, null, "main", 56), 101);
+                        ChristmasPromotionActivity.IntentFactory.buildIntent(fragmentActivity, false, null, null, "main", 56), 101);
                 EventLogger.logEvent("library_store_onClick");
                 return;
             }
@@ -211,24 +182,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(taskDetailDialog, "this$0");
                 // The flag is read on every click, so a change takes effect without rebuilding the
                 // listener.
-                if (FeatureFlags.isTaskActionEnabled()) {
-                    taskDetailDialog.performTaskAction(taskDetailDialog.taskAction, taskId);
+                if (FeatureFlags.isGreetingCardEnabled()) {
+                    taskDetailDialog.showShareGreetDialog(taskDetailDialog.getTaskType(), taskId);
                 } else {
-                    taskDetailDialog.onTaskActionDisabled();
+                    taskDetailDialog.onShareClick();
                 }
-                return;
-            }
-            case 12: {
-                BannerViewHolder bannerViewHolder = (BannerViewHolder) this.target;
-                BadgeInfo badgeInfo = (BadgeInfo) this.payload;
-                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
-                // The listener is optional. The entry event below is logged either way.
-                BadgeBannerAdapter.Listener listener = bannerViewHolder.listener;
-                if (listener != null) {
-                    listener.onBadgeClick(badgeInfo);
-                }
-                Bundle bundle = BundleFactory.bundleOf("from", "category_banner");
-                EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
                 return;
             }
             case 13: {
@@ -236,14 +194,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 BadgeInfo badgeInfo = (BadgeInfo) this.payload;
                 Intrinsics.checkNotNullParameter(badgeQuestHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(badgeInfo, "$badgeInfo");
-                BadgeQuestHeaderAdapter.Listener listener = badgeQuestHeaderViewHolder.listener;
+                BadgeQuestDetailAdapter.BadgeQuestListener listener = badgeQuestHeaderViewHolder.getCallback();
                 if (listener != null) {
-                    // The listener gets the key from badgeInfo, while the event records the
-                    // holder's own badgeKey.
-                    listener.onRewardClick(badgeInfo.key);
+                    // The listener gets the ad reward count of the badge.
+                    listener.onSecondRewardClick(badgeInfo.adRewardCount);
                 }
                 Bundle bundle = BundleFactory.bundleOf("button", "ad_reward");
-                bundle.putString("badgeKey", badgeQuestHeaderViewHolder.badgeKey);
+                bundle.putString("badgeKey", badgeInfo.id);
                 EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
                 return;
             }
@@ -252,74 +209,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
                 Intrinsics.checkNotNullParameter(paintingTaskListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
-                BaseTaskListAdapter.TaskListener listener = paintingTaskListAdapter.taskListener;
+                PaintingTaskListAdapter.TaskActionListener listener = paintingTaskListAdapter.taskListener;
                 if (listener != null) {
-                    listener.onTaskClick(paintingTaskBrief);
-                }
-                return;
-            }
-            case 15: {
-                TodayTaskAdapter.TodayViewHolder todayViewHolder = (TodayTaskAdapter.TodayViewHolder) this.target;
-                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
-                Intrinsics.checkNotNullParameter(todayViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
-                // The position argument is always 0, whichever path the flag selects.
-                if (FeatureFlags.isQuickPaintEnabled()) {
-                    BaseTaskListAdapter.TaskListener listener = todayViewHolder.listener;
-                    if (listener != null) {
-                        listener.onTaskItemQuickClick(0, paintingTaskBrief);
-                    }
-                } else {
-                    BaseTaskListAdapter.TaskListener listener = todayViewHolder.listener;
-                    if (listener != null) {
-                        listener.onTaskItemClick(0, paintingTaskBrief);
-                    }
-                }
-                return;
-            }
-            case 16: {
-                TaskTypeAdapter.Type1ViewHolder type1ViewHolder = (TaskTypeAdapter.Type1ViewHolder) this.target;
-                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
-                Intrinsics.checkNotNullParameter(type1ViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
-                // Cases 16 to 18 share this flow, but each holder type keeps its own listener
-                // field.
-                TaskTypeAdapter.BaseTypeViewHolder.OnTaskClickListener listener = type1ViewHolder.onTaskClickListener;
-                if (listener != null) {
-                    listener.onTaskClick(paintingTaskBrief);
-                }
-                return;
-            }
-            case 17: {
-                TaskTypeAdapter.Type3ViewHolder type3ViewHolder = (TaskTypeAdapter.Type3ViewHolder) this.target;
-                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
-                Intrinsics.checkNotNullParameter(type3ViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
-                TaskTypeAdapter.BaseTypeViewHolder.OnTaskClickListener listener = type3ViewHolder.onTaskClickListener;
-                if (listener != null) {
-                    listener.onTaskClick(paintingTaskBrief);
-                }
-                return;
-            }
-            case 18: {
-                TaskTypeAdapter.Type4ViewHolder type4ViewHolder = (TaskTypeAdapter.Type4ViewHolder) this.target;
-                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
-                Intrinsics.checkNotNullParameter(type4ViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
-                TaskTypeAdapter.BaseTypeViewHolder.OnTaskClickListener listener = type4ViewHolder.onTaskClickListener;
-                if (listener != null) {
-                    listener.onTaskClick(paintingTaskBrief);
-                }
-                return;
-            }
-            case 19: {
-                DailyTodayAdapter.DailyTodayViewHolder dailyTodayViewHolder = (DailyTodayAdapter.DailyTodayViewHolder) this.target;
-                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
-                Intrinsics.checkNotNullParameter(dailyTodayViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$taskBrief");
-                DailyTodayAdapter.OnTaskClickListener listener = dailyTodayViewHolder.onTaskClickListener;
-                if (listener != null) {
-                    listener.onTaskClick(paintingTaskBrief);
+                    listener.onItemClick(paintingTaskBrief, false);
                 }
                 return;
             }
@@ -328,21 +220,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.payload;
                 Intrinsics.checkNotNullParameter(moduleThemeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(paintingTaskBrief, "$item");
-                ModuleThemeAdapter.OnItemClickListener listener = moduleThemeAdapter.onItemClickListener;
+                ModuleThemeAdapter.Listener listener = moduleThemeAdapter.listener;
                 if (listener != null) {
-                    listener.onItemClick(paintingTaskBrief);
+                    listener.onBriefClicked(paintingTaskBrief);
                 }
                 return;
             }
             case 21: {
                 // The target may be null. Only the context is required.
-                BaseTaskListAdapter.TaskListener taskListener = (BaseTaskListAdapter.TaskListener) this.target;
+                PaintingTaskListAdapter.TaskActionListener taskListener = (PaintingTaskListAdapter.TaskActionListener) this.target;
                 Context context = (Context) this.payload;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 if (taskListener != null) {
-                    taskListener.onExploreMoreClick();
+                    taskListener.onRefresh();
                 }
-                Boolean enableModule = ModuleConfig.enableModule;
+                Boolean enableModule = BooleanConstants.enableModule;
                 // Throws if enableModule is null, before anything is launched.
                 Intrinsics.checkNotNullExpressionValue(enableModule, "enableModule");
                 // The listener callback runs first. The list screen opens only when modules are
@@ -350,17 +242,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (enableModule) {
                     safedkStartActivity(context,
                             PaintingTaskListActivity.createIntent(context, "explore_more"));
-                }
-                return;
-            }
-            case 22: {
-                ItemHolder itemHolder = (ItemHolder) this.target;
-                ItemModel itemModel = (ItemModel) this.payload;
-                Intrinsics.checkNotNullParameter(itemHolder, "this$0");
-                Intrinsics.checkNotNullParameter(itemModel, "$item");
-                ItemHolder.Listener listener = itemHolder.listener;
-                if (listener != null) {
-                    listener.onItemClick(itemModel.id);
                 }
                 return;
             }

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * One class serves many single-method callbacks; kind picks the branch where a method has several,
  * and target must hold the type that branch casts it to.
  */
-public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnUserEarnedRewardListener, ResultCallback {
+public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnUserEarnedRewardListener, io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 
@@ -31,7 +31,7 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
     }
 
     @Override
-    public final void onResult(TaskHolder.TaskItem taskItem) {
+    public final void run() {
         ModuleEventFinishActivity moduleEventFinishActivity = (ModuleEventFinishActivity) this.target;
         Intrinsics.checkNotNullParameter(moduleEventFinishActivity, "this$0");
         ModuleModel moduleModel = moduleEventFinishActivity.model;
@@ -42,7 +42,7 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
         PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.INSTANCE;
         // Starts from the regions already recorded for this module so earlier progress is kept,
         // and the set drops duplicate indexes.
-        Set<Integer> finishedSet = CollectionsKt.toMutableSet(PaintingTaskHelper.getExecutedRegions(moduleModel.moduleKey));
+        Set<Integer> finishedSet = CollectionsKt.toMutableSet(ModuleProgressStore.getClaimedIndexes(moduleModel.moduleKey));
         Resource resource = (Resource) ((MutableLiveData) moduleModel.events$delegate.getValue()).getValue();
         if (resource != null) {
             ModuleEvent moduleEvent = (ModuleEvent) resource.data;
@@ -75,15 +75,13 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
         String str = moduleModel.moduleKey;
         Intrinsics.checkNotNullParameter(str, "id");
         PaintingDaoProvider.Companion companion = PaintingDaoProvider.Companion;
-        ModuleRecord record = ((ModuleDao) companion.getInstance().moduleDao()).findById(str);
+        ModuleEventInfo record = companion.getInstance().getModuleEventDao().getById(str);
         if (record != null) {
             // Saves the finished set as one joined string; if no record exists, nothing is written
             // but the task still completes.
-            record.finishedIndexes = CollectionsKt.joinToString(finishedSet, ", ", "", "", -1, "...", null);
-            ((ModuleDao) companion.getInstance().moduleDao()).update(record);
+            record.claimedRewardList = CollectionsKt.joinToString(finishedSet, ", ", "", "", -1, "...", null);
+            companion.getInstance().getModuleEventDao().insert(record);
         }
-        // Runs on every path so the task source is never left waiting.
-        taskItem.complete();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -105,8 +103,8 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
                 }
                 paintingTaskFragment.reloadTasks();
                 PaintingTaskManager.PaintingTaskStore paintingTaskStore = PaintingTaskManager.STORE;
-                ThemeConfig config = BannerThemes.config;
-                String moduleKey = BannerThemes.themeSource.currentKey();
+                BannerThemes.Companion config = BannerThemes.Companion;
+                String moduleKey = config.getTaskKey();
                 paintingTaskStore.getClass();
                 PaintingTaskManager.PaintingTaskStore.refreshModule(moduleKey);
                 EventLogger.logEvent("NoData_Refresh_onCreate");

@@ -112,7 +112,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 }
             }
             5 -> run {
-                ThemeDetailActivity.handleDelayedAction(target as ThemeDetailActivity)
+                ThemeDetailActivity.onDelayedRun(target as ThemeDetailActivity)
             }
             6 -> run {
                 val collectAnimation = (target as CollectAnimationFragment).collectView
@@ -297,18 +297,6 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 (target as LinearLayout?)!!.pivotY = 0f
                 (target as LinearLayout?)!!.rotation = 90f
                 (target as LinearLayout?)!!.translationX = layoutParams.height.toFloat()
-            }
-            11 -> {
-                try {
-                    // An IllegalArgumentException from loading is reported, not rethrown; an ad
-                    // with no activity is not loaded.
-                    val host = target as RewardedAdController?
-                    if (host!!.rewardedAd.activity != null) {
-                        host.loadAd()
-                    }
-                } catch (e: IllegalArgumentException) {
-                    ErrorReporter.report(e)
-                }
             }
             12 -> {
                 val item = target as LoadingAnimationItem

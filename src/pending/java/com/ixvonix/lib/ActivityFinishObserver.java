@@ -30,9 +30,9 @@ public final class ActivityFinishObserver implements CompletableObserver {
     @Override
     public final void onComplete() {
         // The reward is credited only once
-        if (!activity.rewardClaimed) {
-            activity.diamondViewModel.addDiamonds(activity.rewardCount);
-            activity.rewardClaimed = true;
+        if (!activity.canFinish) {
+            activity.balanceModel.addDiamonds(activity.diamondCount);
+            activity.canFinish = true;
         }
         // The event is finished even when the reward was already claimed earlier.
         activity.model.finishEvent();

@@ -15,7 +15,7 @@ public final class AdConfig {
     public final void dispatchForegroundChange(boolean foreground) {
         DebugConfig.foreground = foreground;
         if (!foreground) {
-            NativeAdManager.Companion.debugOverlayManager.dismiss();
+            NativeAdManager.debugOverlayManager.dismiss();
         }
         // Iterates while holding the list lock. Add and remove must lock the same list, or the
         // iterator can fail.

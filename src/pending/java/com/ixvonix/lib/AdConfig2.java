@@ -90,7 +90,7 @@ public final class AdConfig2 {
         switch (placement.hashCode()) {
             case -1863740739:
                 if (placement.equals("ad_unlock_inter")) {
-                    showAdTimesN = (int) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getAdController("show_ad_every_n_times_unlock_reward").a();
+                    showAdTimesN = (int) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getAdController("show_ad_every_n_times_unlock_reward").getFreq();
                     break;
                 } else {
                     // Every non-matching branch sets the interval to 1, which makes the ad due at
@@ -107,7 +107,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 0;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_theme_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_theme_inter").getFreq();
                     }
                     break;
                 } else {
@@ -120,7 +120,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 1;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_continue_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_continue_inter").getFreq();
                     }
                     break;
                 } else {
@@ -144,7 +144,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 0;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_finish_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_finish_inter").getFreq();
                     }
                     break;
                 } else {
@@ -155,7 +155,7 @@ public final class AdConfig2 {
                 if (placement.equals("ad_lock_color")) {
                     // The lock-colour interval comes from the second element of a pair, not from
                     // an ad controller.
-                    showAdTimesN = ((Number) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getShowLockColorInter().second).intValue();
+                    showAdTimesN = ((Number) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getShowLockColorInter().getSecond()).intValue();
                     break;
                 } else {
                     showAdTimesN = 1;
@@ -171,7 +171,7 @@ public final class AdConfig2 {
                     showAdTimesN = 1;
                     break;
                 } else {
-                    showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_gamepreview_inter").a();
+                    showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_gamepreview_inter").getFreq();
                     break;
                 }
             case -51993838:
@@ -191,7 +191,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 0;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_discover_unlock_reward").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_discover_unlock_reward").getFreq();
                     }
                     break;
                 } else {
@@ -204,7 +204,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 0;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_exit_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_exit_inter").getFreq();
                     }
                     break;
                 } else {
@@ -217,7 +217,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 0;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_halfprogress_exit_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_halfprogress_exit_inter").getFreq();
                     }
                     break;
                 } else {
@@ -234,7 +234,7 @@ public final class AdConfig2 {
                     showAdTimesN = 0;
                     break;
                 } else {
-                    showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_splash_inter").a();
+                    showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_splash_inter").getFreq();
                     break;
                 }
             case 785230571:
@@ -252,7 +252,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 1;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_finishpart_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_finishpart_inter").getFreq();
                     }
                     break;
                 } else {
@@ -265,7 +265,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 0;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_download_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_download_inter").getFreq();
                     }
                     break;
                 } else {
@@ -287,7 +287,7 @@ public final class AdConfig2 {
                 break;
             case 1857287730:
                 if (placement.equals("ad_unlock_ugc")) {
-                    showAdTimesN = (int) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getAdController("show_ad_every_n_times_ugc_reward").a();
+                    showAdTimesN = (int) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getAdController("show_ad_every_n_times_ugc_reward").getFreq();
                     break;
                 } else {
                     showAdTimesN = 1;
@@ -299,7 +299,7 @@ public final class AdConfig2 {
                     if (FeatureFlags.isAdLightMode()) {
                         showAdTimesN = 1;
                     } else {
-                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_mywork_continue_inter").a();
+                        showAdTimesN = (int) manager.getAdController("show_ad_every_n_times_mywork_continue_inter").getFreq();
                     }
                     break;
                 } else {
@@ -308,7 +308,7 @@ public final class AdConfig2 {
                 }
             case 2113793394:
                 if (placement.equals("ad_special_card")) {
-                    showAdTimesN = (int) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getAdController("show_ad_every_n_times_unlock_reward").a();
+                    showAdTimesN = (int) FirebaseRemoteConfigManager.InstanceProvider.getInstance().getAdController("show_ad_every_n_times_unlock_reward").getFreq();
                     break;
                 } else {
                     showAdTimesN = 1;
@@ -356,6 +356,11 @@ public final class AdConfig2 {
      * Resets the placement's counter to 0 after an ad is shown, which starts the next interval.
      * Unknown placements are ignored.
      */
+    /** Reports an event of the ad placement (e.g. "ad_new_card") to analytics. */
+    public static void trackAdEvent(@NotNull String placement) {
+        EventLogger.logEvent(BundleFactory.bundleOf("placement", placement), "Ad_Event");
+    }
+
     public static void recordAdShown(@NotNull String placement) {
         AppLog.log(TAG, "recordAdShown " + placement);
         String prefKey = getPrefKey(placement);

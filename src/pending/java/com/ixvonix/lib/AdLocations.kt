@@ -8,6 +8,7 @@ object AdLocations {
      * Maps an ad location key to the reward tasks to load for it, in list order; an unknown key
      * yields an empty list.
      */
+    @JvmStatic
     fun getAdsForLocation(adLocation: String): List<RewardTask> {
         when (adLocation) {
             "ad_location_playing_time" -> {

@@ -60,7 +60,7 @@ public final class AdManagerListener extends AdListener {
     public final void onAdLoaded() {
         // With ads turned off, a finished load is reported as a failure and its view is not
         // stored.
-        if (!AdConfig.adsEnabled) {
+        if (!AdsFlags.adsEnabled) {
             this.manager.handleAdsDisabled();
             this.callback.onFailed("Ad Not Enabled");
             return;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * stored count is computed here.
  */
 @DebugMetadata(c = "com.norsalix.art.viewmodel.PumpkinRewardViewModel$addPumpkinCount$1", f = "PumpkinRewardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddPumpkinCountAction extends SuspendLambda implements Function2 {
+public final class AddPumpkinCountAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Context

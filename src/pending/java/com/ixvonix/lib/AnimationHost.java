@@ -206,11 +206,11 @@ public final class AnimationHost implements Serializable {
         // A true smallSize contributes 31 before heartbeat is folded in. Version is added last
         // without another multiply.
         int result = (this.smallSize ? 1 : 0) * 31;
-        result = IntHash.add(this.heartbeat, result, 31);
+        result = LogUtil.hashCombine(result, this.heartbeat, 31);
         result = (result + (this.flash ? 1 : 0)) * 31;
         result = StringHash.add(this.btnColor, result, 31);
         result = StringHash.add(this.btnShape, result, 31);
-        result = IntHash.add(this.btnRadius, result, 31);
+        result = LogUtil.hashCombine(result, this.btnRadius, 31);
         result = StringHash.add(this.bgColor, result, 31);
         result = StringHash.add(this.titleColor, result, 31);
         result = StringHash.add(this.descColor, result, 31);
@@ -307,7 +307,7 @@ public final class AnimationHost implements Serializable {
         }
         // The flash is run by the view itself, not by the flash animator delegate.
         if(this.flash) {
-            view.startFlash();
+            view.startShimmer();
         }
     }
 }

@@ -39,6 +39,9 @@ public final class AppTransferDialog {
     public DialogActionListener listener;
     @NotNull
     public final String type;
+    /** The promoted app's name, logged with the install click. */
+    @NotNull
+    public final String appName;
     @NotNull
     public DialogActionListener actionHandler = new DialogActionListener() {
         @Override
@@ -144,6 +147,7 @@ public final class AppTransferDialog {
         this.context = context;
         this.appUrl = appUrl;
         this.type = type;
+        this.appName = name;
         // Links naming the jigsaw puzzle package get the promote layout; all others, including a
         // null link, get the offline APK layout.
         if (appUrl != null && StringsKt.contains(appUrl, "com.free.puzzle.games.jigsaw.puzzles", false)) {

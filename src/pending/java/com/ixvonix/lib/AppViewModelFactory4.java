@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that hands the application to the view model it builds.
@@ -23,7 +24,7 @@ public final class AppViewModelFactory4 extends ViewModelProvider.NewInstanceFac
     @NotNull
     public final <T extends ViewModel> T create(@NotNull final Class<T> modelClass) {
         // Rejects a null requested class before anything is built.
-        kz1.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Always builds the same view model, whatever class is requested.
         return (T) new AppViewModel(this.application);
     }

@@ -23,7 +23,7 @@ public final class BadgeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(badgeQuestHeaderViewHolder, "this$0");
-                BadgeQuestDetailAdapter.BadgeQuestListener badgeQuestListener = badgeQuestHeaderViewHolder.listener;
+                BadgeQuestDetailAdapter.BadgeQuestListener badgeQuestListener = badgeQuestHeaderViewHolder.getCallback();
                 if (badgeQuestListener != null) {
                     badgeQuestListener.onBackClick();
                     return;
@@ -33,9 +33,9 @@ public final class BadgeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(badgeQuestHeaderViewHolder, "this$0");
                 // The analytics event is logged even when no listener is attached.
                 EventLogger.logEvent("ViewOtherBadgeTask_onClick");
-                BadgeQuestDetailAdapter.BadgeQuestListener otherTaskListener = badgeQuestHeaderViewHolder.listener;
+                BadgeQuestDetailAdapter.BadgeQuestListener otherTaskListener = badgeQuestHeaderViewHolder.getCallback();
                 if (otherTaskListener != null) {
-                    otherTaskListener.onViewOtherBadgeTask();
+                    otherTaskListener.onOtherBadgeClick();
                     return;
                 }
                 return;

@@ -27,12 +27,12 @@ public final class BadgeFilterFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        List<BadgeQuestTaskData> list = (List) obj;
+        List<BadgeInfo> list = (List) obj;
         // A null list throws here before any view changes.
         Intrinsics.checkNotNullExpressionValue(list, "badgeInfoList");
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : list) {
-            if (((BadgeQuestTaskData) obj2).isCollected()) {
+            if (((BadgeInfo) obj2).isCollected()) {
                 arrayList.add(obj2);
             }
         }

@@ -25,7 +25,7 @@ public final class BadgeInfoModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final LiveData<List<BadgeQuestTaskData>> getItems() {
+    public final LiveData<List<BadgeInfo>> getItems() {
         // The first call creates the LiveData through ItemsSupplier; later calls return that same
         // object.
         return (LiveData) items.getValue();

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 class BadgeInfoViewModel(application: Application) : AndroidViewModel(application) {
 
     @Suppress("UNCHECKED_CAST")
-    private val badgeData: LiveData<List<Any?>> by lazy {
+    private val badgeInfoList: LiveData<List<Any?>> by lazy {
         PaintingTaskHelper.observeBadgeInfos() as LiveData<List<Any?>>
     }
 
@@ -23,7 +23,7 @@ class BadgeInfoViewModel(application: Application) : AndroidViewModel(applicatio
      */
     val notificationClosed = MutableLiveData<Boolean>()
 
-    fun getBadgeData(): LiveData<List<Any?>> = badgeData
+    fun getBadgeData(): LiveData<List<Any?>> = badgeInfoList
 
     /** The key of the pop-up texts (Badge_Notifications_text entries) for a language, e.g. "en". */
     fun languageKey(language: String): String = language

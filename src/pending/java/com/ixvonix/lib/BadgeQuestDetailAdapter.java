@@ -165,7 +165,7 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
                     viewHolder.secondRewardCountText.setEnabled(secondEnabled);
                     viewHolder.secondRewardCountText.setText(viewHolder.itemView.getContext().getString(R.string.multiply_n, Integer.valueOf(quest.adRewardCount)));
                     if (secondEnabled) {
-                        viewHolder.secondRewardButton.setOnClickListener(new BannerClickAction(13, viewHolder, quest));
+                        viewHolder.secondRewardButton.setOnClickListener(new ActionClickListener(13, viewHolder, quest));
                     }
                 } else {
                     viewHolder.secondRewardButton.setVisibility(8);
@@ -180,7 +180,7 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
                     otherBadgeView2.setVisibility(0);
                     EventLogger.logEvent("ViewOtherBadgeTask_Show");
                 }
-                viewHolder.otherBadgeView.setOnClickListener(new HeaderClickAction(viewHolder, 1));
+                viewHolder.otherBadgeView.setOnClickListener(new BadgeClickListener(viewHolder, 1));
             }
         } else if ((holder instanceof BadgeQuestTaskViewHolder) && (questData = this.taskData) != null) {
             // getBriefAt takes the adapter position and removes the header offset itself.
@@ -188,7 +188,7 @@ public final class BadgeQuestDetailAdapter extends PaintingTaskListAdapter {
             if (brief != null) {
                 // Task details load on the background dispatcher in a new scope for each bind,
                 // which nothing here cancels.
-                BuildersKt.launch(CoroutineContexts.createScope(JobKt.Job(null)), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new TaskLoadCoroutine(questData, brief, (BadgeQuestTaskViewHolder) holder, null));
+                BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskLoadCoroutine(questData, brief, (BadgeQuestTaskViewHolder) holder, null));
             }
         }
     }

@@ -24,24 +24,44 @@ class BadgeQuestHeaderViewHolder(view: View, val isCompact: Boolean,
 
 	var infoIcon: View = view.findViewById(R.id.iv_info)!!
 	var infoContainer: View = view.findViewById(R.id.cl_info)!!
-	var infoBadgeIcon: AppCompatImageView = view.findViewById(R.id.iv_info_badge)!!
-	var badgeIcon: AppCompatImageView = view.findViewById(R.id.iv_badge)!!
-	var progressCompleteText: AppCompatTextView = view.findViewById(R.id.tv_progress_complete)!!
-	var progressMaxText: AppCompatTextView = view.findViewById(R.id.tv_progress_max)!!
+	@JvmField var badgeImageBackground: AppCompatImageView = view.findViewById(R.id.iv_info_badge)!!
+	@JvmField var badgeImage: AppCompatImageView = view.findViewById(R.id.iv_badge)!!
+	@JvmField var progressText: AppCompatTextView = view.findViewById(R.id.tv_progress_complete)!!
+	@JvmField var totalText: AppCompatTextView = view.findViewById(R.id.tv_progress_max)!!
+	@JvmField
 	var progressBar: ProgressBar = view.findViewById(R.id.progress_bar)!!
+	@JvmField
 	var titleText: AppCompatTextView = view.findViewById(R.id.tv_title)!!
+	@JvmField
 	var descriptionText: AppCompatTextView = view.findViewById(R.id.tv_description)!!
-	var rewardHintLayout: View = view.findViewById(R.id.cl_reward_hint)!!
-	var rewardHintIcon: View = view.findViewById(R.id.iv_reward_hint)!!
-	var rewardHintCountText: AppCompatTextView = view.findViewById(R.id.tv_hint_reward_count)!!
-	var adTicketLayout: View = view.findViewById(R.id.cl_reward_ad_ticket)!!
-	var adTicketIcon: View = view.findViewById(R.id.iv_reward_ad_ticket)!!
-	var adTicketCountText: AppCompatTextView = view.findViewById(R.id.tv_ad_ticket_reward_count)!!
-	var rewardText: AppCompatTextView = view.findViewById(R.id.tv_reward)!!
+	@JvmField var firstRewardButton: View = view.findViewById(R.id.cl_reward_hint)!!
+	@JvmField var firstRewardIcon: View = view.findViewById(R.id.iv_reward_hint)!!
+	@JvmField var firstRewardCountText: AppCompatTextView = view.findViewById(R.id.tv_hint_reward_count)!!
+	@JvmField var secondRewardButton: View = view.findViewById(R.id.cl_reward_ad_ticket)!!
+	@JvmField var secondRewardIcon: View = view.findViewById(R.id.iv_reward_ad_ticket)!!
+	@JvmField var secondRewardCountText: AppCompatTextView = view.findViewById(R.id.tv_ad_ticket_reward_count)!!
+	@JvmField var rewardTitle: AppCompatTextView = view.findViewById(R.id.tv_reward)!!
 	var giftIcon: AppCompatImageView = view.findViewById(R.id.iv_gift)!!
+	@JvmField
 	var otherBadgeView: View = view.findViewById(R.id.view_other_badge)!!
 
 	var subtitle: String? = null
+
+	/** The id of the badge quest shown, set on bind. */
+	@JvmField
+	var badgeId: String? = null
+
+	/** Whether the link to the other badge quests may show; it appears once and is logged then. */
+	@JvmField
+	var showOtherBadge: Boolean = false
+
+	/** The progress bar and its texts; hidden once the quest is complete. */
+	@JvmField
+	var progressGroup: View = view.findViewById(R.id.group_progress)!!
+
+	/** The line under the reward title. */
+	@JvmField
+	var rewardDivider: View? = view.findViewById(R.id.view_reward_divider)
 
 	init {
 		// Full span makes the header stretch across every column of a staggered grid. Under any

@@ -28,13 +28,13 @@ public final class BadgeViewModel extends AndroidViewModel {
 
     public static void updateBadgeState(@NotNull String badgeId) {
         Intrinsics.checkNotNullParameter(badgeId, "badgeId");
-        PaintingTaskManager.PaintingTaskStore.getClass();
+        PaintingTaskManager.STORE.getClass();
         // A cached repository is refreshed in place.
         if (PaintingTaskManager.badgeCaches.containsKey(badgeId)) {
             BadgeRepository badgeRepository = (BadgeRepository) PaintingTaskManager.badgeCaches.get(badgeId);
             // A key mapped to null is skipped without refreshing.
             if (badgeRepository != null) {
-                int i = BadgeRepository.LOG_TAG;
+                int i = BadgeRepository.logTag;
                 badgeRepository.refreshBadge(true);
             }
         } else {

@@ -36,14 +36,19 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BannerAdapter constructor(activity: FragmentActivity, @JvmField val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = arrayListOf<BannerItem>()
 
     val context: Context = activity
 
+    @JvmField
     var listener: BannerListener? = null
 
+    /** [listener] for the Java callers that read it through a getter. */
+    fun getListener(): BannerListener? = listener
+
+    @JvmField
     var dailyTask: PaintingTaskBrief? = null
 
     var placeholderRes: Int = R.drawable.img_default_banner
@@ -106,6 +111,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
                     .into(holder.previewImage)
         }
 
+        @JvmStatic
         fun trackBannerClick(bannerTag: String?) {
             EventLogger.logEvent(BundleFactory.bundleOf("banner_key", bannerTag), "Gallery_Banner_onClick")
         }
@@ -126,6 +132,9 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
         listener?.onBannerTag(getItemKey(position))
         trackBannerClick(getItemKey(position))
     }
+
+    /** Same as [getItem]. */
+    fun getItemAt(position: Int): BannerItem? = getItem(position)
 
     fun getRawCount(): Int {
         return items.size
@@ -501,6 +510,12 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
     }
 
     interface BannerListener {
+        /** A tap on an image-card banner (id and its target); nothing by default. */
+        fun onBannerClick(id: String?, target: String?) {}
+
+        /** A tap on an album banner (id, action and its parameter); nothing by default. */
+        fun onBannerAction(id: String?, action: String?, actionParam: String?) {}
+
         fun onRefresh()
 
         fun onLoadMore()
@@ -540,6 +555,7 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
 
         val imageView: AppCompatImageView = itemView.findViewById(R.id.iv_banner_img)
 
+        @JvmField
         val loadingView: ItemLoadingView
 
         var clickable = true
@@ -632,7 +648,9 @@ class BannerAdapter constructor(activity: FragmentActivity, val fragment: Fragme
     class FeatureViewHolder constructor(itemView: View) : BaseBannerViewHolder(itemView)
 
     class MonthDayViewHolder constructor(itemView: View) : BaseBannerViewHolder(itemView) {
+        @JvmField
         val monthText: TextView = itemView.findViewById(R.id.tv_month)
+        @JvmField
         val dayText: TextView = itemView.findViewById(R.id.tv_day)
     }
 

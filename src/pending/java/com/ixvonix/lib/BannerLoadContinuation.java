@@ -1,8 +1,5 @@
 package com.ixvonix.lib;
 
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.norsalix.art.banner.BannerInfo;
 import com.norsalix.art.banner.BannerInfoList;
 import com.norsalix.art.model.Event;
@@ -14,12 +11,14 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 /**
- * Plays two roles. As ResultCallback, list is a List of BannerInfo and target a BannerRepository.
- * As SuccessContinuation, list is a ConfigHolder and target the config, so a mismatched pairing
- * throws ClassCastException.
+ * Filters the loaded banners (list, a List of BannerInfo) into the BannerRepository (target), then
+ * completes.
  */
-public final class BannerLoadContinuation implements SuccessContinuation, ResultCallback {
+public final class BannerLoadContinuation implements CompletableOnSubscribe {
     public final boolean addDefaultBanner;
     public final Object list;
     public final Object target;
@@ -31,18 +30,18 @@ public final class BannerLoadContinuation implements SuccessContinuation, Result
     }
 
     @Override
-    public final void onResult(TaskHolder.TaskItem item) {
+    public final void subscribe(CompletableEmitter item) {
         List list = (List)this.list;
         boolean addDefaultBanner = this.addDefaultBanner;
         BannerRepository repository = (BannerRepository)this.target;
         int mode = BannerRepository.bannerMode;
         Intrinsics.checkNotNullParameter(list, "$list");
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        ArrayList bannerInfoList = CollectionsKt.toMutableList(list);
-        MutableCollectionsKt.P((List)bannerInfoList, BannerIsDefaultFilter.INSTANCE);
+        List bannerInfoList = CollectionsKt.toMutableList(list);
+        CollectionsKt.removeAll((List)bannerInfoList, BannerIsDefaultFilter.INSTANCE);
         FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
         if (!FirebaseRemoteConfigManager.InstanceProvider.getInstance().isIapFeaturesShowEnabled()) {
-            MutableCollectionsKt.P((List)bannerInfoList, BannerRemoveAdFilter.INSTANCE);
+            CollectionsKt.removeAll((List)bannerInfoList, BannerRemoveAdFilter.INSTANCE);
         }
 
         ArrayList localFilter = new ArrayList();
@@ -64,7 +63,7 @@ public final class BannerLoadContinuation implements SuccessContinuation, Result
             }
         }
 
-        ArrayList banners = CollectionsKt.toMutableList((List)localFilter);
+        List banners = CollectionsKt.toMutableList((List)localFilter);
         // A default banner is added when requested or when filtering left nothing, so bannerList
         // is never empty afterwards.
         if (addDefaultBanner || banners.isEmpty()) {
@@ -80,7 +79,7 @@ public final class BannerLoadContinuation implements SuccessContinuation, Result
                     banners.add(2, new BannerInfo((String)null, (String)null, 16, "https://cdn.assets.example/terminal/online/20240201/4DPVe02QEB-1706776523.jpg", "NkOqvOQ-eS", (String)null, 2147483645, (String)null, 931));
                     repository.bannerList = new BannerInfoList(banners);
                     // done() is signalled only after bannerList is set, on both exit paths.
-                    item.done();
+                    item.onComplete();
                     return;
                 }
             }
@@ -90,25 +89,6 @@ public final class BannerLoadContinuation implements SuccessContinuation, Result
         }
 
         repository.bannerList = new BannerInfoList(banners);
-        item.done();
-    }
-
-    @Override
-    public final Task then(Object result) {
-        ConfigHolder holder = (ConfigHolder)this.list;
-        boolean addDefaultBanner = this.addDefaultBanner;
-        com.google.firebase.remoteconfig.internal.b config = (com.google.firebase.remoteconfig.internal.b)this.target;
-        Void voidResult = (Void)result;
-        // The fetched config is cached in the holder, under its lock, only when addDefaultBanner
-        // is set; either way the returned task holds that config.
-        if (addDefaultBanner) {
-            synchronized(holder) {
-                holder.cachedTask = Tasks.forResult(config);
-            }
-        } else {
-            holder.getClass();
-        }
-
-        return Tasks.forResult(config);
+        item.onComplete();
     }
 }

@@ -9,8 +9,14 @@ import com.norsalix.art.banner.BannerInfoList;
 import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
 
+import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Call;
@@ -21,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the library banner list and publishes its loading state.
@@ -44,10 +51,13 @@ public final class BannerRepository {
 
     public static final int defaultIndex = 0;
 
+    /** Banner mode read by BannerLoadContinuation; one mode only. */
+    public static final int bannerMode = 0;
+
     public final void loadBanners(List banners,
                                   final CompletableObserver observer,
                                   boolean forceFilter) {
-        new ObservingCompletable(new ActionCompletable(new BannerFilterTask(forceFilter, banners, this)).subscribeOn(SchedulerHolder.io), UiSchedulers.main()).subscribe(observer);
+        Completable.create(new BannerLoadContinuation(forceFilter, banners, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @UiThread
@@ -88,14 +98,14 @@ public final class BannerRepository {
             // an empty list instead of calling the server.
             boolean loadMockData = (FeatureFlags.isLocalBannerMode() && PaintingApplication.localBannerModeAllowed);
             if (loadMockData) {
-                loadBanners(EmptyListHolder.INSTANCE, observer, true);
+                loadBanners(Collections.emptyList(), observer, true);
             } else {
                 // With nothing cached, an empty filtered result is published before the server
                 // answers, so the screen is not left blank.
                 if (bannerList.bannerInfos.isEmpty()) {
-                    loadBanners(EmptyListHolder.INSTANCE, observer, true);
+                    loadBanners(Collections.emptyList(), observer, true);
                 }
-                RequestManager.instance.getService().getBannerData(DensityUtils.getLive()).enqueue(new Callback<ResultData<BannerInfoList>>() {
+                RequestManager.INSTANCE.getCommonApi().getBannerData(DensityUtils.getLive()).enqueue(new Callback<ResultData<BannerInfoList>>() {
                     @Override
                     public final void onResponse(@NotNull Call<ResultData<BannerInfoList>> call, @NotNull Response<ResultData<BannerInfoList>> response) {
                         Intrinsics.checkNotNullParameter(call, "call");
@@ -130,7 +140,7 @@ public final class BannerRepository {
 
                             if (bannerInfos != null) {
                                 // Preload the banner images in the background, then filter the server banners.
-                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new PreloadBannerImagesJob(bannerInfos, BannerRepository.this, null));
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreloadBannerImagesJob(bannerInfos, BannerRepository.this, null));
                                 loadBanners(bannerInfos, observer, false);
                             }
                         }
@@ -144,7 +154,7 @@ public final class BannerRepository {
 
                         // On network failure an empty list is filtered with force on, matching the
                         // other fallback paths.
-                        loadBanners(EmptyListHolder.INSTANCE, observer, true);
+                        loadBanners(Collections.emptyList(), observer, true);
                     }
                 });
             }

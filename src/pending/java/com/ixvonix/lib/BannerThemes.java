@@ -42,6 +42,18 @@ public final class BannerThemes extends ViewModel {
         return PaintingTaskManager.PaintingTaskStore.getModuleLiveData(0, Companion.getTaskKey());
     }
 
+    /** Same as getDailyLiveData(): the daily pictures the calendar's pending date waits for. */
+    @NotNull
+    public final LiveData<Resource<PagedList<PaintingTaskBrief>>> getThemes() {
+        return getDailyLiveData();
+    }
+
+    /** Same as getDailyLiveData(), for the library banner (StatusObserver). */
+    @NotNull
+    public final LiveData<Resource<PagedList<PaintingTaskBrief>>> getLiveData() {
+        return getDailyLiveData();
+    }
+
     /** The dates whose daily reward was handed out, in no particular order. */
     @NotNull
     public static List<String> getRewardedDates(@NotNull Context context) {

@@ -39,7 +39,7 @@ public final class BillingRetryCallback extends NativeAdManager.Listener {
     public final void onAdLoaded(@Nullable Object ad) {
         PuzzleEventActivity activity = this.activity;
         // The reward callback carries the same brief, so a reward unlocks this task.
-        activity.rewardAdManager.show(activity, new PuzzleEventAdLoadCallback(activity, this.brief));
+        activity.adLoader.show(activity, new PuzzleEventAdLoadCallback(activity, this.brief));
 
         EventLogger.logEvent("puzzleevent_pic");
     }

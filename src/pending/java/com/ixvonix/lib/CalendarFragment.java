@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.activity.fragment.DailyImageResultDialog;
 import com.norsalix.art.activity.fragment.PaintingTaskFragment;
-import com.norsalix.art.activity.fragment.PaintingTaskFragment.DailyTaskClickListener;
+import com.norsalix.art.activity.fragment.DailyTaskClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.ItemDailyAchieveInfo;
@@ -144,7 +144,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
             String monthName = monthCal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault());
             title.setText(monthName == null ? "" : monthName);
         }
-        calendarView.setOnPagerChangeListener(new androidx.privacysandbox.ads.adservices.java.internal.a(12, this, view));
+        calendarView.setOnPagerChangeListener(new CalendarPagerListener(this, view));
         // A null or blank startDate falls back to a start value chosen by the achieve-calendar
         // flag.
         String start = startDate != null && !StringsKt.isBlank(startDate) ? startDate : (FeatureFlags.isAchieveCalendar() ? "2024.5" : "2023.1");
@@ -257,9 +257,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
             // badgeCount stays null and the callback skips the text update.
             View badgeView = fragmentView.findViewById(fragmentView.getContext().getResources().getIdentifier("tv_badge_count", "id", fragmentView.getContext().getPackageName()));
             badgeCount = (AppCompatTextView) badgeView;
-            ViewModelFactory vmFactory = new ViewModelFactory(parentActivity.getApplication(), 1);
-            DailyViewModel dailyVm = new ViewModelProvider(this, vmFactory).get(DailyViewModel.class);
-            LiveData taskLiveData = dailyVm.getTaskData();
+            LiveData taskLiveData = PaintingTaskManager.PaintingTaskStore.getTaskListLiveData(BannerThemes.DAILY_MODULE_KEY);
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
             // Counts display-list tasks whose date is not the empty string. Non-SUCCESS results
             // change nothing, and SUCCESS with null or empty data shows a count of 0.
@@ -370,7 +368,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
                                     // grid that contains the date. It stops even when that grid's
                                     // todayView is null and nothing is rebound.
                                     for (int pageIdx = pickerView.l.j - 1; pageIdx >= 0; pageIdx--) {
-                                        CalendarGridView gridView = pickerView.l.i.get(pageIdx);
+                                        CalendarGridView gridView = (CalendarGridView) pickerView.l.i.get(pageIdx);
                                         if (gridView != null) {
                                             List<DateParts> dateList = gridView.getDateList();
                                             if (dateList != null && !dateList.isEmpty()
@@ -460,7 +458,7 @@ public final class CalendarFragment extends BottomSheetDialogFragment {
                                     DailyTaskClickListener clickListener = patternFrag.itemClickListener;
                                     if (clickListener != null) {
                                         int matchIndex = taskList.indexOf(match);
-                                        clickListener.onTaskSelected(matchIndex, match);
+                                        clickListener.onTaskClick(matchIndex, match);
                                     }
                                 }
                             }

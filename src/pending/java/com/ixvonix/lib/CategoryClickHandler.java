@@ -12,6 +12,7 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,12 +29,12 @@ public final class CategoryClickHandler implements CategoryAdapter.CategoryClick
     }
 
     @Override
-    public final void onItemClick(@NotNull String key, @NotNull String title) {
+    public final void onCategoryClick(@NotNull String key, @NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
         // The match is on the exact, case-sensitive title text.
         if (Intrinsics.areEqual(title, "Themes")) {
             // The key is wrapped as a module titled "Themes"; the remaining arguments are fixed.
-            Module module = new Module(key, "Themes", 1, null, null, 24, null);
+            Module module = new Module(key, "Themes", 1, null, CollectionsKt.emptyList());
 
             safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment ,  ModuleThemeActivity.ModuleThemeIntents.newIntent(activity, module, null));
 

@@ -27,39 +27,39 @@ public final class ChristmasPromotionClickListener implements View.OnClickListen
         ChristmasPromotionActivity promotionActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = ChristmasPromotionActivity.PROMOTION_ID;
-                promotionActivity.onCloseClick();
+                int i2 = ChristmasPromotionActivity.ZERO_VALUE;
+                promotionActivity.logCancelClick();
                 promotionActivity.finish();
                 return;
             default:
-                int i3 = ChristmasPromotionActivity.PROMOTION_ID;
+                int i3 = ChristmasPromotionActivity.ZERO_VALUE;
                 // Taps are ignored while processing, so no second purchase or duplicate log
                 // starts.
-                if (promotionActivity.isProcessing()) {
+                if (promotionActivity.purchaseInProgress) {
                     return;
                 }
                 // A purchase starts only when nothing has been bought yet and merchandise exists
                 // for the product id. The click is logged either way.
-                if (!promotionActivity.hasPurchased) {
-                    SubscriptionPlan subscriptionPlan = promotionActivity.mSelectedPlan;
+                if (!promotionActivity.billingViewModel.isSubscribed()) {
+                    SubscriptionPlan subscriptionPlan = promotionActivity.selectedPlan;
                     if (subscriptionPlan == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
                         throw null;
                     }
-                    Merchandise merchandise = MerchandiseRepo.getMerchandise(subscriptionPlan.productId);
+                    Merchandise merchandise = MerchandiseRepo.findMerchandise(subscriptionPlan.productId);
                     if (merchandise != null) {
-                        SubscriptionPlan subscriptionPlan2 = promotionActivity.mSelectedPlan;
+                        SubscriptionPlan subscriptionPlan2 = promotionActivity.selectedPlan;
                         if (subscriptionPlan2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
                             throw null;
                         }
                         String productId = subscriptionPlan2.productId;
                         String productType = subscriptionPlan2.productType;
-                        promotionActivity.startPurchase(new PurchaseRequest(productId, productType, merchandise), null);
+                        promotionActivity.handlePurchase(new PurchaseRequest(productId, productType, merchandise), null);
                     }
                 }
                 // mSelectedPlan must be initialised even when already purchased, or this throws.
-                SubscriptionPlan subscriptionPlan3 = promotionActivity.mSelectedPlan;
+                SubscriptionPlan subscriptionPlan3 = promotionActivity.selectedPlan;
                 if (subscriptionPlan3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
                     throw null;

@@ -16,7 +16,7 @@ public final class CircleBounceIndicator extends BaseLoadingDrawable {
     public float scale = 0.5f;
 
     @Override
-    public final void drawContent(Canvas canvas, Paint paint) {
+    public final void draw(Canvas canvas, Paint paint) {
         // The radius is a tenth of the width and the centres are three radii apart. With width
         // 100: radius 10, centres at 20, 50 and 80, outer edges at 10 and 90 at full scale.
         float circleRadius = getViewWidth() / 10;
@@ -45,7 +45,7 @@ public final class CircleBounceIndicator extends BaseLoadingDrawable {
     }
 
     @Override
-    public final ArrayList<Animator> getAnimatorList() {
+    public final ArrayList<Animator> createAnimators() {
         ArrayList<Animator> animators = new ArrayList<>();
         // Both animators are started here, before the list is returned, and repeat forever in
         // one-second cycles.

@@ -72,10 +72,10 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (dismissListener != null) {
                             dismissListener.onDismissed();
                         }
-                        TauCloseable.launch(new BadgeGiftTask(context, eventInfo, dialog, null));
+                        dialog.dismissAllowingStateLoss();
                         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                                 "go", "eventKey", id);
-                        EventTracker.Tracker.logEventWithParams(bundle, "BadgeEvent_GiftDialog_onClick");
+                        EventLogger.logEvent(bundle, "BadgeEvent_GiftDialog_onClick");
                     }
                     return;
                 }
@@ -87,7 +87,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     Intrinsics.checkNotNullParameter(badgeDialog, "this$0");
                     Intrinsics.checkNotNullParameter(badgeId, "$badgeId");
-                    Intent intent = PaintingTaskListActivity.createIntent(parentActivity, TaskListMode.BADGE);
+                    Intent intent = PaintingTaskListActivity.createIntent(parentActivity);
                     intent.putExtra("key_from", "badge_quest");
                     intent.putExtra("badge_info", badgeDialog.badge);
                     startFragmentActivity(badgeDialog, intent);
@@ -101,7 +101,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                             "collect_more", "badgeKey", badgeId);
-                    EventTracker.Tracker.logEventWithParams(bundle, "BadgeDetailPage_Button_onClick");
+                    EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
                     return;
                 }
                 case 2: {
@@ -184,7 +184,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ToastHelper.Companion.makeText(context, R.string.toast_message_no_browser, 0).show();
                     }
                     Bundle bundle = BundleFactory.bundleOf("cardName", key);
-                    EventTracker.Tracker.logEventWithParams(bundle, "Event_Card_onClick");
+                    EventLogger.logEvent(bundle, "Event_Card_onClick");
                     return;
                 }
                 default: {
@@ -194,7 +194,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(brief, "$item");
-                    int pos = ((com.norsalix.art.view.SearchResultsAdapter.TaskBriefHolder) viewHolder).position;
+                    int pos = viewHolder.getItemViewType(); // TaskBriefHolder.position is its view type
                     boolean pos8 = false;
                     // Positions 7 and 8 report the source as "search", and every other position
                     // reports "recommend".
@@ -203,11 +203,11 @@ public final class ClickActionListener implements View.OnClickListener {
                             pos8 = true;
                         }
                         if (!pos8) {
-                            (adapter.listener).onTaskClick(brief, "recommend");
+                            (adapter.getListener()).onTaskTagClicked(brief, "recommend");
                             return;
                         }
                     }
-                    (adapter.listener).onTaskClick(brief, "search");
+                    (adapter.getListener()).onTaskTagClicked(brief, "search");
                     return;
                 }
             }

@@ -75,18 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.index) {
-            // There is no case 5, so index 5 runs the default branch.
-            case 6: {
-                AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
-                // Reads a static of the activity, so the class is initialized before the handler
-                // runs.
-                int noValue = AddWidgetActivity.NO_VALUE;
-                // Throws if the target is null, so a listener built with a null target fails on
-                // its first click.
-                Intrinsics.checkNotNullParameter(addWidgetActivity, "this$0");
-                addWidgetActivity.showRewardAdDialog();
-                return;
-            }
+            // There is no case 5, 6 or 22 (no caller builds them), so they run the default branch.
             case 7: {
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) this.target;
                 int initialIndex = BadgeEventActivity.INITIAL_INDEX;
@@ -136,9 +125,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseBillingActivity storeActivity = (DialogStylePromotionStoreActivity) this.target;
                 int defaultFlag = DialogStylePromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(storeActivity, "this$0");
-                ProductCatalog catalog = ProductCatalog.INSTANCE;
-                String productSku = ProductCatalog.CatalogEntries.getSku();
-                Merchandise merchandise = MerchandiseRepo.getMerchandise(productSku);
+                ProductCatalog.CatalogEntries catalog = ProductCatalog.CatalogEntries.INSTANCE;
+                String productSku = catalog.getRemoveAdsSku();
+                Merchandise merchandise = MerchandiseRepo.findMerchandise(productSku);
                 // When the SKU has no merchandise entry, the click does nothing and no purchase
                 // starts.
                 if (merchandise != null) {
@@ -149,14 +138,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                String tag = FeedbackActivity.TAG;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
             }
             case 12: {
                 CheckInViewHolder checkInViewHolder = (CheckInViewHolder) this.target;
-                TripleType<Integer, Integer, Integer> serverDate = CheckInViewHolder.serverDateOverride;
+                kotlin.Triple<Integer, Integer, Integer> serverDate = CheckInViewHolder.serverDateOverride;
                 Intrinsics.checkNotNullParameter(checkInViewHolder, "this$0");
                 // A disabled button still delivers clicks here, so this check keeps the reward
                 // from being claimed twice.
@@ -211,7 +199,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                int defaultValue = SearchActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.onBackPressed();
                 return;
@@ -288,13 +275,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // If the fragment is detached, nothing happens, not even the analytics event.
                 if (context != null) {
                     int defaultValue = BadgeQuestActivity.DEFAULT_INDEX;
-                    startFragmentActivity(badgeDetailFragment, BadgeQuestActivity.Companion.createIntent(context, true));
+                    startFragmentActivity(badgeDetailFragment, BadgeQuestActivity.createIntent(context, true));
                     EventLogger.logEvent("BadgePage_PopUps_ViewMyBadge_onClick");
-                    View contentView = badgeDetailFragment.contentView;
+                    View contentView = badgeDetailFragment.getView();
                     if (contentView != null) {
                         // The delayed runnable is posted only when contentView exists, so a null
                         // view skips it without error.
-                        contentView.postDelayed(new RunnableDispatcher(badgeDetailFragment, 10), 500L);
+                        contentView.postDelayed(badgeDetailFragment::dismissAllowingStateLoss, 500L);
                         return;
                     }
                     return;
@@ -308,9 +295,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Bundle bundle = BundleFactory.bundleOf("Button", "View calendar");
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
-                CalendarGuideListener guideListener = calendarGuideDialog.listener;
+                DialogCallback guideListener = calendarGuideDialog.dismissListener;
                 if (guideListener != null) {
-                    guideListener.onViewCalendar();
+                    guideListener.onConfirm();
                 }
                 // The listener runs first, and dismissAllowingStateLoss still works when the state
                 // has already been saved.
@@ -326,21 +313,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     eventClickListener.onHeaderClick();
                     return;
                 }
-                return;
-            }
-            case 22: {
-                CardEventUnlockDialog unlockDialog = (CardEventUnlockDialog) this.target;
-                CardEventUnlockDialog.Companion companion = CardEventUnlockDialog.Companion;
-                Intrinsics.checkNotNullParameter(unlockDialog, "this$0");
-                CardEventUnlockDialog.Listener listener = unlockDialog.listener;
-                if (listener != null) {
-                    listener.onContinue();
-                }
-                unlockDialog.dismissAllowingStateLoss();
-                Bundle bundle = BundleFactory.bundleOf("button", "continue");
-                Unit unit = Unit.INSTANCE;
-                // The click logs under the "_show" event name, not an "_onClick" name.
-                EventLogger.logEvent(bundle, "CardEvent_UnlockDialog_show");
                 return;
             }
             case 23: {
@@ -371,12 +343,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // throws.
                 dailyFragment.isLoading = true;
                 // Only checks that the view model was initialized; the refresh goes through
-                // DailyListRefresher, not the view model.
+                // the static DailyListViewModel.refresh, not the instance.
                 if (dailyFragment.dailyListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dailyListViewModel");
                     throw null;
                 }
-                DailyListRefresher.refresh(true);
+                DailyListViewModel.refresh(true);
                 return;
             }
             case 26: {

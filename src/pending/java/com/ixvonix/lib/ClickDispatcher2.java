@@ -246,7 +246,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
                     startFragmentActivity(fragment,
-                            PaintingTaskListActivity.createIntent(parentActivity, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(parentActivity).getTaskListKey()));
+                            PaintingTaskListActivity.createIntent(parentActivity, FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(parentActivity).getActiveUserDefaultTaskListKey()));
                     // The task list is started before the dialog is dismissed, while the fragment
                     // is still attached.
                     fragment.dismissAllowingStateLoss();
@@ -286,7 +286,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     String tag = MyWorksFragment.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
-                    int defaultType = AchievementActivity.DEFAULT_TYPE;
                     Intent intent = new Intent(parentActivity, AchievementActivity.class);
                     intent.putExtra("key_achievement_type", (Serializable) null);
                     startFragmentActivity(fragment, intent);
@@ -304,7 +303,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // The sync state is marked as logging out before the log-in check, so the
                     // check and its listener see that state.
                     CloudSyncManager.setLastSyncState(parentActivity, "LOGGING_OUT");
-                    CloudSyncManager.checkLogInState(parentActivity, new LogoutConfirmListener(logoutDialog));
+                    CloudSyncManager.checkLogInState(parentActivity, new LogoutConfirmListener(logoutDialog)::onComplete);
                     logoutDialog.dismissAllowingStateLoss();
                     Bundle bundle = BundleFactory.bundleOf("btn", "confirm");
                     bundle.putString("from", logoutDialog.getFrom());
@@ -438,12 +437,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     String source = (String) this.argument;
                     String tag = TaskDetailDialog.TAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    // The task starts only when the feature flag is on; otherwise the dialog
-                    // reports that it is unavailable.
-                    if (FeatureFlags.isEnabled()) {
-                        fragment.startTask(fragment.taskBrief, source);
+                    // With greeting cards on, sharing offers the card dialog; otherwise the picture
+                    // is shared directly.
+                    if (FeatureFlags.isGreetingCardEnabled()) {
+                        fragment.showShareGreetDialog(fragment.getTaskType(), source);
                     } else {
-                        fragment.onUnavailable();
+                        fragment.onShareClick();
                     }
                     return;
                 }
@@ -467,17 +466,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 {
                     PaintingTaskBrief brief = (PaintingTaskBrief) this.target;
                     ModuleContentAdapter.DailyTodayViewHolder holder = (ModuleContentAdapter.DailyTodayViewHolder) this.argument;
-                    int defaultValue3 = ModuleContentAdapter.DailyTodayViewHolder.DEFAULT_VALUE3;
                     Intrinsics.checkNotNullParameter(brief, "$taskBrief");
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     // A finished task opens the diamond action instead of the task itself.
                     if (brief.getExecuteStatus() == ExecuteStatus.Done) {
-                        ModuleContentAdapter.ModuleListener listener = holder.listener3;
+                        ModuleContentAdapter.ModuleListener listener = holder.getListener();
                         if (listener != null) {
                             listener.onDiamondClick();
                         }
                     } else {
-                        ModuleContentAdapter.ModuleListener listener = holder.listener3;
+                        ModuleContentAdapter.ModuleListener listener = holder.getListener();
                         if (listener != null) {
                             listener.onItemClick(brief);
                         }
@@ -488,7 +486,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 {
                     PaintingTaskListAdapter.TaskActionListener listener = (PaintingTaskListAdapter.TaskActionListener) this.target;
                     Context context = (Context) this.argument;
-                    int viewType = PaintingTaskListAdapter.ExploreMoreViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(context, "$context");
                     // A null listener is allowed here; the module page still opens when enabled.
                     if (listener != null) {

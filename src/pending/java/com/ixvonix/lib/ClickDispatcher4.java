@@ -68,7 +68,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         switch (this.clickId) {
             case 1: {
                 HintDialogBase dialog = (HintDialogBase) this.target;
-                int placeholder = HintDialogBase.placeholder;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
@@ -88,7 +87,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             }
             case 3: {
                 BaseDialogFragment dialog = (JigsawInstallDialogFragment) this.target;
-                int defaultState = JigsawInstallDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "cancel");
                 Unit unit = Unit.INSTANCE;
@@ -144,7 +142,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     if (i == 0) {
                         PaintingTaskBrief paintingTaskBrief2 = PaintingTaskFragment.dailyBrief;
                         if (paintingTaskBrief2 != null) {
-                            fragment.itemClickListener.onItemClick(0, paintingTaskBrief2);
+                            fragment.itemClickListener.onTaskClick(0, paintingTaskBrief2);
                             EventLogger.logEvent("Daily_ModulePic_onClick");
                         }
                         // enterFrom is set after onItemClick has run, so the item click does not
@@ -276,19 +274,20 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             }
             case 18: {
-                RatingDialogController controller = (RatingDialogController) this.target;
-                RatingDialogController.OnRatedListener ratedListener = controller.onRatedListener;
+                RatingPrompt controller = (RatingPrompt) this.target;
+                RatingPrompt.Listener ratedListener = controller.listener;
+                // The listener set by the task list screen is that screen itself.
                 if (ratedListener != null) {
-                    PaintingTaskListActivity activity = (PaintingTaskListActivity) ((androidx.core.view.inputmethod.a) ratedListener).c_3;
+                    PaintingTaskListActivity activity = (PaintingTaskListActivity) (Object) ratedListener;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.hasRated = true;
                 }
                 // Only a 5 rating goes to the store page. Any other value opens the feedback
                 // screen.
-                if (controller.rating == 5) {
+                if (controller.selectedRating == 5) {
                     Context context = view.getContext();
                     if (context != null) {
-                        StoreUtils.openAppPage(context, context.getPackageName(), null);
+                        IntentUtils.openPlayStore(context, context.getPackageName(), null);
                     }
                 } else {
                     Context context = view.getContext();
@@ -308,7 +307,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // Cleared so a later click does not dismiss the same dialog twice.
                     controller.dialog = null;
                 }
-                String reason = ShowReasonNames.keyOf(controller.showReason);
+                String reason = UtilsKt.getShowReasonExtra(controller.showReason);
                 String from;
                 switch (reason) {
                     case "extra_show_reason_click_settings":
@@ -326,7 +325,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         break;
                 }
                 Bundle bundle = BundleFactory.bundleOf("from", from);
-                bundle.putString("type", String.valueOf(controller.rating));
+                bundle.putString("type", String.valueOf(controller.selectedRating));
                 EventLogger.logEvent(bundle, "RatingDialog_Submit_onClick");
                 return;
             }
@@ -340,9 +339,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 BadgeQuestHeaderViewHolder holder = (BadgeQuestHeaderViewHolder) this.target;
                 int initialState = BadgeQuestHeaderViewHolder.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                BadgeQuestDetailAdapter.BadgeQuestListener badgeQuestListener = holder.callback;
+                BadgeQuestDetailAdapter.BadgeQuestListener badgeQuestListener = holder.getCallback();
                 if (badgeQuestListener != null) {
-                    badgeQuestListener.onHeaderClicked();
+                    badgeQuestListener.onHelpClick();
                 }
                 return;
             }
@@ -380,7 +379,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         synchronized (FirebaseMessaging.class) {
                             instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                         }
-                        instance.c().addOnCompleteListener(new TaskCompleteListener(tokenCallback, 1));
+                        instance.c().addOnCompleteListener(tokenCallback);
                     }
                 }
                 // Runs whether or not a designer id was set.

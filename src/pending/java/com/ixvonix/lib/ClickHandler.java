@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener
                         // When ads are required for hints, a user who already has unlimited hints
                         // only sees a toast. If the ad is loaded it is shown at once. Otherwise a
                         // loading dialog waits for the ad before the hint is granted.
-                        if (AdConfig.needToShowAd(activity, "ad_hint", true)) {
+                        if (AdConfig2.needToShowAd(activity, "ad_hint", true)) {
                             BillingViewModel billing = activity.mBillingViewModel;
                             if (billing == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener
                     }
 
                     it.dismissAllowingStateLoss();
-                } else if (!AdConfig.needToShowAd(activity, "unlock", true)) {
+                } else if (!AdConfig2.needToShowAd(activity, "unlock", true)) {
                     CardEventUnlockDialog.CardEventListener listener = it.listener;
                     if (listener != null) {
                         listener.onCardAction(id);

@@ -138,22 +138,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         EventLogger.logEvent(bundle, "CheckinEvent_onClick");
                         return;
                     }
-                case 5:
-                    {
-                        TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.receiver;
-                        String taskId = (String) this.argument;
-                        boolean running = TaskFinishedWithRecommendListActivity.isRunning;
-                        Intrinsics.checkNotNullParameter(activity, "this$0");
-                        Intrinsics.checkNotNullParameter(taskId, "$taskId");
-                        // With the recommend list on, the chosen task starts; otherwise the page
-                        // just closes.
-                        if (FeatureFlags.isRecommendListEnabled()) {
-                            activity.startTask(activity.sourceTag, taskId);
-                        } else {
-                            activity.closePage();
-                        }
-                        return;
-                    }
                 case 6:
                     {
                         BaseDialogFragment dialog = (BadgeEventDialog) this.receiver;
@@ -186,9 +170,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         EventItem item = (EventItem) this.argument;
                         Intrinsics.checkNotNullParameter(adapter, "this$0");
                         Intrinsics.checkNotNullParameter(item, "$item");
-                        EventHistoryAdapter.ItemClickListener listener = adapter.itemClickListener;
+                        EventHistoryAdapter.EventClickListener listener = adapter.clickListener;
                         if (listener != null) {
-                            listener.onEventClick(item);
+                            listener.onItemClick(item);
                         }
                         return;
                     }
@@ -258,37 +242,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         return;
                     }
-                case 18:
-                    {
-                        Achievement achievement = (Achievement) this.receiver;
-                        AchievementAdapter adapter = (AchievementAdapter) this.argument;
-                        Intrinsics.checkNotNullParameter(achievement, "$achievement");
-                        Intrinsics.checkNotNullParameter(adapter, "this$0");
-                        // Full collection level shows the collect action; anything else opens the
-                        // detail view.
-                        if (achievement.getCollectedLevel() == achievement.getAchieveLevel()) {
-                            AchievementAdapter.ActionListener listener = adapter.actionListener;
-                            if (listener != null) {
-                                listener.onCollect(achievement);
-                            }
-                        } else {
-                            AchievementAdapter.ActionListener listener = adapter.actionListener;
-                            if (listener != null) {
-                                listener.onShowDetail(achievement);
-                            }
-                        }
-                        return;
-                    }
                 case 21:
                     {
                         ModuleContentAdapter.CoverViewHolder holder = (ModuleContentAdapter.CoverViewHolder) this.receiver;
                         PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.argument;
-                        int layoutId = ModuleContentAdapter.CoverViewHolder.LAYOUT_ID;
                         Intrinsics.checkNotNullParameter(holder, "this$0");
                         Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                        ModuleContentAdapter.TaskClickListener listener = holder.clickListener;
+                        ModuleContentAdapter.ModuleListener listener = holder.getListener();
                         if (listener != null) {
-                            listener.onTaskSelected(taskBrief);
+                            listener.onItemClick(taskBrief);
                         }
                         return;
                     }

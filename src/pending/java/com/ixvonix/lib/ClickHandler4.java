@@ -159,38 +159,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 }
                 return;
             }
-            case 1: {
-                TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
-                View rootView = (View) this.payload;
-                boolean showing = TaskFinishedWithRecommendListActivity.isShowing;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(rootView, "$this_apply");
-                // Runs only once a share result exists; it restores the continue button, reloads
-                // recommendations and clears the share border image.
-                if(activity.shareResult != null) {
-                    TextView continueText = activity.continueButtonText;
-                    if(continueText != null) {
-                        continueText.setText(activity.getString(R.string.task_btn_continue));
-                    }
-                    View continueView = activity.continueView;
-                    if(continueView != null) {
-                        continueView.setVisibility(0);
-                    }
-                    activity.refreshLayout();
-                    activity.loadRecommend(activity.recommendId);
-                    // The border view is looked up by resource name at runtime, so a missing id
-                    // yields 0 and the lookup finds no view, which skips the reset.
-                    int borderId = rootView.getResources().getIdentifier("iv_share_border", "id", activity.getPackageName());
-                    ViewFinder viewFinder = activity.viewFinder;
-                    View borderView = viewFinder == null ? null : viewFinder.findView(borderId);
-                    ImageView borderImage = borderView instanceof ImageView ? ((ImageView)borderView) : null;
-                    if(borderImage != null) {
-                        // Resource 0 clears the image.
-                        borderImage.setImageResource(0);
-                    }
-                }
-                return;
-            }
             case 2: {
                 BadgeEventDialog dialog = (BadgeEventDialog) this.target;
                 String id = (String)this.payload;
@@ -280,15 +248,15 @@ public final class ClickHandler4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 // Buying is blocked while the fragment's timer runs; then the tap is not logged
                 // either.
-                if(!fragment.timerRunning) {
-                    BillingViewModel billingViewModel = fragment.billingViewModel;
+                if(!fragment.mTimerRunning) {
+                    BillingViewModel billingViewModel = fragment.mBillingViewModel;
                     if(billingViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                         throw null;
                     }
                     // One-time product ("inapp"), not a subscription; 56 is passed unchanged to
                     // launchPurchase.
-                    BillingViewModel.launchPurchase(billingViewModel, parentActivity, "1.99_unlock_event_pics", "inapp", null, 56);
+                    billingViewModel.purchase(parentActivity, "1.99_unlock_event_pics", "inapp", null);
                     EventLogger.logEvent("PrincessEvent_BuyButton_onClick");
                 }
                 return;
@@ -366,12 +334,11 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 17: {
                 ModuleContentAdapter.BannerViewHolder holder = (ModuleContentAdapter.BannerViewHolder)this.target;
                 PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.payload;
-                int defaultValue = ModuleContentAdapter.BannerViewHolder.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(taskBrief, "$taskBrief");
-                ModuleContentAdapter.ModuleListener listener = holder.listener2;
+                ModuleContentAdapter.ModuleListener listener = holder.getListener2();
                 if(listener != null) {
-                    listener.onTaskClick(taskBrief);
+                    listener.onItemClick(taskBrief);
                 }
                 return;
             }
@@ -380,9 +347,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 ModuleAdapter.ModuleListener listener = (ModuleAdapter.ModuleListener)this.payload;
                 int defaultValue = ModuleAdapter.ModuleViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                Module module = holder.module;
+                Module module = holder.getModule();
                 if(module != null && listener != null) {
-                    listener.onModuleClick(module);
+                    listener.onTitleClick(module);
                 }
                 return;
             }
@@ -405,7 +372,6 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 21: {
                 String item = (String)this.target;
                 PaintingTaskListAdapter.TransferViewHolder holder = (PaintingTaskListAdapter.TransferViewHolder)this.payload;
-                int viewType = PaintingTaskListAdapter.TransferViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The tapped item is added to the stored cancel set; a set ignores duplicates, so
                 // tapping twice stores it once. The set is written back before more items load so
@@ -413,7 +379,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 HashSet cancelList = PreferenceUtils.getStringSet(AppContextHolder.getContext(), "prefTransferCancelList");
                 cancelList.add(item);
                 PreferenceUtils.putStringSet(AppContextHolder.getContext(), "prefTransferCancelList", cancelList);
-                PaintingTaskListAdapter.TaskActionListener taskListener = holder.taskListener;
+                PaintingTaskListAdapter.TaskActionListener taskListener = holder.getListener();
                 if(taskListener != null) {
                     taskListener.onLoadMore();
                 }

@@ -25,7 +25,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 String tag = MyWorksFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A missing adapter gives -1, which skips scrolling.
-                MyWorksAdapter adapter = fragment.adapter;
+                AchievementBadgeAdapter adapter = fragment.achievementAdapter;
                 int itemCount;
                 if (adapter != null) {
                     itemCount = adapter.getItemCount();
@@ -34,7 +34,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 }
                 // scroll to the end of the list
                 if (itemCount >= 0) {
-                    RecyclerView recyclerView = fragment.recyclerView;
+                    RecyclerView recyclerView = fragment.rvAchievementBadge;
                     if (recyclerView != null) {
                         recyclerView.smoothScrollToPosition(itemCount);
                     }

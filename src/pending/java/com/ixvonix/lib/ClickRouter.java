@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -110,7 +111,7 @@ public final class ClickRouter implements View.OnClickListener {
                                         if (this$0.finishedTaskIds.contains(taskId)) {
                                             LogUtil.publishConcatenated("Task ", taskId, " is in processing.", "BadgeEventActivity");
                                         } else {
-                                            TaskDetailDialog result = TaskDetailDialog.Companion.newInstance(taskId, taskBrief, 2);
+                                            TaskDetailDialog result = TaskDetailDialog.newInstance(taskId, taskBrief);
                                             // The dialog cannot be dismissed by back or outside
                                             // taps, so the user must leave through its own
                                             // buttons.
@@ -203,7 +204,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // While finishLocked is set, the close button does nothing, so an in-progress
                 // action cannot be cut off.
-                if (!this$0.finishLocked) {
+                if (!this$0.unlocking) {
                     this$0.finish();
                 }
                 return;
@@ -214,7 +215,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The purchase is started before the click is logged; the event records the tap,
                 // not a completed purchase.
-                this$0.purchase(SubscriptionPlan.YEARLY);
+                this$0.selectPlan(SubscriptionPlan.YEARLY);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "year");
                 bundle.putString("from", this$0.getFromSource());
                 EventLogger.logEvent(bundle, "ChristmasPage_onClick");
@@ -298,15 +299,15 @@ public final class ClickRouter implements View.OnClickListener {
                 // shown count is recorded under the hint key and no show event is logged.
                 if (AdManager.isMaxMediation("playing_time")) {
                     PlayingTimeRewardCallback rewardCallback = new PlayingTimeRewardCallback(this$0);
-                    if (RewardedCallbacks.hasLoadedAd("playing_time")) {
-                        RewardedCallbacks.register(rewardCallback, "playing_time");
-                        MaxRewardedAds.show("playing_time", true, 4);
-                        AdConfig.INSTANCE.getClass();
-                        AdConfig.recordAdShown("ad_hint");
+                    if (RewardedAdManager.isReady("playing_time")) {
+                        RewardedAdManager.setListener(rewardCallback, "playing_time");
+                        DialogHelper.showDialogWithoutActivity("playing_time", true, 4);
+                        AdConfig2.INSTANCE.getClass();
+                        AdConfig2.recordAdShown("ad_hint");
                     } else {
-                        MaxRewardedAds.load(this$0, "playing_time", true, 4);
-                        RewardedCallbacks.register(rewardCallback, "playing_time");
-                        this$0.maxAdTimer.start();
+                        RewardedAdManager.load(this$0, "playing_time", true, 4);
+                        RewardedAdManager.setListener(rewardCallback, "playing_time");
+                        this$0.autoCloseTimer.start();
                         View loadingAdView = this$0.loadingAdView;
                         if (loadingAdView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
@@ -316,12 +317,12 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                 } else {
                     PlayingTimeAdCallback adCallback = new PlayingTimeAdCallback(this$0);
-                    List<AdSource> adSources = PlayingTimeTaskFinishActivity.adSources;
-                    if (AdManager.first(this$0, adSources)) {
-                        AdManager.loadAndShow(this$0, "playing_time", adSources, adCallback);
+                    List<RewardTask> adSources = PlayingTimeTaskFinishActivity.AD_LOCATIONS;
+                    if (AdManager.isFirstAdReady(this$0, adSources)) {
+                        AdManager.showAd(this$0, "playing_time", adSources, adCallback);
                     } else {
-                        AdManager.loadWithListener(adManager, this$0, "playing_time", adSources);
-                        (this$0.adTimer = new PlayingTimeAdTimer(this$0, adCallback)).start();
+                        AdManager.startAdChain(adManager, this$0, "playing_time", adSources);
+                        (this$0.timer = new PlayingTimeTaskFinishTimer(this$0, adCallback)).start();
                         View loadingAdView = this$0.loadingAdView;
                         if (loadingAdView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
@@ -343,7 +344,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (taskView != null) {
                     PaintingTaskBrief taskBrief = taskView.getTaskBrief();
                     if (taskBrief != null) {
-                        PuzzleEventInfo thisRef = this$0.puzzleEventInfo;
+                        PuzzleEventInfo thisRef = this$0.eventInfo;
                         if (thisRef != null) {
                             String eventId = thisRef.getId();
                             if (eventId != null) {
@@ -355,14 +356,6 @@ public final class ClickRouter implements View.OnClickListener {
                         }
                     }
                 }
-                return;
-            }
-            case 17:
-            {
-                SearchActivity this$0 = (SearchActivity) owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.search(this$0.currentKeyword);
-                EventLogger.logEvent("ErrorMessage_TryAgainButton_onClick");
                 return;
             }
             case 18:
@@ -434,7 +427,7 @@ public final class ClickRouter implements View.OnClickListener {
                             // Locked constellations only show a toast, and no click event is
                             // logged for them.
                             if (taskView.getLocked()) {
-                                ToastHelper toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
+                                Toast toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
                                 View toastView = toast.getView();
                                 TextView messageView = toastView != null ? (TextView) toastView.findViewById(android.R.id.message) : null;
                                 // Custom toast layouts may lack a TextView at
@@ -477,14 +470,14 @@ public final class ClickRouter implements View.OnClickListener {
                 DailyTaskFragment this$0 = (DailyTaskFragment) owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag is set before load, so results from this load are seen as a user retry.
-                this$0.retryRequested = true;
+                this$0.autoRefreshed = true;
                 StatusViewModel model = this$0.model;
                 if (model == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 // A false argument is passed to the status model's load.
-                model.load(false);
+                model.reload(false);
                 return;
             }
             case 25:

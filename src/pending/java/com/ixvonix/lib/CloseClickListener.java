@@ -66,6 +66,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +106,7 @@ public final class CloseClickListener implements View.OnClickListener {
                     hintSelected = true;
                 }
                 if (hintSelected) {
-                    BaseDialogFragment newInstance = RewardDialogFragment.Factory.newInstance("hint", ((Number) eventWidgetReward.second).intValue(), new AddWidgetRewardCallback(activity));
+                    BaseDialogFragment newInstance = RewardDialogFragment.Factory.newInstance("hint", ((Number) eventWidgetReward.getSecond()).intValue(), new AddWidgetRewardCallback(activity));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     newInstance.show(supportFragmentManager, "widget_hint_reward");
@@ -297,7 +298,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 // cannot start two purchases.
                 if (!activity.isLoading() && !activity.purchaseInProgress) {
                     ProductCatalog catalog = ProductCatalog.instance;
-                    String removeAdsSku = ProductCatalog.Skus.getRemoveAdsSku();
+                    String removeAdsSku = ProductCatalog.CatalogEntries.INSTANCE.getRemoveAdsSku();
                     Merchandise merchandise = MerchandiseRepo.findMerchandise(removeAdsSku);
                     // If the remove-ads SKU has no merchandise entry, the click does nothing.
                     if (merchandise != null) {

@@ -33,13 +33,13 @@ public final class CoinBonusTimer extends CountDownTimer {
         if (AdManager.isAnyAdReady(coinBonusActivity, CoinBonusActivity.REWARD_TASKS)) {
             CoinBonusActivity coinBonusActivity2 = this.activity;
             AdManager.showAd(coinBonusActivity2, "coin_bonus", CoinBonusActivity.REWARD_TASKS, this.adCallback);
-            AdStats.recordAdShown("ad_coin_bonus");
+            AdConfig2.recordAdShown("ad_coin_bonus");
             EventLogger.logEvent("RewardVideo_CoinBonus_show");
         } else {
             CoinBonusActivity coinBonusActivity3 = this.activity;
             ToastHelper.Companion.makeText(coinBonusActivity3, R.string.toast_message_reward_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            ut4 unit = ut4.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         // The loading state is cleared on both paths so the screen is never left waiting after the
@@ -60,7 +60,7 @@ public final class CoinBonusTimer extends CountDownTimer {
         if (AdManager.isAnyAdReady(coinBonusActivity, CoinBonusActivity.REWARD_TASKS)) {
             CoinBonusActivity coinBonusActivity2 = this.activity;
             AdManager.showAd(coinBonusActivity2, "coin_bonus", CoinBonusActivity.REWARD_TASKS, this.adCallback);
-            AdStats.recordAdShown("ad_coin_bonus");
+            AdConfig2.recordAdShown("ad_coin_bonus");
             EventLogger.logEvent("RewardVideo_CoinBonus_show");
             // Cancelling right after a show stops later ticks from showing a second ad.
             CoinBonusActivity.hideLoading(this.activity);

@@ -12,6 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener for the collect button on a painting task row; acts only on the finger-up event
@@ -34,13 +36,13 @@ public final class CollectClickListener implements View.OnTouchListener {
         PaintingTaskListAdapter.PaintingTaskViewHolder paintingTaskViewHolder = this.viewHolder;
         PaintingTaskBrief paintingTaskBrief = this.item;
         int i = this.pageType;
-        kz1.f(paintingTaskViewHolder, "this$0");
-        kz1.f(paintingTaskBrief, "$item");
+        Intrinsics.checkNotNullParameter(paintingTaskViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(paintingTaskBrief, "$item");
         if (motionEvent.getAction() == 1) {
             // The button's window position is read before anything changes so the listener can be
             // told where the collect effect starts.
             int[] iArr = {0, 0};
-            paintingTaskViewHolder.collectButton.getLocationInWindow(iArr);
+            paintingTaskViewHolder.getCollectView().getLocationInWindow(iArr);
             // Flips the collect flag between 0 and 1, for example 0 becomes 1 and 1 becomes 0.
             int isCollect = (paintingTaskBrief.isCollect() + 1) % 2;
             // The update runs off the main thread and its result comes back through the observer,
@@ -48,17 +50,17 @@ public final class CollectClickListener implements View.OnTouchListener {
             new CompletableObserveOn(new CompletableCreate(new CollectUpdate(paintingTaskBrief, isCollect, 1)).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(new CollectResultObserver(paintingTaskViewHolder));
             paintingTaskBrief.setCollect(isCollect);
             if (paintingTaskBrief.isCollect() == 0) {
-                paintingTaskViewHolder.collectButton.setImageResource(R.drawable.ic_collect_inactivated);
+                paintingTaskViewHolder.getCollectView().setImageResource(R.drawable.ic_collect_inactivated);
             } else {
-                paintingTaskViewHolder.collectButton.setImageResource(R.drawable.ic_collect_activated);
-                PaintingTaskListAdapter.TaskActionListener taskActionListener = paintingTaskViewHolder.actionListener;
+                paintingTaskViewHolder.getCollectView().setImageResource(R.drawable.ic_collect_activated);
+                PaintingTaskListAdapter.TaskActionListener taskActionListener = paintingTaskViewHolder.getListener();
                 if (taskActionListener != null) {
                     // Only a new collect reports the button offset; a cancel changes the icon
                     // only.
                     taskActionListener.onOffsetChanged(iArr[0], iArr[1]);
                 }
             }
-            PaintingTaskListAdapter.TaskActionListener taskActionListener2 = paintingTaskViewHolder.actionListener;
+            PaintingTaskListAdapter.TaskActionListener taskActionListener2 = paintingTaskViewHolder.getListener();
             if (taskActionListener2 != null) {
                 if (isCollect == 1) {
                     z = true;
@@ -77,7 +79,7 @@ public final class CollectClickListener implements View.OnTouchListener {
                 str2 = "collect";
             }
             Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("page", str, "type", str2);
-            ut4 unit = ut4.a;
+            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Collect_Button_onClick");
         }
         // Returning true consumes every touch event, including down and move, not just the

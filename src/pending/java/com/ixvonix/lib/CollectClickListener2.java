@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +37,7 @@ public final class CollectClickListener2 implements View.OnTouchListener {
         int newCollectStatus = (paintingTaskBrief.isCollect() + 1) % 2;
         // Persists the new status on the IO scheduler and reports on the main thread. The
         // in-memory brief below changes at once, without waiting for that write.
-        new ObservedCompletable(new TaskHolder(new UnlockItemAction(paintingTaskBrief, newCollectStatus, i)).subscribeOn(IoScheduler.io), MainSchedulers.mainThread()).subscribe(new CollectStatusObserver(appCompatImageView));
+        new TaskHolder(new UnlockItemAction(paintingTaskBrief, newCollectStatus, i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectStatusObserver(appCompatImageView));
         paintingTaskBrief.setCollect(newCollectStatus);
 
         // The icon follows the new status, 0 being inactive.
@@ -44,7 +46,7 @@ public final class CollectClickListener2 implements View.OnTouchListener {
         } else {
             appCompatImageView.setImageResource(R.drawable.ic_collect_activated);
             // onCollected fires only when the item becomes collected, never on cancel.
-            if (dailyItemListener != null) dailyItemListener.onCollected(point[0], point[1]);
+            if (dailyItemListener != null) dailyItemListener.onScroll(point[0], point[1]);
         }
 
         // The preview click fires on every toggle, in both directions.

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CompletionObserver implements CompletableObserver {
     @Override
     public final void onComplete() {
-        PaintingTaskManager.PaintingTaskStore.getClass();
-        PaintingTaskManager.PaintingTaskStore.getModuleListSource().setEnabled(true);
+        PaintingTaskManager.STORE.getClass();
+        PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
     }
 
     @Override

@@ -207,7 +207,7 @@ public final class ConsumeCallback implements ResultCallback,
 						} else {
 							int i5 = PaintingTaskListActivity.REQUEST_CODE;
 							Context context = taskAdapter.getContext();
-							FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.INSTANCE;
+							FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.instance;
 							safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.createIntent(context, FirebaseRemoteConfigManager.InstanceProvider.getInstance().getActiveUserDefaultTaskListKey()));
 						}
 					}

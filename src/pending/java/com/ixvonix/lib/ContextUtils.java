@@ -20,13 +20,17 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
 import kotlin.jvm.internal.Intrinsics;
 
 @KeepForSdk
 public class ContextUtils implements InstanceConstructor {
     @NotNull
-    public static final NamedSymbol NO_DECISION = new NamedSymbol("NO_DECISION");
+    public static final kotlinx.coroutines.internal.Symbol NO_DECISION = new kotlinx.coroutines.internal.Symbol("NO_DECISION");
 
     /**
      * A null fragment or one with no context counts as not alive.
@@ -49,6 +53,44 @@ public class ContextUtils implements InstanceConstructor {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The application's manifest meta-data string under key (e.g. "apk_name"), or "" when the
+     * manifest has none.
+     */
+    @NonNull
+    public static String getMetaDataString(@NonNull Context context, @NonNull String key) {
+        try {
+            android.os.Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            String value = metaData == null ? null : metaData.getString(key);
+            return value == null ? "" : value;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    // The same checks under the names other callers use.
+
+    public static boolean isAlive(@Nullable Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isValid(@Nullable Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isUsable(@Nullable Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isContextValid(@Nullable Context context) {
+        return isActivityAlive(context);
+    }
+
+    public static boolean isFragmentActive(@Nullable Fragment fragment) {
+        return isFragmentAlive(fragment);
     }
 
     /**
@@ -77,18 +119,6 @@ public class ContextUtils implements InstanceConstructor {
         }
     }
 
-    @NonNull
-    public static DispatchStrategy createDispatchStrategy(int i) {
-        // Only 1 selects the alternate strategy; 0 and every other value give the default one.
-        if (i == 0) {
-            return new DefaultDispatchStrategy();
-        }
-        if (i != 1) {
-            return new DefaultDispatchStrategy();
-        }
-        return new AlternateDispatchStrategy();
-    }
-
     /**
      * Reads a long system property; missing or unreadable returns the default, while a non-number
      * or an out-of-range value throws.
@@ -103,7 +133,7 @@ public class ContextUtils implements InstanceConstructor {
         if (property == null) {
             return defaultValue;
         }
-        Long parsed = StringNumbers.toLongOrNull(property);
+        Long parsed = StringsKt.toLongOrNull(property);
         if (parsed != null) {
             long longValue = parsed.longValue();
             boolean inRange = false;
@@ -145,32 +175,6 @@ public class ContextUtils implements InstanceConstructor {
         }
     }
 
-    /**
-     * Only when the drawable's elevation overlay is enabled, sums the elevation of every ancestor
-     * view and notifies the drawable if that total changed.
-     */
-    public static void updateElevation(@NonNull View view, @NonNull ElevatedDrawable drawable) {
-        boolean overlayEnabled;
-        ElevationOverlay overlay = drawable.state.overlay;
-        if (overlay == null || !overlay.enabled) {
-            overlayEnabled = false;
-        } else {
-            overlayEnabled = true;
-        }
-        if (overlayEnabled) {
-            float f = 0.0f;
-            // Stops at the first parent that is not a View, such as the root.
-            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                f += ViewCompat.getElevation((View) parent);
-            }
-            ElevatedDrawable.State state = drawable.state;
-            if (state.parentElevation != f) {
-                state.parentElevation = f;
-                drawable.onElevationChanged();
-            }
-        }
-    }
-
     // Bits 4 and 8 of mask select the default minimum and maximum.
     public static int getIntProperty(String propertyName, int defaultValue, int minValue, int maxValue, int mask) {
         // Example: mask 12 turns the range into 1..Integer.MAX_VALUE whatever was passed.
@@ -188,7 +192,7 @@ public class ContextUtils implements InstanceConstructor {
      * uncaught-exception handler.
      */
     public static final void handleUncaughtException(@NotNull CoroutineContext cancellationCause, @NotNull Throwable exception) {
-        for (ContextExceptionHandler handler : (List<ContextExceptionHandler>) ExceptionHandlerRegistry.handlers) {
+        for (CoroutineExceptionHandler handler : CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()) {
             try {
                 handler.handleException(cancellationCause, exception);
             } catch (Throwable handlerError) {
@@ -196,7 +200,7 @@ public class ContextUtils implements InstanceConstructor {
                 // is wrapped, with the original attached as suppressed.
                 if (exception != handlerError) {
                     RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                    AppLogger2.addSuppressed(runtimeException, exception);
+                    ExceptionsKt.addSuppressed(runtimeException, exception);
                     handlerError = runtimeException;
                 }
                 Thread currentThread = Thread.currentThread();
@@ -206,7 +210,7 @@ public class ContextUtils implements InstanceConstructor {
         // Attaching the cause info is best effort; any failure there is ignored so the final
         // report still happens.
         try {
-            AppLogger2.addSuppressed(exception, new ErrorWrapperException(cancellationCause));
+            ExceptionsKt.addSuppressed(exception, new ErrorWrapperException(cancellationCause));
         } catch (Throwable unused) {
         }
         Thread currentThread2 = Thread.currentThread();

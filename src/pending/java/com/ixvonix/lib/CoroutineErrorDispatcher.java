@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class CoroutineErrorDispatcher {
     /**
@@ -10,7 +11,7 @@ public final class CoroutineErrorDispatcher {
      */
     public static final void handleCoroutineException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         try {
-            CoroutineErrorHandler handler = context.get(CoroutineErrorHandler.Key.INSTANCE);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -20,7 +21,7 @@ public final class CoroutineErrorDispatcher {
             // the original as suppressed so neither is lost.
             if (exception != handlerError) {
                 RuntimeException e = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                AppLogger2.addSuppressed(e, exception);
+                e.addSuppressed(exception);
                 exception = e;
             }
             ContextUtils.handleUncaughtException(context, exception);

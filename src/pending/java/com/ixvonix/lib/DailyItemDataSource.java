@@ -29,7 +29,7 @@ public final class DailyItemDataSource extends PageKeyedDataSource<Integer, Dail
         AppLog.debug("pg0", "loadAfter -> key: " + num + ", size: " + loadParams.requestedLoadSize);
         try {
             ColorApi colorApi;
-            synchronized (RequestManager.lock) {
+            synchronized (RequestManager.INSTANCE) {
                 colorApi = (ColorApi) RequestManager.colorApi.getValue();
             }
             // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
@@ -89,7 +89,7 @@ public final class DailyItemDataSource extends PageKeyedDataSource<Integer, Dail
         AppLog.info("pg0", sb.toString());
         try {
             ColorApi colorApi;
-            synchronized (RequestManager.lock) {
+            synchronized (RequestManager.INSTANCE) {
                 colorApi = (ColorApi) RequestManager.colorApi.getValue();
             }
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);

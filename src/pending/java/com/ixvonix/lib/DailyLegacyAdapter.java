@@ -176,7 +176,7 @@ public final class DailyLegacyAdapter extends PaintingTaskListAdapter {
             // its latest bind.
             viewHolder.itemView.setOnClickListener(view -> {
                 if (viewHolder.listener != null) {
-                    viewHolder.listener.onItemClick(brief, viewHolder.previewImage);
+                    viewHolder.listener.onItemClick(brief, false);
                 }
             });
 
@@ -239,7 +239,7 @@ public final class DailyLegacyAdapter extends PaintingTaskListAdapter {
             String item = brief != null ? brief.getDateDay() : null;
             if (item == null) {
                 dateLabelHolder.dateLabel.setVisibility(View.GONE);
-            } else if (TextChecks.isBlank(item)) {
+            } else if (kotlin.text.StringsKt.isBlank(item)) {
                 dateLabelHolder.dateLabel.setVisibility(View.GONE);
             } else {
                 dateLabelHolder.dateLabel.setText(item);

@@ -111,7 +111,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          View itemView5 = itemView.findViewById(R.id.item_list_size);
          Intrinsics.checkNotNullExpressionValue(itemView5, "itemView.findViewById(R.id.item_list_size)");
          this.itemCountView = (AppCompatTextView) itemView5;
-         itemView.setOnClickListener(new HolderClickListener(this, 24));
+         itemView.setOnClickListener(new DailyCardClickListener(this, 24));
       }
 
       /**
@@ -156,7 +156,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
             // Glide will not start a load for an activity that has been destroyed, so the load is
             // skipped and the loading view stays visible.
             if (ContextUtils.isActivityAlive(iv.getContext())) {
-               RequestBuilder requestBuilder = (RequestBuilder) ImageLoadUtils.load(iv, loadPath).transform(new TaskPreviewTransformation());
+               RequestBuilder requestBuilder = (RequestBuilder) ImageLoader.load(iv, loadPath).transform(new TaskPreviewTransformation());
                // The local file keeps its path while its contents are rewritten during painting.
                // Glide caches by path, so memory and disk caching are turned off to avoid showing
                // an older image for that path.
@@ -180,7 +180,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
       public final void loadPreview(String previewPath, AppCompatImageView iv, ItemLoadingView ivLoading) {
          ivLoading.setVisibility(0);
          if (ContextUtils.isActivityAlive(iv.getContext())) {
-            ImageLoadUtils.load(iv, previewPath).addListener(new LoadingHideListener(ivLoading)).into(iv);
+            ImageLoader.load(iv, previewPath).addListener(new LoadingHideListener(ivLoading)).into(iv);
          }
       }
    }
@@ -257,7 +257,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          if (!taskBriefs.isEmpty()) {
             PaintingTaskBrief brief = taskBriefs.get(0);
             bindPreview(brief, this.previewView, this.animationView);
-            this.previewView.setOnClickListener(new TaskClickListener(16, this, brief));
+            this.previewView.setOnClickListener(new DailyCardClickListener(16, this, brief));
             this.finishedLabelView.setVisibility(brief.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView, taskBriefs.get(0), this.listener, this.tagType);
          }
@@ -362,21 +362,21 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          if (!taskBriefs.isEmpty()) {
             PaintingTaskBrief brief = taskBriefs.get(0);
             bindPreview(brief, this.previewView1, this.animationView1);
-            this.previewView1.setOnClickListener(new BriefClickListener(15, this, brief));
+            this.previewView1.setOnClickListener(new DailyCardClickListener(15, this, brief));
             this.finishedLabelView1.setVisibility(brief.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView1, taskBriefs.get(0), this.listener, this.tagType);
          }
          if (taskBriefs.size() > 1) {
             PaintingTaskBrief brief2 = taskBriefs.get(1);
             bindPreview(brief2, this.previewView2, this.animationView2);
-            this.previewView2.setOnClickListener(new PreviewClickListener(19, this, brief2));
+            this.previewView2.setOnClickListener(new DailyCardClickListener(19, this, brief2));
             this.finishedLabelView2.setVisibility(brief2.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView2, taskBriefs.get(1), this.listener, this.tagType);
          }
          if (taskBriefs.size() > 2) {
             PaintingTaskBrief brief3 = taskBriefs.get(2);
             bindPreview(brief3, this.previewView3, this.animationView3);
-            this.previewView3.setOnClickListener(new CardClickListener(14, this, brief3));
+            this.previewView3.setOnClickListener(new DailyCardClickListener(14, this, brief3));
             this.finishedLabelView3.setVisibility(brief3.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView3, taskBriefs.get(2), this.listener, this.tagType);
          }
@@ -481,21 +481,21 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          if (!taskBriefs.isEmpty()) {
             PaintingTaskBrief brief = taskBriefs.get(0);
             bindPreview(brief, this.previewView1, this.animationView1);
-            this.previewView1.setOnClickListener(new ImageClickListener(21, this, brief));
+            this.previewView1.setOnClickListener(new DailyCardClickListener(21, this, brief));
             this.finishedLabelView1.setVisibility(brief.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView1, taskBriefs.get(0), this.listener, this.tagType);
          }
          if (taskBriefs.size() > 1) {
             PaintingTaskBrief brief2 = taskBriefs.get(1);
             bindPreview(brief2, this.previewView2, this.animationView2);
-            this.previewView2.setOnClickListener(new TaskClickListener(17, this, brief2));
+            this.previewView2.setOnClickListener(new DailyCardClickListener(17, this, brief2));
             this.finishedLabelView2.setVisibility(brief2.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView2, taskBriefs.get(1), this.listener, this.tagType);
          }
          if (taskBriefs.size() > 2) {
             PaintingTaskBrief brief3 = taskBriefs.get(2);
             bindPreview(brief3, this.previewView3, this.animationView3);
-            this.previewView3.setOnClickListener(new BriefClickListener(16, this, brief3));
+            this.previewView3.setOnClickListener(new DailyCardClickListener(16, this, brief3));
             this.finishedLabelView3.setVisibility(brief3.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView3, taskBriefs.get(2), this.listener, this.tagType);
          }
@@ -625,28 +625,28 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          if (!taskBriefs.isEmpty()) {
             PaintingTaskBrief brief = taskBriefs.get(0);
             bindPreview(brief, this.previewView1, this.animationView1);
-            this.previewView1.setOnClickListener(new PreviewClickListener(20, this, brief));
+            this.previewView1.setOnClickListener(new DailyCardClickListener(20, this, brief));
             this.finishedLabelView1.setVisibility(brief.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView1, taskBriefs.get(0), this.listener, this.tagType);
          }
          if (taskBriefs.size() > 1) {
             PaintingTaskBrief brief2 = taskBriefs.get(1);
             bindPreview(brief2, this.previewView2, this.animationView2);
-            this.previewView2.setOnClickListener(new CardClickListener(15, this, brief2));
+            this.previewView2.setOnClickListener(new DailyCardClickListener(15, this, brief2));
             this.finishedLabelView2.setVisibility(brief2.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView2, taskBriefs.get(1), this.listener, this.tagType);
          }
          if (taskBriefs.size() > 2) {
             PaintingTaskBrief brief3 = taskBriefs.get(2);
             bindPreview(brief3, this.previewView3, this.animationView3);
-            this.previewView3.setOnClickListener(new ImageClickListener(22, this, brief3));
+            this.previewView3.setOnClickListener(new DailyCardClickListener(22, this, brief3));
             this.finishedLabelView3.setVisibility(brief3.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView3, taskBriefs.get(2), this.listener, this.tagType);
          }
          if (taskBriefs.size() > 3) {
             PaintingTaskBrief brief4 = taskBriefs.get(3);
             bindPreview(brief4, this.previewView4, this.animationView4);
-            this.previewView4.setOnClickListener(new TaskClickListener(18, this, brief4));
+            this.previewView4.setOnClickListener(new DailyCardClickListener(18, this, brief4));
             this.finishedLabelView4.setVisibility(brief4.getExecuteStatus() == ExecuteStatus.Done ? 0 : 8);
             CollectButtonBinder.bindCollect(this.collectView4, taskBriefs.get(3), this.listener, this.tagType);
          }

@@ -14,6 +14,12 @@ import com.norsalix.art.request.ResultData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,7 +36,7 @@ public final class DailyTaskListRepository {
     // Leaves Done tasks out of the display list (ConsumeCallback kind 13); off in this build
     public final boolean hideDone = false;
     @NotNull
-    public PaintingTaskBriefList taskList = new PaintingTaskBriefList(null, 0, null, null, null, 0, 63, null);
+    public PaintingTaskBriefList taskList = KotlinDefaults.construct(PaintingTaskBriefList.class, null, 0, null, null, null, 0, 63, null);
     @NotNull
     public final MutableLiveData<Resource<PaintingTaskBriefList>> taskListLiveData = new MutableLiveData();
 
@@ -57,9 +63,9 @@ public final class DailyTaskListRepository {
         return false;
     }
 
-    public final void loadFilteredTasks(PaintingTaskBriefList paintingTaskBriefList, CompletionObserver taskObserver) {
+    public final void loadFilteredTasks(PaintingTaskBriefList paintingTaskBriefList, CompletableObserver taskObserver) {
         // Filtering runs on the IO scheduler, and the observer is called on the main thread.
-        new ObservedCompletable(new TaskHolder(new ConsumeCallback(13, paintingTaskBriefList, this)).subscribeOn(IoScheduler.io), MainSchedulers.mainThread()).subscribe(taskObserver);
+        new TaskHolder(new ConsumeCallback(13, paintingTaskBriefList, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(taskObserver);
     }
 
     @UiThread
@@ -69,7 +75,7 @@ public final class DailyTaskListRepository {
         // A refresh arriving while a load is running is dropped, even when forced, so two requests
         // never overlap.
         if (resource != null && resource.isLoading()) return;
-        CompletionObserver observer = new CompletionObserver() {
+        CompletableObserver observer = new CompletableObserver() {
 
             @Override
             public final void onComplete() {
@@ -87,7 +93,7 @@ public final class DailyTaskListRepository {
             }
 
             @Override
-            public final void onSubscribe(@NotNull TaskDisposable d) {
+            public final void onSubscribe(@NotNull Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");
             }
         };
@@ -123,7 +129,7 @@ public final class DailyTaskListRepository {
                         String fullMessage = th.getMessage();
                         // IntRange(0, 99) is inclusive, so a 150-character message keeps its first
                         // 100 characters.
-                        bundle.putString("reason", fullMessage != null ? StringsExt.substring(fullMessage, new IntRange(0, 99)) : null);
+                        bundle.putString("reason", fullMessage != null ? StringsKt.substring(fullMessage, new IntRange(0, 99)) : null);
                     } else {
                         bundle.putString("reason", th.getMessage());
                     }

@@ -2,7 +2,7 @@ package com.ixvonix.lib;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.norsalix.art.database.PaintingDatabase;
+import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.model.ResourceStatus;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +46,7 @@ public final class DeleteTaskAction implements io.reactivex.SingleOnSubscribe<Bo
         LogUtils.logElapsed(start, StringBuilderUtils.create("Delete executed data tasks "), " ms", "PaintingTaskResource");
         String id = this.taskId;
         Intrinsics.checkNotNullParameter(id, "id");
-        TaskBriefDaoImpl dao = (TaskBriefDaoImpl) PaintingDatabase.Companion.getInstance().taskBriefDao();
+        TaskInfoDao dao = PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
         // The statement is released in finally so it can be reused even when execution throws; the
         // transaction commits only if execution succeeds.
         dao.db.assertNotSuspendingTransaction();

@@ -60,7 +60,7 @@ public final class DeveloperActionListener implements View.OnClickListener {
                 // An empty field falls back to the id of the currently active badge event. If
                 // there is none either, the click does nothing.
                 if (inputContent == null || inputContent.length() == 0) {
-                    BadgeEventInfo badgeEventInfo = BadgeEventInfo.Companion_2.getActivateEvent();
+                    BadgeEventInfo badgeEventInfo = BadgeEventInfo.Companion.getActivateEvent();
                     if (badgeEventInfo != null) {
                         valueOf = badgeEventInfo.getId();
                     }
@@ -99,13 +99,13 @@ public final class DeveloperActionListener implements View.OnClickListener {
                 // which may itself be null.
                 if (key == null || key.length() == 0) {
                     String valueOf2 = null;
-                    CardEventInfo cardEventInfo = CardEventInfo.Companion_2.getActivateEvent();
+                    CardEventInfo cardEventInfo = CardEventInfo.Companion.getActivateEvent();
                     if (cardEventInfo != null) {
                         valueOf2 = cardEventInfo.getId();
                     }
                     key = valueOf2;
                 }
-                CardEventInfo cardEventInfo2 = CardEventInfo.Companion_2.getEvent(key);
+                CardEventInfo cardEventInfo2 = CardEventInfo.Companion.getEvent(key);
                 // getEvent runs before this check, so it receives null when neither the field nor
                 // an active event gave a key. Both outcomes end in the same toast.
                 if (cardEventInfo2 == null || key == null) {

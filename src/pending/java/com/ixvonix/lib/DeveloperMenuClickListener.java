@@ -186,7 +186,7 @@ public final class DeveloperMenuClickListener implements View.OnClickListener {
                 DeveloperActivity developerActivity8 = this.activity;
                 Intrinsics.checkNotNullParameter(developerActivity8, "this$0");
                 // Shows the current vuid so it can be copied from the screen.
-                ToastHelper.Companion.makeText(developerActivity8, "Vuid " + PaintingApplication.INSTANCE.getVuid(), 1).show();
+                ToastHelper.Companion.makeText(developerActivity8, "Vuid " + PaintingApplication.appInfo.getDeviceVuid(), 1).show();
                 return;
             default:
                 DeveloperActivity developerActivity9 = this.activity;

@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
-                int companion = AchievementReturnDayView.Companion;
+                AchievementReturnDayView.Companion companion = AchievementReturnDayView.Companion;
                 // The close day is stored as a local-date string such as "2024-03-05", so it
                 // compares equal for the rest of that day in the device locale.
                 String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());

@@ -9,6 +9,6 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Only reads the shared color value; the click triggers no further action.
-        int color = ItemViewHolder.instance.defaultTextColor;
+        int color = RemoteConfigAdapter.ItemViewHolder.Companion.getDefaultTextColor();
     }
 }

@@ -73,7 +73,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
 
             5 -> {
                 target as PaintingTaskListContainerFragment
-                target.bannerListener.onClick()
+                DailyIconClickLambda(target).invoke(v)
                 EventLogger.logEvent("Gallery_DailyIcon_onClick")
             }
 

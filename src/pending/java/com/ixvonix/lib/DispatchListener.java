@@ -7,6 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Pull-to-refresh listener shared by several screens; kind tells which one it serves. Kind 15: the
  * news tab fetches its entries again (NewsFragment's observer stops the spinner when they arrive).
+ * Kind 17: the daily tab (DailyFragment) loads its paged list again.
  */
 public final class DispatchListener implements SwipeRefreshLayout.OnRefreshListener {
     @NotNull
@@ -23,6 +24,9 @@ public final class DispatchListener implements SwipeRefreshLayout.OnRefreshListe
         switch (kind) {
             case 15:
                 PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().refresh();
+                break;
+            case 17:
+                DailyListViewModel.refresh(true);
                 break;
             default:
                 break;

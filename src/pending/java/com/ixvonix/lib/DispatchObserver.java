@@ -83,10 +83,9 @@ public final class DispatchObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(isSubscribed, "isSubscribed");
                 // The subscription flag drives the adapter's discount display, so the whole list
                 // is redrawn.
-                fragment10.isSubscribed = isSubscribed;
                 PaintingTaskListAdapter adapter = fragment10.mPaintingTaskAdapter;
                 if (adapter != null) {
-                    adapter.discounted = fragment10.isSubscribed;
+                    adapter.discounted = isSubscribed;
                     adapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
@@ -107,22 +106,6 @@ public final class DispatchObserver implements Observer {
                 }
                 PaintingTaskManager.STORE.getClass();
                 PaintingTaskManager.PaintingTaskStore.getModuleListSource().refresh(true);
-                break;
-            }
-
-            case 4: {
-                PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) target;
-                Boolean bool = (Boolean) newValue;
-                String tag = PaintingTaskActivity.TAG;
-                Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
-                if (bool != null) {
-                    // The value is always stored, but the refresh waits while refreshes are
-                    // suspended.
-                    paintingTaskActivity.observedFlag = bool;
-                    if (!paintingTaskActivity.refreshSuspended) {
-                        paintingTaskActivity.refreshState();
-                    }
-                }
                 break;
             }
 

@@ -63,10 +63,10 @@ public final class DispatchRunnable2 implements Runnable {
                         messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                     }
                     Task task = messaging.c();
-                    FcmTokenHandler tokenHandler = new FcmTokenHandler(developerActivity);
+                    CopyToClipboardFunction tokenHandler = new CopyToClipboardFunction(developerActivity);
                     // The token reaches the activity only on success; a failed task calls no
                     // listener here.
-                    task.addOnSuccessListener(new SuccessListenerAdapter(2, tokenHandler));
+                    task.addOnSuccessListener(tokenHandler::invoke);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -166,12 +166,12 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNullParameter(badgeFragment, "this$0");
                 ListScreenBinding listScreenBinding = badgeFragment.binding;
                 if (listScreenBinding != null) {
-                    // 8 is View.GONE; both the add and coin icons are hidden, and a missing
+                    // 8 is View.GONE; both the rule tip and its close icon are hidden, and a missing
                     // binding throws.
-                    listScreenBinding.ivAdd.setVisibility(8);
+                    listScreenBinding.ivTopEnd.setVisibility(8);
                     ListScreenBinding coinBinding = badgeFragment.binding;
                     if (coinBinding != null) {
-                        coinBinding.ivCoin.setVisibility(8);
+                        coinBinding.ivLeft.setVisibility(8);
                         return;
                     } else {
                         Intrinsics.throwUninitializedProperty("binding");

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.norsalix.art.activity.BaseActivity$doubleCheckIabStatus$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-public final class DoubleCheckIabStatusJob extends SuspendLambda implements Function2 {
+public final class DoubleCheckIabStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $iabRemoveAd;
     public final boolean $subscribed;
     public DoubleCheckIabStatusJob(boolean subscribed, boolean iabRemoveAd, Continuation<? super DoubleCheckIabStatusJob> continuation) {
@@ -47,7 +47,7 @@ public final class DoubleCheckIabStatusJob extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // SKU ids joined with commas, e.g. two infos with ids a and b give "a,b"; an empty list
         // gives an empty string.
-        String skus = CollectionsKt.joinToString(PaintingTaskHelper.instance.getIabInfos(), ",", "", "", -1, "...", SkuSelector.instance);
+        String skus = CollectionsKt.joinToString(PaintingTaskHelper.INSTANCE.getIabInfos(), ",", "", "", -1, "...", SkuSelector.instance);
         Bundle bundle = new Bundle();
         bundle.putString("reason", "Wrong iab status,subscribed=" + this.$subscribed + " iabRemoveAd=" + this.$iabRemoveAd + " skus=" + skus);
         Unit unit = Unit.INSTANCE;

@@ -30,6 +30,8 @@ public final class EasterViewModel extends AndroidViewModel {
     public final String taskListKey;
     @NotNull
     public final String from;
+    /** from under the name the unlock trackers read. */
+    public final String source;
     public final boolean refreshEnabled;
     public final boolean useCache;
 
@@ -41,6 +43,7 @@ public final class EasterViewModel extends AndroidViewModel {
         this.application = appContext;
         this.taskListKey = taskListKey;
         this.from = from;
+        this.source = from;
         // Always true in this constructor.
         this.refreshEnabled = true;
         this.useCache = useCache;
@@ -55,12 +58,23 @@ public final class EasterViewModel extends AndroidViewModel {
             PaintingTaskManager.STORE.getClass();
             String taskListKey = this.taskListKey;
             Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
-            PaintingTaskViewModel viewModel = (PaintingTaskViewModel) PaintingTaskManager.taskListSources.get(taskListKey);
+            PaintingTaskListViewModel viewModel = (PaintingTaskListViewModel) PaintingTaskManager.taskListSources.get(taskListKey);
             if (viewModel != null) {
 
                 viewModel.refreshTaskList(true);
             }
         }
+    }
+
+    /** getPagedTasks() under the names other screens use. */
+    @NotNull
+    public final LiveData<Resource<PagedList<PaintingTaskBrief>>> getLiveData() {
+        return getPagedTasks();
+    }
+
+    @NotNull
+    public final LiveData<Resource<PagedList<PaintingTaskBrief>>> getTaskListResource() {
+        return getPagedTasks();
     }
 
     @NotNull

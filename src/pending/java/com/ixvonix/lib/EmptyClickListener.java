@@ -147,13 +147,13 @@ public final class EmptyClickListener implements View.OnClickListener {
                 if (listScreenBinding != null) {
                     // Both the tip and its background are shown; the runnable posted on the tip
                     // view hides them after 5000 ms.
-                    listScreenBinding.ruleTipView.setVisibility(0);
+                    listScreenBinding.ivTopEnd.setVisibility(0);
                     ListScreenBinding listScreenBinding2 = fragment.binding;
                     if (listScreenBinding2 != null) {
-                        listScreenBinding2.ruleTipBackground.setVisibility(0);
+                        listScreenBinding2.ivLeft.setVisibility(0);
                         ListScreenBinding listScreenBinding3 = fragment.binding;
                         if (listScreenBinding3 != null) {
-                            listScreenBinding3.ruleTipView.postDelayed(new DispatchRunnable2(fragment, 19), 5000);
+                            listScreenBinding3.ivTopEnd.postDelayed(new DispatchRunnable2(fragment, 19), 5000);
                             EventLogger.logEvent("Daily_RuleIcon_onClick");
                             return;
                         } else {
@@ -215,7 +215,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                                         if (fragment.isAdded()) {
                                             String taskId = taskBrief.getId();
                                             if (fragment.processingTaskIds.contains(taskId)) {
-                                                LogHelper.logJoined("Task ", taskId, " is in processing.", PrincessEventFragment.TAG);
+                                                LogUtil.publishConcatenated("Task ", taskId, " is in processing.", PrincessEventFragment.TAG);
                                             } else {
                                                 TaskDetailDialog tag = TaskDetailDialog.Factory.newInstance(taskId, taskBrief, 2);
                                                 // Not cancelable, so the dialog closes only through
@@ -227,11 +227,10 @@ public final class EmptyClickListener implements View.OnClickListener {
                                             }
                                         }
                                     } else {
-                                        AdConfig.INSTANCE.getClass();
                                         // With ads off, or once this task is in the unlocked list,
                                         // painting starts at once without an ad.
                                         if (DebugConfig.adsEnabled) {
-                                            List<UnlockTaskInfo> unlockedTasks = fragment.unlockedTasks;
+                                            List<UnlockTaskInfo> unlockedTasks = fragment.unlockTasks;
                                             int unlocked = 0;
                                             // An empty list leaves unlocked at 0, so the task
                                             // still goes through the ad check.
@@ -254,10 +253,10 @@ public final class EmptyClickListener implements View.OnClickListener {
                                                     // callback handles the result and starts the task.
                                                     FragmentActivity adActivity = fragment.getActivity();
                                                     if (adActivity != null) {
-                                                        View loadingView = fragment.loadingView;
+                                                        View loadingView = fragment.mLoadingView;
                                                         if (loadingView != null) {
                                                             loadingView.setVisibility(0);
-                                                            fragment.adManager.showAd(adActivity, new PrincessTaskCallback(fragment, adActivity, taskBrief));
+                                                            fragment.adManager.load(adActivity, new PrincessTaskCallback(fragment, adActivity, taskBrief));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                                             throw null;
@@ -350,7 +349,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(appTransferDialog, "this$0");
                 // The listener is called directly without a null check, so it must be set before
                 // the dialog can be clicked.
-                appTransferDialog.listener.onConfirm();
+                appTransferDialog.listener.onInstall();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", appTransferDialog.type);
                 bundle.putString("app", appTransferDialog.appName);
@@ -361,7 +360,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                 String id;
                 ConstellationsRewardTaskAnimationView animationView = (ConstellationsRewardTaskAnimationView) this.target;
                 Intrinsics.checkNotNullParameter(animationView, "this$0");
-                Function0<Unit> composeNodeFactory = animationView.getOnColorClickListener();
+                Function0<Unit> composeNodeFactory = animationView.onColorClickListener;
                 if (composeNodeFactory != null) {
                     composeNodeFactory.invoke();
                 }
@@ -420,15 +419,15 @@ public final class EmptyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The tip toggles: a second tap hides it and stops the animation, otherwise it
                 // shows for 3000 ms through the hide runnable.
-                if (holder.tipView.getVisibility() == 0) {
-                    holder.tipView.setVisibility(8);
-                    holder.tipAnimator.cancel();
+                if (holder.clGiftReward.getVisibility() == 0) {
+                    holder.clGiftReward.setVisibility(8);
+                    holder.giftAnimator.cancel();
                 } else {
-                    holder.tipView.setVisibility(0);
+                    holder.clGiftReward.setVisibility(0);
                     // The hide runnable is not removed when the tip is closed early, so it may
                     // still run later.
-                    holder.container.postDelayed(holder.hideTipRunnable, 3000);
-                    holder.tipAnimator.start();
+                    holder.itemView.postDelayed(holder.tickRunnable, 3000);
+                    holder.giftAnimator.start();
                 }
                 break;
             }

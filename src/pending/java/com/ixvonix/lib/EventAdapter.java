@@ -201,7 +201,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ViewGroup.MarginLayoutParams badgeParams = null;
                     // With animations reduced, the shimmer is hidden and stopped rather than
                     // started.
-                    if (!PaintingApplication.reduceAnimations) {
+                    if (!PaintingApplication.isLowEnd) {
                         if (shimmer != null) {
                             shimmer.setVisibility(0);
                         }

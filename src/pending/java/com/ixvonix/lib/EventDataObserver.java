@@ -27,7 +27,7 @@ public final class EventDataObserver implements SingleObserver {
         int i = EventListLoader.INITIAL_STATE;
         AppLog.error("v01", "filterDEvent onError", e);
         // Failure publishes an ERROR resource that carries only the exception message and no data.
-        owner.eventListLiveData.m(new Resource(ResourceStatus2.ERROR, (Object)null, e.getMessage()));
+        owner.eventListLiveData.postValue(new Resource(ResourceStatus2.ERROR, (Object)null, e.getMessage()));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class EventDataObserver implements SingleObserver {
 
         // SUCCESS carries the full unfiltered list. The filtering above only chooses which
         // LiveData calls run.
-        owner.eventListLiveData.m(new Resource(ResourceStatus2.SUCCESS, eventItemList, (String)null));
+        owner.eventListLiveData.postValue(new Resource(ResourceStatus2.SUCCESS, eventItemList, (String)null));
     }
 
     @Override

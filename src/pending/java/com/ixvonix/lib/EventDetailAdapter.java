@@ -39,6 +39,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    @Nullable
@@ -62,6 +63,8 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
    public final Context context;
    @NotNull
    public final ArrayList<Group> items;
+   /** items under the name the event screens fill it by. */
+   public final ArrayList<Group> groupList;
    @NotNull
    public final LinkedHashSet<Integer> animatedPositions;
    @NotNull
@@ -71,6 +74,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
       super();
       this.context = context;
       this.items = new ArrayList<>();
+      this.groupList = this.items;
       this.animatedPositions = new LinkedHashSet<>();
       this.enabledPositions = new LinkedHashSet<>();
    }
@@ -158,7 +162,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                      if (ivNew != null) {
                         int newVisibility;
                         if (coloring.isNew()) {
-                           if (!PaintingApplication.isLowEndDevice) {
+                           if (!PaintingApplication.isLowEnd) {
                               if (newShimmerLayout != null) {
                                  newShimmerLayout.setVisibility(View.VISIBLE);
                               }
@@ -285,7 +289,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The animated GIF preview is skipped on low-end devices. When it runs it
                         // is posted after the still preview, so it replaces that image once
                         // loaded.
-                        if (!PaintingApplication.isLowEndDevice && coloring.getGifPreview() != null) {
+                        if (!PaintingApplication.isLowEnd && coloring.getGifPreview() != null) {
                            String gifPath = coloring.getGifPreview();
                            if (ContextUtils.isAlive(ivPreview.getContext())) {
                               ivLoading.setVisibility(View.VISIBLE);
@@ -361,8 +365,8 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                               TaskViewHolder.setTagImage(ivTag, R.drawable.tag_new);
                            }
                         } else {
-                           String key = MusicSettings.KEY;
-                           TaskViewHolder.setTagImage(ivTag, MusicSettings.Companion.isEnabled() ? R.drawable.img_mark_music : 0);
+                           String key = MusicConfig.KEY;
+                           TaskViewHolder.setTagImage(ivTag, MusicConfig.isAvailable() ? R.drawable.img_mark_music : 0);
                         }
                      } else {
                         TaskViewHolder.setTagImage(ivTag, 0);
@@ -409,7 +413,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
          if (!this.animatedPositions.contains(position)) {
             holder.giftAnimator.start();
             holder.ivGift.setVisibility(View.VISIBLE);
-            holder.ivGift.setOnClickListener(new ClickAdapter(holder, 22));
+            holder.ivGift.setOnClickListener(new EmptyClickListener(holder, 22));
          } else {
             holder.giftAnimator.cancel();
             holder.ivGift.setVisibility(View.GONE);
@@ -474,7 +478,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                // recycled view keeps whatever touch listeners it had before.
                if (!FeatureFlags.isLongPressDisabled()) {
                   taskView.setOnTouchListener(new TaskTouchListener(positions, holder));
-                  taskView.setOnLongClickListener(new TaskLongClickListener(positions, holder, taskView, forwardingListener, tasks, index));
+                  taskView.setOnLongClickListener(new EventTaskLongClickListener(positions, holder, taskView, forwardingListener, tasks, index));
                }
 
                index = nextIndex;
@@ -552,7 +556,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
          // The extension check ignores case, so ".GIF" also loads as an animated GIF. The
          // lowercased copy is used only for the check, and the original URL is loaded.
          String lowerUrl = url.toLowerCase(locale);
-         if (StringUtils.endsWith(lowerUrl, ".gif", false)) {
+         if (StringsKt.endsWith(lowerUrl, ".gif", false)) {
             Glide.with(banner.context).asGif().load(url).into(banner.ivBanner);
          } else {
             Glide.with(banner.context).load(url).into(banner.ivBanner);
@@ -722,7 +726,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
          // The add-diamond button is shown only when the in-app diamond flag is on. Its click
          // listener is attached either way.
          diamondAddContainer.setVisibility(iabDiamond.booleanValue() ? View.VISIBLE : View.GONE);
-         diamondAddContainer.setOnClickListener(new ClickAdapter(this, 23));
+         diamondAddContainer.setOnClickListener(new EmptyClickListener(this, 23));
       }
    }
 

@@ -27,7 +27,7 @@ public final class EventItemsLoader extends Lambda implements Function1 {
             // This appends, so repeated calls add to the items already in the list. Nothing clears
             // it here.
             items.addAll(data.getEventItemList());
-            RecommendPagerAdapter adapter = fragment.recommendAdapter;
+            RecommendPagerAdapter adapter = fragment.getRecommendAdapter();
             // The adapter may be unset. The timer and event rows still update without it.
             if (adapter != null) {
                 adapter.setItems(items);

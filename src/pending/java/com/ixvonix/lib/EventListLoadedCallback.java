@@ -32,7 +32,7 @@ public final class EventListLoadedCallback extends Lambda implements Function1 {
             EventListFragment eventListFragment = this.fragment;
             List<EventItem> list = this.eventItems;
             list.addAll(eventAllItemList.getEventItemList());
-            RecommendPagerAdapter adapter = eventListFragment.recommendAdapter;
+            RecommendPagerAdapter adapter = eventListFragment.getRecommendAdapter();
             if (adapter != null) {
                 adapter.setItems(list);
             }

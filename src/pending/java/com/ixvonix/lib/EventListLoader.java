@@ -30,6 +30,6 @@ public final class EventListLoader {
         loader.eventListLiveData.postValue(((Resource.ResourceFactory) null).loading(null));
         // The current screen density is sent with the request; the callback and error handler
         // update the LiveData.
-        RequestManager.INSTANCE.getApi().getEventList(DensityUtils.getLive()).enqueue(new EventListCallback(loader, callback));
+        RequestManager.INSTANCE.getCommonApi().getEventList(DensityUtils.getLive()).enqueue(new EventListLoadCallback(loader, callback));
     }
 }

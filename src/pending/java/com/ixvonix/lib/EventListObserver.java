@@ -28,7 +28,7 @@ public final class EventListObserver implements SingleObserver {
         int i = EventListViewModel2.INITIAL_PAGE;
         AppLog.error("l01", "filterDEvent onError", error);
         // Failure publishes an ERROR resource with the message and no data.
-        this.viewModel.eventListLiveData.m(new Resource(ResourceStatus2.ERROR, null, error.getMessage()));
+        this.viewModel.eventListLiveData.postValue(new Resource(ResourceStatus2.ERROR, null, error.getMessage()));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class EventListObserver implements SingleObserver {
             }
             // The unfiltered list is published; the 30-day filter only decides which store entries
             // are requested.
-            this.viewModel.eventListLiveData.m(new Resource(ResourceStatus2.SUCCESS, list, null));
+            this.viewModel.eventListLiveData.postValue(new Resource(ResourceStatus2.SUCCESS, list, null));
             return;
         }
     }

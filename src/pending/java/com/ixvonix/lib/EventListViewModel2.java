@@ -19,12 +19,12 @@ public final class EventListViewModel2 {
 
     // Posts a loading state, then requests the event list for the given page.
     public EventListViewModel2(int page) {
-        new EventAllItemList(null, 1, null);
+        new EventAllItemList();
         eventListLiveData = new MutableLiveData<>();
         EventListObserver observer = new EventListObserver(this);
-        eventListLiveData.setValue(((Resource.Companion) null).loading(null));
+        eventListLiveData.setValue(Resource.ResourceFactory.loading(null));
         // The request is asynchronous. Its result reaches the LiveData through
         // RefreshEventListCallback, after the loading state set above.
-        RequestManager.INSTANCE.getService().getEventAllItemList(page, DensityUtils.getLive()).enqueue(new RefreshEventListCallback(this, observer));
+        RequestManager.INSTANCE.getCommonApi().getEventAllItemList(page, DensityUtils.getLive()).enqueue(new RefreshEventListCallback(this, observer));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.norsalix.art.model.EventItem;
@@ -21,6 +22,13 @@ public final class EventRepository {
     @NotNull
     public final MutableLiveData<Resource<EventItemList>> liveData = new MutableLiveData<>();
     private boolean loading;
+
+    /** The card event of a key, as live data (the developer screen's card-event shortcut). */
+    public static final class EventSource {
+        public static LiveData loadEvent(@NotNull String eventKey) {
+            return PaintingTaskManager.PaintingTaskStore.getCardEventLiveData(eventKey);
+        }
+    }
 
     public EventRepository() {
         refresh(true);

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class FbEventDataSourceFactory extends DataSource.Factory<Integer, FbEventItem> {
     @Override // androidx.paging.DataSource.Factory
     @NotNull
-    public final DataSource<Integer, FbEventItem> a() {
+    public final DataSource<Integer, FbEventItem> create() {
         return new com.ixvonix.lib.FbEventDataSource();
     }
 }

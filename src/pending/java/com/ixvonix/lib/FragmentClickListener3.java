@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.norsalix.art.activity.fragment.ConfirmActionCallback;
+import com.norsalix.art.activity.fragment.ReloadTask;
 import com.norsalix.art.activity.fragment.RemoveWatermarkDialogFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 // Back presses and outside touches do not dismiss the dialog, so it closes only
                 // through its own actions and callback.
                 dialogFragment.setCancelable(false);
-                dialogFragment.callback = new TaskDetailDialog.ConfirmActionCallback(fragment);
+                dialogFragment.listener = new ConfirmActionCallback(fragment);
                 dialogFragment.show(supportFragmentManager, "remove_watermark");
                 EventLogger.logEvent("Continue_WaterMark_CloseButton_onClick");
                 break;
@@ -61,15 +63,15 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 // show, or when it is not loaded. Only a loaded ad is shown, with ReloadTask as
                 // its callback.
                 AdConfig.instance.getClass();
-                if (!AdState.adsEnabled) {
+                if (!AdsFlags.adsEnabled) {
                     fragment.continueTask();
-                } else if (!fragment.rewardAd.shouldShow(true)) {
+                } else if (!fragment.rewardAd.canShow(true)) {
                     fragment.continueTask();
                 } else {
                     EventLogger.logEvent("MyWork_Continue_AdShouldShow");
                     if (fragment.rewardAd.isLoaded()) {
                         EventLogger.logEvent("MyWork_Continue_onAdDisplayed");
-                        fragment.rewardAd.show(parentActivity, new TaskDetailDialog.ReloadTask(fragment));
+                        fragment.rewardAd.show(parentActivity, new ReloadTask(fragment));
                     } else {
                         fragment.continueTask();
                     }

@@ -30,7 +30,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 GestureDetector gestureDetector = this.gestureDetector;
                 // Reading this static forces the activity class to initialise before the detector
                 // runs.
-                boolean flag = TaskFinishedWithRecommendListActivity.flag;
+                boolean flag = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
                 gestureDetector.onTouchEvent(event);
                 // Returning true claims the whole gesture, including the later move and up events.

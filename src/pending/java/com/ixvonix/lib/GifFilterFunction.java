@@ -7,7 +7,9 @@ import com.norsalix.art.model.GifInfoList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,10 +30,10 @@ public final class GifFilterFunction extends Lambda implements Function1 {
         // The fragment's badge list is fully replaced, not merged.
         this.fragment.badgeQuestItems.clear();
         this.fragment.badgeQuestItems.addAll(list);
-        GifRepository gifRepository = ReflectionHelper.gifRepository;
+        GifRepository gifRepository = GifRepository.instance;
         // With no repository loaded, only the fragment's list is updated.
         if (gifRepository != null) {
-            kz1.e(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             GifInfoList gifInfoList = gifRepository.gifInfoList;
             Iterable gifList = gifInfoList.getGifList();
             ArrayList arrayList = new ArrayList();
@@ -51,7 +53,7 @@ public final class GifFilterFunction extends Lambda implements Function1 {
                         }
                         match = it2.next();
                         // The badge is matched by reference key only; the first match is enough.
-                        if (kz1.a(((BadgeInfo) match).referenceKey, ((GifInfo) next).getReferenceKey())) {
+                        if (Intrinsics.areEqual(((BadgeInfo) match).id, ((GifInfo) next).getReferenceKey())) {
                             break;
                         }
                     }
@@ -67,8 +69,8 @@ public final class GifFilterFunction extends Lambda implements Function1 {
             }
             gifInfoList.setGifList(arrayList);
             // The filtered list is published again so observers see the removal.
-            gifRepository.gifInfoLiveData.update(((Resource.ResourceFactory) null).success(gifRepository.gifInfoList));
+            gifRepository.liveData.setValue(Resource.ResourceFactory.success(gifRepository.gifInfoList));
         }
-        return ut4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class GifLoadListener2 implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object o, Target target, DataSource dataSource, boolean z) {
         GifDrawable gifDrawable = (GifDrawable) resource;
-        ItemLoadingView itemLoadingView = this.holder.loadingView;
+        ItemLoadingView itemLoadingView = this.holder.getLoadingView();
         // The loading view may be null, so it is checked before hiding.
         if (itemLoadingView != null) {
             itemLoadingView.setVisibility(View.GONE);

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -39,16 +38,12 @@ public final class GifPreviewTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                com.applovin.impl.x4.j((com.applovin.impl.x4) first, (View) second, (FrameLayout) third, (ViewTreeObserver) fourth, (ViewTreeObserver.OnGlobalLayoutListener) fifth);
-                return;
             case 1: {
                 AppCompatImageView ivPreview = (AppCompatImageView) first;
                 String preview = (String) third;
                 View ivLoading = (View) second;
                 Set enablePosition = (Set) fourth;
                 EventDetailAdapter.TaskViewHolder holder = (EventDetailAdapter.TaskViewHolder) fifth;
-                int defaultCount = EventDetailAdapter.TaskViewHolder.defaultCount;
                 Intrinsics.checkNotNullParameter(ivPreview, "$ivPreview");
                 Intrinsics.checkNotNullParameter(ivLoading, "$ivLoading");
                 Intrinsics.checkNotNullParameter(enablePosition, "$enablePosition");
@@ -56,7 +51,7 @@ public final class GifPreviewTask implements Runnable {
                 // The load is skipped if the view's activity is gone, because Glide should not
                 // start on a destroyed activity.
                 if (ActivityUtils.isActivityAlive(ivPreview.getContext())) {
-                    RequestBuilder asDrawable = Glide.with(ivPreview.getContext()).asGif().addListener(new GifRequestListener(ivLoading, enablePosition, holder)).load(preview);
+                    RequestBuilder asDrawable = Glide.with(ivPreview.getContext()).asGif().addListener(new PreviewLoadListener(ivLoading, enablePosition, holder)).load(preview);
                     Intrinsics.checkNotNullExpressionValue(asDrawable, "private fun setPreviewGi\u2026}\n            }\n        }");
                     // When the width is still 0 before layout, the load goes ahead at the default
                     // size. Otherwise the decode is limited to a square of at most 512 px. For
@@ -70,7 +65,6 @@ public final class GifPreviewTask implements Runnable {
                 return;
             }
             default:
-                SmaatoSdkRepository.j((SmaatoSdkRepository) first, (List) second, (String) third, (String) fourth, (String) fifth);
                 return;
         }
     }

@@ -8,6 +8,6 @@ public final class GifPriorityComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // Second is compared with first, so higher priorities sort first.
-        return IntegerCompare.compare(((GifInfo) second).getPriority(), ((GifInfo) first).getPriority());
+        return Integer.compare(((GifInfo) second).getPriority(), ((GifInfo) first).getPriority());
     }
 }

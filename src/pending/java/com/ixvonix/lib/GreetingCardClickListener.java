@@ -82,58 +82,37 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             }
             case 5: {
                 ChristmasPromotionActivity activity = (ChristmasPromotionActivity) this.target;
-                int flag = ChristmasPromotionActivity.DEFAULT_FLAG;
-                activity.purchase(SubscriptionProduct.MONTHLY);
+                int flag = ChristmasPromotionActivity.ZERO_VALUE;
+                activity.selectPlan(SubscriptionPlan.MONTHLY);
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "month");
-                bundle.putString("from", activity.getSource());
+                bundle.putString("from", activity.getFromSource());
                 Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "ChristmasPage_onClick");
                 return;
             }
-            case 8: {
-                DialogStylePromotionActivity activity = (DialogStylePromotionActivity) this.target;
-                int flag = DialogStylePromotionActivity.DEFAULT_FLAG;
-                // Ignores taps while a purchase runs or after it succeeded, so one tap cannot
-                // start a second purchase.
-                if (!activity.isPurchaseInProgress() && !activity.isPurchased) {
-                    Merchandise merchandise = MerchandiseManager.getMerchandise(activity.product.sku);
-                    // Without merchandise data for the sku the tap does nothing.
-                    if (merchandise != null) {
-                        SubscriptionProduct product = activity.product;
-                        activity.startPurchase(new PurchaseItem(product.sku, product.skuType, merchandise), null);
-                    }
-                }
-                return;
-            }
             case 9: {
                 DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) this.target;
-                int flag = DiamondRewardFinishActivity.DEFAULT_FLAG;
-                View loadingAdView = activity.loadingAdView;
+                int flag = DiamondRewardFinishActivity.DEFAULT_COUNT;
+                View loadingAdView = activity.loadingAd;
                 // The loading view is shown before the ad is requested; the listener is then
                 // responsible for hiding it.
                 loadingAdView.setVisibility(View.VISIBLE);
-                activity.rewardedAd.show(activity, new DiamondRewardAdListener(activity));
+                activity.adController.show(activity, new DiamondRewardAdListener(activity));
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
-                String eventName = Helpers.appendAndBuild(new StringBuilder(), activity.eventPrefix, "_RewardsWindow_onClick");
+                String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), activity.sourceTag, "_RewardsWindow_onClick");
                 Bundle bundle = BundleFactory.bundleOf("btn", "double rewards");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, eventName);
                 return;
             }
-            case 10: {
-                RemoteConfigAdapter.ItemViewHolder holder = (RemoteConfigAdapter.ItemViewHolder) this.target;
-                int flag = RemoteConfigAdapter.ItemViewHolder.DEFAULT_FLAG;
-                holder.updateValue(holder.valueInput.getText().toString());
-                return;
-            }
             case 11: {
                 HalloweenPromotionActivity activity = (HalloweenPromotionActivity) this.target;
                 boolean z = HalloweenPromotionActivity.isPromotionShown;
-                activity.purchase(SubscriptionProduct.MONTHLY_DISCOUNT);
+                activity.purchasePlan(SubscriptionPlan.MONTHLY_DISCOUNT);
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "month");
-                bundle.putString("from", activity.getSource());
+                bundle.putString("from", activity.getFromSource());
                 Unit unit = Unit.INSTANCE;
                 // Logged under the Christmas event name, so both promotion pages share one
                 // analytics event.
@@ -199,13 +178,13 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                                     // Fresh holder per click, shared with the callback so the
                                     // reward result for this one ad can be tracked.
                                     Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
-                                    RewardedAdManager.setListener(new RewardedCallback(moduleEventColorNextActivity, booleanHolder, stringExtra), "unlock");
+                                    RewardedAdManager.setListener(new ColorNextRewardCallback(moduleEventColorNextActivity, booleanHolder, stringExtra), "unlock");
                                     RewardedAdManager.show("unlock");
                                     AnalyticsLogger.Companion.logSimpleEvent(AnalyticsLogger.Companion, "RewardVideo_SpecialCard_show");
                                 }
                             } else {
                                 AdManager.showAd(moduleEventColorNextActivity, "unlock", ModuleDetailActivity.unlockAdLocations,
-                                        new AdShowListener(moduleEventColorNextActivity, stringExtra));
+                                        new ColorEventCallback(moduleEventColorNextActivity, stringExtra));
                             }
                         }
                     } else {
@@ -227,9 +206,9 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             }
             case 14: {
                 PlayingTimeTaskFinishActivity activity = (PlayingTimeTaskFinishActivity) this.target;
-                List<RewardTask> list = PlayingTimeTaskFinishActivity.rewardTasks;
-                activity.claimReward();
-                activity.closeWindow();
+                List<RewardTask> list = PlayingTimeTaskFinishActivity.AD_LOCATIONS;
+                activity.addDiamonds();
+                activity.showRewardNotify();
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("button", "claim");
                 Unit unit = Unit.INSTANCE;
@@ -238,14 +217,13 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             }
             case 16: {
                 BaseDialogFragment dialog = (ConfirmDialogFragment2) this.target;
-                int flag = ConfirmDialogFragment2.DEFAULT_FLAG;
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 17: {
                 DailyGuideDialogFragment dialog = (DailyGuideDialogFragment) this.target;
                 int arg = DailyGuideDialogFragment.DEFAULT_ARG;
-                OnConfirmListener listener = dialog.onConfirmListener;
+                DailyAdListener listener = dialog.dialogListener;
                 // The listener runs before the dismiss, while the dialog is still attached.
                 if (listener != null) {
                     listener.onConfirm();
@@ -254,8 +232,8 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                ProgressDialogHolder holder = (ProgressDialogHolder) this.target;
-                holder.listener.onCancel();
+                EventAdapter holder = (EventAdapter) this.target;
+                holder.listener.onHeaderClick();
                 return;
             }
             case 19: {
@@ -267,7 +245,7 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 if (activity != null) {
                     View loadingView = dialog.loadingView;
                     loadingView.setVisibility(View.VISIBLE);
-                    dialog.rewardedAd.show(activity, new CheckInUnlockAdCallback(dialog, activity));
+                    dialog.adLoader.show(activity, new CheckInUnlockAdCallback(dialog, activity));
                 }
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = new Bundle();
@@ -279,13 +257,12 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             }
             case 20: {
                 RewardDialogFragment2 dialog = (RewardDialogFragment2) this.target;
-                int flag = RewardDialogFragment2.DEFAULT_FLAG;
                 FragmentActivity activity = dialog.getActivity();
                 // A detached dialog skips showing the ad; nothing else happens in that case.
                 if (activity != null) {
                     View progressBar = dialog.progressBar;
                     progressBar.setVisibility(View.VISIBLE);
-                    dialog.rewardedAd.show(activity, new RewardFailCallback(dialog, activity));
+                    dialog.adManager.show(activity, new RewardFailCallback(dialog, activity));
                 }
                 return;
             }
@@ -298,7 +275,7 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             case 22: {
                 EasterEventFragment fragment = (EasterEventFragment) this.target;
                 String tag = EasterEventFragment.TAG;
-                fragment.redeem("redeem_greeting_card");
+                fragment.redeemReward("redeem_greeting_card");
                 return;
             }
             case 23: {
@@ -310,9 +287,9 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 AnalyticsLogger.Companion.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
                 // The exit click is logged before the listener runs, so it is recorded even if
                 // onExit throws.
-                ExitConfirmDialogFragment.OnExitListener listener = dialog.onExitListener;
+                ExitConfirmDialogFragment.ConfirmListener listener = dialog.confirmListener;
                 if (listener != null) {
-                    listener.onExit();
+                    listener.onConfirm();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -332,18 +309,17 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             case 26: {
                 OpenGiftDialog dialog = (OpenGiftDialog) this.target;
                 int state = OpenGiftDialog.DEFAULT_STATE;
-                OpenGiftDialog.Listener listener = dialog.listener;
+                OpenGiftDialog.OpenGiftListener listener = dialog.listener;
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onCancel();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 27: {
                 HintDialogBase dialog = (HintDialogBase) this.target;
-                int placeholder = HintDialogBase.placeholder;
                 dialog.dismissAllowingStateLoss();
-                dialog.logButtonClick("cancel");
+                dialog.trackButtonClick("cancel");
                 return;
             }
             case 28: {
@@ -359,9 +335,9 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             default: {
                 LoginConflictDialog dialog = (LoginConflictDialog) this.target;
                 boolean showing = LoginConflictDialog.isShowing;
-                LoginConflictDialog.Callback callback = dialog.callback;
+                LoginConflictDialog.LoginDialogListener callback = dialog.listener;
                 if (callback != null) {
-                    callback.onDismiss();
+                    callback.onLogInLater();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;

@@ -9,7 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Runs for 5000 ms with a 250 ms tick, so about 20 highlight steps happen before the final unlock.
@@ -30,7 +32,7 @@ public final class HintCountdown extends CountDownTimer {
     public final void onFinish() {
         // Ticks and the finish are ignored while the fragment is not resumed, so no dialog opens
         // behind another screen.
-        if (this.fragment.resumed) {
+        if (this.fragment.mResumed) {
             String task = this.currentTask;
             // Stays null if no tick ran while resumed, and then nothing is unlocked.
             if (task != null) {
@@ -42,7 +44,7 @@ public final class HintCountdown extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
-        if (this.fragment.resumed) {
+        if (this.fragment.mResumed) {
             // pick a random task other than the one currently highlighted
             ArrayList<String> others = new ArrayList<>();
             for (String task : this.tasks) {
@@ -52,7 +54,7 @@ public final class HintCountdown extends CountDownTimer {
                     others.add(task);
                 }
             }
-            this.currentTask = (String) ListUtils2.random(others, Random2.DEFAULT);
+            this.currentTask = (String) CollectionsKt.random(others, Random.Default);
             this.fragment.highlightTask(this.currentTask);
         }
     }

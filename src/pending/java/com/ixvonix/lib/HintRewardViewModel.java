@@ -21,6 +21,11 @@ public final class HintRewardViewModel extends AndroidViewModel {
     @NotNull
     public final MutableLiveData hintState;
 
+    /** Hands the user count reward hints. */
+    public final void grantHints(int count) {
+        HintManager.grantRewardHints(count);
+    }
+
     public HintRewardViewModel(@NotNull Application appContext) {
         super(appContext);
         Intrinsics.checkNotNullParameter(appContext, "appContext");

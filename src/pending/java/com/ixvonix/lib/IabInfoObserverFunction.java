@@ -38,7 +38,7 @@ public final class IabInfoObserverFunction extends Lambda implements Function1 {
         for (IabInfo info : (Iterable<IabInfo>) iabInfoList) {
             String productId = info.skuId;
             // autoRenewing is an int; only 1 maps to true.
-            Purchase2 purchase = new Purchase2(CollectionsKt.listOf(productId), info.purchaseToken, info.autoRenewing == 1, info.purchaseState, 1, info.orderId);
+            Purchase2 purchase = new Purchase2(CollectionsKt.arrayListOf(productId), info.purchaseToken, info.autoRenewing == 1, info.purchaseState, 1, info.orderId);
             ProductCatalog catalog = ProductCatalog.instance;
             // Subscription SKUs are checked first, so a SKU matched here never reaches the later
             // categories.
@@ -172,13 +172,13 @@ public final class IabInfoObserverFunction extends Lambda implements Function1 {
         // Perks are only switched off here, never on. Periodic hints go off without a subscription
         // or reward week.
         if (!iapSubscriptionExpired) {
-            GameConstants.setPeriodicalHintEnabled(0, false);
+            HintManager.setPeriodicalHintEnabled(0, false);
         }
 
         // Unlimited hints go off unless some purchase set iapEventPictures.
         if (!iapEventPictures) {
             Context context = AppContextHolder.getContext();
-            GameConstants.setUnlimitedHints(context, false);
+            HintManager.setUnlimitedHints(context, false);
         }
 
         return Unit.INSTANCE;

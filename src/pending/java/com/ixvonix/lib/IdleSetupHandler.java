@@ -54,7 +54,7 @@ public final class IdleSetupHandler implements MessageQueue.IdleHandler {
         // Kept so the disabled branch below can cancel the animation that was just started.
         this$0.titleAnimator = ofFloat;
         this$0.playingTimeViewModel = new ViewModelProvider(parentActivity).get(PlayingTimeViewModel.class);
-        List<PlayingTimeItem> items = PlayingTimeData.items;
+        List<PlayingTimeTask> items = PresetConfig.presets;
         // When the feature is off, the clock is hidden and the running animation is stopped.
         if (com.ixvonix.lib.FeatureFlags.isPlayingTimeEnabled()) {
             PlayingTimeViewModel playingTimeViewModel = this$0.playingTimeViewModel;

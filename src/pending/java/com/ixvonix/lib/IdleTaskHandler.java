@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
@@ -45,17 +46,8 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         switch (kind) {
-            case 0: {
-                PaintingTaskListContainerFragment this$0 = (PaintingTaskListContainerFragment) target;
-                String str = PaintingTaskListContainerFragment.TAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (!GlobalFlags.suppressed) {
-                    this$0.onIdle();
-                }
-                // Returning false removes the handler after one run; every branch does this.
-                return false;
-            }
             case 1: {
+                // Returning false removes the handler after one run; every branch does this.
                 PaintingTaskListContainerFragment this$0 = (PaintingTaskListContainerFragment) target;
                 String str = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -115,7 +107,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                                         if (string4 != null) {
                                             Application application = parentActivity.getApplication();
                                             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-                                            ViewModelFactory2 targetValue = new ViewModelFactory2(application, string3, null, 12);
+                                            TaskViewModelFactory targetValue = new TaskViewModelFactory(application, string3);
                                             EasterViewModel eventLiveData = new ViewModelProvider(this$0, targetValue).get(EasterViewModel.class);
                                             LiveData<Resource<PagedList<PaintingTaskBrief>>> liveData = eventLiveData.getLiveData();
                                             CounterValue counterValue = new CounterValue();
@@ -176,7 +168,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                     // otherwise Gallery_Category_show.
                     EventLogger.logEvent(param,
                             StringBuilderUtils.create("Gallery").append(isTypeEvent.element ? "_DefaultCategory" : "_Category").append("_show").toString());
-                    if (PaintingApplication.isDebug && !PaintingTaskListContainerFragment.isFirstOpenCategoryReported) {
+                    if (PaintingApplication.isFirstLaunch && !PaintingTaskListContainerFragment.isFirstOpenCategoryReported) {
                         PaintingTaskListContainerFragment.isFirstOpenCategoryReported = true;
                         String defaultKey = PreferenceUtils.getString(it3, "prefDefaultTaskListKey");
                         // A blank or missing stored default key falls back to the key of the
@@ -193,7 +185,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                             defaultKey = currentKey;
                         }
                         Bundle firstOpenParam = BundleFactory.bundleOf("category", defaultKey);
-                        firstOpenParam.putString("channel", LibraryTaskData.AdSourceMapper.toChannel(AppContextHolder.getContext()));
+                        firstOpenParam.putString("channel", LibraryTaskData.AdSourceMapper.toChannel(PreferenceUtils.getString(AppContextHolder.getContext(), "prefUserSource")));
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(firstOpenParam, "FirstOpen_DefaultCategory_onCreate");
                     }
@@ -216,7 +208,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 PaintingTaskManager.PaintingTaskStore.getSearchTaskSource();
                 PaintingTaskManager.PaintingTaskStore.getRecommendTaskSource();
                 if (BooleanConstants.enableFbEvent) {
-                    FbEventRepository value = (FbEventRepository) PaintingTaskManager.fbEventRepository.getValue();
+                    FbEventListViewModel value = (FbEventListViewModel) PaintingTaskManager.dailyCacheA.getValue();
                 }
                 // The event repository and the legacy task list are exclusive, chosen by
                 // useLegacyDaily when daily is enabled.
@@ -234,7 +226,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 if (BooleanConstants.enableModule) {
                     PaintingTaskManager.PaintingTaskStore.getModuleListSource();
                 }
-                if (PaintingApplication.isDebug) {
+                if (PaintingApplication.isFirstLaunch) {
                     boolean areNotificationsEnabled = NotificationManagerCompat.from(this$0).areNotificationsEnabled();
                     if (areNotificationsEnabled) {
                         EventLogger.logEvent("Notification_status_On");

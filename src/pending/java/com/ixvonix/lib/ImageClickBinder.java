@@ -59,11 +59,10 @@ public final class ImageClickBinder implements View.OnClickListener {
                 BaseDialogFragment dialog = (DailyBadgeDialog2) this.target;
                 int defaultCount = DailyBadgeDialog2.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                BaseAnalytics.Companion companion = BaseAnalytics.companion;
-                String eventName = TextFormats.format(new Object[]{value}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
-                Bundle bundle = BundleHelper.bundleOf("button", "Get");
+                String eventName = String.format("Daily_%sPropEarned_Dialog_onClick", value);
+                Bundle bundle = BundleFactory.bundleOf("button", "Get");
                 Unit unit = Unit.INSTANCE;
-                BaseAnalytics.Companion.logEvent(bundle, eventName);
+                EventLogger.logEvent(bundle, eventName);
                 // Dismissed after logging; allowing state loss keeps a click after state save from
                 // throwing.
                 dialog.dismissAllowingStateLoss();

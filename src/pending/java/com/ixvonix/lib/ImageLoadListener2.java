@@ -33,7 +33,7 @@ public final class ImageLoadListener2 implements RequestListener {
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         // Throws ClassCastException if the resource is not a GifDrawable.
         GifDrawable drawable = (GifDrawable) obj;
-        ItemLoadingView loadingView = this.holder.loadingView;
+        ItemLoadingView loadingView = this.holder.getLoadingView();
         // Either the loading view or the position set may be null, and each is skipped when
         // absent.
         if (loadingView != null) {

@@ -42,10 +42,6 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0:
-                // Mode 0 forwards the ad callback arguments unchanged.
-                com.applovin.impl.fc.z(this.flag, (MaxAdListener) this.target, (MaxAd) this.parent, (MaxError) this.data);
-                return;
             default:
                 PaintingTaskFragment paintingTaskFragment = (PaintingTaskFragment) this.target;
                 boolean transform = this.flag;
@@ -68,10 +64,10 @@ public final class ImageLoadRunnable implements Runnable {
                     // Only the transformed load applies TaskPreviewTransformation, and each path
                     // uses its own listener.
                     if (transform) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(uri).transform(new TaskPreviewTransformation())).addListener(new TransformedPreviewListener(paintingTaskFragment)).override(i, height)).into(appCompatImageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(uri).transform(new TaskPreviewTransformation())).addListener(new PreviewImageLoadListener(paintingTaskFragment)).override(i, height)).into(appCompatImageView);
                         return;
                     } else {
-                        ((RequestBuilder) Glide.with(activity).load(uri).addListener(new PreviewLoadListener(paintingTaskFragment)).override(i, height)).into(appCompatImageView);
+                        ((RequestBuilder) Glide.with(activity).load(uri).addListener(new PreviewImageLoadListener(paintingTaskFragment)).override(i, height)).into(appCompatImageView);
                         return;
                     }
                 } else {

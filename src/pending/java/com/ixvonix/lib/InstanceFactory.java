@@ -11,7 +11,7 @@ public final class InstanceFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new PresetData();
+        return new PlayingTimeViewModel();
     }
 
     public InstanceFactory() {

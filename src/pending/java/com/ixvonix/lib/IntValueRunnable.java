@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -33,15 +32,6 @@ public final class IntValueRunnable implements Runnable {
         // Any kind other than 0 to 4 falls to the default branch, which expects a
         // PaintingTaskListFragment.
         switch (this.kind) {
-            case 0:
-                com.applovin.impl.adview.a.f((com.applovin.impl.adview.a) this.owner, this.value);
-                return;
-            case 1:
-                MaxAdPlacer.a((MaxAdPlacer) this.owner, this.value);
-                return;
-            case 2:
-                com.inmobi.media.j5.a((com.inmobi.media.j5) this.owner, this.value);
-                return;
             case 3:
                 DailyBadgeFragment fragment = (DailyBadgeFragment) this.owner;
                 int position = this.value;
@@ -61,7 +51,7 @@ public final class IntValueRunnable implements Runnable {
                 int rewardCount = this.value;
                 String containerTag = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(containerFragment, "this$0");
-                TextView notifyView = containerFragment.rewardDiamondCountText;
+                TextView notifyView = containerFragment.getRewardDiamondCountText();
                 // The view field is reread and null-checked before each property write, so each
                 // write fails fast with the same field name if the view is gone.
                 if (notifyView == null) {
@@ -71,31 +61,31 @@ public final class IntValueRunnable implements Runnable {
                 // Visibility, scale and translation are reset before the animation so a repeat
                 // starts from the same state as the first run.
                 notifyView.setVisibility(0);
-                TextView scaleXView = containerFragment.rewardDiamondCountText;
+                TextView scaleXView = containerFragment.getRewardDiamondCountText();
                 if (scaleXView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 scaleXView.setScaleX(1.0f);
-                TextView scaleYView = containerFragment.rewardDiamondCountText;
+                TextView scaleYView = containerFragment.getRewardDiamondCountText();
                 if (scaleYView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 scaleYView.setScaleY(1.0f);
-                TextView translationXView = containerFragment.rewardDiamondCountText;
+                TextView translationXView = containerFragment.getRewardDiamondCountText();
                 if (translationXView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 translationXView.setTranslationX(0.0f);
-                TextView translationYView = containerFragment.rewardDiamondCountText;
+                TextView translationYView = containerFragment.getRewardDiamondCountText();
                 if (translationYView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 translationYView.setTranslationY(0.0f);
-                TextView textView = containerFragment.rewardDiamondCountText;
+                TextView textView = containerFragment.getRewardDiamondCountText();
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
@@ -121,7 +111,7 @@ public final class IntValueRunnable implements Runnable {
                 int listPosition = this.value;
                 String listTag = PaintingTaskListFragment.TAG;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
-                RecyclerView recyclerView = listFragment.recyclerView;
+                RecyclerView recyclerView = listFragment.getRecyclerView();
                 // A missing RecyclerView is silently skipped here, whereas a missing binding in
                 // case 3 throws.
                 if (recyclerView != null) {

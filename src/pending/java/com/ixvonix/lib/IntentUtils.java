@@ -71,7 +71,7 @@ public final class IntentUtils {
         }
         String uri = "";
         if (campaign != null) {
-            uri = Strings.concat("&referrer=utm_source%3D", campaign);
+            uri = LogUtil.concat2("&referrer=utm_source%3D", campaign);
         }
 
         Uri appUri = Uri.parse("market://details?id=" + packageName + uri);

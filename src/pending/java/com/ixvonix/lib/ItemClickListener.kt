@@ -164,7 +164,7 @@ public class ItemClickListener(
         // dialog opens instead of the task list.
         if (!fragment.mTimerRunning) {
           if (PrincessEventInfo.princessEventInfo.isInInterval()) {
-            val taskListKey = FirebaseRemoteConfigManager.getInstance(parentActivity).getPrincessTaskListKey()
+            val taskListKey = FirebaseRemoteConfigManager.getInstance(parentActivity).activeUserDefaultTaskListKey
             safedk_Fragment_startActivity(
               fragment,
               PaintingTaskListActivity.createIntent(parentActivity, taskListKey)

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -73,38 +74,12 @@ public final class LiveDataObserver3 implements Observer {
     public final void onChanged(Object obj) {
         // The statuses are cached locally. i2 is the group index counter in case 1, and i3 is the
         // "has items" flag in case 10.
-        ResourceStatus resourceStatus = ResourceStatus.ERROR;
-        ResourceStatus resourceStatus2 = ResourceStatus.LOADING;
-        ResourceStatus resourceStatus3 = ResourceStatus.SUCCESS;
+        ResourceStatus2 resourceStatus = ResourceStatus2.ERROR;
+        ResourceStatus2 resourceStatus2 = ResourceStatus2.LOADING;
+        ResourceStatus2 resourceStatus3 = ResourceStatus2.SUCCESS;
         int i2 = 0;
         int i3 = 1;
         switch (this.caseId) {
-            case 0:
-                // The emitted Boolean is stored as isTablet and also pushed into the adapter's
-                // adTicket, before the adapter is redrawn.
-                AchievementActivity achievementActivity = (AchievementActivity) this.target;
-                Boolean bool = (Boolean) obj;
-                int i4 = AchievementActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(achievementActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "isUnlimitedHint");
-                achievementActivity.isTablet = bool.booleanValue();
-                AchievementAdapter achievementAdapter = achievementActivity.achievementAdapter;
-                if (achievementAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("achievementAdapter");
-                    throw null;
-                }
-                achievementAdapter.adTicket = bool.booleanValue();
-                AchievementAdapter achievementAdapter2 = achievementActivity.achievementAdapter;
-                if (achievementAdapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("achievementAdapter");
-                    throw null;
-                }
-                // A double reward is shown when either isTablet or isDoubleReward is set. So a
-                // false emission still keeps it when isDoubleReward is true.
-                achievementAdapter2.doubleReward = achievementActivity.isTablet || achievementActivity.isDoubleReward;
-                achievementAdapter2.notifyDataSetChanged();
-                achievementActivity.updateHintViews();
-                return;
             case 1:
                 // Drives the event detail list from the event Resource. LOADING shows whatever
                 // groups are already cached. Any other status runs the common tail below, and
@@ -129,7 +104,7 @@ public final class LiveDataObserver3 implements Observer {
                 AppLog.debug("ModuleEventDetailActivity", x.append(groupCount).toString());
                 // A null resource or a null status leaves the screen unchanged.
                 if (resource != null) {
-                    ResourceStatus resourceStatus5 = resource.status;
+                    ResourceStatus2 resourceStatus5 = resource.status;
                     if (resourceStatus5 != null) {
                         // During LOADING, partial data replaces the list. A null event or null
                         // group list clears it.
@@ -188,7 +163,7 @@ public final class LiveDataObserver3 implements Observer {
                                         // The counter only goes negative after int overflow, that
                                         // is, past Integer.MAX_VALUE groups.
                                         if (i2 < 0) {
-                                            ListUtilsCounter.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Group group = (Group) obj2;
@@ -220,7 +195,7 @@ public final class LiveDataObserver3 implements Observer {
                                         // pendingExtra for later. In both cases the first
                                         // unclaimed name is passed, or an empty text when there is
                                         // none.
-                                        if (moduleEventDetailActivity.isTablet) {
+                                        if (moduleEventDetailActivity.resumed) {
                                             int i7 = ModuleEventFinishActivity.DEFAULT_INDEX;
                                             String firstName = (String) CollectionsKt.getOrNull(arrayList, 0);
                                             startActivitySafely(moduleEventDetailActivity,
@@ -308,99 +283,6 @@ public final class LiveDataObserver3 implements Observer {
                 Intrinsics.checkNotNullExpressionValue(set2, "set");
                 set3.addAll(set2);
                 return;
-            case 3:
-                // Sets up the painting screen from the task Resource. This happens only while no
-                // task has been attached yet.
-                PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.target;
-                Resource resource2 = (Resource) obj;
-                String str5 = PaintingTaskActivity.pendingTaskId;
-                Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
-                Intrinsics.checkNotNullParameter(resource2, "it");
-                AppLog.debug("PaintingTaskActivity", "onChange: " + resource2.status + ", message: " + resource2.message + ", data: " + resource2.data);
-                // Once paintingTask is set, later emissions are ignored.
-                if (paintingTaskActivity.paintingTask == null) {
-                    TaskViewModel taskViewModel = paintingTaskActivity.paintingViewModel;
-                    if (taskViewModel == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("paintingViewModel");
-                        throw null;
-                    }
-                    ((TaskRepository.Loader) null).loadTask(TaskRepository.LOADER, taskViewModel.taskId, taskViewModel.taskSource, 4)
-                            .observe(paintingTaskActivity, new StateObserver(paintingTaskActivity, 3));
-                    // LOADING only shows the loading state and does not attach anything.
-                    if (resource2.isLoading()) {
-                        paintingTaskActivity.showLoading();
-                        return;
-                    }
-                    // A non-error result with null data returns without attaching a task, so the
-                    // next emission is handled again.
-                    if (!resource2.isError()) {
-                        PaintingTask paintingTask = (PaintingTask) resource2.data;
-                        if (paintingTask != null) {
-                            paintingTask.addOnActivatedGroupChangedListener(paintingTaskActivity.activatedGroupListener);
-                            paintingTaskActivity.paintingTask = paintingTask;
-                            // Color locking is decided only for tasks that have not been executed.
-                            // It is on only when DebugConfig is enabled and the remote
-                            // ad_lock_color flag allows it.
-                            if (paintingTask.getExecuteStatus() == ExecuteStatus.None) {
-                                AdConfig.INSTANCE.getClass();
-                                boolean z4;
-                                if (DebugConfig.enabled) {
-                                    AdConfig2.INSTANCE.getClass();
-                                    z4 = AdConfig2.isEnabled(paintingTaskActivity, "ad_lock_color", true);
-                                } else {
-                                    z4 = false;
-                                }
-                                paintingTask.setNeedLockColor(z4);
-                                // The flag is marked used only when locking was actually turned
-                                // on.
-                                if (z4) {
-                                    AdConfig2.INSTANCE.getClass();
-                                    AdConfig2.markUsed("ad_lock_color");
-                                }
-                            }
-                            // Once isColorDoneShown is true it stays true. Otherwise it becomes
-                            // true when no section has been executed yet.
-                            if (!paintingTaskActivity.isColorDoneShown) {
-                                paintingTaskActivity.isColorDoneShown = paintingTask.getExecutedSectionCount() == 0;
-                            }
-                            paintingTaskActivity.refreshGroupList();
-                            paintingTaskActivity.scrollToActivatedGroup();
-                            paintingTaskActivity.updateProgressViews();
-                            paintingTaskActivity.dismissGuideDialog();
-                            // The renderer is stored on the activity before loading starts, so the
-                            // callback and the activity refer to the same instance.
-                            TaskBitmapRenderer taskBitmapRenderer = new TaskBitmapRenderer(paintingTask);
-                            paintingTaskActivity.sectionRenderer = taskBitmapRenderer;
-                            Context applicationContext = paintingTaskActivity.getApplicationContext();
-                            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                            PaintingResourceCallback resourceCallback = new PaintingResourceCallback(paintingTaskActivity, taskBitmapRenderer);
-                            taskBitmapRenderer.loadState = 2;
-                            RenderAction renderAction = new RenderAction(10, taskBitmapRenderer, applicationContext, resourceCallback);
-                            // Render on the IO scheduler and deliver the result on the main thread
-                            SubscribeOnCompletable renderCompletable = new ActionCompletable(renderAction).subscribeOn(SchedulerPool.IO);
-                            TaskScheduler mainScheduler = MainThreadSchedulers.main();
-                            new ObserveOnCompletable(renderCompletable, mainScheduler).subscribe(new RenderCompletionObserver(taskBitmapRenderer, resourceCallback));
-                        }
-                        return;
-                    }
-                    // An error before any task was attached shows a toast, logs the message and
-                    // closes the activity.
-                    if (paintingTaskActivity.paintingTask == null) {
-                        int i9 = ToastHelper.$stable;
-                        String string2 = paintingTaskActivity.getString(R.string.toast_message_setup_painting_error, resource2.message);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.toast…inting_error, it.message)");
-                        ToastHelper.Companion.makeText(paintingTaskActivity, string2, 0).show();
-                        AnalyticsEvents.Tracker tracker = AnalyticsEvents.TRACKER;
-                        Bundle bundle = new Bundle();
-                        bundle.putString("type", HashUtils.newBuilder("Setup painting fail: ").append(resource2.message).toString());
-                        Unit unit = Unit.INSTANCE;
-                        AnalyticsEvents.Tracker.logEventWithParams(bundle, "ErrorMessage_onCreate");
-                        paintingTaskActivity.finish();
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 4:
                 // Only SUCCESS goes past the status check. The check then stops when the stored
                 // ignore date matches today's date string.
@@ -420,7 +302,7 @@ public final class LiveDataObserver3 implements Observer {
                 }
                 AppLog.debug("PaintingTaskListActivity", x2.append(taskCount).toString());
                 if (resource3 != null) {
-                    ResourceStatus resourceStatus7 = resource3.status;
+                    ResourceStatus2 resourceStatus7 = resource3.status;
                     if (resourceStatus7 == null || resourceStatus7 != resourceStatus3) {
                         return;
                     }
@@ -428,7 +310,6 @@ public final class LiveDataObserver3 implements Observer {
                     if (StringsKt.equals(PreferenceUtils.getString(paintingTaskListActivity, "prefAchieveIgnoreDate"), todayDateString, false)) {
                         return;
                     }
-                    LinkedHashMap linkedHashMap = AchievementCache.entries;
                     return;
                 }
                 return;
@@ -454,7 +335,7 @@ public final class LiveDataObserver3 implements Observer {
                 String str8 = FbEventListFragment.TAG;
                 Intrinsics.checkNotNullParameter(fbEventListFragment, "this$0");
                 String str9 = FbEventListFragment.TAG;
-                StringBuilder x3 = HashUtils.newBuilder("onChange, status: ").append(resource4 != null ? resource4.status : null)
+                StringBuilder x3 = new StringBuilder("onChange, status: ").append(resource4 != null ? resource4.status : null)
                         .append(", message: ").append(resource4 != null ? resource4.message : null).append(", data: ");
                 PagedList pagedData;
                 Integer pageSize;
@@ -465,7 +346,7 @@ public final class LiveDataObserver3 implements Observer {
                 }
                 AppLog.debug(str9, x3.append(pageSize).toString());
                 if (resource4 != null) {
-                    ResourceStatus resourceStatus9 = resource4.status;
+                    ResourceStatus2 resourceStatus9 = resource4.status;
                     if (resourceStatus9 != null) {
                         if (resourceStatus9 == resourceStatus3) {
                             PagedList pagedList = (PagedList) resource4.data;
@@ -474,7 +355,7 @@ public final class LiveDataObserver3 implements Observer {
                                 fbEventListFragment.showEmptyState();
                                 return;
                             }
-                            FbEventListAdapter fbEventListAdapter = fbEventListFragment.fbEventListAdapter;
+                            FbEventListAdapter fbEventListAdapter = fbEventListFragment.adapter;
                             if (fbEventListAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fbEventListAdapter");
                                 throw null;
@@ -564,7 +445,7 @@ public final class LiveDataObserver3 implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(num, "count");
-                moduleAdapter.diamondCount = num.intValue();
+                moduleAdapter.setDiamondCount(num.intValue());
                 RecyclerView.Adapter adapter = moduleListFragment.moduleListAdapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(0);
@@ -581,7 +462,7 @@ public final class LiveDataObserver3 implements Observer {
                 String str11 = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskListContainerFragment, "this$0");
                 if (resource5 != null) {
-                    ResourceStatus resourceStatus10 = resource5.status;
+                    ResourceStatus2 resourceStatus10 = resource5.status;
                     if (resourceStatus10 != null) {
                         if (resourceStatus10 != resourceStatus3) {
                             if (resourceStatus10 == resourceStatus) {
@@ -643,8 +524,8 @@ public final class LiveDataObserver3 implements Observer {
                 Set set4 = (Set) obj;
                 String str12 = PaintingTaskListFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
-                paintingTaskListFragment.selectedTasks.clear();
-                Set set5 = paintingTaskListFragment.selectedTasks;
+                paintingTaskListFragment.processingTaskIds.clear();
+                Set set5 = paintingTaskListFragment.processingTaskIds;
                 Intrinsics.checkNotNullExpressionValue(set4, "set");
                 set5.addAll(set4);
                 return;
@@ -656,7 +537,7 @@ public final class LiveDataObserver3 implements Observer {
                 String str13 = RankingFragment.TAG;
                 Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
                 if (resource6 != null) {
-                    ResourceStatus resourceStatus11 = resource6.status;
+                    ResourceStatus2 resourceStatus11 = resource6.status;
                     if (resourceStatus11 != null) {
                         RankingTaskList rankingTaskList = (RankingTaskList) resource6.data;
                         // Resources are read before the status check, so a null data value just

@@ -8,7 +8,7 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LoginCallback2 implements CloudSyncManager.SyncCallback {
+public final class LoginCallback2 implements CloudSyncManager.SyncResultListener {
 
         public final FragmentActivity activity;
 
@@ -36,7 +36,7 @@ public final class LoginCallback2 implements CloudSyncManager.SyncCallback {
         }
 
         @Override
-        public final void onError2(@NotNull Throwable th) {
+        public final void onError(@NotNull Throwable th) {
             // The message is read through the fragment, so the fragment must still be attached
             // when this runs.
             ToastHelper.Companion.makeText(this.activity, this.fragment.getString(R.string.log_in_failed), 1).show();

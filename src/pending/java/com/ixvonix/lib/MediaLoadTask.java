@@ -1,9 +1,5 @@
 package com.ixvonix.lib;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdExpirationListener;
-import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
 import com.bumptech.glide.RequestBuilder;
 
 import java.util.LinkedHashSet;
@@ -33,38 +29,31 @@ public final class MediaLoadTask implements Runnable {
     public void run() {
         int width;
         switch (this.kind) {
-            case 0:
-                com.applovin.impl.fc.A(this.flag, (MaxAdListener) this.target, (String) this.argument, (MaxError) this.extra);
-                return;
-            case 1:
-                com.applovin.impl.fc.H(this.flag, (MaxAdExpirationListener) this.target, (MaxAd) this.argument, (MaxAd) this.extra);
-                return;
             default:
                 PaintingTaskListAdapter.PaintingTaskViewHolder paintingTaskViewHolder = (PaintingTaskListAdapter.PaintingTaskViewHolder) this.target;
                 boolean withTransform = this.flag;
                 String uri = (String) this.argument;
                 Set loadSet = (Set) this.extra;
-                int viewType = PaintingTaskListAdapter.PaintingTaskViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(paintingTaskViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(uri, "$uri");
                 // Nothing loads once the view's activity is no longer alive.
-                if (ContextUtils.isActivityAlive(paintingTaskViewHolder.previewView.getContext())) {
+                if (ContextUtils.isActivityAlive(paintingTaskViewHolder.getPreviewView().getContext())) {
                     // Width is capped at 512 px, and is 512 before layout has given the view a
                     // width.
-                    if (paintingTaskViewHolder.previewView.getWidth() > 0) {
-                        width = Math.min(paintingTaskViewHolder.previewView.getWidth(), 512);
+                    if (paintingTaskViewHolder.getPreviewView().getWidth() > 0) {
+                        width = Math.min(paintingTaskViewHolder.getPreviewView().getWidth(), 512);
                     } else {
                         width = 512;
                     }
                     // Item type 1 is drawn 16:9 tall, so a width of 512 gives a height of 910.
-                    int height = (int) (((float) width) * (paintingTaskViewHolder.itemType == 1 ? 1.7777778f : 1.0f));
+                    int height = (int) (((float) width) * (paintingTaskViewHolder.getItemType() == 1 ? 1.7777778f : 1.0f));
                     // withTransform adds TaskPreviewTransformation. Both paths pass loadSet to
                     // their listener.
                     if (withTransform) {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.previewView, uri).transform(new TaskPreviewTransformation())).addListener(new ImageLoadListener(paintingTaskViewHolder, loadSet))).override(width, height)).into(paintingTaskViewHolder.previewView);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.getPreviewView(), uri).transform(new TaskPreviewTransformation())).addListener(new ImageLoadListener2(paintingTaskViewHolder, loadSet))).override(width, height)).into(paintingTaskViewHolder.getPreviewView());
                         return;
                     }
-                    ((RequestBuilder) ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.previewView, uri).addListener(new ImageLoadListenerNoTransform(paintingTaskViewHolder, loadSet))).override(width, height)).into(paintingTaskViewHolder.previewView);
+                    ((RequestBuilder) ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.getPreviewView(), uri).addListener(new ImageLoadListener2(paintingTaskViewHolder, loadSet))).override(width, height)).into(paintingTaskViewHolder.getPreviewView());
                     return;
                 }
                 return;

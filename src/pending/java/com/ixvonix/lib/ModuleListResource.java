@@ -82,20 +82,20 @@ public class ModuleListResource {
      * when the callable fails.
      */
     public final void postResult(ModuleList moduleList) {
-        CallableObservable callableObservable = new CallableObservable<>(new androidx.core.view.inputmethod.ContextualCallback(moduleList, 27));
-        MainScheduler mainScheduler = RxSchedulers.IO_SCHEDULER;
+        io.reactivex.Observable<String> callableObservable = io.reactivex.Observable.create(new ModuleStatesSource(moduleList));
+        io.reactivex.Scheduler mainScheduler = io.reactivex.schedulers.Schedulers.io();
         // Fails before subscribing if the IO scheduler field is null.
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        new ObservableSubscribeOn<>(callableObservable, mainScheduler).d0(MainThreadSchedulers.mainThread()).h0(new ValueSubscriber() {
+        callableObservable.subscribeOn(mainScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
             @Override
-            public final void onSubscribe(@NotNull Disposable disposable) {
+            public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 Intrinsics.checkNotNullParameter(disposable, "d");
             }
 
             @Override
-            public final void onNext(Object obj) {
+            public final void onNext(String obj) {
                 Intrinsics.checkNotNullParameter((String) obj, "t");
                 ModuleListResource.this.moduleLiveData.setValue(Resource.ResourceFactory.success(moduleList));
             }

@@ -27,6 +27,9 @@ public final class ModuleModel extends AndroidViewModel {
     public final String moduleKey;
     @NotNull
     public final Lazy events$delegate;
+    /** events$delegate under the name the module screens read. */
+    @NotNull
+    public final Lazy events;
 
     public ModuleModel(@NotNull Application application2, @NotNull String str) {
         super(application2);
@@ -61,6 +64,7 @@ public final class ModuleModel extends AndroidViewModel {
         // Resolved on first access. It reuses the cache entry for moduleKey, or creates and stores
         // one, so all models of a key observe the same LiveData.
         this.events$delegate = LazyKt.lazy(new EventsLazy());
+        this.events = this.events$delegate;
     }
 
     public static void startTask(ModuleModel moduleModel, String str) {
@@ -69,6 +73,19 @@ public final class ModuleModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(str2, "taskKey");
         PaintingTaskManager.STORE.getClass();
         PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(str, str2, true, 0, false);
+    }
+
+    /** Fetches this module's event again. */
+    public final void refresh() {
+        ModuleEventCache cache = (ModuleEventCache) PaintingTaskManager.moduleEventCaches.get(this.moduleKey);
+        if (cache != null) {
+            cache.refresh(true);
+        }
+    }
+
+    /** The module's event was completed: its cached event is reloaded so the finished state shows. */
+    public final void finishEvent() {
+        clearEvents();
     }
 
     public final void clearEvents() {

@@ -130,21 +130,6 @@ public final class MultiActionRunnable implements Runnable {
                 // Shown under the tag "daily_guide" with the activity's own fragment manager.
                 dialog.show(supportFragmentManager, "daily_guide");
             }
-            case 11 -> {
-                Bitmap bitmap = (Bitmap) this.target;
-                TaskFinishedWithRecommendListActivity this$0 = (TaskFinishedWithRecommendListActivity) this.argument;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // The bitmap is shown only if it is non-null, not recycled, and the section timer
-                // is still running. Any other case stops the timer instead of drawing.
-                if (bitmap != null && !bitmap.isRecycled() && this$0.isSectionTimerRunning) {
-                    AppCompatImageView imageView = this$0.ivTaskPreview;
-                    if (imageView != null) {
-                        imageView.setImageBitmap(bitmap);
-                    }
-                } else {
-                    this$0.stopSectionTimer();
-                }
-            }
             // The gradient height is read from the title as it is now, so this must run after the
             // title is laid out. A zero height yields a gradient of zero length.
             case 12 -> {
@@ -219,7 +204,7 @@ public final class MultiActionRunnable implements Runnable {
                 RewardViewHolder holder = (RewardViewHolder) this.target;
                 Animation animation = (Animation) this.argument;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                View container = holder.clContainer;
+                View container = holder.layoutMain;
                 if (container == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                     throw null;

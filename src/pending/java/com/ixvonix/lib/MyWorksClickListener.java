@@ -32,7 +32,7 @@ public final class MyWorksClickListener implements View.OnClickListener {
                 FragmentActivity fragmentActivity = this.parentActivity;
                 String str = ConstellationsFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$parentActivity");
-                CoroutineBuilders.runCoroutine(new ConstellationsFragment.SecondaryRewardCoroutine(fragmentActivity, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new com.norsalix.art.activity.fragment.SecondaryRewardCoroutine(fragmentActivity));
                 return;
             default:
                 FragmentActivity fragmentActivity2 = this.parentActivity;

@@ -47,12 +47,12 @@ public final class MyWorksObserverDispatcher implements Observer {
                                 ArrayList l = new ArrayList();
                                 for (Object item : displayList) {
                                     PaintingTaskBrief brief = (PaintingTaskBrief) item;
-                                    Set<String> excludedIds = ExcludedTasks.ids;
+                                    Set<String> excludedIds = KnownIds.blockedIds;
                                     String id = brief.getId();
                                     Intrinsics.checkNotNullParameter(id, "id");
                                     // Tasks with excluded ids are left out of both counts.
                                     // Repeated items in the display list are each counted.
-                                    if (!ExcludedTasks.ids.contains(id)) {
+                                    if (!KnownIds.blockedIds.contains(id)) {
                                         l.add(item);
                                     }
                                 }

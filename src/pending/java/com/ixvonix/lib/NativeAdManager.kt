@@ -46,6 +46,10 @@ class NativeAdManager {
     @JvmField
     val interstitialAds = HashMap<String, Any>()
 
+    /** Load state of each ad unit, by unit id (an AdState or a LoadState, as each loader records it). */
+    @JvmField
+    val loadStates = HashMap<String, Any>()
+
     /** Called when a load is asked for while ads are off: drops what was loaded. */
     fun onAdsDisabled() {
         interstitialAds.clear()
@@ -110,6 +114,9 @@ class NativeAdManager {
 
     /** Told of an ad request's outcome. */
     open class AdListener : Listener()
+
+    /** Told of a full-screen ad's load, show, close and reward (the rewarded and interstitial units). */
+    open class Callback2 : Listener()
 
     /** Load state of an ad. */
     enum class AdState { IDLE, LOADING, LOADED, FAILED }

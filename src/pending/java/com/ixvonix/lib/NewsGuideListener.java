@@ -11,15 +11,13 @@ public final class NewsGuideListener implements GuideActions {
 
     @Override
     public void openNewsTab() {
-        ListenerRegistrar.manager.getOmega();
         activity.switchTab(TabInfo.TAB_INFO_NEWS_MODULE, null, false);
     }
 
     @Override
     public void dismissNewsGuide() {
-        ViewStackManager manager = ListenerRegistrar.manager;
-        manager.getOmega();
-        ActivityRef activityRef = activity.activityRefHolder;
+        ViewStackManager manager = ListenerRegistrar.registry;
+        PopViewsContainer activityRef = activity.activityRefHolder;
         if (activityRef != null) {
             manager.popTo(activityRef, false);
         }

@@ -45,8 +45,8 @@ public final class NotificationHelper {
      */
     public static NotificationChannel channel;
 
-    public static boolean vibrateEnabled = false;
-    public static boolean useDefaultSound = false;
+    public static boolean vibrationEnabled = false;
+    public static boolean soundEnabled = false;
 
     /**
      * Returns a builder on "channel_local" when style is "from_idle", otherwise on
@@ -69,7 +69,7 @@ public final class NotificationHelper {
                 notificationChannel.setDescription(channelKey);
                 // A channel's sound is fixed once the channel is created, so the configured sound
                 // must be attached here before registration.
-                Uri configUri = NotificationConfig.INSTANCE.uri;
+                Uri configUri = PushConfig.instance.uri;
                 if(configUri != null) {
                     AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
                     notificationChannel.setSound(configUri, audioAttributes);
@@ -86,23 +86,23 @@ public final class NotificationHelper {
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setContentIntent(pendingIntent);
 
-        Integer priority = NotificationConfig.INSTANCE.priority;
+        Integer priority = PushConfig.instance.priority;
         // Minutes to milliseconds, computed in long: a value of 5 gives 300000.
         if(priority != null)
             builder.setTimeoutAfter(priority * 60 * 1000L);
 
-        if (useDefaultSound) {
+        if (soundEnabled) {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             builder.setSound(defaultSoundUri);
         }
 
         // Runs after the default-sound branch, so a configured sound replaces the default ringtone
         // when both apply.
-        Uri configUri = NotificationConfig.INSTANCE.uri;
+        Uri configUri = PushConfig.instance.uri;
         if(configUri != null)
             builder.setSound(configUri);
 
-        if (vibrateEnabled) {
+        if (vibrationEnabled) {
             // The array alternates delay and on-time in milliseconds: wait 1000, then vibrate 500.
             builder.setVibrate(new long[] {1000, 500});
         }
@@ -127,7 +127,7 @@ public final class NotificationHelper {
         NotificationCompat.Builder builder = createBuilder(context, contentIntent, style);
         builder.setSmallIcon(smallIconResId);
 
-        Integer iconRes = NotificationConfig.INSTANCE.iconRes;
+        Integer iconRes = PushConfig.instance.accentColor;
         if(iconRes != null)
             builder.setColor(iconRes);
 
@@ -165,7 +165,7 @@ public final class NotificationHelper {
         NotificationCompat.Builder builder = createBuilder(context, contentIntent, style);
         builder.setSmallIcon(smallIconResId);
 
-        Integer iconRes = NotificationConfig.INSTANCE.iconRes;
+        Integer iconRes = PushConfig.instance.accentColor;
         if(iconRes != null)
             builder.setColor(iconRes);
 
@@ -218,7 +218,7 @@ public final class NotificationHelper {
         NotificationCompat.Builder builder = createBuilder(context, contentIntent, style);
         builder.setSmallIcon(smallIconResId);
 
-        Integer iconRes = NotificationConfig.INSTANCE.iconRes;
+        Integer iconRes = PushConfig.instance.accentColor;
         if(iconRes != null)
             builder.setColor(iconRes);
 
@@ -255,7 +255,7 @@ public final class NotificationHelper {
         NotificationCompat.Builder builder = createBuilder(context, contentIntent, style);
         builder.setSmallIcon(smallIconResId);
 
-        Integer iconRes = NotificationConfig.INSTANCE.iconRes;
+        Integer iconRes = PushConfig.instance.accentColor;
         if(iconRes != null)
             builder.setColor(iconRes);
 
@@ -266,7 +266,7 @@ public final class NotificationHelper {
 
         Bitmap goButtonBitmap = null;
         // The value read from iconRes is used as a color for tinting, not as a resource id.
-        Integer iconColor = NotificationConfig.INSTANCE.iconRes;
+        Integer iconColor = PushConfig.instance.accentColor;
         if(iconColor != null) {
             // Any failure while drawing the tinted button is swallowed; the button then keeps its
             // layout default and goButtonBitmap stays null.
@@ -298,7 +298,7 @@ public final class NotificationHelper {
         }
 
         // The value read from titleRes is applied as a text color.
-        Integer textColor = NotificationConfig.INSTANCE.titleRes;
+        Integer textColor = PushConfig.instance.titleRes;
         if(textColor != null) {
             customView.setTextColor(ViewIds.tv_go_button, textColor);
         }
@@ -331,7 +331,7 @@ public final class NotificationHelper {
             builder.setCustomContentView(customView);
         }
 
-        Uri configUri = NotificationConfig.INSTANCE.uri;
+        Uri configUri = PushConfig.instance.uri;
         if(configUri != null)
             builder.setSound(configUri);
 
@@ -361,7 +361,7 @@ public final class NotificationHelper {
         NotificationCompat.Builder builder = createBuilder(context, contentIntent, style);
         builder.setSmallIcon(smallIconResId);
 
-        Integer iconRes = NotificationConfig.INSTANCE.iconRes;
+        Integer iconRes = PushConfig.instance.accentColor;
         if(iconRes != null)
             builder.setColor(iconRes);
 
@@ -432,5 +432,33 @@ public final class NotificationHelper {
      */
     public static int dpToPx(int dp, Context context) {
         return (int) (context.getResources().getDisplayMetrics().density * dp);
+    }
+    /** Push style 2: avatar, texts and go button, with an optional background when expanded. */
+    public static void showStyleTwoNotification(Context context, int id, String style, PendingIntent contentIntent, String contentTitle, String contentText, @DrawableRes int smallIconResId, Bitmap avatarBitmap, @Nullable Bitmap backgroundBitmap) {
+        showGoButtonNotification(context, id, style, contentIntent, contentTitle, contentText, smallIconResId, avatarBitmap, backgroundBitmap);
+    }
+
+    /** Push style 3: banner with the texts on the left. */
+    public static void showStyleThreeNotification(int id, @DrawableRes int smallIconResId, PendingIntent contentIntent, Context context, Bitmap bitmap, String style, String titleString, String contentString) {
+        showLeftBannerNotification(id, smallIconResId, contentIntent, context, bitmap, style, titleString, contentString);
+    }
+
+    /** Push style 4: banner with the texts centered. */
+    public static void showStyleFourNotification(int id, @DrawableRes int smallIconResId, PendingIntent contentIntent, Context context, Bitmap bitmap, String style, String titleString, String contentString) {
+        showCenterBannerNotification(id, smallIconResId, contentIntent, context, bitmap, style, titleString, contentString);
+    }
+
+    /** Push style 5: task preview and texts over a background. */
+    public static void showStyleFiveNotification(Context context, int id, String style, PendingIntent contentIntent, String contentTitle, String contentText, @DrawableRes int smallIconResId, Bitmap avatarBitmap, @Nullable Bitmap backgroundBitmap) {
+        showTaskListNotification(context, id, style, contentIntent, contentTitle, contentText, smallIconResId, avatarBitmap, backgroundBitmap);
+    }
+
+    /** Push style 7: the picture alone. */
+    public static void showStyleSevenNotification(Context context, int id, String style, PendingIntent contentIntent, @DrawableRes int smallIconResId, Bitmap iconBitmap) {
+        showBannerNotification(context, id, style, contentIntent, smallIconResId, iconBitmap);
+    }
+
+    public static void showNotification(Context context, int id, Notification notification) {
+        notify(context, id, notification);
     }
 }

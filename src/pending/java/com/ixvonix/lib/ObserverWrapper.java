@@ -21,7 +21,7 @@ public final class ObserverWrapper implements Observer, kotlin.jvm.internal.Func
 
    @Override
    @NotNull
-   public final Function<?> getWrappedFunction() {
+   public final Function<?> getFunctionDelegate() {
       return (Function<?>) this.function;
    }
 
@@ -31,7 +31,7 @@ public final class ObserverWrapper implements Observer, kotlin.jvm.internal.Func
     */
    @Override
    public final boolean equals(@Nullable Object other) {
-      return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getWrappedFunction()) : false;
+      return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate()) : false;
    }
 
    @Override

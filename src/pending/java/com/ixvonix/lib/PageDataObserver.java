@@ -9,7 +9,7 @@ import androidx.paging.PagedList;
 
 import com.bumptech.glide.Glide;
 import com.norsalix.art.activity.ModuleDetailActivity;
-import com.norsalix.art.activity.ModuleDetailActivity.CollectReplaceCallback;
+import com.norsalix.art.activity.CollectReplaceCallback;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -57,7 +57,6 @@ public final class PageDataObserver implements Observer {
                 ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity) this.target;
                 String moduleId = (String) this.argument;
                 Resource resource = (Resource) obj;
-                List<ModuleEntry> moduleEntries = ModuleDetailActivity.MODULE_ENTRIES;
                 Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(moduleId, "$moduleId");
                 // The log line is built before any null check, so a null resource is logged too.
@@ -72,35 +71,33 @@ public final class PageDataObserver implements Observer {
                 } else {
                     dataSize = null;
                 }
-                DebugLog.debug("ModuleDetailActivity", builder.append(dataSize).toString());
+                AppLog.debug("ModuleDetailActivity", builder.append(dataSize).toString());
                 if (resource != null) {
-                    LoadStatus status = resource.status;
+                    ResourceStatus2 status = resource.status;
                     if (status != null) {
                         // LOADING only shows the spinner. It leaves loadResult and the empty or
                         // content state untouched.
-                        if (status == LoadStatus.LOADING) {
+                        if (status == ResourceStatus2.LOADING) {
                             moduleDetailActivity.showLoading();
                         } else {
                             // Every status except LOADING falls through to the loadResult and
                             // empty-or-content handling below. Only SUCCESS with data also
                             // rebuilds the saved ids and the diamond tasks.
-                            if (status == LoadStatus.SUCCESS) {
+                            if (status == ResourceStatus2.SUCCESS) {
                                 PagedList taskList = (PagedList) resource.data;
                                 if (taskList != null) {
-                                    TaskCollector taskCollector = TaskCollector.INSTANCE;
                                     // A new callback is registered on every successful load, and
                                     // nothing here removes an earlier one.
-                                    TaskCollector.addCallback(new CollectReplaceCallback(moduleDetailActivity, taskList));
+                                    PaintingTaskHelper.retrieveCollectAndTagListAsync(new CollectReplaceCallback(moduleDetailActivity, taskList));
                                     ArrayList taskIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taskList, 10));
                                     Iterator iterator = taskList.iterator();
                                     while (iterator.hasNext()) {
                                         taskIds.add(((PaintingTaskBrief) iterator.next()).getId());
                                     }
-                                    ModuleTaskRepository.INSTANCE.getClass();
-                                    ((ModuleTaskRepository.Store) null).saveTaskIds(moduleId, taskIds);
+                                    ModuleTaskRepository.saveTaskIds(moduleId, taskIds);
                                     // diamondTasks is rebuilt from scratch on each success, so
                                     // tasks that left the list or became free drop out.
-                                    moduleDetailActivity.diamondTasks.clear();
+                                    moduleDetailActivity.getTaskPrices().clear();
                                     Iterator iterator1 = taskList.iterator();
                                     Intrinsics.checkNotNullExpressionValue(iterator1, "taskList.iterator()");
                                     while (iterator1.hasNext()) {
@@ -108,15 +105,15 @@ public final class PageDataObserver implements Observer {
                                         // Only a positive diamond price counts. For prices 0, 30
                                         // and 0, one pair (id, 30) is kept.
                                         if (paintingTaskBrief.getDiamondPrice() > 0) {
-                                            moduleDetailActivity.diamondTasks.add(new ValuePair(paintingTaskBrief.getId(), Integer.valueOf(paintingTaskBrief.getDiamondPrice())));
+                                            moduleDetailActivity.getTaskPrices().add(new kotlin.Pair(paintingTaskBrief.getId(), Integer.valueOf(paintingTaskBrief.getDiamondPrice())));
                                         }
                                     }
-                                    moduleDetailActivity.updateDiamondTasks();
+                                    moduleDetailActivity.updateBuyAllPrice();
                                 }
                             }
                             // loadResult always reflects the latest non-loading resource,
                             // including failures.
-                            moduleDetailActivity.loadResult = resource.toLoadResult();
+                            moduleDetailActivity.setPendingThemeCheck(status == ResourceStatus2.ERROR);
                             PaintingTaskListAdapter paintingTaskAdapter = moduleDetailActivity.paintingTaskAdapter;
                             // The adapter must be set before the first non-loading emission.
                             // Otherwise this throws UninitializedPropertyAccessException.
@@ -130,72 +127,14 @@ public final class PageDataObserver implements Observer {
                                 moduleDetailActivity.showEmpty();
                                 // autoRefreshed limits the automatic refresh on an empty result to
                                 // one per activity instance.
-                                if (!moduleDetailActivity.autoRefreshed) {
-                                    moduleDetailActivity.refresh();
-                                    moduleDetailActivity.autoRefreshed = true;
-                                    EventTracker.Reporter.logEvent(EventTracker.INSTANCE, "NoData_AutoRefresh_onCreate");
+                                if (!moduleDetailActivity.getHasPendingUpdate()) {
+                                    moduleDetailActivity.updateModelFromTheme();
+                                    moduleDetailActivity.setHasPendingUpdate(true);
+                                    EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                                 }
                             } else {
                                 moduleDetailActivity.showContent();
                             }
-                        }
-                    }
-                }
-                return;
-            }
-            case 1: {
-                TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.target;
-                String extra = (String) this.argument;
-                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) obj;
-                boolean hasShown = TaskFinishedWithRecommendListActivity.hasShown;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                // A null brief is ignored entirely, and the previous taskBrief is kept.
-                if (paintingTaskBrief != null) {
-                    activity.taskBrief = paintingTaskBrief;
-                    if (AppConfig.showFinishPreview()) {
-                        ViewFinder viewFinder = activity.viewFinder;
-                        View previewView = viewFinder != null ? viewFinder.findViewById(R.id.iv_preview) : null;
-                        ImageView previewImage = previewView instanceof ImageView ? (ImageView) previewView : null;
-                        // Glide is only called while the activity is alive, because Glide.with on
-                        // a destroyed activity throws.
-                        if (ActivityUtil.isAlive(activity) && previewImage != null) {
-                            Glide.with(activity).load(paintingTaskBrief.getPreviewFinish()).into(previewImage);
-                        }
-                        ViewFinder viewFinder2 = activity.viewFinder;
-                        View bgView = viewFinder2 != null ? viewFinder2.findViewByIdName("iv_bg") : null;
-                        ImageView bgImage = bgView instanceof ImageView ? (ImageView) bgView : null;
-                        if (ActivityUtil.isAlive(activity) && bgImage != null) {
-                            Glide.with(activity).load(paintingTaskBrief.getPreview(false, false)).into(bgImage);
-                        }
-                    }
-                    View actionView = activity.actionView;
-                    if (actionView != null) {
-                        boolean actionEnabled = AppFlags.isActionEnabled;
-                        // The view starts as GONE (8) and only becomes VISIBLE (0) below. For
-                        // sourceType 1 it stays hidden unless isActionEnabled is set.
-                        int visibility = 8;
-                        if (actionEnabled || activity.sourceType != 1) {
-                            if (AppConfig.shouldShowActionView()) {
-                                if (!activity.actionUsed) {
-                                    visibility = 0;
-                                }
-                            } else if (!AppConfig.isActionViewEnabled()) {
-                                AppConfig.refreshConfig();
-                            } else {
-                                visibility = 0;
-                            }
-                        }
-                        actionView.setVisibility(visibility);
-                    }
-                    PaintingTaskBrief currentBrief = activity.taskBrief;
-                    if (currentBrief != null && currentBrief.getTaskType() == 1) {
-                        // The action is stored first so it can run once the activity starts. If
-                        // the activity is already started, it runs now and the pending slot is
-                        // cleared.
-                        TaskTypeAction action = activity.pendingAction = new TaskTypeAction(activity, extra);
-                        if (activity.isStarted) {
-                            action.invoke();
-                            activity.pendingAction = null;
                         }
                     }
                 }
@@ -222,7 +161,7 @@ public final class PageDataObserver implements Observer {
                                 // The index guard throws if the counter wraps past
                                 // Integer.MAX_VALUE to a negative value.
                                 if (i3 < 0) {
-                                    IndexHelper.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) obj3;
@@ -319,10 +258,9 @@ public final class PageDataObserver implements Observer {
                         }
                         return;
                     } else if (ordinal == 1) {
-                        int defaultValue = ToastMaker.DEFAULT_VALUE;
                         // A failed fetch only shows a toast, and the loading view keeps its
                         // current visibility.
-                        ToastMaker.Factory.makeText(parentActivity, R.string.toast_message_failed_to_fetch_picture, 1).show();
+                        ToastHelper.makeText(parentActivity, R.string.toast_message_failed_to_fetch_picture, 1).show();
                         return;
                     } else if (ordinal == 2) {
                         // loadingView must already be created, or this throws
@@ -342,37 +280,7 @@ public final class PageDataObserver implements Observer {
                     return;
                 }
             default:
-                String str2 = PaintingTaskListFragment.TAG;
-                PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) this.target;
-                FragmentActivity parentActivity2 = (FragmentActivity) this.argument;
-                // A null emission fails the not-null check below.
-                List list = (List) obj;
-                Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
-                Intrinsics.checkNotNullParameter(parentActivity2, "$parentActivity");
-                Intrinsics.checkNotNullExpressionValue(list, "it");
-                // taskList is stored before the adapter check, so it is kept even when the adapter
-                // is not initialized.
-                paintingTaskListFragment.taskList = list;
-                PaintingTaskListAdapter paintingTaskListAdapter = paintingTaskListFragment.mPaintingTaskAdapter;
-                if (paintingTaskListAdapter != null) {
-                    paintingTaskListAdapter.setUnlockTasks(list);
-                    // pendingBrief holds a task clicked before this list arrived. A non-jigsaw
-                    // task is replayed at position 0 and then cleared, so it runs only once.
-                    PaintingTaskBrief paintingTaskBrief3 = paintingTaskListFragment.pendingBrief;
-                    if (paintingTaskBrief3 == null) {
-                        return;
-                    }
-                    if (paintingTaskBrief3.isJigsaw()) {
-                        Intrinsics.checkNotNullExpressionValue(parentActivity2.getSupportFragmentManager(), "parentActivity.supportFragmentManager");
-                        ClientFactory.create(paintingTaskBrief3);
-                        throw null;
-                    }
-                    paintingTaskListFragment.onTaskClicked(0, paintingTaskBrief3, null);
-                    paintingTaskListFragment.pendingBrief = null;
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
-                throw null;
+                return;
         }
     }
 }

@@ -43,8 +43,8 @@ public final class PagedListObserver extends Lambda implements Function1 {
                     if (pagedList != null) {
                         PaintingTaskFragment paintingTaskFragment = this.fragment;
                         Activity hostActivity = this.activity;
-                        PaintingTaskHelper helper = PaintingTaskHelper.instance;
-                        PaintingTaskHelper.loadAsync(new PaintingTaskLoadCallback(paintingTaskFragment, pagedList, hostActivity, pagedList));
+                        PaintingTaskHelper helper = PaintingTaskHelper.INSTANCE;
+                        PaintingTaskHelper.retrieveTagsAsync(new PaintingTaskLoadCallback(paintingTaskFragment, pagedList, hostActivity, pagedList));
                     }
                 }
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * On each new paged list, loads task briefs on the IO scheduler and delivers the result to the
  * observer on the main thread.
  */
-public final class PagedListSubscriber2 extends Lambda implements Function1<PagedList<PaintingTaskBrief>, Unit> {
+public final class PagedListSubscriber2 extends Lambda<Unit> implements Function1<PagedList<PaintingTaskBrief>, Unit> {
 
     public final FbEventListViewModel source;
 

@@ -72,7 +72,7 @@ public final class PaintDailyPageKeyedDataSource extends PageKeyedDataSource<Int
             // catch below turns that into an empty page.
             Date date = new Date(CommonUtils.getServerTimeMillis());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            MutableCollectionsKt.removeAll(moduleContentItems.getItems(), new FutureDateFilter(simpleDateFormat, date));
+            CollectionsKt.removeAll(moduleContentItems.getItems(), new FutureDateFilter(simpleDateFormat, date));
             // The output interleaves items with placeholder briefs that have an empty id and carry
             // an item's date. One placeholder goes before the first item of each month not yet
             // seen. obj starts at the first item's month, so that month gets no placeholder here.
@@ -149,24 +149,24 @@ public final class PaintDailyPageKeyedDataSource extends PageKeyedDataSource<Int
             Response<ResultData<ModuleContentItems>> execute = RequestManager.INSTANCE.getCommonApi().getModuleItems(this.moduleId, 1, i).execute();
             if (!execute.isSuccessful()) {
                 AppLog.warning("ny2", "PaintDailyPageKeyedDataSource.onFailure " + execute.message());
-                loadInitialCallback.onResult(0, 2, EmptyList.INSTANCE);
+                loadInitialCallback.onResult(EmptyList.INSTANCE, 0, 2);
                 return;
             }
             ResultData<ModuleContentItems> resultData = execute.body();
             if (resultData == null) {
                 AppLog.debug("ny2", "Null request response");
-                loadInitialCallback.onResult(0, 2, EmptyList.INSTANCE);
+                loadInitialCallback.onResult(EmptyList.INSTANCE, 0, 2);
                 return;
             }
             ModuleContentItems moduleContentItems = resultData.data;
             AppLog.debug("ny2", "PaintDailyPageKeyedDataSource.data: " + moduleContentItems);
             if (moduleContentItems == null) {
-                loadInitialCallback.onResult(0, 2, EmptyList.INSTANCE);
+                loadInitialCallback.onResult(EmptyList.INSTANCE, 0, 2);
                 return;
             }
             Date date = new Date(CommonUtils.getServerTimeMillis());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            MutableCollectionsKt.removeAll(moduleContentItems.getItems(), new InitialFutureDateFilter(simpleDateFormat, date));
+            CollectionsKt.removeAll(moduleContentItems.getItems(), new InitialFutureDateFilter(simpleDateFormat, date));
             ArrayList arrayList = new ArrayList();
             PaintingTaskBrief first = CollectionsKt.firstOrNull(moduleContentItems.getItems());
             Object obj = first != null ? first.getDateMonth() : null;
@@ -211,7 +211,7 @@ public final class PaintDailyPageKeyedDataSource extends PageKeyedDataSource<Int
             if (FeatureFlags.isEnabled()) {
                 if (!arrayList.isEmpty()) {
                     PaintingTaskBrief deepCopy = PaintingTaskBriefKt.deepCopy(moduleContentItems.getItems().get(0));
-                    PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.instance;
+                    PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.INSTANCE;
                     ExecuteState executeState = PaintingTaskHelper.getExecuteState(moduleContentItems.getItems().get(0).getId());
                     if (executeState != null) {
                         deepCopy.setExecuteStatus(ExecuteStatus.valueOf(executeState.status));
@@ -234,9 +234,9 @@ public final class PaintDailyPageKeyedDataSource extends PageKeyedDataSource<Int
                     arrayList.remove(0);
                 }
             }
-            loadInitialCallback.onResult(0, 2, arrayList);
+            loadInitialCallback.onResult(arrayList, 0, 2);
         } catch (Exception e) {
-            loadInitialCallback.onResult(0, 2, EmptyList.INSTANCE);
+            loadInitialCallback.onResult(EmptyList.INSTANCE, 0, 2);
         }
     }
 }

@@ -14,24 +14,21 @@ public final class PaintingTaskDataSourceFactory
 extends DataSource.Factory<Integer, PaintingTaskBrief> {
     @NotNull
     public final String moduleKey;
+    /** The server page the next load asks for; a forced refresh of the list sets it back to 1. */
     @NotNull
-    public PagingTrackers.ProgressTracker tracker;
+    public final PaintingTaskFactory.PageState pageState = new PaintingTaskFactory.PageState();
 
     @Override
     @NotNull
     public final DataSource<Integer, PaintingTaskBrief> create() {
-        // The tracker is turned off each time the pager makes a new source, so progress reporting
-        // starts cleared.
-        this.tracker.enabled = false;
         String string = this.moduleKey;
         // This check is repeated because the key must be non-null before the source is built.
         Intrinsics.checkNotNullParameter(string, "moduleKey");
-        return new PaintingTaskDataSource(string);
+        return new PaintDailyPageKeyedDataSource(string);
     }
 
     public PaintingTaskDataSourceFactory(@NotNull String moduleKey) {
         Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
         this.moduleKey = moduleKey;
-        this.tracker = new PagingTrackers.ProgressTracker();
     }
 }

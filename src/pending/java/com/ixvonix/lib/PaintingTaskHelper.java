@@ -43,6 +43,17 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+import com.norsalix.art.activity.FunctionObserver;
+import java.util.LinkedHashSet;
 
 /**
  * Static helper over the painting database: direct reads and writes on the resource, execute
@@ -76,8 +87,8 @@ public final class PaintingTaskHelper {
       isSyncing = new MutableLiveData<>(initialValue);
       // The scope gets a fresh job of its own, so the launch below is not tied to any caller's
       // lifecycle and lasts as long as the process.
-      ContextScope scope = ScopeFactory.create(JobKt.Job(null));
-      CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+      CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
       // Starts observing the iab_info table once the class is loaded.
       @DebugMetadata(c = "com.norsalix.art.manager.PaintingTaskHelper$1", f = "PaintingTaskHelper.kt", l = {}, m = "invokeSuspend")
@@ -96,13 +107,13 @@ public final class PaintingTaskHelper {
             // completes in one pass.
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            IabInfoDao_Impl dao = (IabInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().iabInfoDao();
+            IabInfoDaoImpl dao = (IabInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().iabInfoDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM iab_info", 0);
             // The LiveData re-runs the select whenever iab_info is invalidated, and each result
             // goes to IabInfoChangeHandler. The observer is added with no lifecycle owner, so it
             // is never removed.
-            LiveData data = dao.database.getInvalidationTracker().createLiveData(new String[]{"iab_info"}, true, new IabInfoListCallable(dao, query));
-            IabInfoChangeHandler handler = IabInfoChangeHandler.INSTANCE;
+            LiveData data = dao.__db.getInvalidationTracker().createLiveData(new String[]{"iab_info"}, true, new IabInfoListCallable(dao, query));
+            IabInfoObserverFunction handler = IabInfoObserverFunction.INSTANCE;
             data.observeForever(new FunctionObserver(handler));
             return Unit.INSTANCE;
          }
@@ -119,7 +130,7 @@ public final class PaintingTaskHelper {
       }
       // The task is launched once, when the class is first loaded, so touching any member of this
       // helper starts the iab_info observation.
-      BuildersKt.launch(scope, DispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ObserveIabInfoTask(null));
+      BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, new ObserveIabInfoTask(null));
    }
 
    /**
@@ -128,7 +139,7 @@ public final class PaintingTaskHelper {
     */
    public static int deleteExecuteState(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      ExecuteStateDao_Impl dao = (ExecuteStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
+      ExecuteStateDao dao = (ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       // Room refuses a blocking statement while a suspending transaction is open on this thread;
       // this check fails fast instead of deadlocking.
       dao.database.assertNotSuspendingTransaction();
@@ -153,7 +164,7 @@ public final class PaintingTaskHelper {
     */
    public static int deleteResourceState(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      ResourceStateDao_Impl dao = (ResourceStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
+      ResourceStateDaoImpl dao = (ResourceStateDaoImpl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
       dao.database.assertNotSuspendingTransaction();
       SupportSQLiteStatement statement = dao.deleteByIdStatement.acquire();
       statement.bindString(1, id);
@@ -190,7 +201,7 @@ public final class PaintingTaskHelper {
     */
    @NotNull
    public static ArrayList queryCollectedResources(int collect) {
-      ResourceStateDao_Impl dao = (ResourceStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
+      ResourceStateDaoImpl dao = (ResourceStateDaoImpl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM resource_status WHERE is_collect = ? ORDER BY collect_time DESC",
             1);
       query.bindLong(1, collect);
@@ -264,7 +275,7 @@ public final class PaintingTaskHelper {
                String ownerJson = cursor.isNull(ownerIndex) ? null : cursor.getString(ownerIndex);
                // The owner is stored as a JSON string and converted back here; a NULL column is
                // passed through to the converter.
-               Owner owner = OwnerConverter.toOwner(ownerJson);
+               Owner owner = dao.ownerConverter.parseOwner(ownerJson);
                boolean ugcReported = cursor.getInt(ugcReportedIndex) != 0;
                boolean ugcLiked = cursor.getInt(ugcLikedIndex) != 0;
                boolean ugcOwn = cursor.getInt(ugcOwnIndex) != 0;
@@ -292,44 +303,13 @@ public final class PaintingTaskHelper {
    }
 
    /**
-    * Returns the set of integers stored for this id. It is empty when there is no record or the
-    * stored string is empty.
-    */
-   @NotNull
-   public static Set getNumberSet(@NotNull String id) {
-      Intrinsics.checkNotNullParameter(id, "id");
-      NumberListRecord record = ((NumberListRecordDao_Impl) PaintingDaoProvider.Companion.getDatabase().numberListRecordDao()).findById(id);
-      if (record != null) {
-         Set numbers;
-         // An empty string has to be checked first, because splitting it would yield one empty
-         // part and parseInt would throw on it.
-         if (record.numbers.length() == 0) {
-            numbers = EmptySetHolder.INSTANCE;
-         } else {
-            // Stored as a comma separated list of integers.
-            Iterable parts = StringsKt.split(record.numbers, new String[]{","}, false, 0);
-            ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
-            for (String part : (Iterable<String>) parts) {
-               // Each part is trimmed, so "1, 2,3" gives {1, 2, 3}. A part that is empty or not a
-               // number, such as a trailing comma, throws NumberFormatException.
-               values.add(Integer.valueOf(Integer.parseInt(StringsKt.trim(part).toString())));
-            }
-            // Duplicates collapse here; "3,3,4" becomes {3, 4}.
-            numbers = CollectionsKt.toSet(values);
-         }
-         return numbers;
-      }
-      return EmptySetHolder.INSTANCE;
-   }
-
-   /**
     * Builds a brief from the stored resource row, or returns null when no row has this id. This
     * copies fewer fields than getAllPaintingTaskBriefs; block and date are not set here.
     */
    @Nullable
    public static PaintingTaskBrief getPaintingTaskBrief(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      ResourceState state = ((ResourceStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao()).findById(id);
+      ResourceState state = ((ResourceStateDaoImpl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao()).getById(id);
       PaintingTaskBrief brief;
       if (state == null) {
          brief = null;
@@ -343,7 +323,7 @@ public final class PaintingTaskHelper {
          brief.setPreviewSquare(state.previewSquare);
          brief.setPreviewFinish(state.previewFinish);
          brief.setFinish(state.finish);
-         Long isCollect = state.isCollect;
+         Long isCollect = state.ifCollect;
          // A NULL is_collect maps to 0, and the long is narrowed to int.
          brief.setCollect(isCollect != null ? (int) isCollect.longValue() : 0);
          Long collectTime = state.collectTime;
@@ -363,7 +343,7 @@ public final class PaintingTaskHelper {
          brief.setUgcOwn(state.ugcOwn);
          brief.setBlind(state.blind);
          brief.setAnimUrl(state.animUrl);
-         brief.setSubNew(state.subNew);
+         brief.setSubNew(state.isNew);
          brief.setDesignerName(state.designerName);
       }
       return brief;
@@ -372,7 +352,7 @@ public final class PaintingTaskHelper {
    @NotNull
    public static List getAllExecuteStates() {
       // Loads every execute_state row synchronously on the calling thread.
-      return ((ExecuteStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().executeStateDao()).getAll();
+      return ((ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao()).getAll();
    }
 
    /**
@@ -380,13 +360,12 @@ public final class PaintingTaskHelper {
     * thread. Errors are logged and then passed to the callback.
     */
    public static void retrieveCollectAndTagListAsync(@NotNull final ResultCallback callback) {
-      CollectAndTagCallable callable = new CollectAndTagCallable(2);
-      ScheduledSingle single = new CallableSingle<>(callable).subscribeOn(RxSchedulers.background);
-      RxScheduler scheduler = MainThreadScheduler.get();
-      new ObserveOnSingle<>(single, scheduler).subscribe(new SingleCallbackObserver() {
+      Single single = Single.fromCallable(() -> getCollectedIds(1)).subscribeOn(Schedulers.io());
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      new SingleObserveOn<>(single, scheduler).subscribe(new SingleObserver() {
          @Override
          public final void onError(@NotNull Throwable e) {
-            PrintLog.error("PaintingTaskHelper", "retrieveCollectAndTagListAsync error " + e);
+            AppLog.error("PaintingTaskHelper", "retrieveCollectAndTagListAsync error " + e);
             callback.onError(e);
          }
 
@@ -398,7 +377,7 @@ public final class PaintingTaskHelper {
          }
 
          @Override
-         public final void onSubscribe(@NotNull RxDisposable disposable) {
+         public final void onSubscribe(@NotNull Disposable disposable) {
             // The disposable is not kept, so the request cannot be cancelled; the callback fires
             // even if its owner has gone away.
             Intrinsics.checkNotNullParameter(disposable, "d");
@@ -412,7 +391,7 @@ public final class PaintingTaskHelper {
    @Nullable
    public static BadgeInfo getBadgeInfo(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      BadgeInfoDao_Impl dao = (BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
+      BadgeInfoDaoImpl dao = (BadgeInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM badge_info WHERE id = ?", 1);
       query.bindString(1, id);
       dao.database.assertNotSuspendingTransaction();
@@ -472,17 +451,15 @@ public final class PaintingTaskHelper {
     * callback is delivered on the main thread.
     */
    public static void retrieveCollectTasksAsync(boolean recent, @NotNull ResultCallback callback) {
-      CollectTasksCallable callable = new CollectTasksCallable(recent);
-      ScheduledSingle single = new CallableSingle<>(callable).subscribeOn(RxSchedulers.background);
-      RxScheduler scheduler = MainThreadScheduler.get();
-      new ObserveOnSingle<>(single, scheduler).subscribe(new CollectTasksObserver(callback));
+      Single single = Single.fromCallable(() -> getCollectedIds(1)).subscribeOn(Schedulers.io());
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      new SingleObserveOn<>(single, scheduler).subscribe(new CollectTasksObserver(callback));
    }
 
    public static void retrieveTagsAsync(@NotNull ResultCallback callback) {
-      TagsCallable callable = new TagsCallable();
-      ScheduledSingle single = new CallableSingle<>(callable).subscribeOn(RxSchedulers.background);
-      RxScheduler scheduler = MainThreadScheduler.get();
-      new ObserveOnSingle<>(single, scheduler).subscribe(new TagsObserver(callback));
+      Single single = Single.fromCallable(() -> new LinkedHashSet<>(getCollectedIds(1))).subscribeOn(Schedulers.io());
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      new SingleObserveOn<>(single, scheduler).subscribe(new CollectTasksObserver(callback));
    }
 
    /**
@@ -491,7 +468,7 @@ public final class PaintingTaskHelper {
     */
    @NotNull
    public static LiveData observeBadgeInfos() {
-      BadgeInfoDao_Impl dao = (BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
+      BadgeInfoDaoImpl dao = (BadgeInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM badge_info ORDER BY opened_at DESC", 0);
       return dao.database.getInvalidationTracker().createLiveData(new String[]{"badge_info"}, true, new BadgeInfoListCallable(dao, query));
    }
@@ -503,7 +480,7 @@ public final class PaintingTaskHelper {
    @NotNull
    public static LiveData observeBadgeInfo(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      BadgeInfoDao_Impl dao = (BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
+      BadgeInfoDaoImpl dao = (BadgeInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM badge_info WHERE id = ?", 1);
       query.bindString(1, id);
       return dao.database.getInvalidationTracker().createLiveData(new String[]{"badge_info"}, true, new BadgeInfoQueryCallable(dao, query));
@@ -515,10 +492,10 @@ public final class PaintingTaskHelper {
    @NotNull
    public static LiveData observeTaskInfo(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      TaskInfoDao_Impl dao = (TaskInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
+      TaskInfoDao dao = (TaskInfoDao) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task_info WHERE id = ?", 1);
       query.bindString(1, id);
-      return dao.database.getInvalidationTracker().createLiveData(new String[]{"task_info"}, true, new TaskInfoQueryCallable(dao, query));
+      return dao.__db.getInvalidationTracker().createLiveData(new String[]{"task_info"}, true, new TaskInfoQueryCallable(dao, query));
    }
 
    /**
@@ -527,7 +504,7 @@ public final class PaintingTaskHelper {
    @Nullable
    public static ExecuteState getExecuteState(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      ExecuteStateDao_Impl dao = (ExecuteStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
+      ExecuteStateDao dao = (ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE id = ?", 1);
       query.bindString(1, id);
       dao.database.assertNotSuspendingTransaction();
@@ -575,7 +552,7 @@ public final class PaintingTaskHelper {
       Intrinsics.checkNotNullParameter(executeStatus, "executeStatus");
       ExecuteStateDao executeStateDao = PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       String statusName = executeStatus.name();
-      ExecuteStateDao_Impl dao = (ExecuteStateDao_Impl) executeStateDao;
+      ExecuteStateDao dao = (ExecuteStateDao) executeStateDao;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE status = ? ORDER BY id DESC", 1);
       // An enum's name() is never null, so only the string branch can run. If NULL were bound,
       // "status = ?" would match no rows.
@@ -625,7 +602,7 @@ public final class PaintingTaskHelper {
     */
    @NotNull
    public static ArrayList getAllPaintingTaskBriefs() {
-      ArrayList states = ((ResourceStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao()).getAll();
+      ArrayList states = ((ResourceStateDaoImpl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao()).getAll();
       ArrayList briefs = new ArrayList<>();
       for (ResourceState state : (ArrayList<ResourceState>) states) {
          PaintingTaskBrief brief = new PaintingTaskBrief(state.resourceId, state.title, null, null, state.preview, state.previewClean, null, null,
@@ -635,7 +612,7 @@ public final class PaintingTaskHelper {
          brief.setPreviewSquare(state.previewSquare);
          brief.setPreviewFinish(state.previewFinish);
          brief.setFinish(state.finish);
-         Long isCollect = state.isCollect;
+         Long isCollect = state.ifCollect;
          brief.setCollect(isCollect != null ? (int) isCollect.longValue() : 0);
          Long collectTime = state.collectTime;
          brief.setCollectTime(collectTime != null ? collectTime.longValue() : 0L);
@@ -653,7 +630,7 @@ public final class PaintingTaskHelper {
          brief.setUgcOwn(state.ugcOwn);
          brief.setBlind(state.blind);
          brief.setAnimUrl(state.animUrl);
-         brief.setSubNew(state.subNew);
+         brief.setSubNew(state.isNew);
          brief.setDesignerName(state.designerName);
          brief.setBlock(state.block);
          brief.setDate(state.date);
@@ -669,20 +646,20 @@ public final class PaintingTaskHelper {
    public static void addDailyTask(@NotNull BadgeInfo badgeInfo, @NotNull String taskId) {
       Intrinsics.checkNotNullParameter(badgeInfo, "badgeInfo");
       Intrinsics.checkNotNullParameter(taskId, "taskId");
-      String finishedTaskIds = badgeInfo.finishedTaskIds;
+      String finishedTaskIds = badgeInfo.finishedTaskIdList;
       // This is a substring test on the joined string, not a list lookup, so an id contained
       // inside a longer stored id also counts as already present and returns early.
       if (StringsKt.contains(finishedTaskIds, taskId, false)) {
          return;
       }
-      ArrayList list = CollectionsKt.toMutableList(badgeInfo.getFinishedTaskIdList());
+      List list = CollectionsKt.toMutableList(badgeInfo.getFinishedTaskIds());
       list.add(taskId);
       // The default separator is ", ", so ["a","b"] is stored as "a, b"; the list getter must
       // parse that form back.
-      badgeInfo.finishedTaskIds = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
+      badgeInfo.finishedTaskIdList = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
       // A badge that is already collected keeps its original time and is never logged again.
       if (badgeInfo.collectedTime == null) {
-         ArrayList taskIds = badgeInfo.getTaskIdList();
+         List taskIds = badgeInfo.getTaskIds();
          // The badge counts as collected once every task of it is finished.
          boolean allFinished = true;
          Iterator iterator = taskIds.iterator();
@@ -703,7 +680,7 @@ public final class PaintingTaskHelper {
             EventLogger.logEvent(bundle, "Badge_DailyCompleted");
          }
       }
-      ((BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao()).insert(badgeInfo);
+      ((BadgeInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao()).insert(badgeInfo);
    }
 
    /**
@@ -713,13 +690,13 @@ public final class PaintingTaskHelper {
    public static void addBadgeTask(@NotNull BadgeInfo badgeInfo, @NotNull String taskId) {
       Intrinsics.checkNotNullParameter(badgeInfo, "badgeInfo");
       Intrinsics.checkNotNullParameter(taskId, "taskId");
-      if (StringsKt.contains(badgeInfo.inProgressTaskIds, taskId, false)) {
+      if (StringsKt.contains(badgeInfo.inProgressTaskIdList, taskId, false)) {
          return;
       }
-      ArrayList list = CollectionsKt.toMutableList(badgeInfo.getInProgressTaskIdList());
+      List list = CollectionsKt.toMutableList(badgeInfo.getInProgressTaskIds());
       list.add(taskId);
-      badgeInfo.inProgressTaskIds = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
-      ((BadgeInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao()).insert(badgeInfo);
+      badgeInfo.inProgressTaskIdList = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
+      ((BadgeInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().badgeInfoDao()).insert(badgeInfo);
    }
 
    /**
@@ -733,11 +710,11 @@ public final class PaintingTaskHelper {
       Intrinsics.checkNotNullParameter(status, "status");
       ExecuteState state = new ExecuteState(id, executedSectionsInfo, status.name(), System.currentTimeMillis(), sectionCount,
             seconds, lockColor ? 1 : 0);
-      ExecuteStateDao_Impl dao = (ExecuteStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
+      ExecuteStateDao dao = (ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       dao.database.beginTransaction();
       long rowId;
       try {
-         rowId = dao.insert(state);
+         rowId = dao.insertState(state);
          dao.database.setTransactionSuccessful();
       } finally {
          dao.database.endTransaction();
@@ -754,23 +731,23 @@ public final class PaintingTaskHelper {
       int emptyFlag = 1;
       TaskInfo task;
       task = new TaskInfo(color, isDaily ? 1 : 0, order ? 1 : 0, id, parentTaskId);
-      TaskInfoDao_Impl dao = (TaskInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
+      TaskInfoDao dao = (TaskInfoDao) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
       // The lookup and the insert share one transaction, so no other write can slip in between
       // reading the old parent and replacing the row.
-      dao.database.beginTransaction();
+      dao.__db.beginTransaction();
       try {
-         String currentParentTaskId = task.parentTaskId;
+         String currentParentTaskId = task.taskListKey;
          // Keep the stored value when the new one is empty.
          if ((currentParentTaskId != null && currentParentTaskId.length() != 0 ? 0 : emptyFlag) != 0) {
             TaskInfo existing = dao.findById(task.id);
             if (existing != null) {
-               task.parentTaskId = existing.parentTaskId;
+               task.taskListKey = existing.taskListKey;
             }
          }
          dao.insert(task);
-         dao.database.setTransactionSuccessful();
+         dao.__db.setTransactionSuccessful();
       } finally {
-         dao.database.endTransaction();
+         dao.__db.endTransaction();
       }
    }
 
@@ -779,13 +756,13 @@ public final class PaintingTaskHelper {
     */
    public static void markWatermarkRemoved(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      ResourceStateDao_Impl dao = (ResourceStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
+      ResourceStateDaoImpl dao = (ResourceStateDaoImpl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
       dao.database.beginTransaction();
       try {
-         ResourceState state = dao.findById(id);
+         ResourceState state = dao.getById(id);
          if (state != null) {
             state.removeWatermark = true;
-            dao.insert(state);
+            dao.insertState(state);
          }
          dao.database.setTransactionSuccessful();
       } finally {
@@ -832,15 +809,15 @@ public final class PaintingTaskHelper {
             url, "None", "", Long.valueOf(1L), Long.valueOf(currentTimeMillis), sub_script, subNew, taskType,
             previewAnimation, showGray, diamondPrice, music, createdAt, likes, owner, ugcReported, ugcLiked, ugcOwn,
             blind, animUrl, designerName, block, date, 524288);
-      ResourceStateDao_Impl dao = (ResourceStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
+      ResourceStateDaoImpl dao = (ResourceStateDaoImpl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
       dao.database.beginTransaction();
       try {
-         ResourceState existing = dao.findById(state.resourceId);
+         ResourceState existing = dao.getById(state.resourceId);
          if (existing != null) {
             String existingId = existing.resourceId;
-            dao.updateCollect(collect, state.subScript, existingId, System.currentTimeMillis());
+            dao.updateCollectWithSubScript(collect, state.subScript, existingId, System.currentTimeMillis());
          } else {
-            dao.insert(state);
+            dao.insertState(state);
          }
          dao.database.setTransactionSuccessful();
       } finally {
@@ -885,19 +862,19 @@ public final class PaintingTaskHelper {
             url, statusName, null, null, null, sub_script, subNew, taskType, previewAnimation, showGray, diamondPrice, music,
             createdAt, likes, owner, ugcReported, ugcLiked, ugcOwn, blind, animUrl, designerName, block, date,
             527872);
-      ResourceStateDao_Impl dao = (ResourceStateDao_Impl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
+      ResourceStateDaoImpl dao = (ResourceStateDaoImpl) PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
       dao.database.beginTransaction();
       long rowId;
       try {
-         ResourceState existing = dao.findById(state.resourceId);
+         ResourceState existing = dao.getById(state.resourceId);
          if (existing != null) {
             // The new state is built with these fields null, so without this copy the replacing
             // insert would clear them.
             state.parentThemeId = existing.parentThemeId;
-            state.isCollect = existing.isCollect;
+            state.ifCollect = existing.ifCollect;
             state.collectTime = existing.collectTime;
          }
-         rowId = dao.insert(state);
+         rowId = dao.insertState(state);
          dao.database.setTransactionSuccessful();
       } finally {
          dao.database.endTransaction();
@@ -910,7 +887,7 @@ public final class PaintingTaskHelper {
       Intrinsics.checkNotNullParameter(status, "status");
       ResourceStateDao resourceStateDao = PaintingDaoProvider.Companion.getDatabase().resourceStateDao();
       String statusName = status.name();
-      ResourceStateDao_Impl dao = (ResourceStateDao_Impl) resourceStateDao;
+      ResourceStateDaoImpl dao = (ResourceStateDaoImpl) resourceStateDao;
       dao.database.assertNotSuspendingTransaction();
       SupportSQLiteStatement statement = dao.updateStatusStatement.acquire();
       // An enum's name() is never null, so only the bindString branch runs.
@@ -938,7 +915,7 @@ public final class PaintingTaskHelper {
    @WorkerThread
    @NotNull
    public final synchronized List<IabInfo> getIabInfos() {
-      return ((IabInfoDao_Impl) PaintingDaoProvider.Companion.getDatabase().iabInfoDao()).getAll();
+      return ((IabInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().iabInfoDao()).getAll();
    }
 
    /**

@@ -79,16 +79,50 @@ open class PaintingTaskListAdapter(
     val items: ArrayList<PaintingTaskBrief> = ArrayList()
 
     var unlockTasks: List<UnlockTaskInfo>? = null
+    @JvmField
     var discounted = false
+
+    /** Sets [discounted] (for the Java callers that use a setter). */
+    fun setDiscounted(value: Boolean) {
+        discounted = value
+    }
     var hideVideoLabel = false
     var isHalloweenMode = false
     var footerText: String? = null
     /** Set from the billing state: true once the user has bought ad removal. */
     var isRemoveAd = false
 
+    /**
+     * The compiled default-arguments form that Java subclasses call: a set bit i of [defaultsMask]
+     * leaves the i-th parameter (0 = context) at its default.
+     */
+    constructor(
+        context: Context, isCompact: Boolean, showBorder: Boolean, showStatusIcons: Boolean, useLargePreview: Boolean,
+        showCollectButton: Boolean, spanCount: Int, hasHeader: Boolean, listType: Int, lifecycleOwner: LifecycleOwner?,
+        hasFooter: Boolean, showFinishedBrief: Boolean, showTopRank: Boolean, taskCategory: String?, isStaggeredGrid: Boolean,
+        defaultsMask: Int
+    ) : this(
+        context,
+        if (defaultsMask and (1 shl 1) != 0) false else isCompact,
+        if (defaultsMask and (1 shl 2) != 0) true else showBorder,
+        if (defaultsMask and (1 shl 3) != 0) true else showStatusIcons,
+        if (defaultsMask and (1 shl 4) != 0) true else useLargePreview,
+        if (defaultsMask and (1 shl 5) != 0) true else showCollectButton,
+        spanCount,
+        if (defaultsMask and (1 shl 7) != 0) false else hasHeader,
+        if (defaultsMask and (1 shl 8) != 0) 0 else listType,
+        if (defaultsMask and (1 shl 9) != 0) null else lifecycleOwner,
+        if (defaultsMask and (1 shl 10) != 0) false else hasFooter,
+        if (defaultsMask and (1 shl 11) != 0) false else showFinishedBrief,
+        if (defaultsMask and (1 shl 12) != 0) false else showTopRank,
+        if (defaultsMask and (1 shl 13) != 0) null else taskCategory,
+        if (defaultsMask and (1 shl 14) != 0) !NetworkUtils.isGridFlavor() else isStaggeredGrid
+    )
+
     var usePagedList = true
     @JvmField
     var taskListener: TaskActionListener? = null
+    @JvmField
     var selectListener: ItemSelectListener? = null
     var firstVideoPair: Pair2<Int?, PaintingTaskBrief?> = Pair2(null, null)
     var lastVideoPair: Pair2<Int?, PaintingTaskBrief?> = Pair2(null, null)
@@ -776,7 +810,7 @@ open class PaintingTaskListAdapter(
                         val gifPreview = brief.gifPreview
                         val positions = animatedPositions
                         if (ContextUtils.isActivityAlive(previewView.context) && gifPreview != null) {
-                            previewView.post(TaskRunnable(10, this, gifPreview, positions))
+                            previewView.post(GifPreviewRunnable(this, gifPreview, positions))
                         }
                     }
                 }
@@ -786,7 +820,7 @@ open class PaintingTaskListAdapter(
 
                 if (brief.executeStatus == ExecuteStatus.Done && FileUtils.exists(previewPath)) {
                     if (ContextUtils.isActivityAlive(previewView.context)) {
-                        previewView.post(ActionRunnable6(4, this, previewPath!!))
+                        previewView.post(DoneGifPreviewRunnable(this, previewPath!!))
                     }
                 }
 
@@ -957,6 +991,47 @@ open class PaintingTaskListAdapter(
         fun onStatusChanged(status: LoadState)
     }
 
+    /**
+     * TaskActionListener in the terms the check-in screen (CheckInActivity) implements it: a tile's
+     * tap (onTagClick / onItemClick / onPlayClick) is onTaskClick, a long press onTaskPreview, and
+     * the list's other events arrive under their older names.
+     */
+    interface TaskListener : TaskActionListener {
+        fun onTaskPreview(point: Point, brief: PaintingTaskBrief)
+        fun onTaskClick(position: Int, task: PaintingTaskBrief)
+        fun onItemViewsChanged(visible: Boolean, view: View?, otherView: View?)
+        fun onScrollOffset(x: Float, y: Float)
+        fun onTaskBitmapReady(values: IntArray, brief: PaintingTaskBrief, position: Int, enabled: Boolean, bitmap: Bitmap, animated: Boolean)
+        fun onListBottomReached()
+        fun onTaskUpdated(task: PaintingTaskBrief, enabled: Boolean)
+        fun onHeaderClick()
+        fun onFooterClick()
+        fun onTaskShown(brief: PaintingTaskBrief)
+        fun onEmptyViewClick()
+        fun onTaskLongClick(position: Int, task: PaintingTaskBrief)
+
+        override fun onPreviewAnimate(enable: Boolean, flyView: View?, replaceView: View?) = onItemViewsChanged(enable, flyView, replaceView)
+        override fun onOffsetChanged(x: Float, y: Float) = onScrollOffset(x, y)
+        override fun onSharePreview(colors: IntArray, task: PaintingTaskBrief, position: Int, flag: Boolean, bitmap: Bitmap, removeAd: Boolean) =
+            onTaskBitmapReady(colors, task, position, flag, bitmap, removeAd)
+        override fun onScrollEnd() = onListBottomReached()
+        override fun onLoadMore() = onFooterClick()
+        override fun onCollectClick(task: PaintingTaskBrief) = onTaskUpdated(task, true)
+        override fun onRetry() = onEmptyViewClick()
+        override fun onItemClick(task: PaintingTaskBrief, flag: Boolean) = onTaskClick(-1, task)
+        override fun onItemLongPress(point: Point, task: PaintingTaskBrief) = onTaskPreview(point, task)
+        override fun onTagClick(position: Int, task: PaintingTaskBrief) = onTaskClick(position, task)
+        override fun onPlayClick(position: Int, task: PaintingTaskBrief) = onTaskClick(position, task)
+        override fun onDismissed() {}
+
+        /** The default bodies implementors may call. */
+        object Defaults {
+            /** A long-press preview: nothing beyond what the tile shows itself. */
+            @JvmStatic
+            fun handleTaskPreview(brief: PaintingTaskBrief, point: Point) {}
+        }
+    }
+
     interface TaskActionListener {
         fun onPreviewAnimate(enable: Boolean, flyView: View?, replaceView: View?)
         fun onRefresh()
@@ -973,6 +1048,9 @@ open class PaintingTaskListAdapter(
         fun onPlayClick(position: Int, task: PaintingTaskBrief)
         fun onDismissed()
     }
+
+    /** Same as [createSpacing]. */
+    fun getItemDecoration(resources: Resources): ItemDecoration = createSpacing(resources)
 
     fun createSpacing(resources: Resources): ItemDecoration {
         return if (isStaggered()) {
@@ -1069,6 +1147,7 @@ open class PaintingTaskListAdapter(
 
         private const val LOAD_MORE = 4
 
+        @JvmField
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PaintingTaskBrief>() {
             override fun areContentsTheSame(old: PaintingTaskBrief, new: PaintingTaskBrief): Boolean {
                 // UGC, Halloween and badge briefs are never treated as unchanged, so they are

@@ -87,7 +87,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
             GridLayoutManager layoutManager = new GridLayoutManager(fragment.getContext(),
                     DeviceUtils.isTablet(fragment.getContext()) ? 4 : 2);
             layoutManager.setOrientation(1);
-            layoutManager.setSpanSizeLookup(new TaskSpanSizeLookup(fragment));
+            layoutManager.setSpanSizeLookup(new PaintingSpanSizeLookup(fragment));
             RecyclerView recyclerView = fragment.taskList;
             if (recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
@@ -152,7 +152,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
             adapter.submitTasks(pagedList);
 
             if (FeatureFlags.isDailyBannerEnabled()) {
-                PaintingTaskBrief bannerTask = PaintingTaskFragment.bannerTask;
+                PaintingTaskBrief bannerTask = PaintingTaskFragment.selectedTask;
                 if (bannerTask != null) {
                     fragment.getDailyViewModel();
                     // A banner day that is not yet rewarded shows the lock layout. A rewarded day
@@ -163,7 +163,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                         v.setVisibility(notRewarded ? 0 : 8);
                     }
 
-                    v = fragment.previewLayout;
+                    v = fragment.previewImage;
                     if (v != null) {
                         v.setVisibility(!notRewarded ? 0 : 8);
                     }
@@ -201,7 +201,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
 
                         String previewFinish = bannerTask.getPreviewFinish();
                         String src = previewFinish == null ? bannerTask.getPreview(true, bannerTask.isWallPaper()) : previewFinish;
-                        fragment.showBannerImage(activity, bannerTask.isWallPaper(), src);
+                        fragment.loadPreviewImage(activity, bannerTask.isWallPaper(), src);
                     } else if (preview != null) {
                         boolean processing = bannerTask.getExecuteStatus() == ExecuteStatus.Processing;
                         AppCompatImageView previewImage = fragment.previewImage;
@@ -211,7 +211,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                             previewImage.setImageResource(android.R.color.transparent);
                         }
 
-                        v = fragment.previewLayout;
+                        v = fragment.previewImage;
                         if (v != null) {
                             v.setVisibility(0);
                         }
@@ -221,11 +221,11 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                         if (ContextUtils.isActivityAlive(activity)) {
                             v = fragment.previewImage;
                             if (v != null) {
-                                v.post(new PreviewLoadRunnable(activity, fragment, preview, processing));
+                                v.post(new ImageLoadRunnable(activity, fragment, preview, processing));
                             }
                         }
                     } else {
-                        fragment.showBannerImage(activity, false, bannerTask.getPreview(true, bannerTask.isWallPaper()));
+                        fragment.loadPreviewImage(activity, false, bannerTask.getPreview(true, bannerTask.isWallPaper()));
                     }
 
                     // Done and None hide progress. Processing shows the percentage in the progress
@@ -280,7 +280,7 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
             // passed.
             if (taskId != null && !StringsKt.isBlank(taskId)) {
                 PaintingTaskBrief matchedTask = null;
-                Iterator taskIterator = fragment.getTaskList().iterator();
+                Iterator taskIterator = fragment.getAllTasks().iterator();
                 while (taskIterator.hasNext()) {
                     PaintingTaskBrief candidate = (PaintingTaskBrief) taskIterator.next();
                     if (Intrinsics.areEqual(candidate.getId(), taskId)) {
@@ -307,10 +307,10 @@ public final class PaintingTaskLoadCallback implements PaintingTaskHelper.Result
                     // A finished task is opened for viewing and any pending open is cleared. An
                     // unfinished one is started.
                     if (todayTask.getExecuteStatus() == ExecuteStatus.Done) {
-                        PaintingTaskFragment.openTask(fragment, todayTask.getId());
-                        PaintingTaskFragment.pendingOpenTask = null;
+                        PaintingTaskFragment.showTaskDetailDialog(fragment, todayTask.getId());
+                        fragment.pendingTask = null;
                     } else {
-                        PaintingTaskFragment.startTask(fragment, todayTask);
+                        PaintingTaskFragment.openTask(fragment, todayTask);
                     }
                     fragment.todayTaskOpened = true;
                 }

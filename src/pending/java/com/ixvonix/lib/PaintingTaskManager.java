@@ -425,6 +425,15 @@ public final class PaintingTaskManager {
             return (EventRepository) PaintingTaskManager.eventRepository.getValue();
         }
 
+        /**
+         * The task list the discover page's exhibition and lucky-flop pictures are picked from
+         * (the default list of active users); its Done pictures are marked on that page.
+         */
+        @NotNull
+        public static MutableLiveData getTaskLiveData() {
+            return getTaskListLiveData(com.norsalix.art.utils.FirebaseRemoteConfigManager.instance.getActiveUserDefaultTaskListKey());
+        }
+
         @NotNull
         public static MutableLiveData getTaskListLiveData(@NotNull String taskListKey) {
             Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");

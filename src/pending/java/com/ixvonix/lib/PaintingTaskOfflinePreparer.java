@@ -26,7 +26,7 @@ public final class PaintingTaskOfflinePreparer implements SingleOnSubscribe<Pain
         long start = System.currentTimeMillis();
         // Prefers the brief already held by the repository and looks it up by task id only when
         // none is held. A null from either path ends the task with an error.
-        PaintingTaskBrief brief = repository.taskBrief != null ? repository.taskBrief : TaskRunner.getPaintingTaskBrief(repository.taskId);
+        PaintingTaskBrief brief = repository.getTaskBrief() != null ? repository.getTaskBrief() : TaskRunner.getPaintingTaskBrief(repository.getTaskId());
         if (brief == null) {
             if (!emitter.isDisposed()) {
                 emitter.onError(new Throwable("Invalid data"));
@@ -41,7 +41,7 @@ public final class PaintingTaskOfflinePreparer implements SingleOnSubscribe<Pain
         boolean succeed = false;
         // An empty directory path skips the file checks and leaves succeed false, so the task
         // fails.
-        String taskDirString = PaintingTaskUtils.getTaskDirectory(repository.appContext, repository.taskId);
+        String taskDirString = PaintingTaskUtils.getTaskDirectory(repository.getAppContext(), repository.getTaskId());
         if (!TextUtils.isEmpty(taskDirString)) {
             File taskDir = new File(taskDirString);
             if (taskDir.exists() && taskDir.isDirectory()) {

@@ -22,7 +22,7 @@ public final class PaintingTaskSingleObserver implements SingleObserver {
     public final void onSubscribe(@NotNull Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
         // Kept on the repository so the load can be disposed from there.
-        this.repository.resourceDisposable = disposable;
+        this.repository.setResourceDisposable(disposable);
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class PaintingTaskSingleObserver implements SingleObserver {
         // Success needs both the resource and the section info to be ready. Any other combination
         // is sent as loading with the task attached.
         if (paintingTask.getResourceStatus() == ResourceStatus.Ready && paintingTask.getSectionInfoStatus() == PaintingTask.Status.READY) {
-            this.repository.taskLiveData.m(Resource.Factory.success(paintingTask));
+            this.repository.taskLiveData.postValue(Resource.ResourceFactory.success(paintingTask));
         } else {
-            this.repository.taskLiveData.m(Resource.Factory.loading(paintingTask));
+            this.repository.taskLiveData.postValue(Resource.ResourceFactory.loading(paintingTask));
         }
     }
 
@@ -43,6 +43,6 @@ public final class PaintingTaskSingleObserver implements SingleObserver {
     public final void onError(@NotNull Throwable th) {
         AppLog.error("PaintingTaskResource", "onError", th);
         // An error carries no task, only the throwable's message, which may be null.
-        this.repository.taskLiveData.m(Resource.Factory.error(null, th.getMessage()));
+        this.repository.taskLiveData.postValue(Resource.ResourceFactory.error(null, th.getMessage()));
     }
 }

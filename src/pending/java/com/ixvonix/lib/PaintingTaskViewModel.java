@@ -57,8 +57,8 @@ public final class PaintingTaskViewModel extends ViewModel {
         final class WatermarkStateLoader extends Lambda implements Function0 {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
-                TaskDataSource source = TaskDataSource.INSTANCE;
-                return TaskDataSource.forTask(PaintingTaskViewModel.this.taskId);
+                // Whether this picture's watermark was removed; those ids are kept in the preferences.
+                return new MutableLiveData<>(PreferenceUtils.getStringSet(PaintingTaskViewModel.this.appContext, "prefRemoveWatermarkTaskIdList").contains(PaintingTaskViewModel.this.taskId));
             }
 
             public WatermarkStateLoader() {

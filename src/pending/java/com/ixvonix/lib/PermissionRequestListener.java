@@ -15,13 +15,13 @@ public final class PermissionRequestListener implements ClearCacheDialogFragment
     public final void onConfirm() {
         // Clearing the cache waits until the permissions are held; without them it asks and
         // returns, and this method does not clear.
-        if (!PermissionUtils.hasPermissions(this.activity, PermissionUtils.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(this.activity, PermissionUtils.STORAGE_PERMISSIONS)) {
             // Request code 1001 must match the one the activity checks in its permission result.
-            ActivityCompat.requestPermissions(this.activity, PermissionUtils.PERMISSIONS, 1001);
+            ActivityCompat.requestPermissions(this.activity, PermissionUtils.STORAGE_PERMISSIONS, 1001);
             return;
         }
         SettingsActivity settingsActivity = this.activity;
-        int defaultMode = SettingsActivity.DEFAULT_MODE;
+        int defaultMode = SettingsActivity.INITIAL_STATE;
         settingsActivity.clearCache();
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,17 +17,18 @@ public final class PlayingTimeDayReset extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object) {
         String dateStr = (String) object;
-        if (AppConfig.isPlayingTimeEnabled()) {
-            PlayingTimeState state = (PlayingTimeState) PlayingTimeManager.state.getValue();
+        if (FeatureFlags.isPlayingTimeEnabled()) {
+            PlayingTimeViewModel state = fragment.playingTimeViewModel;
             // a new date clears the stored claim and playing time
             if (!dateStr.equals(PreferenceUtils.getString("prefPlayingTimeDate"))) {
                 PreferenceUtils.putString("prefPlayingTimeDate", dateStr);
                 PreferenceUtils.remove("prefPlayingTimeClaim");
                 PreferenceUtils.putLong("prefPlayingTimeInSec", 0L);
-                int playedMinutes = (int) (state.seconds / 60);
-                Integer current = state.minutes.getValue();
-                if (current == null || playedMinutes != current.intValue()) {
-                    state.minutes.setValue(playedMinutes);
+                int playedMinutes = (int) (PreferenceUtils.getLong("prefPlayingTimeInSec") / 60);
+                MutableLiveData<Integer> minutes = state != null ? state.playingTimeLiveData.getValue() : null;
+                Integer current = minutes != null ? minutes.getValue() : null;
+                if (minutes != null && (current == null || playedMinutes != current.intValue())) {
+                    minutes.setValue(playedMinutes);
                 }
             }
         }

@@ -24,8 +24,8 @@ public final class PosterUpdateCallback extends Lambda implements Function1 {
         Set set2 = (Set) set;
         // Clearing and refilling keeps the same set instance, so existing references to itemSet
         // see the new contents.
-        this.activity.itemSet.clear();
-        Set set3 = this.activity.itemSet;
+        this.activity.processingTaskIds.clear();
+        Set set3 = this.activity.processingTaskIds;
         Intrinsics.checkNotNullExpressionValue(set2, "set");
         set3.addAll(set2);
         return Unit.INSTANCE;

@@ -42,14 +42,14 @@ public final class PreviewClickBinder implements View.OnClickListener {
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bannerItem, "$item");
-                BannerAdapter.OnBannerClickListener listener = bannerAdapter.listener;
+                BannerAdapter.BannerListener listener = bannerAdapter.listener;
                 if (listener != null) {
                     BannerInfo bannerInfo = bannerItem.bannerInfo;
                     listener.onBannerClick(bannerInfo.id, bannerInfo.target);
                 }
                 // Reported even when no listener is set, so every banner tap is counted. It reads
                 // the item from the adapter at position, not the captured bannerItem.
-                BannerAdapter.reportClick(bannerAdapter.getItemAt(position));
+                BannerAdapter.trackBannerClick(bannerAdapter.getItemKey(position));
                 return;
             }
             case 1: {
@@ -58,13 +58,13 @@ public final class PreviewClickBinder implements View.OnClickListener {
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bannerItem, "$item");
-                BannerAdapter.OnBannerClickListener listener = bannerAdapter.listener;
+                BannerAdapter.BannerListener listener = bannerAdapter.listener;
                 if (listener != null) {
                     BannerInfo bannerInfo = bannerItem.bannerInfo;
                     listener.onBannerAction(bannerInfo.id, bannerInfo.action, bannerInfo.actionParam);
                 }
                 // Same reporting as variant 0, also independent of whether a listener exists.
-                BannerAdapter.reportClick(bannerAdapter.getItemAt(position));
+                BannerAdapter.trackBannerClick(bannerAdapter.getItemKey(position));
                 return;
             }
             default: {
@@ -74,7 +74,7 @@ public final class PreviewClickBinder implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(taskAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(brief, "$item");
                 try {
-                    Context context = taskAdapter.context;
+                    Context context = taskAdapter.getContext();
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(brief.getTransferUrl()));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires
                     // when the context is not an Activity.
@@ -86,17 +86,17 @@ public final class PreviewClickBinder implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "category");
                         bundle.putString("app", brief.getTransferUrl());
-                        EventReporter.Companion.logEvent(bundle, "AppTransfer_Entrance_onClick");
+                        EventLogger.logEvent(bundle, "AppTransfer_Entrance_onClick");
                     } else if (taskAdapter.getItemViewType(position) == 18) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "tag");
                         bundle.putString("app", brief.getTransferUrl());
-                        EventReporter.Companion.logEvent(bundle, "AppTransfer_Entrance_onClick");
+                        EventLogger.logEvent(bundle, "AppTransfer_Entrance_onClick");
                     }
                 } catch (Exception e) {
                     // Any exception from building or launching the intent shows the same
                     // no-browser toast.
-                    ToastHelper.Companion.makeText(taskAdapter.context, R.string.toast_message_no_browser, 0).show();
+                    ToastHelper.Companion.makeText(taskAdapter.getContext(), R.string.toast_message_no_browser, 0).show();
                 }
                 return;
             }

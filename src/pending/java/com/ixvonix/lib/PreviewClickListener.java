@@ -84,7 +84,6 @@ public final class PreviewClickListener implements View.OnClickListener {
             // their own.
             case 9:
                 ChristmasPromotionStoreActivity christmasStoreActivity = (ChristmasPromotionStoreActivity) this.target;
-                int christmasUnsetValue = ChristmasPromotionStoreActivity.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(christmasStoreActivity, "this$0");
                 // The discount test plan needs both the feature flag and the new store. Otherwise
                 // the plan is the monthly discount if that is enabled, else plain monthly.
@@ -99,7 +98,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(promotionActivity, "this$0");
                 // The close hook is called before finish(), so it runs while the activity has not
                 // yet started finishing.
-                promotionActivity.onCloseClicked();
                 promotionActivity.finish();
                 return;
             case 12:
@@ -193,7 +191,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                                 if (hintAmount > 0) {
                                     Application application = feedbackActivity.getApplication();
                                     Intrinsics.checkNotNullExpressionValue(application, "application");
-                                    new ViewModelProvider(feedbackActivity, new ViewModelFactory7(application)).get(HintRewardViewModel.class).addHints(hintAmount);
+                                    new ViewModelProvider(feedbackActivity, new ViewModelFactory7(application)).get(HintRewardViewModel.class).grantHints(hintAmount);
                                     // Each property of the notify view is reset to visible,
                                     // opaque, untranslated and unscaled before the flash, so an
                                     // earlier animation's end state cannot carry over. Any null
@@ -379,7 +377,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             builder.append((int) (density * 160.0f)).append("\nWidth * height ").append(widthPixels).append(" * ");
                             String body = builder.append(heightPixels).append("\n============").toString();
                             Intrinsics.checkNotNullExpressionValue(body, "sb.toString()");
-                            String apkName = ErrorReporter3.getConfigValue(feedbackActivity.getApplicationContext(), "apk_name");
+                            String apkName = ContextUtils.getMetaDataString(feedbackActivity.getApplicationContext(), "apk_name");
                             // With both alternate flags on, the subject is the configured apk_name
                             // plus " Feedback". Otherwise it is the activity's subjectTitle value.
                             String subject = (FeatureFlags.isAlternateBuild() && FeatureFlags.isAlternateFeedbackEnabled()) ? apkName + " Feedback" : (String) feedbackActivity.subjectTitle.getValue();
@@ -387,7 +385,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             if (flag) {
                                 // 2500 ms is the coin animation's 2000 ms start delay plus its 500
                                 // ms run.
-                                new Handler().postDelayed(new TaskRunnable(8, feedbackActivity, subject, body), 2500);
+                                new Handler().postDelayed(() -> feedbackActivity.sendEmail(FeedbackActivity.feedbackEmail, subject, body), 2500);
                             } else {
                                 // Without a started reward animation, the mail goes at once to the
                                 // fixed feedback address.
@@ -432,22 +430,21 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 16:
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
-                int puzzlePlaceholder = PuzzleEventActivity.PLACEHOLDER_ZERO;
+                int puzzlePlaceholder = PuzzleEventActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(puzzleEventActivity, "this$0");
-                puzzleEventActivity.onActionButtonClicked();
+                puzzleEventActivity.onColorButtonClick();
                 return;
             case 17:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                int searchDefaultValue = SearchActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // Either null read of searchInputView throws as an uninitialized property.
-                TextView searchView = searchActivity.searchInputView;
+                TextView searchView = searchActivity.etSearchView;
                 if (searchView != null) {
                     // The field is cleared and focused before the keyboard is requested, since
                     // showSoftInput targets a focused view.
                     searchView.setText("", TextView.BufferType.NORMAL);
                     searchView.requestFocus();
-                    AppCompatEditText appCompatEditText = searchActivity.searchInputView;
+                    AppCompatEditText appCompatEditText = searchActivity.etSearchView;
                     if (appCompatEditText != null) {
                         Object systemService = searchActivity.getSystemService("input_method");
                         // If the service is missing or is not an InputMethodManager, the keyboard
@@ -505,7 +502,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             case 22:
                 CardEventUseCouponDialogFragment couponDialog = (CardEventUseCouponDialogFragment) this.target;
-                CardEventUseCouponDialogFragment.CouponChecker couponChecker = CardEventUseCouponDialogFragment.companion;
                 Intrinsics.checkNotNullParameter(couponDialog, "this$0");
                 couponDialog.dismissAllowingStateLoss();
                 EventLogger.logEvent(BundleFactory.bundleOf("button", "close"), "CardEvent_UnlockDialog_show");

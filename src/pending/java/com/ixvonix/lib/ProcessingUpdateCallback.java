@@ -23,7 +23,7 @@ public final class ProcessingUpdateCallback extends Lambda implements Function1 
         List list = (List) obj;
         PuzzleEventActivity puzzleEventActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(list, "list");
-        puzzleEventActivity.puzzleList = list;
+        puzzleEventActivity.unlockTasks = list;
         return Unit.INSTANCE;
     }
 }

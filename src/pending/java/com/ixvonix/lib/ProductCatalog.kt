@@ -126,6 +126,7 @@ class ProductCatalog {
         /**
          * auto-renewable subscriptions
          */
+        @JvmStatic
         fun getSubscriptionSkus(): List<String> {
             return when {
                 FeatureFlags.isFullCatalog() -> {
@@ -166,6 +167,7 @@ class ProductCatalog {
             }
         }
 
+        @JvmStatic
         fun isYearlySku(sku: String): Boolean {
             // The early return for empty input means the "" case in the match below can never
             // produce true.
@@ -178,6 +180,7 @@ class ProductCatalog {
             }
         }
 
+        @JvmStatic
         fun isMonthlySku(productId: String): Boolean {
             if (productId.isEmpty()) {
                 return false
@@ -202,6 +205,7 @@ class ProductCatalog {
             }
         }
 
+        @JvmStatic
         fun isRemoveAdsSku(sku: String): Boolean {
             if (sku.isEmpty()) {
                 return false
@@ -246,6 +250,7 @@ class ProductCatalog {
             }
         }
 
+        @JvmStatic
         fun isUnlimitedHintsSku(sku: String): Boolean {
             if (sku.isEmpty()) {
                 return false
@@ -266,6 +271,7 @@ class ProductCatalog {
          * Lazily creates the shared instance on first call; the check and assignment are not
          * synchronized.
          */
+        @JvmStatic
         fun getInstance(): ProductCatalog {
             if (ProductCatalog.instance == null)
                 ProductCatalog.instance = ProductCatalog()
@@ -274,6 +280,13 @@ class ProductCatalog {
     }
 
     companion object {
+        /** [CatalogEntries.getSubscriptionSkus] for the callers that go through the companion. */
+        fun getSubscriptionSkus(): List<String> = CatalogEntries.getSubscriptionSkus()
+
+        /** [CatalogEntries.isUnlimitedHintsSku] for the callers that go through the companion. */
+        fun isUnlimitedHintsSku(sku: String): Boolean = CatalogEntries.isUnlimitedHintsSku(sku)
+
+        @JvmStatic
         fun acknowledgePurchase(sku: String) {
             // A SKU unknown to MerchandiseRepo is only logged, and nothing is granted.
             val merchandise = MerchandiseRepo.findMerchandise(sku)
@@ -339,6 +352,7 @@ class ProductCatalog {
             }
         }
 
+        @JvmField
         var instance: ProductCatalog? = null
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import android.util.AttributeSet;
+import android.content.Context;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
@@ -34,6 +36,14 @@ public final class PulseView extends View {
 
     @Nullable
     public ValueAnimator valueAnimator;
+
+    public PulseView(@NotNull Context context) {
+        this(context, null);
+    }
+
+    public PulseView(@NotNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public final void cancelAnimators() {
         ValueAnimator valueAnimator = this.waveAnimator;

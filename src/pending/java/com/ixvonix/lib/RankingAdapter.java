@@ -143,7 +143,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.titleView = (AppCompatTextView) findViewById3;
 
             //点击事件触发
-            this.backgroundView.setOnClickListener(new ScrollClickListener(this, 27));
+            this.backgroundView.setOnClickListener(new HeaderClickListener(this, 27));
         }
     }
 }

@@ -16,6 +16,12 @@ import java.util.LinkedHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -63,7 +69,7 @@ public final class RankingTaskRepository {
     public final void filterTaskList(@NotNull String rankingItemKey, boolean fromDbOnly) {
         Resource<RankingTaskList> resource = rankingLiveData.getValue();
         // A blank key never counts as a change, so the current key is reused in that case.
-        boolean isKeyChanged = !StringExtensions.isBlank(rankingItemKey) && !rankingItemKey.equals(currentRankingKey);
+        boolean isKeyChanged = !StringsKt.isBlank(rankingItemKey) && !rankingItemKey.equals(currentRankingKey);
         // A successful resource for the same key is left as it is, so repeated calls do not reload
         // or re-emit.
         if (resource != null && resource.isSuccess() && !isKeyChanged) {
@@ -71,17 +77,17 @@ public final class RankingTaskRepository {
         }
 
         // Both branches below deliver their result to the main thread through this observer.
-        TaskSaveListener observer = new TaskSaveListener() {
+        SingleObserver<Object> observer = new SingleObserver<Object>() {
             @Override
             public final void onError(@NotNull Throwable e) {
                 AppLog.error(TAG, "filterTaskList onError", e);
-                rankingLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, e.getMessage()));
+                rankingLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, e.getMessage()));
             }
 
             @Override
             public final void onSuccess(Object o) {
                 RankingTaskList list = (RankingTaskList) o;
-                rankingLiveData.setValue(new Resource<>(ResourceStatus.SUCCESS, list, null));
+                rankingLiveData.setValue(new Resource<>(ResourceStatus2.SUCCESS, list, null));
             }
 
             @Override
@@ -101,14 +107,14 @@ public final class RankingTaskRepository {
         // A cached list with at least one resource is re-emitted without a network call unless
         // fromDbOnly is set; an empty cached list is always fetched again.
         if (!fromDbOnly && list != null && hasListInfo) {
-            Single single = new SingleFromCallable<>(new ValueCallable(list, 3)).subscribeOn(Schedulers.io);
-            new SingleObserveOn<>(single, AndroidSchedulers.mainThread()).subscribe(observer);
+            Single<Object> single = Single.<Object>fromCallable(() -> list).subscribeOn(Schedulers.io());
+            single.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } else {
-            rankingLiveData.setValue(Resource.Companion.loading(null));
+            rankingLiveData.setValue(Resource.ResourceFactory.loading(null));
             // The key is captured here so the response is cached under the key it was requested
             // with, even if currentRankingKey changes before the response arrives.
             String resourcesKey = rankingItemKey;
-            RequestManager.Companion.getApi().getRankingResourceList(resourcesKey)
+            RequestManager.INSTANCE.getCommonApi().getRankingResourceList(resourcesKey)
                     .enqueue(new Callback<ResultData<RankingTaskList>>() {
                         @Override
                         public final void onFailure(@Nullable Call<ResultData<RankingTaskList>> call,
@@ -125,16 +131,16 @@ public final class RankingTaskRepository {
                             // A missing body becomes an ERROR resource and nothing is cached.
                             if (result == null) {
                                 AppLog.info(TAG, "Null request response");
-                                rankingLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, "list is empty"));
+                                rankingLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, "list is empty"));
                                 return;
                             }
 
                             RankingTaskList list = (RankingTaskList) result.data;
                             Log.d(TAG, list.toString());
 
-                            Single single = new SingleFromCallable<>(new ValueCallable(list, 3))
-                                    .subscribeOn(Schedulers.io);
-                            new SingleObserveOn<>(single, AndroidSchedulers.mainThread()).subscribe(observer);
+                            Single<Object> single = Single.<Object>fromCallable(() -> list)
+                                    .subscribeOn(Schedulers.io());
+                            single.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                             // The list is cached right after the emit is scheduled; emission
                             // itself happens later on the main thread.
                             rankingCache.put(resourcesKey, list);

@@ -18,17 +18,17 @@ import java.lang.ref.WeakReference;
  * that the dialog was shown, and logs where it was opened from.
  */
 public final class RatingDialogShowListener implements DialogInterface.OnShowListener {
-    public final RateUsDialog state;
+    public final RatingPrompt state;
     public final Context context;
 
-    public RatingDialogShowListener(RateUsDialog state, BaseActivity baseActivity) {
+    public RatingDialogShowListener(RatingPrompt state, BaseActivity baseActivity) {
         this.state = state;
         this.context = baseActivity;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        RateUsDialog dialog = this.state;
+        RatingPrompt dialog = this.state;
         Context context = this.context;
         // Both targets are weak references and may already be cleared. Each step below re-reads
         // them and skips its work when either is gone.
@@ -62,7 +62,7 @@ public final class RatingDialogShowListener implements DialogInterface.OnShowLis
                 animator.addListener(new HandMoveAnimatorListener(dialog, imageView2));
                 AnimatorSet animatorSet = new AnimatorSet();
                 // Kept weakly so the dialog can cancel the set later without holding it alive.
-                dialog.animatorSetRef = new WeakReference<>(animatorSet);
+                dialog.animatorRef = new WeakReference<>(animatorSet);
                 animatorSet.play(animator);
                 animatorSet.start();
             }
@@ -74,7 +74,7 @@ public final class RatingDialogShowListener implements DialogInterface.OnShowLis
         }
         // A String switch throws NullPointerException on null, so this must return non-null. Any
         // unlisted reason is logged with an empty "from".
-        String showReason = ShowReasons.extraOf(dialog.showReason);
+        String showReason = UtilsKt.getShowReasonExtra(dialog.showReason);
         String from;
         switch (showReason) {
             case "extra_show_reason_click_settings":

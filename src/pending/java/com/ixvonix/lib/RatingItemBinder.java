@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  */
 public final class RatingItemBinder implements View.OnTouchListener {
 
-    public final RateUsDialog owner;
+    public final RatingPrompt owner;
     public final TextView titleView;
     public final TextView subtitleView;
     public final AppCompatImageView iconView;
@@ -33,7 +33,7 @@ public final class RatingItemBinder implements View.OnTouchListener {
      */
     public WeakReference<View> lastTouchedView;
 
-    public RatingItemBinder(RateUsDialog owner, TextView titleView, TextView subtitleView,
+    public RatingItemBinder(RatingPrompt owner, TextView titleView, TextView subtitleView,
                              AppCompatImageView iconView, View backgroundView, View actionView) {
         this.owner = owner;
         this.titleView = titleView;
@@ -52,7 +52,7 @@ public final class RatingItemBinder implements View.OnTouchListener {
         final MediaInfo info = (tag instanceof MediaInfo) ? (MediaInfo) tag : null;
 
         // Update star bar according to selection/position
-        RateUsDialog.updateStars(owner, info, parent);
+        RatingPrompt.updateStarSelection(owner, info, parent);
 
         final String title = info != null ? info.title : null;
         if (this.titleView != null) {
@@ -100,7 +100,7 @@ public final class RatingItemBinder implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Only the x coordinate picks a star, so vertical position does not matter.
-                final View down = RateUsDialog.findStarAt(owner, (int) event.getX(), parent);
+                final View down = RatingPrompt.findChildAt(owner, (int) event.getX(), parent);
                 if (down != null) {
                     bind(down, parent);
                 }
@@ -110,7 +110,7 @@ public final class RatingItemBinder implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 final View prev = (lastTouchedView != null) ? lastTouchedView.get() : null;
-                final View current = RateUsDialog.findStarAt(owner, (int) event.getX(), parent);
+                final View current = RatingPrompt.findChildAt(owner, (int) event.getX(), parent);
                 // Rebinds only when the star under the finger changes, not on every move event.
                 if (current != null && prev != current) {
                     bind(current, parent);
@@ -123,7 +123,7 @@ public final class RatingItemBinder implements View.OnTouchListener {
         }
     }
 
-    private static void applyRatingStyle(RateUsDialog dialog, AppCompatImageView iconView, View backgroundView,
+    private static void applyRatingStyle(RatingPrompt dialog, AppCompatImageView iconView, View backgroundView,
                          @Nullable MediaInfo info) {
         // If the icon flag is off, all styling is skipped, including the background flag.
         if (iconView == null || backgroundView == null || info == null || !((Boolean) FeatureFlags.SHOW_RATING_ICON.getValue())) return;

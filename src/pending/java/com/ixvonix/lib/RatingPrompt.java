@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * A single shared controller for the rate-us dialog. Views and the animator are held weakly so the
  * controller does not keep them alive.
  */
-public final class RatingPrompt {
+public final class RatingPrompt implements DialogController {
 
     public interface Listener {
     }
@@ -40,8 +40,16 @@ public final class RatingPrompt {
     public WeakReference<ViewGroup> starsContainerRef = null;
     @Nullable
     public WeakReference<ImageView> handImageRef = null;
+    /** The same hint-hand image as handImageRef, for the star touch handling. */
+    @Nullable
+    public WeakReference<ImageView> animatedImageRef = null;
+    /**
+     * Why the dialog is shown (1 second app open, 2 painting finished, 3 settings); set by the
+     * caller before showDialog and logged when it appears.
+     */
+    public int showReason = 0;
 
-    public int selectedStar = 0;
+    public int selectedRating = 0;
     public int pendingStar = -1;
     @Nullable
     public WeakReference<AnimatorSet> animatorRef = null;
@@ -58,6 +66,9 @@ public final class RatingPrompt {
             R.drawable.rate_us_dialog_img_5,
     };
 
+    /** The star-level icons by rating, the same array as imageResIds. */
+    public final int[] ratingIcons = imageResIds;
+
 
     public RatingPrompt() {
         // The stored flag is read once, when the singleton is created.
@@ -70,6 +81,13 @@ public final class RatingPrompt {
      * The reference is cleared first, so a second call does nothing. Listeners are removed before
      * cancel and end so neither of them triggers the listeners.
      */
+    /** A cancelled dialog stops the hint animation and is forgotten. */
+    @Override
+    public final void handleCancel() {
+        cancelAnimation();
+        dialog = null;
+    }
+
     public final void cancelAnimation() {
         final AnimatorSet animatorSet = animatorRef == null ? null : animatorRef.get();
         animatorRef = null;
@@ -166,7 +184,7 @@ public final class RatingPrompt {
             final View closeBtnHitAreaView = contentView.findViewById(R.id.rate_us_close_btn_hit_area);
 
             final ImageView handImageView = contentView.findViewById(R.id.rate_us_hand);
-            handImageRef = new WeakReference<>(handImageView);
+            handImageRef = animatedImageRef = new WeakReference<>(handImageView);
 
             final View positiveBtn = contentView.findViewById(R.id.submit);
 
@@ -245,7 +263,7 @@ public final class RatingPrompt {
         }
 
         if (contentView != null) {
-            final Dialog tmpDlg = DialogFactory.create(that);
+            final Dialog tmpDlg = new Dialog(that, R.style.RewardBreakDialogStyle);
             tmpDlg.setContentView(contentView);
             // The back button cancels the dialog and reaches the cancel listener. A tap outside it
             // does not.

@@ -32,7 +32,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     @NotNull
     public final ArrayList recommendedIds;
 
-    public RecommendAdapter(@NotNull FragmentActivity fragmentActivity, @NotNull RecommendEventClickListener eventItemListener) {
+    public RecommendAdapter(@NotNull FragmentActivity fragmentActivity, @NotNull EventItemListener eventItemListener) {
         this.activity = fragmentActivity;
         this.listener = eventItemListener;
         this.items = new ArrayList();

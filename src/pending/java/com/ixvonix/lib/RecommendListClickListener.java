@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.norsalix.art.activity.TaskFinishGreetActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -55,14 +57,14 @@ public final class RecommendListClickListener implements View.OnClickListener
         final String moduleKey = this.moduleKey;
         // The string names follow the captured-variable naming of the enclosing lambda. A null
         // value fails at this point, before any event is logged or any activity starts.
-        ParameterChecks.checkParameterNotNull((Object)activity, "this$0");
-        ParameterChecks.checkParameterNotNull((Object)taskId, "$taskId");
-        ParameterChecks.checkParameterNotNull((Object)from, "$from");
-        ParameterChecks.checkParameterNotNull((Object)themeKey, "$themeKey");
-        ParameterChecks.checkParameterNotNull((Object)themeName, "$themeName");
-        ParameterChecks.checkParameterNotNull((Object)themeBrief, "$themeBrief");
-        ParameterChecks.checkParameterNotNull((Object)themePreview, "$themePreview");
-        ParameterChecks.checkParameterNotNull((Object)moduleKey, "$moduleKey");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)taskId, "$taskId");
+        Intrinsics.checkNotNullParameter((Object)from, "$from");
+        Intrinsics.checkNotNullParameter((Object)themeKey, "$themeKey");
+        Intrinsics.checkNotNullParameter((Object)themeName, "$themeName");
+        Intrinsics.checkNotNullParameter((Object)themeBrief, "$themeBrief");
+        Intrinsics.checkNotNullParameter((Object)themePreview, "$themePreview");
+        Intrinsics.checkNotNullParameter((Object)moduleKey, "$moduleKey");
         final Bundle bundle = BundleFactory.bundleOf("button", "next");
         EventLogger.logEvent(bundle, "IncentivePage_onClick");
         // The final true is passed through to createIntent with every other captured value

@@ -9,6 +9,11 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,22 +75,21 @@ public final class RecommendTaskViewModel {
             return;
         }
         // The previous list is kept in the loading state, so observers still have data to show.
-        this.taskResource.setValue(new Resource<>(LoadState.LOADING, resource != null ? (RecTaskBriefList) resource.data : null, null));
+        this.taskResource.setValue(new Resource<>(ResourceStatus2.LOADING, resource != null ? (RecTaskBriefList) resource.data : null, null));
         ThemeMapper mapper = new ThemeMapper(this, 4);
         // The work runs on the IO scheduler and results arrive on the main thread.
-        SingleTask task = new Observable2<>(mapper).subscribeOn(BackgroundSchedulers.IO);
-        Scheduler scheduler = MainThreadSchedulers.mainThread();
-        new ObservableSubscriber<>(task, scheduler).subscribe(new TaskSaveListener() {
+        Single.create(mapper).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Object>() {
             @Override
             public final void onError(@NotNull Throwable e) {
-                RecommendTaskViewModel.this.taskResource.setValue(((Resource.Companion) null).error(null, e.getMessage()));
+                RecommendTaskViewModel.this.taskResource.setValue(Resource.ResourceFactory.error(null, e.getMessage()));
             }
 
             @Override
             public final void onSuccess(Object o) {
                 RecTaskBriefList list = (RecTaskBriefList) o;
                 Intrinsics.checkNotNullParameter(list, "t");
-                RecommendTaskViewModel.this.taskResource.setValue(((Resource.Companion) null).success(list));
+                RecommendTaskViewModel.this.taskResource.setValue(Resource.ResourceFactory.success(list));
             }
 
             @Override

@@ -5,7 +5,14 @@ import android.util.Log;
 import com.norsalix.art.model.EventAllItemList;
 import com.norsalix.art.request.ResultData;
 
+import java.util.concurrent.Callable;
+
 import org.jetbrains.annotations.NotNull;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
  * scheduler and delivered to the observer on the main thread.
  */
 public final class RefreshEventListCallback implements Callback<ResultData<EventAllItemList>> {
-    public final EventListViewModel viewModel;
+    public final EventListViewModel2 viewModel;
     public final EventListObserver observer;
 
-    public RefreshEventListCallback(EventListViewModel viewModel, EventListObserver observer) {
+    public RefreshEventListCallback(EventListViewModel2 viewModel, EventListObserver observer) {
         super();
         this.viewModel = viewModel;
         this.observer = observer;
@@ -32,7 +39,7 @@ public final class RefreshEventListCallback implements Callback<ResultData<Event
         Intrinsics.checkNotNullParameter(t, "t");
         FileUtils.logError("l01", "refreshEventList.onFailure", t);
         // The resource carries no data, only the throwable's message, which may itself be null.
-        this.viewModel.eventListResource.post(new Resource<>(ResourceStatus2.ERROR, null, t.getMessage()));
+        this.viewModel.eventListLiveData.postValue(new Resource<>(ResourceStatus2.ERROR, null, t.getMessage()));
     }
 
     @Override
@@ -49,11 +56,11 @@ public final class RefreshEventListCallback implements Callback<ResultData<Event
         // Assumes data.data is non-null; a null payload throws at list.toString() below.
         EventAllItemList list = (EventAllItemList) data.data;
         Log.d("l01", list.toString());
-        EventListCallable callable = new EventListCallable(list, 2);
+        Callable<EventAllItemList> callable = () -> list;
         // Runs the callable on the background scheduler and observes on the main thread, so the
         // observer may touch views.
-        AsyncSource source = new FromCallableSource<>(callable).subscribeOn(WorkSchedulers.background);
-        WorkScheduler mainThread = MainSchedulers.mainThread();
-        new ObserveOnSource<>(source, mainThread).subscribe(this.observer);
+        Single<EventAllItemList> source = Single.fromCallable(callable).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        source.observeOn(mainThread).subscribe(this.observer);
     }
 }

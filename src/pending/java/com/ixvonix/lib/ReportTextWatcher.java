@@ -25,7 +25,7 @@ public final class ReportTextWatcher implements TextWatcher {
         if (editable == null || (str = editable.toString()) == null) {
             str = "";
         }
-        EventReportCompanion companion = EventReportActivity.Companion;
+        Object companion = EventReportActivity.reportItems;
         eventReportActivity.showFilteredReports(str);
     }
 

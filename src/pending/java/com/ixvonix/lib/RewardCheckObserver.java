@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
-import com.norsalix.art.activity.fragment.NewUserFirstPaintingRewardDialog;
+import com.norsalix.art.activity.fragment.NewUserRewardDialogFragment;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
@@ -74,7 +74,7 @@ public final class RewardCheckObserver implements SingleObserver {
                 // The dialog is shown only for a true result with the feature enabled, a
                 // non-premium user and the remote flag on.
                 if (showNewUserReward) {
-                    BaseDialogFragment dialog = new NewUserFirstPaintingRewardDialog();
+                    BaseDialogFragment dialog = new NewUserRewardDialogFragment();
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     dialog.show(fragmentManager, "NewUserFirstPaintingRewardDialog");

@@ -28,7 +28,7 @@ public final class RewardTask {
             ErrorReporter.report(new IllegalArgumentException("Invalid ad type"));
         }
         if (CoroutineHelper.isBlank(adId) || StringsKt.startsWith(adId, "admob_", false) || StringsKt.startsWith(adId, "max_", false) || StringsKt.startsWith(adId, "smaato_", false)) {
-            new IllegalArgumentException(MessageFormatter.format("Invalid ad id format: ", adId)).printStackTrace();
+            new IllegalArgumentException("Invalid ad id format: " + adId).printStackTrace();
         }
     }
 
@@ -36,7 +36,7 @@ public final class RewardTask {
     @NotNull
     public final String toString() {
         // Format: AdType(adId = <id>, type = <name>).
-        StringBuilder sb = StringBuilderHelper.newBuilder("AdType(adId = ");
+        StringBuilder sb = new StringBuilder("AdType(adId = ");
         sb.append(this.adId);
         sb.append(", type = ");
         sb.append(StringConcat.typeName(this.type));

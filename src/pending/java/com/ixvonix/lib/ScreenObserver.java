@@ -51,11 +51,11 @@ public final class ScreenObserver implements Observer {
                     // The reward is claimed once, then the observer is removed so later count
                     // changes do not claim it again.
                     hintRewardViewModel.claimReward(this$0.rewardKey);
-                    Observer observer = (Observer) $observer.observer;
+                    Observer observer = (Observer) $observer.value;
                     if (observer != null) {
                         HintRewardViewModel viewModel = this$0.hintRewardViewModel;
                         if (viewModel != null) {
-                            viewModel.hintCountLiveData.removeObserver(observer);
+                            viewModel.rewardHintCount.removeObserver(observer);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("hintRewardViewModel");
                             throw null;
@@ -78,7 +78,7 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($parentActivity, "$parentActivity");
                 if (resource != null) {
-                    ResourceStatus status = resource.status;
+                    ResourceStatus2 status = resource.status;
                     if (status != null) {
                         // Ordinal 0 is handled as a loaded list, 1 as a failure toast and 2 as
                         // loading; any other value is ignored.
@@ -87,7 +87,7 @@ public final class ScreenObserver implements Observer {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal == 2) {
-                                    View loadingView = this$0.loadingView;
+                                    View loadingView = this$0.mLoadingView;
                                     if (loadingView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                         throw null;
@@ -128,7 +128,7 @@ public final class ScreenObserver implements Observer {
                                     if (taskView != null) {
                                         Intrinsics.checkNotNullExpressionValue(brief, "taskBrief");
                                         taskView.setTask(brief);
-                                        taskView.setOnClickListener(this$0.taskClickListener);
+                                        taskView.setOnClickListener(this$0.taskAction);
                                         // A task is shown locked unless its id is in the event's
                                         // unlocked list.
                                         taskView.setLock(!PrincessEventInfo.Companion.getPrincessEventInfo().getUnlockedTaskIdList().contains(brief.getId()));

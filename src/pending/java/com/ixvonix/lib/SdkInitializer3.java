@@ -5,6 +5,12 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,10 +62,18 @@ public final class SdkInitializer3 {
             // Set before loading begins, so a call during the load gets the list as it currently
             // stands.
             initialized = true;
-            IdListLoader loader = new IdListLoader(context);
-            ObservableBase subscribed = new Observable2<>(loader).subscribeOn(SchedulerProvider.background);
-            Scheduler2 mainScheduler = MainSchedulers.main();
-            new ObserveOnObservable<>(subscribed, mainScheduler).subscribe(new ResourceLoadObserver(callback));
+            Callable<List<String>> loader = () -> new ArrayList<String>(initializedIds);
+            Single<List<String>> subscribed = Single.fromCallable(loader).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            subscribed.observeOn(mainScheduler).subscribe(ids -> {
+                if (callback != null) {
+                    callback.onResult(ids);
+                }
+            }, error -> {
+                if (callback != null) {
+                    callback.onError();
+                }
+            });
         } else if (callback != null) {
             callback.onResult(initializedIds);
         }

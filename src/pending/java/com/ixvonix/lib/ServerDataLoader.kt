@@ -17,11 +17,17 @@ class ServerDataLoader {
     @JvmField
     val serverData = MutableLiveData<Resource<ServerData>>()
 
+    /** True while [load] runs, false once it has answered. */
+    @JvmField
+    val loading = MutableLiveData<Boolean>()
+
     @Suppress("UNCHECKED_CAST")
     fun load() {
+        loading.postValue(true)
         serverData.postValue(Resource.ResourceFactory.loading(null) as Resource<ServerData>)
         RequestManager.INSTANCE.getCommonApi().getServerData().enqueue(object : Callback<ResultData<ServerData>> {
             override fun onResponse(call: Call<ResultData<ServerData>>, response: Response<ResultData<ServerData>>) {
+                loading.postValue(false)
                 val body = response.body()
                 if (response.isSuccessful && body != null && body.errorCode == 0 && body.data != null) {
                     serverData.postValue(Resource.ResourceFactory.success(body.data) as Resource<ServerData>)
@@ -32,6 +38,7 @@ class ServerDataLoader {
             }
 
             override fun onFailure(call: Call<ResultData<ServerData>>, t: Throwable) {
+                loading.postValue(false)
                 serverData.postValue(Resource.ResourceFactory.error(null, t.message) as Resource<ServerData>)
             }
         })

@@ -35,14 +35,14 @@ public final class SettingsActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ComponentActivity activity = this.activity;
-                int marker = SettingsActivity.COMPANION_MARKER;
+                int marker = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 FragmentActivity activity = this.activity;
-                int marker = SettingsActivity.COMPANION_MARKER;
+                int marker = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CouponListFragment dialog = new CouponListFragment();
                 // Not cancelable, so the dialog closes only through its own controls.
@@ -54,7 +54,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsActivity activity = this.activity;
-                int marker = SettingsActivity.COMPANION_MARKER;
+                int marker = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -68,7 +68,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             }
             default: {
                 SettingsActivity activity = this.activity;
-                int marker = SettingsActivity.COMPANION_MARKER;
+                int marker = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 HighlightAreasSettingsDialog dialog = new HighlightAreasSettingsDialog();
                 Bundle bundle = new Bundle();
@@ -78,7 +78,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 dialog.setCancelable(false);
                 // The listener is set before show so the dialog can report changes back to the
                 // activity.
-                dialog.listener = activity.settingsDialogListener;
+                dialog.resultListener = activity.settingsCallback;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 dialog.show(supportFragmentManager, "settings_dialog");

@@ -24,7 +24,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
                 dialog.isCancelable = false
                 dialog.listener = PermissionRequestListener(activity)
                 dialog.show(activity.supportFragmentManager, "clear_cache_dialog")
-                AnalyticsEvents.logEvent(bundleOf("btn_text" to "clear cache"), "Settings_onClick")
+                EventLogger.logEvent(bundleOf("btn_text" to "clear cache"), "Settings_onClick")
             }
 
             // developer screen, unlocked after repeated taps
@@ -36,8 +36,8 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
                     if(activity.lastSelection >= 10) {
                         val manager = FirebaseRemoteConfigManager.getInstance(activity)
                         // The cast throws if the default is missing or not a Long.
-                        val defaultVersion = manager.defaultValues["admin_version_code"] as Long
-                        val version = manager.getLong("admin_version_code", defaultVersion)
+                        val defaultVersion = manager.defaults["admin_version_code"] as Long
+                        val version = manager.getLongValue("admin_version_code", defaultVersion)
                         // The developer screen opens only when the remote admin version code is at
                         // most the installed version code.
                         if(version <= IntentUtils.getAppVersionCode(activity)) {
@@ -52,7 +52,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
             0 -> {
                 // When login is disabled or nobody is logged in, the tap does nothing.
                 if(canLogout()) {
-                    LogoutDialog.newInstance("settings").apply {
+                    LogoutDialog.LogoutDialogFactory.newInstance("settings").apply {
                         this.listener = LogOutVisibilityListener(this@SettingsClickListener.activity)
                         show(this@SettingsClickListener.activity.supportFragmentManager, "log_out")
                     }
@@ -63,7 +63,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
             else -> {
                 val dialog = FillAnimationSettingsDialogFragment()
                 dialog.isCancelable = false
-                dialog.listener = activity.settingsCallback
+                dialog.resultListener = activity.settingsCallback
                 dialog.show(activity.supportFragmentManager, "settings_dialog")
             }
         }

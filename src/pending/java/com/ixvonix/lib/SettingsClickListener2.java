@@ -45,8 +45,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 int i3 = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 // Three stars are preselected before the dialog is shown.
-                RateUsDialog.instance.selectedStar = 3;
-                RateUsDialog.instance.showDialog(settingsActivity2);
+                RatingPrompt.instance.selectedRating = 3;
+                RatingPrompt.instance.showReason = 3;
+                RatingPrompt.instance.showDialog(settingsActivity2);
                 // The event carries the button text under "btn_text".
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "rate us");
                 Unit unit = Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         switch (this.type) {
             case 0:
                 SettingsActivity settingsActivity = (SettingsActivity) this.host;
-                int i = SettingsActivity.REQUEST_CODE;
+                int i = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // The toggle state is stored before the analytics event, so it is kept even if
                 // logging fails.
@@ -42,13 +42,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 SettingsActivity settingsActivity2 = (SettingsActivity) this.host;
-                int i2 = SettingsActivity.REQUEST_CODE;
+                int i2 = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 PreferenceUtils.putBoolean(settingsActivity2, "prefShowCompleteInLibrary", z);
                 // Changing this preference alters which tasks are listed, so all task lists are
                 // refreshed after the write.
-                PaintingTaskStore.STORE.getClass();
-                ((PaintingTaskStore.Companion) null).refreshAllTaskLists();
+                PaintingTaskManager.STORE.getClass();
+                PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists();
                 Bundle bundle2 = BundleFactory.bundleOf("btn_text", "show_complete");
                 Unit unit2 = Unit.INSTANCE;
                 EventLogger.logEvent(bundle2, "Settings_onClick");

@@ -7,13 +7,14 @@ import com.norsalix.art.activity.fragment.TaskDetailDialog
 import java.io.File
 
 /**
- * Shares the greeting card image that the greeting dialog saved for the task whose id is taskId.
+ * Shares the greeting card image that the greeting dialog saved for the task whose id is taskId;
+ * sharing the picture alone hands over to the detail dialog's own picture share.
  */
 class ShareGreetCallback(
     private val dialog: TaskDetailDialog,
     private val activity: FragmentActivity,
     private val taskId: String
-) : SaveCallback {
+) : SaveCallback, ShareCardListener {
 
     override fun onSaved(file: File) {
         if (!ContextUtils.isActivityAlive(activity)) return
@@ -25,5 +26,10 @@ class ShareGreetCallback(
             .startChooser()
         EventLogger.logEvent(BundleFactory.bundleOf("cardName", taskId), "GreetingCard_Share_onClick")
         dialog.updateButtonVisibility()
+    }
+
+    override fun onSharePicturesOnly() {
+        if (!ContextUtils.isActivityAlive(activity)) return
+        dialog.shareImage()
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +27,13 @@ public final class ShellCountViewModel extends AndroidViewModel {
      * stored value, and the manager is updated every time.
      */
     public static void setShellCount(int shellCount) {
-        SyncLazy store = ShellCountStore.instance;
+        Lazy<ShellCountHolder> store = ShellCountStore.instance;
         if (shellCount >= 0) {
-            ShellCountManager manager = (ShellCountManager) ShellCountStore.instance.getValue();
+            ShellCountHolder manager = ShellCountStore.instance.getValue();
             if (PreferenceUtils.getDefaultPrefs().getInt("prefShellCount", 0) != shellCount) {
                 PreferenceUtils.putInt(shellCount, "prefShellCount");
             }
-            manager.shellCount.update(shellCount);
+            manager.shellCount.setValue(shellCount);
         }
     }
 }

@@ -23,7 +23,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -96,18 +100,18 @@ public final class SimilarListResource {
          }
       }
 
-      this.resultLiveData.m(((com.ixvonix.lib.Resource.Companion) null).loading(null));
+      this.resultLiveData.setValue(com.ixvonix.lib.Resource.ResourceFactory.loading(null));
       // Runs on the IO dispatcher in a new job that is not kept, so nothing here can cancel it.
-      BuildersKt.launch(CoroutineContexts.createScope(JobKt.Job(null)), AppDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new SimilarListResource.RefreshSimilarListTask(observer, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SimilarListResource.RefreshSimilarListTask(observer, null));
    }
 
-   @CoroutineDebugInfo(
+   @DebugMetadata(
       c = "com.norsalix.art.manager.resource.SimilarListResource$refreshSimilarList$1",
       f = "SimilarListResource.kt",
       l = {},
       m = "invokeSuspend"
    )
-   final class RefreshSimilarListTask extends SuspendingLambda implements Function2 {
+   final class RefreshSimilarListTask extends SuspendLambda implements Function2<Object, Object, Object> {
       private final SimilarObserver observer;
 
       @Override
@@ -121,10 +125,10 @@ public final class SimilarListResource {
          if (currentMode != 0) {
             if (currentMode != 1) {
                if (currentMode != 2) {
-                  ids = AchievementOrder.EMPTY;
+                  ids = CollectionsKt.emptyList();
                } else {
                   TaskRunner runner = TaskRunner.instance;
-                  ids = TaskRunner.getTaskIds(1);
+                  ids = PaintingTaskHelper.getCollectedIds(1);
                }
             } else {
                TaskRunner runner = TaskRunner.instance;
@@ -155,7 +159,7 @@ public final class SimilarListResource {
 
          // At most the first 30 ids are sent. The second argument is 1 ^ flag: 0 when ads are
          // enabled and 1 when they are not.
-         SimilarResourceQuery query = new SimilarResourceQuery(SimilarListResource.limitList(30, ids), 1 ^ (AdsConfig.enabled ? 1 : 0));
+         SimilarResourceQuery query = new SimilarResourceQuery(SimilarListResource.limitList(30, ids), 1 ^ (AdsFlags.adsEnabled ? 1 : 0));
          // The coroutine only enqueues the call and returns at once. The result reaches the
          // LiveData later, through the Retrofit callback and then the observer.
          RequestManager.INSTANCE.getCommonApi().getSimilarResources(query).enqueue(new SimilarResponseCallback(SimilarListResource.this, this.observer));
@@ -166,12 +170,12 @@ public final class SimilarListResource {
       @NotNull
       public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
          // Each launch builds a new task that shares the same observer.
-         return (Continuation<Unit>)(new SimilarListResource.RefreshSimilarListTask(this.observer, completion));
+         return (Continuation<Unit>) (Continuation<?>) (new SimilarListResource.RefreshSimilarListTask(this.observer, completion));
       }
 
       @Override
       public final Object invoke(Object scope, Object continuation) {
-         return ((SimilarListResource.RefreshSimilarListTask)this.create((LaunchScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+         return ((SimilarListResource.RefreshSimilarListTask) (Continuation<?>) this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
       }
 
       RefreshSimilarListTask(SimilarObserver observer, Continuation continuation) {

@@ -29,13 +29,13 @@ public final class SimilarObserver implements SingleObserver {
       SimilarResource list = (SimilarResource) value;
       // A null result fails at this check instead of posting SUCCESS with null data.
       Intrinsics.checkNotNullParameter(list, "list");
-      Resource resource = new Resource(LoadState.SUCCESS, list, (String)null);
-      owner.resultLiveData.m(resource);
+      Resource resource = new Resource(ResourceStatus2.SUCCESS, list, (String)null);
+      owner.resultLiveData.postValue(resource);
    }
 
    @Override
    public void onError(@NotNull Throwable e) {
-      com.ixvonix.lib.Logger2.e("i44", "filterSimilar onError", e);
-      owner.resultLiveData.m(new Resource(LoadState.ERROR, (Object)null, e.getMessage()));
+      AppLog.error("i44", "filterSimilar onError", e);
+      owner.resultLiveData.postValue(new Resource(ResourceStatus2.ERROR, (Object)null, e.getMessage()));
    }
 }

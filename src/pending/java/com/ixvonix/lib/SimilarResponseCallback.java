@@ -29,9 +29,9 @@ public final class SimilarResponseCallback implements Callback<ResultData<Simila
    public void onFailure(@NotNull Call<ResultData<SimilarResource>> call, @NotNull Throwable t) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(t, "t");
-      Logger2.e("i44", "refreshSimilarList.onFailure", t);
+      AppLog.error("i44", "refreshSimilarList.onFailure", t);
       // The ERROR message comes from the throwable and may be null.
-      owner.resultLiveData.m(new Resource(LoadState.ERROR, (Object)null, t.getMessage()));
+      owner.resultLiveData.postValue(new Resource(ResourceStatus2.ERROR, (Object)null, t.getMessage()));
    }
 
    @Override
@@ -42,20 +42,19 @@ public final class SimilarResponseCallback implements Callback<ResultData<Simila
       // A null body, as Retrofit returns for unsuccessful responses, is only logged, so the
       // LiveData keeps its loading state.
       if (requestResult == null) {
-         Logger2.d("i44", "Null request response");
+         AppLog.debug("i44", "Null request response");
       } else {
          StringBuilder message = (new StringBuilder()).append("requestResult.data=");
          Object data = requestResult.data;
          StringBuilder line = message.append(data);
-         Logger2.d("i44", line.toString());
+         AppLog.debug("i44", line.toString());
          SimilarResource list = (SimilarResource)requestResult.data;
          Log.d("i44", list.toString());
          // The list is processed on the background scheduler, and the result reaches the observer
          // on the main thread, where LiveData is updated.
-         IndexedCallable callable = new IndexedCallable(1, list, this.owner);
-         RxSingle single = new CallableSingle<>(callable).subscribeOnScheduler(RxSchedulers.background);
-         RxScheduler scheduler = MainSchedulers.mainThread();
-         new ObserveOnSingle<>(single, scheduler).subscribe(this.observer);
+         SimilarListFilter callable = new SimilarListFilter(list, this.owner);
+         io.reactivex.Single.fromCallable(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.observer);
       }
    }
 }

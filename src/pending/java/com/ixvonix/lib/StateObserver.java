@@ -75,82 +75,6 @@ public final class StateObserver implements Observer {
                 activity.updateAdapterCount();
                 return;
             }
-            case 2: {
-                ModuleDetailActivity activity = (ModuleDetailActivity) this.target;
-                List list = (List) object;
-                List<AdLocation> adLocations = ModuleDetailActivity.unlockAdLocations;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(list, "it");
-                // taskList must be assigned before updateSubscribePrices and updateTasks, because
-                // both read activity.taskList rather than the local list.
-                activity.taskList = list;
-                activity.updateSubscribePrices();
-                PaintingTaskAdapter adapter = activity.paintingTaskAdapter;
-                if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
-                    throw null;
-                }
-                adapter.updateTasks(activity.taskList);
-                // A task the user asked for before the list arrived is opened only once the list
-                // and the adapter are up to date, so it can be found in the loaded data.
-                PaintingTaskBrief pendingTask = activity.lastPendingTask;
-                if (pendingTask != null) {
-                    if (FeatureFlags.isEnabled()) {
-                        // launchTask does not return normally
-                        activity.launchTask(pendingTask);
-                        throw null;
-                    }
-                    activity.openTask(pendingTask, true);
-                    // Cleared after opening so that a later emission of the same list does not
-                    // open the task again.
-                    activity.lastPendingTask = null;
-                }
-                return;
-            }
-            case 3: {
-                PaintingTaskActivity activity = (PaintingTaskActivity) this.target;
-                Integer progress = (Integer) object;
-                String pendingTaskId = PaintingTaskActivity.pendingTaskId;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(progress, "progress");
-                // The bar is only updated below 100; a value of 100 or more skips the bar update
-                // but still reaches onLoadProgress.
-                if (progress.intValue() < 100) {
-                    activity.progressView.updateProgress(progress);
-                }
-                activity.onLoadProgress();
-                // Each emitted progress value posts paintRunnable again 15 seconds (15000 ms) out,
-                // including the value 100. onLoadProgress runs for every value, even ones too high
-                // for the progress bar.
-                activity.handler.postDelayed(activity.paintRunnable, 15000L);
-                return;
-            }
-            case 4: {
-                PaintingTaskListActivity activity = (PaintingTaskListActivity) this.target;
-                Purchase2 purchase = (Purchase2) object;
-                int defaultIndex = PaintingTaskListActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (purchase != null) {
-                    List<String> skus = purchase.skus;
-                    if (skus != null) {
-                        boolean hasYearlySku = false;
-                        // isSubscribed becomes true only if at least one SKU is a yearly SKU. A
-                        // null purchase or a null SKU list leaves isSubscribed and the reward hint
-                        // untouched.
-                        for (String sku : skus) {
-                            if (ProductCatalog.Companion.isYearlySku(sku)) {
-                                hasYearlySku = true;
-                                break;
-                            }
-                        }
-                        activity.isSubscribed = hasYearlySku;
-                        // The reward hint is granted after isSubscribed is updated, for both
-                        // yearly and non-yearly purchases.
-                        activity.grantRewardHint();
-                    }
-                }
-                return;
-            }
             case 5: {
                 SearchActivity activity = (SearchActivity) this.target;
                 Resource resource = (Resource) object;
@@ -360,7 +284,7 @@ public final class StateObserver implements Observer {
                                 // A non-empty success hands the paged data to
                                 // CollectStateCallback, which binds it after tags are retrieved.
                                 // An empty or null payload goes straight to the empty state.
-                                TaskRunner.retrieveTagsAsync(new DailyFragment.CollectStateCallback(fragment, data));
+                                PaintingTaskHelper.retrieveTagsAsync(new com.norsalix.art.activity.fragment.CollectStateCallback(fragment, data));
                             } else {
                                 fragment.showEmptyState();
                             }
@@ -499,7 +423,7 @@ public final class StateObserver implements Observer {
                                 TaskRunner runner = TaskRunner.instance;
                                 // Tag and collect state are fetched only after dayCounts is
                                 // filled, so the callback sees the per-month Done counts.
-                                TaskRunner.retrieveTagsAsync(new DailyTaskFragment.DailyCollectCallback(fragment));
+                                PaintingTaskHelper.retrieveTagsAsync(new com.norsalix.art.activity.fragment.DailyCollectCallback(fragment));
                             } else {
                                 fragment.showEmptyState();
                             }
@@ -672,7 +596,7 @@ public final class StateObserver implements Observer {
             case 11: {
                 LocalTaskListFragment fragment = (LocalTaskListFragment) this.target;
                 Resource resource = (Resource) object;
-                String tag = LocalTaskListFragment.TAG;
+                String tag = LocalTaskListFragment.Companion.getTAG();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (resource != null) {
                     ResourceStatus2 status = resource.status;
@@ -725,7 +649,7 @@ public final class StateObserver implements Observer {
                             // This check also runs for statuses other than loading and success,
                             // using whatever items the adapter already has. An error therefore
                             // keeps the list visible if it was filled before.
-                            PaintingTaskAdapter adapter = fragment.taskAdapter;
+                            CollectTaskAdapter adapter = fragment.taskAdapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
                                 throw null;

@@ -248,7 +248,7 @@ public final class StateObserver2 implements Observer {
                         // and the count text still updates.
                         AchievementBadgeAdapter achievementBadgeAdapter = myWorksFragment.achievementAdapter;
                         if (achievementBadgeAdapter != null) {
-                            achievementBadgeAdapter.achievements = achievementList;
+                            achievementBadgeAdapter.setAchievements(achievementList);
                         }
                         if (achievementBadgeAdapter != null) {
                             achievementBadgeAdapter.notifyDataSetChanged();

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -30,6 +31,7 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -151,7 +153,7 @@ public final class StatusObserver implements Observer {
                             moduleListFragment.moveToSubpageKey = null;
                             moduleListFragment.moveToSubThemeKey = null;
                         }
-                        PaintingTaskHelper.retrieveTagsAsync(new ModuleListFragment.CollectStatusCallback(moduleListFragment, modulesList));
+                        PaintingTaskHelper.retrieveTagsAsync(new com.norsalix.art.activity.fragment.CollectStatusCallback(moduleListFragment, modulesList));
                     }
                     // A success result, even an empty one, stops a refresh on the next start; only
                     // error sets it.
@@ -162,7 +164,7 @@ public final class StatusObserver implements Observer {
                     moduleListFragment.shouldRefreshOnStart = true;
                     return;
                 } else if (moduleStatus == ResourceStatus2.LOADING) {
-                    View recyclerView = moduleListFragment.moduleRecyclerView;
+                    View recyclerView = moduleListFragment.rvModuleList;
                     if (recyclerView == null) {
                         // A view field that is still null throws through Intrinsics.throwUninitializedPropertyAccessException with the
                         // view's name.
@@ -245,7 +247,7 @@ public final class StatusObserver implements Observer {
                         }
                         // Sorting is skipped for zero or one item.
                         if (items.size() > 1) {
-                            CollectionsSorter.sortWith(items, new ItemComparator());
+                            Collections.sort(items, (first, second) -> Integer.compare(((BannerItem) second).bannerInfo.index, ((BannerItem) first).bannerInfo.index));
                         }
                     }
                     // A null or empty result hides the pager, the same as an error result.
@@ -301,7 +303,7 @@ public final class StatusObserver implements Observer {
                                 BannerItemDecoration bannerItemDecoration = new BannerItemDecoration(parentActivity);
                                 // Decorations are added on every success with more than one
                                 // banner; repeated emissions add one more each time.
-                                decoratedPager.mRecyclerView.addItemDecoration(bannerItemDecoration);
+                                ((RecyclerView) decoratedPager.getChildAt(0)).addItemDecoration(bannerItemDecoration);
                             }
                             ViewPager2 pager = paintingTaskListContainerFragment.bannerPager;
                             if (pager != null) {

@@ -37,4 +37,18 @@ class StatusViewModel(
     fun updateTaskStatus(taskId: String) {
         PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(taskId, moduleKey, true, 0, false)
     }
+
+    /** The name the daily screen uses for [getTasks]. */
+    fun statusLiveData(): LiveData<Resource<PagedList<PaintingTaskBrief>>> = getTasks()
+
+    /** The names the daily screen uses for [reload]. */
+    fun refresh(isTheme: Boolean) = reload(isTheme)
+
+    fun load(isTheme: Boolean) = reload(isTheme)
+
+    companion object {
+        /** The daily screen's name for [updateTaskStatus]. */
+        @JvmStatic
+        fun markTaskViewed(model: StatusViewModel, taskId: String) = model.updateTaskStatus(taskId)
+    }
 }

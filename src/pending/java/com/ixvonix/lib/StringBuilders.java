@@ -5,11 +5,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Collections;
@@ -24,17 +19,6 @@ public final class StringBuilders {
         // The lookup then searches for id 0.
         int id = resources.getIdentifier(name, type, activity.getPackageName());
         return rootView.findViewById(id);
-    }
-
-    public static SkippableUpdater createSkippableUpdater(Composer composer, ViewConfiguration factory, Function2 block, Composer tracker) {
-        Updater.b(composer, factory, block);
-        composer.p();
-        return new SkippableUpdater(tracker);
-    }
-
-    // 构建上报记录
-    public static com.mbridge.msdk.foundation.same.report.k buildReportRequest(String s) {
-        return new com.mbridge.msdk.foundation.same.report.k.a(s).a();
     }
 
     /**
@@ -56,15 +40,6 @@ public final class StringBuilders {
         return Collections.synchronizedMap(new HashMap());
     }
 
-    public static void applyComposeFlags(int flags, Function2 block, ComposerImpl composer, boolean skipColumn, boolean skipBox, boolean skipSpacer) {
-        // The block runs first, and then the three flags go to the composer in the order column,
-        // box, spacer.
-        block.invoke(composer, flags);
-        composer.R(skipColumn);
-        composer.R(skipBox);
-        composer.R(skipSpacer);
-    }
-
     public static void checkNotNullWithMessage(int style, String message) {
         // This throws only when style is 0. Any other value returns normally.
         if (style == 0) {
@@ -79,7 +54,7 @@ public final class StringBuilders {
         builder.setSpan(span, start, end, flags);
     }
 
-    public static void reportError(String message, ThemeSource2.Emitter emitter) {
+    public static void reportError(String message, io.reactivex.SingleEmitter emitter) {
         Throwable exception = new Throwable(message);
         emitter.onError(exception);
     }

@@ -78,7 +78,7 @@ public final class SwitchCallback2 implements Continuation, OnLoadMoreListener, 
                 String str = PaintingTaskListFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(layout, "it");
-                LoadState loadState3 = paintingTaskListFragment.loadState;
+                LoadState loadState3 = paintingTaskListFragment.getLoadState();
                 if (loadState3 == loadState || loadState3 == error) {
                     if (loadState3 == loadState) {
                         z = true;

@@ -26,7 +26,7 @@ import com.norsalix.art.activity.fragment.PushPreviewDialog;
 import com.norsalix.art.activity.fragment.ReceiveNotificationDialogFragment;
 import com.norsalix.art.activity.fragment.RemoveWatermarkDialogFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
-import com.norsalix.art.activity.fragment.ShareCardDialog;
+import com.norsalix.art.activity.fragment.ShareGreetTaskDialogFragment;
 import com.norsalix.art.activity.fragment.SwimRewardDialogFragment;
 import com.norsalix.art.activity.fragment.WidgetGuideDialog;
 import com.norsalix.art.model.ConstellationInfo;
@@ -93,7 +93,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 2: {
                 NetworkErrorDialog dialog = (NetworkErrorDialog) this.target;
-                NetworkErrorDialog.Listener listener = dialog.listener;
+                NetworkErrorDialog.NetworkErrorListener listener = dialog.listener;
                 // The listener is optional; the retry event is logged whether or not one is set.
                 if (listener != null) {
                     listener.onRetry();
@@ -107,9 +107,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Bundle bundle = BundleFactory.bundleOf("button", "go");
                 EventLogger.logEvent(bundle, "Newspage_guide_onClick");
                 // The event is logged before the listener runs and the dialog closes.
-                NewsGuideListener listener = dialog.listener;
+                GuideActions listener = dialog.listener;
                 if (listener != null) {
-                    listener.onGo();
+                    listener.openNewsTab();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -119,7 +119,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The static flag is cleared before the null check, so it is false even if the
                 // branch then throws.
                 PaintingTaskListContainerFragment.imagePlayerShowing = false;
-                ImagePlayer imagePlayer = fragment.imagePlayer;
+                GifImagePlayer imagePlayer = fragment.imagePlayer;
                 if (imagePlayer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imagePlayer");
                     throw null;
@@ -144,7 +144,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (fragment.getAttachedContext() != null
                         && NetworkUtils.isNetworkAvailable(fragment.requireAttachedContext())) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("cardName", FirebaseRemoteConfigManager.Companion.getInstance().getCardName());
+                    bundle.putString("cardName", FirebaseRemoteConfigManager.getInstance().getActiveUserDefaultTaskListKey());
                     EventLogger.logEvent(bundle, "Pagerefresh_UserTriggered_DropDown");
                 }
                 return;
@@ -163,9 +163,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 8: {
                 PushPreviewDialog dialog = (PushPreviewDialog) this.target;
-                PushPreviewDialog.Listener listener = dialog.listener;
+                PushPreviewDialog.PushPreviewListener listener = dialog.listener;
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onCloseClick();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -183,7 +183,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 11: {
                 ConfirmDialogFragment dialog = (ConfirmDialogFragment) this.target;
-                ConfirmDialogFragment.Listener listener = dialog.listener;
+                ConfirmDialogFragment.ConfirmListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -209,7 +209,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                ShareCardDialog dialog = (ShareCardDialog) this.target;
+                ShareGreetTaskDialogFragment dialog = (ShareGreetTaskDialogFragment) this.target;
                 Bundle bundle = BundleFactory.bundleOf("button", "share pictures only");
                 EventLogger.logEvent(bundle, "ShareCard_Page_onClick");
                 // The event is logged even when no share listener is set.
@@ -247,68 +247,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-            case 17: {
-                AchievementAdapter.HeaderViewHolder holder = (AchievementAdapter.HeaderViewHolder) this.target;
-                AchievementAdapter.HeaderViewHolder.Listener listener = holder.listener;
-                if (listener != null) {
-                    listener.onHeaderClick();
-                }
-                return;
-            }
-            case 18: {
-                BadgeQuestHeaderViewHolder holder = (BadgeQuestHeaderViewHolder) this.target;
-                // 0 is View.VISIBLE. The loader shows before the guide task launches on the main
-                // dispatcher, and the event is logged at once, not when the task ends.
-                holder.loadingView.setVisibility(0);
-                CoroutineHelper.launch(ScopeHelper.scopeOf(CoroutineHelper.mainDispatcher()), null, 0,
-                        new BadgeQuestHeaderViewHolder.ShowGuideTask(holder, null), 3);
-                Bundle bundle = BundleFactory.bundleOf("button", "guide");
-                bundle.putString("badgeKey", holder.badgeKey);
-                EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
-                return;
-            }
-            case 19: {
-                ConstellationsStarView starView = (ConstellationsStarView) this.target;
-                ConstellationInfo.Companion companion = ConstellationInfo.Companion;
-                // Once everything is redeemed, the click does nothing.
-                if (!companion.getConstellationInfo().isAllRedeemed()) {
-                    // The same 400 is checked and then consumed; keep both values in step.
-                    if (companion.getConstellationInfo().hasEnoughStar(400)) {
-                        companion.getConstellationInfo().consumeStar(400);
-                        ConstellationsStarView.Listener listener = starView.listener;
-                        if (listener != null) {
-                            listener.onRedeem();
-                        }
-                        // State is refreshed after onRedeem, so the listener runs before the view
-                        // updates.
-                        starView.refreshState();
-                    } else {
-                        ConstellationsStarView.Listener listener = starView.listener;
-                        if (listener != null) {
-                            listener.onStarsNotEnough();
-                        }
-                    }
-                }
-                return;
-            }
-            case 20: {
-                EntryViewHolder holder = (EntryViewHolder) this.target;
-                EntryAdapter.OnEntryClickListener listener = holder.listener;
-                if (listener != null) {
-                    listener.onEntryClick();
-                }
-                return;
-            }
             case 21: {
                 LibraryDoubleHintsView hintsView = (LibraryDoubleHintsView) this.target;
-                hintsView.hideHints();
+                hintsView.startHide();
                 return;
             }
             case 22: {
                 PaintingTaskListAdapter.TaskActionListener listener = (PaintingTaskListAdapter.TaskActionListener) this.target;
                 // The target itself may be null here. The event is logged either way.
                 if (listener != null) {
-                    listener.onIapClick();
+                    listener.onDismissed();
                 }
                 EventLogger.logEvent("HalloweenList_IAPButton_onClick");
                 return;

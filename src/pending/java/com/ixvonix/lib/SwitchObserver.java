@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.activity.HalloweenPromotionActivity;
+import com.norsalix.art.activity.PromotionObserver;
+import com.norsalix.art.activity.PromotionTaskFilter;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
@@ -24,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One observer class used for four separate cases, selected by kind; owner, argument and data are
@@ -51,21 +55,21 @@ public final class SwitchObserver implements Observer {
                 Resource resource = (Resource) data;
                 List tasks = (List) resource.data;
                 if (tasks != null) {
-                    LibraryTaskData taskData = (LibraryTaskData) CollectionExtensions.firstOrNull(
-                            CollectionExtensions.toList(tasks));
+                    LibraryTaskData taskData = (LibraryTaskData) CollectionsKt.firstOrNull(
+                            CollectionsKt.toList(tasks));
                     if (taskData != null) {
                         String taskId = taskData.getTaskId();
-                        if (taskId != null && !StringExtensions.isBlank(taskId)) {
+                        if (taskId != null && !StringsKt.isBlank(taskId)) {
                             Application application = activity.getApplication();
                             // The view model is scoped to the activity, so repeated emissions
                             // reuse the same EasterViewModel and add another observer to it.
                             TaskViewModelFactory factory = new TaskViewModelFactory(application, taskId, "store");
                             LiveData liveData = new ViewModelProvider(activity, factory)
                                     .get(EasterViewModel.class)
-                                    .getHalloweenPromotionTaskLiveData();
-                            HalloweenPromotionActivity.BannerUpdater updater =
-                                    new HalloweenPromotionActivity.BannerUpdater(bannerView);
-                            liveData.observe(activity, new HalloweenPromotionActivity.ObserverAdapter(updater));
+                                    .getLiveData();
+                            PromotionTaskFilter updater =
+                                    new PromotionTaskFilter(bannerView);
+                            liveData.observe(activity, new PromotionObserver(updater));
                         }
                     }
                 }
@@ -89,21 +93,21 @@ public final class SwitchObserver implements Observer {
                 }
                 AppLog.info("ThemeDetailActivity", builder.append(size).toString());
                 if (resource != null) {
-                    ResourceStatus status = resource.status;
+                    ResourceStatus2 status = resource.status;
                     if (status != null) {
-                        if (status == ResourceStatus.LOADING) {
+                        if (status == ResourceStatus2.LOADING) {
                             acType.showLoading();
                         } else {
                             // The following steps run for every non-loading status, including
                             // ERROR; only SUCCESS with data rebuilds the id, price and completion
                             // state.
-                            if (status == ResourceStatus.SUCCESS) {
+                            if (status == ResourceStatus2.SUCCESS) {
                                 PagedList taskList = (PagedList) resource.data;
                                 if (taskList != null) {
                                     PaintingTaskHelper.retrieveTagsAsync(
                                             new ThemeDetailActivity.TaskTagsCallback(acType, taskList));
                                     ArrayList taskIds = new ArrayList<>(
-                                            IterableExtensions.collectionSizeOrDefault(taskList, 10));
+                                            CollectionsKt.collectionSizeOrDefault(taskList, 10));
                                     Iterator idIterator = taskList.iterator();
                                     while (idIterator.hasNext()) {
                                         taskIds.add(((PaintingTaskBrief) idIterator.next()).getId());
@@ -133,18 +137,18 @@ public final class SwitchObserver implements Observer {
                                     acType.updateCompleteState(acType.completeStateView, allDone);
                                 }
                             }
-                            acType.refreshData = resource.getRefreshData();
+                            acType.refreshData = false;
                             // An automatic refresh happens at most once for each activity, so an
                             // empty result cannot loop.
                             if (acType.paintingTaskAdapter.getItemCount() == 0) {
-                                acType.showEmptyView();
+                                acType.showEmptyState();
                                 if (!acType.autoRefreshed) {
                                     acType.refreshTasks();
                                     acType.autoRefreshed = true;
                                     EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                                 }
                             } else {
-                                acType.showContentView();
+                                acType.showContent();
                             }
                         }
                     }
@@ -152,7 +156,7 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 2: {
-                CollectTaskAdapter adapter = (CollectTaskAdapter) owner;
+                PaintingTaskListAdapter adapter = (PaintingTaskListAdapter) owner;
                 CollectAnimationFragment fragment = (CollectAnimationFragment) argument;
                 Resource resource = (Resource) data;
                 if (resource != null) {
@@ -167,7 +171,7 @@ public final class SwitchObserver implements Observer {
                             }
                         }
                         PaintingTaskHelper.retrieveCollectTasksAsync(true,
-                                new CollectTasksCallback(list, adapter, fragment));
+                                new TaskCollectCallback(list, adapter, fragment));
                     }
                 }
                 return;
@@ -195,7 +199,7 @@ public final class SwitchObserver implements Observer {
                                 return;
                             }
                             fragment.updateLogInPresent();
-                            String name = LoginHelper.getAccountName(activity);
+                            String name = LoginHelper.getUserDisplayName(activity);
                             TextView nameView = fragment.tvSyncingAccountName;
                             if (nameView != null) {
                                 nameView.setText(name);
@@ -234,7 +238,7 @@ public final class SwitchObserver implements Observer {
                                 return;
                             }
                             fragment.updateLogInPresent();
-                            String name = LoginHelper.getAccountName(activity);
+                            String name = LoginHelper.getUserDisplayName(activity);
                             TextView nameView = fragment.tvLoggingOutAccountName;
                             if (nameView != null) {
                                 nameView.setText(name);

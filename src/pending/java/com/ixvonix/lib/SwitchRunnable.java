@@ -174,14 +174,9 @@ public final class SwitchRunnable implements Runnable {
                 ofPropertyValuesHolder2.addListener(new PaintingTaskListActivity.FadeOutListener(paintingTaskListActivity));
                 ofPropertyValuesHolder2.start();
                 return;
-            case 7:
-                SearchActivity searchActivity = (SearchActivity) this.target;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                SearchActivity.onDelayedRun(searchActivity);
-                return;
             case 8:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = (TaskFinishedWithRecommendListActivity) this.target;
-                boolean initFlag = TaskFinishedWithRecommendListActivity.INIT_FLAG;
+                boolean initFlag = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
                 if (taskFinishedWithRecommendListActivity.collectAnimation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
@@ -200,12 +195,6 @@ public final class SwitchRunnable implements Runnable {
                 String badgeTag = BadgeDetailFragment.TAG;
                 Intrinsics.checkNotNullParameter(badgeDetailFragment, "this$0");
                 badgeDetailFragment.dismissAllowingStateLoss();
-                return;
-            case 11:
-                LibraryDoubleHintsView libraryDoubleHintsView = (LibraryDoubleHintsView) this.target;
-                String containerTag = PaintingTaskListContainerFragment.TAG;
-                Intrinsics.checkNotNullParameter(libraryDoubleHintsView, "$view");
-                libraryDoubleHintsView.runPendingUpdate();
                 return;
             case 12:
                 PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) this.target;
@@ -238,7 +227,7 @@ public final class SwitchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(taskDetailDialog, "this$0");
                 // With previews disabled the video control is always hidden, whatever the task
                 // state.
-                if (PaintingApplication.isPreviewDisabled) {
+                if (PaintingApplication.disableVideoPreview) {
                     View controllerView = taskDetailDialog.ivVideoController;
                     if (controllerView != null) {
                         controllerView.setVisibility(8);
@@ -285,57 +274,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 15:
-                AnimatorController animatorController = (AnimatorController) this.target;
-                Intrinsics.checkNotNullParameter(animatorController, "this$0");
-                // A stopped controller does not restart its animator; an unset animator throws
-                // only when a restart is attempted.
-                if (!animatorController.stopped) {
-                    ValueAnimator animator = animatorController.animator;
-                    if (animator == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("animator");
-                        throw null;
-                    }
-                    animator.start();
-                    return;
-                }
-                return;
-            case 16:
-                PaintingTaskView paintingTaskView = (PaintingTaskView) this.target;
-                int viewInitMarker = PaintingTaskView.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(paintingTaskView, "this$0");
-                PaintingRenderer paintingRenderer = paintingTaskView.renderer;
-                if (paintingRenderer != null) {
-                    int width = paintingTaskView.getWidth();
-                    int viewHeight = paintingTaskView.getHeight();
-                    PointF pointF = paintingTaskView.translation;
-                    float translateX = pointF.x;
-                    float translateY = pointF.y;
-                    float scale = paintingTaskView.getScale();
-                    // Rendering is scheduled only when the SVG is not yet loaded and the renderer
-                    // reports ready; any earlier load job is released first so two loads do not
-                    // overlap.
-                    if (!paintingRenderer.svgLoaded && paintingRenderer.isReady()) {
-                        Job job = paintingRenderer.loadJob;
-                        if (job != null) {
-                            job.release();
-                        }
-                        // The view's size, translation and scale are captured now, so the
-                        // background work uses values from this moment.
-                        ObservableCreate source = new ObservableCreate(new RenderSource(paintingRenderer, scale, translateX, width, translateY, viewHeight));
-                        Scheduler ioScheduler = Schedulers.io();
-                        if (ioScheduler == null) {
-                            throw new NullPointerException("scheduler is null");
-                        }
-                        // The work is subscribed on the IO scheduler and its result is delivered
-                        // on the main thread, where the renderer is updated.
-                        ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn(source, ioScheduler);
-                        subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new RenderResultConsumer(paintingRenderer, translateX, translateY, scale));
-                    }
-                }
-                // The view is redrawn whether or not a render was started.
-                paintingTaskView.invalidate();
-                return;
             case 17:
                 LinkHandler.d((Runnable) this.target);
                 return;
@@ -359,19 +297,6 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 24:
                 VastVideoAdPlayerView.d((VastVideoAdPlayerView) this.target);
-                return;
-            case 25:
-                StatePoster statePoster = (StatePoster) this.target;
-                Intrinsics.checkNotNullParameter(statePoster, "this$0");
-                // The empty synchronized block only waits until any current holder of the lock
-                // lets it go; nothing is read inside it.
-                synchronized (statePoster.lock) {
-                }
-                // Both states are computed on this thread and the pair is posted through the
-                // handler, so the result callback runs on the handler's thread.
-                boolean resultForTrue = statePoster.stateSource.checkState(true);
-                boolean resultForFalse = statePoster.stateSource.checkState(false);
-                statePoster.handler.post(new StateResultRunnable(statePoster, resultForTrue, resultForFalse));
                 return;
             case 26:
                 Function0 function0 = (Function0) this.target;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.activity.fragment.TaskDetailDialog;
-import com.norsalix.art.activity.fragment.TaskDetailDialog.TaskRefreshContinuation;
+import com.norsalix.art.activity.fragment.TaskRefreshContinuation;
 import com.norsalix.art.model.NewsInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         dialog.stopPreviewAnimation();
                         View ivPreviewAnimation = dialog.ivPreviewAnimation;
                         if (ivPreviewAnimation != null) {
-                            ivPreviewAnimation.post(new ActionRunnable6(2, dialog, payload));
+                            ivPreviewAnimation.post(new TaskDetailPreviewRunnable(dialog, payload));
                         }
                     } else {
                         ContourFrameRenderer previewAnimator = dialog.previewAnimator;
@@ -61,7 +61,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         // Restarting begins at the first section; the refresh runs on the IO
                         // dispatcher in a new job scope, not the dialog's.
                         dialog.sectionIndex = 0;
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskRefreshContinuation(dialog, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskRefreshContinuation(dialog));
                     }
                     return;
                 }
@@ -76,7 +76,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(task, "$task");
-                    ((DateViewHolder) viewHolder).contentView.post(new AnimatedGifTask(17, viewHolder, owner, task));
+                    viewHolder.itemView.post(new AnimatedGifTask(17, viewHolder, owner, task));
                     return;
                 }
             default:
@@ -93,7 +93,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     if (!holder.heartIcon.isSelected() && !Intrinsics.areEqual(item.getId(), "invalid_id")) {
                         // The listener is told first, then item, icon, id set and count change
                         // locally; one like adds 1 to the shown count.
-                        adapter.listener.onLike(item.getId());
+                        adapter.listener.onLikeClick(item.getId());
                         item.setHeart(true);
                         holder.heartIcon.setSelected(true);
                         adapter.heartIds.add(item.getId());

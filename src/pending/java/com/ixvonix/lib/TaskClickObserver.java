@@ -25,7 +25,7 @@ import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.ImagePurchaseAction;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RankingFragment;
-import com.norsalix.art.activity.fragment.RankingFragment$taskClickListener$1;
+import com.norsalix.art.activity.fragment.RankingFragmentTaskClickListenerClosure;
 import com.norsalix.art.activity.fragment.RankingTaskClickAction;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.activity.fragment.RewardVideoCountdown;
@@ -73,10 +73,10 @@ public final class TaskClickObserver implements Observer {
      * Observes the task info of a clicked task once and then decides how the task is opened or unlocked,
      * either for the recommend list screen (mode 0) or for the ranking screen (mode 1).
      */
-    public TaskClickObserver(@NonNull RoomTrackingLiveData taskInfoLiveDate,
+    public TaskClickObserver(@NonNull LiveData taskInfoLiveDate,
                              @NonNull FragmentActivity activity,
                              @NonNull PaintingTaskBrief task,
-                             @NonNull RankingFragment$taskClickListener$1 thisListener,
+                             @NonNull RankingFragmentTaskClickListenerClosure thisListener,
                              @NonNull RankingFragment fragment) {
         this.mode = 1;
 
@@ -121,7 +121,7 @@ public final class TaskClickObserver implements Observer {
             taskClickListener(this.liveData,
                     this.activity,
                     this.task,
-                    (RankingFragment$taskClickListener$1)this.thiz,
+                    (RankingFragmentTaskClickListenerClosure)this.thiz,
                     (RankingFragment)this.host,
                     (TaskInfo)taskInfo);
         }
@@ -185,7 +185,7 @@ public final class TaskClickObserver implements Observer {
             } else {
                 if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    DialogUtils.showStoreDialog(fragmentManager, "activity.supportFragmentManager", "purchase",
+                    DialogShowHelper.showStoreDialog(fragmentManager, "activity.supportFragmentManager", "purchase",
                             fragmentManager, "promotion_store_dialog");
                 }
 
@@ -214,7 +214,7 @@ public final class TaskClickObserver implements Observer {
 
                 Intent i = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(thisActivity, i);
-            } else if (FirebaseRemoteConfigManager.Companion.getInstanceProvider(activity).isUnlockAdRewardTestEnabled() &&
+            } else if (FirebaseRemoteConfigManager.Companion.getInstance(activity).isUnlockAdRewardTestEnabled() &&
                          h0Thiz.isEnterAdShown(task.getId(), true)){
 
                 if (RewardedAdManager.isReady("continue")) {
@@ -238,22 +238,22 @@ public final class TaskClickObserver implements Observer {
                         return;
                     }
 
-                    if (h0Thiz.canShowUnlockAd()) {
+                    if (h0Thiz.isRewardAdLoaded()) {
                         h0Thiz.trackUnlock(task.getId());
 
-                        h0Thiz.showUnlockAd(task, false);
+                        h0Thiz.showRewardAd(task, false);
                         return;
                     } else {
-                        PaintingTaskActivity.Companion.markUnlocked(task.getId());
+                        PuzzleViewModel.unlockTask(task.getId(), "ad");
                     }
 
                     h0Thiz.openTask(task, true);
                     return;
                 } else {
-                    if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && h0Thiz.canShowUnlockAd()) {
+                    if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && h0Thiz.isRewardAdLoaded()) {
                         // When the ticket store is full the direct rewarded ad is skipped and the
                         // loading dialog path below is used instead.
-                        if (!thisActivity.adTicketViewModel.isTicketFull()) {
+                        if (!thisActivity.adTicketViewModel.hasAvailableTicket()) {
                             h0Thiz.trackUnlock(task.getId());
                             thisActivity.showLoading(true);
                             thisActivity.rewardAdHelper.show(activity, new RecommendUnlockAdCallback(thisActivity, activity, null, h0Thiz, task, null));
@@ -284,7 +284,7 @@ public final class TaskClickObserver implements Observer {
     private void taskClickListener(@NonNull LiveData liveData,
                                    @NonNull FragmentActivity activity,
                                    @NonNull PaintingTaskBrief task,
-                                   @NonNull RankingFragment$taskClickListener$1 thisListener,
+                                   @NonNull RankingFragmentTaskClickListenerClosure thisListener,
                                    @NonNull RankingFragment fragment,
                                    @Nullable TaskInfo taskInfo) {
 
@@ -305,7 +305,7 @@ public final class TaskClickObserver implements Observer {
                 // Ids already being processed are only logged, which keeps a second dialog from
                 // opening on repeated clicks.
                 if (fragment.processingTaskIds.contains(id)) {
-                    LogUtil.log("Task ", id, " is in processing.", RankingFragment.TAG);
+                    LogUtil.publishConcatenated("Task ", id, " is in processing.", RankingFragment.TAG);
                 } else {
                     TaskDetailDialog taskDetailDialog = TaskDetailDialog.Factory.newInstance(id, task, 2);
                     taskDetailDialog.setCancelable(false);
@@ -319,7 +319,7 @@ public final class TaskClickObserver implements Observer {
 
         // Halloween tasks open directly when the billing check passes
         if (task.isCertainTask("Halloween") && fragment.mBillingViewModel.isSubscribed()) {
-            RankingFragment$taskClickListener$1.openTask(thisListener, task);
+            RankingFragmentTaskClickListenerClosure.openTask(thisListener, task);
             return;
         }
 
@@ -334,7 +334,7 @@ public final class TaskClickObserver implements Observer {
             }
 
             if (isUnlocked) {
-                RankingFragment$taskClickListener$1.openTask(thisListener, task);
+                RankingFragmentTaskClickListenerClosure.openTask(thisListener, task);
                 return;
             }
 
@@ -358,7 +358,7 @@ public final class TaskClickObserver implements Observer {
             } else {
                 if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    DialogUtils.showStoreDialog(fragmentManager, "activity.supportFragmentManager", "purchase",
+                    DialogShowHelper.showStoreDialog(fragmentManager, "activity.supportFragmentManager", "purchase",
                             fragmentManager, "promotion_store_dialog");
                 }
                 ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show();
@@ -389,7 +389,7 @@ public final class TaskClickObserver implements Observer {
             }
 
             if (isUnlocked) {
-                RankingFragment$taskClickListener$1.openTask(thisListener, task);
+                RankingFragmentTaskClickListenerClosure.openTask(thisListener, task);
                 return;
             }
 
@@ -398,24 +398,24 @@ public final class TaskClickObserver implements Observer {
 
                 Intent i = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment, i);
-            } else if (FirebaseRemoteConfigManager.Companion.getInstanceProvider(activity).isUnlockAdRewardTestEnabled() &&
+            } else if (FirebaseRemoteConfigManager.Companion.getInstance(activity).isUnlockAdRewardTestEnabled() &&
                     thisListener.isEnterAdShown(task.getId(), true)){
 
                 if (RewardedAdManager.isReady("continue")) {
                     RewardedAdManager.show(new RankingTaskClickAction(thisListener, task), "continue", false);
                 } else {
-                    RankingFragment$taskClickListener$1.openTask(thisListener, task);
+                    RankingFragmentTaskClickListenerClosure.openTask(thisListener, task);
                 }
             } else {
                 if (!AdConfig2.needToShowAd(activity, thisListener.getAdPlacement(task), true)) {
-                    RankingFragment$taskClickListener$1.openTask(thisListener, task);
+                    RankingFragmentTaskClickListenerClosure.openTask(thisListener, task);
                 } else {
 
                     if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity)
                             && thisListener.canShowUnlockAd()) {
-                        if (!fragment.adTicketViewModel.isTicketFull()) {
+                        if (!fragment.adTicketViewModel.hasAvailableTicket()) {
                             String taskId = task.getId();
-                            UnlockEventTracker.Events.trackUnlock(UnlockEventTracker.INSTANCE, fragment.model.source, taskId);
+                            PuzzleViewModel.unlockTask(taskId, "ad");
 
                             // Under this mediation the special-card ad replaces the direct
                             // rewarded ad flow.
@@ -429,17 +429,17 @@ public final class TaskClickObserver implements Observer {
                             String _taskId = task.getId();
                             RewardedAdCallback rewardedAdCallback =
                                     new RewardedAdCallback(fragment, activity, failOrClosed, thisListener, task, _taskId);
-                            List<AdSource> adSources = PaintingTaskListFragment.rewardAdSources;
+                            List<RewardTask> adSources = PaintingTaskListFragment.adSources;
                             // An already loaded ad is shown at once; otherwise loading starts and
                             // a countdown waits for it.
-                            if (AdManager.hasLoadedRewardAd(activity, adSources)) {
-                                AdManager.showRewardAd(activity, "unlock", adSources, rewardedAdCallback);
+                            if (AdManager.isAnyAdReady(activity, adSources)) {
+                                AdManager.showAd(activity, "unlock", adSources, rewardedAdCallback);
                                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
                                 return;
                             }
 
                             AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", adSources);
-                            NativeAdLoader.Holder.INSTANCE.loadAd(activity,
+                            NativeAdManager.instance.loadAd(activity,
                                     AdManager.getAdId("admob_native_ad_enter_detail_sepcial"),
                                     false);
                             fragment.countDownTimer =
@@ -459,7 +459,7 @@ public final class TaskClickObserver implements Observer {
                     }
 
                     String taskId = task.getId();
-                    UnlockEventTracker.Events.trackUnlock(UnlockEventTracker.INSTANCE, fragment.model.source, taskId);
+                    PuzzleViewModel.unlockTask(taskId, "ad");
 
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     RewardLoadingDialog rewardLoadingDialog = RewardLoadingDialog.Factory.newInstance("unlock_pics");
@@ -468,7 +468,7 @@ public final class TaskClickObserver implements Observer {
                 }
             }
         } else {
-            RankingFragment$taskClickListener$1.openTask(thisListener, task);
+            RankingFragmentTaskClickListenerClosure.openTask(thisListener, task);
             return;
         }
     }

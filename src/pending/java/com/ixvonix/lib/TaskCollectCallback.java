@@ -6,6 +6,7 @@ import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -16,10 +17,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TaskCollectCallback implements PaintingTaskHelper.ResultCallback {
     public final List<PaintingTaskBrief> tasks;
-    public final PaintingTaskAdapter2 adapter;
+    public final PaintingTaskListAdapter adapter;
     public final CollectAnimationFragment fragment;
 
-    public TaskCollectCallback(ArrayList tasks, PaintingTaskAdapter2 adapter, CollectAnimationFragment fragment) {
+    public TaskCollectCallback(ArrayList tasks, PaintingTaskListAdapter adapter, CollectAnimationFragment fragment) {
         this.tasks = tasks;
         this.adapter = adapter;
         this.fragment = fragment;
@@ -28,15 +29,15 @@ public final class TaskCollectCallback implements PaintingTaskHelper.ResultCallb
     @Override
     public final void onError(@NotNull Throwable th) {
         // On error the tasks are shown with their collect flags left as they were.
-        this.adapter.setTasks(this.tasks);
-        this.fragment.mLoadingView.setVisibility(View.GONE);
+        this.adapter.setItems(this.tasks);
+        this.fragment.loading.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onSuccess(Object result) {
-        TaggedCollection taggedCollection = (TaggedCollection) result;
-        Set<String> collectedIds = taggedCollection.ids;
+        // PaintingTaskHelper.retrieveCollectTasksAsync hands over the collected ids as a list.
+        Collection<String> collectedIds = (Collection<String>) result;
         // Every task gets its collect flag set again: 1 if its id is in the collected set, else 0.
         // No stale flag survives.
         for (PaintingTaskBrief next : this.tasks) {
@@ -46,8 +47,8 @@ public final class TaskCollectCallback implements PaintingTaskHelper.ResultCallb
                 next.setCollect(0);
             }
         }
-        this.adapter.setTasks(this.tasks);
-        this.fragment.mLoadingView.setVisibility(View.GONE);
+        this.adapter.setItems(this.tasks);
+        this.fragment.loading.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 }

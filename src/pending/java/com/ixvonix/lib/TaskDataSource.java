@@ -25,6 +25,7 @@ import com.norsalix.art.request.ResultData;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +40,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * A key-based paging data source for [PaintingTaskBrief]
@@ -77,7 +80,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
         this.filterByGift = filterByGift;
         this.pageState = pageState;
         this.loadState = new MutableLiveData<>();
-        remoteConfig = FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(AppContextHolder.getContext()).getTaskListConfig();
+        remoteConfig = FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(AppContextHolder.getContext()).getCategoryListAdBanner();
         leadingCount = remoteConfig != null ? remoteConfig.getLeadingCount() : 0;
         insertEvery = remoteConfig != null ? remoteConfig.getInsertEvery() : 0;
     }
@@ -109,7 +112,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
             Response<ResultData<PaintingTaskBriefList>> response = call.execute();
             if (!response.isSuccessful()) {
                 AppLog.error("s53", "PaintingTaskPageKeyedDataSource.onFailure " + response.message());
-                loadCallback.onResult(EmptyListImpl.INSTANCE, integer.intValue() + 1);
+                loadCallback.onResult(Collections.emptyList(), integer.intValue() + 1);
                 this.loadState.postValue(LoadState.ERROR);
                 return;
             }
@@ -117,14 +120,14 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
             ResultData<PaintingTaskBriefList> body = response.body();
             if (body == null) {
                 AppLog.debug("s53", "Null request response");
-                loadCallback.onResult(EmptyListImpl.INSTANCE, integer.intValue() + 1);
+                loadCallback.onResult(Collections.emptyList(), integer.intValue() + 1);
                 this.loadState.postValue(LoadState.ERROR);
             } else {
                 PaintingTaskBriefList data = body.data;
                 AppLog.debug("s53", "PaintingTaskPageKeyedDataSource.data: " + data);
                 // A body without data counts as SUCCESS with an empty page, not as an error.
                 if (data == null) {
-                    loadCallback.onResult(EmptyListImpl.INSTANCE, integer.intValue() + 1);
+                    loadCallback.onResult(Collections.emptyList(), integer.intValue() + 1);
                     this.loadState.postValue(LoadState.SUCCESS);
                 } else {
                     int taskType = data.getTaskType();
@@ -178,7 +181,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                 }
             }
         } catch (Exception e) {
-            loadCallback.onResult(EmptyListImpl.INSTANCE, integer.intValue() + 1);
+            loadCallback.onResult(Collections.emptyList(), integer.intValue() + 1);
             this.loadState.postValue(LoadState.ERROR);
         }
     }
@@ -359,7 +362,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
      */
     public final List<PaintingTaskBrief> applyFilters(List<PaintingTaskBrief> list) {
         List<ExecuteState> executeStates = TaskRunner.getAllExecuteStates();
-        List<ExecuteState> localExecuteStates = IntegerCompare.getExecuteStates();
+        List<ExecuteState> localExecuteStates = TaskRunner.getAllExecuteStates();
         Iterator<PaintingTaskBrief> iterator = list.iterator();
         while (iterator.hasNext()) {
             PaintingTaskBrief next = iterator.next();
@@ -447,7 +450,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
             List<PaintingTaskBrief> filtered = new ArrayList<>();
             for (PaintingTaskBrief paintingTaskBrief : list) {
                 Iterable<String> keys = pushGiftUpdateTimes.keySet();
-                ArrayList<String> lowerKeys = new ArrayList<>(IterableUtils.collectionSizeOrDefault(keys, 10));
+                ArrayList<String> lowerKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                 for (String key : keys) {
                     lowerKeys.add(key.toLowerCase(Locale.ROOT));
                 }
@@ -475,10 +478,10 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
             List<PaintingTaskBrief> filtered = new ArrayList<PaintingTaskBrief>();
 
             List<Gift> giftList = new ArrayList<>();
-            giftList.addAll(((GiftDaoImpl) PaintingDaoProvider.instance.getDatabase().giftDao()).getAll());
+            giftList.addAll(PaintingDaoProvider.instance.getDatabase().giftDao().getAll());
             // This sort fixes the map's insertion order. For a duplicate gift id, the last one in
             // sorted order wins.
-            CollectionsSorter.sortWith(giftList, new GiftUpdateComparator<>());
+            Collections.sort(giftList, (first, second) -> Long.compare(first.giftUpdatedTime, second.giftUpdatedTime));
 
             LinkedHashMap<String, Long> giftUpdateTimes = new LinkedHashMap<>();
             for (Gift gift : giftList) {
@@ -513,7 +516,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
      * Gives an empty list with next key 2, logs an analytics event and ends in ERROR.
      */
     public final void reportLoadError(PageKeyedDataSource.LoadInitialCallback<Integer, PaintingTaskBrief> initCallback, Throwable error) {
-        initCallback.onResult(EmptyListImpl.INSTANCE, 0, 2);
+        initCallback.onResult(Collections.emptyList(), 0, 2);
         Bundle bundle = new Bundle();
         bundle.putString("category", this.taskListKey);
         // Errors without a message are also sent to ErrorReporter and are labelled by class name.
@@ -529,7 +532,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
                 String reason2 = error.getMessage();
                 if (reason2 != null) {
                     int endIndex = maxLength - 1;
-                    reason = StringExt.substringRange(reason2, new IndexRange(0, endIndex));
+                    reason = StringsKt.substring(reason2, new IntRange(0, endIndex));
                 } else {
                     reason = null;
                 }

@@ -33,10 +33,10 @@ public final class TaskFileLoadCallback implements SdkInitializer3.InitCallback 
         // An id is kept only if its folder is a directory that holds both "finished" and
         // "thumbs.jpg". The thumbnail path is passed into the brief.
         for (String id : list) {
-            File file = new File(StringFormat.format(rootPath, id));
+            File file = new File(StringFormat.join(rootPath, id));
             boolean z = false;
             if (!file.isDirectory()) {
-                Logger2.warning("s53", "task check failed: not Directory " + file);
+                AppLog.warning("s53", "task check failed: not Directory " + file);
             } else {
                 File finishedFile = new File(file + "/finished");
                 File thumbsFile = new File(file + "/thumbs.jpg");
@@ -44,7 +44,7 @@ public final class TaskFileLoadCallback implements SdkInitializer3.InitCallback 
                     z = true;
                 }
                 if (!z) {
-                    Logger2.warning("SimpleTaskListResource", "task check failed: " + file);
+                    AppLog.warning("SimpleTaskListResource", "task check failed: " + file);
                 }
             }
             if (z) {

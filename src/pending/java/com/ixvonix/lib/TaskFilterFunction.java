@@ -2,6 +2,11 @@ package com.ixvonix.lib;
 
 import androidx.paging.PagedList;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,9 +35,9 @@ public final class TaskFilterFunction extends Lambda
 
         // Filter the list off the UI thread and deliver the result to the observer
         FilterTaskListCallable callable = new FilterTaskListCallable(0, list, viewModel);
-        SingleTask single = new CallableSingle<>(callable).subscribeOn(IoScheduler.INSTANCE);
-        TaskScheduler scheduler = Schedulers.mainThread();
-        new ObserveOnSingle<>(single, scheduler).subscribe(observer);
+        Single<PagedList<PaintingTaskBrief>> single = Single.fromCallable(callable).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        single.observeOn(scheduler).subscribe(observer);
 
         // Returns Unit because this is used as a function value. The result itself is delivered
         // through the observer.

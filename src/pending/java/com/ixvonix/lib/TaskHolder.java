@@ -2,7 +2,14 @@ package com.ixvonix.lib;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class TaskHolder extends SerializerModule {
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public final class TaskHolder extends Completable {
     public final ResultCallback source;
 
     public TaskHolder(ResultCallback source) {
@@ -14,20 +21,20 @@ public final class TaskHolder extends SerializerModule {
      * from source becomes an error on the same item.
      */
     @Override
-    public final void subscribeObserver(CompletableObserver observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         TaskItem taskItem = new TaskItem(observer);
         observer.onSubscribe(taskItem);
         try {
             this.source.onResult(taskItem);
         } catch (Throwable th) {
             // The throwable is passed to throwIfFatal before being delivered as an error.
-            ErrorReporter3.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             taskItem.error(th);
         }
     }
 
     /* Delivers at most one terminal event to the observer and disposes the held resource afterwards. */
-    public static final class TaskItem extends AtomicReference<Disposable> implements ConfigMarker, Disposable {
+    public static final class TaskItem extends AtomicReference<Disposable> implements Disposable {
         private static final long serialVersionUID = -2467358622224974244L;
         public final CompletableObserver observer;
 
@@ -39,12 +46,12 @@ public final class TaskHolder extends SerializerModule {
             Disposable andSet;
             // getAndSet lets only one caller win the swap away from DISPOSED. The resource held
             // before is disposed even if onComplete throws.
-            if (get() != DisposedSentinel.DISPOSED && (andSet = getAndSet(DisposedSentinel.DISPOSED)) != DisposedSentinel.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED && (andSet = getAndSet(DisposableHelper.DISPOSED)) != DisposableHelper.DISPOSED) {
                 try {
                     this.observer.onComplete();
                 } finally {
                     if (andSet != null) {
-                        andSet.e();
+                        andSet.dispose();
                     }
                 }
             }
@@ -53,31 +60,31 @@ public final class TaskHolder extends SerializerModule {
         public final void error(Throwable th) {
             Disposable andSet;
             boolean z = false;
-            if (!(get() == DisposedSentinel.DISPOSED || (andSet = getAndSet(DisposedSentinel.DISPOSED)) == DisposedSentinel.DISPOSED)) {
+            if (!(get() == DisposableHelper.DISPOSED || (andSet = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED)) {
                 try {
                     this.observer.onError(th);
                     z = true;
                 } finally {
                     if (andSet != null) {
-                        andSet.e();
+                        andSet.dispose();
                     }
                 }
             }
-            // An error that arrives after termination or disposal goes to GlobalErrorHandler
+            // An error that arrives after termination or disposal goes to RxJavaPlugins.onError
             // instead of being dropped.
             if (!z) {
-                GlobalErrorHandler.onError(th);
+                RxJavaPlugins.onError(th);
             }
         }
 
         @Override
-        public final void e() {
-            DisposedSentinel.disposeReference(this);
+        public final void dispose() {
+            DisposableHelper.dispose(this);
         }
 
         @Override
-        public final boolean f() {
-            return DisposedSentinel.isDisposedState(get());
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

@@ -14,12 +14,17 @@ public final class TaskInfoDao implements AppDao {
     public final RoomDatabase __db;
     public final TaskInfoInsertionAdapter __insertionAdapterOfTaskInfo;
     public final DeleteTaskStatement __preparedStmtOfDeleteById;
+    /** The same database and delete statement under the names DeleteTaskAction uses. */
+    public final RoomDatabase db;
+    public final DeleteTaskStatement deleteByIdStatement;
 
     public TaskInfoDao(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfTaskInfo = new TaskInfoInsertionAdapter(roomDatabase);
         new DeleteAllTasksStatement(roomDatabase);
         this.__preparedStmtOfDeleteById = new DeleteTaskStatement(roomDatabase);
+        this.db = roomDatabase;
+        this.deleteByIdStatement = this.__preparedStmtOfDeleteById;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class TaskInfoInsertionAdapter extends EntityInsertionAdapter<TaskI
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, TaskInfo taskInfo) {
         // Parameter indices 1 to 5 must follow the column list in createQuery: id, task_list_key,
         // daily_tag, is_module, is_ugc.
-        if (taskInfo.taskId == null) {
+        if (taskInfo.id == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, taskInfo.taskId);
+            supportSQLiteStatement.bindString(1, taskInfo.id);
         }
         if (taskInfo.taskListKey == null) {
             supportSQLiteStatement.bindNull(2);

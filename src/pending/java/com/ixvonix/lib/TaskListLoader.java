@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import org.jetbrains.annotations.NotNull;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,8 +31,8 @@ public final class TaskListLoader {
 
         // Each pair holds the cache key first and the task-list key second.
         for (Object element : this.taskListKeys) {
-            String key = (String)((Pair) element).first;
-            String taskListKey = (String)((Pair) element).second;
+            String key = (String)((Pair) element).getFirst();
+            String taskListKey = (String)((Pair) element).getSecond();
             // Blank task-list keys are skipped, so they are never logged or loaded.
             if (!TextUtils.isEmpty(taskListKey)) {
                 AppLog.log("TaskListResource", "refreshTaskList, taskListKey: " + taskListKey);
@@ -43,9 +46,9 @@ public final class TaskListLoader {
                 if (!isEmpty && !taskCache.containsKey(key)) {
                     ValueHolder holder = new ValueHolder<>();
                     holder.value = new ArrayList<>();
-                    MultiCallback2 cb = new MultiCallback2(6, taskListKey, holder, key);
-                    (new TaskSubscriber((new TaskHolder(cb)).subscribeOn(IoScheduler.INSTANCE),
-                            MainThreadSchedulers.mainThread())).subscribe(new SaveFileRegistry());
+                    TaskListFetchCallback cb = new TaskListFetchCallback(taskListKey, holder, key);
+                    Completable.fromAction(cb).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> AppLog.log("TaskListResource", "refreshTaskList failed: " + error));
                 }
             }
         }

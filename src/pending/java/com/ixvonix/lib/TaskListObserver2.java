@@ -15,8 +15,10 @@ import com.norsalix.art.tasklist.LibraryTaskData;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -53,18 +55,18 @@ public final class TaskListObserver2 implements Observer {
                 List data = (List) resource.data;
                 ArrayList tasks;
                 if (data != null) {
-                    ArrayList all = CollectionsKt.toMutableList(data);
+                    ArrayList all = (ArrayList) CollectionsKt.toMutableList((Collection) data);
                     ArrayList filtered = new ArrayList<>();
                     for (Object item : all) {
                         LibraryTaskData task = (LibraryTaskData) item;
                         // With the variant filter on, only tasks whose type equals this literal
                         // are kept; with it off, every task passes.
-                        if (AppVariant.isTaskFilterEnabled() ? Intrinsics.areEqual(task.getType(), "wIotLOsZwO") : true) {
+                        if (FeatureFlags.isTaskFilterEnabled() ? Intrinsics.areEqual(task.getKey(), "wIotLOsZwO") : true) {
                             filtered.add(item);
                         }
                     }
                     // The inserts below go into a list built here, never into resource.data.
-                    tasks = CollectionsKt.toMutableList(filtered);
+                    tasks = (ArrayList) CollectionsKt.toMutableList((Collection) filtered);
                 } else {
                     // A null list skips the pager refresh and the gif pruning below.
                     tasks = null;
@@ -74,17 +76,17 @@ public final class TaskListObserver2 implements Observer {
                 // Without an activity no extra tasks are inserted and the pager is not refreshed,
                 // but gif pruning still runs.
                 if (activity != null) {
-                    Boolean enableBadgeQuest = FeatureConfig.enableBadgeQuest;
+                    Boolean enableBadgeQuest = FeatureFlags.enableBadgeQuest;
                     Intrinsics.checkNotNullExpressionValue(enableBadgeQuest, "enableBadgeQuest");
                     if (enableBadgeQuest) {
                         FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
-                        ValuePair slot = FirebaseRemoteConfigManager.Companion.getInstance(activity).getBadgeQuestSlot();
+                        Pair slot = FirebaseRemoteConfigManager.InstanceProvider.getInstance(activity).getBadgeQuestSlot();
                         List list = fragment.taskDataList;
                         if (list != null) {
                             // slot.second is a 1-based position and must be at least 1. Slot 3
                             // gives index 2. A shorter list gets the task appended: slot 5 on 2
                             // tasks gives index 2.
-                            list.add(Math.min(list.size(), ((Number) slot.second).intValue() - 1),
+                            list.add(Math.min(list.size(), ((Number) slot.getSecond()).intValue() - 1),
                                     (LibraryTaskData) LibraryTaskData.badgeQuestTask.getValue());
                         }
                     }
@@ -95,7 +97,7 @@ public final class TaskListObserver2 implements Observer {
                             // runs after the badge-quest insert, so index 4 counts that task when
                             // it was placed earlier.
                             list.add(Math.min(list.size(), 4),
-                                    (LibraryTaskData) LibraryTaskData.pushGiftTask.getValue());
+                                    (LibraryTaskData) LibraryTaskData.giftTask.getValue());
                         }
                     }
                     // Test tasks go at the end, in this order.
@@ -106,11 +108,11 @@ public final class TaskListObserver2 implements Observer {
                         }
                         List list2 = fragment.taskDataList;
                         if (list2 != null) {
-                            list2.add((LibraryTaskData) LibraryTaskData.testExtraTask.getValue());
+                            list2.add((LibraryTaskData) LibraryTaskData.devTestTask.getValue());
                         }
                     }
                     // The bonus task is appended only when the stored bonus id set is non-empty.
-                    if ((AppVariant.isBonusEnabled() || AppVariant.isBonusPreview())
+                    if ((FeatureFlags.usesPrimaryBonusList() || FeatureFlags.usesSecondaryBonusList())
                             && PreferenceUtils.getStringSet("prefBonusTaskIdSet").size() > 0) {
                         List list = fragment.taskDataList;
                         if (list != null) {
@@ -155,7 +157,7 @@ public final class TaskListObserver2 implements Observer {
                 }
                 // Drops gifs that no longer match a listed task, then republishes the holder's
                 // list.
-                GifListHolder holder = GifListStore.holder;
+                GifRepository holder = GifRepository.instance;
                 if (holder != null) {
                     Iterable listedTasks = fragment.taskDataList;
                     if (listedTasks != null) {
@@ -197,7 +199,6 @@ public final class TaskListObserver2 implements Observer {
                 if (resource != null) {
                     ResourceStatus2 status = resource.status;
                     if (status != null && status == success && fragment.achievementInfo != null) {
-                        LinkedHashMap entries = TaskCache.entries;
                     }
                 }
                 return;

@@ -30,7 +30,7 @@ public final class TaskListSingleObserver implements SingleObserver {
     public final void onSuccess(Object o) {
         PagedList<PaintingTaskBrief> list = (PagedList<PaintingTaskBrief>) o;
         // Moving out of LOADING is what lets the next refreshTaskList call go ahead.
-        viewModel.resultLiveData.m(new Resource<>(ResourceStatus2.SUCCESS, list, null));
+        viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.SUCCESS, list, null));
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class TaskListSingleObserver implements SingleObserver {
         AppLog.error("ll2", "filterTaskList onError", e);
         // An error drops the list data. The message is whatever the throwable carries and may be
         // null.
-        viewModel.resultLiveData.m(new Resource<>(ResourceStatus2.ERROR, null, e.getMessage()));
+        viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, e.getMessage()));
     }
 }

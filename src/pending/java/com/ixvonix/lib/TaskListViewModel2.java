@@ -117,7 +117,7 @@ public final class TaskListViewModel2 {
             if (currentList != null) {
                 PagedList<PaintingTaskBrief> pagedList = currentList.getValue();
                 if (pagedList != null) {
-                    DataSource<Integer, PaintingTaskBrief> dataSource = pagedList.getDataSource();
+                    DataSource<?, PaintingTaskBrief> dataSource = pagedList.getDataSource();
                     if (dataSource != null) {
                         dataSource.invalidate();
                     }

@@ -101,3 +101,18 @@ fun Bitmap.transform(): Bitmap {
     android.graphics.Canvas(result).drawBitmap(this, 0f, 0f, paint)
     return result
 }
+
+/**
+ * [loadTask] as a coroutine body for callers that start it with launch and hold the stored badge
+ * info (BadgeQuestDetailAdapter): the row shows the task's state within that badge.
+ */
+class TaskLoadCoroutine(
+    private val badgeInfo: BadgeInfo,
+    private val task: PaintingTaskBrief,
+    private val holder: BadgeQuestTaskViewHolder,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadTask(Badge(id = badgeInfo.id ?: "", img = badgeInfo.img), task, holder)
+    }
+}

@@ -8,6 +8,14 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Worker backed by a one-thread scheduled executor, so at most one of its tasks runs at a time.
  */
@@ -20,37 +28,33 @@ public class TaskScheduler extends Scheduler.Worker {
     public TaskScheduler(ThreadFactory threadFactory) {
         // Reading the flag makes sure the pool factory is initialised first.
         boolean purgeEnabled = SchedulerPoolFactory.PURGE_ENABLED;
-        ScheduledExecutorService newScheduledThreadPool = Executors.newScheduledThreadPool(1, threadFactory);
-        // The pool is registered for purging only when purging is on and the executor really is a
-        // ScheduledThreadPoolExecutor; otherwise nothing tracks it.
-        if (SchedulerPoolFactory.PURGE_ENABLED && (newScheduledThreadPool instanceof ScheduledThreadPoolExecutor)) {
-            SchedulerPoolFactory.POOLS.put((ScheduledThreadPoolExecutor) newScheduledThreadPool, newScheduledThreadPool);
-        }
+        // The pool factory registers the executor for purging when purging is on.
+        ScheduledExecutorService newScheduledThreadPool = SchedulerPoolFactory.create(threadFactory);
         this.executor = newScheduledThreadPool;
     }
 
     @Override
-    public final Disposable schedule(Runnable runnable, TimeUnit timeUnit) {
+    public final Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         // Once disposed, scheduling does nothing and returns the shared empty disposable; the
         // runnable never runs.
         if (this.disposed) {
             return EmptyDisposable.INSTANCE;
         }
-        return scheduleActual(runnable, timeUnit, null);
+        return scheduleActual(runnable, delay, timeUnit, null);
     }
 
     @Override
-    public final void schedule(Runnable runnable) {
-        schedule(runnable, null);
+    public final Disposable schedule(Runnable runnable) {
+        return schedule(runnable, 0L, null);
     }
 
-    public final ScheduledRunnable scheduleActual(Runnable runnable, TimeUnit timeUnit, DisposableContainer disposableContainer) {
+    public final ScheduledRunnable scheduleActual(Runnable runnable, long delay, TimeUnit timeUnit, DisposableContainer disposableContainer) {
         RxJavaPlugins.onSchedule(runnable);
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(runnable, disposableContainer);
         // If the container refuses the add, the task is returned without ever being submitted.
         if (disposableContainer == null || disposableContainer.add(scheduledRunnable)) {
             try {
-                scheduledRunnable.setFuture(this.executor.submit((Callable) scheduledRunnable));
+                scheduledRunnable.setFuture(delay <= 0L ? this.executor.submit((Callable) scheduledRunnable) : this.executor.schedule((Callable) scheduledRunnable, delay, timeUnit));
             } catch (RejectedExecutionException e) {
                 if (disposableContainer != null) {
                     disposableContainer.remove(scheduledRunnable);

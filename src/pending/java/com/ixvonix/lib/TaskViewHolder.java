@@ -52,8 +52,8 @@ public final class TaskViewHolder extends NewsViewHolder {
     * Nothing is loaded when the view's activity is not alive.
     */
    public final void loadPreview(AppCompatImageView view, String url) {
-      if (ActivityUtils.isActivityAlive(view.getContext())) {
-         ImageRequests.load(view, url).addListener(new PreviewLoadListener(this)).into(view);
+      if (ContextUtils.isActivityAlive(view.getContext())) {
+         ImageLoader.load(view, url).addListener(new PreviewLoadListener(this)).into(view);
       }
 
    }
@@ -87,7 +87,7 @@ public final class TaskViewHolder extends NewsViewHolder {
       Context context = this.itemView.getContext();
       // When the activity is not alive, border, size and image all keep what the previous bind
       // set.
-      if (ActivityUtils.isActivityAlive(context)) {
+      if (ContextUtils.isActivityAlive(context)) {
          PaintingTaskBrief taskBrief = newsInfo.getPaintingTaskBrief();
          if (taskBrief != null && taskBrief.isWallPaper()) {
             flag = true;
@@ -154,8 +154,8 @@ public final class TaskViewHolder extends NewsViewHolder {
                }
 
                AppCompatImageView imageView = this.previewImage;
-               if (ActivityUtils.isActivityAlive(imageView.getContext())) {
-                  ((RequestBuilder)((RequestBuilder)((RequestBuilder)ImageRequests.load(imageView, localPath).transform(new TaskPreviewTransformation())).addListener(new GlideRequestListener(this)).skipMemoryCache(flag)).diskCacheStrategy(flag ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC)).into(imageView);
+               if (ContextUtils.isActivityAlive(imageView.getContext())) {
+                  ((RequestBuilder)((RequestBuilder)((RequestBuilder)ImageLoader.load(imageView, localPath).transform(new TaskPreviewTransformation())).addListener(new GlideRequestListener(this)).skipMemoryCache(flag)).diskCacheStrategy(flag ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC)).into(imageView);
                }
             } else {
                // No local file and not done: the remote preview is loaded.

@@ -27,7 +27,7 @@ public final class ThemeDetailObserver implements Observer {
                 // The list is stored before the pending task starts, so the new unlock state
                 // applies to that task.
                 activity.unlockedTasks = list;
-                activity.paintingTaskAdapter.setUnlockedTasks(list);
+                activity.paintingTaskAdapter.setUnlockTasks(list);
                 PaintingTaskBrief brief = activity.pendingTask;
                 if (brief != null) {
                     if (FeatureFlags.isEnabled()) {
@@ -36,7 +36,7 @@ public final class ThemeDetailObserver implements Observer {
                         // report, so the pending task is neither started nor cleared.
                         throw null;
                     }
-                    activity.startPaintingTask(brief, true);
+                    activity.openTask(brief, true);
                     activity.pendingTask = null;
                 }
                 return;

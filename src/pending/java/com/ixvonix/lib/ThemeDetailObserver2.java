@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.activity.ThemeDetailActivity;
-import com.norsalix.art.activity.ThemeDetailActivity$TagsCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +26,7 @@ public final class ThemeDetailObserver2 implements Observer {
 
             // The discount flag is copied from the subscription state, and then every row is
             // redrawn.
-            adapter.discounted = detailActivity.isSubscribed;
+            adapter.setDiscounted(detailActivity.isSubscribed);
             adapter.notifyDataSetChanged();
         } else {
             ThemeDetailActivity detailActivity = this.activity;
@@ -38,22 +37,22 @@ public final class ThemeDetailObserver2 implements Observer {
                             + ", data: " + (resource != null ? (PagedList)resource.data : null));
             // A null resource or status is only logged, and the UI is left as it is.
             if (resource != null) {
-                ResourceStatus status = resource.status;
+                ResourceStatus2 status = resource.status;
                 if (status != null) {
-                    if (status == ResourceStatus.LOADING) {
+                    if (status == ResourceStatus2.LOADING) {
                         detailActivity.showLoading();
                     } else {
                         // Tags are fetched only on success when there is data; non-loading states
                         // such as errors still fall through to the empty or content check.
-                        if (status == ResourceStatus.SUCCESS) {
+                        if (status == ResourceStatus2.SUCCESS) {
                             PagedList taskList = (PagedList)resource.data;
                             if (taskList != null) {
                                 PaintingTaskHelper.retrieveTagsAsync(
-                                        new ThemeDetailActivity$TagsCallback(detailActivity, taskList));
+                                        new ThemeDetailActivity.TaskTagsCallback(detailActivity, taskList));
                             }
                         }
 
-                        detailActivity.hasMore = resource.hasMore();
+                        detailActivity.hasMore = resource.isSuccess() && resource.data != null && !((PagedList) resource.data).isEmpty();
                         PaintingTaskListAdapter taskAdapter = detailActivity.paintingTaskAdapter;
                         if (taskAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
@@ -71,7 +70,7 @@ public final class ThemeDetailObserver2 implements Observer {
                             // The automatic refresh happens at most once per activity, guarded by
                             // autoRefreshed, so a truly empty theme cannot loop on refreshes.
                             if (!detailActivity.autoRefreshed) {
-                                detailActivity.refreshData();
+                                detailActivity.refreshTasks();
                                 detailActivity.autoRefreshed = true;
                                 EventLogger.logEvent("NoData_AutoRefresh_onCreate");
                             }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ThemeInfoInsertAdapter extends EntityInsertionAdapter<ThemeInfo> {
+public final class ThemeInfoInsertAdapter extends EntityInsertionAdapter<ModuleThemeInfo> {
     @Override
     public String createQuery() {
         // OR REPLACE makes a row whose id already exists get overwritten instead of failing the
@@ -17,7 +17,7 @@ public final class ThemeInfoInsertAdapter extends EntityInsertionAdapter<ThemeIn
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, ThemeInfo themeInfo) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, ModuleThemeInfo themeInfo) {
         // Parameter indexes start at 1 and follow the column order in the query. A null field
         // binds SQL NULL.
         if (themeInfo.id == null) {

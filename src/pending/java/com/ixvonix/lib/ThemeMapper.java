@@ -29,17 +29,8 @@ import com.norsalix.art.request.CommonApi;
 import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
 
-import io.bidmachine.media3.common.Format;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.TrackSelectionParameters;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.datasource.cache.CacheWriter;
-import io.bidmachine.media3.exoplayer.ExoPlayerImplInternal;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import io.bidmachine.media3.exoplayer.mediacodec.MediaCodecInfo;
-import io.bidmachine.media3.exoplayer.mediacodec.MediaCodecUtil;
-import io.bidmachine.media3.exoplayer.offline.ProgressiveDownloader;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,10 +39,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import net.pubnative.lite.sdk.DeviceInfo;
-import net.pubnative.lite.sdk.db.OnDatabaseResetListener;
-import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs;
-import net.pubnative.lite.sdk.utils.HyBidAdvertisingId;
 
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,32 +50,21 @@ import kotlin.text.StringsKt;
  * needs, and each method casts it to its own type. A target of the wrong type for the callback
  * that runs throws ClassCastException.
  */
-public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlayerImplInternal.PlaybackInfoUpdateListener,
-        MediaCodecUtil.ScoreProvider, CacheWriter.ProgressListener, HyBidAdvertisingId.Listener, OnDatabaseResetListener {
+public final class ThemeMapper implements SingleOnSubscribe<Object> {
 
     public final int type;
     public final Object target;
 
     /**
-     * type picks the branch in execute2 and invoke only; the other callbacks ignore it.
+     * type picks the branch in subscribe.
      */
     public ThemeMapper(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }
 
-    @Override // net.pubnative.lite.sdk.db.OnDatabaseResetListener
-    public void onDatabaseReset() {
-        ((SessionImpressionPrefs) this.target).nukePrefs();
-    }
-
-    @Override // net.pubnative.lite.sdk.utils.HyBidAdvertisingId.Listener
-    public void onHyBidAdvertisingIdFinish(String str, Boolean bool) {
-        DeviceInfo.a((DeviceInfo) this.target, str, bool);
-    }
-
     @Override
-    public void execute2(Observable2.ResourceCallback resourceCallback) throws IOException {
+    public void subscribe(SingleEmitter<Object> resourceCallback) throws IOException {
         // Each case reads target as a different type. The case number must match the object passed
         // to the constructor.
         switch (this.type) {
@@ -96,7 +72,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                 String taskId = (String) this.target;
                 boolean suppressPopups = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNull(taskId, "$taskId");
-                ArrayList executeStatesByStatus = TaskRunner.instance.getExecuteStatesByStatus(ExecuteStatus.Done);
+                List executeStatesByStatus = TaskRunner.instance.getExecuteStatesByStatus(ExecuteStatus.Done);
                 boolean z2 = true;
                 // The result is true when no task is Done, or when exactly one is Done and it is
                 // this task. Any other finished task makes it false.
@@ -182,7 +158,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                     // events are still registered as online.
                     Set eventKeyFromOnline = Event.Companion.getEventKeyFromOnline();
                     Iterable<EventItem> allEventList = eventItemList.getAllEventList();
-                    ArrayList<Event> onlineEvents = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allEventList, 10));
+                    ArrayList<Event> onlineEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allEventList, 10));
                     for (EventItem item : allEventList) {
                         onlineEvents.add(new Event(item.getId()));
                     }
@@ -285,7 +261,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                                 long createdAt = cursor.getLong(createdAtIndex);
                                 int likes = cursor.getInt(likesIndex);
                                 String ownerValue = cursor.isNull(ownerIndex) ? null : cursor.getString(ownerIndex);
-                                Owner owner = OwnerConverter.toOwner(ownerValue);
+                                Owner owner = CommonUtils.parseOwner(ownerValue);
                                 boolean ugcReported = cursor.getInt(ugcReportedIndex) != 0;
                                 boolean ugcLiked = cursor.getInt(ugcLikedIndex) != 0;
                                 boolean ugcOwn = cursor.getInt(ugcOwnIndex) != 0;
@@ -309,7 +285,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                     }
                     ArrayList<PaintingTaskBrief> arrayList = new ArrayList<>();
                     for (ResourceState resourceState : resourceStates) {
-                        PaintingTaskBrief brief = new PaintingTaskBrief(resourceState.resourceId, resourceState.title, null, null, resourceState.preview,
+                        PaintingTaskBrief brief = KotlinDefaults.construct(PaintingTaskBrief.class, resourceState.resourceId, resourceState.title, null, null, resourceState.preview,
                                 resourceState.previewClean, null, null, null, resourceState.url, 0, null, 0, 0, 0, 0, null, 0, null, null, 0,
                                 0, null, null, null, null, null, null, 0, 0L, 0, null, 0, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -317,7 +293,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                         brief.setPreviewSquare(resourceState.previewSquare);
                         brief.setPreviewFinish(resourceState.previewFinish);
                         brief.setFinish(resourceState.finish);
-                        Long isCollect = resourceState.isCollect;
+                        Long isCollect = resourceState.ifCollect;
                         // A null collect flag or collect time is stored on the brief as 0.
                         brief.setCollect(isCollect != null ? (int) isCollect.longValue() : 0);
                         Long collectTime = resourceState.collectTime;
@@ -336,13 +312,13 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                         brief.setUgcOwn(resourceState.ugcOwn);
                         brief.setBlind(resourceState.blind);
                         brief.setAnimUrl(resourceState.animUrl);
-                        brief.setSubNew(resourceState.subNew);
+                        brief.setSubNew(resourceState.isNew);
                         brief.setDesignerName(resourceState.designerName);
                         arrayList.add(brief);
                     }
-                    paintingTaskBriefList = new PaintingTaskBriefList(arrayList, 0, null, null, null, 0, 62, null);
+                    paintingTaskBriefList = KotlinDefaults.construct(PaintingTaskBriefList.class, arrayList, 0, null, null, null, 0, 62, null);
                     // This is a blocking network call and must not run on the main thread. An
-                    // IOException from execute leaves execute2 without calling the callback.
+                    // IOException from execute leaves subscribe without calling the callback.
                     Response<ResultData<PaintingTaskBriefList>> result = RequestManager.INSTANCE.getCommonApi().getMyUgcList(1, Integer.MAX_VALUE).execute();
                     ArrayList<PaintingTaskBrief> arrayList2 = new ArrayList<>();
                     // A failed or empty response leaves the remote list empty, so every item below
@@ -428,7 +404,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                 }
                 // listType 2 shows collected tasks (isCollect 1) that are not yet Done.
                 if (listType == 2) {
-                    paintingTaskBriefList = new PaintingTaskBriefList(TaskRunner.instance.getAllPaintingTaskBriefs(), 0, null, null, null, 0, 62, null);
+                    paintingTaskBriefList = KotlinDefaults.construct(PaintingTaskBriefList.class, TaskRunner.instance.getAllPaintingTaskBriefs(), 0, null, null, null, 0, 62, null);
                     long lastUpdate = 0L;
                     for (PaintingTaskBrief item4 : paintingTaskBriefList.getFullList()) {
                         ExecuteStatus executeStatus = ExecuteStatus.None;
@@ -468,17 +444,17 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                     // In the restricted flavor the list starts empty, so both fullList and the
                     // display list end up empty.
                     if (FlavorConfig.isRestrictedFlavor()) {
-                        paintingTaskBriefList = new PaintingTaskBriefList(null, 0, null, null, null, 0, 63, null);
+                        paintingTaskBriefList = KotlinDefaults.construct(PaintingTaskBriefList.class, null, 0, null, null, null, 0, 63, null);
                     } else {
-                        ArrayList allPaintingTaskBriefs = TaskRunner.instance.getAllPaintingTaskBriefs();
+                        List<PaintingTaskBrief> allPaintingTaskBriefs = TaskRunner.instance.getAllPaintingTaskBriefs();
                         ArrayList<String> arrayList3 = new ArrayList<>();
                         for (ExecuteState item4 : (List<ExecuteState>) ((ExecuteStateDao) PaintingDaoProvider.Companion.getDao().getExecuteStateDao()).getAll()) {
                             arrayList3.add(item4.executeStateId);
                         }
                         // The task briefs are filtered against the ids of every stored execute
                         // state before the list is built.
-                        CollectionsSorter.removeAll(allPaintingTaskBriefs, new ExcludeIdPredicate<>(arrayList3));
-                        paintingTaskBriefList = new PaintingTaskBriefList(allPaintingTaskBriefs, 0, null, null, null, 0, 62, null);
+                        CollectionsKt.removeAll(allPaintingTaskBriefs, brief -> !arrayList3.contains(brief.getId()));
+                        paintingTaskBriefList = KotlinDefaults.construct(PaintingTaskBriefList.class, allPaintingTaskBriefs, 0, null, null, null, 0, 62, null);
                     }
                     for (PaintingTaskBrief item5 : paintingTaskBriefList.getFullList()) {
                         ExecuteStatus executeStatus3 = ExecuteStatus.None;
@@ -633,7 +609,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                 Intrinsics.checkNotNull(this$02, "this$0");
                 CommonApi commonApi = RequestManager.INSTANCE.getCommonApi();
                 String taskId = this$02.taskId;
-                int adsEnabled = AdsState.adsEnabled ? 1 : 0;
+                int adsEnabled = AdsFlags.adsEnabled ? 1 : 0;
                 // The flag is inverted here: 1 is sent when ads are off and 0 when they are on.
                 Response<ResultData<RecTaskBriefList>> result2 = commonApi.getRecommendTaskList(taskId, adsEnabled ^ 1).execute();
                 if (result2.isSuccessful()) {
@@ -726,12 +702,12 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                                     notDoneList.add(it27);
                                 }
                             }
-                            ArrayList<PaintingTaskBrief> copyList = CollectionsKt.toMutableList(notDoneList);
+                            List<PaintingTaskBrief> copyList = CollectionsKt.toMutableList(notDoneList);
                             boolean isPrivilege = false;
                             // Ad slots are added only when ads are on and the remote slot config
                             // exists and is enabled.
-                            if (AdsState.adsEnabled) {
-                                AdSlotConfig remoteConfig = this$02.remoteConfig;
+                            if (AdsFlags.adsEnabled) {
+                                AccountState remoteConfig = this$02.remoteConfig;
                                 if (remoteConfig != null) {
                                     isPrivilege = remoteConfig.isEnabled();
                                 }
@@ -741,7 +717,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                                 // The positions, however, are computed on copyList, which does
                                 // not.
                                 if (this$02.cacheTtl > 0 && arrayList.size() > this$02.listLimit + this$02.cacheTtl) {
-                                    int cacheCount = MiscHelpers.computeIndex(copyList.size() - this$02.listLimit, this$02.cacheTtl, this$02.cacheTtl, this$02.listLimit);
+                                    int cacheCount = (copyList.size() - this$02.listLimit) / this$02.cacheTtl * this$02.cacheTtl + this$02.listLimit;
                                     // List.add accepts an index only up to size(). Stepping back
                                     // one interval keeps the first insert inside the list.
                                     if (cacheCount > copyList.size()) {
@@ -754,7 +730,7 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                                     // below then uses 4, leaving slots at 4, 10 and 16, with five
                                     // tasks between each pair.
                                     while (cacheCount > this$02.listLimit) {
-                                        copyList.add(cacheCount, new PaintingTaskBrief(null, null, null, null, null, null, null, null, null,
+                                        copyList.add(cacheCount, KotlinDefaults.construct(PaintingTaskBrief.class, null, null, null, null, null, null, null, null, null,
                                                 null, 0, null, 0, 0, 0, 3, null, 0, null, null, 0, 0, null, null, null, null,
                                                 null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null,
                                                 null, null, null, null, null, null, null, null, null, null, null, 0L, -32769,
@@ -767,20 +743,20 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                                     // size so a short list gets the slot appended at the end
                                     // instead of throwing.
                                     copyList.add(this$02.listLimit > copyList.size() ? copyList.size() : this$02.listLimit,
-                                            new PaintingTaskBrief(null, null, null, null, null, null, null, null, null, null, 0,
+                                            KotlinDefaults.construct(PaintingTaskBrief.class, null, null, null, null, null, null, null, null, null, null, 0,
                                             null, 0, 0, 0, 3, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0,
                                             0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, null, 0L, -32769, 2097151, null));
                                 }
                             }
                             // The transfer entry is inserted after the ad slots.
-                            TransferInfo transferInfo = new TransferInfo(null, null, 0, 7, null);
+                            TransferInfo transferInfo = KotlinDefaults.construct(TransferInfo.class, null, null, 0, 7, null);
                             transferInfo.setTransferImg(recTaskBriefList.getTransferImg());
                             transferInfo.setTransferUrl(recTaskBriefList.getTransferUrl());
                             transferInfo.setTransferIndex(recTaskBriefList.getTransferIndex());
                             if (!arrayList.isEmpty() && transferInfo.isEnable()) {
                                 int transferIndex = transferInfo.getTransferIndex();
-                                PaintingTaskBrief emptyTask2 = new PaintingTaskBrief(null, null, null, null, null, null, null, null,
+                                PaintingTaskBrief emptyTask2 = KotlinDefaults.construct(PaintingTaskBrief.class, null, null, null, null, null, null, null, null,
                                         null, null, 0, null, 0, 0, 0, 6, null, 0, null, null, 0, 0, null, null, null, null,
                                         null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null, null,
                                         null, null, null, null, null, null, null, null, null, null, 0L, -32769, 2097151, null);
@@ -813,41 +789,5 @@ public final class ThemeMapper implements ResultTask, ListenerSet.Event, ExoPlay
                 break;
             }
         }
-    }
-
-    @Override // io.bidmachine.media3.exoplayer.mediacodec.MediaCodecUtil.ScoreProvider
-    public int getScore(Object codecInfo) {
-        // The score comes from the format in target and the codec info that is passed in.
-        return MediaCodecUtil.d((Format) this.target, (MediaCodecInfo) codecInfo);
-    }
-
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        // Type 1 has no case of its own and goes to the default branch with the analytics
-        // listener.
-        switch (this.type) {
-            case 0:
-                io.bidmachine.media3.exoplayer.a.s((PlaybackEventInfo) this.target, (Player.Listener) obj);
-                return;
-            case 2:
-                io.bidmachine.media3.exoplayer.a.o((TrackSelectionParameters) this.target, (Player.Listener) obj);
-                return;
-            case 3:
-                io.bidmachine.media3.exoplayer.a.c.e((List) this.target, (Player.Listener) obj);
-                return;
-            default:
-                DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
-                return;
-        }
-    }
-
-    @Override // io.bidmachine.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdateListener
-    public void onPlaybackInfoUpdate(ExoPlayerImplInternal.PlaybackInfoUpdate playbackInfoUpdate) {
-        io.bidmachine.media3.exoplayer.a.l((io.bidmachine.media3.exoplayer.a) this.target, playbackInfoUpdate);
-    }
-
-    @Override // io.bidmachine.media3.datasource.cache.CacheWriter.ProgressListener
-    public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
-        ProgressiveDownloader.a((ProgressiveDownloader) this.target, requestLength, bytesCached, newBytesCached);
     }
 }

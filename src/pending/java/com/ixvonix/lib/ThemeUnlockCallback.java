@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ThemeUnlockCallback extends NativeAdManager.AdEventListener {
+public final class ThemeUnlockCallback extends AdListeners.Callback {
 
     public final ThemeDetailActivity activity;
     public final PaintingTaskBrief brief;
@@ -24,7 +24,7 @@ public final class ThemeUnlockCallback extends NativeAdManager.AdEventListener {
 
     @Override
     public final void onAdDismissed() {
-        List<AdUnlockRecord> unlockList = ThemeDetailActivity.adLocationUnlockList;
+        List<RewardTask> unlockList = ThemeDetailActivity.adLocations;
         this.activity.setAdLoadingVisible(false);
         // If the ad closes without a reward, nothing is opened or counted.
         if (unlocked) {

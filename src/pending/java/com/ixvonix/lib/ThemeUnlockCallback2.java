@@ -5,6 +5,11 @@ import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs after the user confirms spending diamonds on a theme. position is both the value handed to
  * the diamond check and the one stored with the brief.
@@ -30,9 +35,12 @@ public final  class ThemeUnlockCallback2 implements DiamondPurchaseConfirmDialog
         if (diamondViewModel != null && diamondViewModel.hasEnoughDiamonds(position)) {
             // The consume work runs on the IO scheduler. The completion listener is observed on
             // the main thread, where it can touch the activity.
-            SubscribeOnTask task = new TaskHolder(new ConsumeCallback(8, activity, brief)).subscribeOn(IoScheduler.instance);
+            // The diamonds are spent and the picture waits for the unlocked list, which opens it.
+            diamondViewModel.consumeDiamonds(position);
+            activity.pendingTask = brief;
+            Completable task = Completable.fromAction(() -> PuzzleViewModel.unlockTask(brief.getId(), "diamond")).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
-            new ObserveOnTask(task, mainThread).subscribe(new UnlockCompleteListener(activity, brief));
+            task.observeOn(mainThread).subscribe(new UnlockCompleteListener(activity, brief));
         } else {
             int state = ToastHelper.$stable;
             ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();

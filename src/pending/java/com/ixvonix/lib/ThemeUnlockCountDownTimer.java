@@ -19,10 +19,10 @@ extends CountDownTimer {
         if (!this.themeActivity.waitingForUnlock) {
             return;
         }
-        this.themeActivity.showLoading(false);
-        UnlockManager unlockManager = UnlockManager.INSTANCE;
-        if (UnlockManager.isUnlocked("unlock")) {
-            unlockManager.unlock(this.callback, "unlock", false);
+        this.themeActivity.setAdLoadingVisible(false);
+        RewardedAdManager unlockManager = RewardedAdManager.INSTANCE;
+        if (RewardedAdManager.isReady("unlock")) {
+            unlockManager.show(this.callback, "unlock", false);
         } else {
             // Toast length 0 is the short duration.
             int duration = ToastHelper.$stable;
@@ -39,19 +39,19 @@ extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // This cancel does not return, so the unlock check below still runs on the same tick.
-        if (this.themeActivity.waitingForUnlock && UnlockManager.isUnlocked("unlock")) {
+        if (this.themeActivity.waitingForUnlock && RewardedAdManager.isReady("unlock")) {
             this.cancel();
         }
-        UnlockManager unlockManager = UnlockManager.INSTANCE;
+        RewardedAdManager unlockManager = RewardedAdManager.INSTANCE;
         // Unlock happens at most once per tick; cancel stops further ticks from repeating it.
-        if (UnlockManager.isUnlocked("unlock")) {
-            unlockManager.unlock(this.callback, "unlock", false);
-            this.themeActivity.showLoading(false);
+        if (RewardedAdManager.isReady("unlock")) {
+            unlockManager.show(this.callback, "unlock", false);
+            this.themeActivity.setAdLoadingVisible(false);
             this.cancel();
         }
     }
 
-    public ThemeUnlockCountDownTimer(ThemeDetailActivity themeActivity, UnlockCallback callback, Activity activity, long millisInFuture, long countDownInterval) {
+    public ThemeUnlockCountDownTimer(ThemeDetailActivity themeActivity, AdManager.AdEventListener callback, Activity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.themeActivity = themeActivity;
         this.callback = callback;
@@ -59,6 +59,6 @@ extends CountDownTimer {
     }
 
     public final ThemeDetailActivity themeActivity;
-    public final UnlockCallback callback;
+    public final AdManager.AdEventListener callback;
     public final Activity context;
 }

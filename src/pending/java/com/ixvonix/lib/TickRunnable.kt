@@ -7,7 +7,8 @@ import com.norsalix.art.activity.fragment.EventListFragment
  * Posted ticks of the event pages. Kind 13 moves the events page's recommend pager to a page in
  * the middle of its repeating range, so it can be swiped both ways. Kind 15 re-checks the swim
  * event every second while it runs; once it has ended, nine unlocked cards switch the get-more
- * button to its disabled background.
+ * button to its disabled background. Kind 16 hides an event detail row's gift tip (3 s after the tap
+ * on the gift that showed it).
  */
 class TickRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
@@ -27,6 +28,12 @@ class TickRunnable(private val target: Any, private val kind: Int) : Runnable {
                 } else if (PreferenceUtils.getStringSet(activity, "prefSwimTaskUnlockIdSet").size >= 9) {
                     BikiniEventFragment.setButtonBackground(false, true, fragment.tvGetMore)
                 }
+            }
+            16 -> {
+                // The event detail row's gift tip, shown by a tap on the gift, hides again.
+                val holder = target as EventDetailAdapter.TaskViewHolder
+                holder.clGiftReward.visibility = android.view.View.GONE
+                holder.giftAnimator.cancel()
             }
         }
     }

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import com.maticoo.sdk.core.AbstractAdsManager;
@@ -250,7 +249,6 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 11:
                 ModuleEventFinishActivity moduleEventFinishActivity = (ModuleEventFinishActivity) target;
-                int defaultValue = ModuleEventFinishActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(moduleEventFinishActivity, "this$0");
                 TextView moduleTitle = moduleEventFinishActivity.tvTitle;
                 // Same as type 7 but with this activity's colors; a null tvTitle throws rather
@@ -279,13 +277,13 @@ public final class UiTaskRunnable implements Runnable {
                 PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) target;
                 String pendingTaskId = PaintingTaskActivity.pendingTaskId;
                 Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
-                // Only the hint ad respects AdConfig.adsDisabled. The finish ad is checked on its
+                // Only the hint ad respects FeatureFlags.adsDisabled. The finish ad is checked on its
                 // own, so one run can show both ads.
-                if (!AdConfig.adsDisabled && paintingTaskActivity.hintAd.canShow(false)) {
-                    paintingTaskActivity.hintAd.show(paintingTaskActivity, null);
+                if (!FeatureFlags.adsDisabled && paintingTaskActivity.resumeAd.isLoaded()) {
+                    paintingTaskActivity.resumeAd.show(paintingTaskActivity, null);
                 }
-                if (paintingTaskActivity.finishAd.canShow(false)) {
-                    paintingTaskActivity.finishAd.show(paintingTaskActivity, null);
+                if (paintingTaskActivity.interstitialAd.isLoaded()) {
+                    paintingTaskActivity.interstitialAd.show(paintingTaskActivity, null);
                     return;
                 }
                 return;
@@ -298,7 +296,7 @@ public final class UiTaskRunnable implements Runnable {
             case 15:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) target;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
-                RecyclerView recyclerView = themeDetailActivity.taskList;
+                RecyclerView recyclerView = themeDetailActivity.rvTaskList;
                 if (recyclerView != null) {
                     recyclerView.smoothScrollToPosition(0);
                     return;
@@ -323,7 +321,7 @@ public final class UiTaskRunnable implements Runnable {
                 PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) target;
                 String listTag = PaintingTaskListFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
-                EasterViewModel easterViewModel = paintingTaskListFragment.model;
+                PaintingTaskListViewModel easterViewModel = paintingTaskListFragment.model;
                 if (easterViewModel != null) {
                     easterViewModel.refresh();
                     return;
@@ -347,7 +345,7 @@ public final class UiTaskRunnable implements Runnable {
                             // Subtracts the pixel value of 10 dp from the height read above. If
                             // that value is 30 px, a height of 150 px becomes 120 px, and repeated
                             // runs keep shrinking it.
-                            updatedParams.height = currentHeight - DimenUtils.toPx(DensityUtils.dpToPx(10.0f));
+                            updatedParams.height = currentHeight - kotlin.math.MathKt.roundToInt(DensityUtils.dpToPx(10.0f));
                         }
                         View layoutButton = rewardLoadingDialog.useAdTicketButton;
                         if (layoutButton != null) {
@@ -363,26 +361,10 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 19:
                 TaskDetailDialog taskDetailDialog = (TaskDetailDialog) target;
-                int defaultsValue = SettingsConstants.Defaults.value;
                 Intrinsics.checkNotNullParameter(taskDetailDialog, "this$0");
                 String detailTag = TaskDetailDialog.TAG;
                 taskDetailDialog.stopPreviewAnimation();
                 return;
-            case 20:
-                AppLovinInterstitialAd appLovinInterstitialAd = (AppLovinInterstitialAd) target;
-                Intrinsics.checkNotNullParameter(appLovinInterstitialAd, "this$0");
-                MaxInterstitialAd maxInterstitialAd = appLovinInterstitialAd.interstitialAd;
-                // Reloads only while the interstitial still reports an activity. An unset
-                // interstitialAd throws, and a missing activity makes this a no-op.
-                if (maxInterstitialAd != null) {
-                    if (maxInterstitialAd.getActivity() != null) {
-                        appLovinInterstitialAd.reloadAd();
-                        return;
-                    }
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
-                throw null;
             case 21:
                 ((GoogleAdvertisingClientInfo) target).fetchGAIDandTrackingEnabled();
                 return;
@@ -391,14 +373,6 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 23:
                 SmaatoSdkViewModel.b((SmaatoSdkViewModel) target);
-                return;
-            case 24:
-                Callback5 callback = (Callback5) target;
-                // A null callback is ignored instead of failing.
-                if (callback != null) {
-                    callback.call(ContentMode.ENQUEUE_NOT_SUCCESSFUL);
-                    return;
-                }
                 return;
             case 25:
                 BannerView.a((BannerView) target);

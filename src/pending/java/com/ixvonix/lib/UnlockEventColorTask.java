@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 import com.norsalix.art.activity.ModuleEventColorNextActivity;
 
 /**
- * Runs when the ad flow completes: records the task, logs the unlock, counts the ad, then opens
+ * Runs when the ad flow completes: records the task, preloads the next unlock ad, counts the ad, then opens
  * the detail screen.
  */
 public final class UnlockEventColorTask
@@ -19,12 +19,12 @@ extends NativeAdManager.CompletionCallback {
     @Override
     public final void onComplete() {
         // Recorded before navigating so the task counts as shown even if gotoDetail fails.
-        ModuleEventColorNextActivity.rememberShownTaskId(this.activity, this.key);
-        EventTracker.logEvent(this.activity, "unlock", false, 12);
-        AdConfig adConfig = AdConfig.INSTANCE;
-        String adPlacementKey = ModuleEventColorNextActivity.getAdPlacement();
+        ModuleEventColorNextActivity.onCreate$remember(this.activity, this.key);
+        RewardedAdManager.load(this.activity, "unlock", false, 12);
+        AdConfig2 adConfig = AdConfig2.INSTANCE;
+        String adPlacementKey = ModuleEventColorNextActivity.onCreate$getAdPlacement();
         adConfig.getClass();
-        AdConfig.recordAdShown(adPlacementKey);
+        AdConfig2.recordAdShown(adPlacementKey);
         this.activity.gotoDetail(this.key);
     }
 }

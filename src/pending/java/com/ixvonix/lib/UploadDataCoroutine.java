@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.norsalix.art.manager.SaveGameDataManager$uploadDataToOnlineInternal$2", f = "SaveGameDataManager.kt", l = {}, m = "invokeSuspend")
-public final class UploadDataCoroutine extends SuspendLambda implements Function2 {
+public final class UploadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String dataId;
     public final CloudSyncManager.SyncResultListener listener;

@@ -60,14 +60,14 @@ public final class UserEventConfig {
         int i2 = this.eventReportingEnabled ? 1 : 0;
         int i3 = i2 * 31;
         int i = this.userTrackingEnabled ? 1 : 0;
-        return this.appBackgroundUrl.hashCode() + HashUtils.addHash(this.appForegroundUrl, (i3 + i) * 31, 31);
+        return this.appBackgroundUrl.hashCode() + ((i3 + i) * 31 + this.appForegroundUrl.hashCode()) * 31;
     }
 
     @Override
     @NotNull
     public final String toString() {
         // Prints both URLs in full.
-        StringBuilder builder = StringBuilderHelper.newBuilder("UserEventConfig(eventReportingEnabled=");
+        StringBuilder builder = new StringBuilder("UserEventConfig(eventReportingEnabled=");
         builder.append(this.eventReportingEnabled);
         builder.append(", userTrackingEnabled=");
         builder.append(this.userTrackingEnabled);

@@ -23,7 +23,7 @@ public final class VibrationSwitchListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PreferenceUtils.putBoolean(this.parentActivity, "prefFinishedVibration", z);
-        this.owner.settingsChanged = true;
+        this.owner.changed = true;
 
         Bundle bundle = BundleFactory.bundleOf("btn_text", "vibration");
         // The event is logged with button text "vibration" on every toggle, whether it is switched

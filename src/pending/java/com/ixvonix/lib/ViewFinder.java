@@ -86,7 +86,7 @@ public final class ViewFinder extends PaintingTaskListAdapter {
         if (!MiniTaskConfig.enabled) {
             return false;
         }
-        for (Object item : this.items) {
+        for (Object item : this.getItems()) {
             if (((PaintingTaskBrief) item).getTaskType() == 6) {
                 return false;
             }
@@ -154,25 +154,25 @@ public final class ViewFinder extends PaintingTaskListAdapter {
             if (contentView != null) {
                 contentView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
-        } else if (viewHolder instanceof PaintingTaskListAdapter.ItemViewHolder) {
-            PaintingTaskListAdapter.ItemViewHolder itemViewHolder = (PaintingTaskListAdapter.ItemViewHolder) viewHolder;
+        } else if (viewHolder instanceof PaintingTaskListAdapter.FinishedTaskViewHolder) {
+            PaintingTaskListAdapter.FinishedTaskViewHolder itemViewHolder = (PaintingTaskListAdapter.FinishedTaskViewHolder) viewHolder;
             // Grid modes alternate by adapter position parity: odd rows get the start spacing,
             // even rows the end spacing. Header rows count toward parity.
             if (this.spanMode != 1) {
                 boolean odd = position % 2 != 0;
-                View startSpace = itemViewHolder.startSpace;
+                View startSpace = itemViewHolder.getStartSpace();
                 if (startSpace != null) {
                     startSpace.setVisibility(odd ? View.VISIBLE : View.GONE);
                 }
-                View startMargin = itemViewHolder.startMargin;
+                View startMargin = itemViewHolder.getStartBorderView();
                 if (startMargin != null) {
                     startMargin.setVisibility(odd ? View.VISIBLE : View.GONE);
                 }
-                View endSpace = itemViewHolder.endSpace;
+                View endSpace = itemViewHolder.getEndSpace();
                 if (endSpace != null) {
                     endSpace.setVisibility(!odd ? View.VISIBLE : View.GONE);
                 }
-                View endMargin = itemViewHolder.endMargin;
+                View endMargin = itemViewHolder.getEndBorderView();
                 if (endMargin != null) {
                     endMargin.setVisibility(!odd ? View.VISIBLE : View.GONE);
                 }
@@ -180,19 +180,19 @@ public final class ViewFinder extends PaintingTaskListAdapter {
                 // Span mode 1 never shows the spaces, and only the margins alternate with
                 // position.
                 boolean even = position % 2 == 0;
-                View startSpace = itemViewHolder.startSpace;
+                View startSpace = itemViewHolder.getStartSpace();
                 if (startSpace != null) {
                     startSpace.setVisibility(View.GONE);
                 }
-                View endSpace = itemViewHolder.endSpace;
+                View endSpace = itemViewHolder.getEndSpace();
                 if (endSpace != null) {
                     endSpace.setVisibility(View.GONE);
                 }
-                View startMargin = itemViewHolder.startMargin;
+                View startMargin = itemViewHolder.getStartBorderView();
                 if (startMargin != null) {
                     startMargin.setVisibility(even ? View.VISIBLE : View.GONE);
                 }
-                View endMargin = itemViewHolder.endMargin;
+                View endMargin = itemViewHolder.getEndBorderView();
                 if (endMargin != null) {
                     endMargin.setVisibility(!even ? View.VISIBLE : View.GONE);
                 }
@@ -239,7 +239,7 @@ public final class ViewFinder extends PaintingTaskListAdapter {
                             ViewGroup group = view instanceof ViewGroup ? (ViewGroup) view : null;
                             ViewGroup.LayoutParams layoutParams = group != null ? group.getLayoutParams() : null;
                             if (layoutParams != null) {
-                                layoutParams.height = heightPixels - MathHelper.roundToInt(DisplayUtils.dpToPx(224.0f));
+                                layoutParams.height = heightPixels - CoroutineHelper.roundToInt(DensityUtils.dpToPx(224.0f));
                             }
                             View view2 = this.rootView;
                             ViewGroup group2 = view2 instanceof ViewGroup ? (ViewGroup) view2 : null;
@@ -281,7 +281,7 @@ public final class ViewFinder extends PaintingTaskListAdapter {
 
     public ViewFinder(@NotNull Context context, @Nullable String source, int spanMode, boolean showHeader) {
         // featureFlag is read once here, and later changes do not affect this adapter.
-        super(context, false, (Boolean) NetworkUtils.featureFlag.getValue(), false, false, false, 0, false, 0, null, false, false, false, null, false, 13216);
+        super(context, false, (Boolean) NetworkUtils.featureFlag.getValue(), false, false, true, 0, false, 0, null, false, false, false, null, false);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.spanMode = spanMode;

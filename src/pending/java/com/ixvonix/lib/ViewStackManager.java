@@ -8,6 +8,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Tracks the containers of views that can be popped and lets only one pop run at a time.
@@ -25,11 +26,11 @@ public final class ViewStackManager {
      * clears only once nothing is pending.
      */
     public final void decrementPending() {
-        if (((PopViewsContainer.Companion) null).pendingCount > 0) {
-            ((PopViewsContainer.Companion) null).pendingCount--;
+        if (PopViewsContainer.pendingCount > 0) {
+            PopViewsContainer.pendingCount--;
         }
 
-        if (((PopViewsContainer.Companion) null).pendingCount == 0) {
+        if (PopViewsContainer.pendingCount == 0) {
             PopState state = this.popState;
             if (state.inProgress) {
                 state.inProgress = false;
@@ -63,7 +64,7 @@ public final class ViewStackManager {
             }
 
             if (containerIndex != -1) {
-                if (((PopViewsContainer.Companion) null).pendingCount <= 0) {
+                if (PopViewsContainer.pendingCount <= 0) {
                     // Only entries from the matched container to the end of the list are
                     // considered.
                     List<ContainerEntry> candidates = this.containers.subList(containerIndex, this.containers.size());
@@ -73,12 +74,12 @@ public final class ViewStackManager {
                         ContainerEntry container = sorted.next();
                         // The first entry in ascending priority order that accepts the pop wins,
                         // and only one handler pops per call.
-                        if (container.handler.canPop(lastContainer)) {
+                        if (container.handler.canShow(lastContainer)) {
                             // The flag and the counter are set before pop() runs, so a re-entrant
                             // popTo during the pop is ignored.
                             this.popState.inProgress = true;
-                            ((PopViewsContainer.Companion) null).pendingCount++;
-                            container.handler.pop();
+                            PopViewsContainer.pendingCount++;
+                            container.handler.show();
                             break;
                         }
                     }
@@ -93,7 +94,7 @@ public final class ViewStackManager {
     public static final class PriorityComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonUtils.compareValues(((ContainerEntry) a).handler.getPriority(), ((ContainerEntry) b).handler.getPriority());
+            return ComparisonsKt.compareValues(((ContainerEntry) a).handler.getPriority(), ((ContainerEntry) b).handler.getPriority());
         }
     }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Handles the ad load result when the user asks to remove the watermark in the task detail dialog.
  */
-public final class WatermarkAdCallback extends AdCallbacks.AdEventListener {
+public final class WatermarkAdCallback extends AdManager.AdEventListener {
 
     public final TaskDetailDialog taskDetailFragment;
     public final FragmentActivity activity;
@@ -21,7 +21,7 @@ public final class WatermarkAdCallback extends AdCallbacks.AdEventListener {
     }
 
     @Override
-    public final void onFailure(@Nullable String str) {
+    public final void onAdFailed(@Nullable String str) {
         int ignored = ToastHelper.$stable;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail_try_again,
                 0).show();
@@ -31,9 +31,9 @@ public final class WatermarkAdCallback extends AdCallbacks.AdEventListener {
     }
 
     @Override
-    public final void onSuccess(@Nullable Object obj) {
+    public final void onAdLoaded(@Nullable Object obj) {
         TaskDetailDialog taskDetailFragment = this.taskDetailFragment;
-        AdManager nativeAd = taskDetailFragment.nativeAd;
+        AdLoader nativeAd = taskDetailFragment.getWaterMarkAd();
         FragmentActivity fragmentActivity = this.activity;
         nativeAd.show(fragmentActivity, new WatermarkAdRewardListener(fragmentActivity, taskDetailFragment));
     }

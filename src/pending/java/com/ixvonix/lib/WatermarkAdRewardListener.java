@@ -11,10 +11,11 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class WatermarkAdRewardListener extends AdCallbacks.AdEventListener {
+public final class WatermarkAdRewardListener extends AdManager.AdEventListener {
 
     public final TaskDetailDialog fragment;
     public final FragmentActivity activity;
@@ -25,7 +26,7 @@ public final class WatermarkAdRewardListener extends AdCallbacks.AdEventListener
     }
 
     @Override
-    public final void onAdRewarded(int i, @Nullable String str) {
+    public final void onUserRewarded(int i, @Nullable String str) {
         TaskDetailDialog taskDetailFragment = this.fragment;
         String tag = TaskDetailDialog.TAG;
         // Progress is hidden before the watermark view is checked, so it is hidden even when the
@@ -41,7 +42,7 @@ public final class WatermarkAdRewardListener extends AdCallbacks.AdEventListener
                 String taskId = paintingTask.getId();
                 if (taskId != null) {
                     FragmentActivity context = this.activity;
-                    BuildersKt.launch(CoroutineContexts.createScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WatermarkAdRewardTask(context, taskDetailFragment, taskId, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WatermarkAdRewardTask(context, taskDetailFragment, taskId, null));
                 }
             }
             taskDetailFragment.isWaterMarkDismissed = true;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.TaskDetailDialogFragment$showRemoveWatermarkAd$1$AdLoaded$1$AdReward$1$1",
         f = "TaskDetailDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class WatermarkAdRewardTask extends SuspendLambda implements Function2 {
+public final class WatermarkAdRewardTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String taskId;
     public final FragmentActivity activity;
@@ -59,7 +59,7 @@ public final class WatermarkAdRewardTask extends SuspendLambda implements Functi
         String str = taskId;
         // The removal is recorded with TaskRunner before briefModel is checked. If the check below
         // throws, this step has already run.
-        TaskRunner.markWatermarkRemoved(str);
+        PaintingTaskHelper.markWatermarkRemoved(str);
         if (taskDetailFragment.briefModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("briefModel");
             throw null;

@@ -84,6 +84,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    @JvmField
     var appOpenManager: AppOpenManager? = null
     /**
      * Set by onTrimMemory when the UI is hidden, and cleared by the next activity start.
@@ -182,6 +183,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 }
             }
 
+            @JvmStatic
             val currentVersionInstallTime: Long
                 get() {
                     // Zero means not loaded. If prefs also hold zero, the failure is reported and
@@ -237,6 +239,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
              * The lazy value is computed once per process, so crossing the 24-hour mark later in
              * the same process does not change it.
              */
+            @JvmStatic
             fun isRecommendEnabled(): Boolean =
                 isRecommendEnabled.value as Boolean
 
@@ -332,6 +335,18 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         /** Turns off the retry click on an empty placeholder banner. */
         @JvmField
         var bannerClickDisabled = false
+
+        /** The paid build's switch (no ads, nothing locked). This is the free build: it stays false. */
+        @JvmField
+        var isProVersion = false
+
+        /** Developer switches (off in a release): skip the collect threshold, allow the local banner mode, skip the guides. */
+        @JvmField
+        var skipTaskThreshold = false
+        @JvmField
+        var localBannerModeAllowed = false
+        @JvmField
+        var skipGuides = false
 
         @JvmStatic
         val appContext: Context

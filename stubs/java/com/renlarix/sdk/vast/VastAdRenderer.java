@@ -7,4 +7,7 @@ public final class VastAdRenderer {
 
     public static void e(VastAdRenderer renderer) {
     }
+
+    public static void b(VastAdRenderer renderer) {
+    }
 }

@@ -55,9 +55,11 @@ class AchievementActivity : BaseActivity() {
     lateinit var hintRewardViewModel: HintRewardViewModel
     lateinit var diamondViewModel: DiamondViewModel
     var isTablet = false
+    @JvmField
     var isHintRewardMode = false
     var isDoubleReward = false
     var isPendingRefresh = false
+    @JvmField
     var collectCount = 0
 
     /**
@@ -359,7 +361,7 @@ class AchievementActivity : BaseActivity() {
 
     companion object {
         private const val TAG = "AchievementActivity"
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         // Starts the activity through the SafeDK brand-safety hook.
         private fun startActivityTracked(context: Context, intent: Intent?) {

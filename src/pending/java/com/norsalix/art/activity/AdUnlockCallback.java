@@ -55,9 +55,9 @@ public final class AdUnlockCallback implements RewardLoadingDialog.Callback {
         // ready. When z is false and the placement is enabled, the "unlock" ticket decides; with
         // the placement disabled, any ready ad decides.
         if (z) {
-            ready = AdManager.isPlacementEnabled("unlock") ? AdManager.isAnyAdReady(taskClickHandler.activity, PaintingTaskListFragment.adPlacement) : false;
+            ready = AdManager.isMaxMediation("unlock") ? AdManager.isAnyAdReady(taskClickHandler.activity, PaintingTaskListFragment.adPlacement) : false;
         } else {
-            ready = AdManager.isPlacementEnabled("unlock") ? RewardedAdManager.isReady("unlock")
+            ready = AdManager.isMaxMediation("unlock") ? RewardedAdManager.isReady("unlock")
                     : AdManager.isAnyAdReady(taskClickHandler.activity, PaintingTaskListFragment.adPlacement);
         }
         return ready;
@@ -69,12 +69,12 @@ public final class AdUnlockCallback implements RewardLoadingDialog.Callback {
         // When z is true and the placement is disabled, nothing is started.
         if (z) {
             AdManager adManager = AdManager.INSTANCE;
-            if (AdManager.isPlacementEnabled("unlock")) {
+            if (AdManager.isMaxMediation("unlock")) {
                 AdManager.startAdChain(adManager, moduleEventDetailActivity, "unlock", PaintingTaskListFragment.adPlacement);
             }
         } else {
             AdManager adManager = AdManager.INSTANCE;
-            if (AdManager.isPlacementEnabled("unlock")) {
+            if (AdManager.isMaxMediation("unlock")) {
                 DialogHelper.showDialog(moduleEventDetailActivity, "unlock", false, 12);
             } else {
                 AdManager.startAdChain(adManager, moduleEventDetailActivity, "unlock", PaintingTaskListFragment.adPlacement);
@@ -99,11 +99,11 @@ public final class AdUnlockCallback implements RewardLoadingDialog.Callback {
         // Follows the same split as isAdReady. When z is true and the placement is disabled,
         // nothing happens.
         if (z) {
-            if (AdManager.isPlacementEnabled("unlock")) {
+            if (AdManager.isMaxMediation("unlock")) {
                 taskClickHandler.showAdmobUnlock(moduleEventDetailActivity, this.taskBrief);
             }
         } else {
-            if (AdManager.isPlacementEnabled("unlock")) {
+            if (AdManager.isMaxMediation("unlock")) {
                 taskClickHandler.showFallbackUnlock(moduleEventDetailActivity, this.taskBrief);
             } else {
                 taskClickHandler.showAdmobUnlock(moduleEventDetailActivity, this.taskBrief);

@@ -19,20 +19,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.ixvonix.lib.Action;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickRouter;
 import kotlin.collections.CollectionsKt;
-import com.ixvonix.lib.CoroutineBuilders;
-import com.ixvonix.lib.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import com.ixvonix.lib.DetailUpdateHandler;
-import com.ixvonix.lib.EventClickHandler;
+import com.ixvonix.lib.BadgeEventCache;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
-import com.ixvonix.lib.EventSource;
+
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.InvalidStateException;
@@ -43,7 +43,7 @@ import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.Resource;
-import com.ixvonix.lib.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import com.ixvonix.lib.TaskUpdateHandler;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -308,7 +308,7 @@ public final class BadgeEventActivity extends BaseActivity {
                             PaintingTaskManager.STORE.getClass();
                             // Forces a refresh of this event's source after a failure so a later
                             // open can succeed, then closes the screen.
-                            EventSource source = (EventSource) PaintingTaskManager.eventSources.get(key);
+                            BadgeEventCache source = (BadgeEventCache) PaintingTaskManager.badgeEventCaches.get(key);
                             if (source != null) {
                                 source.refresh(true);
                             }
@@ -415,7 +415,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                     throw null;
                                 }
                                 // Share and download handlers capture this event info instance.
-                                vShare.setOnClickListener(new EventClickHandler(0, activity1, info));
+                                vShare.setOnClickListener(new ItemClickListener(0, activity1, info));
                                 View vDownload = activity1.vDownload;
                                 if (vDownload == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("vDownload");
@@ -428,12 +428,12 @@ public final class BadgeEventActivity extends BaseActivity {
                                     throw null;
                                 }
                                 vClose.setOnClickListener(new ClickDispatcher(activity1, 7));
-                                LiveData detailData = new ViewModelProvider(activity1).get(PuzzleDetailViewModel.class).liveData;
+                                LiveData detailData = new ViewModelProvider(activity1).get(PuzzleDetailViewModel.class).getProcessingIds();
                                 DetailUpdateHandler detailHandler = new DetailUpdateHandler(activity1);
                                 detailData.observe(activity1, new LambdaObserver(detailHandler));
                                 // Keeps the puzzle view model in taskViewModel; both observers
                                 // follow this activity's lifecycle.
-                                LiveData taskData = (activity1.taskViewModel = new ViewModelProvider(activity1).get(PuzzleViewModel.class)).getData();
+                                LiveData taskData = (activity1.taskViewModel = new ViewModelProvider(activity1).get(PuzzleViewModel.class)).getUnlockTaskInfoLiveData();
                                 TaskUpdateHandler taskHandler = new TaskUpdateHandler(activity1);
                                 taskData.observe(activity1, new LambdaObserver(taskHandler));
                             }
@@ -557,13 +557,13 @@ public final class BadgeEventActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        this.renderer.isActive = false;
+        this.renderer.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.renderer.isActive = true;
+        this.renderer.isResumed = true;
         this.updateButtons();
     }
 
@@ -579,7 +579,7 @@ public final class BadgeEventActivity extends BaseActivity {
          * Inflates the poster layout without a parent and loads the image as a bitmap limited to
          * 600x800 into it; the target reports through onLoaded or onFailed.
          */
-        public static final void loadPoster(Activity activity, String url, Function1 onLoaded, Action onFailed) {
+        public static final void loadPoster(Activity activity, String url, Function1 onLoaded, Function0 onFailed) {
             View view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_badge_event_poster, null, false);
             BadgePosterTarget target = new BadgePosterTarget(view, onLoaded, onFailed);
@@ -587,10 +587,10 @@ public final class BadgeEventActivity extends BaseActivity {
         }
 
         @Nullable
-        public static Object shareBadge(@NotNull FragmentActivity activity, @Nullable String imagePath, @NotNull SuspendContinuation continuation) {
+        public static Object shareBadge(@NotNull FragmentActivity activity, @Nullable String imagePath, @NotNull Continuation continuation) {
             if (activity instanceof AppCompatActivity && imagePath != null) {
-                Object result = CoroutineBuilders.runWith(continuation, CoroutineDispatchers.BACKGROUND,
-                        new BadgeShareTask(activity, imagePath, null));
+                Object result = BuildersKt.withContext(Dispatchers.getIO(),
+                        new BadgeShareCoroutine(activity, imagePath, null), continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

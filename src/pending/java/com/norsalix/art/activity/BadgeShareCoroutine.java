@@ -3,8 +3,8 @@ package com.norsalix.art.activity;
 import android.app.Activity;
 
 import com.ixvonix.lib.ErrorReporter;
+import com.norsalix.art.activity.BadgeEventActivity.Companion;
 import kotlin.jvm.internal.Ref;
-import com.ixvonix.lib.RefFactory;
 import com.ixvonix.lib.TickRunnable;
 
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * by SaveBitmapAction.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.BadgeEventActivity$Companion$shareFinishBanner$2", f = "BadgeEventActivity.kt", l = {}, m = "invokeSuspend")
-public final class BadgeShareCoroutine extends SuspendLambda implements Function2 {
+public final class BadgeShareCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final String bannerText;
 
@@ -41,10 +41,10 @@ public final class BadgeShareCoroutine extends SuspendLambda implements Function
             Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // This holder is shared with SaveBitmapAction, which fills it in. That lets the
             // finally block close the stream even when saving fails partway.
-            Ref.ObjectRef<FileOutputStream> stream = RefFactory.createRef($result);
+            Ref.ObjectRef<FileOutputStream> stream = new Ref.ObjectRef<>();
             try {
                 try {
-                    BadgeEventActivity.BadgeEventHelper.loadPoster(activity, bannerText, new SaveBitmapAction(activity, stream), new ShareFailToast(activity));
+                    Companion.loadPoster(activity, bannerText, new SaveBitmapAction(activity, stream), new ShareFailToast(activity));
                 } catch (Exception e) {
                     activity.runOnUiThread(new TickRunnable(activity, 6));
                     ErrorReporter.report(e);

@@ -59,6 +59,8 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class BaseBillingActivity extends BaseActivity {
     public BillingViewModel billingViewModel;
+    /** billingViewModel under the name the store click handlers read; set in onCreate. */
+    public BillingViewModel mBillingViewModel;
     public HintRewardViewModel hintRewardViewModel;
     @Nullable
     public HashMap<String, SkuInfo> cachedData;
@@ -236,6 +238,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
         cachedData = new HashMap<>();
 
         billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
+        mBillingViewModel = billingViewModel;
         // Both details observers merge into cachedData and clear their own loading flag.
         billingViewModel.billingState.observe(this, new ObserverWrapper(new SubscriptionMapLoader(this)));
         billingViewModel.billingState.observe(this, new ObserverWrapper(new InAppMapLoader(this)));
@@ -350,6 +353,16 @@ public abstract class BaseBillingActivity extends BaseActivity {
         // Set after the purchase starts. A purchase refused for already-owned items leaves the
         // flag unchanged.
         purchaseInProgress = true;
+    }
+
+    /** The store's close button: reported as a cancel, like logCancelClick. */
+    public final void trackClose() {
+        logCancelClick();
+    }
+
+    /** The prefix of this store's event names (its screen name). */
+    public final String getEventPrefix() {
+        return getScreenName();
     }
 
     public final void logCancelClick() {

@@ -76,6 +76,8 @@ class CardEventActivity : BaseActivity() {
     var unlockTaskInfos: List<UnlockTaskInfo> = ArrayList()
     var timeoutTracker = AdSpaceRegistry.getUnlockSpace()
     var cooldownTracker = AdSpaceRegistry.getHintSpace()
+    // A field, so it does not clash with Activity.isResumed().
+    @JvmField
     var isResumed = false
     @JvmField
     var couponsTipsIcon: AppCompatImageView? = null

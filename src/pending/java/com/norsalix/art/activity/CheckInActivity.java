@@ -57,6 +57,9 @@ import kotlin.jvm.functions.Function1;
  * reach into its public fields and static helpers.
  */
 public final class CheckInActivity extends BaseActivity {
+    /** Read by compiled callers only to load this class; no meaning beyond that. */
+    public static final int DEFAULT_FLAG = 0;
+
     public static final int initialIndex = 0;
 
     public boolean isResumed;
@@ -204,7 +207,7 @@ public final class CheckInActivity extends BaseActivity {
         festivalList.setAdapter(festivalAdapter);
 
         // Failed or null results are ignored, so the adapter keeps its current items.
-        model.getFestivalList().observe(this, new LiveDataObserverWrapper(new Function1() {
+        model.getTasks().observe(this, new LiveDataObserverWrapper(new Function1() {
             @Override
             public Object invoke(Object o) {
                 final Resource result = (Resource) o;

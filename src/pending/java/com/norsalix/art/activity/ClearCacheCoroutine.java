@@ -1,7 +1,6 @@
 package com.norsalix.art.activity;
 
 import kotlin.collections.CollectionsKt;
-import com.ixvonix.lib.ClientFactory;
 import com.ixvonix.lib.CounterValue;
 import com.ixvonix.lib.FeatureFlags;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -35,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
  * into the shared counter, then shows it in a toast.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CounterValue $counter;
     public final /* synthetic */ File $rootDir;
     public final /* synthetic */ SettingsActivity this$0;
@@ -68,7 +67,7 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
             }
             list = arrayList;
         } else if (FeatureFlags.isClientEnabled()) {
-            Iterable<Object> executeStates = ClientFactory.getExecuteStates();
+            Iterable<Object> executeStates = PaintingTaskHelper.getAllExecuteStates();
             ArrayList arrayList2 = new ArrayList();
             for (Object item : executeStates) {
                 // The client branch matches the status by the exact string "Done".

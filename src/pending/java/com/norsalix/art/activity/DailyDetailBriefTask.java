@@ -17,7 +17,7 @@ public final class DailyDetailBriefTask extends NativeAdManager.CompletionCallba
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAdClosed() {
         this.activity.openTask(this.brief);
     }
 }

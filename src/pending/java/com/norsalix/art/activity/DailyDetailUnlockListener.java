@@ -11,7 +11,7 @@ import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.DiamondViewModel;
-import com.ixvonix.lib.UnlockAdHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Daily detail variant of the unlock callbacks. Unlock starts and ad-shown marks go through
  * taskClickListener rather than the activity.
  */
-public final class DailyDetailUnlockListener implements RewardLoadingDialog.Callback2 {
+public final class DailyDetailUnlockListener implements RewardLoadingDialog.Callback {
     public final DailyDetailActivity activity;
     public final PaintingTaskBrief brief;
     public final FragmentManager fragmentManager;
-    public final DailyDetailActivity$taskClickListener$1 taskClickListener;
+    public final TaskClickListener taskClickListener;
 
-    public DailyDetailUnlockListener(DailyDetailActivity dailyDetailActivity, DailyDetailActivity$taskClickListener$1 dailyDetailActivity$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, FragmentManager fragmentManager) {
+    public DailyDetailUnlockListener(DailyDetailActivity dailyDetailActivity, TaskClickListener dailyDetailActivity$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, FragmentManager fragmentManager) {
         this.activity = dailyDetailActivity;
         this.taskClickListener = dailyDetailActivity$taskClickListener$1;
         this.brief = paintingTaskBrief;
@@ -39,34 +39,34 @@ public final class DailyDetailUnlockListener implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onUnlockAllClicked() {
         DailyDetailActivity dailyDetailActivity = this.activity;
         PaintingTaskBrief paintingTaskBrief = this.brief;
         // pendingTask is set before the promotion screen launches, with request code 102. The
         // intent carries no brief.
         dailyDetailActivity.pendingTask = paintingTaskBrief;
-        startActivityForResultSafely(dailyDetailActivity, ChristmasPromotionActivity.IntentFactory.buildIntent$default(dailyDetailActivity, false, null, null, "unlock_all", 56), 102);
+        startActivityForResultSafely(dailyDetailActivity, ChristmasPromotionActivity.IntentFactory.buildIntent(dailyDetailActivity, false, null, null, "unlock_all", 56), 102);
     }
 
     @Override
-    public final void onAdResult(boolean z) {
+    public final void onWatchAdClicked(boolean z) {
         // When z is true, only the interstitial runs, and only under isBM. When z is false, isBM
         // selects the rewarded unlock, and the interstitial runs otherwise.
         if (z) {
-            if (AdManager.isBM("unlock")) {
-                this.taskClickListener.startInterstitialUnlock(this.activity, this.brief);
+            if (AdManager.isMaxMediation("unlock")) {
+                this.taskClickListener.showNativeUnlockAd(this.activity, this.brief);
             }
         } else {
-            if (AdManager.isBM("unlock")) {
-                this.taskClickListener.startRewardedUnlock(this.activity, this.brief);
+            if (AdManager.isMaxMediation("unlock")) {
+                this.taskClickListener.showRewardUnlockAd(this.activity, this.brief);
             } else {
-                this.taskClickListener.startInterstitialUnlock(this.activity, this.brief);
+                this.taskClickListener.showNativeUnlockAd(this.activity, this.brief);
             }
         }
     }
 
     @Override
-    public final boolean isAdAvailable() {
+    public final boolean onUseDiamondClicked() {
         boolean consumeAdTicket;
         Boolean bool = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
@@ -84,7 +84,7 @@ public final class DailyDetailUnlockListener implements RewardLoadingDialog.Call
             // returning false.
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
             if (diamondViewModel != null) {
-                consumeAdTicket = diamondViewModel.consumeDiamonds(DiamondCounter.AD_UNLOCK);
+                consumeAdTicket = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;
@@ -93,8 +93,8 @@ public final class DailyDetailUnlockListener implements RewardLoadingDialog.Call
         if (consumeAdTicket) {
             // The placement is always "ad_special_card", not derived from the brief as on theme
             // detail.
-            this.taskClickListener.markAdShown(this.brief.getId(), true);
-            AdConfig2.recordAdUnlock("ad_special_card");
+            this.taskClickListener.markEnterAdShown(this.brief.getId(), true);
+            AdConfig2.recordAdShown("ad_special_card");
         }
         return consumeAdTicket;
     }
@@ -106,24 +106,24 @@ public final class DailyDetailUnlockListener implements RewardLoadingDialog.Call
         // dialog, and the chain starts otherwise.
         if (z) {
             AdManager adManager = AdManager.INSTANCE;
-            isBM = AdManager.isBM("unlock");
+            isBM = AdManager.isMaxMediation("unlock");
             if (isBM) {
-                AdManager.startAdChain$default(adManager, this.activity, "unlock", PaintingTaskListFragment.defaultAdLocations);
+                AdManager.startAdChain(adManager, this.activity, "unlock", PaintingTaskListFragment.defaultAdLocations);
                 return;
             }
             return;
         }
         AdManager adManager2 = AdManager.INSTANCE;
-        boolean isBM2 = AdManager.isBM("unlock");
+        boolean isBM2 = AdManager.isMaxMediation("unlock");
         if (isBM2) {
             DialogHelper.showDialog(this.activity, "unlock", false, 12);
         } else {
-            AdManager.startAdChain$default(adManager2, this.activity, "unlock", PaintingTaskListFragment.defaultAdLocations);
+            AdManager.startAdChain(adManager2, this.activity, "unlock", PaintingTaskListFragment.defaultAdLocations);
         }
     }
 
     @Override
-    public final void onLoadingStart() {
+    public final void onCloseClicked() {
         // The store dialog appears only when isIabDiamondAvailable holds.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.activity)) {
             StoreDialogFragment.Factory.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
@@ -148,17 +148,17 @@ public final class DailyDetailUnlockListener implements RewardLoadingDialog.Call
         boolean isBM2;
         // When z is true, readiness requires isBM and an ad ready at defaultAdLocations.
         if (z) {
-            isBM2 = AdManager.isBM("unlock");
-            ready = isBM2 ? AdManager.isAdReady(this.activity, PaintingTaskListFragment.defaultAdLocations) : false;
+            isBM2 = AdManager.isMaxMediation("unlock");
+            ready = isBM2 ? AdManager.isAnyAdReady(this.activity, PaintingTaskListFragment.defaultAdLocations) : false;
         } else {
-            DailyDetailActivity$taskClickListener$1 dailyDetailActivity$taskClickListener$1 = this.taskClickListener;
-            // When z is false, isBM hands the answer to UnlockAdHelper.requestUnlock. Otherwise
-            // readiness is checked against taskClickListener's this$0 rather than this.activity.
-            isBM = AdManager.isBM("unlock");
+            TaskClickListener dailyDetailActivity$taskClickListener$1 = this.taskClickListener;
+            // When z is false, isBM hands the answer to RewardedAdManager.isReady. Otherwise
+            // readiness is checked against taskClickListener's dailyDetailActivity rather than this.activity.
+            isBM = AdManager.isMaxMediation("unlock");
             if (isBM) {
-                ready = UnlockAdHelper.requestUnlock("unlock");
+                ready = RewardedAdManager.isReady("unlock");
             } else {
-                ready = AdManager.isAdReady(dailyDetailActivity$taskClickListener$1.this$0, PaintingTaskListFragment.defaultAdLocations);
+                ready = AdManager.isAnyAdReady(dailyDetailActivity$taskClickListener$1.dailyDetailActivity, PaintingTaskListFragment.defaultAdLocations);
             }
         }
         return ready;

@@ -39,7 +39,7 @@ public final class DeveloperPuzzleEventAction extends Lambda implements Function
                 DeveloperActivity developerActivity = this.activity;
                 // Only the key is set on the EventItem, and the "test" source marks it as a
                 // developer launch.
-                Intent intent = PuzzleEventActivity.Companion.createIntent(developerActivity, new EventItem(this.eventKey, 0, null, null, null, null, null, 126, null), "test");
+                Intent intent = PuzzleEventActivity.IntentFactory.createIntent(developerActivity, new EventItem(this.eventKey, 0, null, null, null, null, null), "test");
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(developerActivity, intent);
                 break;
         }

@@ -236,13 +236,13 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
 
         AppCompatTextView linkView = this.termsButton;
         if (linkView != null) {
-            linkView.setOnClickListener(new ClickDispatcher(this, 12));
+            linkView.setOnClickListener(new PreviewClickListener(this, 12));
         }
 
         // The same local variable is reused for the privacy link after the terms link.
         linkView = this.privacyButton;
         if (linkView != null) {
-            linkView.setOnClickListener(new PreviewClickListener(this, 9));
+            linkView.setOnClickListener(new ClickRouter(this, 9));
         }
     }
 

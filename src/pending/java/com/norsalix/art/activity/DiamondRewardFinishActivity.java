@@ -29,7 +29,7 @@ import com.ixvonix.lib.StringConcat;
 import com.ixvonix.lib.ScaleUpdateListener;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
-import com.ixvonix.lib.ActivityUtils;
+import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.StateObserver2;
@@ -187,7 +187,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
         this.level = this.getIntent().getIntExtra("KEY_LEVEL", 0);
         // Replaces the field default of 5, so every text below that shows baseReward uses the
         // level-derived value.
-        this.baseReward = ActivityUtils.computeParallelismLevel(this.level);
+        this.baseReward = ContextUtils.computeParallelismLevel(this.level);
         this.finishCount = this.getIntent().getIntExtra("KEY_FINISH_COUNT", 0);
         // The level is stored under prefDailyQuestLevel only when the caller passed a positive
         // finish count.
@@ -544,13 +544,13 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
         super.onPause();
         // Keeps the controller's resumed flag in step with the activity, cleared here and set
         // again in onResume.
-        this.adController.resumed = false;
+        this.adController.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.adController.resumed = true;
+        this.adController.isResumed = true;
     }
 
     @Override

@@ -198,7 +198,7 @@ public final class FeedbackActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.rv_item_list)");
         RecyclerView recyclerView = (RecyclerView) findViewById2;
         this.rvList = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         FeedbackAdapter feedbackAdapter = new FeedbackAdapter(this);
         this.adapter = feedbackAdapter;
         feedbackAdapter.selectionListener = new FeedbackSubmitEnabler(this);

@@ -66,15 +66,15 @@ public final class FirebaseVerificationActivity extends MainActivity {
             throw null;
         }
         FirebaseRemoteConfigManager instance = FirebaseRemoteConfigManager.instance;
-        HashMap defaults = FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this).defaults;
+        HashMap defaults = FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this).getDefaults();
         Intrinsics.checkNotNullParameter(defaults, "map");
         // Both collections are cleared before refilling, so keys are never duplicated. configKeys
         // holds exactly the keys of configMap.
-        adapter.configMap.clear();
-        adapter.configMap.putAll(defaults);
-        adapter.configKeys.clear();
+        adapter.getLocalOverrides().clear();
+        adapter.getLocalOverrides().putAll(defaults);
+        adapter.getKeys().clear();
         // Key order follows HashMap iteration, so the rows have no defined order.
-        adapter.configKeys.addAll(CollectionsKt.toList(defaults.keySet()));
+        adapter.getKeys().addAll(CollectionsKt.toList(defaults.keySet()));
         RecyclerView.Adapter adapter2 = this.firebaseAdapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAdapter");

@@ -504,7 +504,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         this.storeBannerView = storeBannerView;
         if (storeBannerView != null) {
             // The banner is tied to this activity's lifecycle here. finish() removes it again.
-            LibraryTaskListSource.INSTANCE.getLiveData().observe(this, new SwitchObserver(0, this, storeBannerView));
+            LibraryTaskListSource.liveData.observe(this, new SwitchObserver(0, this, storeBannerView));
             getLifecycle().addObserver(storeBannerView);
             Unit unit = Unit.INSTANCE;
         }

@@ -31,6 +31,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 
 public final class HintsStoreActivity extends BaseBillingActivity {
+    /** Read by compiled callers only to load this class; no meaning beyond that. */
+    public static final int INIT_MARKER = 0;
+
     public View loadView;
     public static final int NO_VALUE = 0;
     public RewardNotifyView rewardNotifyView;

@@ -24,7 +24,7 @@ public final class LiveDataObserverWrapper implements Observer, FunctionAdapter 
 
     @NotNull
     @Override
-    public Function<?> getFunction() {
+    public Function<?> getFunctionDelegate() {
         return callback;
     }
 
@@ -39,7 +39,7 @@ public final class LiveDataObserverWrapper implements Observer, FunctionAdapter 
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(callback, ((FunctionAdapter) obj).getFunction());
+        return Intrinsics.areEqual(callback, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -72,7 +72,6 @@ import com.ixvonix.lib.UnlockCallback
 import com.ixvonix.lib.UnlockCountDownTimer
 import com.ixvonix.lib.ViewModelFactoryImpl
 import com.ixvonix.lib.ClickDispatcher2
-import androidx.core.view.inputmethod.ContextualCallback
 import androidx.lifecycle.Observer
 import com.norsalix.art.activity.fragment.CollectAnimationFragment
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog
@@ -393,7 +392,7 @@ class ModuleDetailActivity: BaseActivity() {
         loadingAdView = findViewById(R.id.loading_ad)
         collectAnimation = findViewById(R.id.collect_view)
         swipeLayout = findViewById(R.id.refresh_layout)
-        swipeLayout.setOnRefreshListener(ContextualCallback(this, 19))
+        swipeLayout.setOnRefreshListener { isLoadingInProgress = true; updateModelFromTheme(); EventLogger.logEvent("NoData_Refresh_onCreate") }
         swipeLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent))
 
         clBuySubscribe = findViewById(R.id.cl_buy_subscribe)

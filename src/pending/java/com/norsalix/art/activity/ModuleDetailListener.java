@@ -121,7 +121,7 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
             AdManager adManager = AdManager.INSTANCE;
             adManager.getClass();
             if (AdManager.isMaxMediation("unlock")) {
-                AdManager.showAd(moduleDetailActivity, "unlock", ModuleDetailActivity.unlockAdLocations, new UnlockRewardCallback(moduleDetailActivity, paintingTaskBrief));
+                AdManager.showAd(moduleDetailActivity, "unlock", ModuleDetailActivity.unlockAdLocations, new ModuleDetailReloadTask(moduleDetailActivity, paintingTaskBrief));
                 return;
             }
             return;

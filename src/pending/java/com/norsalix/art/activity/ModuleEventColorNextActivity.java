@@ -81,6 +81,16 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
       return FirebaseRemoteConfigManager.Companion.getInstance().isUnlockAdAbtestInter() ? "ad_unlock_inter" : "ad_special_card";
    }
 
+   /** The placement name the ad callbacks use; same as onCreate$getAdPlacement. */
+   public static String getAdPlacement() {
+      return onCreate$getAdPlacement();
+   }
+
+   /** The name the ad callbacks use for onCreate$remember. */
+   public static void rememberShownTaskId(ModuleEventColorNextActivity activity, String taskId) {
+      onCreate$remember(activity, taskId);
+   }
+
    public final void gotoDetail(String taskId) {
       if (FeatureFlags.isJigsawMode()) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModuleEventColorNextActivity$GotoDetailCoroutine(taskId, this, null));
@@ -94,7 +104,7 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          store.getClass();
          // The task is saved under its module before any navigation, so the record exists on every
          // branch.
-         PaintingTaskManager.PaintingTaskStore.saveModuleTask(taskId, moduleKeyCopy, true, 0, false);
+         PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(taskId, moduleKeyCopy, true, 0, false);
          if (this.paintingTask != null) {
             boolean v = FeatureFlags.isDetailRedirectEnabled();
             if (v) {

@@ -232,7 +232,7 @@ public final class ModuleEventDetailActivity extends BaseActivity {
         eventDetailAdapter.giftImageUrl = stringExtra7;
         this.eventGroupListAdapter = eventGroupListAdapter;
         // One span, so every item fills the full width of the list.
-        final LinearLayoutManager layoutManager = new GridLayoutManager(1);
+        final LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
         layoutManager.setOrientation(1);
         if (this.taskRecyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");

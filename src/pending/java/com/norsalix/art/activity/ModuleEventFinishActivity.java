@@ -42,6 +42,11 @@ import kotlin.jvm.internal.Intrinsics;
  * spin until the activity stops; any touch closes it.
  */
 public final class ModuleEventFinishActivity extends BaseActivity {
+    /** Read by compiled callers only to load this class; no meaning beyond that. */
+    public static final int DEFAULT_INDEX = 0;
+    /** The intent factory under the name the module screens call it by. */
+    public static final Launcher Companion = new Launcher();
+
     public AnimatorSet animatorSet;
     public boolean canFinish;
     public DiamondViewModel balanceModel;

@@ -59,6 +59,9 @@ import kotlin.jvm.internal.Intrinsics;
  * type a module detail screen. A loaded interstitial is shown before either detail screen.
  */
 public final class ModuleThemeActivity extends BaseActivity {
+    /** Read by compiled callers only to load this class; no meaning beyond that. */
+    public static final int DEFAULT_STATE = 0;
+
 
     @NotNull
     public final LinkedHashSet pendingTasks = new LinkedHashSet();
@@ -91,7 +94,7 @@ public final class ModuleThemeActivity extends BaseActivity {
         // Built in the constructor so it already exists when onCreate hands it to the adapter.
         this.itemClickListener = new ModuleThemeAdapter.Listener() {
             @Override
-            public final void onRequestNotification() {
+            public final void onSubscribeClicked() {
                 FragmentManager supportFragmentManager = ModuleThemeActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 ReceiveNotificationDialogFragment p = new ReceiveNotificationDialogFragment();
@@ -100,7 +103,7 @@ public final class ModuleThemeActivity extends BaseActivity {
             }
 
             @Override
-            public final void onItemClick(@NotNull PaintingTaskBrief brief) {
+            public final void onBriefClicked(@NotNull PaintingTaskBrief brief) {
                 ModuleThemeActivity activity1 = ModuleThemeActivity.this;
                 String s = null;
                 // Read at click time, so this always matches the value onCreate stored.
@@ -266,7 +269,7 @@ public final class ModuleThemeActivity extends BaseActivity {
             numColumns = 1;
         }
 
-        LinearLayoutManager layoutManager = new GridLayoutManager(numColumns);
+        LinearLayoutManager layoutManager = new GridLayoutManager(this, numColumns);
         layoutManager.setOrientation(1);
         RecyclerView taskList = this.rvTaskList;
         if (taskList == null) {
@@ -316,7 +319,7 @@ public final class ModuleThemeActivity extends BaseActivity {
         // targetThemeKey is null when the launching intent omitted it.
         this.model.getStatus().observe(this, new LiveDataObserver2(this, targetThemeKey, moduleKey, 0));
         PuzzleDetailViewModel model = new ViewModelProvider(this).get(PuzzleDetailViewModel.class);
-        model.data.observe(this, new LiveDataObserver3(this, 2));
+        model.getProcessingIds().observe(this, new LiveDataObserver3(this, 2));
         BillingViewModel billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         billingViewModel.purchaseResult.observe(this, new StateObserver2(this, 5));
         view = this.findViewById(R.id.iv_back);
@@ -333,7 +336,7 @@ public final class ModuleThemeActivity extends BaseActivity {
         this.swipeLayout = (SwipeRefreshLayout) view;
         SwipeRefreshLayout refreshLayout = this.swipeLayout;
 
-        refreshLayout.setOnRefreshListener(new androidx.core.view.inputmethod.a(this, 21));
+        refreshLayout.setOnRefreshListener(new androidx.core.view.inputmethod.ContextualCallback(this, 21));
         refreshLayout = this.swipeLayout;
         if (refreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");

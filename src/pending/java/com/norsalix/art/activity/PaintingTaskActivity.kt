@@ -539,6 +539,11 @@ class PaintingTaskActivity : BaseActivity() {
         @JvmField
         var pendingTaskId: String? = null
 
+        /** Java callers' setter for [pendingTaskId]. */
+        fun setPendingTaskId(id: String?) {
+            pendingTaskId = id
+        }
+
         /**
          * Opens a picture; source says where it was opened from, the theme and module fields
          * are handed on to the finish screen.

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,9 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import com.airbnb.lottie.LottieAnimationView
 import com.ixvonix.lib.HintGuideController
+import com.ixvonix.lib.LiveDataObserver2
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PaintingTaskManager
+import com.ixvonix.lib.PopViewsContainer
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.TabInfo
 import com.ixvonix.lib.TabListManager
@@ -58,9 +63,16 @@ class PaintingTaskListActivity : BaseActivity() {
     /** Full-screen loading overlay, shown by the pages while an ad is being prepared. */
     lateinit var loadingView: View
 
+    /** The collect animation, played where a picture was collected. */
+    lateinit var collectAnimation: LottieAnimationView
+
     /** The long-press guide shared by the list pages. */
     @JvmField
     val hintGuideController = HintGuideController()
+
+    /** This screen in the home pop-up queue (ViewStackManager). */
+    @JvmField
+    var activityRefHolder: PopViewsContainer? = null
 
     @JvmField
     var rewardNotifyView: View? = null
@@ -76,11 +88,19 @@ class PaintingTaskListActivity : BaseActivity() {
     var isShowRateUs = false
     @JvmField
     var removeAdPurchased = false
+    /** Set once the user rated the app from the rate-us dialog. */
+    @JvmField
+    var hasRated = false
+    /** The observer that opens a news post once the news list has it (LiveDataObserver2). */
+    @JvmField
+    var pendingObserver: LiveDataObserver2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_painting_task_list)
         loadingView = findViewById(R.id.loading_view)!!
+        collectAnimation = findViewById(R.id.lav_collect)!!
+        activityRefHolder = PopViewsContainer(this)
         rewardNotifyView = findViewById(R.id.reward_notify_view)
         hintCount = findViewById(R.id.tv_hint_count)
 
@@ -181,6 +201,11 @@ class PaintingTaskListActivity : BaseActivity() {
     /** The bottom tab view of tab, or null when that tab is not shown. */
     fun getTabView(tab: TabInfo?): TaskListContainerTabView? = tabViews[tab]
 
+    /** Shows or hides the "new" label on the discover tab. */
+    fun updateDiscoverLabel(show: Boolean) {
+        getTabView(TabInfo.TAB_INFO_DISCOVER)?.setNewLabelVisibility(if (show) View.VISIBLE else View.GONE)
+    }
+
     /** Shows the events tab; the event list opens the event by its key. */
     fun openEvent(eventKey: String?, from: String) {
         val args = Bundle()
@@ -229,9 +254,14 @@ class PaintingTaskListActivity : BaseActivity() {
 
     /**
      * A list page reports where a picture was collected (screen x, y), for the collect animation.
-     * This home layout has no collect-animation view, so nothing is drawn here.
+     * The home screen draws nothing here; ActionRunnable (case 3) hides collectAnimation.
      */
     fun onListOffsetChanged(x: Float, y: Float) {
+    }
+
+    /** Same as [onListOffsetChanged], under the name the daily cards report by. */
+    fun notifyPosition(x: Float, y: Float) {
+        onListOffsetChanged(x, y)
     }
 
     fun refreshTasks() {
@@ -244,8 +274,28 @@ class PaintingTaskListActivity : BaseActivity() {
 
     fun getTodayDateString(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
 
+    /** End of the reward notice's fade: the notice is hidden and made opaque for its next showing. */
+    class FadeOutListener(private val activity: PaintingTaskListActivity) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            activity.rewardNotifyView?.visibility = View.GONE
+            activity.rewardNotifyView?.alpha = 1f
+        }
+    }
+
+    /** "on" or "off": whether the user lets this app post notifications. */
+    fun getNotificationState(): String =
+        if (androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled()) "on" else "off"
+
     companion object {
         const val REQUEST_CODE = 1001
+        // Read by the compiled callers only to load this class; no meaning beyond that.
+        const val INIT_MARKER = 0
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_TAB = 0
+        const val DEFAULT_FLAG = 0
+        const val COMPANION_MARKER = 0
+        const val INITIAL_STATE = 0
         const val LOGIN_CHECK_PERIOD_MS = 10 * 60 * 1000L
         const val KEY_TASK_LIST_KEY = "task_list_key"
         const val KEY_THEME_KEY = "key_theme_key"
@@ -256,6 +306,26 @@ class PaintingTaskListActivity : BaseActivity() {
         /** Position of the tab shown when the intent asks for none. */
         @JvmField
         var defaultIndex = 0
+
+        /**
+         * Where a pending move of the module list leads: the module whose id is [subpageKey], or
+         * else the one holding a picture of the theme [subThemeKey], opens its module page (both
+         * the Direct and the Process way). Empty when no module matches.
+         */
+        fun getGoToThemeIntents(
+            activity: androidx.fragment.app.FragmentActivity,
+            modules: List<com.norsalix.art.model.Module>,
+            subThemeKey: String?,
+            subpageKey: String?
+        ): java.util.LinkedHashMap<com.norsalix.art.model.GoToThemeIntentType, Intent> {
+            val intents = java.util.LinkedHashMap<com.norsalix.art.model.GoToThemeIntentType, Intent>()
+            val module = modules.firstOrNull { subpageKey != null && it.id == subpageKey }
+                ?: modules.firstOrNull { m -> subThemeKey != null && m.items.any { it.themeKey == subThemeKey } }
+                ?: return intents
+            intents[com.norsalix.art.model.GoToThemeIntentType.Direct] = ModuleDetailActivity.Launcher.createModuleIntent(activity, module)
+            intents[com.norsalix.art.model.GoToThemeIntentType.Process] = ModuleDetailActivity.Launcher.createModuleIntent(activity, module)
+            return intents
+        }
 
         /**
          * Opens the home screen on the library, at the category taskListKey (and the theme or

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.AdAvailability;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AnimationUpdateListener2;
@@ -103,7 +103,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                 return;
             }
             String unitId = "playing_time";
-            if (AdAvailability.isReady(unitId)) {
+            if (RewardedAdManager.isReady(unitId)) {
                 DialogHelper.showDialogWithoutActivity(unitId, true, 4);
                 AdConfig2.recordAdShown("ad_hint");
                 hideLoadingAd(PlayingTimeTaskFinishActivity.this);
@@ -122,7 +122,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                 return;
             }
             String unitId = "playing_time";
-            if (AdAvailability.isReady(unitId)) {
+            if (RewardedAdManager.isReady(unitId)) {
                 DialogHelper.showDialogWithoutActivity(unitId, true, 4);
                 AdConfig2.recordAdShown("ad_hint");
             } else {

@@ -375,7 +375,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                     }
         }
         EventLogger.logEvent(BundleFactory.bundleOf("from", "puzzle_event"), "Image_onClick");
-        Analytics.Companion.setTaskId(brief.getId());
+        EventLogger.logImageClick(brief.getId());
     }
 
     /**
@@ -672,7 +672,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                         constraintLayout = null;
                     }
-                    ImageLoader.load(constraintLayout, bgUrl);
+                    ImageLoader.loadBackground(constraintLayout, bgUrl);
                 }
             }
         }
@@ -859,7 +859,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                                             throw null;
                                         }
-                                        ImageLoader.load(containerBg, bgUrl);
+                                        ImageLoader.loadBackground(containerBg, bgUrl);
                                     }
 
                                     String topBgUrl = puzzleEventInfo.getPuzzleTopBg();
@@ -869,7 +869,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("ivBanner");
                                             throw null;
                                         }
-                                        ImageLoader.loadWithOptions(banner, topBgUrl, null);
+                                        ImageLoader.load(banner, topBgUrl, null);
                                     }
 
                                     String imgTitleDateUrl = puzzleEventInfo.getPuzzleImgTitleDate();
@@ -879,7 +879,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("ivTitle");
                                             throw null;
                                         }
-                                        ImageLoader.loadWithOptions(titleImage, imgTitleDateUrl, null);
+                                        ImageLoader.load(titleImage, imgTitleDateUrl, null);
                                     }
 
                                     String imgDescUrl = puzzleEventInfo.getPuzzleImgDesc();
@@ -889,7 +889,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("ivDescription");
                                             throw null;
                                         }
-                                        ImageLoader.loadWithOptions(descImage, imgDescUrl, null);
+                                        ImageLoader.load(descImage, imgDescUrl, null);
                                     }
 
                                     String bgAreaUrl = puzzleEventInfo.getPuzzleBgArea();
@@ -899,7 +899,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("clPoster");
                                             throw null;
                                         }
-                                        ImageLoader.load(posterLayout, bgAreaUrl);
+                                        ImageLoader.loadBackground(posterLayout, bgAreaUrl);
                                     }
 
                                     String posterBorderUrl = puzzleEventInfo.getPuzzleImgBorderOverall();
@@ -909,7 +909,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("ivPosterBorder");
                                             throw null;
                                         }
-                                        ImageLoader.loadWithOptions(posterBorder, posterBorderUrl, null);
+                                        ImageLoader.load(posterBorder, posterBorderUrl, null);
                                     }
 
                                     int index = 0;
@@ -943,7 +943,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                         if (maskUrl != null) {
                                             AppCompatImageView maskImage = PuzzleEventActivity.this.getLockView(index);
                                             if (maskImage != null) {
-                                                ImageLoader.loadWithOptions(maskImage, maskUrl, null);
+                                                ImageLoader.load(maskImage, maskUrl, null);
                                             }
                                         }
 
@@ -969,7 +969,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                         if (puzzleUrl != null) {
                                             AppCompatImageView puzzleImage = PuzzleEventActivity.this.getPuzzleView(index);
                                             if (puzzleImage != null) {
-                                                ImageLoader.loadWithOptions(puzzleImage, puzzleUrl, null);
+                                                ImageLoader.load(puzzleImage, puzzleUrl, null);
                                             }
                                         }
 
@@ -1005,7 +1005,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                                     postPreviewLocal.setOnClickListener(new PreviewClickListener(PuzzleEventActivity.this, 16));
 
                                     PuzzleDetailViewModel puzzleDetailViewModel = (new ViewModelProvider(PuzzleEventActivity.this)).get(PuzzleDetailViewModel.class);
-                                    LiveData liveData = puzzleDetailViewModel.liveData;
+                                    LiveData liveData = puzzleDetailViewModel.getProcessingIds();
 
                                     PosterUpdateCallback posterUpdateCallback = new PosterUpdateCallback(PuzzleEventActivity.this);
                                     ObserverAdapter posterUpdateObserver = new ObserverAdapter(posterUpdateCallback);
@@ -1015,7 +1015,7 @@ public final class PuzzleEventActivity extends BaseActivity {
 
                                     PuzzleViewModel puzzleViewModelLocal = (new ViewModelProvider(PuzzleEventActivity.this)).get(PuzzleViewModel.class);
                                     PuzzleEventActivity.this.puzzleViewModel = puzzleViewModelLocal;
-                                    LiveData liveDataLocal = puzzleViewModelLocal.getLiveData();
+                                    LiveData liveDataLocal = puzzleViewModelLocal.getUnlockTaskInfoLiveData();
 
                                     ProcessingUpdateCallback processingUpdateCallback = new ProcessingUpdateCallback(PuzzleEventActivity.this);
                                     ObserverAdapter processingUpdateObserver = new ObserverAdapter(processingUpdateCallback);

@@ -49,7 +49,7 @@ import com.norsalix.art.model.PaintingTaskBrief
  * Handles taps and callbacks from the recommend list shown after a task finishes, and routes each
  * task through diamond, ad or direct start.
  */
-class RecommendListCallbacks(val activity: TaskFinishedWithRecommendListActivity) : PaintingTaskListAdapter.TaskActionListener {
+class RecommendListCallbacks(@JvmField val activity: TaskFinishedWithRecommendListActivity) : PaintingTaskListAdapter.TaskActionListener {
 
         val ugcCallback: UgcMixCallback = UgcMixCallback()
         val ugcUnlockCallback: UgcUnlockCallback = UgcUnlockCallback()

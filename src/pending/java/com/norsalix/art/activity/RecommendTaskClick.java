@@ -50,7 +50,7 @@ public final class RecommendTaskClick extends ActionHelper.Callback
 			TaskFinishedWithRecommendListActivity currentActivity = this.activity;
 			String taskSource = this.source;
 			this.brief.getJigsawIsLandscape();
-			JigsawLauncher.startJigsaw(currentActivity, taskSource, "recommend");
+			JigsawLauncher.start(currentActivity, taskSource, "recommend");
 			// As in the other branch, this throw always ends with a NullPointerException after the
 			// jigsaw launch.
 			throw null;

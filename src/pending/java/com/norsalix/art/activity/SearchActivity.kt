@@ -87,7 +87,7 @@ class SearchActivity : MainActivity() {
     lateinit var mBillingViewModel: BillingViewModel
     var searchAdapter: SearchResultsAdapter? = null
     private lateinit var mRvSearch: RecyclerView
-    private lateinit var etSearchView: AppCompatEditText
+    lateinit var etSearchView: AppCompatEditText
     private lateinit var mBackBtn: ImageButton
     private lateinit var mError: ConstraintLayout
     private lateinit var loadingView: ConstraintLayout

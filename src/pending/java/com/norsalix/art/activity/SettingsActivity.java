@@ -236,11 +236,12 @@ public final class SettingsActivity extends BaseActivity {
         }
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
-            supportActionBar.s();
-            supportActionBar.u();
+            // Read from the minified calls r(true), s(), u() and, for the grouped and colorize styles, t().
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
             if (FeatureFlags.isGroupedStyle() || FeatureFlags.isColorizeStyle()) {
-                supportActionBar.t();
+                supportActionBar.setDisplayShowTitleEnabled(false);
             }
         }
         // When skins are disabled, the skin views keep whatever visibility the layout gives them.
@@ -328,7 +329,7 @@ public final class SettingsActivity extends BaseActivity {
         }
         // When purchased, the VIP badge is shown, the arrow is hidden, and the remove-ads row gets
         // no click listener.
-        if (billingViewModel.isPurchased()) {
+        if (billingViewModel.isPremium()) {
             setVisibility(this.vipThumb, 0);
             setVisibility(this.removeAdsGo, 8);
         }
@@ -349,7 +350,7 @@ public final class SettingsActivity extends BaseActivity {
         // This runs after the purchase and disableIAB rules, so on first launch, or when the
         // remote config turns IAP features off, all three remove-ads views end up hidden whatever
         // those rules set.
-        if (PaintingApplication.firstLaunch || !FirebaseRemoteConfigManager.InstanceProvider.getInstance().isIapFeaturesShowEnabled()) {
+        if (PaintingApplication.isFirstLaunch || !FirebaseRemoteConfigManager.InstanceProvider.getInstance().isIapFeaturesShowEnabled()) {
             setVisibility(this.tvRemoveAds, 8);
             setVisibility(this.vipThumb, 8);
             setVisibility(this.removeAdsGo, 8);
@@ -405,7 +406,7 @@ public final class SettingsActivity extends BaseActivity {
         // true and the row comes back even though line 324 hid it.
         if (enableNewEventTab) {
             final boolean showRemoveAds = FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(this).isEventTabShowEnabled()
-                    && (PaintingApplication.firstLaunch || FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(this).isOpenAppSubscriptionPageOn());
+                    && (PaintingApplication.isFirstLaunch || FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(this).isOpenAppSubscriptionPageOn());
             setVisibility(this.tvRemoveAds, showRemoveAds ? 0 : 8);
             setVisibility(this.removeAdsGo, showRemoveAds ? 0 : 8);
         }
@@ -447,7 +448,7 @@ public final class SettingsActivity extends BaseActivity {
         int visibility;
         // Log out is shown only when login is enabled and both the cloud sync and Firebase sign-in
         // report a signed-in user.
-        if (!FeatureFlags.isLoginDisabled() && CloudSyncManager.isLoggedIn() && LoginHelper.isLoggedIn(this)) {
+        if (!FeatureFlags.isLoginDisabled() && CloudSyncManager.isLogInEnabled() && LoginHelper.isLoggedIn(this)) {
             visibility = 0;
         }
         else {
@@ -534,7 +535,7 @@ public final class SettingsActivity extends BaseActivity {
             }
             final SwitchCompat autoChangeSwitch = this.switchAutoChangeColor;
             if (autoChangeSwitch != null) {
-                autoChangeSwitch.setOnCheckedChangeListener(new AutoChangeColorListener(this, 0));
+                autoChangeSwitch.setOnCheckedChangeListener(new StarsToggleListener(this, 0));
             }
         }
         else {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * so it must start only after every deletion has added to it.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1$3", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowCacheSizeToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowCacheSizeToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CounterValue $counter;
     public final /* synthetic */ SettingsActivity this$0;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 
-import com.ixvonix.lib.AdShowLimiter;
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.SerializableBoolean;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Tracks one unlock-ad showing for a single task. The task opens on close only if a reward was
  * granted before that.
  */
-public final class SpecialCardAdCallback extends NativeAdManager.Callback2 {
+public final class SpecialCardAdCallback extends NativeAdManager.Callback {
     public final DailyDetailActivity dailyDetailActivity;
     public final Activity activity;
     public final SerializableBoolean rewardFlag;
@@ -51,8 +51,8 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback2 {
             Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         } else {
-            AdShowLimiter.INSTANCE.getClass();
-            AdShowLimiter.recordAdShown("ad_special_card");
+            AdConfig2.INSTANCE.getClass();
+            AdConfig2.recordAdShown("ad_special_card");
             dailyDetailActivity.openTask(brief);
 
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
@@ -88,6 +88,12 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback2 {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
+    }
+
+    /** The reward as the ad chain (AdManager.showAd) and the MAX rewarded ad report it. */
+    @Override
+    public void onUserRewarded(int amount, @Nullable String type) {
+        onRewarded(amount, type);
     }
 
     @Override

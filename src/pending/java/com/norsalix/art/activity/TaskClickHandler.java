@@ -54,12 +54,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TaskClickHandler implements EventDetailAdapter.TaskEventListener {
     public final ModuleEventDetailActivity host;
+    /** host under the name the unlock callbacks read. */
+    public final ModuleEventDetailActivity activity;
 
     @NotNull
     public TouchBlocker touchBlocker = new TouchBlocker();
 
     public TaskClickHandler(ModuleEventDetailActivity moduleEventDetailActivity) {
         this.host = moduleEventDetailActivity;
+        this.activity = moduleEventDetailActivity;
     }
 
     /**
@@ -112,7 +115,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
                     // skipPromotion is set.
                     if (paintingTaskBrief.getSubScript() == 6) {
                         if (DebugConfig.enabled && !BooleanConstants.skipPromotion) {
-                            Intent intent = ChristmasPromotionActivity.Launcher.createIntent(this.host, false,
+                            Intent intent = ChristmasPromotionActivity.IntentFactory.buildIntent(this.host, false,
                                     "4.99usd_week", null, "vip", 48);
                             startActivityTracked(this.host, intent);
                             break dispatch;
@@ -121,7 +124,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
                     // This lookup passes force=true, so it reads the stored set even when tracking
                     // is off. A task already seen gets the "continue" reward ad, or opens directly
                     // if that ad is not ready.
-                    if (FirebaseRemoteConfigManager.InstanceProvider.getInstance(this.host).isUnlockChoiceEnabled()
+                    if (FirebaseRemoteConfigManager.InstanceProvider.getInstance(this.host).isContinueAdEnabled()
                             && isTaskInShownSet(paintingTaskBrief.getId(), true)) {
                         RewardedAdManager rewardAdManager = RewardedAdManager.INSTANCE;
                         if (RewardedAdManager.isReady("continue")) {
@@ -203,18 +206,30 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         if (view != null) {
             view.invalidate();
         }
-        CollectAnimationFragment fragment = CollectAnimationFragment.TaskHighlighter.newInstance(showCollect);
+        CollectAnimationFragment fragment = newCollectFragment(showCollect);
         ModuleEventDetailActivity moduleEventDetailActivity = this.host;
-        fragment.targetLocation = location;
-        fragment.bindTask(paintingTaskBrief, 0, true);
+        fragment.location = location;
+        fragment.setItem(paintingTaskBrief, 0, true);
         PaintingTaskCallback paintingTaskCallback = moduleEventDetailActivity.taskCallback;
         Intrinsics.checkNotNullParameter(paintingTaskCallback, "taskClickListener");
-        fragment.taskClickListener = paintingTaskCallback;
-        fragment.setBitmap(bitmap);
+        fragment.taskListener = paintingTaskCallback;
+        fragment.setBitmapSize(bitmap);
         // When the fragment is destroyed, this observer hides the overlay and unblocks the list.
         fragment.getLifecycle().addObserver(new TaskLongClickObserver(moduleEventDetailActivity, this));
         // Shown with an empty tag, so the fragment cannot be looked up by tag afterwards.
         fragment.show(supportFragmentManager, "");
+    }
+
+    // A new, non-cancelable collect popup; showCollect goes to its "is_collect" argument and the
+    // hint mode stays off.
+    private static CollectAnimationFragment newCollectFragment(boolean showCollect) {
+        CollectAnimationFragment fragment = new CollectAnimationFragment();
+        fragment.setCancelable(false);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_hint", false);
+        bundle.putBoolean("is_collect", showCollect);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override // com.ixvonix.lib.EventDetailAdapter.TaskEventListener
@@ -305,7 +320,7 @@ public final class TaskClickHandler implements EventDetailAdapter.TaskEventListe
         // Records the task when tracking is on, when forced, or when the remote unlock choice is
         // enabled.
         if (!BooleanConstants.trackShownTasks && !force) {
-            if (!FirebaseRemoteConfigManager.InstanceProvider.getInstance(this.host).isUnlockChoiceEnabled()) {
+            if (!FirebaseRemoteConfigManager.InstanceProvider.getInstance(this.host).isContinueAdEnabled()) {
                 return;
             }
         }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.AdShowLimiter;
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DailyDetailModel;
@@ -26,7 +26,7 @@ import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.RewardAdManager;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.SerializableBoolean;
 import com.ixvonix.lib.UiTaskRunnable;
 import com.norsalix.art.ad.AdManager;
@@ -77,7 +77,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         dailyDetailActivity.collectView.setX(offsetX - size / 2 + (int) DensityUtils.dpToPx(13));
         dailyDetailActivity.collectView.setY(offsetY - size / 2 + (int) DensityUtils.dpToPx(13));
         dailyDetailActivity.collectView.setVisibility(View.VISIBLE);
-        dailyDetailActivity.collectView.h();
+        dailyDetailActivity.collectView.cancelAnimation();
         dailyDetailActivity.collectView.playAnimation();
 
         // Runs the activity's follow-up step 500 ms later, after the collect view has started
@@ -115,7 +115,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
 
     @Override
     public void onItemLongPress(@NotNull Point range, @NotNull PaintingTaskBrief task) {
-        PaintingTaskListAdapter.TaskActionListener.Defaults.handleLongPress(task, range);
+        PaintingTaskListAdapter.TaskActionListener.super.onItemLongPress(range, task);
     }
 
     /**
@@ -132,15 +132,15 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             // A finished task that is still being processed is only logged, so no second detail
             // dialog opens over it.
             if (dailyDetailActivity.processingTaskIds.contains(taskId)) {
-                LogUtil.log("Task ", taskId, " is in processing.", "DailyDetailActivity");
+                LogUtil.publishConcatenated("Task ", taskId, " is in processing.", "DailyDetailActivity");
             } else {
-                TaskDetailDialog d = TaskDetailDialog.TaskDetailDialogCompanion.newInstance(taskId, null, 6);
+                TaskDetailDialog d = TaskDetailDialog.Factory.newInstance(taskId, null);
                 d.setCancelable(false);
                 FragmentManager fm = dailyDetailActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 d.show(fm, "task_detail_dialog");
             }
-        } else if (task.isCertainTask("Halloween") && dailyDetailActivity.taskViewModel.isPurchased()) {
+        } else if (task.isCertainTask("Halloween") && dailyDetailActivity.taskViewModel.isSubscribed()) {
             dailyDetailActivity.openTask(task);
         } else if (dailyDetailActivity.dailyTag == 3 && DebugConfig.adsEnabled
                 && !BooleanConstants.promotionDisabled) {
@@ -151,16 +151,16 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         } else if (!DebugConfig.adsEnabled || isEnterAdShown(task.getId(), false)) {
             // no ad
             dailyDetailActivity.openTask(task);
-        } else if (!AdShowLimiter.INSTANCE.needToShowAd(dailyDetailActivity, "ad_special_card", true)) {
+        } else if (!AdConfig2.needToShowAd(dailyDetailActivity, "ad_special_card", true)) {
             dailyDetailActivity.openTask(task);
         } else if (!FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(dailyDetailActivity)
                 .isUnlockAdRewardTestEnabled() || !isEnterAdShown(task.getId(), true)) {
             // show normal ads
             if (RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(dailyDetailActivity)
                     || (!(AdManager.INSTANCE.isMaxMediation("unlock")
-                            ? RewardAdManager.isReady("unlock")
+                            ? RewardedAdManager.isReady("unlock")
                             : AdManager.isAnyAdReady(dailyDetailActivity, PaintingTaskListFragment.adSources)))
-                    || dailyDetailActivity.adViewModel.hasTicket()) {
+                    || dailyDetailActivity.adTicketViewModel.hasAvailableTicket()) {
                 // log
                 dailyDetailActivity.logTaskDone(task.getId());
                 // The loading dialog is used when it is enabled, when no unlock ad is ready yet,
@@ -181,10 +181,10 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
             }
         } else {
             // enter ad was already shown for this task under the remote test config
-            RewardAdManager adHelper = RewardAdManager.INSTANCE;
+            RewardedAdManager adHelper = RewardedAdManager.INSTANCE;
             // If the "continue" ad is not ready, the task opens anyway and the user is never
             // blocked.
-            if (RewardAdManager.isReady("continue")) {
+            if (RewardedAdManager.isReady("continue")) {
                 adHelper.show(new DailyDetailBriefTask(dailyDetailActivity, task), "continue", false);
             } else {
                 dailyDetailActivity.openTask(task);
@@ -241,7 +241,7 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
     @Override
     public void onPreviewAnimate(boolean open, @Nullable View originImageView, @Nullable View animateImageView) {
         String tag = CollectAnimationFragment.TAG;
-        CollectAnimationFragment.TaskHighlighter.animatePreview(
+        CollectAnimationFragment.TaskHighlighter.attachToGroup(
             open, originImageView, animateImageView,
             dailyDetailActivity.rvTaskList, dailyDetailActivity.notHighlightArea, dailyDetailActivity.longClickContainer);
     }
@@ -254,13 +254,13 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         FragmentManager fm = dailyDetailActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         String tag = CollectAnimationFragment.TAG;
-        CollectAnimationFragment collectAnimationFragment = CollectAnimationFragment.TaskHighlighter.newInstance(isVideo);
-        collectAnimationFragment.targetPoint = targetPoint;
-        collectAnimationFragment.setTask(task, originPosition, enableAnimation);
+        CollectAnimationFragment collectAnimationFragment = CollectAnimationFragment.TaskHighlighter.create(isVideo);
+        collectAnimationFragment.location = targetPoint;
+        collectAnimationFragment.setItem(task, originPosition, enableAnimation);
         TaskClickListener callback = dailyDetailActivity.taskClickListener;
         Intrinsics.checkNotNullParameter(callback, "taskClickListener");
-        collectAnimationFragment.taskClickListener = callback;
-        collectAnimationFragment.setPreviewBitmap(previewBitmap);
+        collectAnimationFragment.taskListener = callback;
+        collectAnimationFragment.setBitmapSize(previewBitmap);
 
         collectAnimationFragment.getLifecycle().addObserver(new LongClickLifecycleObserver(this));
         collectAnimationFragment.show(fm, "");
@@ -285,20 +285,20 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(taskBrief, "taskBrief");
         SerializableBoolean rewardFlag = new SerializableBoolean();
-        final TaskAdCallback callback = new TaskAdCallback(dailyDetailActivity, rewardFlag, taskBrief, this);
+        final SpecialCardAdCallback callback = new SpecialCardAdCallback(dailyDetailActivity, dailyDetailActivity, rewardFlag, taskBrief, this);
 
         // The callback is set before showing, so reward and close events reach this task's
         // callback.
-        if (RewardAdManager.isReady("unlock")) {
-            RewardAdManager.setCallback(callback, "unlock");
-            DialogHelper.showRewardAd("unlock", false, 6);
+        if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.setListener(callback, "unlock");
+            RewardedAdManager.show("unlock");
 
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // When no ad is ready, loading starts and the loading indicator is shown. The timer
             // gets 7000 / 10 = 700 ms.
-            DialogHelper.loadRewardAd(activity, "unlock", false, 12);
-            RewardAdManager.setCallback(callback, "unlock");
+            RewardedAdManager.load(activity, "unlock", false, 12);
+            RewardedAdManager.setListener(callback, "unlock");
             int WATCH_AD_LIMIT_TIME_MILLISECOND = 7000;
             long mUnlockingTimeMillis = WATCH_AD_LIMIT_TIME_MILLISECOND / 10;
             // This replaces the activity's unlockTimer; only the newest timer stays referenced

@@ -28,6 +28,7 @@ class TaskFinishGreetActivity : BaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
+    @JvmField
     var nextButton: AppCompatTextView? = null
 
     var descriptionText: AppCompatTextView? = null

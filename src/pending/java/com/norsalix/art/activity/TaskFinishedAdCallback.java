@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
  * Unlock dialog bridge for a recommended card on the task-finished screen. The ad state comes from
  * the host held by recommendHandler.
  */
-public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockAdCallback {
+public final class TaskFinishedAdCallback implements RewardLoadingDialog.Callback {
 
     public final TaskFinishedWithRecommendListActivity activity;
     public final FragmentManager fragmentManager;
@@ -56,7 +56,7 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public void onAdResult(boolean newUser) {
+    public void onWatchAdClicked(boolean newUser) {
         recommendHandler.showRewardAd(brief, newUser);
     }
 
@@ -66,11 +66,11 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean onUseDiamondClicked() {
         boolean afford;
         // Unlike the module detail callback, this path has no null guard on diamondViewModel.
         if (BooleanConstants.enableAdTicket) {
-            afford = activity.adTicketViewModel.canAfford();
+            afford = activity.adTicketViewModel.hasAvailableTicket();
         } else {
             afford = activity.diamondViewModel.hasEnoughDiamonds(DiamondCounter.promoAmount);
         }
@@ -86,7 +86,7 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public void onAdClosed() {
+    public void onUnlockAllClicked() {
         // The intent is built from activity1 but started from activity, with request code 102.
         Intent intent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity1, false, null, null, "unlock_all", 56);
         safedkStartActivityForResult(activity, intent, 102);
@@ -103,7 +103,7 @@ public final class TaskFinishedAdCallback implements RewardLoadingDialog.UnlockA
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onCloseClicked() {
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity1)) {
             StoreDialogFragment dialog = StoreDialogFragment.Factory.newInstance("purchase");
             dialog.show(fragmentManager, "promotion_store_dialog");

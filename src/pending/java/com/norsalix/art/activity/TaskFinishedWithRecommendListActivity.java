@@ -44,6 +44,7 @@ import com.ixvonix.lib.ViewFinder;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
+import com.norsalix.art.model.Group;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.LoadingView;
@@ -62,6 +63,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -139,11 +142,27 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public PuzzleViewModel unlockTaskViewModel;
 
     /** Rewarded ad that unlocks a locked recommended picture, and the picture-unlock space. */
-    public final AdLoader unlockAd = AdSpaceRegistry.INSTANCE.getUnlockSpace();
-    public final AdLoader unlockPicAd = AdSpaceRegistry.INSTANCE.getUnlockPicSpace();
+    public final AdLoader unlockAd = AdSpaceRegistry.unlockSpace.getValue();
+    public final AdLoader unlockPicAd = AdSpaceRegistry.unlockPicSpace.getValue();
+    /** Ad tickets that may open a recommended picture in place of its unlock ad. */
+    public com.ixvonix.lib.AdTicketViewModel adTicketViewModel;
+    /** Shows the rewarded ad that unlocks a recommended picture. */
+    public final RewardAdShower rewardAdHelper = new RewardAdShower();
+    /** Set while a recommended picture waits for its unlock ad. */
+    public boolean pendingAdUnlock;
+    /** Run when the unlock ad for a recommended picture fails to load: asks the user to retry. */
+    public final kotlin.jvm.functions.Function0<Unit> unlockFailAction = () -> {
+        ToastHelper.makeText(this, R.string.toast_message_unlock_fail_try_again, 0).show();
+        return Unit.INSTANCE;
+    };
 
     public RecyclerView rv;
     public ViewFinder viewFinder;
+    /** The next picture of the module group the finished one belongs to, and that group (set by StatusObserver). */
+    @Nullable
+    public PaintingTaskBrief nextTask;
+    @Nullable
+    public Group nextTaskGroup;
     public PaintingTaskListAdapter recommendAdapter;
     public RecommendListCallbacks recommendListCallbacks;
     public LoadingView loadingView;
@@ -224,6 +243,7 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
 
         Application application = getApplication();
         diamondViewModel = new ViewModelProvider(this, new DiamondViewModelFactory(application)).get(DiamondViewModel.class);
+        adTicketViewModel = new ViewModelProvider(this, new com.ixvonix.lib.AdTicketViewModelFactory(application)).get(com.ixvonix.lib.AdTicketViewModel.class);
         unlockTaskViewModel = new ViewModelProvider(this).get(PuzzleViewModel.class);
         model = new ViewModelProvider(this, new AppViewModelFactory(application, taskId)).get(TaskViewModel.class);
 
@@ -548,5 +568,16 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
             adLoadingTimer.cancel();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Shows the "unlock" rewarded ad for a recommended picture; the callback hears how it ended
+     * (no ad ever fills here, so it is told of the failure).
+     */
+    public static final class RewardAdShower {
+        public final void show(@NotNull android.app.Activity activity, @Nullable com.ixvonix.lib.AdController.Callback callback) {
+            com.norsalix.art.ad.AdManager.showAd(activity, "unlock",
+                    com.norsalix.art.activity.fragment.PaintingTaskListFragment.unlockAdLocations, callback);
+        }
     }
 }

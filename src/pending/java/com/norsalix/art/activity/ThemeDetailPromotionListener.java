@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same shape as ThemeDetailUnlockListener, but ad results start interstitial or rewarded unlocks
  * on the activity instead of startUnlock.
  */
-public final class ThemeDetailPromotionListener implements RewardLoadingDialog.Callback2 {
+public final class ThemeDetailPromotionListener implements RewardLoadingDialog.Callback {
     public final ThemeDetailActivity activity;
     public final PaintingTaskBrief brief;
     public final FragmentManager fragmentManager;
@@ -36,25 +36,25 @@ public final class ThemeDetailPromotionListener implements RewardLoadingDialog.C
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onUnlockAllClicked() {
         ThemeDetailActivity themeDetailActivity = this.activity;
         PaintingTaskBrief paintingTaskBrief = this.brief;
         // The brief is stored on the activity before the promotion screen starts. The intent
         // carries no brief.
         themeDetailActivity.pendingBrief = paintingTaskBrief;
         // Request code 104. ThemeDetailUnlockListener launches the same intent with 102.
-        startActivityForResultSafely(themeDetailActivity, ChristmasPromotionActivity.IntentFactory.buildIntent$default(themeDetailActivity, false, null, null, "unlock_all", 56), 104);
+        startActivityForResultSafely(themeDetailActivity, ChristmasPromotionActivity.IntentFactory.buildIntent(themeDetailActivity, false, null, null, "unlock_all", 56), 104);
     }
 
     @Override
-    public final void onAdResult(boolean z) {
+    public final void onWatchAdClicked(boolean z) {
         boolean isBM;
         boolean isBM2;
         // When z is true, the interstitial unlock runs only under isBM, and otherwise nothing
         // happens. When z is false, isBM selects the rewarded unlock, and the interstitial runs
         // otherwise.
         if (z) {
-            isBM2 = AdManager.isBM("unlock");
+            isBM2 = AdManager.isMaxMediation("unlock");
             if (isBM2) {
                 ThemeDetailActivity themeDetailActivity = this.activity;
                 themeDetailActivity.startInterstitialUnlock(themeDetailActivity, this.brief);
@@ -62,7 +62,7 @@ public final class ThemeDetailPromotionListener implements RewardLoadingDialog.C
             }
             return;
         }
-        isBM = AdManager.isBM("unlock");
+        isBM = AdManager.isMaxMediation("unlock");
         if (isBM) {
             ThemeDetailActivity themeDetailActivity2 = this.activity;
             themeDetailActivity2.startRewardedUnlock(themeDetailActivity2, this.brief);
@@ -73,7 +73,7 @@ public final class ThemeDetailPromotionListener implements RewardLoadingDialog.C
     }
 
     @Override
-    public final boolean isAdAvailable() {
+    public final boolean onUseDiamondClicked() {
         boolean consumeAdTicket;
         Boolean bool = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
@@ -90,12 +90,12 @@ public final class ThemeDetailPromotionListener implements RewardLoadingDialog.C
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
             // A null diamondViewModel yields false here. DailyDetailUnlockListener throws in the
             // same case.
-            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeDiamonds(DiamondCounter.AD_UNLOCK) : false;
+            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount) : false;
         }
         // The side effects below happen only after a ticket was actually consumed.
         if (consumeAdTicket) {
             this.activity.markAdShown(this.brief.getId(), true);
-            AdConfig2.recordAdUnlock(this.activity.getAdUnlockPlacement(this.brief));
+            AdConfig2.recordAdShown(this.activity.getAdUnlockPlacement(this.brief));
         }
         return consumeAdTicket;
     }
@@ -107,24 +107,24 @@ public final class ThemeDetailPromotionListener implements RewardLoadingDialog.C
         // dialog, and the chain starts otherwise.
         if (z) {
             AdManager adManager = AdManager.INSTANCE;
-            isBM = AdManager.isBM("unlock");
+            isBM = AdManager.isMaxMediation("unlock");
             if (isBM) {
-                AdManager.startAdChain$default(adManager, this.activity, "unlock", PaintingTaskListFragment.defaultAdLocations);
+                AdManager.startAdChain(adManager, this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
                 return;
             }
             return;
         }
         AdManager adManager2 = AdManager.INSTANCE;
-        boolean isBM2 = AdManager.isBM("unlock");
+        boolean isBM2 = AdManager.isMaxMediation("unlock");
         if (isBM2) {
             DialogHelper.showDialog(this.activity, "unlock", false, 12);
         } else {
-            AdManager.startAdChain$default(adManager2, this.activity, "unlock", PaintingTaskListFragment.defaultAdLocations);
+            AdManager.startAdChain(adManager2, this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
         }
     }
 
     @Override
-    public final void onLoadingStart() {
+    public final void onCloseClicked() {
         // The store dialog appears only when isIabDiamondAvailable holds.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.activity)) {
             StoreDialogFragment.Factory.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
@@ -148,7 +148,7 @@ public final class ThemeDetailPromotionListener implements RewardLoadingDialog.C
         // When z is true, readiness is false unless isBM holds. When z is false, the activity
         // decides.
         if (z) {
-            ready = AdManager.isBM("unlock") ? AdManager.isAdReady(this.activity, PaintingTaskListFragment.defaultAdLocations) : false;
+            ready = AdManager.isMaxMediation("unlock") ? AdManager.isAnyAdReady(this.activity, PaintingTaskListFragment.unlockAdLocations) : false;
         } else {
             ready = this.activity.isUnlockAdReady();
         }

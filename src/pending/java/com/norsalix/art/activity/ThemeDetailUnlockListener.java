@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callbacks for the reward loading dialog on the theme detail screen. Each instance is bound to
  * one brief, and every path opens or unlocks that brief.
  */
-public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Callback2 {
+public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Callback {
     public final ThemeDetailActivity activity;
     public final PaintingTaskBrief brief;
     public final FragmentManager fragmentManager;
@@ -37,22 +37,22 @@ public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onUnlockAllClicked() {
         ThemeDetailActivity themeDetailActivity = this.activity;
         PaintingTaskBrief paintingTaskBrief = this.brief;
         // The brief is stored on the activity before the promotion screen starts. The intent
         // itself carries no brief.
         themeDetailActivity.pendingBrief = paintingTaskBrief;
         // Request code 102. ThemeDetailPromotionListener launches the same intent with 104.
-        startActivityForResultSafely(themeDetailActivity, ChristmasPromotionActivity.IntentFactory.buildIntent$default(themeDetailActivity, false, null, null, "unlock_all", 56), 102);
+        startActivityForResultSafely(themeDetailActivity, ChristmasPromotionActivity.IntentFactory.buildIntent(themeDetailActivity, false, null, null, "unlock_all", 56), 102);
     }
 
     @Override
-    public final void onAdResult(boolean z) {
+    public final void onWatchAdClicked(boolean z) {
         // When z is true, an ad is shown only if isBM("unlock") holds; otherwise nothing happens.
         // When z is false, startUnlock runs whatever isBM returns.
         if (z) {
-            if (AdManager.isBM("unlock")) {
+            if (AdManager.isMaxMediation("unlock")) {
                 AdManager.showAd(this.activity, "unlock", ThemeDetailActivity.adLocations, new ThemeUnlockCallback(this.activity, this.brief));
             }
         } else {
@@ -61,7 +61,7 @@ public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final boolean isAdAvailable() {
+    public final boolean onUseDiamondClicked() {
         // This consumes a ticket rather than just querying one. Each true result spends one ticket
         // and records the unlock, so calling it twice spends two.
         boolean consumeAdTicket;
@@ -79,13 +79,13 @@ public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Call
             }
         } else {
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
-            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeDiamonds(DiamondCounter.AD_UNLOCK) : false;
+            consumeAdTicket = diamondViewModel != null ? diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount) : false;
         }
         // Marking the brief and recording the placement happen only when a ticket was actually
         // spent.
         if (consumeAdTicket) {
             this.activity.markAdShown(this.brief.getId(), true);
-            AdConfig2.recordAdUnlock(this.activity.getAdUnlockPlacement(this.brief));
+            AdConfig2.recordAdShown(this.activity.getAdUnlockPlacement(this.brief));
         }
         return consumeAdTicket;
     }
@@ -97,20 +97,20 @@ public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Call
         // When z is true, the ad chain starts only under isBM. When z is false, isBM shows the
         // dialog instead, and the chain starts otherwise.
         if (z) {
-            if (AdManager.isBM("unlock")) {
-                AdManager.startAdChain$default(adManager, themeDetailActivity, "unlock", PaintingTaskListFragment.defaultAdLocations);
+            if (AdManager.isMaxMediation("unlock")) {
+                AdManager.startAdChain(adManager, themeDetailActivity, "unlock", PaintingTaskListFragment.unlockAdLocations);
             }
         } else {
-            if (AdManager.isBM("unlock")) {
+            if (AdManager.isMaxMediation("unlock")) {
                 DialogHelper.showDialog(themeDetailActivity, "unlock", false, 12);
             } else {
-                AdManager.startAdChain$default(adManager, themeDetailActivity, "unlock", PaintingTaskListFragment.defaultAdLocations);
+                AdManager.startAdChain(adManager, themeDetailActivity, "unlock", PaintingTaskListFragment.unlockAdLocations);
             }
         }
     }
 
     @Override
-    public final void onLoadingStart() {
+    public final void onCloseClicked() {
         // The store dialog is offered only when isIabDiamondAvailable holds; otherwise loading
         // proceeds with no dialog.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.activity)) {
@@ -135,7 +135,7 @@ public final class ThemeDetailUnlockListener implements RewardLoadingDialog.Call
         // When z is true, readiness is always false unless isBM holds. When z is false, the
         // activity decides.
         if (z) {
-            ready = AdManager.isBM("unlock") ? AdManager.isAdReady(this.activity, PaintingTaskListFragment.defaultAdLocations) : false;
+            ready = AdManager.isMaxMediation("unlock") ? AdManager.isAnyAdReady(this.activity, PaintingTaskListFragment.unlockAdLocations) : false;
         } else {
             ready = this.activity.isUnlockAdReady();
         }

@@ -399,6 +399,32 @@ object AdManager {
         return false
     }
 
+    /**
+     * [showAd] for the app's event listeners (com.ixvonix.lib.AdManager.AdEventListener and the
+     * listener bases built on it): the ad's events reach the listener under its own names, a
+     * reward as onUserRewarded(1, null). Java calls it showAd; Kotlin callers keep the one showAd.
+     */
+    @JvmStatic
+    @JvmName("showAd")
+    fun showAdForListener(
+        activity: Activity, adPlace: String,
+        adWrappers: List<RewardTask>,
+        listener: com.ixvonix.lib.AdManager.AdEventListener?
+    ): Boolean = showAd(activity, adPlace, adWrappers, listener?.let { EventListenerCallback(it) } as AdController.Callback?)
+
+    /** Hands an ad's events on to an app event listener. */
+    private class EventListenerCallback(
+        private val listener: com.ixvonix.lib.AdManager.AdEventListener
+    ) : AdController.Callback {
+        override fun onAdLoaded() = listener.onAdLoaded()
+        override fun onAdFailed(errorMsg: String?) = listener.onAdFailed(errorMsg)
+        override fun onAdShown() = listener.onAdShown()
+        override fun onAdDismissed() {}
+        override fun onAdClicked() = listener.onAdClicked()
+        override fun onAdClosed() = listener.onAdClosed()
+        override fun onUserEarnedReward(reward: Any?) = listener.onUserRewarded(1, null)
+    }
+
     @JvmStatic
     fun showAdInFragment(
         fragment: Fragment, adPlace: String,

@@ -79,21 +79,21 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
                     Intrinsics.checkNotNullParameter(adId, "adId");
                     AppOpenManager appOpenManager = paintingApplication.appOpenManager;
                     if (appOpenManager != null) {
-                        appOpenManager.loadAd(callback, adId);
+                        appOpenManager.preloadAd(callback, adId);
                     }
                 }
                 break;
             }
             case 2: {
                 // The callback is not passed on, so this request never reports back through it.
-                NativeAdManager.Companion.instance.requestAd(AppContextHolder.getContext(), wrapper.adId, false);
+                NativeAdManager.instance.requestAd(AppContextHolder.getContext(), wrapper.adId, false);
                 break;
             }
             case 3: {
                 new Bundle();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n//            \u2026                 .build()");
-                NativeAdManager manager = NativeAdManager.Companion.instance;
+                NativeAdManager manager = NativeAdManager.instance;
                 Context context = AppContextHolder.getContext();
                 String adId = wrapper.adId;
                 // An empty id is only logged; the callback is never invoked.
@@ -124,7 +124,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
                 new Bundle();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n//            \u2026                 .build()");
-                NativeAdManager manager = NativeAdManager.Companion.instance;
+                NativeAdManager manager = NativeAdManager.instance;
                 Activity activity = this.activity;
                 String adId = wrapper.adId;
                 boolean force = this.forceLoad;
@@ -141,7 +141,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
                 break;
             }
             case 8: {
-                NativeAdManager manager = NativeAdManager.Companion.instance;
+                NativeAdManager manager = NativeAdManager.instance;
                 Context context = AppContextHolder.getContext();
                 String adId = wrapper.adId;
                 // The Locked variant is called while holding the manager's monitor.

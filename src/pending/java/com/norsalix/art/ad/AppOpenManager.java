@@ -56,6 +56,44 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     }
 
     /**
+     * The preload form of loadAd: the ad loader's listener hears how the load ended (loaded or
+     * failed); showing is not part of a preload.
+     */
+    public final void preloadAd(@Nullable final AdManager.LoadListener listener, @NotNull String adId) {
+        loadAd(listener == null ? null : new AdController.Callback() {
+            @Override
+            public void onAdLoaded() {
+                listener.onLoaded(null);
+            }
+
+            @Override
+            public void onAdFailed(@Nullable String errorMsg) {
+                listener.onLoadFailed(errorMsg);
+            }
+
+            @Override
+            public void onAdShown() {
+            }
+
+            @Override
+            public void onAdDismissed() {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onUserEarnedReward(@Nullable Object reward) {
+            }
+        }, adId);
+    }
+
+    /**
      * An id with no cache entry always counts as stale.
      */
     public final boolean isAdFresh(@NotNull String adId) {

@@ -47,7 +47,7 @@ public class FullScreenAdActivity extends BaseAdActivity {
             // With no live held context, use the application context; if that is also null,
             // onDestroy throws.
             if (contextRef == null || (context = contextRef.get()) == null) {
-                context = PaintingApplication.appContext;
+                context = PaintingApplication.getAppContext();
                 if (context == null) {
                     throw new NullPointerException();
                 }

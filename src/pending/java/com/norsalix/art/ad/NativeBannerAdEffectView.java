@@ -55,8 +55,8 @@ public final class NativeBannerAdEffectView extends ShimmerFrameLayout {
         super.onDetachedFromWindow();
         // Both heartbeat and flash animators are cancelled so neither keeps running against a
         // detached view.
-        this.effect.getHeartbeatAnimator().cancel();
-        Object flashAnimator = this.effect.flashAnimatorDelegate.getValue();
+        this.effect.getHeartBeatAnimator().cancel();
+        Object flashAnimator = this.effect.flashAnimator$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(flashAnimator, "<get-flashAnimator>(...)");
         ((ValueAnimator) flashAnimator).cancel();
         removeView(null);

@@ -541,7 +541,7 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
 
     @Override
     public final synchronized BadgeInfoDao badgeInfoDao() {
-        if (badgeInfoDaoInstance == null) badgeInfoDaoInstance = new BadgeInfoDao() { };
+        if (badgeInfoDaoInstance == null) badgeInfoDaoInstance = new com.ixvonix.lib.BadgeInfoDaoImpl(this);
         return badgeInfoDaoInstance;
     }
 

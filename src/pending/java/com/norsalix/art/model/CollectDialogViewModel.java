@@ -43,7 +43,7 @@ public final class CollectDialogViewModel extends AndroidViewModel
         int reachedThreshold = 0;
         if (FeatureFlags.isRemoteThresholdGroup() || FeatureFlags.isRemoteThresholdGroupAlt()) {
             FirebaseRemoteConfigManager instance = FirebaseRemoteConfigManager.instance;
-            final int threshold = FirebaseRemoteConfigManager.instanceProvider.getInstance().getBonusPicReward();
+            final int threshold = FirebaseRemoteConfigManager.getInstance().getBonusPicReward();
             // In the remote groups the count must be above the remote reward value. For example, a
             // reward of 3 needs 4 finished tasks.
             if (finishedTaskIds.size() >= threshold + 1) {

@@ -14,6 +14,21 @@ data class EventItem (
     @JsonField(name = ["start_at"]) var startAt: Long? = null,
     @JsonField(name = ["end_at"]) var endAt: Long? = null
 ) {
+    /**
+     * For Java callers that pass Kotlin's default-argument mask: bit k of mask set means argument k
+     * keeps its default; the last argument (the compiler's marker) is ignored.
+     */
+    constructor(id: String?, type: Int, name: String?, description: String?, banner: String?, startAt: Long?,
+                endAt: Long?, mask: Int, marker: Any?) : this() {
+        if (mask and 1 == 0) this.id = id ?: ""
+        if (mask and 2 == 0) this.type = type
+        if (mask and 4 == 0) this.name = name
+        if (mask and 8 == 0) this.description = description
+        if (mask and 16 == 0) this.banner = banner
+        if (mask and 32 == 0) this.startAt = startAt
+        if (mask and 64 == 0) this.endAt = endAt
+    }
+
 
     fun getEvent(): Event? = Event.all.find { it.key == id }
 

@@ -68,6 +68,31 @@ data class NewsInfo(
 
         var isHeart: Boolean = false
 ) {
+    /**
+     * For Java callers that pass Kotlin's default-argument mask: bit k of mask set means argument k
+     * keeps its default; the last argument (the compiler's marker) is ignored.
+     */
+    constructor(id: String?, type: Int, title: String?, content: String?, like: Long, username: String?,
+                avatar: String?, banner: String?, bannerType: Int, referenceKey: String?, url: String?,
+                paintingTaskBrief: PaintingTaskBrief?, date: Long, reward: NewsReward?, isHeart: Boolean,
+                mask: Int, marker: Any?) : this() {
+        if (mask and 1 == 0) this.id = id ?: ""
+        if (mask and 2 == 0) this.type = type
+        if (mask and 4 == 0) this.title = title ?: ""
+        if (mask and 8 == 0) this.content = content ?: ""
+        if (mask and 16 == 0) this.like = like
+        if (mask and 32 == 0) this.username = username ?: ""
+        if (mask and 64 == 0) this.avatar = avatar ?: ""
+        if (mask and 128 == 0) this.banner = banner ?: ""
+        if (mask and 256 == 0) this.bannerType = bannerType
+        if (mask and 512 == 0) this.referenceKey = referenceKey ?: ""
+        if (mask and 1024 == 0) this.url = url ?: ""
+        if (mask and 2048 == 0) this.paintingTaskBrief = paintingTaskBrief
+        if (mask and 4096 == 0) this.date = date
+        if (mask and 8192 == 0) this.reward = reward
+        if (mask and 16384 == 0) this.isHeart = isHeart
+    }
+
     // Values for the type field; the wire sends a bare integer, so these numbers must not be
     // renumbered.
     companion object {

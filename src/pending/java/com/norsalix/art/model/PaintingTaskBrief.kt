@@ -199,6 +199,121 @@ data class PaintingTaskBrief(
 
 ) : Serializable {
 
+    /**
+     * For Java callers that pass Kotlin's default-argument masks: bit k of mask1 (arguments 0-31)
+     * or of mask2 (arguments 32-52) set means argument k keeps its default.
+     */
+    constructor(
+        id: String?,
+        title: String?,
+        brief: String?,
+        description: String?,
+        preview: String?,
+        previewClean: String?,
+        previewSquare: String?,
+        previewFinish: String?,
+        finish: String?,
+        url: String?,
+        sub_script: Int,
+        date: String?,
+        videoAd: Int,
+        resourceTotal: Int,
+        subNew: Int,
+        taskType: Int,
+        previewAnimation: String?,
+        showGray: Int,
+        bannerImg: String?,
+        gpUrl: String?,
+        downloadNum: Int,
+        unitPrice: Int,
+        colorPriceList: MutableList<ColorPrice>?,
+        socialUrl: String?,
+        designer: Designer?,
+        designerName: String?,
+        moduleEventLastUpdateTime: Long?,
+        music: String?,
+        block: Int,
+        createdAt: Long,
+        likes: Int,
+        owner: Owner?,
+        blind: Int,
+        animUrl: String?,
+        pic1: String?,
+        pic1Gif: String?,
+        pic2: String?,
+        pic3: String?,
+        pic4: String?,
+        colorNum1: String?,
+        colorNum2: String?,
+        colorNum3: String?,
+        colorNum4: String?,
+        themeKey: String?,
+        themeName: String?,
+        themePreview: String?,
+        themeBrief: String?,
+        moduleKey: String?,
+        moduleBannerPreviewList: MutableList<ModuleBannerPreview>?,
+        openAt: Long?,
+        badgeUrl: String?,
+        todayTipsText: String?,
+        dailyTime: Long,
+        mask1: Int, mask2: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this() {
+        if (mask1 and 1 == 0) this.id = id!!
+        if (mask1 and 2 == 0) this.title = title!!
+        if (mask1 and 4 == 0) this.brief = brief
+        if (mask1 and 8 == 0) this.description = description
+        if (mask1 and 16 == 0) this.preview = preview!!
+        if (mask1 and 32 == 0) this.previewClean = previewClean
+        if (mask1 and 64 == 0) this.previewSquare = previewSquare
+        if (mask1 and 128 == 0) this.previewFinish = previewFinish
+        if (mask1 and 256 == 0) this.finish = finish
+        if (mask1 and 512 == 0) this.url = url
+        if (mask1 and 1024 == 0) this.sub_script = sub_script
+        if (mask1 and 2048 == 0) this.date = date!!
+        if (mask1 and 4096 == 0) this.videoAd = videoAd
+        if (mask1 and 8192 == 0) this.resourceTotal = resourceTotal
+        if (mask1 and 16384 == 0) this.subNew = subNew
+        if (mask1 and 32768 == 0) this.taskType = taskType
+        if (mask1 and 65536 == 0) this.previewAnimation = previewAnimation
+        if (mask1 and 131072 == 0) this.showGray = showGray
+        if (mask1 and 262144 == 0) this.bannerImg = bannerImg
+        if (mask1 and 524288 == 0) this.gpUrl = gpUrl
+        if (mask1 and 1048576 == 0) this.downloadNum = downloadNum
+        if (mask1 and 2097152 == 0) this.unitPrice = unitPrice
+        if (mask1 and 4194304 == 0) this.colorPriceList = colorPriceList
+        if (mask1 and 8388608 == 0) this.socialUrl = socialUrl
+        if (mask1 and 16777216 == 0) this.designer = designer
+        if (mask1 and 33554432 == 0) this.designerName = designerName
+        if (mask1 and 67108864 == 0) this.moduleEventLastUpdateTime = moduleEventLastUpdateTime
+        if (mask1 and 134217728 == 0) this.music = music
+        if (mask1 and 268435456 == 0) this.block = block
+        if (mask1 and 536870912 == 0) this.createdAt = createdAt
+        if (mask1 and 1073741824 == 0) this.likes = likes
+        if (mask1 and Int.MIN_VALUE == 0) this.owner = owner
+        if (mask2 and 1 == 0) this.blind = blind
+        if (mask2 and 2 == 0) this.animUrl = animUrl
+        if (mask2 and 4 == 0) this.pic1 = pic1
+        if (mask2 and 8 == 0) this.pic1Gif = pic1Gif
+        if (mask2 and 16 == 0) this.pic2 = pic2
+        if (mask2 and 32 == 0) this.pic3 = pic3
+        if (mask2 and 64 == 0) this.pic4 = pic4
+        if (mask2 and 128 == 0) this.colorNum1 = colorNum1
+        if (mask2 and 256 == 0) this.colorNum2 = colorNum2
+        if (mask2 and 512 == 0) this.colorNum3 = colorNum3
+        if (mask2 and 1024 == 0) this.colorNum4 = colorNum4
+        if (mask2 and 2048 == 0) this.themeKey = themeKey!!
+        if (mask2 and 4096 == 0) this.themeName = themeName!!
+        if (mask2 and 8192 == 0) this.themePreview = themePreview!!
+        if (mask2 and 16384 == 0) this.themeBrief = themeBrief!!
+        if (mask2 and 32768 == 0) this.moduleKey = moduleKey!!
+        if (mask2 and 65536 == 0) this.moduleBannerPreviewList = moduleBannerPreviewList
+        if (mask2 and 131072 == 0) this.openAt = openAt
+        if (mask2 and 262144 == 0) this.badgeUrl = badgeUrl
+        if (mask2 and 524288 == 0) this.todayTipsText = todayTipsText
+        if (mask2 and 1048576 == 0) this.dailyTime = dailyTime
+    }
+
     // TASK_TYPE_* values are matched against taskType (read from "ori_layout"). SUBSCRIPT_* values
     // are matched against sub_script (read from "category_sub") and are filtered by subScript
     // before display.

@@ -7,6 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.AchievementDao;
+import com.ixvonix.lib.AchievementInfoDao;
 import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.database.entity.AchievementInfo;
 
@@ -49,12 +50,12 @@ public final class SaveGameAchievementData extends SaveGameBaseData {
         ArrayList<AchievementInfo> arrayList = this.achievements;
         // Null or empty lists leave the database untouched.
         if (arrayList != null && (!arrayList.isEmpty())) {
-            AchievementDao achievementDao = (AchievementDao) PaintingDaoProvider.Companion.getInstance().getDao1();
+            AchievementInfoDao achievementDao = (AchievementInfoDao) PaintingDaoProvider.Companion.getInstance().getAchievementDao();
             achievementDao.database.assertNotSuspendingTransaction();
             // The insert runs in one transaction, so a failure keeps none of the rows.
             achievementDao.database.beginTransaction();
             try {
-                achievementDao.insertionAdapter.insert(arrayList);
+                achievementDao.insertAdapter.insert(arrayList);
                 achievementDao.database.setTransactionSuccessful();
             } finally {
                 achievementDao.database.endTransaction();
@@ -74,8 +75,8 @@ public final class SaveGameAchievementData extends SaveGameBaseData {
     @WorkerThread
     public void mergeLocalData(@NotNull final Context context, final boolean overwrite, final boolean sync) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AchievementDao achievementDao = (AchievementDao) PaintingDaoProvider.Companion.getInstance().getDao1();
-        ArrayList<AchievementInfo> all = achievementDao.getAll();
+        AchievementInfoDao achievementDao = (AchievementInfoDao) PaintingDaoProvider.Companion.getInstance().getAchievementDao();
+        ArrayList<AchievementInfo> all = achievementDao.getAchievements();
         ArrayList<AchievementInfo> arrayList = this.achievements;
         // With no remote list, the local rows are taken as they stand.
         if (arrayList == null) {
@@ -173,7 +174,7 @@ public final class SaveGameAchievementData extends SaveGameBaseData {
         public final SaveGameAchievementData getLocalData(@NotNull Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Copies the DAO result so later list changes do not touch it.
-            ArrayList<AchievementInfo> achievementInfoList = new ArrayList<>(((AchievementDao) PaintingDaoProvider.Companion.getInstance().getDao1()).getAll());
+            ArrayList<AchievementInfo> achievementInfoList = new ArrayList<>(((AchievementInfoDao) PaintingDaoProvider.Companion.getInstance().getAchievementDao()).getAchievements());
             return new SaveGameAchievementData(achievementInfoList);
         }
     }

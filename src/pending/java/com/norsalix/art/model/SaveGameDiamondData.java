@@ -49,7 +49,7 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
 
     @Override
     public void mergeLocalData(@NotNull Context context, boolean ignoreExisting, boolean coinsMax) {
-        int initialAmount = DiamondCounter.initialAmount;
+        int initialAmount = DiamondCounter.promoAmount;
         int storedDiamondCount = PreferenceUtils.getInt(context, 0, "prefDiamondCount");
         // ignoreExisting takes the local balance in place of the loaded one; otherwise coinsMax
         // adds it on top. For example, loaded 30 and local 12 gives 42.
@@ -99,14 +99,14 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
 
         @WorkerThread
         public final void clearLocalData(@NotNull Context context) {
-            int initialAmount = DiamondCounter.initialAmount;
+            int initialAmount = DiamondCounter.promoAmount;
             PreferenceUtils.putInt(context, 0, "prefDiamondCount");
         }
 
         @WorkerThread
         @NotNull
         public final SaveGameDiamondData getLocalData(@NotNull Context context) {
-            int initialAmount = DiamondCounter.initialAmount;
+            int initialAmount = DiamondCounter.promoAmount;
             int storedDiamondCount = PreferenceUtils.getInt(context, 0, "prefDiamondCount");
             // Mask 6 keeps the stored count and defaults type to 1 and offset to 0.
             return new SaveGameDiamondData(storedDiamondCount, 0, 0, 6, null);

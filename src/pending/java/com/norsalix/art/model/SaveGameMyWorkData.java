@@ -93,8 +93,8 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
                // Each lookup scans the whole list, so the merge costs saved size times local size.
                boolean found = false;
                for (ResourceState state : resourceList) {
-                  if (Intrinsics.areEqual(localState.id, state.id)) {
-                     state.mergeFrom(localState);
+                  if (Intrinsics.areEqual(localState.resourceId, state.resourceId)) {
+                     state.updateFrom(localState);
                      found = true;
                      break;
                   }
@@ -122,8 +122,8 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
             for (ExecuteState localState : localExecutes) {
                boolean found = false;
                for (ExecuteState state : executeList) {
-                  if (Intrinsics.areEqual(localState.id, state.id)) {
-                     state.mergeFrom(localState);
+                  if (Intrinsics.areEqual(localState.executeStateId, state.executeStateId)) {
+                     state.updateFrom(localState);
                      found = true;
                      break;
                   }

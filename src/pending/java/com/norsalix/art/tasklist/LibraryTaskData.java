@@ -6,6 +6,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.AppContextHolder;
 import com.ixvonix.lib.AttributionState;
+import com.ixvonix.lib.BadgeQuest;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.PreferenceUtils;
@@ -29,6 +30,8 @@ public final class LibraryTaskData
 {
     @NotNull
     public static final Lazy bonusTask;
+    /** The badge-quest tab (FeatureFlags.enableBadgeQuest), keyed BadgeQuest.CATEGORY_KEY. */
+    public static final Lazy badgeQuestTask;
     @NotNull
     public static final String bonusKey;
     @NotNull
@@ -47,6 +50,7 @@ public final class LibraryTaskData
         testTask = LazyKt.lazy(TestTaskFactory.INSTANCE);
         devTestTask = LazyKt.lazy(DevTestTaskFactory.INSTANCE);
         bonusTask = LazyKt.lazy(BonusTaskFactory.INSTANCE);
+        badgeQuestTask = LazyKt.lazy(() -> new LibraryTaskData(BadgeQuest.CATEGORY_KEY, new Name("Badge Quest", 64511), null, 28));
         String key;
         // The bonus key is fixed once at class load from the feature flags; when neither flag is
         // set it stays empty.
@@ -91,6 +95,12 @@ public final class LibraryTaskData
     
     @Nullable
     public final String getId() {
+        return this.id;
+    }
+
+    /** getId() under the name the tab observers use. */
+    @Nullable
+    public final String getTaskId() {
         return this.id;
     }
     

@@ -32,6 +32,7 @@ import com.ixvonix.lib.SerializedName as FieldName
 import com.ixvonix.lib.FirebaseInit
 import com.ixvonix.lib.ImmediateExecutor
 import com.ixvonix.lib.InterstitialUnit
+import com.ixvonix.lib.AccountState
 import com.ixvonix.lib.NativeBannerConfig
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RemoteConfigFetchListener
@@ -706,14 +707,14 @@ class FirebaseRemoteConfigManager {
      * This returns null when Gson cannot parse the value. Gson also returns null for an empty
      * string, so an empty remote value gives null without a report.
      */
-    val recommendListAdBanner: NativeBannerConfig? get() = run {
-        var json: NativeBannerConfig? = null
+    val recommendListAdBanner: AccountState? get() = run {
+        var json: AccountState? = null
         val key = "recommendlist_nativebanner"
         val default = defaults[key] as String
         val gson = Gson()
         val data = getStringValue(key, default)
         try {
-            json = gson.fromJson(data, NativeBannerConfig::class.java)
+            json = gson.fromJson(data, AccountState::class.java)
         } catch (e: java.lang.Exception) {
             val exception = RuntimeException("getRecommendListAdBanner $e")
             ErrorReporter.report(exception)
@@ -721,14 +722,14 @@ class FirebaseRemoteConfigManager {
         json
     }
 
-    val categoryListAdBanner: NativeBannerConfig? get() = run {
-        var json: NativeBannerConfig? = null
+    val categoryListAdBanner: AccountState? get() = run {
+        var json: AccountState? = null
         val key: String = "categorylist_nativebanner"
         val default = defaults[key] as String
         val gson = Gson()
         val data = getStringValue(key, default)
         try {
-            json = gson.fromJson(data, NativeBannerConfig::class.java)
+            json = gson.fromJson(data, AccountState::class.java)
         } catch (e: java.lang.Exception) {
             val exception = RuntimeException("getCategoryListAdBanner $e")
             ErrorReporter.report(exception)
@@ -922,6 +923,17 @@ class FirebaseRemoteConfigManager {
         BadgeQuestConfig(JSONObject(getStringValue("badge_quest_config", "{}")).optString("groupId", ""))
     } catch (e: Exception) {
         BadgeQuestConfig()
+    }
+
+    /**
+     * Where the library list puts the badge quest entry: (groupId, 1-based position) from the same
+     * "badge_quest_config" JSON; the position ("position") is 1 when unset or below 1.
+     */
+    fun getBadgeQuestSlot(): Pair<Any?, Int> = try {
+        val json = JSONObject(getStringValue("badge_quest_config", "{}"))
+        Pair(json.optString("groupId", ""), maxOf(1, json.optInt("position", 1)))
+    } catch (e: Exception) {
+        Pair("", 1)
     }
 
     /**

@@ -48,6 +48,7 @@ class AchievementAdapter(
 
     var doubleReward = false
 
+    @JvmField
     var isHintMode = false
 
     var isAdTicket = false

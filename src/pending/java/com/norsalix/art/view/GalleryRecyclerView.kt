@@ -39,7 +39,9 @@ class GalleryRecyclerView : RecyclerView {
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
 
     class SpacingItemDecoration : ItemDecoration() {
+        @JvmField
         var spacing = 0
+        @JvmField
         var edgeSpacing: Int = -1
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
             // Spacing is applied as margins rather than through outRect; the first and last items

@@ -20,7 +20,7 @@ public final class HideOnLoadListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // 8 is View.GONE, so the placeholder takes no layout space.
-        this.holder.loadingView.setVisibility(8);
+        this.holder.getLoadingView().setVisibility(8);
         // Returning false lets Glide still set the resource on the target.
         return false;
     }

@@ -24,7 +24,7 @@ public final class ItemLoadingHideOnReadyListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) resource;
-        ItemLoadingView loadingView = holder.loadingView;
+        ItemLoadingView loadingView = holder.getLoadingView();
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }

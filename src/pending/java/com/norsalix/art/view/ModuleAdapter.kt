@@ -30,6 +30,7 @@ import java.util.Locale
 class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = context
     var modules: ArrayList<Module> = ArrayList()
+    @JvmField
     var isVipUser: Boolean = false
     var isLoggedIn: Boolean = false
     var unlockTaskInfos: List<UnlockTaskInfo>? = null

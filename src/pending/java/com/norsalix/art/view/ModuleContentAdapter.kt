@@ -866,6 +866,7 @@ class ModuleContentAdapter(val context: Context, val contentType: Int) :
 
     class CoverViewHolder(itemView: View, val listener: ModuleListener?) : RecyclerView.ViewHolder(itemView) {
         val previewImage: AppCompatImageView = itemView.findViewById(R.id.iv_preview)!!
+        @JvmField
         val loadingView: ItemLoadingView = itemView.findViewById(R.id.animation_view)!!
         val titleView: AppCompatTextView = itemView.findViewById(R.id.title)!!
     }

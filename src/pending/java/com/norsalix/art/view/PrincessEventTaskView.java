@@ -29,6 +29,9 @@ import kotlin.jvm.internal.Intrinsics;
  * layout, and any other value inflates the wallpaper layout.
  */
 public final class PrincessEventTaskView extends ConstraintLayout {
+    /** Read by compiled callers only to load this class; no meaning beyond that. */
+    public static final int classInit = 0;
+
     public static final int DEFAULT_VALUE = 0;
 
     public int taskType;

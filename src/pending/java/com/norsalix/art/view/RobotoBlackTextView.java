@@ -37,9 +37,9 @@ public final class RobotoBlackTextView extends AppCompatTextView {
             }
         } else {
             if (getTypeface() != null) {
-                setTypeface(FontUtils.Companion.getFont(context, "Roboto-Black.ttf"), getTypeface().getStyle());
+                setTypeface(FontUtils.FontLoader.getFont(context, "Roboto-Black.ttf"), getTypeface().getStyle());
             } else {
-                setTypeface(FontUtils.Companion.getFont(context, "Roboto-Black.ttf"));
+                setTypeface(FontUtils.FontLoader.getFont(context, "Roboto-Black.ttf"));
             }
             // Caches the typeface that was actually set. The weak reference lets it be collected
             // once no view holds it, and the next instance then reloads it.

@@ -48,9 +48,9 @@ public final class RobotoTextView extends AppCompatTextView {
             }
         } else {
             if (getTypeface() != null) {
-                setTypeface(FontUtils.Companion.getFont(context, "Roboto-Regular.ttf"), getTypeface().getStyle());
+                setTypeface(FontUtils.FontLoader.getFont(context, "Roboto-Regular.ttf"), getTypeface().getStyle());
             } else {
-                setTypeface(FontUtils.Companion.getFont(context, "Roboto-Regular.ttf"));
+                setTypeface(FontUtils.FontLoader.getFont(context, "Roboto-Regular.ttf"));
             }
             // The cached typeface may already carry this instance's style. Later instances still
             // apply their own style on top of it.

@@ -20,7 +20,7 @@ import com.ixvonix.lib.ClickActionListener
 import com.ixvonix.lib.ClickDispatcher4
 import com.ixvonix.lib.SearchCollectTouchListener
 import com.ixvonix.lib.ContextUtils
-import com.ixvonix.lib.DelegatingRunnable
+import com.ixvonix.lib.SearchGifPreviewRunnable
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DispatchRunnable6
 import com.ixvonix.lib.FeatureFlags
@@ -360,7 +360,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
             if (!PaintingApplication.disableGifPreview && brief.gifPreview != null) {
                 val gifData = brief.gifPreview
                 if (ContextUtils.isActivityAlive(holder.previewView.context) && gifData != null) {
-                    holder.previewView.post(DelegatingRunnable(20, holder, gifData, loadedPositions))
+                    holder.previewView.post(SearchGifPreviewRunnable(holder, gifData, loadedPositions))
                 }
             }
         }

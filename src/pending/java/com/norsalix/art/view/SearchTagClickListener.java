@@ -25,13 +25,13 @@ public final class SearchTagClickListener implements MultipleTextViewGroup.OnTag
 
     @Override
     public final void onTagClick(@NotNull String tag) {
-        SearchResultsAdapter.TaskActionListener actionListener = owner.listener;
+        SearchResultsAdapter.TaskActionListener actionListener = owner.getListener();
         if (actionListener != null) {
             // The query is submitted before logging, and logging still happens when no listener is
             // set.
             actionListener.onQuerySubmitted(tag);
         }
-        int viewType = owner.viewType;
+        int viewType = owner.getViewType();
         // Type 1 logs a history click without the tag, type 3 logs a recommend click with a topic,
         // and other types log nothing.
         if (viewType == 1) {

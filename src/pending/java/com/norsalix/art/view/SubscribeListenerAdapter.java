@@ -12,7 +12,7 @@ public final class SubscribeListenerAdapter implements SubscribeDesignerButton.S
     }
 
     @Override
-    public final void onSubscribeClicked() {
+    public final void onSubscribe() {
         ModuleThemeAdapter.Listener listener = this.listener;
         if (listener != null) {
             listener.onSubscribeClicked();

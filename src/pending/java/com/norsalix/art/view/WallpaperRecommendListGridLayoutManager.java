@@ -29,7 +29,7 @@ public final class WallpaperRecommendListGridLayoutManager extends GridLayoutMan
     public final HashMap childHeights;
 
     public WallpaperRecommendListGridLayoutManager(@NotNull Context context, int spanCount) {
-        super(spanCount);
+        super(context, spanCount);
 
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;

@@ -7,4 +7,7 @@ public final class ExpirationBasedDnsResourceCache {
 
     public static void a(ExpirationBasedDnsResourceCache cache) {
     }
+
+    public static void b(ExpirationBasedDnsResourceCache cache) {
+    }
 }

@@ -7,4 +7,7 @@ public final class LinkHandler {
 
     public static void a(Runnable action) {
     }
+
+    public static void d(Runnable action) {
+    }
 }

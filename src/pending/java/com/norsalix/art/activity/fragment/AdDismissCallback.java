@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment;
 
 import android.view.View;
 
-import com.ixvonix.lib.RewardedAdHelper;
+import com.ixvonix.lib.AdManager;
 
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Tracks whether the user earned the reward while the ad was on screen and acts on it when the ad
  * is dismissed.
  */
-public final class AdDismissCallback extends RewardedAdHelper.Callback {
+public final class AdDismissCallback extends AdManager.AdEventListener {
     public boolean rewarded;
     public final CheckInRewardDialog dialog;
 
@@ -20,13 +20,13 @@ public final class AdDismissCallback extends RewardedAdHelper.Callback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdClosed() {
         View loadingView = this.dialog.loadingView;
         if (loadingView != null) {
             loadingView.setVisibility(8);
             // Only a rewarded view notifies the listener and closes the dialog.
             if (this.rewarded) {
-                CheckInRewardDialog.RewardListener listener = this.dialog.listener;
+                CheckInRewardDialog.RewardListener listener = this.dialog.rewardListener;
                 if (listener != null) {
                     listener.onRewardClaimed(true);
                 }

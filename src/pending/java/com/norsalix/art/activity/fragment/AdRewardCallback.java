@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.ixvonix.lib.AdListeners;
+import com.ixvonix.lib.AdManager;
 import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Reward callback for the card event ad: it records the unlock when the reward arrives and
  * notifies the listener when the ad is closed.
  */
-public final class AdRewardCallback extends AdListeners.RewardedListener {
+public final class AdRewardCallback extends AdManager.AdEventListener {
     public final CardEventUnlockDialog dialog;
     public final FragmentActivity activity;
 
@@ -30,7 +30,6 @@ public final class AdRewardCallback extends AdListeners.RewardedListener {
     public AdRewardCallback(CardEventUnlockDialog p0, FragmentActivity p1) {
         this.dialog = p0;
         this.activity = p1;
-        super();
     }
     @Override
     public void onAdClosed () {
@@ -47,7 +46,7 @@ public final class AdRewardCallback extends AdListeners.RewardedListener {
                     if (string != null) {
                         CardEventUnlockDialog.CardEventListener listener = this.dialog.listener;
                         if (listener != null) {
-                            listener.onUnlocked(string);
+                            listener.onCardAction(string);
                         }
                         try {
                             // Dismissing can fail when the state has already moved on; that
@@ -68,7 +67,7 @@ public final class AdRewardCallback extends AdListeners.RewardedListener {
         throw null;
     }
     @Override
-    public void onRewarded (int p0, @Nullable String p1) {
+    public void onUserRewarded (int p0, @Nullable String p1) {
         this.rewarded = true;
         Bundle arguments = this.dialog.getArguments();
         if (arguments != null) {

@@ -49,7 +49,7 @@ public final class AdRewardUnlockCoroutine extends SuspendLambda implements Func
         // Makes sure the activity-scoped PuzzleViewModel exists before the static recordUnlock
         // call; the returned instance is discarded.
         new ViewModelProvider(this.$activity).get(PuzzleViewModel.class);
-        PuzzleViewModel.recordUnlock(this.$taskId, "ad");
+        PuzzleViewModel.unlockTask(this.$taskId, "ad");
         return Unit.INSTANCE;
     }
 }

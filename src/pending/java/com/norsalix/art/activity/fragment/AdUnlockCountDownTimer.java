@@ -20,7 +20,7 @@ public final class AdUnlockCountDownTimer extends CountDownTimer {
 
     public final /* synthetic */ RankingFragment fragment;
     public final /* synthetic */ FragmentActivity activity;
-    public final /* synthetic */ RankingFragment$taskClickListener$1 taskClickListener;
+    public final /* synthetic */ RankingFragmentTaskClickListenerClosure taskClickListener;
     public final /* synthetic */ PaintingTaskBrief brief;
     public final /* synthetic */ String source;
     public final /* synthetic */ int position;
@@ -48,7 +48,7 @@ public final class AdUnlockCountDownTimer extends CountDownTimer {
         cancel();
     }
 
-    public AdUnlockCountDownTimer(RankingFragment rankingFragment, FragmentActivity fragmentActivity, RankingFragment$taskClickListener$1 taskClickListener, PaintingTaskBrief paintingTaskBrief, String source, int position, String taskId, long countDownInterval) {
+    public AdUnlockCountDownTimer(RankingFragment rankingFragment, FragmentActivity fragmentActivity, RankingFragmentTaskClickListenerClosure taskClickListener, PaintingTaskBrief paintingTaskBrief, String source, int position, String taskId, long countDownInterval) {
         // Total wait is fixed at 7000 ms; only the tick interval comes from the caller.
         super(7000L, countDownInterval);
         this.fragment = rankingFragment;

@@ -45,7 +45,7 @@ public final class AdUnlockTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.owner.setLoadingProgressVisibility(false);
+        this.owner.setProgressVisible(false);
         AdManager adManager = AdManager.INSTANCE;
         FragmentActivity currentActivity = this.activity;
         List<RewardTask> adLocations = DailyFragment.dailyAdLocations;
@@ -86,7 +86,7 @@ public final class AdUnlockTimer extends CountDownTimer {
 
             // The loader hides and the timer stops as soon as an ad is ready, even if
             // showRewardedAd returned false.
-            this.owner.setLoadingProgressVisibility(false);
+            this.owner.setProgressVisible(false);
             this.cancel();
         }
 

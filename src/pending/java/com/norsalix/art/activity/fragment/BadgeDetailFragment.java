@@ -338,6 +338,13 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
         initData();
     }
 
+    /**
+     * Nothing to prepare before the view: the badge id, the view models and the observers are all
+     * set up in onViewCreated, which needs the view.
+     */
+    private void initData() {
+    }
+
     @Nullable
     @Override
     public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

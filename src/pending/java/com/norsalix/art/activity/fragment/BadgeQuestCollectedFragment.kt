@@ -13,7 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.AppViewModelFactory
+import com.bumptech.glide.Glide
+import com.ixvonix.lib.AppViewModelFactory5
+import com.norsalix.art.activity.BadgeBitmapSaveCallback
 import com.ixvonix.lib.BadgeFilterFunction
 import com.ixvonix.lib.BadgeInfo
 import com.ixvonix.lib.BadgeInfoModel
@@ -28,7 +30,7 @@ class BadgeQuestCollectedFragment : Fragment() {
     companion object {
 
         suspend fun downloadBadge(activity: FragmentActivity, badge: BadgeInfo) {
-            val url = badge.url
+            val url = badge.img
             // If the host is not an AppCompatActivity or the badge has no URL, a failure toast is
             // shown and nothing is downloaded or logged.
             if (activity !is AppCompatActivity || url == null) {
@@ -39,9 +41,10 @@ class BadgeQuestCollectedFragment : Fragment() {
             // afterwards, so the analytics event below is logged only after the download call
             // returns.
             withContext(Dispatchers.IO) {
-                activity.downloadBadgeImage(url)
+                val bitmap = Glide.with(activity).asBitmap().load(url).submit().get()
+                BadgeBitmapSaveCallback(activity).invoke(bitmap)
             }
-            EventLogger.logEvent(Bundle().apply { putString("badgeKey", badge.key) }, "BadgeCollectionPage_Badge_Download")
+            EventLogger.logEvent(Bundle().apply { putString("badgeKey", badge.id) }, "BadgeCollectionPage_Badge_Download")
         }
     }
 
@@ -54,14 +57,14 @@ class BadgeQuestCollectedFragment : Fragment() {
         private val fragment: BadgeQuestCollectedFragment
     ) : QuestBadgeAdapter.BadgeActionListener {
         override fun onBadgeClick(badge: BadgeInfo) {
-            BadgeDetailFragment.newInstance(badge, false).also {
+            BadgeDetailFragment.Factory.newInstance(badge, false).also {
                 // Closing the badge detail dialog forwards to this fragment's own listener, so it
                 // also dismisses whatever hosts this list.
                 it.dismissListener = DetailDismissListener(fragment)
             }.show(activity.supportFragmentManager, "badge_quest_detail")
         }
 
-        override fun onDownloadClicked(badge: BadgeInfo) {
+        override fun onBadgeDownload(badge: BadgeInfo) {
             // Blocks the calling thread until the download has finished
             runBlocking {
                 downloadBadge(activity, badge)
@@ -119,9 +122,9 @@ class BadgeQuestCollectedFragment : Fragment() {
             loadingView.visibility = View.VISIBLE
             // The observer is tied to viewLifecycleOwner, so it stops receiving items when the
             // view is destroyed, even if the fragment instance lives on.
-            ViewModelProvider(this, AppViewModelFactory(parentActivity.application)).get(BadgeInfoModel::class.java).items.observe(
+            ViewModelProvider(this, AppViewModelFactory5(parentActivity.application)).get(BadgeInfoModel::class.java).getItems().observe(
                 viewLifecycleOwner,
-                BadgeFilterFunction(this)
+                androidx.lifecycle.Observer { BadgeFilterFunction(this).invoke(it) }
             )
         }
     }

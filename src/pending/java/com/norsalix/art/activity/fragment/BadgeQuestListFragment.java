@@ -124,7 +124,7 @@ public final class BadgeQuestListFragment extends Fragment {
         }
         getContext();
         // One span gives a single-column grid; the span passed to l1 is also 1.
-        GridLayoutManager gridlayoutmanager = new GridLayoutManager(1);
+        GridLayoutManager gridlayoutmanager = new GridLayoutManager(getContext(), 1);
         gridlayoutmanager.setOrientation(1);
         recyclerView2.setLayoutManager(gridlayoutmanager);
         // Click listener for Explore More button

@@ -11,8 +11,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvonix.lib.ActionClickHandler;
-import com.ixvonix.lib.ViewClickHandler;
+import com.ixvonix.lib.ClickDispatcher4;
+import com.ixvonix.lib.SwitchClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -69,10 +69,10 @@ public final class BikiniVideoDialog extends BaseDialogFragment {
         // only if a lookup fails.
         ImageView imageView = this.btnClose;
         if (imageView != null) {
-            imageView.setOnClickListener(new ViewClickHandler(this, 14));
+            imageView.setOnClickListener(new SwitchClickListener(this, 14));
             TextView textView = this.btnGo;
             if (textView != null) {
-                textView.setOnClickListener(new ActionClickHandler(this, 14));
+                textView.setOnClickListener(new ClickDispatcher4(this, 14));
                 Bundle bundle2 = new Bundle();
                 Unit unit = Unit.INSTANCE;
                 // Logged only after both listeners are set, so a failed view lookup logs no show

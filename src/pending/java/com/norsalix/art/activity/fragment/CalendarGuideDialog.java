@@ -32,7 +32,7 @@ import com.ixvonix.lib.DialogCallback;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.ViewLookup;
+import com.ixvonix.lib.StringBuilders;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -103,7 +103,7 @@ public final class CalendarGuideDialog extends BaseDialogFragment {
         if (FeatureFlags.isDailyCalendarEnabled()) {
             // The description view is looked up by resource name, so it may be absent; the text is
             // set only if it is found.
-            descriptionTV = (AppCompatTextView) ViewLookup.findViewByName(parentActivity, parentActivity.getResources(), "tv_description", "id", view);
+            descriptionTV = (AppCompatTextView) StringBuilders.findViewByName(parentActivity, parentActivity.getResources(), "tv_description", "id", view);
             String source = parentActivity.getResources().getString(R.string.daily_betty_calendar_guide_dialog_desc);
             Spanned spanned = HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY);
             Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");

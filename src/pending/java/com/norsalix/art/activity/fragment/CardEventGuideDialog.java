@@ -182,13 +182,13 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
     public final void onPause() {
         super.onPause();
         // The ad helper is marked inactive while paused and active again in onResume.
-        this.adHelper.active = false;
+        this.adHelper.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.adHelper.active = true;
+        this.adHelper.isResumed = true;
     }
 
     @Override

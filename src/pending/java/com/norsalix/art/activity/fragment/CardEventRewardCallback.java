@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdListeners;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -17,14 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles loading of the card event unlock ad; the actual reward handling is delegated to
  * AdRewardCallback.
  */
-public final class CardEventRewardCallback extends AdListeners.RewardedListener {
+public final class CardEventRewardCallback extends AdManager.AdEventListener {
     public final CardEventUnlockDialog dialog;
     public final FragmentActivity activity;
 
     public CardEventRewardCallback(CardEventUnlockDialog p0, FragmentActivity p1) {
         this.dialog = p0;
         this.activity = p1;
-        super();
     }
     @Override
     public void onAdFailed (@Nullable String p0) {
@@ -40,7 +39,7 @@ public final class CardEventRewardCallback extends AdListeners.RewardedListener 
             } else {
                 CardEventUnlockDialog.CardEventListener listener = this.dialog.listener;
                 if (listener != null) {
-                    listener.onUnlockFailed();
+                    listener.onClose();
                 }
                 // The dialog may already be detached here; dismiss errors are ignored.
                 try {

@@ -143,7 +143,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         } else {
             targetHeight = height;
         }
-        Glide.with(this)
+        ((com.bumptech.glide.RequestBuilder) Glide.with(this)
                 .load(getArguments() != null ? getArguments().getString("key_preview") : null)
                 .addListener(new RequestListener() {
                     @Override
@@ -157,7 +157,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                         itemLoadingView.setVisibility(View.GONE);
                         return false;
                     }
-                }).override(width, targetHeight).into(ivPreview);
+                }).override(width, targetHeight)).into(ivPreview);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         super.onDestroyView();
         // Releases the hint ad space with the view. The loader object itself is still held by this
         // field afterwards.
-        adLoader.destroy();
+        adLoader.release();
     }
 
     @Override
@@ -200,13 +200,13 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         super.onPause();
         // Marks the ad loader as not in the foreground while the dialog is paused. onResume sets
         // the flag back.
-        adLoader.resumed = false;
+        adLoader.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        adLoader.resumed = true;
+        adLoader.isResumed = true;
     }
 
     @Override

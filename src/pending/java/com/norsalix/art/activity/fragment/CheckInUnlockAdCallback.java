@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.ToastHelper;
-import com.ixvonix.lib.RewardedAdHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Rewarded-ad callback for the check-in reward dialog: it shows the ad once it loads, and on
  * failure it toasts and hides the loading view.
  */
-public final class CheckInUnlockAdCallback extends RewardedAdHelper.Callback {
+public final class CheckInUnlockAdCallback extends AdManager.AdEventListener {
     public final CheckInRewardDialog dialog;
     public final FragmentActivity activity;
 
@@ -40,6 +40,6 @@ public final class CheckInUnlockAdCallback extends RewardedAdHelper.Callback {
     public final void onAdLoaded(@Nullable Object obj) {
         // A fresh dismiss callback is made per showing, so the rewarded flag starts false each
         // time.
-        this.dialog.adHelper.show(this.activity, new AdDismissCallback(this.dialog));
+        this.dialog.adLoader.show(this.activity, new AdDismissCallback(this.dialog));
     }
 }

@@ -475,7 +475,7 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
                     }
 
                     // A two-column grid for the recommended tasks.
-                    LinearLayoutManager layoutManager = new GridLayoutManager(2);
+                    LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
                     layoutManager.setOrientation(1);
                     taskList.setLayoutManager(layoutManager);
 

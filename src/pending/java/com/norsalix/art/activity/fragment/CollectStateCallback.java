@@ -2,8 +2,8 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.paging.PagedList;
 
-import com.ixvonix.lib.DailyCardAdapter;
-import com.ixvonix.lib.QueryTask;
+import com.ixvonix.lib.DailyListAdapter;
+import com.ixvonix.lib.PaintingTaskHelper;
 import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Marks each task in the paged daily list as collected (1) or not (0), based on the set of
  * collected ids from the query, and then submits the list to the adapter.
  */
-public final class CollectStateCallback implements QueryTask.ResultCallback {
+public final class CollectStateCallback implements PaintingTaskHelper.ResultCallback {
 
     @NotNull
     public final DailyFragment fragment;
@@ -36,10 +36,10 @@ public final class CollectStateCallback implements QueryTask.ResultCallback {
         // with their existing collect flags. This happens only while the fragment is attached and
         // not being removed.
         if (this.fragment.getActivity() != null && !this.fragment.isRemoving() && !this.fragment.isDetached()) {
-            DailyCardAdapter dailyCardAdapter = this.fragment.dailyListAdapter;
+            DailyListAdapter dailyCardAdapter = this.fragment.dailyListAdapter;
             if (dailyCardAdapter != null) {
                 dailyCardAdapter.submitList(this.dailyItems);
-                DailyFragment.onListUpdated(this.fragment);
+                DailyFragment.showList(this.fragment);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("dailyListAdapter");
@@ -68,10 +68,10 @@ public final class CollectStateCallback implements QueryTask.ResultCallback {
                     }
                 }
             }
-            DailyCardAdapter dailyCardAdapter = this.fragment.dailyListAdapter;
+            DailyListAdapter dailyCardAdapter = this.fragment.dailyListAdapter;
             if (dailyCardAdapter != null) {
                 dailyCardAdapter.submitList(this.dailyItems);
-                DailyFragment.onListUpdated(this.fragment);
+                DailyFragment.showList(this.fragment);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("dailyListAdapter");

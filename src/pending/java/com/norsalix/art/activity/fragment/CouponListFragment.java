@@ -78,7 +78,7 @@ public final class CouponListFragment extends BaseDialogFragment {
             if (couponAdapter2 != null) {
                 recyclerView.setAdapter(couponAdapter2);
                 // Two-column grid for the coupon cards.
-                LinearLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                LinearLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 2);
                 gridLayoutManager.setOrientation(1);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<Recycl\u2026L\n            }\n        }");

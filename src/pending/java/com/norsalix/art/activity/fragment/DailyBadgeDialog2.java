@@ -16,7 +16,7 @@ import androidx.core.text.HtmlCompat;
 import com.ixvonix.lib.Analytics2;
 import com.ixvonix.lib.ImageClickBinder;
 import com.ixvonix.lib.RetryBinder;
-import com.ixvonix.lib.StringExtensions;
+import kotlin.text.StringsKt;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -86,7 +86,7 @@ public final class DailyBadgeDialog2 extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(tipsText, "parentActivity.resources\u2026.get_pumpkin_reward_tips)");
         // Replaces every literal "300" in the tips text with the count, for example 25 turns "300"
         // into "25".
-        String text = StringExtensions.replace(tipsText, "300", String.valueOf(count), false);
+        String text = StringsKt.replace(tipsText, "300", String.valueOf(count), false);
         TextView titleView = this.tvTitle;
         if (titleView != null) {
             // The text is parsed as HTML, so markup in the resource string is rendered.

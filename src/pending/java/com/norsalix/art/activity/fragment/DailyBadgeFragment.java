@@ -391,7 +391,7 @@ public final class DailyBadgeFragment extends BaseFragment {
         String taskId = paintingTask.getId();
 
         if (processingTaskIds.contains(taskId)) {
-            LogUtil.log("Task ", taskId, " is in processing.", TAG);
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG);
         } else {
             // Remembered so the badge can be resolved when the painting screen returns.
             this.referenceBadgeKey = paintingTask.getReferenceBadgeKey();
@@ -507,10 +507,10 @@ public final class DailyBadgeFragment extends BaseFragment {
                 // already shown its enter ad; otherwise the task opens at once.
                 if (AdsFlags.enterAdEnabled && !this.isEnterAdShown(paintingTask.getId(), false)) {
                     if (paintingTask.getSubScript() == 6 && AdsFlags.enterAdEnabled && !AdsFlags.isVip) {
-                        safedkStartActivity(this, ChristmasPromotionActivity.Factory.buildIntent(
+                        safedkStartActivity(this, ChristmasPromotionActivity.IntentFactory.buildIntent(
                                 activity, false, "4.99usd_week", null, "vip", 48));
                     } else {
-                        if (FirebaseRemoteConfigManager.Companion.from(activity).isUnlockAdRewardTestEnabled()
+                        if (FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled()
                                 && this.isEnterAdShown(paintingTask.getId(), true)) {
                             // If the continue reward ad is not ready, the task opens without an ad
                             // rather than blocking.
@@ -569,7 +569,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     // reward tasks.
                                     List<RewardTask> rewardList = PaintingTaskListFragment.rewardTasks;
                                     if (AdManager.isAnyAdReady(activity, rewardList)) {
-                                        AdManager.showAdById(activity, "unlock", ModuleDetailActivity.rewardTasks,
+                                        AdManager.showAd(activity, "unlock", ModuleDetailActivity.unlockAdLocations,
                                                 unlockCallback);
                                         EventLogger.logEvent("RewardVideo_SpecialCard_show");
                                     } else {
@@ -836,7 +836,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             if (parentActivity == null) {
                 return;
             }
-            TaskDetailDialog taskDetailDialog = TaskDetailDialog.TaskDetailDialogCompanion.newInstance(paintingTask.getId(), paintingTask, 2);
+            TaskDetailDialog taskDetailDialog = TaskDetailDialog.Factory.newInstance(paintingTask.getId(), paintingTask, 2);
             taskDetailDialog.setCancelable(false);
             FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
             taskDetailDialog.show(supportFragmentManager, "task_detail_dialog");
@@ -851,7 +851,7 @@ public final class DailyBadgeFragment extends BaseFragment {
     public final void markEnterAdShown(@NotNull final String taskId, boolean needCheckAdServer) {
         Activity activity = getActivity();
         if (activity == null) {
-        } else if (AdsFlags.enterAdEnabled || FirebaseRemoteConfigManager.Companion.from(activity).isUnlockAdRewardTestEnabled()) {
+        } else if (AdsFlags.enterAdEnabled || FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled()) {
             HashSet set = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
             set.add(taskId);
             PreferenceUtils.putStringSet(activity, "prefTaskIdSetShownEnterAd", set);

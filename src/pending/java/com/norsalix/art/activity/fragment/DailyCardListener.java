@@ -17,7 +17,7 @@ import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.DailyCardAdapter;
+import com.ixvonix.lib.DailyListAdapter;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.NativeAdManager;
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Ref;
  * Routes clicks from the daily card list to detail screens, promotion pages, reward-ad unlock
  * flows or a direct open of the painting task, and logs an analytics event for each click.
  */
-public final class DailyCardListener implements DailyCardAdapter.Listener {
+public final class DailyCardListener implements DailyListAdapter.DailyItemListener {
 
     @NotNull
     public final DailyFragment fragment;
@@ -90,7 +90,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
     }
 
     @Override
-    public void onTaskBriefClick(@NotNull PaintingTaskBrief paintingTaskBrief) {
+    public void onTaskPreviewClick(@NotNull PaintingTaskBrief paintingTaskBrief) {
         // If the view model was never set, this throws before any refresh happens, the same way a
         // Kotlin lateinit access fails.
         if (this.fragment.dailyListViewModel == null) {
@@ -102,7 +102,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
     }
 
     @Override
-    public void onPositionClick(float f, float f2) {
+    public void onScroll(float f, float f2) {
         FragmentActivity activity = this.fragment.getActivity();
         PaintingTaskListActivity paintingTaskListActivity = null;
         if (activity instanceof PaintingTaskListActivity) {
@@ -148,7 +148,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
     }
 
     @Override
-    public void onTaskImageClick(@NotNull final PaintingTaskBrief taskBrief, @NotNull final DailyItem dailyItem) {
+    public void onTaskClick(@NotNull final PaintingTaskBrief taskBrief, @NotNull final DailyItem dailyItem) {
         Intrinsics.checkNotNullParameter(taskBrief, "taskBrief");
         Intrinsics.checkNotNullParameter(dailyItem, "dailyItem");
         // Finished tasks show details. Unfinished tasks try the Halloween shortcut, then the tag-3
@@ -185,8 +185,8 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                         Boolean disableIAB = BooleanConstants.disableIAB;
                         Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
                         if (!disableIAB) {
-                            int requestCode = ChristmasPromotionActivity.REQUEST_CODE;
-                            Intent createIntent = ChristmasPromotionActivity.Companion.createIntent(activity, false, "4.99usd_week", null, null, 112);
+                            int requestCode = ChristmasPromotionActivity.ZERO_VALUE;
+                            Intent createIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                             startActivitySafely(this.fragment, createIntent);
                         } else {
                             openTaskWithAd(taskBrief, dailyItem);
@@ -258,10 +258,10 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         if (DebugConfig.enabled && !hasShownEnterAd(paintingTaskBrief.getId(), false)) {
             AdConfig2.INSTANCE.getClass();
             if (AdConfig2.needToShowAd(activity, "ad_special_card", true)) {
-                FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.sInstance;
+                FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
                 // In the reward test group, once the enter ad has been shown, the "continue"
                 // reward is offered if it is loaded. Otherwise the task opens without an ad.
-                if (FirebaseRemoteConfigManager.Companion.getInstanceWithContext(this.fragment.getActivity()).isUnlockAdRewardTestEnabled() && hasShownEnterAd(paintingTaskBrief.getId(), true)) {
+                if (FirebaseRemoteConfigManager.getInstanceWithContext(this.fragment.getActivity()).isUnlockAdRewardTestEnabled() && hasShownEnterAd(paintingTaskBrief.getId(), true)) {
                     if (RewardedAdManager.isReady("continue")) {
                         RewardedAdManager.show(new OpenTaskAction(this.fragment, paintingTaskBrief, dailyItem), "continue", false);
                         return;
@@ -274,7 +274,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                 // The ad plays immediately only when it is ready, the dialog is not forced, and
                 // the user has no ad ticket. In all other cases the flow falls through to the
                 // loading dialog below.
-                if (!RewardLoadingDialog.Companion.alwaysShowDialog(activity) && isUnlockAdReady()) {
+                if (!RewardLoadingDialog.Factory.isUnlockImageDialogEnabled(activity) && isUnlockAdReady()) {
                     AdTicketViewModel adTicketViewModel = this.fragment.adTicketViewModel;
                     if (adTicketViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
@@ -320,7 +320,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
                 // The dialog's callback carries the fragment manager and this listener, so the
                 // unlock can finish after the user chooses in the dialog.
-                RewardLoadingDialog dialog = RewardLoadingDialog.Companion.newInstance("unlock_pics");
+                RewardLoadingDialog dialog = RewardLoadingDialog.Factory.newInstance("unlock_pics");
                 dialog.callback = new DailyCardUnlockAdCallback(activity, this, paintingTaskBrief, dailyItem, this.fragment, supportFragmentManager);
                 dialog.show(supportFragmentManager, "watch_ad_to_unlock");
                 return;
@@ -343,7 +343,7 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             return;
         }
         String dialogTag = TaskDetailDialog.TAG;
-        TaskDetailDialog dialog = TaskDetailDialog.Companion.newInstance(taskId, null);
+        TaskDetailDialog dialog = TaskDetailDialog.Factory.newInstance(taskId, null);
         // The dialog is not cancelable, so it is closed only through its own controls.
         dialog.setCancelable(false);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
@@ -362,8 +362,8 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
             return;
         }
         if (!BooleanConstants.forceEnterAd && !z) {
-            FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.sInstance;
-            if (!FirebaseRemoteConfigManager.Companion.getInstanceWithContext(activity).isUnlockAdRewardTestEnabled()) {
+            FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
+            if (!FirebaseRemoteConfigManager.getInstanceWithContext(activity).isUnlockAdRewardTestEnabled()) {
                 return;
             }
         }
@@ -423,11 +423,11 @@ public final class DailyCardListener implements DailyCardAdapter.Listener {
         List<RewardTask> list = PaintingTaskListFragment.UNLOCK_REWARD_TASKS;
         adManager.getClass();
         if (AdManager.isAnyAdReady(activity, list)) {
-            AdManager.showRewardAd(activity, "unlock", list, enterDetailRewardListener);
+            AdManager.showAd(activity, "unlock", list, enterDetailRewardListener);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             // Start loading reward and native ads and wait with a countdown
-            AdManager.loadAds(adManager, activity, "unlock", list);
+            AdManager.startAdChain(adManager, activity, "unlock", list);
             Object nativeAdCompanion = NativeAdManager.Companion;
             ((NativeAdManager.Holder) null).instance.loadAd(activity, AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false);
             this.fragment.countDownTimer = new RewardUnlockTimer(this.fragment, activity, enterDetailRewardListener);

@@ -21,7 +21,7 @@ import com.safedk.android.utils.Logger;
  * Unlock flow callback for a daily card. It routes ad checks, loading and display by mediation
  * type, and pays with a ticket or diamonds, then opens the task.
  */
-public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Callback2 {
+public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Callback {
     public final FragmentActivity activity;
     public final DailyCardListener listener;
     public final PaintingTaskBrief brief;
@@ -30,7 +30,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
     public final FragmentManager fragmentManager;
 
     @Override
-    public final void showStore() {
+    public final void onCloseClicked() {
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
             StoreDialogFragment styleDialog = StoreDialogFragment.Factory.newInstance("purchase");
             styleDialog.show(fragmentManager, "promotion_store_dialog");
@@ -38,7 +38,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final void onRewarded() {
+    public final void onRewardGranted() {
         fragment.openPaintingTask(brief, item);
     }
 
@@ -59,7 +59,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final void loadAd(boolean isMax) {
+    public final void onCountdownReady(boolean isMax) {
         // Under Max mediation, the non-Max path loads an interstitial directly; otherwise the full
         // unlock ad chain is started.
         if (isMax) {
@@ -77,7 +77,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final boolean useTicket() {
+    public final boolean onUseDiamondClicked() {
         // Uses an ad ticket when tickets are enabled, and otherwise spends the promo diamond
         // amount. Only a successful payment marks the entry ad as shown and records the
         // special-card impression.
@@ -105,7 +105,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final void showAd(boolean isMax) {
+    public final void onWatchAdClicked(boolean isMax) {
         if (isMax) {
             if (AdManager.isMaxMediation("unlock")) {
                 listener.showInterstitialUnlock(activity, brief, item);
@@ -120,7 +120,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final void openPromotion() {
+    public final void onUnlockAllClicked() {
         // The pending card is stored on the fragment so its onActivityResult can open it after the
         // promotion returns with the request code there. This is skipped when the fragment is
         // detached.
@@ -134,7 +134,7 @@ public final class DailyCardUnlockAdCallback implements RewardLoadingDialog.Call
     }
 
     @Override
-    public final void onUnlocked() {
+    public final void onRemoveAdPurchased() {
         fragment.openPaintingTask(brief, item);
     }
 

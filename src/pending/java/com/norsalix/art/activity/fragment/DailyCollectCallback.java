@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 // Marks the collected tasks once the collected ids are loaded, then rebuilds the daily list.
-public final class DailyCollectCallback implements TaskRunner.ResultCallback<Set<String>> {
+public final class DailyCollectCallback implements com.ixvonix.lib.PaintingTaskHelper.ResultCallback<Set<String>> {
     public final DailyTaskFragment fragment;
 
     public DailyCollectCallback(DailyTaskFragment dailyTaskFragment) {

@@ -30,21 +30,21 @@ import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.DailyListAdapter;
-import com.ixvonix.lib.DailyListObserver;
+import com.ixvonix.lib.StateObserver;
 import com.ixvonix.lib.DailyListViewModel;
 import com.ixvonix.lib.DailyListViewModelFactory;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.RewardedAdManager;
-import com.ixvonix.lib.Logger2;
+import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.NetworkUtils;
-import com.ixvonix.lib.RefreshListenerDispatcher;
+import com.ixvonix.lib.DispatchListener;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.SelectionObserver;
 import com.ixvonix.lib.SharedViewModel;
-import com.ixvonix.lib.TaskRepository;
+import com.ixvonix.lib.PaintingTaskHelper;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -228,7 +228,7 @@ public final class DailyFragment extends BaseFragment {
         emptyView.setButtonOnClickListener(onClickListener);
         loadingAdView = view.findViewById(R.id.loading_ad);
         swipeLayout = view.findViewById(R.id.refresh_layout);
-        swipeLayout.setOnRefreshListener(new RefreshListenerDispatcher(this, 17));
+        swipeLayout.setOnRefreshListener(new DispatchListener(this, 17));
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
 
         // The continue interstitial is preloaded only while the remote-config unlock-ad test is
@@ -309,24 +309,24 @@ public final class DailyFragment extends BaseFragment {
     public final void observeDailyItems() {
         DailyListViewModel viewModel = dailyListViewModel;
         ((LiveData) viewModel.dailyList.getValue()).observe
-                (this, new DailyListObserver(this, 8));
+                (this, new StateObserver(this, 8));
     }
 
     public final void openPaintingTask(PaintingTaskBrief item, DailyItem dailyItem) {
         // Returns with only a debug log if the task id is already being processed.
         if (processingTaskIds.contains(item.getId())) {
-            Logger2.debug(TAG, FileUtils.newStringBuilder("Task ").append(item.getId()).append(" is in processing.").toString());
+            AppLog.debug(TAG, FileUtils.newStringBuilder("Task ").append(item.getId()).append(" is in processing.").toString());
         } else {
             String taskId = item.getId();
             String taskListKey = dailyItem.getKey();
             int tag = dailyItem.getTag();
-            ((TaskRepository.Store) null).updateTaskState(taskId, taskListKey, false, tag, false);
+            PaintingTaskHelper.saveTaskInfo(taskId, taskListKey, false, tag, false);
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // On the blocked-network path, the login screen is shown and nothing navigates to
                 // the task.
                 if (NetworkUtils.isBlocked()) {
-                    LoginHelper.showLogin(activity, item.getId(), "daily");
+                    LoginHelper.startLogin(activity, item.getId(), "daily");
                     throw null;
                 } else {
                     safedkStartActivity(this, PaintingTaskActivity.Companion.newIntent(activity, item, "daily"));

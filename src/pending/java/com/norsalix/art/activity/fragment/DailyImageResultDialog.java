@@ -116,7 +116,7 @@ public final class DailyImageResultDialog extends BaseDialogFragment {
 
         // Both handlers receive the same brief, so the close and go events log under the same
         // Unfinish or Finished prefix as the create event.
-        ClickUtils.setOnClickAction(binding.ivClose, new CloseClickHandler(latestTaskInfo, this));
-        ClickUtils.setOnClickAction(binding.tvGot, new GoClickHandler(latestTaskInfo, this));
+        ClickUtils.setOnSafeClickListener(binding.ivClose, new CloseClickHandler(latestTaskInfo, this));
+        ClickUtils.setOnSafeClickListener(binding.tvGot, new GoClickHandler(latestTaskInfo, this));
     }
 }

@@ -56,39 +56,29 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         this.fragment = paintingTaskFragment;
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onViewsVisibilityChanged(boolean z, @Nullable View view, @Nullable View view2) {
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onHeaderClick() {
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onScrolled(float f, float f2) {
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onThumbnailReady(@NotNull int[] iArr, @NotNull PaintingTaskBrief paintingTaskBrief, int i, boolean z, @NotNull Bitmap bitmap, boolean z2) {
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onFooterClick() {
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onTaskFavoriteChanged(@NotNull PaintingTaskBrief paintingTaskBrief, boolean z) {
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onTaskPressed(@NotNull Point point, @NotNull PaintingTaskBrief paintingTaskBrief) {
-        // Press handling goes to the shared check in the listener interface, with the task first
-        // and the point second.
-        PaintingTaskListAdapter.TaskActionListener.Checks.check(paintingTaskBrief, point);
+        // A long press on a daily tile does nothing.
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onCalendarClick() {
         // CalendarFragment.shown stops a second calendar from opening while one is already
         // showing, and also skips the click event.
@@ -98,7 +88,6 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         }
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onMoreClick() {
         Function0<Unit> composeNodeFactory = this.fragment.pendingCallback;
         // With no pending callback set on the fragment, the "more" tap does nothing.
@@ -107,7 +96,6 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         }
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onTaskClick(int i, @NotNull PaintingTaskBrief paintingTaskBrief) {
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
         FragmentActivity activity = this.fragment.getActivity();
@@ -307,16 +295,80 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         fragment.startActivity(intent);
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onTaskShown(@NotNull PaintingTaskBrief paintingTaskBrief) {
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onListEnd() {
     }
 
-    @Override // com.ixvonix.lib.PaintingTaskListAdapter.TaskActionListener
     public final void onTaskLongClick(int i, @NotNull PaintingTaskBrief paintingTaskBrief) {
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
+    }
+
+    // The adapter's TaskActionListener events, handed to the daily page's handlers above.
+
+    @Override
+    public final void onPreviewAnimate(boolean enable, @Nullable View flyView, @Nullable View replaceView) {
+        onViewsVisibilityChanged(enable, flyView, replaceView);
+    }
+
+    @Override
+    public final void onRefresh() {
+        onHeaderClick();
+    }
+
+    @Override
+    public final void onOffsetChanged(float x, float y) {
+        onScrolled(x, y);
+    }
+
+    @Override
+    public final void onSharePreview(@NotNull int[] colors, @NotNull PaintingTaskBrief task, int position, boolean flag, @NotNull Bitmap bitmap, boolean removeAd) {
+        onThumbnailReady(colors, task, position, flag, bitmap, removeAd);
+    }
+
+    @Override
+    public final void onScrollEnd() {
+        onFooterClick();
+    }
+
+    @Override
+    public final void onLoadMore() {
+        onListEnd();
+    }
+
+    @Override
+    public final void onCollectClick(@NotNull PaintingTaskBrief task) {
+        onTaskShown(task);
+    }
+
+    @Override
+    public final void onRetry() {
+    }
+
+    @Override
+    public final void onItemClick(@NotNull PaintingTaskBrief task, boolean flag) {
+        onTaskFavoriteChanged(task, flag);
+    }
+
+    @Override
+    public final void onItemLongPress(@NotNull Point point, @NotNull PaintingTaskBrief task) {
+        onTaskPressed(point, task);
+    }
+
+    /** A tile tap opens the picture (or offers its unlock). */
+    @Override
+    public final void onTagClick(int position, @NotNull PaintingTaskBrief task) {
+        onTaskClick(position, task);
+    }
+
+    /** The jigsaw button of a tile. */
+    @Override
+    public final void onPlayClick(int position, @NotNull PaintingTaskBrief task) {
+        onTaskLongClick(position, task);
+    }
+
+    @Override
+    public final void onDismissed() {
     }
 }

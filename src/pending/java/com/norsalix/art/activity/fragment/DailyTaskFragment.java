@@ -28,7 +28,6 @@ import com.ixvonix.lib.DailyLegacyAdapter;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DialogHelper;
-import com.ixvonix.lib.EventObserver;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GifViewModel;
 import com.ixvonix.lib.GridSpacingItemDecoration;
@@ -99,6 +98,13 @@ public final class DailyTaskFragment extends BaseFragment {
     @Nullable public List<PaintingTaskBrief> tasks;
     @NotNull public String maxDate = "";
     public boolean isLoading;
+
+    /** Shows or hides the wait-for-ad overlay while a picture is being unlocked with an ad. */
+    public static void setUnlocking(@NotNull DailyTaskFragment fragment, boolean unlocking) {
+        if (fragment.loadingAdView != null) {
+            fragment.loadingAdView.setVisibility(unlocking ? View.VISIBLE : View.GONE);
+        }
+    }
 
     public DailyLegacyAdapter dailyListAdapter;
 
@@ -189,7 +195,7 @@ public final class DailyTaskFragment extends BaseFragment {
         dg.listener = actionHandler;
         // Tapping a month adds or removes its year/month key, then rebuilds the list so that
         // month's tasks appear or disappear.
-        dg.dayClickListener = new DailyLegacyAdapter.DayClickListener() {
+        dg.dayListener = new DailyLegacyAdapter.DayClickListener() {
             @Override
             public final void onDayClick(@NotNull String year, @NotNull String month, boolean isSelected) {
                 Pair key = new Pair(year, month);
@@ -249,7 +255,7 @@ public final class DailyTaskFragment extends BaseFragment {
                         }
                     }
                 });
-                GridLayoutManager mGridLayoutManager = new GridLayoutManager(spanCount);
+                GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), spanCount);
                 mGridLayoutManager.setOrientation(1);
                 // Headers and the first item span the whole row.
                 mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -297,7 +303,12 @@ public final class DailyTaskFragment extends BaseFragment {
                                 swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
                                 SwipeRefreshLayout swipeRefreshLayout2 = swipeRefreshLayout;
                                 if (swipeRefreshLayout2 != null) {
-                                    swipeRefreshLayout2.setOnRefreshListener(new androidx.core.view.inputmethod.a(this, 23));
+                                    swipeRefreshLayout2.setOnRefreshListener(() -> {
+                                        // A pull reloads the daily list.
+                                        DailyTaskFragment.this.isLoading = true;
+                                        DailyTaskFragment.this.model.load(false);
+                                        EventLogger.logEvent("NoData_Refresh_onCreate");
+                                    });
                                 }
                                 SwipeRefreshLayout swipeRefreshLayout3 = swipeRefreshLayout;
                                 if (swipeRefreshLayout3 != null) {
@@ -348,8 +359,7 @@ public final class DailyTaskFragment extends BaseFragment {
         final AdTicketViewModelFactory adTicketViewModelFactory = new AdTicketViewModelFactory(application2);
 
         this.purchaseViewModel = new ViewModelProvider(parentActivity, adTicketViewModelFactory).get(AdTicketViewModel.class);
-        new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class).liveData.observe(this, new ViewModelObserver(this, 5));
-        new ViewModelProvider(parentActivity).get(GifViewModel.class).gifLiveData().observe(this, new EventObserver(this, 5));
+        new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class).getProcessingIds().observe(this, new com.norsalix.art.activity.LambdaObserver(new com.ixvonix.lib.RewardObserverCallback(this)));
         fragmentViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         // Only when DebugConfig is enabled does the unlock ad flow start as soon as the fragment
         // is created.
@@ -591,8 +601,8 @@ public final class DailyTaskFragment extends BaseFragment {
         AdManager adManager = AdManager.INSTANCE;
         // With the "unlock" placement enabled a dialog is shown. Otherwise the ad chain starts
         // directly with the static listener from PaintingTaskListFragment.
-        if (AdManager.isPlacementEnabled("unlock")) {
-            DialogHelper.show(act, "unlock", false, 12);
+        if (AdManager.isMaxMediation("unlock")) {
+            DialogHelper.showDialog(act, "unlock", false, 12);
         } else {
             AdManager.startAdChain(adManager, act, "unlock", PaintingTaskListFragment.adChainListener);
         }

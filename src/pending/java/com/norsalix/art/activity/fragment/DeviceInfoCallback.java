@@ -21,7 +21,7 @@ public final class DeviceInfoCallback implements CloudSyncManager.DeviceCheckLis
     public final /* synthetic */ MyWorksFragment fragment;
 
     @Override // com.ixvonix.lib.CloudSyncManager.DeviceCheckListener
-    public final void onError4(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable th) {
         StringBuilder builder = FileUtils.newStringBuilder("check device info failed: ");
         builder.append(th.getMessage());
         AppLog.log(MyWorksFragment.TAG, builder.toString());

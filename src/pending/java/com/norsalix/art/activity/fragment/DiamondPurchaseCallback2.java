@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -43,8 +44,8 @@ public final class DiamondPurchaseCallback2 implements DiamondPurchaseConfirmDia
          // If the fragment has lost its activity, the diamonds are already consumed but the task
          // is not started.
          if (ownerActivity != null) {
-            androidx.privacysandbox.ads.adservices.java.internal.a task = new androidx.privacysandbox.ads.adservices.java.internal.a(14,
-                  owner, taskBrief);
+            // The picture is recorded as unlocked with diamonds.
+            io.reactivex.CompletableOnSubscribe task = emitter -> { PuzzleViewModel.unlockTask(taskBrief.getId(), "diamond"); emitter.onComplete(); };
             // The task runs on the IO scheduler and its result is delivered on the main thread to
             // an observer bound to the owner activity.
             Completable source = Completable.create(task).subscribeOn(Schedulers.io());

@@ -8,7 +8,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
-import com.ixvonix.lib.TaskUnlockObserver;
 import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.UnlockTaskAction;
 import io.reactivex.Scheduler;
@@ -44,7 +43,7 @@ public final class DiamondUnlockCallback implements DiamondPurchaseConfirmDialog
     // The amount spent is the position value. A missing view model counts as insufficient diamonds
     // and shows the toast.
     if (diamondViewModel2 != null && 
-      diamondViewModel2.spendDiamonds(this.position))
+      diamondViewModel2.consumeDiamonds(this.position))
       result = true; 
     if (result) {
       dailyBadgeFragment = this.fragment;
@@ -56,7 +55,7 @@ public final class DiamondUnlockCallback implements DiamondPurchaseConfirmDialog
         Completable task = new CompletableFromAction(new UnlockTaskAction(18, dailyBadgeFragment, brief))
           .subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        new CompletableObserveOn(task, scheduler).subscribe(new TaskUnlockObserver(fragmentActivity));
+        new CompletableObserveOn(task, scheduler).subscribe(new UnlockTaskActivityObserver(fragmentActivity));
       }
     } else {
       ToastHelper.Companion.makeText(this.activity, R.string.diamond_insufficient, 1).show();

@@ -175,7 +175,7 @@ public final class DiscoverFragment extends BaseFragment {
     public final void showRewardedAd(View loadingView, AdLoader adLoader, Function0 taskClickCallback) {
         boolean show = adLoader.canShow(true);
         if (show) {
-            AdConfig.config.getClass();
+            AdConfig.instance.getClass();
             show = AdsFlags.adsEnabled;
             if (show) {
                 FragmentActivity activity = getActivity();
@@ -259,8 +259,8 @@ public final class DiscoverFragment extends BaseFragment {
                                                                     // The scroll view id comes from another package's R
                                                                     // class. It must match the id in
                                                                     // fragment_discover_layout, or inflation fails here.
-                                                                    missingId = com.inmobi.adapters.applovin.R.id.scroll_view;
-                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, com.inmobi.adapters.applovin.R.id.scroll_view);
+                                                                    missingId = R.id.scroll_view;
+                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                                                     if (scrollView != null) {
                                                                         missingId = R.id.tv_count;
                                                                         RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
@@ -583,7 +583,7 @@ public final class DiscoverFragment extends BaseFragment {
         public final Object invoke() {
             BaseAdapter adapter = new LuckyFlopAdapter();
             DiscoverFragment fragment = DiscoverFragment.this;
-            adapter.onItemClickListener = new androidx.privacysandbox.ads.adservices.java.internal.a(13, adapter, fragment);
+            adapter.onItemClickListener = new com.ixvonix.lib.LuckyFlopClickListener(adapter, fragment);
             return adapter;
         }
     }
@@ -711,7 +711,7 @@ public final class DiscoverFragment extends BaseFragment {
                             // Remote config may return zero or a negative value, and both fall
                             // back to 3. For example, a config value of 0 gives a tip of 3 and a
                             // value of 5 gives 5.
-                            long configTimes = FirebaseRemoteConfigManager.Companion.getInstance().getLong("Discover_Flop_Times", 3L);
+                            long configTimes = FirebaseRemoteConfigManager.Companion.getInstance().getLongValue("Discover_Flop_Times", 3L);
                             formatArgs[0] = configTimes > 0L ? configTimes : 3L;
                             tips = resources.getString(R.string.discover_lucky_flop_get_rare_pics_count_tips, formatArgs);
                         } else {
@@ -793,7 +793,7 @@ public final class DiscoverFragment extends BaseFragment {
             // These observers are added each time the list is emitted. Repeated emissions stack
             // extra observers on the same view lifecycle.
             taskData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new TaskListUpdater(fragment)));
-            LiveData countData = PaintingTaskManager.PaintingTaskStore.getCountHolder().countData;
+            LiveData countData = new ViewModelProvider(fragment.requireActivity()).get(com.ixvonix.lib.HalloweenDailyViewModel.class).pumpkinProps;
             countData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new ExhibitionCountObserver(fragment)));
             Long flopTimes = (Long) DiscoverFragment.this.getDiscoverViewModel().getFlopCountData().getValue();
             // A missing count is treated as 0. Flop times are initialised only when none are left.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdListeners;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
  * Shows the reward ad once it loads; on failure it clears the loading flag so that a pending
  * LoadingShowRunnable will not show the loading view.
  */
-public final class DiscoverRewardAdCallback extends AdListeners.RewardedListener {
+public final class DiscoverRewardAdCallback extends AdManager.AdEventListener {
     public final AdLoader adLoader;
     public final FragmentActivity activity;
     public final Ref.BooleanRef loadingFlag;
@@ -32,11 +32,10 @@ public final class DiscoverRewardAdCallback extends AdListeners.RewardedListener
         this.loadingFlag = p2;
         this.loadingView = p3;
         this.onRewardClosed = p4;
-        super();
     }
     @Override
     public void onAdFailed (@Nullable String p0) {
-        this.loadingFlag.value = false;
+        this.loadingFlag.element = false;
         View view = this.loadingView;
         if (view != null) {
             view.setVisibility(View.GONE);

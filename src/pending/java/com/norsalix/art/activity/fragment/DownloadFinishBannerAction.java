@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.ixvonix.lib.DispatchRunnable2;
 import com.ixvonix.lib.ErrorReporter;
-import com.ixvonix.lib.GalleryUtils;
+import com.ixvonix.lib.FileUtils2;
 import com.ixvonix.lib.UiRunnable;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.ConstellationsFragment$Companion$downloadFinishBanner$2", f = "ConstellationsFragment.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFinishBannerAction extends SuspendLambda implements Function2 {
+public final class DownloadFinishBannerAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Activity activity;
 
   public DownloadFinishBannerAction(Activity activity, Continuation<? super DownloadFinishBannerAction> $completion) {
@@ -58,8 +58,8 @@ public final class DownloadFinishBannerAction extends SuspendLambda implements F
       // A drawable that is not a BitmapDrawable gives a null bitmap, and that null is passed on to
       // insertImage.
       Bitmap bitmap = (drawable2 == null) ? null : drawable2.getBitmap();
-      GalleryUtils.insertImage(((AppCompatActivity)this.activity).getContentResolver(), bitmap, "12 Constellations Gacha",
-          this.activity.getString(com.pubmatic.sdk.omsdk.R.string.app_name));
+      FileUtils2.insertImage(((AppCompatActivity)this.activity).getContentResolver(), bitmap, "12 Constellations Gacha",
+          this.activity.getString(com.norsalix.art.coloring.color.number.paint.princess.R.string.app_name));
       Activity activity = this.activity;
       activity.runOnUiThread(new DispatchRunnable2(activity, 16));
     } catch (Exception e) {

@@ -28,7 +28,7 @@ import com.ixvonix.lib.EasterViewModel;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.HeaderClickListener;
-import com.ixvonix.lib.IntIterator;
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.LottieEndListener;
@@ -119,7 +119,7 @@ public final class EasterEventFragment extends BaseFragment {
         // Inclusive range 0..9, matching the ten slots returned by getCheckInDayView. The logged
         // day is one-based, and -1 means the view was not found in any slot.
         final IntIterator iterator = new IntRange(0, 9).iterator();
-        while (iterator.d) {
+        while (iterator.hasNext()) {
             final Object next = iterator.next();
             if (Intrinsics.areEqual(fragment.getCheckInDayView(((Number) next).intValue()), dayView)) {
                 dayIndex = (Integer) next;
@@ -351,7 +351,7 @@ public final class EasterEventFragment extends BaseFragment {
 
         final String taskId = brief.getId();
         if (processingTaskIds.contains(taskId)) {
-            LogUtil.debug("Task ", taskId, " is in processing.", TAG);
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG);
             return;
         }
 
@@ -442,7 +442,7 @@ public final class EasterEventFragment extends BaseFragment {
         super.onDestroyView();
 
         // Paired with the load in onCreate; here the loader is released with the view.
-        bgmController.destroy();
+        bgmController.release();
     }
 
     @Override
@@ -451,14 +451,14 @@ public final class EasterEventFragment extends BaseFragment {
 
         // The resumed flag follows the fragment's resume state, so the loader knows whether the
         // screen is in the foreground.
-        bgmController.resumed = false;
+        bgmController.isResumed = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        bgmController.resumed = true;
+        bgmController.isResumed = true;
     }
 
     @Override
@@ -622,14 +622,14 @@ public final class EasterEventFragment extends BaseFragment {
                 .get(EasterViewModel.class);
             // Observed with the view lifecycle owner so the observer is removed when the view is
             // destroyed, while the view model itself is scoped to the fragment.
-            viewModel.getData().observe(getViewLifecycleOwner(), new ViewModelObserver(this, 6));
+            viewModel.getPagedTasks().observe(getViewLifecycleOwner(), new ViewModelObserver(this, 6));
 
             // Scoped to the activity, so this model is shared with other screens of the same
             // activity.
             final PuzzleDetailViewModel sharedModel = new ViewModelProvider(parentActivity)
                 .get(PuzzleDetailViewModel.class);
-            sharedModel.data.observe(getViewLifecycleOwner(),
-                new EasterEventFragment$ObserverAdapter(new RewardObserverCallback(this)));
+            sharedModel.getProcessingIds().observe(getViewLifecycleOwner(),
+                new com.norsalix.art.activity.LambdaObserver(new RewardObserverCallback(this)));
         }
     }
 }

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickHandler2;
 import com.ixvonix.lib.ContextUtils;
+import com.ixvonix.lib.LoadingHideListener;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.UtilsKt;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -93,7 +94,7 @@ public final class EventHistoryAdapter extends RecyclerView.Adapter<RecyclerView
       itemHolder.durationText.setText(itemHolder.context.getString(R.string.string_dash_string, item.getStartDate(), item.getEndDate()));
       // Skips the Glide request when the image view's context is no longer alive.
       if (ContextUtils.isAlive(itemHolder.imageView.getContext())) {
-         Glide.with(itemHolder.imageView.getContext()).load(item.getBanner()).addListener(new EventBannerListener(itemHolder)).into(itemHolder.imageView);
+         Glide.with(itemHolder.imageView.getContext()).load(item.getBanner()).addListener(new LoadingHideListener(itemHolder.itemLoadingView)).into(itemHolder.imageView);
       }
       // dateMode comes from showProgressLayout: when set, only the start date is shown and the
       // progress label is always hidden.

@@ -95,6 +95,7 @@ class EventListFragment : BaseFragment() {
     lateinit var tvCardEventMore: AppCompatTextView
     lateinit var buyCouponFloatButtonIV: AppCompatImageView
     var recommendPager: ViewPager2? = null
+    @JvmField
     var recommendAdapter: RecommendPagerAdapter? = null
 
     lateinit var cardAdapter: EventListAdapter

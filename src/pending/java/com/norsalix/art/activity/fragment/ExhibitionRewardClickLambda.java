@@ -36,7 +36,7 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
         if (!p0.isSelected()) {
             // Compares the saved claim date with today's date, formatted with defaults, to choose
             // between the "Received" and the "Complete Pictures" toast.
-            if (Intrinsics.areEqual(PreferenceUtils.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDateWithDefaults(0L, 3))) {
+            if (Intrinsics.areEqual(PreferenceUtils.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDate())) {
                 int i = ToastHelper.$stable;
                 Context context = this.rewardLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -50,7 +50,7 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
         } else {
             // The view is deselected 1 second later; the reward dialog is opened right away.
             p0.postDelayed(() -> p0.setSelected(false), 1000L);
-            BaseDialogFragment baseDialogFragment = new DiscoverExhibitionRewardDialog();
+            BaseDialogFragment baseDialogFragment = new ExhibitionRewardDialog();
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The dialog is shown through the child fragment manager, so it lives with

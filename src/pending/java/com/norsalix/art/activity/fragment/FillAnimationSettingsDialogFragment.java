@@ -33,6 +33,8 @@ public final class FillAnimationSettingsDialogFragment extends DismissAwareDialo
   
   @NotNull
   public final SingleSelectGroup effectItems = new SingleSelectGroup();
+  /** Set once the user picked another fill-animation setting in this dialog. */
+  public boolean settingsChanged;
   
   public SettingsAnimEffectItem effectItemNotShow;
   

@@ -288,7 +288,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
                     String dialogTag = TaskDetailDialog.TAG;
                     // The dialog is made non-cancelable, so it can only be closed through its own
                     // controls and not by back or an outside tap.
-                    TaskDetailDialog dialog = TaskDetailDialog.TaskDetailDialogCompanion.newInstance(id2, brief, 2);
+                    TaskDetailDialog dialog = TaskDetailDialog.Factory.newInstance(id2, brief, 2);
                     dialog.setCancelable(false);
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

@@ -139,7 +139,7 @@ public final class GreetCardGuideDialog extends BaseDialogFragment {
             shareTextTV.setVisibility(View.GONE);
         } else {
             // The smaller 14dp share text is applied only on Android N and later.
-            if (PaintingApplication.Companion.getSdkInt() >= android.os.Build.VERSION_CODES.N) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 shareTextTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
             }
 

@@ -18,7 +18,7 @@ import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.DialogClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.GreetingCardClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.HalloweenActivityInterval;
@@ -114,7 +114,7 @@ public abstract class HintDialogBase extends BaseDialogFragment {
     public final void onDestroy() {
         super.onDestroy();
         // The ad controller lives as long as the fragment and is released here.
-        this.adController.destroyAll();
+        this.adController.release();
     }
 
     @Override
@@ -163,7 +163,7 @@ public abstract class HintDialogBase extends BaseDialogFragment {
         }
 
         this.tvClaim.setOnClickListener(new CloseClickListener(this, 29));
-        this.clWatch.setOnClickListener(new DialogClickListener(this, 1));
+        this.clWatch.setOnClickListener(new ClickDispatcher4(this, 1));
         // Called last so subclasses see all fields and default listeners already set and may
         // override them.
         setupViews();

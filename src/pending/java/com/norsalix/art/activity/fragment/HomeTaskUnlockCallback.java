@@ -83,7 +83,7 @@ public final class HomeTaskUnlockCallback implements RewardLoadingDialog.UnlockA
         // Request code 102 is returned to the detail dialog's result handler, not to the outer
         // fragment.
         safedkStartActivityForResult(taskDetailDialog,
-                ChristmasPromotionActivity.Factory.buildIntent(this.activity, false, null, null, "unlock_all", 56), 102);
+                ChristmasPromotionActivity.IntentFactory.buildIntent(this.activity, false, null, null, "unlock_all", 56), 102);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class HomeTaskUnlockCallback implements RewardLoadingDialog.UnlockA
             adConfig2.getClass();
             AdConfig2.recordAdShown(placement);
             // Loading the task ad after a paid unlock continues the same path an ad unlock takes.
-            TaskCardListener.loadTaskAd(this.listener, this.task);
+            TaskCardListener.loadAndOpenTask(this.listener, this.task);
         }
         return consumed;
     }

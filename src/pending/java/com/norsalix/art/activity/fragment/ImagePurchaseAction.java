@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import com.ixvonix.lib.DiamondViewModel;
-import com.ixvonix.lib.IndexedAction;
+import com.ixvonix.lib.PuzzleViewModel;
+import io.reactivex.functions.Action;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImagePurchaseAction implements DiamondPurchaseConfirmDialog.OnConfirmListener {
     public final /* synthetic */ RankingFragment fragment;
     public final /* synthetic */ int diamondCost;
-    public final /* synthetic */ RankingFragment$taskClickListener$1 taskClickListener;
+    public final /* synthetic */ RankingFragmentTaskClickListenerClosure taskClickListener;
     public final /* synthetic */ PaintingTaskBrief brief;
     public final /* synthetic */ FragmentActivity activity;
 
@@ -39,15 +40,15 @@ public final class ImagePurchaseAction implements DiamondPurchaseConfirmDialog.O
         // spendDiamonds decides whether the balance was enough; if it returns false nothing is
         // saved and an insufficient-diamonds toast is shown.
         if (diamondViewModel.consumeDiamonds(diamondCost)) {
-            RankingFragment$taskClickListener$1 listener = taskClickListener;
-            RankingFragment outerFragment = listener.this$0;
+            RankingFragmentTaskClickListenerClosure listener = taskClickListener;
+            RankingFragment outerFragment = listener.rankingFragment;
             // Action with index 11 on the brief, run as the save step of the purchase.
-            IndexedAction action = new IndexedAction(11, outerFragment, brief);
+            Action action = () -> PuzzleViewModel.unlockTask(brief.getId(), "diamond");
             // save on the io scheduler, then report back on the main thread
             Completable subscribed = new CompletableFromAction(action).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             // The observer gets the result on the main thread, so it can update UI.
-            new CompletableObserveOn(subscribed, mainThread).subscribe(new ImagePurchaseObserver(listener.this$0, brief));
+            new CompletableObserveOn(subscribed, mainThread).subscribe(new ImagePurchaseObserver(listener.rankingFragment, brief));
             Bundle bundle = new Bundle();
             bundle.putString("cardName", brief.getId());
             // The event is logged as soon as the save is scheduled, before it completes.
@@ -57,7 +58,7 @@ public final class ImagePurchaseAction implements DiamondPurchaseConfirmDialog.O
         }
     }
 
-    public ImagePurchaseAction(RankingFragment rankingFragment, int diamondCost, RankingFragment$taskClickListener$1 taskClickListener, PaintingTaskBrief brief, FragmentActivity activity) {
+    public ImagePurchaseAction(RankingFragment rankingFragment, int diamondCost, RankingFragmentTaskClickListenerClosure taskClickListener, PaintingTaskBrief brief, FragmentActivity activity) {
         this.fragment = rankingFragment;
         this.diamondCost = diamondCost;
         this.taskClickListener = taskClickListener;

@@ -61,7 +61,7 @@ class ImageSaveTask(private val activity: FragmentActivity, private val dialog: 
             WatermarkHelper.addWatermark(
                 activity,
                 imageBitmap,
-                dialog.watermarkStyle
+                dialog.getTaskType()
             )
         }
 

@@ -45,13 +45,13 @@ public final class LibraryTabSelectedListener implements TabLayout.OnTabSelected
         if (position >= 0 && position < (taskList != null ? taskList.size() : 0)) {
             ArrayList dataList = fragment.taskDataList;
             final LibraryTaskData taskItem = dataList == null ? null : (LibraryTaskData) CollectionsKt.getOrNull(dataList, position);
-            String categoryKey = taskItem == null ? null : taskItem.getCategoryKey();
+            String categoryKey = taskItem == null ? null : taskItem.getKey();
             // A task with no category key stores an empty string, never null.
             fragment.pendingDeepLinkKey = categoryKey == null ? "" : categoryKey;
 
             ArrayList currDataList = fragment.taskDataList;
             final LibraryTaskData currTaskData = currDataList == null ? null : (LibraryTaskData) CollectionsKt.getOrNull(currDataList, position);
-            bundle.putString("category", currTaskData != null ? currTaskData.getCategoryKey() : null);
+            bundle.putString("category", currTaskData != null ? currTaskData.getKey() : null);
         }
 
         // Only the first raised flag, checked in this fixed order, sets "from", and that flag is

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.ixvonix.lib.BadgeQuestTaskData;
+import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.BooleanConstants;
 import kotlin.collections.CollectionsKt;
 import com.norsalix.art.tasklist.LibraryTaskData;
@@ -107,7 +107,7 @@ public final class LibraryTaskPagerAdapter extends FragmentStatePagerAdapter {
                     Serializable serializable3 = serializable;
                     // Only a BadgeQuestTaskData is passed on; any other serializable under
                     // "badge_info" is replaced by null.
-                    if (serializable2 instanceof BadgeQuestTaskData) {
+                    if (serializable2 instanceof BadgeInfo) {
                         serializable3 = serializable2;
                     }
                     arguments.putSerializable("badge_info", serializable3);

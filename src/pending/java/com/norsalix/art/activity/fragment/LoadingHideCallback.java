@@ -2,7 +2,7 @@ package com.norsalix.art.activity.fragment;
 
 import android.view.View;
 
-import com.ixvonix.lib.AdListeners;
+import com.ixvonix.lib.AdManager;
 
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Ends loading when the ad is closed; reward events are ignored.
  */
-public final class LoadingHideCallback extends AdListeners.RewardedListener {
+public final class LoadingHideCallback extends AdManager.AdEventListener {
     public final Ref.BooleanRef loadingFlag;
     public final View loadingView;
     public final Function0<Unit> onClosed;
@@ -21,7 +21,6 @@ public final class LoadingHideCallback extends AdListeners.RewardedListener {
         loadingFlag = p0;
         loadingView = p1;
         onClosed = p2;
-        super();
     }
     @Override
     public void onAdClosed () {
@@ -35,6 +34,6 @@ public final class LoadingHideCallback extends AdListeners.RewardedListener {
         this.onClosed.invoke();
     }
     @Override
-    public void onRewarded (int p0, @Nullable String p1) {
+    public void onUserRewarded (int p0, @Nullable String p1) {
     }
 }

@@ -64,6 +64,7 @@ class LocalTaskListFragment : Fragment() {
     var unlockTasks: List<UnlockTaskInfo> = mutableListOf()
     private var pendingBrief: PaintingTaskBrief? = null
     var pendingResume = false
+    @JvmField
     var unlockTimer: CountDownTimer? = null
     private var parentFragmentManager: FragmentManager? = null
 
@@ -82,7 +83,12 @@ class LocalTaskListFragment : Fragment() {
         else -> ""
     }
 
+    @JvmField
     var scrollCallback: ScrollCallback? = null
+
+    /** Told when the page's collect mode is switched (TaskListPagerAdapter forwards it). */
+    @JvmField
+    var resultCallback: ((Boolean) -> Unit)? = null
 
     var stateListener: ((Boolean) -> Unit)? = null
 

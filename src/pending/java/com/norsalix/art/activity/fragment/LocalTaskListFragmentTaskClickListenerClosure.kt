@@ -33,7 +33,10 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import java.util.concurrent.atomic.AtomicReference
 
-class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListFragment) : PaintingTaskListAdapter.TaskActionListener {
+class LocalTaskListFragmentTaskClickListenerClosure(@JvmField val fragment: LocalTaskListFragment) : PaintingTaskListAdapter.TaskActionListener {
+    /** [fragment] for the Java callers that read it through a getter. */
+    fun getFragment(): LocalTaskListFragment = fragment
+
     override fun onTagClick(position: Int, task: PaintingTaskBrief) {
         // Outside select mode, a task that has been started gets the detail dialog instead of the
         // unlock or open flow.
@@ -260,7 +263,7 @@ class LocalTaskListFragmentTaskClickListenerClosure(val fragment: LocalTaskListF
         // A ready ad is shown now. Otherwise the ad chain starts and a native detail ad is
         // preloaded while a 700 ms timer waits, holding the same callback.
         if (AdManager.isAnyAdReady(activity, rewardTasks)) {
-            AdManager.showAd(activity, "unlock", rewardTasks, callback)
+            AdManager.showAd(activity, "unlock", rewardTasks, callback as com.ixvonix.lib.AdController.Callback)
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
         } else {
             AdManager.startAdChain(AdManager, activity, "unlock", rewardTasks)

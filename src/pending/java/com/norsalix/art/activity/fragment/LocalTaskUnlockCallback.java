@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.NativeAdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Ad callback for unlocking a local task; the task opens only if the ad granted its reward before
  * closing.
  */
-public final class LocalTaskUnlockCallback extends AdHelper.AdCallback {
+public final class LocalTaskUnlockCallback extends NativeAdManager.AdCallback {
     public boolean rewarded;
     public final LocalTaskListFragment fragment;
     public final LocalTaskListFragmentTaskClickListenerClosure listener;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DispatchClickListener;
-import com.ixvonix.lib.FontLoader;
+import com.ixvonix.lib.FontUtils;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -71,7 +71,7 @@ public final class LongPressGuideDialog extends BaseDialogFragment {
          View descriptionView = view.findViewById(R.id.tv_description);
          Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.tv_description)");
          this.tvDescription = (AppCompatTextView)descriptionView;
-         Typeface typeface = FontLoader.Companion.getTypeface(activity, "dmf-cantell-book.ttf");
+         Typeface typeface = FontUtils.FontLoader.getFont(activity, "dmf-cantell-book.ttf");
          if (this.tvDescription == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvDescription");
             throw null;

@@ -69,13 +69,18 @@ class ModuleListFragment : BaseFragment() {
     lateinit var emptyView: ListNoDataView
     lateinit var loadingAdView: LoadingView
     lateinit var swipeLayout: SwipeRefreshLayout
+    @JvmField
     var shouldRefreshOnStart = false
+    @JvmField
     var moveToSubpageKey: String? = null
+    @JvmField
     var moveToSubThemeKey: String? = null
     var countDownTimer: CountDownTimer? = null
     var pendingBrief: PaintingTaskBrief? = null
+    @JvmField
     var pendingTask: AppTransferDialog? = null
     var hasAutoRefreshed = false
+    @JvmField
     var isLoading = false
 
     val processingTaskIds = mutableSetOf<String>()

@@ -31,48 +31,43 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.ixvonix.lib.AchievementAdapter;
-import com.ixvonix.lib.AchievementViewModel;
-import com.ixvonix.lib.AchievementViewModelFactory;
-import com.ixvonix.lib.ActivityClickDispatcher;
-import com.ixvonix.lib.ActivityObserverDispatcher;
+import com.ixvonix.lib.AchievementBadgeAdapter;
+import com.ixvonix.lib.AchievementsViewModel;
+import com.ixvonix.lib.AchievementsViewModelFactory;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
-import com.ixvonix.lib.AppStateViewModel;
-import com.ixvonix.lib.AppStateViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.ContextClickDispatcher;
+import com.ixvonix.lib.ClickDispatcher2;
+import com.ixvonix.lib.ClickDispatcher4;
+import com.ixvonix.lib.ClickHandler2;
+import com.ixvonix.lib.ClickHandler5;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FontProvider;
-import com.ixvonix.lib.FragmentClickDispatcher;
-import com.ixvonix.lib.FragmentObserverDispatcher;
+import com.ixvonix.lib.FontUtils;
+import com.ixvonix.lib.ItemClickListener;
+import com.ixvonix.lib.LoginCallback2;
 import com.ixvonix.lib.LoginHelper;
-import com.ixvonix.lib.MyWorksAccountClickDispatcher;
-import com.ixvonix.lib.MyWorksClickDispatcher;
+import com.ixvonix.lib.MyWorksClickListener;
 import com.ixvonix.lib.MyWorksObserverDispatcher;
-import com.ixvonix.lib.MyWorksTabClickDispatcher;
-import com.ixvonix.lib.MyWorksUploadClickDispatcher;
 import com.ixvonix.lib.MyWorksViewModel;
 import com.ixvonix.lib.MyWorksViewModelFactory;
-import com.ixvonix.lib.OwnerClickDispatcher;
+import com.ixvonix.lib.PagerTabClickListener;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.SelectableTab;
-import com.ixvonix.lib.SharedClickDispatcher;
-import com.ixvonix.lib.StyleableAttrs;
-import com.ixvonix.lib.SyncStartCallback;
-import com.ixvonix.lib.UploadCallback;
-import com.ixvonix.lib.ViewFinder;
-import com.ixvonix.lib.VoidValue;
+import com.ixvonix.lib.ProgressState;
+import com.ixvonix.lib.StateObserver2;
+import com.ixvonix.lib.SwitchClickListener;
+import com.ixvonix.lib.SwitchObserver;
+import com.ixvonix.lib.StringBuilders;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.CustomViewPager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class MyWorksFragment extends BaseFragment {
@@ -138,36 +133,28 @@ public final class MyWorksFragment extends BaseFragment {
     public View vTopView;
     public View vTopSpace;
     @Nullable
-    public AchievementAdapter achievementAdapter;
+    public AchievementBadgeAdapter achievementAdapter;
     @Nullable
     public ConstraintLayout clAchievementBadgeList;
     public MyWorksViewModel model;
     @Nullable
-    public AchievementViewModel achievementViewModel;
+    public AchievementsViewModel achievementViewModel;
     public AdTicketViewModel adTicketViewModel;
     public boolean isDataLoaded;
     @Nullable
-    public Function1<? super Boolean, VoidValue> onScrollLockChanged;
+    public Function1<? super Boolean, Unit> onScrollLockChanged;
 
     public static final void startCloudSync(MyWorksFragment fragment, boolean uploadLocal) {
         FragmentActivity parentActivity = fragment.getActivity();
         if (parentActivity != null) {
-            CloudSyncManager.syncAllData(parentActivity, new SyncStartCallback(parentActivity, fragment), uploadLocal);
+            CloudSyncManager.syncAllData(parentActivity, new LoginCallback2(parentActivity, fragment), uploadLocal);
         }
     }
 
     public static final void startCloudLogin(MyWorksFragment fragment) {
         FragmentActivity parentActivity = fragment.getActivity();
         if (parentActivity != null) {
-            CloudSyncManager.uploadAllDataToOnline(parentActivity, new UploadCallback(parentActivity, fragment));
-        }
-    }
-
-    public static void updateTabState(SelectableTab tab) {
-        if (tab.isSelected()) {
-            tab.applySelectedState();
-        } else {
-            tab.applyUnselectedState();
+            CloudSyncManager.uploadAllDataToOnline(parentActivity, new LoginCallback2(parentActivity, fragment));
         }
     }
 
@@ -184,21 +171,40 @@ public final class MyWorksFragment extends BaseFragment {
         }
         Fragment fragment = taskListPagerAdapter.getItem(pager.getCurrentItem());
         LocalTaskListFragment localTaskListFragment = fragment instanceof LocalTaskListFragment ? (LocalTaskListFragment) fragment : null;
-        if (localTaskListFragment != null && localTaskListFragment.mRvPaintingTaskList != null) {
-            localTaskListFragment.mRvPaintingTaskList.scrollToPosition(0);
+        if (localTaskListFragment != null && localTaskListFragment.recyclerView != null) {
+            localTaskListFragment.recyclerView.scrollToPosition(0);
         }
         fragment = pagerAdapter.getItem(pager.getCurrentItem());
         PaintingTaskListFragment paintingTaskListFragment = fragment instanceof PaintingTaskListFragment ? (PaintingTaskListFragment) fragment : null;
-        if (paintingTaskListFragment != null && paintingTaskListFragment.recyclerView != null) {
-            paintingTaskListFragment.recyclerView.scrollToPosition(0);
+        if (paintingTaskListFragment != null && paintingTaskListFragment.getRecyclerView() != null) {
+            paintingTaskListFragment.getRecyclerView().scrollToPosition(0);
         }
         ivScrollToTop.setVisibility(View.GONE);
     }
 
+    /** A tap on the tab of the page already showing scrolls that page back to the top. */
+    public final void exit() {
+        scrollToTop();
+    }
+
+    /** The done tab tapped while the done page is showing. */
+    public final void onSecondPageReselected() {
+        scrollToTop();
+    }
+
+    /** The upload tab tapped while the upload page is showing. */
+    public final void onGuideFinished() {
+        scrollToTop();
+    }
+
+    /** Shows the signed-in account's picture before a logged-in panel is shown. */
+    public final void updateLogInPresent() {
+        loadAccountAvatar();
+    }
+
     /**
      * Positions 0 to 3 map to in-progress, done, collection and upload. Any other value leaves
-     * every tab unselected. The tvTabDoneCount badge has no setSelected call of its own here, so
-     * its SelectableTab state follows whatever selection it already carries.
+     * every tab unselected.
      */
     public final void selectTab(int position) {
         clTabInProgress.setSelected(position == 0);
@@ -209,21 +215,6 @@ public final class MyWorksFragment extends BaseFragment {
         tvTabDoneLabel.setSelected(position == 1);
         tvTabCollectionLabel.setSelected(position == 2);
         tvTabUploadLabel.setSelected(position == 3);
-        if (tvTabInProgressLabel instanceof SelectableTab) {
-            updateTabState((SelectableTab) tvTabInProgressLabel);
-        }
-        if (tvTabDoneLabel instanceof SelectableTab) {
-            updateTabState((SelectableTab) tvTabDoneLabel);
-        }
-        if (tvTabDoneCount instanceof SelectableTab) {
-            updateTabState((SelectableTab) tvTabDoneCount);
-        }
-        if (tvTabCollectionLabel instanceof SelectableTab) {
-            updateTabState((SelectableTab) tvTabCollectionLabel);
-        }
-        if (tvTabUploadLabel instanceof SelectableTab) {
-            updateTabState((SelectableTab) tvTabUploadLabel);
-        }
         // The typeface swap is applied only under this flag; without it the selected state relies
         // on the views' own selector styling.
         if ((Boolean) FeatureFlags.tabLabelStyleFlag.getValue()) {
@@ -242,7 +233,7 @@ public final class MyWorksFragment extends BaseFragment {
         if (selected) {
             Typeface typeface;
             if (FeatureFlags.isCustomFontEnabled() || FeatureFlags.isFontDownloadEnabled()) {
-                typeface = FontProvider.Companion.getTypeface(tabView.getContext(), "Roboto-Medium.ttf");
+                typeface = FontUtils.FontLoader.getFont(tabView.getContext(), "Roboto-Medium.ttf");
             } else {
                 typeface = Typeface.DEFAULT_BOLD;
             }
@@ -250,9 +241,9 @@ public final class MyWorksFragment extends BaseFragment {
         } else {
             Context context = getContext();
             if (context == null) return;
-            TypedArray typedArray = context.obtainStyledAttributes(R.style.MineTabDefaultStyle, StyleableAttrs.TextAppearance);
+            TypedArray typedArray = context.obtainStyledAttributes(R.style.MineTabDefaultStyle, androidx.appcompat.R.styleable.TextAppearance);
             if (typedArray == null) {
-                // Indices 10 and 2 are positions in the StyleableAttrs.TextAppearance array, not
+                // Indices 10 and 2 are positions in the TextAppearance styleable array, not
                 // attribute ids; reordering that array silently changes which attributes are read
                 // here. A missing font family gives a null name, which Typeface.create treats as
                 // the default family with the given style.
@@ -321,7 +312,7 @@ public final class MyWorksFragment extends BaseFragment {
             return;
         }
         loadAccountAvatar();
-        String accountName = LoginHelper.getAccountName(parentActivity);
+        String accountName = LoginHelper.getUserDisplayName(parentActivity);
         if (tvSyncedAccountName != null) {
             tvSyncedAccountName.setText(accountName);
         }
@@ -350,7 +341,7 @@ public final class MyWorksFragment extends BaseFragment {
             return;
         }
         AppCompatImageView imageView = ivAccountImage;
-        if (imageView != null && ContextUtils.isValidContext(parentActivity)) {
+        if (imageView != null && ContextUtils.isActivityAlive(parentActivity)) {
             RequestManager requestManager = Glide.with(parentActivity);
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             requestManager.load(firebaseUser != null ? firebaseUser.getPhotoUrl() : null)
@@ -374,14 +365,14 @@ public final class MyWorksFragment extends BaseFragment {
         Fragment fragment = pagerAdapter.getItem(pager.getCurrentItem());
         LocalTaskListFragment localTaskListFragment = fragment instanceof LocalTaskListFragment ? (LocalTaskListFragment) fragment : null;
         if (localTaskListFragment != null) {
-            View rv = localTaskListFragment.mRvPaintingTaskList;
+            View rv = localTaskListFragment.recyclerView;
             showScrollTopButton = rv != null && rv.getVisibility() == View.VISIBLE &&
-                    localTaskListFragment.mRvPaintingTaskList.computeVerticalScrollOffset() > scrollTopTriggerHeight;
+                    localTaskListFragment.recyclerView.computeVerticalScrollOffset() > scrollTopTriggerHeight;
         } else {
             Fragment fragment2 = pagerAdapter.getItem(pager.getCurrentItem());
             PaintingTaskListFragment paintingTaskListFragment = fragment2 instanceof PaintingTaskListFragment ? (PaintingTaskListFragment) fragment2 : null;
             if (paintingTaskListFragment != null) {
-                RecyclerView rv = paintingTaskListFragment.recyclerView;
+                RecyclerView rv = paintingTaskListFragment.getRecyclerView();
                 showScrollTopButton = rv != null && rv.getVisibility() == View.VISIBLE &&
                         rv.computeVerticalScrollOffset() > scrollTopTriggerHeight;
             } else {
@@ -443,7 +434,19 @@ public final class MyWorksFragment extends BaseFragment {
                 CloudSyncManager.checkDeviceInfo(parentActivity, new DeviceInfoCallback(parentActivity, this));
             }
         } else if (requestCode == 9002 && resultCode == Activity.RESULT_OK) {
-            LoginHelper.handleLogInResult(parentActivity, data, new SyncCallback(parentActivity, this));
+            // The sign-in result goes on to the sync flow: a device check, then cloud sync.
+            final SyncCallback syncCallback = new SyncCallback(parentActivity, this);
+            LoginHelper.handleSignInResult(parentActivity, data, new LoginHelper.SignInCallback() {
+                @Override
+                public void onLogIn() {
+                    syncCallback.onLoginSuccess();
+                }
+
+                @Override
+                public void onLogInFailed() {
+                    syncCallback.onLoginFailed();
+                }
+            });
         }
     }
 
@@ -472,7 +475,10 @@ public final class MyWorksFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        PaintingTaskManager.PaintingTaskStore.refreshTasks();
+        // The finished count is read again, as a picture may have been finished meanwhile.
+        if (model != null) {
+            model.refresh();
+        }
         FragmentActivity parentActivity = getActivity();
         if (parentActivity != null && viewWidget != null) {
             boolean isOpenWidgetPage = PreferenceUtils.getBoolean(parentActivity, "prefIsOpenWidgetPage", false);
@@ -536,11 +542,11 @@ public final class MyWorksFragment extends BaseFragment {
             if (pager instanceof CustomViewPager) {
                 ((CustomViewPager) pager).setPageScrollEnabled(!collected);
             }
-            return VoidValue.INSTANCE;
+            return Unit.INSTANCE;
         };
-        pagerAdapter.taskListListener = new LocalTaskListFragment.OnListScrollListener() {
+        pagerAdapter.taskListListener = new LocalTaskListFragment.ScrollCallback() {
             @Override
-            public final void onListScrolled() {
+            public final void onScrolled() {
                 updateScrollToTopButton(false);
             }
         };
@@ -582,23 +588,23 @@ public final class MyWorksFragment extends BaseFragment {
 
         clTabInProgress = view.findViewById(R.id.tab_in_progress);
         notHighlightArea = view.findViewById(R.id.not_highlight_area);
-        notHighlightAreaTab = ViewFinder.findViewByName(parentActivity, getResources(), "not_highlight_area_tab", "id", view);
+        notHighlightAreaTab = StringBuilders.findViewByName(parentActivity, getResources(), "not_highlight_area_tab", "id", view);
         clTabDone = view.findViewById(R.id.tab_done);
         clTabCollection = view.findViewById(R.id.tab_collection);
         clTabUpload = view.findViewById(R.id.tab_upload);
 
-        clTabInProgress.setOnClickListener(new FragmentClickDispatcher(this, 4));
+        clTabInProgress.setOnClickListener(new ClickDispatcher4(this, 4));
 
-        clTabDone.setOnClickListener(new MyWorksClickDispatcher(this, 1));
+        clTabDone.setOnClickListener(new ClickHandler5(this, 1));
 
         // 如果collection没有开启 设置不显示
         if (!BooleanConstants.ENABLE_COLLECTION) {
             clTabCollection.setVisibility(View.GONE);
         }
 
-        clTabCollection.setOnClickListener(new MyWorksTabClickDispatcher(this, 1));
+        clTabCollection.setOnClickListener(new PagerTabClickListener(this, 1));
 
-        clTabUpload.setOnClickListener(new MyWorksUploadClickDispatcher(this, 0));
+        clTabUpload.setOnClickListener(new SwitchClickListener(this, 0));
 
         tvTabInProgressLabel = view.findViewById(R.id.tab_in_progress_label);
         tvTabDoneLabel = view.findViewById(R.id.tab_done_label);
@@ -615,7 +621,7 @@ public final class MyWorksFragment extends BaseFragment {
         EventLogger.logEvent("MyWorks_InprogressPage_show");
 
         final AppCompatImageView ivSettings = view.findViewById(R.id.iv_settings);
-        ivSettings.setOnClickListener(new ActivityClickDispatcher(parentActivity, 1));
+        ivSettings.setOnClickListener(new MyWorksClickListener(parentActivity, 1));
 
         vTopView = view.findViewById(R.id.top_view);
         vTopSpace = view.findViewById(R.id.top_space);
@@ -636,14 +642,14 @@ public final class MyWorksFragment extends BaseFragment {
         if (CloudSyncManager.isLogInEnabled()) {
             ivAccountImage = view.findViewById(R.id.iv_account_image);
             if (ivAccountImage != null) {
-                ivAccountImage.setOnClickListener(new MyWorksAccountClickDispatcher(parentActivity, 0));
+                ivAccountImage.setOnClickListener(new MyWorksClickListener(parentActivity, 1));
             }
 
             tvClickToSync = view.findViewById(R.id.tv_click_to_sync);
             llNotLogIn = view.findViewById(R.id.ll_not_log_in);
             AppCompatTextView tvLogInButton = view.findViewById(R.id.tv_log_in_button);
             if (tvLogInButton != null) {
-                tvLogInButton.setOnClickListener(new OwnerClickDispatcher(5, this, parentActivity));
+                tvLogInButton.setOnClickListener(new ItemClickListener(5, this, parentActivity));
             }
             AppCompatTextView tvNotLogInDescription = view.findViewById(R.id.tv_not_log_in_description);
 
@@ -684,20 +690,11 @@ public final class MyWorksFragment extends BaseFragment {
             llLogInLoggingOut = view.findViewById(R.id.ll_log_in_logging_out);
             tvLoggingOutAccountName = view.findViewById(R.id.tv_logging_out_account_name);
 
-            achievementViewModel = new ViewModelProvider(getViewModelStore(),
-                    new AchievementViewModelFactory(parentActivity.getApplication())).get(AchievementViewModel.class);
             // Observers are registered on the view lifecycle owner so they are removed with the
-            // view and re-added on the next onViewCreated without duplicates.
-            LiveData achievementData = (MutableLiveData) achievementViewModel.achievementLiveData.getValue();
-            if (achievementData != null) {
-                achievementData.observe(getViewLifecycleOwner(), new ActivityObserverDispatcher(3, parentActivity, this));
-            }
-            if (achievementViewModel != null) {
-                LiveData unlockData = (MutableLiveData) achievementViewModel.unlockLiveData.getValue();
-                if (unlockData != null) {
-                    unlockData.observe(getViewLifecycleOwner(), new MyWorksObserverDispatcher(this, 1));
-                }
-            }
+            // view and re-added on the next onViewCreated without duplicates. The sync state picks
+            // the account panel; the sync progress fills the syncing description.
+            CloudSyncManager.syncState.getValue().syncState.observe(getViewLifecycleOwner(), new SwitchObserver(3, parentActivity, this));
+            ((ProgressState) CloudSyncManager.progressStateLazy.getValue()).liveData.observe(getViewLifecycleOwner(), new MyWorksObserverDispatcher(this, 1));
         }
 
         clAchievementBadgeList = view.findViewById(R.id.cl_achievement_badge_list);
@@ -710,11 +707,12 @@ public final class MyWorksFragment extends BaseFragment {
             }
         }
         if (clAchievementBadgeList != null) {
-            clAchievementBadgeList.setOnClickListener(new SharedClickDispatcher(10, this, parentActivity));
+            clAchievementBadgeList.setOnClickListener(new ClickDispatcher2(10, this, parentActivity));
         }
 
-        achievementAdapter = new AchievementAdapter(parentActivity);
-        achievementAdapter.clickListener = new AchievementClickListener(parentActivity, this);
+        achievementAdapter = new AchievementBadgeAdapter(parentActivity);
+        final AchievementClickListener achievementClickListener = new AchievementClickListener(parentActivity, this);
+        achievementAdapter.setListener(achievementClickListener::onItemClick);
 
         rvAchievementBadge = view.findViewById(R.id.rv_achievement_badge);
         if (rvAchievementBadge != null) {
@@ -731,13 +729,13 @@ public final class MyWorksFragment extends BaseFragment {
         AppCompatTextView tvAchievementTitle = view.findViewById(R.id.tv_achievement_title);
         AppCompatImageView ivAchievementMore = view.findViewById(R.id.iv_achievement_more);
         if (ivAchievementMore != null) {
-            ivAchievementMore.setOnClickListener(new MyWorksClickDispatcher(this, 0));
+            ivAchievementMore.setOnClickListener(new ClickHandler5(this, 0));
         }
 
         ivScrollToTop = view.findViewById(R.id.iv_scroll_to_top);
-        ivScrollToTop.setOnClickListener(new MyWorksTabClickDispatcher(this, 0));
+        ivScrollToTop.setOnClickListener(new PagerTabClickListener(this, 0));
 
-        tvFloatingAdTicketCount = (AppCompatTextView) ViewFinder.findViewByName(parentActivity, getResources(),
+        tvFloatingAdTicketCount = (AppCompatTextView) StringBuilders.findViewByName(parentActivity, getResources(),
                 "tv_floating_ad_ticket_count", "id", view);
         // The card is taken as the count view's direct parent, so the card stays null if the
         // layout nests the text any deeper.
@@ -746,17 +744,17 @@ public final class MyWorksFragment extends BaseFragment {
 
         ivNew = view.findViewById(R.id.iv_new);
         if (ivNew != null) {
-            ivNew.setOnClickListener(new ContextClickDispatcher(12, this, parentActivity));
+            ivNew.setOnClickListener(new ClickHandler2(12, this, parentActivity));
         }
 
         model = new ViewModelProvider(getViewModelStore(),
                 new MyWorksViewModelFactory(parentActivity.getApplication(), 1)).get(MyWorksViewModel.class);
         model.getDataLiveData().observe(getViewLifecycleOwner(), new MyWorksObserverDispatcher(this, 0));
 
-        ((LiveData) new ViewModelProvider(getViewModelStore(),
-                new AppStateViewModelFactory(parentActivity.getApplication())).get(AppStateViewModel.class)
-                .settingsLiveData.getValue())
-                .observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 8));
+        // The achievements fill the badge row and the synced badge count.
+        achievementViewModel = new ViewModelProvider(getViewModelStore(),
+                new AchievementsViewModelFactory(parentActivity.getApplication())).get(AchievementsViewModel.class);
+        achievementViewModel.achievements.observe(getViewLifecycleOwner(), new StateObserver2(this, 8));
 
         if (BooleanConstants.ENABLE_AD_TICKET) {
             // Scoped to the activity, not this fragment, so the ticket count is shared with other
@@ -788,7 +786,7 @@ public final class MyWorksFragment extends BaseFragment {
                     }
                     tvFloatingAdTicketCount.setVisibility(adTicketVisibility);
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }));
             adTicketViewModel.adTicketAvailable.observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(value -> {
                 Boolean adTicketAvailable = (Boolean) value;
@@ -817,7 +815,7 @@ public final class MyWorksFragment extends BaseFragment {
                     }
                     cvFloatingAdTicket.setVisibility(adTicketVisibility);
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }));
         } else {
             if (tvFloatingAdTicketCount != null) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ixvonix.lib.DispatchClickListener;
-import com.ixvonix.lib.FragmentClickListener;
+import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -62,7 +62,7 @@ public final class NetworkErrorDialog extends BaseDialogFragment {
         View view_tryAgain = view.findViewById(R.id.fl_try_again);
         tryAgainView = view_tryAgain;
 
-        tryAgainView.setOnClickListener(new FragmentClickListener(this, 2));
+        tryAgainView.setOnClickListener(new SwitchClickListener(this, 2));
 
         // Logged on every view creation, so it fires again if the view is recreated.
         EventLogger.logEvent("PaintingTaskActivity_LoadWindow_onCreate");

@@ -131,7 +131,7 @@ public final class NewsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Observed with the fragment as lifecycle owner, not the view, so the set is kept up to
         // date even while no view exists.
-        LiveData processingLiveData = new ViewModelProvider(this).get(PuzzleDetailViewModel.class).processingIds;
+        LiveData processingLiveData = new ViewModelProvider(this).get(PuzzleDetailViewModel.class).getProcessingIds();
         final class ProcessingIdsUpdater extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
@@ -330,7 +330,7 @@ public final class NewsFragment extends BaseFragment {
                 NewsFragment newsFragment = NewsFragment.this;
                 String taskId = task.getId();
                 if (newsFragment.processingTaskIds.contains(taskId)) {
-                    LogUtil.log("Task ", taskId, " is in processing.", NewsFragment.TAG);
+                    LogUtil.publishConcatenated("Task ", taskId, " is in processing.", NewsFragment.TAG);
                 } else {
                     FragmentActivity parentActivity = newsFragment.getActivity();
                     if (parentActivity != null) {
@@ -348,7 +348,7 @@ public final class NewsFragment extends BaseFragment {
                 if (parentActivity2 != null) {
                     String taskId2 = task.getId();
                     if (newsFragment.processingTaskIds.contains(taskId2)) {
-                        LogUtil.log("Task ", taskId2, " is in processing.", "NewsFragment");
+                        LogUtil.publishConcatenated("Task ", taskId2, " is in processing.", "NewsFragment");
                     } else {
                         if (task.isJigsaw()) {
                             String jigsawId = task.getId();
@@ -397,8 +397,8 @@ public final class NewsFragment extends BaseFragment {
                     Intrinsics.checkNotNullParameter(id, "id");
                     // Adding only when missing keeps each news id at most once in the rewarded
                     // list.
-                    if (!((ArrayList) newsAdapter.rewardedNewsIds.getValue()).contains(id)) {
-                        ((ArrayList) newsAdapter.rewardedNewsIds.getValue()).add(id);
+                    if (!((ArrayList) newsAdapter.rewardIds.getValue()).contains(id)) {
+                        ((ArrayList) newsAdapter.rewardIds.getValue()).add(id);
                     }
                 }
                 NewsReward rewardToShow = news.getReward();
@@ -410,7 +410,7 @@ public final class NewsFragment extends BaseFragment {
                         if (type != 1) {
                             if (type != 2) {
                                 if (type == 3) {
-                                    BaseDialogFragment rewardDialogFragment = RewardDialogFragment.Factory.createForType3(rewardToShow.getValue());
+                                    BaseDialogFragment rewardDialogFragment = NewsRewardDialogFragment.Factory.newCouponDialog(rewardToShow.getValue());
                                     FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
                                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
                                     rewardDialogFragment.show(supportFragmentManager, "news_page");
@@ -422,19 +422,19 @@ public final class NewsFragment extends BaseFragment {
                                 if (activateEvent == null || (eventId = activateEvent.getId()) == null) {
                                     eventId = "";
                                 }
-                                BaseDialogFragment rewardDialogFragment = RewardDialogFragment.Factory.createForCardEvent(rewardToShow.getValue(), eventId);
+                                BaseDialogFragment rewardDialogFragment = NewsRewardDialogFragment.Factory.newPropsDialog(rewardToShow.getValue(), eventId);
                                 FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
                                 rewardDialogFragment.show(supportFragmentManager, "news_page");
                             }
                         } else {
-                            BaseDialogFragment rewardDialogFragment = RewardDialogFragment.Factory.createForType1(rewardToShow.getValue());
+                            BaseDialogFragment rewardDialogFragment = NewsRewardDialogFragment.Factory.newAdTicketDialog(rewardToShow.getValue());
                             FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
                             rewardDialogFragment.show(supportFragmentManager, "news_page");
                         }
                     } else {
-                        BaseDialogFragment rewardDialogFragment = RewardDialogFragment.Factory.createForType0(rewardToShow.getValue());
+                        BaseDialogFragment rewardDialogFragment = NewsRewardDialogFragment.Factory.newHintDialog(rewardToShow.getValue());
                         FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
                         rewardDialogFragment.show(supportFragmentManager, "news_page");
@@ -452,7 +452,7 @@ public final class NewsFragment extends BaseFragment {
                 return;
             }
             startActivityFromFragment(NewsFragment.this,
-                    ChristmasPromotionActivity.Companion.newIntent(parentActivity, false, null, null, "news_page", 56));
+                    ChristmasPromotionActivity.IntentFactory.buildIntent(parentActivity, false, null, null, "news_page", 56));
         }
 
         @Override
@@ -486,7 +486,7 @@ public final class NewsFragment extends BaseFragment {
             if (parentActivity == null) {
                 return;
             }
-            BaseDialogFragment badgeDetailFragment = BadgeDetailFragment.Factory.newInstance(badgeId);
+            BaseDialogFragment badgeDetailFragment = BadgeDetailFragment.Factory.newInstanceById(badgeId);
             FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
             badgeDetailFragment.show(supportFragmentManager, "news_page");
@@ -512,7 +512,7 @@ public final class NewsFragment extends BaseFragment {
             }
             // The remote config check comes first, so a closed event shows its own toast before
             // any unlock check.
-            if (!FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).isEventOpen()) {
+            if (!FirebaseRemoteConfigManager.Companion.getInstance(parentActivity).isEventTabShowEnabled()) {
                 ToastHelper.Companion.makeText(parentActivity, R.string.news_reward_close_event_tips, 0).show();
                 return;
             }

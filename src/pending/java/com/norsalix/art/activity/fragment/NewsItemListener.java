@@ -24,4 +24,12 @@ public interface NewsItemListener {
     void onEventClick(@NotNull String eventId);
 
     void onLinkClick(@NotNull String url);
+
+    /** A tap on a post itself (not on one of its buttons); nothing more happens by default. */
+    default void onPostClick() {
+    }
+
+    /** The same tap, with the post's id; nothing more happens by default. */
+    default void onPostClick(@NotNull String newsId) {
+    }
 }

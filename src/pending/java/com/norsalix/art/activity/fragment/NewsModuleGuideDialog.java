@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.ActionClickListener;
+import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.GuideActions;
 import com.ixvonix.lib.PreferenceUtils;
@@ -66,7 +66,7 @@ public final class NewsModuleGuideDialog extends BaseDialogFragment {
             PreferenceUtils.putBoolean(activity, "prefAlreadyShowNewsGuide", true);
         }
         ((AppCompatImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new DispatchClickListener(this, 3));
-        ((AppCompatTextView) view.findViewById(R.id.tv_go_button)).setOnClickListener(new ActionClickListener(this, 3));
+        ((AppCompatTextView) view.findViewById(R.id.tv_go_button)).setOnClickListener(new SwitchClickListener(this, 3));
         EventLogger.logEvent("Newspage_guide_show");
     }
 }

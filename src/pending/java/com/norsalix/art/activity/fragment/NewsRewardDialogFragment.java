@@ -203,7 +203,7 @@ public final class NewsRewardDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("clContainer");
             throw null;
         }
-        constraintLayout.setOnClickListener(new DialogClickListener(this, 6));
+        constraintLayout.setOnClickListener(v -> dismissAllowingStateLoss());
         // The reward is granted when the view is created, not when the user taps; a recreated view
         // would grant it again.
         FragmentActivity activity = getActivity();
@@ -235,7 +235,7 @@ public final class NewsRewardDialogFragment extends BaseDialogFragment {
                     Application application2 = activity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application2, "parentActivity.application");
                     AdTicketViewModelFactory adTicketViewModelFactory = new AdTicketViewModelFactory(application2);
-                    new ViewModelProvider(this, adTicketViewModelFactory).get(AdTicketViewModel.class).add(rewardCount);
+                    new ViewModelProvider(this, adTicketViewModelFactory).get(AdTicketViewModel.class).addTickets(rewardCount);
                 } else if (rewardType.intValue() == 3) {
                     // Coupons are added in a coroutine tied to this dialog's lifecycle, so it
                     // stops if the dialog is destroyed first.

@@ -1,13 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Listener that ignores the ad-loaded event.
  */
-public final class NoOpCallback extends AdHelper.AdListener {
+public final class NoOpCallback extends AdManager.AdEventListener {
     public NoOpCallback() {
     }
 

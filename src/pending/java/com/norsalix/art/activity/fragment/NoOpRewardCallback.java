@@ -1,17 +1,17 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.AdManager;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * 空实现广告奖励回调
  */
-public final class NoOpRewardCallback extends AdLoader.FunctionBase {
+public final class NoOpRewardCallback extends AdManager.AdEventListener {
     /**
      * Ignores the loaded ad result on purpose.
      */
     @Override
-    public void onSuccess(@Nullable Object data) {
+    public void onAdLoaded(@Nullable Object data) {
     }
 }

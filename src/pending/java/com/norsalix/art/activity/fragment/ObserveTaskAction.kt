@@ -17,7 +17,7 @@ class ObserveTaskAction(
     override fun invoke() {
         CompletableObserveOn(
             CompletableCreate(
-                androidx.privacysandbox.ads.adservices.java.internal.a(15, dialog, activity)
+                GifDownloadAction(dialog, activity)
             ).subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread()
         ).subscribe(DownloadPaintingObserver(activity, dialog))

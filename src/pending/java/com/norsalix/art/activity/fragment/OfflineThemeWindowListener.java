@@ -21,12 +21,12 @@ public final class OfflineThemeWindowListener implements AppTransferDialog.Dialo
 
     @Override
     public final void onCancel() {
-        explorer.pendingTask = null;
+        explorer.setPendingTask(null);
     }
 
     @Override
     public final void onInstall() {
-        explorer.pendingTask = null;
+        explorer.setPendingTask(null);
 
         Bundle paramsBundle = new Bundle();
         paramsBundle.putString("themeName", themeName);

@@ -14,7 +14,7 @@ import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.ResourceStatus2;
-import com.ixvonix.lib.RunnableRouter;
+import com.ixvonix.lib.IntValueRunnable;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -42,7 +42,7 @@ public final class PagedListHandler extends Lambda implements Function1 {
                 FragmentActivity fragmentActivity = hostActivity;
                 DailyBadgeFragment dailyBadgeFragment = owner;
                 // Tablets get 4 columns and phones 2.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(DeviceUtils.isTablet(dailyBadgeFragment.getContext()) ? 4 : 2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(dailyBadgeFragment.getContext(), DeviceUtils.isTablet(dailyBadgeFragment.getContext()) ? 4 : 2);
                 gridLayoutManager.setOrientation(1);
                 // An empty key means there is no badge to unlock.
                 if (dailyBadgeFragment.referenceBadgeKey.length() > 0) {
@@ -70,7 +70,7 @@ public final class PagedListHandler extends Lambda implements Function1 {
                         // With an empty snapshot the argument is kept, so a later non-empty result
                         // can still act on it.
                         if (!pagedList.snapshot().isEmpty()) {
-                            BannerThemes value = (BannerThemes) dailyBadgeFragment.bannerThemes.getValue();
+                            BannerThemes value = (BannerThemes) dailyBadgeFragment.rewardViewModel.getValue();
                             PaintingTaskBrief todayTask = BannerThemes.findTodayTask(pagedList.snapshot());
                             if (todayTask.isDailyBadgeTask()) {
                                 int indexOf = pagedList.indexOf(todayTask);
@@ -81,7 +81,7 @@ public final class PagedListHandler extends Lambda implements Function1 {
                                 if (indexOf >= 0 && indexOf < itemCount) {
                                     ListScreenBinding binding2 = dailyBadgeFragment.binding;
                                     if (binding2 != null) {
-                                        binding2.recyclerView.post(new RunnableRouter(dailyBadgeFragment, indexOf, 3));
+                                        binding2.recyclerView.post(new IntValueRunnable(dailyBadgeFragment, indexOf, 3));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -125,7 +125,7 @@ public final class PagedListHandler extends Lambda implements Function1 {
                     if (binding3 != null) {
                         // Stops the refresh spinner on every successful non-null result, whether a
                         // task was opened or not.
-                        binding3.refreshLayout.setRefreshing(false);
+                        binding3.srlPullRefresh.setRefreshing(false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -46,8 +46,8 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
   public final void onCloseClicked() {
     String str = StoreDialogFragment.TAG;
     // The store dialog is offered only when in-app diamond purchase is available.
-    if (StoreDialogFragment.factory.isIabDiamondAvailable(activity)) {
-      BaseDialogFragment newInstance = StoreDialogFragment.factory.newInstance("purchase");
+    if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
+      BaseDialogFragment newInstance = StoreDialogFragment.Factory.newInstance("purchase");
       newInstance.show(manager, "promotion_store_dialog");
     }
   }
@@ -56,22 +56,22 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
   public final boolean isAdReady(boolean z) {
     // True checks the rewarded ad and false checks the interstitial; onCountdownReady and
     // onAdResult use the same meaning.
-    return z ? listener.getFragment().rewardedAd.isLoaded() : listener.isInterstitialReady();
+    return z ? fragment.unlockAdLoader.isLoaded() : fragment.interstitialAdLoader.isLoaded();
   }
 
   @Override
   public final void onCountdownReady(boolean z) {
     if (z) {
       PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1 = listener;
-      FragmentActivity activity = paintingTaskListFragment$taskClickListener$1.getFragment().getActivity();
+      FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
-        paintingTaskListFragment$taskClickListener$1.getFragment().rewardedAd.load(activity, new NoOpCallback());
+        fragment.unlockAdLoader.load(activity, new NoOpCallback());
       }
     } else {
       PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$12 = listener;
-      FragmentActivity activity2 = paintingTaskListFragment$taskClickListener$12.getFragment().getActivity();
+      FragmentActivity activity2 = fragment.getActivity();
       if (activity2 != null) {
-        paintingTaskListFragment$taskClickListener$12.getFragment().interstitialAd.load(activity2, new NoOpRewardCallback());
+        fragment.interstitialAdLoader.load(activity2, new NoOpRewardCallback());
       }
     }
   }
@@ -82,9 +82,9 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
     // 102 can find this brief again.
     if (fragment.isAdded()) {
       PaintingTaskListFragment paintingTaskListFragment = fragment;
-      paintingTaskListFragment.pendingBrief = brief;
-      paintingTaskListFragment.pendingRequestCode = requestCode;
-      paintingTaskListFragment.pendingSource = source;
+      paintingTaskListFragment.setPendingBrief(brief);
+      paintingTaskListFragment.setPendingIndex(requestCode);
+      paintingTaskListFragment.setPendingFrom(source);
       Intent intent = ChristmasPromotionActivity.factory.buildIntent(activity, false, null, null, "unlock_all", 56);
       safeStartActivityForResult(paintingTaskListFragment, intent, 102);
     }
@@ -121,7 +121,7 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
     // The task unlocks with currency and the ad placement is recorded only when the spend
     // succeeded.
     if (b) {
-      listener.unlockWithCurrency(brief, true);
+      listener.openProcessingTask(brief, true);
       AdConfig2 adConfig = AdConfig2.INSTANCE;
       String adUnlockPlacement = listener.getAdUnlockPlacement(brief);
       adConfig.getClass();
@@ -132,12 +132,12 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
 
   @Override
   public final void onRewardGranted() {
-    listener.unlockTask(brief, true);
+    listener.openProcessingTask(brief, true);
   }
 
   @Override
   public final void onRemoveAdPurchased() {
-    listener.unlockTask(brief, true);
+    listener.openProcessingTask(brief, true);
   }
 
   // Logs the call and reports the intent to brand safety before starting the activity.

@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
+import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,10 +41,8 @@ import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.CalendarFragment;
 import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.ClickUtils;
-import com.ixvonix.lib.ClientFactory;
 import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.CoinRewardViewModelFactory;
 import com.ixvonix.lib.CommonUtils;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DailyTaskAdapter;
@@ -54,7 +53,7 @@ import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.EventListener2;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.GridSpacingItemDecoration;
-import com.ixvonix.lib.GridSpanLookup;
+import com.ixvonix.lib.PaintingSpanSizeLookup;
 import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.ImageLoadRunnable;
@@ -68,11 +67,10 @@ import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.PuzzleViewModel;
-import com.ixvonix.lib.PuzzleViewModelFactory;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.RewardTask;
-import com.ixvonix.lib.RewardViewModelFactory;
-import com.ixvonix.lib.RewardedAdHelper;
+import com.ixvonix.lib.RewardedAdManager;
+import com.ixvonix.lib.LambdaObserver;
 import com.ixvonix.lib.SerializableBoolean;
 import com.ixvonix.lib.StringBuilders;
 import com.ixvonix.lib.TaskListScrollListener;
@@ -122,6 +120,14 @@ public final class PaintingTaskFragment extends BaseFragment {
   public static String selectedTaskId;
 
   public static final String TAG = PaintingTaskFragment.class.getSimpleName();
+  /** The daily picture shown in the page's header, kept for the header's click handlers. */
+  public static PaintingTaskBrief dailyBrief;
+  /** Where the painting screen was last opened from ("daily update", "push" ...). */
+  public static String enterFrom;
+  /** How the daily page was launched ("push" when from a notification). */
+  public static String launchSource;
+  /** Where a daily tile opened the painting screen from ("daily update"). */
+  public static String sourceTag;
 
   public RecyclerView taskList;
 
@@ -217,7 +223,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     } else {
       // With Max mediation, only the "unlock" rewarded ad counts. Otherwise, any ad from
       // PaintingTaskListFragment.rewardTasks counts.
-      ready = AdManager.isMaxMediation("unlock") ? RewardedAdHelper.isRewardReady("unlock")
+      ready = AdManager.isMaxMediation("unlock") ? RewardedAdManager.isReady("unlock")
           : AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks);
     }
     return ready;
@@ -249,8 +255,8 @@ public final class PaintingTaskFragment extends BaseFragment {
       FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
         activity.getSupportFragmentManager();
-        ClientFactory.openTaskDetail(task);
-        throw null;
+        showTaskDetailDialog(fragment, task.getId());
+        return;
       }
     } else {
       FragmentActivity activity = fragment.getActivity();
@@ -367,6 +373,40 @@ public final class PaintingTaskFragment extends BaseFragment {
       // Loading is queued on the preview view's handler, so it runs later on the UI thread, not
       // inside this call.
       target.post(new ImageLoadRunnable(activity, this, uri, unlocked));
+    }
+  }
+
+  /**
+   * A pull on the list asked for a reload (ActionDispatcher kind 14 then refreshes the daily
+   * module): the pull indicator is put away, the list keeps showing until the new one arrives.
+   */
+  public final void reloadTasks() {
+    if (this.refreshLayout != null) {
+      this.refreshLayout.setRefreshing(false);
+    }
+  }
+
+  /** Set once the "open_today_task" argument opened today's picture, so a reload does not open it again. */
+  public boolean todayTaskOpened;
+
+  /**
+   * Scrolls the list to the first picture of the given date (a blank id is a title row and is
+   * skipped), as a date picked in the calendar does. A null date or no match does nothing.
+   */
+  public final void scrollToDate(@Nullable String date) {
+    if (date == null || this.paintingTaskAdapter == null || this.taskList == null) {
+      return;
+    }
+    PagedList<PaintingTaskBrief> currentList = this.paintingTaskAdapter.getCurrentList();
+    if (currentList == null) {
+      return;
+    }
+    for (int i = 0; i < currentList.size(); i++) {
+      PaintingTaskBrief brief = currentList.get(i);
+      if (brief != null && date.equals(brief.getDate()) && !TextUtils.isEmpty(brief.getId())) {
+        this.taskList.scrollToPosition(i);
+        return;
+      }
     }
   }
 
@@ -511,7 +551,7 @@ public final class PaintingTaskFragment extends BaseFragment {
             // The calendar is dismissed only when a matching task was found.
             // dismissAllowingStateLoss avoids an exception if the pick arrives after the host
             // saved its state.
-            com.google.android.material.bottomsheet.c shownCalendar = PaintingTaskFragment.this.calendarDialog;
+            CalendarFragment shownCalendar = PaintingTaskFragment.this.calendarDialog;
             if (shownCalendar != null) {
               shownCalendar.dismissAllowingStateLoss();
             }
@@ -546,7 +586,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     // With the enter ad off and ignoreRemote false, the task is still recorded if remote config
     // enables recording.
     if (!BooleanConstants.enterAdEnabled && !ignoreRemote) {
-      if (!FirebaseRemoteConfigManager.Companion.getInstance(activity).isRecordEnterAdEnabled()) {
+      if (!FirebaseRemoteConfigManager.Companion.getInstance(activity).isContinueAdEnabled()) {
         return;
       }
     }
@@ -564,7 +604,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     SerializableBoolean rewardFlag = new SerializableBoolean();
     // The caller must pass a FragmentActivity; any other Activity throws ClassCastException here.
     FragmentActivity parentActivity = (FragmentActivity) activity;
-    NativeAdManager.Callback2 callback = new NativeAdManager.Callback2() {
+    NativeAdManager.AdCallback callback = new NativeAdManager.AdCallback() {
       @Override
       public final void onAdClosed() {
         PaintingTaskFragment.this.setLoadingAdVisible(false);
@@ -587,15 +627,15 @@ public final class PaintingTaskFragment extends BaseFragment {
       }
     };
     // When the rewarded ad is already loaded, it is shown at once with no waiting UI.
-    if (RewardedAdHelper.isRewardReady("unlock")) {
-      RewardedAdHelper.setCallback(callback, "unlock");
-      DialogHelper.showRewardedAd("unlock", false, 6);
+    if (RewardedAdManager.isReady("unlock")) {
+      RewardedAdManager.setListener(callback, "unlock");
+      RewardedAdManager.show("unlock");
       EventLogger.logEvent("RewardVideo_SpecialCard_show");
     } else {
       DialogHelper.showDialog(activity, "unlock", false, 12);
       // The callback is registered before the timer starts, so an ad shown from a tick or from
       // onFinish reports to it.
-      RewardedAdHelper.setCallback(callback, "unlock");
+      RewardedAdManager.setListener(callback, "unlock");
       // Waits up to seven seconds for the ad to become ready
       new CountDownTimer(7000L, 700L) {
         @Override
@@ -606,8 +646,8 @@ public final class PaintingTaskFragment extends BaseFragment {
             return;
           }
           PaintingTaskFragment.this.setLoadingAdVisible(false);
-          if (RewardedAdHelper.isRewardReady("unlock")) {
-            DialogHelper.showRewardedAd("unlock", false, 6);
+          if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
           } else {
             ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_unlock_fail, 0).show();
@@ -619,11 +659,11 @@ public final class PaintingTaskFragment extends BaseFragment {
 
         @Override
         public final void onTick(long millisUntilFinished) {
-          if (PaintingTaskFragment.this.isResumed() && RewardedAdHelper.isRewardReady("unlock")) {
+          if (PaintingTaskFragment.this.isResumed() && RewardedAdManager.isReady("unlock")) {
             cancel();
           }
-          if (RewardedAdHelper.isRewardReady("unlock")) {
-            DialogHelper.showRewardedAd("unlock", false, 6);
+          if (RewardedAdManager.isReady("unlock")) {
+            RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             PaintingTaskFragment.this.setLoadingAdVisible(false);
             cancel();
@@ -664,7 +704,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     // Observers in onCreate use the fragment as owner. LiveData delivers only once the owner is
     // started, which comes after onViewCreated, so paintingTaskAdapter is already set when these
     // handlers run.
-    LiveData subscribedData = (subscriptionViewModel = new ViewModelProvider(this).get(BillingViewModel.class)).subscribedData;
+    LiveData subscribedData = (subscriptionViewModel = new ViewModelProvider(this).get(BillingViewModel.class)).subscriptionState;
     final class SubscriptionChangedHandler extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object value) {
@@ -683,8 +723,8 @@ public final class PaintingTaskFragment extends BaseFragment {
     subscribedData.observe(this, new LambdaObserver(new SubscriptionChangedHandler()));
 
     Application application = parentActivity.getApplication();
-    PuzzleViewModelFactory taskListFactory = new PuzzleViewModelFactory(application);
-    LiveData unlockTasks = (taskListViewModel = new ViewModelProvider(this, taskListFactory).get(PuzzleViewModel.class)).getUnlockTasks();
+    ViewModelProvider.AndroidViewModelFactory taskListFactory = new ViewModelProvider.AndroidViewModelFactory(application);
+    LiveData unlockTasks = (taskListViewModel = new ViewModelProvider(this, taskListFactory).get(PuzzleViewModel.class)).getUnlockTaskInfoLiveData();
     final class UnlockTasksChangedHandler extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object value) {
@@ -703,14 +743,14 @@ public final class PaintingTaskFragment extends BaseFragment {
     unlockTasks.observe(this, new LambdaObserver(new UnlockTasksChangedHandler()));
 
     Application unlockApplication = parentActivity.getApplication();
-    CoinRewardViewModelFactory unlockFactory = new CoinRewardViewModelFactory(unlockApplication);
+    ViewModelProvider.AndroidViewModelFactory unlockFactory = new ViewModelProvider.AndroidViewModelFactory(unlockApplication);
     unlockViewModel = new ViewModelProvider(this, unlockFactory).get(DiamondViewModel.class);
 
     Application adApplication = parentActivity.getApplication();
     AdTicketViewModelFactory adFactory = new AdTicketViewModelFactory(adApplication);
     adViewModel = new ViewModelProvider(this, adFactory).get(AdTicketViewModel.class);
 
-    LiveData processingIds = new ViewModelProvider(this).get(PuzzleDetailViewModel.class).processingIds;
+    LiveData processingIds = new ViewModelProvider(this).get(PuzzleDetailViewModel.class).getProcessingIds();
     final class ProcessingIdsChangedHandler extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object value) {
@@ -729,7 +769,7 @@ public final class PaintingTaskFragment extends BaseFragment {
     processingIds.observe(this, new LambdaObserver(new ProcessingIdsChangedHandler()));
 
     Application hintApplication = parentActivity.getApplication();
-    RewardViewModelFactory hintFactory = new RewardViewModelFactory(hintApplication);
+    ViewModelProvider.AndroidViewModelFactory hintFactory = new ViewModelProvider.AndroidViewModelFactory(hintApplication);
     LiveData hintState = new ViewModelProvider(this, hintFactory).get(HintRewardViewModel.class).hintState;
     final class HintStateChangedHandler extends Lambda implements Function1 {
       @Override
@@ -894,9 +934,9 @@ public final class PaintingTaskFragment extends BaseFragment {
     }
     // Four columns on tablets, two otherwise. Per-item span sizes come from GridSpanLookup.
     int spanCount = IntentUtils.isTablet(getContext()) ? 4 : 2;
-    GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
     layoutManager.setOrientation(1);
-    layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
+    layoutManager.setSpanSizeLookup(new PaintingSpanSizeLookup(this));
     this.taskList.setLayoutManager(layoutManager);
     // Placeholders fill the grid until the paged daily data arrives through the observer below.
     this.paintingTaskAdapter.setItems(list);
@@ -967,7 +1007,7 @@ public final class PaintingTaskFragment extends BaseFragment {
   public final void unlockTaskWithReward(@NotNull Activity activity, @NotNull PaintingTaskBrief task) {
     SerializableBoolean rewardFlag = new SerializableBoolean();
     FragmentActivity parentActivity = (FragmentActivity) activity;
-    NativeAdManager.Callback2 callback = new NativeAdManager.Callback2() {
+    NativeAdManager.AdCallback callback = new NativeAdManager.AdCallback() {
       @Override
       public final void onAdClosed() {
         PaintingTaskFragment.this.setLoadingAdVisible(false);

@@ -26,8 +26,11 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LibraryTaskListSource
 import com.ixvonix.lib.PlayingTimeViewModel
 import com.ixvonix.lib.StatusObserver
+import com.ixvonix.lib.TabInfo
 import com.ixvonix.lib.TaskListObserver2
-import com.ixvonix.lib.TaskViewModel
+import com.ixvonix.lib.BannerThemes
+import com.ixvonix.lib.StateHolder
+import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.CollectDialogViewModel
 import com.norsalix.art.model.CollectDialogViewModelFactory
@@ -55,6 +58,12 @@ class PaintingTaskListContainerFragment : BaseFragment() {
     /** The categories shown as tabs, as last delivered by the library source. */
     @JvmField
     var taskDataList: ArrayList<LibraryTaskData>? = null
+    /** The GIF entry player (LiveDataObserver3 kind 8 feeds it, SwitchClickListener kind 4 closes it). */
+    @JvmField
+    var imagePlayer: com.ixvonix.lib.GifImagePlayer? = null
+    /** Told of every GIF entry the player binds. */
+    @JvmField
+    var taskListener: com.ixvonix.lib.GifImagePlayer.Listener? = null
 
     /** Set when a long-press preview opened over this page's list has closed. */
     var isDismissed = false
@@ -88,6 +97,9 @@ class PaintingTaskListContainerFragment : BaseFragment() {
     var doubleHintsView: LibraryDoubleHintsView? = null
     @JvmField
     var clockIcon: View? = null
+    /** The playing-time guide shown under clockIcon (ClickDispatcher4 case 8). */
+    @JvmField
+    var playingTimeGuide: View? = null
     @JvmField
     var getInitialTaskIndex: View? = null
     @JvmField
@@ -127,6 +139,20 @@ class PaintingTaskListContainerFragment : BaseFragment() {
     var isCardNavVisible = false
     @JvmField
     var festivalEntrance: View? = null
+
+    /** The gallery's daily icon (DispatchClickListener case 5): shows the daily tab of the home screen. */
+    @JvmField
+    val bannerListener = DailyIconListener {
+        val home = activity as? PaintingTaskListActivity ?: return@DailyIconListener
+        home.tabViews.keys.firstOrNull {
+            it == TabInfo.TAB_INFO_DAILY || it == TabInfo.TAB_INFO_BADGE_DAILY ||
+                    it == TabInfo.TAB_INFO_DAILY_MISSION_PASS || it == TabInfo.TAB_INFO_COLORIZE_DAILY
+        }?.let { home.switchTab(it) }
+    }
+
+    fun interface DailyIconListener {
+        fun onClick()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_painting_task_list_container, container, false)
@@ -239,6 +265,38 @@ class PaintingTaskListContainerFragment : BaseFragment() {
         LibraryTaskListSource.refresh(true)
     }
 
+    /** Set once the first category page has been set up (IdleTaskHandler's idle pass). */
+    @JvmField
+    var isPageReady = false
+
+    /**
+     * The bottom-left entry banner of the category page at tabPosition. This screen's layout has
+     * no such banner, so there is nothing to show.
+     */
+    fun bottomLeftBannerView(tabPosition: Int) {
+    }
+
+    /** Moves to the category page whose key is [key] (the "key_move_to_subpage_key" argument). */
+    fun playingTimeDescription(key: String) {
+        val index = taskDataList?.indexOfFirst { it.key == key } ?: -1
+        if (index >= 0) {
+            selectTaskTab(index, false)
+        }
+    }
+
+    /**
+     * Shows the long-press collect hint on the category page on screen, once the page is ready
+     * and the hint may show (CollectDialogViewModel.canShowCollectHint); the page shows it when
+     * its list is ready.
+     */
+    fun showCollectHint() {
+        if (!isPageReady || !collectDialogViewModel.canShowCollectHint()) {
+            return
+        }
+        val page = (pager.adapter as? LibraryTaskPagerAdapter)?.getItem(pager.currentItem) as? PaintingTaskListFragment ?: return
+        lifecycleScope.launch { page.showHintGuideIfReady() }
+    }
+
     /** Shows or hides the festival entrance, when the screen has one. */
     fun updateFestivalEntrance(show: Boolean) {
         festivalEntrance?.visibility = if (show) View.VISIBLE else View.GONE
@@ -295,8 +353,13 @@ class PaintingTaskListContainerFragment : BaseFragment() {
     fun getDailyBadgeViewModel(): HalloweenDailyViewModel =
             ViewModelProvider(requireActivity()).get(HalloweenDailyViewModel::class.java)
 
-    fun getTaskViewModel(): TaskViewModel =
-            ViewModelProvider(requireActivity()).get(TaskViewModel::class.java)
+    /** The daily pictures' view model; the library banner shows today's picture from it. */
+    fun getTaskViewModel(): BannerThemes =
+            ViewModelProvider(requireActivity()).get(BannerThemes::class.java)
+
+    /** The daily-badge pictures of the badge banner (FeatureFlags.isBadgeBannerEnabled()). */
+    @JvmField
+    val badgeViewModel: Lazy<StateHolder> = lazy { ViewModelProvider(requireActivity()).get(StateHolder::class.java) }
 
     fun hidePlayingTimeGuide() {
         clockIcon?.isActivated = false

@@ -99,6 +99,15 @@ class PaintingTaskListFragment : Fragment() {
 
     var listFrom: String = ""
     var scrollListener: LocalTaskListFragment.ScrollCallback? = null
+    /** Set by the my-works pager (TaskListPagerAdapter): told when the list scrolls. */
+    @JvmField
+    var scrollCallback: LocalTaskListFragment.ScrollCallback? = null
+    /** Set by the my-works pager: told when the page's collect mode is switched. */
+    @JvmField
+    var resultCallback: ((Boolean) -> Unit)? = null
+    /** Set by the library pager (LibraryTaskPagerAdapter): told when the list is shown or hidden. */
+    @JvmField
+    var visibilityListener: ((Boolean) -> Unit)? = null
     var hostFragmentManager: FragmentManager? = null
     var isCompactLayout: Boolean = false
     var loadingCallback: ((Boolean) -> Unit)? = null
@@ -130,6 +139,7 @@ class PaintingTaskListFragment : Fragment() {
     var bannerInitialized = false
     val unlockAdLoader: AdLoader = AdSpaceRegistry.getUnlockSpace()
     val interstitialAdLoader: AdLoader = AdSpaceRegistry.unlockInterstitialSpace()
+    @JvmField
     val processingTaskIds = LinkedHashSet<String>()
 
     var recyclerView: RecyclerView? = null
@@ -139,6 +149,7 @@ class PaintingTaskListFragment : Fragment() {
     lateinit var mEmptyView: View
     lateinit var mLoadingAdView: LoadingView
     lateinit var contentContainer: ViewGroup
+    @JvmField
     var refreshLayout: SmartRefreshLayout? = null
     lateinit var model: PaintingTaskListViewModel
     lateinit var diamondViewModel: DiamondViewModel
@@ -165,6 +176,37 @@ class PaintingTaskListFragment : Fragment() {
         val TAG: String = PaintingTaskListFragment::class.java.simpleName
         @JvmField
         val unlockAdLocations: List<RewardTask> = AdLocations.getAdsForLocation("ad_location_unlock")
+        // The same unlock ad list under the names the unlock callbacks read it by.
+        @JvmField
+        val rewardTasks: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val adSources: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val adSource: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val defaultAdLocations: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val adPlacement: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val unlockAdUnits: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val UNLOCK_REWARD_TASKS: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val unlockAdSources: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val rewardAdSources: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val adLocations: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val adListener: List<RewardTask> = unlockAdLocations
+        @JvmField
+        val adChainListener: List<RewardTask> = unlockAdLocations
+
+        /** A picture asked for by a deep link, opened once its list has loaded. */
+        @JvmField
+        var hasPendingDeepLink = false
+        @JvmField
+        var deepLinkTaskId: String? = null
         var forceRefresh = false
         var defaultTabKey: String = ""
 
@@ -726,6 +768,7 @@ class PaintingTaskListFragment : Fragment() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 scrollListener?.onScrolled()
+                scrollCallback?.onScrolled()
             }
         })
 
@@ -825,9 +868,28 @@ class PaintingTaskListFragment : Fragment() {
         }
     }
 
+    /** Reloads this page's list (ActionRunnable case 7). */
+    fun reloadTasks() {
+        model.refresh()
+    }
+
     fun setLoadingAdVisible(show: Boolean) {
         mLoadingAdView.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    /** Shows the list, or the empty state when it has no rows (after the adapter was notified). */
+    fun refreshListState() {
+        if (mPaintingTaskAdapter.itemCount == 0) {
+            showEmptyState(false)
+        } else {
+            showList()
+        }
+    }
+
+    /** The context while the page is attached, else null. */
+    fun getAttachedContext(): Context? = context
+
+    fun requireAttachedContext(): Context = requireContext()
 
     fun showEmptyState(isLoading: Boolean) {
         recyclerView?.visibility = View.GONE

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.JigsawNavigator;
+import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskManager;
@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * its execute status.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment$openTask$1", f = "PaintingTaskListContainerFragment.kt", l = {}, m = "invokeSuspend")
-public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Function2 {
+public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String taskId;
   public final PaintingTaskListContainerFragment fragment;
   public final FragmentActivity parentActivity;
@@ -76,13 +76,13 @@ public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Fu
     if (FeatureFlags.isJigsawEnabled()) {
       switch (brief.getExecuteStatus()) {
         case None:
-          JigsawNavigator.openTask(brief);
+          JigsawLauncher.launch(brief);
           // The throw null here ends the body with a NullPointerException right after navigation
           // is started.
           throw null;
         case Processing:
           boolean userJigsawLandscape = brief.getJigsawIsLandscape();
-          JigsawNavigator.openJigsawTask(this.parentActivity, this.taskId, "push");
+          JigsawLauncher.start(this.parentActivity, this.taskId, "push");
           throw null;
         case Done:
           // A Done task shows a non-cancelable detail dialog instead of reopening the task.

@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.NativeAdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Ad callback for list tasks: the task opens on close even if no reward was granted.
  */
-public final class PaintingTaskUnlockCallback extends AdHelper.AdCallback {
+public final class PaintingTaskUnlockCallback extends NativeAdManager.AdCallback {
     public final PaintingTaskListClickListener listener;
     public final PaintingTaskBrief task;
 

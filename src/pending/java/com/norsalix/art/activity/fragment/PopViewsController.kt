@@ -1,16 +1,16 @@
 package com.norsalix.art.activity.fragment
 
-import com.ixvonix.lib.CoroutineBuilders
-import com.ixvonix.lib.CoroutineScopes
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.GuideTask
 import com.ixvonix.lib.ListenerRegistrar
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PopViewsController(private val taskListContainerFragment: PaintingTaskListContainerFragment) : GuideTask {
-    override val priority: Int
-        get() = 10
+    override fun getPriority(): Int = 10
+
     override fun canShow(rewardShown: Boolean): Boolean {
         // Shows only when online, no reward loading dialog is up, and the current page is a
         // PaintingTaskListFragment allowed to show the collect hint. Any other adapter yields
@@ -25,18 +25,18 @@ class PopViewsController(private val taskListContainerFragment: PaintingTaskList
         val pagerAdapter = (taskListContainerFragment.pager.adapter as? LibraryTaskPagerAdapter)
         val fragment = pagerAdapter?.getItem(taskListContainerFragment.pager.currentItem)
         (fragment as? PaintingTaskListFragment)?.also {
-            it.resetList()
+            it.refreshListState()
             it.recyclerView?.scrollToPosition(0)
             // shouldSkipPopView is checked here, not in canShow, so the list is reset and scrolled
             // even when the hint stays hidden.
-            CoroutineScopes.newScope(CoroutineBuilders.defaultContext()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 if (!FeatureFlags.shouldSkipPopView()) {
-                    it.hintVisible.value = true
+                    it.visibleFlow.value = true
                 }
             }
         }
 
         // Runs even when the current page is not a PaintingTaskListFragment.
-        ListenerRegistrar.registry.notifyListeners()
+        ListenerRegistrar.registry.decrementPending()
     }
 }

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
-import com.ixvonix.lib.ClickAdapter;
+import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.GoClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.ixvonix.lib.HeaderClickListener;
 import com.ixvonix.lib.WindowUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
    public ConstraintLayout getHeartsLayout;
    public LoadingView loadingView;
    @NotNull
-   public AdLoader adLoader = AdSpaceRegistry.getUnlockSpace();
+   public AdLoader adLoader = AdSpaceRegistry.unlockSpace.getValue();
    @Nullable
    public Callback2 callback;
 
@@ -73,7 +73,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
       super.onDestroyView();
       // The loader is destroyed with the view, but the field keeps the same instance; a recreated
       // view reuses the destroyed loader.
-      this.adLoader.destroy();
+      this.adLoader.release();
    }
 
    @Override
@@ -81,13 +81,13 @@ public final class PrincessEventDialog extends BaseDialogFragment {
       super.onPause();
       // Marked inactive while paused and active again on resume, so the loader knows whether the
       // dialog is in the foreground.
-      this.adLoader.active = false;
+      this.adLoader.isResumed = false;
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      this.adLoader.active = true;
+      this.adLoader.isResumed = true;
    }
 
    @Override
@@ -169,7 +169,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
             throw null;
          }
 
-         this.getHeartsLayout.setOnClickListener(new ClickAdapter(this, 10));
+         this.getHeartsLayout.setOnClickListener(new SwitchClickListener(this, 6));
          FragmentActivity activity = this.getActivity();
          if (activity != null) {
             // The ad starts loading as soon as the video dialog appears, so it can be ready when
@@ -220,7 +220,7 @@ public final class PrincessEventDialog extends BaseDialogFragment {
             throw null;
          }
 
-         this.goText.setOnClickListener(new GoClickListener(this, 9));
+         this.goText.setOnClickListener(new ClickDispatcher4(this, 9));
          // Only the guide mode records that it was shown; the video mode does not.
          PrincessEventInfo.Companion.getPrincessEventInfo().recordShownGuideDialog();
          EventLogger.logEvent("PrincessEvent_GuideDialog_show");

@@ -16,30 +16,30 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AnimatorUpdateHandler;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DetailDataHandler;
 import com.ixvonix.lib.EasterViewModel;
-import com.ixvonix.lib.EventCountDownTimer;
-import com.ixvonix.lib.EventTasksObserver;
+import com.ixvonix.lib.HintCountdown;
+import com.ixvonix.lib.ScreenObserver;
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.FragmentClickListener;
-import com.ixvonix.lib.IndexedClickAction;
+import com.ixvonix.lib.HeaderClickListener;
+import com.ixvonix.lib.ClickHandler4;
 import com.ixvonix.lib.IndexedClickHandler;
-import com.ixvonix.lib.IndexedClickListener;
-import com.ixvonix.lib.IndexedFragmentAction;
+import com.ixvonix.lib.ItemClickListener;
+import com.ixvonix.lib.EmptyClickListener;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.ProductDetailsHandler;
-import com.ixvonix.lib.PurchaseResultHandler;
+import com.ixvonix.lib.PrincessPurchaseResultHandler;
 import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.PuzzleViewModel;
 import kotlin.text.StringsKt;
-import com.ixvonix.lib.TaskListHandler;
+import com.ixvonix.lib.PlayerListUpdater;
 import com.ixvonix.lib.TaskViewModelFactory;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -98,12 +98,14 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     public AppCompatImageView mIvClose;
 
     public boolean mResumed;
+    /** True while a tapped task is being prepared; the task cards ignore taps meanwhile. */
+    public boolean isLoadingTask;
     public boolean mTimerRunning;
 
     public BillingViewModel mBillingViewModel;
 
     @Nullable
-    public EventCountDownTimer countDownTimer;
+    public HintCountdown countDownTimer;
 
     @NotNull
     public final LinkedHashSet<String> processingTaskIds = new LinkedHashSet<>();
@@ -112,7 +114,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     public List<UnlockTaskInfo> unlockTasks = new ArrayList<>();
 
     @NotNull
-    public AdManager adManager = AdSpaceRegistry.getUnlockSpace();
+    public AdLoader adManager = AdSpaceRegistry.getUnlockSpace();
 
     public static final String TAG = PrincessEventFragment.class.getSimpleName();
 
@@ -120,7 +122,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     public final Lazy startButtonAnimator = LazyKt.lazy(new StartAnimatorProvider());
 
     @NotNull
-    public final IndexedFragmentAction taskAction = new IndexedFragmentAction(this, 9);
+    public final EmptyClickListener taskAction = new EmptyClickListener(this, 9);
 
     /**
      * Maps slot index 0..6 to a task view. Index 0 is the hidden task and 1..6 are the visible
@@ -180,8 +182,8 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         mBillingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         // Both billing observers are scoped to the fragment's own lifecycle, not the view's, so
         // they stay active across view recreation.
-        mBillingViewModel.purchaseResult.observe(this, new ObserverWrapper(new PurchaseResultHandler(this)));
-        mBillingViewModel.productDetails.observe(this, new ObserverWrapper(new ProductDetailsHandler(this)));
+        mBillingViewModel.purchaseResult.observe(this, new ObserverWrapper(new PrincessPurchaseResultHandler(this)));
+        mBillingViewModel.billingState.observe(this, new ObserverWrapper(new ProductDetailsHandler(this)));
 
         Bundle bundle = getArguments();
         // Without arguments, the billing and ad setup above still runs, but no show event is
@@ -206,11 +208,11 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         }
         final String taskId = paintingTaskBrief.getId();
         if (processingTaskIds.contains(taskId)) {
-            LogUtil.logJoined("Task ", taskId, " is in processing.", TAG);
+            LogUtil.publishConcatenated("Task ", taskId, " is in processing.", TAG);
             return;
         }
         if (FeatureFlags.needLogin()) {
-            LoginHelper.showLogin(parentActivity, taskId, "princess_event");
+            LoginHelper.startLogin(parentActivity, taskId, "princess_event");
             // When login is required, execution never reaches the launch below. The login flow
             // takes over instead.
             throw null;
@@ -335,7 +337,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         super.onDestroyView();
         // The ad is released together with the view, matching how it was loaded per fragment
         // instance.
-        adManager.destroy();
+        adManager.release();
     }
 
     @Override
@@ -348,7 +350,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             countDownTimer.cancel();
         }
         mTimerRunning = false;
-        adManager.resumed = false;
+        adManager.isResumed = false;
     }
 
     @Override
@@ -366,7 +368,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                 taskView.setLock(!CollectionsKt.contains(unlockedTaskIds, taskBrief == null ? null : taskBrief.getId()));
             }
         }
-        adManager.resumed = true;
+        adManager.isResumed = true;
     }
 
     @Override
@@ -440,30 +442,30 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         mTvDate.setText(getString(R.string.easter_date, startMonth, startDay, endMonth, endDay));
 
         // 领取更多
-        mVgGetMore.setOnClickListener(new IndexedClickListener(6, this, parentActivity));
+        mVgGetMore.setOnClickListener(new ItemClickListener(6, this, parentActivity));
 
         // 点击Start按钮
         mVgStart.setOnClickListener(new IndexedClickHandler(15, this, parentActivity));
 
         // 点击Purchase按钮
-        mVgPurchase.setOnClickListener(new IndexedClickAction(9, this, parentActivity));
+        mVgPurchase.setOnClickListener(new ClickHandler4(9, this, parentActivity));
 
         // 点击关闭按钮
-        mIvClose.setOnClickListener(new FragmentClickListener(this, 11));
+        mIvClose.setOnClickListener(new HeaderClickListener(this, 11));
 
         Application application = parentActivity.getApplication();
         // This factory supplies the event-specific identifier for the task view model.
         final TaskViewModelFactory viewModelFactory = new TaskViewModelFactory(application, "5iKwYwQcOQ");
         final EasterViewModel easterViewModel = new ViewModelProvider(this, viewModelFactory).get(EasterViewModel.class);
-        easterViewModel.getTasks().observe(this, new EventTasksObserver(1, this, parentActivity));
+        easterViewModel.getPagedTasks().observe(this, new ScreenObserver(1, this, parentActivity));
 
         // These two view models are shared with the host activity, so their data survives this
         // dialog and is visible to it.
         PuzzleDetailViewModel puzzleDetailViewModel = new ViewModelProvider(parentActivity).get(PuzzleDetailViewModel.class);
-        puzzleDetailViewModel.detail.observe(this, new ObserverWrapper(new DetailDataHandler(this)));
+        puzzleDetailViewModel.getProcessingIds().observe(this, new ObserverWrapper(new DetailDataHandler(this)));
 
         mActivityViewModel = new ViewModelProvider(parentActivity).get(PuzzleViewModel.class);
-        mActivityViewModel.getTaskList().observe(this, new ObserverWrapper(new TaskListHandler(this)));
+        mActivityViewModel.getUnlockTaskInfoLiveData().observe(this, new ObserverWrapper(new PlayerListUpdater(this)));
     }
 
     // Logs the call and reports the intent for ad-click detection before starting it.
@@ -489,7 +491,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         public final Object invoke() {
             ValueAnimator startValue = ValueAnimator.ofFloat(1.0F, 0.9F, 1.0F, 0.9F, 1.0F, 0.9F, 1.0F);
             startValue.addUpdateListener(new AnimatorUpdateHandler(PrincessEventFragment.this, 4));
-            startValue.addListener(new StartAnimatorListener(PrincessEventFragment.this));
+            startValue.addListener(new StartButtonAnimatorListener(PrincessEventFragment.this));
             startValue.setRepeatCount(0);
             startValue.setStartDelay(500L);
             startValue.setDuration(1000L);

@@ -40,6 +40,7 @@ class PrincessEventUnlockDialogFragment : BaseDialogFragment() {
     lateinit var ivPreviewLocked: AppCompatImageView
     lateinit var ivArrow: AppCompatImageView
     lateinit var loadingView: ProgressBar
+    @JvmField
     var loadCallback: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

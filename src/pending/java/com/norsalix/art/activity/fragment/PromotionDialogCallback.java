@@ -98,12 +98,12 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Callba
                     return;
                 }
             } else {
-                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new PromotionAdCallback(this.fragment, this.listener, this.brief));
+                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new DailyTaskUnlockAdCallback(this.fragment, this.listener, this.brief));
                 return;
             }
         } else {
             if (AdManager.isMaxMediation("unlock")) {
-                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new PromotionMaxAdCallback(this.fragment, this.listener, this.brief));
+                AdManager.showAd(this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new UnlockAdRetryCallback(this.fragment, this.listener, this.brief));
             }
         }
     }
@@ -112,9 +112,9 @@ public final class PromotionDialogCallback implements RewardLoadingDialog.Callba
     public boolean onUseDiamondClicked() {
         boolean paid;
         if (BooleanConstants.enableAdTicket) {
-            paid = this.fragment.adTicketViewModel.consumeTicket();
+            paid = this.fragment.purchaseViewModel.consumeTicket();
         } else {
-            paid = this.fragment.diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
+            paid = this.fragment.sharedViewModel.consumeDiamonds(DiamondCounter.promoAmount);
         }
         if (paid) {
             // force is true so the task is recorded even when the shown-enter-ad feature is off.

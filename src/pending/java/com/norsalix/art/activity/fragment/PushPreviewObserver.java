@@ -17,7 +17,7 @@ import com.ixvonix.lib.ErrorReporter;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.Resource;
-import com.ixvonix.lib.TaskListHolder;
+import com.ixvonix.lib.PaintingTaskListViewModel;
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,13 +88,13 @@ public final class PushPreviewObserver implements Observer {
                     String taskListKey = easterViewModel.taskListKey;
                     store.getClass();
                     Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
-                    TaskListHolder holder = (TaskListHolder) PaintingTaskManager.taskListMap.get(taskListKey);
+                    PaintingTaskListViewModel holder = (PaintingTaskListViewModel) PaintingTaskManager.taskListSources.get(taskListKey);
                     // the requested task is not loaded yet: reload the list
                     if (holder != null) {
                         // Bumps the loader generation before invalidating, so the refreshed data
                         // source loads with new parameters. Results keep arriving through this
                         // observer.
-                        holder.loader.params.generation++;
+                        holder.taskDataSourceFactory.pageState.key = 1;
                         LiveData pagedListLiveData = holder.pagedListLiveData;
                         if (pagedListLiveData != null) {
                             PagedList list = (PagedList) pagedListLiveData.getValue();

@@ -23,7 +23,7 @@ import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.PuzzleEventUpdateHandler;
+import com.ixvonix.lib.PuzzlePreviewUpdater;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PuzzleEventInfo;
 
@@ -153,7 +153,7 @@ public final class PuzzleEventRewardDialog extends BaseDialogFragment {
 						EventListViewModel viewModel = new ViewModelProvider(this, factory).get(EventListViewModel.class);
 
 						LiveData liveData = PaintingTaskManager.STORE.getPuzzleEventLiveData(eventKey);
-						PuzzleEventUpdateHandler handler = new PuzzleEventUpdateHandler(this);
+						PuzzlePreviewUpdater handler = new PuzzlePreviewUpdater(this);
 						// Observed with the dialog as owner, so updates stop when it is destroyed.
 						liveData.observe(this, new ObserverWrapper(handler));
 

@@ -104,11 +104,11 @@ public final class QuestBadgeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 badgeViewHolder.itemView.setOnClickListener(new ActionClickListener(2, badgeViewHolder, badgeInfo));
                 // Glide is started only for a valid context, avoiding loads into a destroyed
                 // activity.
-                if (ContextUtils.isValidContext(badgeViewHolder.itemView.getContext())) {
-                    Glide.with(badgeViewHolder.itemView.getContext()).load(badgeInfo.imageUrl).into(badgeViewHolder.badgeIcon);
+                if (ContextUtils.isActivityAlive(badgeViewHolder.itemView.getContext())) {
+                    Glide.with(badgeViewHolder.itemView.getContext()).load(badgeInfo.img).into(badgeViewHolder.badgeIcon);
                 }
                 AppCompatTextView appCompatTextView = badgeViewHolder.titleView;
-                String str = badgeInfo.title;
+                String str = badgeInfo.name;
                 // A null title shows as an empty row title.
                 if (str == null) {
                     str = "";

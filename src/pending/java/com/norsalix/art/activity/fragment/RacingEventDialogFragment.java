@@ -52,7 +52,7 @@ public final class RacingEventDialogFragment extends BaseDialogFragment {
     // This value is read once, when the view is created, and chooses the layout. onViewCreated and
     // PreviewLoader rely on the same value, so it must not be recomputed later.
     isAllTasksFinished =
-        FuriousRacingEventInfo.Companion_2.getFuriousRacingEventInfo().isFinishedAllTasks();
+        FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().isFinishedAllTasks();
     View inflateView = inflater.inflate(isAllTasksFinished ?
             R.layout.dialog_furious_racing_event_finish_all
             : R.layout.dialog_furious_racing_event_finish,

@@ -1,12 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
 import com.ixvonix.lib.AdController;
+import com.ixvonix.lib.AdListeners;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Runs the ranking action once the ad is closed.
  */
-public final class RankingActionCallback extends AdController.Callback {
+public final class RankingActionCallback extends AdListeners.Callback {
 
     public final RankingFragment fragment;
     public final PaintingTaskBrief taskBrief;
@@ -24,6 +25,6 @@ public final class RankingActionCallback extends AdController.Callback {
     public void onAdClosed() {
         // Runs on close whether or not the ad gave a reward, passing the position, task and
         // category stored at creation.
-        fragment.onRankingAction(position, taskBrief, category);
+        fragment.openPaintingTask(position, taskBrief, category);
     }
 }

@@ -90,6 +90,20 @@ public final class RankingFragment extends BaseFragment {
      * GONE rather than INVISIBLE, so the hidden overlay takes no layout space. Throws if called
      * before onViewCreated has assigned loadingView.
      */
+    /** Same as setLoadingVisible, under the names the unlock callbacks use. */
+    public final void setLoadingViewVisibility(boolean isVisible) {
+        setLoadingVisible(isVisible);
+    }
+
+    public final void showLoading(boolean isVisible) {
+        setLoadingVisible(isVisible);
+    }
+
+    /** The name the current ranking is reported under: its key. */
+    public final String getRankingName() {
+        return getCurrentRankingKey();
+    }
+
     public final void setLoadingVisible(boolean isVisible) {
         LoadingView loadingView = this.loadingView;
         if (loadingView != null) {
@@ -169,6 +183,16 @@ public final class RankingFragment extends BaseFragment {
 
     @Nullable
     public CountDownTimer unlockTimer;
+    /** The wait-for-ad timer the unlock callbacks start. */
+    public CountDownTimer countDownTimer;
+    /** Subscribers' half diamond price; no subscription exists in this build. */
+    public boolean halfPrice;
+    /** Told when a long-press preview over the list opens (true) or closes (false). */
+    public Function1<? super Boolean, Unit> onPreviewStateChanged;
+    /** The view models under the names the unlock callbacks read; set in onViewCreated. */
+    public DiamondViewModel diamondViewModel;
+    public AdTicketViewModel adTicketViewModel;
+    public BillingViewModel mBillingViewModel;
     public boolean isPendingUnlock;
     public boolean isUnlocking;
 
@@ -283,7 +307,7 @@ public final class RankingFragment extends BaseFragment {
         // the shared listener.
         RankingListAdapter rankingListAdapter = new RankingListAdapter(mActivity);
         this.rankingContentAdapter = rankingListAdapter;
-        rankingListAdapter.paintingTaskClickListener = this.taskClickListener;
+        rankingListAdapter.taskListener = this.taskClickListener;
         RankingAdapter rankingAdapter = new RankingAdapter(mActivity);
         this.rankingTitleAdapter = rankingAdapter;
         // Selects the clicked ranking, refreshes the banner and the collapsed title, loads that
@@ -463,11 +487,14 @@ public final class RankingFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(application3, "parentActivity.application");
             DiamondViewModelFactory rewardViewModelFactory = new DiamondViewModelFactory(application3);
             this.rewardViewModel = new ViewModelProvider(this, rewardViewModelFactory).get(DiamondViewModel.class);
+            this.diamondViewModel = this.rewardViewModel;
             this.rewardViewModel.diamondCount.observe(getViewLifecycleOwner(), new DispatchObserver(this, 12));
             Application application4 = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application4, "parentActivity.application");
             AdTicketViewModelFactory adViewModelFactory = new AdTicketViewModelFactory(application4);
             this.adViewModel = new ViewModelProvider(this, adViewModelFactory).get(AdTicketViewModel.class);
+            this.adTicketViewModel = this.adViewModel;
+            this.mBillingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
             Application application5 = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application5, "parentActivity.application");
             ViewModelFactory7 billingViewModelFactory = new ViewModelFactory7(application5);

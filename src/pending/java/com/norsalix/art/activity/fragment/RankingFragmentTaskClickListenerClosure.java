@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdsFlags;
@@ -63,7 +63,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         Intrinsics.checkNotNullParameter(task, "task");
         RankingFragment fragment = listener.rankingFragment;
         String tag = RankingFragment.TAG;
-        fragment.openTask(0, task, null);
+        fragment.openPaintingTask(0, task, null);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
 
     @Override
     public final void onPreviewAnimate(boolean isPreview, @Nullable View maskView, @Nullable View animTipView) {
-        String tag = TaskHighlighter.TAG;
+        String tag = CollectAnimationFragment.TAG;
         RankingFragment fragment = this.rankingFragment;
         RecyclerView rvRankingContent = fragment.rvRankingContent;
         // Each view is checked before highlighting so that an uninitialized lateinit field fails
@@ -99,7 +99,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
             Intrinsics.throwUninitializedPropertyAccessException("longClickContainer");
             throw null;
         }
-        TaskHighlighter.Companion.setHighlight(isPreview, maskView, animTipView,
+        CollectAnimationFragment.TaskHighlighter.attachToGroup(isPreview, maskView, animTipView,
                 rvRankingContent, notHighlightArea, longClickContainer);
         // The fragment's preview callback is optional and is only told after the highlight has
         // been applied.
@@ -132,13 +132,13 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         try {
             // shift the menu anchor 25dp to the right
             int[] shiftedLocation = {outLocation[0] + CoroutineHelper.roundToInt(DensityUtils.dpToPx(25.0f)), outLocation[1]};
-            String tag = TaskHighlighter.TAG;
+            String tag = CollectAnimationFragment.TAG;
             RankingFragment fragment = this.rankingFragment;
             RankingFragmentTaskClickListenerClosure taskClickListener = fragment.taskClickListener;
             RankingFragmentTaskClickListenerTaskLongClickClosure1x1 taskLongClick = new RankingFragmentTaskClickListenerTaskLongClickClosure1x1(this);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
-            TaskHighlighter.Companion.showLongClickMenu(shiftedLocation, task, position, isFinished, previewBitmap, isAnimTask, taskClickListener, taskLongClick, fragmentManager, false);
+            CollectAnimationFragment.TaskHighlighter.show(shiftedLocation, task, position, isFinished, previewBitmap, isAnimTask, taskClickListener, taskLongClick, fragmentManager, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
             throw null;
         }
         PaintingTaskManager.STORE.getClass();
-        PaintingTaskManager.PaintingTaskStore.ensureLoaded();
+        PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists();
         // Only a finished task has its state written back. An unfinished click only ensures that
         // the task store is loaded.
         if (isFinished) {
@@ -164,7 +164,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
                 Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
-            EasterViewModel.updateTaskState(easterViewModel, task.getId(), category, 0, false, 12);
+            EasterViewModel.launchTask(easterViewModel, task.getId(), category, 0, false, 12);
         }
     }
 
@@ -183,7 +183,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         }
         String str = task.getId();
         Intrinsics.checkNotNullParameter(str, "id");
-        RoomTrackingLiveData roomTrackingLiveData = PaintingTaskHelper.observeTaskInfo(str);
+        LiveData roomTrackingLiveData = PaintingTaskHelper.observeTaskInfo(str);
         RankingFragment fragment = this.rankingFragment;
         // The observer is bound to the activity lifecycle, so it is removed automatically when the
         // activity is destroyed.
@@ -221,7 +221,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
 
     @Override
     public final void onItemLongPress(@NotNull Point loc, @NotNull PaintingTaskBrief task) {
-        PaintingTaskListAdapter.TaskActionListener.Checks.check(task, loc);
+        // The list's default long press does nothing.
     }
 
     /**
@@ -290,7 +290,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
                 AdManager adManager = AdManager.INSTANCE;
                 List<RewardTask> dailyAdLocations = DailyFragment.dailyAdLocations;
                 adManager.getClass();
-                if (AdManager.isAdLoaded(activity, dailyAdLocations)) {
+                if (AdManager.isAnyAdReady(activity, dailyAdLocations)) {
                     // The task is marked as shown only if showAd reports that an ad was actually
                     // displayed.
                     if (showUnlockNewAd(showType, task, category)) {
@@ -305,7 +305,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
                     RankingFragment fragment = this.rankingFragment;
                     // countdown tick interval while waiting for the ad to load
                     long interval = 7000L / 10;
-                    fragment.unlockTimer = new UnlockNewAdCountDownTimer(this.rankingFragment, activity, this, task, category, showType, taskId, interval);
+                    fragment.unlockTimer = new AdUnlockCountDownTimer(this.rankingFragment, activity, this, task, category, showType, taskId, interval);
                     CountDownTimer countDownTimer = this.rankingFragment.unlockTimer;
                     if (countDownTimer != null) {
                         countDownTimer.start();
@@ -316,7 +316,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         } else {
             RankingFragment fragment = this.rankingFragment;
             String tag = RankingFragment.TAG;
-            fragment.openTask(showType, task, category);
+            fragment.openPaintingTask(showType, task, category);
         }
     }
 
@@ -333,7 +333,7 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         adManager.getClass();
         // Returns whether an ad was shown. RankingActionCallback receives the task, category and
         // show type so the task can continue after the ad.
-        return AdManager.showAd(abstractPaintingTaskController, "unlock_new", dailyAdLocations, listener);
+        return AdManager.showAd(abstractPaintingTaskController.requireActivity(), "unlock_new", dailyAdLocations, listener);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdAvailability;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.ToastHelper;
@@ -33,8 +33,8 @@ public final class RankingUnlockCountDownTimer extends CountDownTimer {
             this.fragment.setLoadingVisible(false);
             // When time runs out, the dialog is shown if the ad became ready. If not, a failure
             // toast is shown and "Ad is not ready" is logged.
-            if (AdAvailability.isAvailable("unlock")) {
-                DialogHelper.showDialogWithoutActivity$default("unlock", false, 6);
+            if (RewardedAdManager.isReady("unlock")) {
+                DialogHelper.showDialogWithoutActivity("unlock", false, 6);
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
@@ -48,13 +48,13 @@ public final class RankingUnlockCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
         RankingFragment rankingFragment = this.fragment;
-        if (rankingFragment.getActivity() != null && rankingFragment.isResumed() && AdAvailability.isAvailable("unlock")) {
+        if (rankingFragment.getActivity() != null && rankingFragment.isResumed() && RewardedAdManager.isReady("unlock")) {
             cancel();
         }
         // As soon as the ad is available, the dialog is shown and the loading overlay hidden.
         // Cancelling stops the timer, so onFinish does not run afterwards.
-        if (AdAvailability.isAvailable("unlock")) {
-            DialogHelper.showDialogWithoutActivity$default("unlock", false, 6);
+        if (RewardedAdManager.isReady("unlock")) {
+            DialogHelper.showDialogWithoutActivity("unlock", false, 6);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             this.fragment.setLoadingVisible(false);
             cancel();

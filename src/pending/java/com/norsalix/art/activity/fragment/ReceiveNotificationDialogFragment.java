@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.WindowUtils;
 import com.ixvonix.lib.ClickHandler4;
-import com.ixvonix.lib.IndexedClickListener;
+import com.ixvonix.lib.SwitchClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -58,7 +58,7 @@ public final class ReceiveNotificationDialogFragment extends BaseDialogFragment 
       return; 
     View view2 = view.findViewById(R.id.iv_close);
     Intrinsics.checkNotNullExpressionValue(view2, "view.findViewById(R.id.iv_close)");
-    ((AppCompatImageView)view2).setOnClickListener(new IndexedClickListener(this, 9));
+    ((AppCompatImageView)view2).setOnClickListener(new SwitchClickListener(this, 9));
     View view3 = view.findViewById(R.id.tv_subscribe);
     Intrinsics.checkNotNullExpressionValue(view3, "view.findViewById(R.id.tv_subscribe)");
     ((AppCompatTextView)view3).setOnClickListener(new ClickHandler4(11, fragmentActivity, this));

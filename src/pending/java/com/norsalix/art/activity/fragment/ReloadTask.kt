@@ -1,12 +1,12 @@
 package com.norsalix.art.activity.fragment
 
-import com.ixvonix.lib.RefreshManager
+import com.ixvonix.lib.AdManager
 
 /**
- * Refresh callback that continues the dialog's task once the view is refreshed.
+ * Ad callback that continues the dialog's task once the continue ad has closed.
  */
-class ReloadTask(private val dialog: TaskDetailDialog) : RefreshManager.Callback() {
-    override fun refreshView() {
-        dialog.continueTask()
+class ReloadTask(private val dialog: TaskDetailDialog) : AdManager.AdEventListener() {
+    override fun onAdClosed() {
+        dialog.continuePainting()
     }
 }

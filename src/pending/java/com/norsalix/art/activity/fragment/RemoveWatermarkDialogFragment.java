@@ -10,8 +10,8 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvonix.lib.WindowUtils;
-import com.ixvonix.lib.IndexedClickListener;
-import com.ixvonix.lib.SwitchingClickListener;
+import com.ixvonix.lib.SwitchClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -64,10 +64,10 @@ public final class RemoveWatermarkDialogFragment extends BaseDialogFragment {
         if (getActivity() != null) {
             View findViewById = view.findViewById(R.id.tv_cancel);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
-            ((AppCompatTextView) findViewById).setOnClickListener(new IndexedClickListener(this, 10));
+            ((AppCompatTextView) findViewById).setOnClickListener(new SwitchClickListener(this, 10));
             View findViewById2 = view.findViewById(R.id.tv_ok);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
-            ((AppCompatTextView) findViewById2).setOnClickListener(new SwitchingClickListener(this, 11));
+            ((AppCompatTextView) findViewById2).setOnClickListener(new ClickDispatcher4(this, 11));
         }
     }
 }

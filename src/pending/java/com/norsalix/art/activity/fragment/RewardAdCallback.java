@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdListeners;
-import com.ixvonix.lib.AdRequestHelper;
+import com.ixvonix.lib.RewardedAdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +35,7 @@ public final class RewardAdCallback extends AdListeners.Callback {
     public void onAdClosed() {
         DailyTaskFragment.setUnlocking(this.fragment, false);
         // Reloads on every close, rewarded or not, so the next unlock has an ad queued.
-        AdRequestHelper.load(this.activity, "unlock", false, 12);
+        RewardedAdManager.load(this.activity, "unlock", false, 12);
         // Closing without a reward leaves the task locked.
         if (this.rewarded.element) {
             TaskClickListener taskClickListener = this.listener;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Load listener for the dialog's ad: it shows the ad once loaded, and on failure shows a toast and
  * hides the progress bar.
  */
-public final class RewardFailCallback extends AdHelper.AdListener {
+public final class RewardFailCallback extends AdManager.AdEventListener {
     public final RewardDialogFragment2 dialog;
     public final FragmentActivity activity;
 

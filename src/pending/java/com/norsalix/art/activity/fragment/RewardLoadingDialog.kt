@@ -51,7 +51,13 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicReference
 
 class RewardLoadingDialog : BaseDialogFragment() {
+    @JvmField
     var callback: Callback? = null
+
+    /** Java callers that set the callback through a setter. */
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
 
     var unlockContainer: View? = null
 
@@ -62,6 +68,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
     var titleText: AppCompatTextView? = null
     var topTipsImage: AppCompatImageView? = null
     var adTicketTitle: AppCompatTextView? = null
+    @JvmField
     var watchAdButton: View? = null
     var watchAdIcon: AppCompatImageView? = null
     var watchAdText: AppCompatTextView? = null
@@ -75,7 +82,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
 
     var floatingDiamondCount: AppCompatTextView? = null
     var floatingAdTicketCount: AppCompatTextView? = null
-    var useAdTicketButton: View? = null
+    @JvmField var useAdTicketButton: View? = null
 
     var consumeDiamondCount: AppCompatTextView? = null
 

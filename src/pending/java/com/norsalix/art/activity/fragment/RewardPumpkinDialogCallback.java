@@ -5,11 +5,11 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.AdController;
+import com.ixvonix.lib.AdManager;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class RewardPumpkinDialogCallback extends AdController.Callback {
+public final class RewardPumpkinDialogCallback extends AdManager.AdEventListener {
     public final PaintingTaskListContainerFragment fragment;
     public final Activity activity;
 
@@ -19,12 +19,12 @@ public final class RewardPumpkinDialogCallback extends AdController.Callback {
     }
 
     @Override
-    public void onRewarded(int errno, @Nullable String errMsg) {
+    public void onUserRewarded(int errno, @Nullable String errMsg) {
         // The granted amount of 100 must match the 100 passed to the dialog below or the shown
         // reward won't match the granted one.
         fragment.getDailyBadgeViewModel().addPumpkins(activity, 100L);
 
-        BaseDialogFragment dialogFragment = DailyBadgeDialog2.Companion.newInstance(100);
+        BaseDialogFragment dialogFragment = DailyBadgeDialog2.BadgeDialogFactory.newInstance(100);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
 
         // Shown in the fragment's child manager under a fixed tag.

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdUnit;
+import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.ad.AdManager;
@@ -42,7 +42,7 @@ public final class RewardVideoCountdown extends CountDownTimer {
             AdManager adManager = AdManager.INSTANCE;
             Activity activity = this.activity;
             adManager.getClass();
-            List<AdUnit> list = PaintingTaskListFragment.unlockAdUnits;
+            List<RewardTask> list = PaintingTaskListFragment.unlockAdUnits;
             if (AdManager.isAnyAdReady(activity, list)) {
                 AdManager.showAd(this.activity, "unlock", list, this.listener);
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
@@ -70,7 +70,7 @@ public final class RewardVideoCountdown extends CountDownTimer {
         }
         AdManager adManager2 = AdManager.INSTANCE;
         Activity activity2 = this.activity;
-        List<AdUnit> list = PaintingTaskListFragment.unlockAdUnits;
+        List<RewardTask> list = PaintingTaskListFragment.unlockAdUnits;
         adManager2.getClass();
         // This check and show run even when the fragment is not resumed.
         if (AdManager.isAnyAdReady(activity2, list)) {

@@ -8,7 +8,7 @@ import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProvi
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.BundleFactory;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -21,17 +21,16 @@ import kotlin.jvm.internal.Ref;
  * Rewarded-ad callback for special cards in the ranking list; the card opens only if the reward
  * fired before the ad closed.
  */
-public final class RewardedAdCallback extends AdLoader.FunctionBase {
+public final class RewardedAdCallback implements AdController.Callback {
     public final RankingFragment fragment;
     public final Activity activity;
     // 有无广告完成
     public final Ref.BooleanRef rewardState;
-    public final RankingFragment$taskClickListener$1 taskClickListener;
+    public final RankingFragmentTaskClickListenerClosure taskClickListener;
     public final PaintingTaskBrief brief;
     public final String taskId;
 
-    public RewardedAdCallback(RankingFragment fragment, FragmentActivity activity, Ref.BooleanRef rewardState, RankingFragment$taskClickListener$1 taskClickListener, PaintingTaskBrief brief, String taskId) {
-        super();
+    public RewardedAdCallback(RankingFragment fragment, FragmentActivity activity, Ref.BooleanRef rewardState, RankingFragmentTaskClickListenerClosure taskClickListener, PaintingTaskBrief brief, String taskId) {
         this.fragment = fragment;
         this.activity = activity;
         this.rewardState = rewardState;
@@ -55,7 +54,7 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
             String placement = taskClickListener.getAdPlacement(brief);
             adConfig.getClass();
             AdConfig2.recordAdShown(placement);
-            RankingFragment$taskClickListener$1.openTask(taskClickListener, brief);
+            RankingFragmentTaskClickListenerClosure.openTask(taskClickListener, brief);
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
@@ -67,7 +66,6 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
 
     }
 
-    @Override
     // 广告请求失败
     public void onFailure(@Nullable String message) {
         // Request success and failure share one event name and differ only in the result
@@ -78,7 +76,6 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
-    @Override
     // 广告请求成功
     public void onSuccess(@Nullable Object data) {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
@@ -87,7 +84,6 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
-    @Override
     // 观看广告成功
     public void onRewarded(int count, @Nullable String provider) {
         // Only sets the flag; opening the card waits for onAdClosed so it does not run while the
@@ -104,5 +100,28 @@ public final class RewardedAdCallback extends AdLoader.FunctionBase {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
+    }
+
+    @Override
+    public void onAdLoaded() {
+        onSuccess(null);
+    }
+
+    @Override
+    public void onAdFailed(@Nullable String errorMsg) {
+        onFailure(errorMsg);
+    }
+
+    @Override
+    public void onAdDismissed() {
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+
+    @Override
+    public void onUserEarnedReward(@Nullable Object reward) {
+        onRewarded(0, null);
     }
 }

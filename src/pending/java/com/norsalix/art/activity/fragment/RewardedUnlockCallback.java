@@ -41,7 +41,7 @@ public final class RewardedUnlockCallback implements AdController.Callback {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
-        EventLogger.setScreenName("theme_pic");
+        EventLogger.logEvent("theme_pic");
     }
 
     @Override

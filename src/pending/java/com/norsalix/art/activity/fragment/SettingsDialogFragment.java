@@ -328,7 +328,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                         throw null;
                     }
-                    highlightGroup1.select(highlightAreaItemGridBlue1);
+                    highlightGroup1.updateSelection(highlightAreaItemGridBlue1);
                     break;
 
                 case 4:
@@ -339,7 +339,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                         throw null;
                     }
 
-                    highlightGroup2.select(highlightAreaItemGridPink1);
+                    highlightGroup2.updateSelection(highlightAreaItemGridPink1);
                     break;
 
                 // Any other value, such as 2 or a corrupt entry, selects the blue grid and
@@ -353,7 +353,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                         throw null;
                     }
-                    highlightGroup4.select(highlightAreaItemGridBlue3);
+                    highlightGroup4.updateSelection(highlightAreaItemGridBlue3);
 
                     final SettingsHighlightAreaItem highlightAreaItemGridBlue4 = this.highlightAreaGridBlue;
                     if (highlightAreaItemGridBlue4 == null) {

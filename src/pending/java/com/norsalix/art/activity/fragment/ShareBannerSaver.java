@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.ixvonix.lib.ErrorReporter;
-import com.ixvonix.lib.ShareHelper;
+import com.ixvonix.lib.ShareUtils;
 import com.ixvonix.lib.ToastHelper;
 
 import java.io.File;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * share flow.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.ConstellationsFragment$Companion$shareFinishBanner$2", f = "ConstellationsFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShareBannerSaver extends SuspendLambda implements Function2 {
+public final class ShareBannerSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
 
@@ -84,7 +84,7 @@ public final class ShareBannerSaver extends SuspendLambda implements Function2 {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                 }
                 fileOutputStream.flush();
-                ShareHelper.shareImage(activity, file);
+                ShareUtils.shareFile(activity, file);
             } catch (Exception e2) {
                 int toastFlag = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(activity, com.norsalix.art.coloring.color.number.paint.princess.R.string.toast_message_share_fail, 0).show();

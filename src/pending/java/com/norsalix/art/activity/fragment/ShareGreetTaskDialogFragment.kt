@@ -51,6 +51,9 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
     private var taskType: Int = -1
     lateinit var cardView: View
     private var listener: SaveCallback? = null
+    /** Hears the "share pictures only" button; set when the callback given to newInstance takes it. */
+    @JvmField
+    var shareListener: com.ixvonix.lib.ShareCardListener? = null
     private lateinit var viewModel: GreetingCardViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,6 +186,7 @@ class ShareGreetTaskDialogFragment: BaseDialogFragment() {
                 it.putInt("taskType", type)
             }
             listener = callback
+            shareListener = callback as? com.ixvonix.lib.ShareCardListener
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.ConstellationInfo;
 
 import org.jetbrains.annotations.Nullable;
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Adds 300 stars, calls the dialog's listener and dismisses the dialog, only after a reward.
  */
-public final class StarRewardCallback extends AdHelper.AdListener {
+public final class StarRewardCallback extends AdManager.AdEventListener {
     public final RewardDialogFragment2 dialog;
     public boolean rewarded;
 
@@ -33,7 +33,7 @@ public final class StarRewardCallback extends AdHelper.AdListener {
     }
 
     @Override
-    public void onRewarded(int i, @Nullable String str) {
+    public void onUserRewarded(int i, @Nullable String str) {
         this.rewarded = true;
     }
 }

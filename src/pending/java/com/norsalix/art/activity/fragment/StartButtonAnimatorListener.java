@@ -22,7 +22,7 @@ public final class StartButtonAnimatorListener implements Animator.AnimatorListe
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(@NotNull Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        View view = this.owner.vgStart;
+        View view = this.owner.mVgStart;
         // vgStart must be assigned before the animator runs; an unassigned view throws here.
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vgStart");
@@ -47,7 +47,7 @@ public final class StartButtonAnimatorListener implements Animator.AnimatorListe
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(@NotNull Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        View view = this.owner.vgStart;
+        View view = this.owner.mVgStart;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vgStart");
             throw null;
@@ -58,7 +58,7 @@ public final class StartButtonAnimatorListener implements Animator.AnimatorListe
             // The pivot is set to the view's center on every start, so the current size is used: a
             // 200×80 view gets pivot 100, 40.
             view.setPivotX(((float) view.getWidth()) / 2.0f);
-            View view2 = this.owner.vgStart;
+            View view2 = this.owner.mVgStart;
             if (view2 != null) {
                 view = view2;
                 if (view2 == null) {

@@ -55,6 +55,15 @@ import com.norsalix.art.view.DmfCantellBookTextView
  */
 class StoreDialogFragment : BaseDialogFragment() {
 
+    /** The [Factory] members under the Companion name some Java callers use. */
+    object Companion {
+        @JvmStatic
+        fun canShow(context: Context): Boolean = Factory.isIabDiamondAvailable(context)
+
+        @JvmStatic
+        fun newInstance(from: String) = Factory.newInstance(from)
+    }
+
     companion object Factory {
         @JvmField
         val TAG: String = StoreDialogFragment::class.java.simpleName

@@ -10,8 +10,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvonix.lib.GroupedClickListener;
-import com.ixvonix.lib.IndexedClickListener;
+import com.ixvonix.lib.ClickDispatcher4;
+import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -68,10 +68,10 @@ public final class SwimRewardDialogFragment extends BaseDialogFragment {
         if (btnClose != null) {
             // The numeric arguments select which action each shared listener class performs for
             // this dialog.
-            btnClose.setOnClickListener(new IndexedClickListener(this,15));
+            btnClose.setOnClickListener(new SwitchClickListener(this,15));
             View btnGo = this.btnGo;
             if (btnGo != null) {
-                btnGo.setOnClickListener(new GroupedClickListener(this,16));
+                btnGo.setOnClickListener(new ClickDispatcher4(this,16));
                 // The show event is logged only after both listeners are attached.
                 EventLogger.logEvent(new Bundle(), "BikiniEvent_GetGiftDialog_show");
                 return;

@@ -250,9 +250,11 @@ class TaskCardListener(private val dialog: TaskDetailDialog) : PaintingTaskListA
                 // The unlock work runs on the IO scheduler and its result is observed on the main
                 // thread.
                 CompletableObserveOn(
-                    CompletableCreate(
-                        androidx.privacysandbox.ads.adservices.java.internal.a(16, dialog, brief)
-                    ).subscribeOn(Schedulers.io()),
+                    CompletableCreate { emitter ->
+                        // The picture is recorded as unlocked with diamonds.
+                        PuzzleViewModel.unlockTask(brief.id, "diamond")
+                        emitter.onComplete()
+                    }.subscribeOn(Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 ).subscribe(UnlockTaskObserver(listener.dialog, brief, activity))
             }

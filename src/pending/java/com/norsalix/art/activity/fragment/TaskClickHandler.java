@@ -107,7 +107,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
             LocalTaskListFragment localTaskListFragment = this.fragment;
             FragmentActivity fragmentActivity = this.hostActivity;
             // Result code 102 identifies this launch when the result returns.
-            safeStartActivityForResult(localTaskListFragment, ChristmasPromotionActivity.IntentFactory.buildIntent(fragmentActivity, false, (String) null, (String) null, "unlock_all", 56), 102);
+            safeStartActivityForResult(localTaskListFragment, ChristmasPromotionActivity.IntentFactory.buildIntent(fragmentActivity, false, (String) null, (Intent) null, "unlock_all", 56), 102);
         }
     }
 
@@ -121,7 +121,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
             if (activity != null) {
                 AdManager.INSTANCE.getClass();
                 if (AdManager.isMaxMediation("unlock")) {
-                    AdManager.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new TaskUnlockAdCallback(clickListener.fragment, clickListener, paintingTaskBrief));
+                    AdManager.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdLocations, new TaskRewardCallback(clickListener.fragment, clickListener, paintingTaskBrief));
                     return;
                 }
                 return;
@@ -136,12 +136,12 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
             if (AdManager.isMaxMediation("unlock")) {
                 // This branch uses the rewarded ad path only when remote config enables it;
                 // otherwise it falls back to the listener's own rewarded unlock.
-                if (FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(activity2).isMaxRewardedUnlockEnabled()) {
+                if (FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(activity2).isUnlockAdRewardTestEnabled()) {
                     Intrinsics.checkNotNullParameter(paintingTaskBrief2, "task");
-                    TaskUnlockRewardListener rewardListener = new TaskUnlockRewardListener(clickListener2, paintingTaskBrief2, clickListener2.fragment, activity2);
+                    TaskUnlockCallback5 rewardListener = new TaskUnlockCallback5(clickListener2, paintingTaskBrief2, clickListener2.fragment, activity2);
                     RewardedAdManager rewardedAdManager = RewardedAdManager.INSTANCE;
-                    if (RewardedAdManager.isAdReady("unlock")) {
-                        rewardedAdManager.showRewardedAd(rewardListener, "unlock", false);
+                    if (RewardedAdManager.isReady("unlock")) {
+                        rewardedAdManager.show(rewardListener, "unlock", false);
                     } else {
                         RewardedAdManager.load(activity2, "unlock", false, 12);
                         // Poll for the ad while it loads; the timer gives up after a fixed wait.

@@ -123,7 +123,6 @@ import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.AppViewModelFactory
 import com.ixvonix.lib.PuzzleViewModel
 import com.ixvonix.lib.TaskObserver
-import com.ixvonix.lib.CallbackDispatcher
 import com.ixvonix.lib.TaggedClickListener
 import com.ixvonix.lib.BitmapVideoEncoder
 import com.norsalix.art.PaintingApplication
@@ -165,6 +164,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     lateinit var downloadProgressBar: ProgressBar
 
+    @JvmField
     var previewAnimator: ContourFrameRenderer? = null
 
     var activityListener: ActivityCallFragmentListener? = null
@@ -197,33 +197,42 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     lateinit var unlockTaskViewModel: PuzzleViewModel
 
+    @JvmField
     var task: PaintingTask? = null
 
+    @JvmField
     var sectionIndex: Int = 0
 
+    @JvmField
     var isDownloading: Boolean = false
 
+    @JvmField
     var isPreviewRunning: Boolean = false
 
     var isVideoReady: Boolean = false
 
+    @JvmField
     var isWaterMarkDismissed: Boolean = false
 
+    @JvmField
     var isAnimated: Boolean = false
 
     var previewTimer: Timer? = null
 
     var isGreetingCard: Boolean = false
 
+    @JvmField
     var pendingFlag: Boolean = false
 
     // Opening limited to tasks still in progress (VIP restricted mode, read by TaskCardListener.openTask)
     var restrictOpening: Boolean = false
 
+    @JvmField
     var countDownTimer: CountDownTimer? = null
 
     var containerLayout: ConstraintLayout? = null
 
+    @JvmField
     var pendingBrief: PaintingTaskBrief? = null
 
     var previewCard: CardView? = null
@@ -243,6 +252,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     lateinit var ivWaterMark: AppCompatImageView
 
+    @JvmField
     var ivVideoController: AppCompatImageView? = null
 
     var clShare: ConstraintLayout? = null
@@ -273,6 +283,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     var ivDelete: AppCompatImageView? = null
 
+    @JvmField
     var imageDisposable: Disposable? = null
 
     lateinit var tvDelete: AppCompatTextView
@@ -281,12 +292,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     var tvSetAsWallpaper: AppCompatTextView? = null
 
+    @JvmField
     var source: String = ""
 
     val initialized: Boolean = true
 
     val processingIds = LinkedHashSet<String>()
 
+    @JvmField
     var unlockTaskInfos: List<UnlockTaskInfo> = ArrayList()
 
     var dailyDate: String = ""
@@ -300,6 +313,10 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     val detailAd: AdLoader = AdSpaceRegistry.finishDetailSpace.value
 
     val myWorkAd: AdLoader = AdSpaceRegistry.myWorkContinueSpace.value
+
+    /** The continue button's ad (FragmentClickListener3): the same loader as [myWorkAd]. */
+    @JvmField
+    val rewardAd: AdLoader = myWorkAd
 
     val taskCardListener: TaskCardListener = TaskCardListener(this)
 
@@ -662,6 +679,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         cachedTaskType = taskType
         return taskType
     }
+
+    /** The continue button's name for [continuePainting]. */
+    fun continueTask() = continuePainting()
+
+    /** The click events' name for [getWindowSuffix]. */
+    fun getStatusSuffix(): String = getWindowSuffix()
 
     fun getWindowSuffix(): String {
         return task?.let {
@@ -1453,6 +1476,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }
 
         if (FirebaseRemoteConfigManager.getInstance(activity).isContinueRateEnabled()) {
+            // Logged with the dialog: 2 = shown after finishing a painting.
+            RatingPrompt.instance.showReason = 2
             RatingPrompt.instance.showDialog(activity as? BaseActivity)
         }
 
@@ -1639,6 +1664,21 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }
     }
 
+    /** The factory ([Factory]) under the name some Java callers use. */
+    object Companion {
+        @JvmStatic
+        fun newInstance(taskId: String, brief: PaintingTaskBrief?): TaskDetailDialog = Factory.newInstance(taskId, brief)
+
+        @JvmStatic
+        fun newInstance(taskId: String, brief: PaintingTaskBrief?, defaultsMask: Int): TaskDetailDialog =
+            Factory.newInstance(taskId, brief, defaultsMask)
+
+        /** A call whose defaulted brief was typed as a String (always null): only the id counts. */
+        @JvmStatic
+        fun newInstance(taskId: String, unused: String?, defaultsMask: Int): TaskDetailDialog =
+            Factory.newInstance(taskId, null)
+    }
+
     companion object Factory {
         @JvmField
         val TAG: String = TaskDetailDialog::class.java.simpleName
@@ -1693,6 +1733,19 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             dialog.arguments = arguments
             return dialog
         }
+
+        /**
+         * The compiled default-arguments form that Java callers use: a set bit in [defaultsMask]
+         * (2 = brief) leaves that argument at its default.
+         */
+        @JvmStatic
+        fun newInstance(taskId: String, brief: PaintingTaskBrief?, defaultsMask: Int): TaskDetailDialog =
+            newInstance(taskId, if (defaultsMask and 2 != 0) null else brief)
+
+        /** The same default-arguments form under the name TaskClickHandler uses. */
+        @JvmStatic
+        fun create(taskId: String, brief: PaintingTaskBrief?, defaultsMask: Int): TaskDetailDialog =
+            newInstance(taskId, brief, defaultsMask)
 
         @JvmStatic
         fun openRecommendTask(dialog: TaskDetailDialog, brief: PaintingTaskBrief) {
@@ -1793,7 +1846,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 animation.setAnimationListener(
                     PreviewAnimationListener(dialog, activity, frameDelay, sectionList, task)
                 )
-                activity.runOnUiThread(CallbackDispatcher(7, dialog, animation))
+                activity.runOnUiThread { dialog.ivPreviewAnimation.startAnimation(animation) }
             }
         }
 

@@ -132,7 +132,7 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
             case 0:
             case 1:
              {
-                String customizedTAG = LocalTaskListFragment.TAG;
+                String customizedTAG = LocalTaskListFragment.Companion.getTAG();
                 number = (Number) info.getFirst();
                 LocalTaskListFragment localTaskListFragment = new LocalTaskListFragment();
                 page = localTaskListFragment;
@@ -165,7 +165,7 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
                 break;
             }
             default: {
-                String customizedTAG = LocalTaskListFragment.TAG;
+                String customizedTAG = LocalTaskListFragment.Companion.getTAG();
                 number = (Number) info.getFirst();
                 LocalTaskListFragment localTaskListFragment = new LocalTaskListFragment();
                 page = localTaskListFragment;

@@ -11,7 +11,8 @@ import io.reactivex.Completable;
 import com.ixvonix.lib.DiamondViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
-import com.ixvonix.lib.TaskBriefAction;
+import com.ixvonix.lib.PuzzleViewModel;
+import io.reactivex.functions.Action;
 import com.ixvonix.lib.ToastHelper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -51,13 +52,13 @@ public final class TaskPurchaseClickListener implements DiamondPurchaseConfirmDi
         }
         // 消耗钻石
         if (diamondViewModel.consumeDiamonds(cost)) {  // 钻石足够
-            LocalTaskListFragment listFragment = taskClickListener.this$0;
-            TaskBriefAction action = new TaskBriefAction(17, listFragment, brief);
+            LocalTaskListFragment listFragment = taskClickListener.getFragment();
+            Action action = () -> PuzzleViewModel.unlockTask(brief.getId(), "diamond");
             // The task action runs on the background scheduler, and its result is observed on the
             // main thread so the observer can touch views.
             Completable task = new CompletableFromAction(action).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            new CompletableObserveOn(task, mainScheduler).subscribe(new PurchaseResultObserver(taskClickListener.this$0, brief));
+            new CompletableObserveOn(task, mainScheduler).subscribe(new PurchaseResultObserver(taskClickListener.getFragment(), brief));
             Bundle data = new Bundle();
             data.putString("cardName", brief.getId());
             Unit unit = Unit.INSTANCE;

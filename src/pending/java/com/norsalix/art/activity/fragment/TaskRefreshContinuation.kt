@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TaskRefreshContinuation(private val dialog: TaskDetailDialog) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        dialog.showPreviewAnimation(dialog.task)
+        TaskDetailDialog.showPreviewAnimation(dialog, dialog.task)
     }
 }

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.NativeAdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Closing always hides the loading indicator; the ad is recorded and the task opened only after a
  * reward.
  */
-public final class TaskRewardCallback extends AdHelper.AdListener {
+public final class TaskRewardCallback extends com.ixvonix.lib.AdManager.AdEventListener {
     public final LocalTaskListFragment fragment;
     public boolean rewarded;
     public final LocalTaskListFragmentTaskClickListenerClosure clickListener;
@@ -36,7 +36,7 @@ public final class TaskRewardCallback extends AdHelper.AdListener {
     }
 
     @Override
-    public void onRewarded(int i, @Nullable String str) {
+    public void onUserRewarded(int i, @Nullable String str) {
         rewarded = true;
         // Marked right when the reward arrives, before the ad closes.
         clickListener.markShownEnterAd(brief.getId(), false);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.ActionTracker;
+import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdController;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -13,7 +13,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
  * Ad callback for a local task unlock; when the ad closes it records the ad, hides loading and
  * opens the task.
  */
-public final class TaskUnlockCallback5 implements AdController.Callback {
+public final class TaskUnlockCallback5 extends com.ixvonix.lib.AdManager.AdEventListener implements AdController.Callback {
 
     public final LocalTaskListFragmentTaskClickListenerClosure listener;
     public final PaintingTaskBrief brief;
@@ -32,7 +32,7 @@ public final class TaskUnlockCallback5 implements AdController.Callback {
         // The brief's id is marked with false here, as in the other unlock paths.
         this.listener.markShownEnterAd(this.brief.getId(), false);
         this.fragment.setLoadingAdVisible(false);
-        ActionTracker.track(this.activity, "unlock", false, 12);
+        RewardedAdManager.load(this.activity, "unlock", false, 12);
         AdConfig2 adConfig = AdConfig2.INSTANCE;
         String adUnlockPlacement = this.listener.getAdUnlockPlacement(this.brief);
         adConfig.getClass();

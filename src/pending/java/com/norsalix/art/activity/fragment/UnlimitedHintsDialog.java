@@ -142,7 +142,7 @@ public final class UnlimitedHintsDialog extends BaseDialogFragment {
         public void onChanged(final Boolean isPurchase) {
             // Every change is written to the repository, including false. Unboxing isPurchase
             // throws if a null value is posted.
-            HintManager.setUnlimitedHints(hintRewardViewModel.application, isPurchase);
+            HintManager.setUnlimitedHints(hintRewardViewModel.getApplication(), isPurchase);
             if (isPurchase) {
                 dismissAllowingStateLoss();
             }

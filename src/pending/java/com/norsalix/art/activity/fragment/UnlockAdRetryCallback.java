@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdShowTracker;
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.NativeAdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -28,7 +28,7 @@ public final class UnlockAdRetryCallback extends NativeAdManager.AdCallback {
         DailyTaskFragment.setLoadingAdVisible(this.fragment, false);
         // The show is recorded and the task processed only after an ad event.
         if (this.hasError) {
-            AdShowTracker.recordAdShown(this.taskClickListener.getAdPlacement(this.brief));
+            AdConfig2.recordAdShown(this.taskClickListener.getAdPlacement(this.brief));
             this.taskClickListener.processTask(this.brief, true);
         }
     }

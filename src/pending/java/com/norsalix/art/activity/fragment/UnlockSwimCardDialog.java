@@ -85,7 +85,7 @@ public final class UnlockSwimCardDialog extends BaseDialogFragment {
         final View viewById5 = view.findViewById(R.id.loading);
         this.loading = (ProgressBar) viewById5;
         // The spinner is tinted white with MULTIPLY.
-        final int color = this.getResources().getColor(sg.bigo.ads.R.color.white);
+        final int color = this.getResources().getColor(R.color.white);
         final ProgressBar loading = this.loading;
         loading.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         final BaseBundle arguments = this.getArguments();

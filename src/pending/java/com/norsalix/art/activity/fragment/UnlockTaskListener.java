@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.DiamondCounter;
 import com.ixvonix.lib.RewardedAdManager;
@@ -18,19 +18,21 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Bridges the unlock dialog's ad callbacks to the ranking list's click listener for one task; the
  * position and source constructor arguments are accepted but not stored.
  */
-public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
+public final class UnlockTaskListener implements RewardLoadingDialog.Callback {
     public final FragmentActivity activity;
     public final FragmentManager manager;
     public final PaintingTaskBrief task;
     public final RankingFragment fragment;
 
-    public final RankingFragment$taskClickListener$1 taskClickListener;
+    public final RankingFragmentTaskClickListenerClosure taskClickListener;
 
-    public UnlockTaskListener(final RankingFragment$taskClickListener$1 taskClickListener, final PaintingTaskBrief task, final RankingFragment fragment, final int position, final String source,
+    public UnlockTaskListener(final RankingFragmentTaskClickListenerClosure taskClickListener, final PaintingTaskBrief task, final RankingFragment fragment, final int position, final String source,
                        final FragmentActivity activity, final FragmentManager manager) {
         this.taskClickListener = taskClickListener;
         this.task = task;
@@ -40,8 +42,8 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
     }
 
     @Override
-    public final void onLoadingStart() {
-        if (StoreDialogFragment.Factory.canShow(this.activity)) {
+    public final void onCloseClicked() {
+        if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.activity)) {
             StoreDialogFragment.Factory.newInstance("purchase").show(this.manager, "promotion_store_dialog");
         }
     }
@@ -52,27 +54,27 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
         // mediation and an ad ready for the list's ad source; false defers to the listener's own
         // check.
         if (b) {
-            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            final FragmentActivity activity = this.taskClickListener.rankingFragment.getActivity();
             return activity != null && AdManager.isMaxMediation("unlock") && AdManager.isAnyAdReady(activity, PaintingTaskListFragment.adSource);
         }
         return this.taskClickListener.canShowUnlockAd();
     }
 
     @Override
-    public final boolean isAdAvailable() {
+    public final boolean onUseDiamondClicked() {
         // Unlocking costs one ad ticket when tickets are enabled, otherwise the unlock diamond
         // price; a failed consume leaves nothing recorded.
         boolean b2;
         if (BooleanConstants.enableAdTicket) {
             b2 = this.fragment.adTicketViewModel.consumeTicket();
         } else {
-            b2 = this.fragment.diamondViewModel.consumeDiamonds(DiamondCounter.UNLOCK);
+            b2 = this.fragment.diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
         }
         // The ad is marked shown and counted against its placement only after payment succeeds, so
         // a refused consume never uses up the placement.
         if (b2) {
             this.taskClickListener.markEnterAdShown(this.task.getId(), true);
-            AdConfig.recordAdShown(this.taskClickListener.getAdPlacement(this.task));
+            AdConfig2.recordAdShown(this.taskClickListener.getAdPlacement(this.task));
         }
         return b2;
     }
@@ -82,7 +84,7 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
         // True starts the ad chain only under MAX mediation; false starts it for other mediation
         // and just preloads under MAX, so each mediation gets one request path.
         if (b) {
-            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            final FragmentActivity activity = this.taskClickListener.rankingFragment.getActivity();
             if (activity != null) {
                 if (AdManager.isMaxMediation("unlock")) {
                     AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adSource);
@@ -90,7 +92,7 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
             }
         } else {
             // Every branch silently does nothing once the fragment has lost its activity.
-            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            final FragmentActivity activity = this.taskClickListener.rankingFragment.getActivity();
             if (activity != null) {
                 if (!AdManager.isMaxMediation("unlock")) {
                     AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.adSource);
@@ -102,40 +104,40 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
     }
 
     @Override
-    public final void onAdResult(final boolean b) {
+    public final void onWatchAdClicked(final boolean b) {
         // True shows the rewarded ad directly under MAX mediation and does nothing otherwise.
         if (b) {
-            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            final FragmentActivity activity = this.taskClickListener.rankingFragment.getActivity();
             if (activity != null) {
                 if (AdManager.isMaxMediation("unlock")) {
                     AdManager.showAd(activity, "unlock", PaintingTaskListFragment.adSource,
-                            new UnlockAdRewardCallback(this.taskClickListener.this$0, this.taskClickListener, this.task));
+                            new RankingUnlockAdCallback(this.taskClickListener.rankingFragment, this.taskClickListener, this.task));
                 }
             }
         } else {
-            final FragmentActivity activity = this.taskClickListener.this$0.getActivity();
+            final FragmentActivity activity = this.taskClickListener.rankingFragment.getActivity();
             if (activity != null) {
                 if (AdManager.isMaxMediation("unlock")) {
                     // With the countdown flag on, a cached ad is shown at once; otherwise a load
                     // starts and a timer waits for it while the loading spinner shows.
                     if (FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled()) {
-                        final UnlockAdShowListener listener = new UnlockAdShowListener(this.taskClickListener, this.task, this.taskClickListener.this$0, activity);
+                        final UnlockRewardCallback listener = new UnlockRewardCallback(this.taskClickListener.rankingFragment, activity, new Ref.BooleanRef(), this.taskClickListener, this.task);
                         if (RewardedAdManager.isReady("unlock")) {
                             RewardedAdManager.show(listener, "unlock", false);
                         } else {
                             // Start loading the ad and wait for it with a timer
                             RewardedAdManager.load(activity, "unlock", false, 12);
-                            final RankingFragment rankingFragment = this.taskClickListener.this$0;
+                            final RankingFragment rankingFragment = this.taskClickListener.rankingFragment;
                             // 7000 / 10 gives a 700 ms tick for the wait timer.
                             final long interval = 7000L / 10;
                             // Stored on the fragment so it can be reached there after this
                             // callback returns.
-                            rankingFragment.countDownTimer = new UnlockAdWaitTimer(this.taskClickListener.this$0, listener, activity, interval);
-                            final CountDownTimer timer = this.taskClickListener.this$0.countDownTimer;
+                            rankingFragment.countDownTimer = new RankingUnlockCountDownTimer(this.taskClickListener.rankingFragment, activity, interval);
+                            final CountDownTimer timer = this.taskClickListener.rankingFragment.countDownTimer;
                             if (timer != null) {
                                 timer.start();
                             }
-                            this.taskClickListener.this$0.showLoading(true);
+                            this.taskClickListener.rankingFragment.showLoading(true);
                         }
                     } else {
                         // With the countdown flag off, MAX mediation falls back to the special
@@ -146,7 +148,7 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
                     // Non-MAX mediation shows the ad straight away through a fallback reward
                     // callback.
                     AdManager.showAd(activity, "unlock", PaintingTaskListFragment.adSource,
-                            new UnlockAdFallbackCallback(this.taskClickListener.this$0, this.taskClickListener, this.task));
+                            new RankingUnlockAdCallback(this.taskClickListener.rankingFragment, this.taskClickListener, this.task));
                 }
             }
         }
@@ -155,16 +157,16 @@ public final class UnlockTaskListener implements UnlockDialog.UnlockAdCallback {
     @Override
     public final void onRewardGranted() {
         // A granted reward and a remove-ads purchase both open the task directly.
-        RankingFragment$taskClickListener$1.openTask(this.taskClickListener, this.task);
+        RankingFragmentTaskClickListenerClosure.openTask(this.taskClickListener, this.task);
     }
 
     @Override
     public final void onRemoveAdPurchased() {
-        RankingFragment$taskClickListener$1.openTask(this.taskClickListener, this.task);
+        RankingFragmentTaskClickListenerClosure.openTask(this.taskClickListener, this.task);
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onUnlockAllClicked() {
         // Skipped once the fragment is detached, because starting an activity for result needs an
         // attached fragment.
         if (this.fragment.isAdded()) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.DispatchClickListener;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.ViewClickHandler;
+import com.ixvonix.lib.SwitchClickListener;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -54,7 +54,7 @@ public final class WidgetGuideDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((AppCompatImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new DispatchClickListener(this, 11));
-        ((AppCompatTextView) view.findViewById(R.id.tv_add_widget)).setOnClickListener(new ViewClickHandler(this, 16));
+        ((AppCompatTextView) view.findViewById(R.id.tv_add_widget)).setOnClickListener(new SwitchClickListener(this, 16));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Read-increment-write of the show count, starting from 0; skipped when the fragment

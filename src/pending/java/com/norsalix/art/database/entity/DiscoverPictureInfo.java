@@ -7,6 +7,7 @@ import androidx.room.PrimaryKey;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ixvonix.lib.FileUtils;
+import com.ixvonix.lib.HashCodes;
 import com.ixvonix.lib.HashUtil;
 import com.ixvonix.lib.LogUtil;
 
@@ -65,7 +66,7 @@ public final class DiscoverPictureInfo implements Serializable{
     public DiscoverPictureInfo(int discoverPictureId, int taskListType, @NotNull String userId, @NotNull String taskListJson, @NotNull String date) {
         // All three strings must be non-null, so a caller must set the mask bit for any null it
         // passes.
-        LogUtil.checkNotNullParameters(userId, "userId", taskListJson, "taskListJson", date, "date");
+        LogUtil.checkNotNulls(userId, "userId", taskListJson, "taskListJson", date, "date");
         this.discoverPictureId = discoverPictureId;
         this.userId = userId;
         this.taskListJson = taskListJson;
@@ -105,7 +106,7 @@ public final class DiscoverPictureInfo implements Serializable{
         int result = Integer.hashCode(this.discoverPictureId) * 31;
         result = HashUtil.mixHash(this.userId, result, 31);
         result = HashUtil.mixHash(this.taskListJson, result, 31);
-        result = LogUtil.mixHash(this.taskListType, result, 31);
+        result = HashCodes.combine(this.taskListType, result, 31);
         // date is dereferenced here, so a null left by JSON parsing makes hashCode throw.
         return this.date.hashCode() + result;
     }

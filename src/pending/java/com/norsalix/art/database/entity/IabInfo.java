@@ -62,7 +62,7 @@ public final class IabInfo implements Serializable {
 
     public IabInfo(int autoRenewing, int purchaseState, @NotNull String skuId, @NotNull String purchaseToken,@NotNull String orderId ) {
         // The skuId check reports the name "id".
-        LogUtil.checkNotNullParameters(skuId, "id", purchaseToken, "purchaseToken", orderId, "orderId");
+        LogUtil.checkNotNulls(skuId, "id", purchaseToken, "purchaseToken", orderId, "orderId");
         this.skuId = skuId;
         this.purchaseToken = purchaseToken;
         this.autoRenewing = autoRenewing;
@@ -101,8 +101,8 @@ public final class IabInfo implements Serializable {
     public final int hashCode() {
         int result = this.skuId.hashCode() * 31;
         result = HashUtil.mixHash(this.purchaseToken, result, 31);
-        result = LogUtil.mixHash(this.autoRenewing, result, 31);
-        result = LogUtil.mixHash(this.purchaseState, result, 31);
+        result = HashUtil.mixHash(this.autoRenewing, result, 31);
+        result = HashUtil.mixHash(this.purchaseState, result, 31);
         // orderId is dereferenced, so a null from JSON parsing makes hashCode throw.
         return this.orderId.hashCode() + result;
     }

@@ -9,4 +9,7 @@ public final class SmaatoSdkRepository {
 
     public static void f(Consumer<?> consumer) {
     }
+
+    public static void o(Consumer<?> consumer) {
+    }
 }

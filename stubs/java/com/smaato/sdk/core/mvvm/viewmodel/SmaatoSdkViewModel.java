@@ -4,4 +4,10 @@ package com.smaato.sdk.core.mvvm.viewmodel;
 public class SmaatoSdkViewModel {
     public void onExecuteCtaLinkSuccess() {
     }
+
+    public static void b(SmaatoSdkViewModel viewModel) {
+    }
+
+    public void onAdExpired() {
+    }
 }

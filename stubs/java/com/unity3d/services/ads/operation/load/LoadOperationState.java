@@ -2,4 +2,6 @@
 package com.unity3d.services.ads.operation.load;
 
 public class LoadOperationState {
+    public static void a(LoadOperationState state) {
+    }
 }
