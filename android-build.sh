@@ -55,6 +55,6 @@ done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vxF "$pkg" | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J "$rdir" -F "$target/app-resources.ap_"

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -14,9 +15,17 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class BadgeInfoDaoImpl implements BadgeInfoDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<BadgeInfo> insertionAdapter;
+    /** Deletes the badge whose id is bound to the only placeholder. */
+    public final SharedSQLiteStatement deleteByIdStatement;
 
     public BadgeInfoDaoImpl(RoomDatabase database) {
         this.database = database;
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM badge_info WHERE id = ?";
+            }
+        };
         this.insertionAdapter = new EntityInsertionAdapter<BadgeInfo>(database) {
             @Override
             public String createQuery() {

@@ -90,6 +90,13 @@ public final class EventLogger {
         logEvent(bundle, timer.name);
     }
 
+    /** Logs which kind of ad (rewarded, interstitial) a picture unlock showed. */
+    public static final class Tracker {
+        public static void logAdType(@NotNull String adType) {
+            logEvent(BundleFactory.bundleOf("type", adType), "UnlockPic_Ad_Type");
+        }
+    }
+
     public static final class Timer {
         @NotNull
         public final String name;

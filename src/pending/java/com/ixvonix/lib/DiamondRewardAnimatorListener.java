@@ -17,7 +17,7 @@ public final class DiamondRewardAnimatorListener extends AnimatorListenerAdapter
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        TextView view = fragment.getRewardDiamondCountText();
+        TextView view = fragment.rewardDiamondCountText;
         if (view != null) {
             view.setVisibility(View.GONE);
         }

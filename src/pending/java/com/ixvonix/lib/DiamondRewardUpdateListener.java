@@ -26,7 +26,7 @@ public final class DiamondRewardUpdateListener implements ValueAnimator.Animator
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        TextView view = fragment.getRewardDiamondCountText();
+        TextView view = fragment.rewardDiamondCountText;
         if (view == null) {
             return;
         }

@@ -22,7 +22,7 @@ public final class GlideRequestListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
-        this.holder.setPlaceholderVisibility(0);
+        this.holder.setDefaultIconVisibility(0);
         // Returning false leaves Glide's default handling of the result in place.
         return false;
     }
@@ -30,7 +30,7 @@ public final class GlideRequestListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        this.holder.setPlaceholderVisibility(8);
+        this.holder.setDefaultIconVisibility(8);
         return false;
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -32,26 +31,12 @@ public final class IntValueRunnable implements Runnable {
         // Any kind other than 0 to 4 falls to the default branch, which expects a
         // PaintingTaskListFragment.
         switch (this.kind) {
-            case 3:
-                DailyBadgeFragment fragment = (DailyBadgeFragment) this.owner;
-                int position = this.value;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ListScreenBinding listScreenBinding = fragment.binding;
-                // A null binding throws through Intrinsics.throwUninitializedPropertyAccessException rather than being skipped, unlike the
-                // default branch.
-                if (listScreenBinding != null) {
-                    listScreenBinding.recyclerView.smoothScrollToPosition(position);
-                    return;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
             case 4:
                 PaintingTaskListContainerFragment containerFragment = (PaintingTaskListContainerFragment) this.owner;
                 int rewardCount = this.value;
                 String containerTag = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(containerFragment, "this$0");
-                TextView notifyView = containerFragment.getRewardDiamondCountText();
+                TextView notifyView = containerFragment.rewardDiamondCountText;
                 // The view field is reread and null-checked before each property write, so each
                 // write fails fast with the same field name if the view is gone.
                 if (notifyView == null) {
@@ -61,31 +46,31 @@ public final class IntValueRunnable implements Runnable {
                 // Visibility, scale and translation are reset before the animation so a repeat
                 // starts from the same state as the first run.
                 notifyView.setVisibility(0);
-                TextView scaleXView = containerFragment.getRewardDiamondCountText();
+                TextView scaleXView = containerFragment.rewardDiamondCountText;
                 if (scaleXView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 scaleXView.setScaleX(1.0f);
-                TextView scaleYView = containerFragment.getRewardDiamondCountText();
+                TextView scaleYView = containerFragment.rewardDiamondCountText;
                 if (scaleYView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 scaleYView.setScaleY(1.0f);
-                TextView translationXView = containerFragment.getRewardDiamondCountText();
+                TextView translationXView = containerFragment.rewardDiamondCountText;
                 if (translationXView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 translationXView.setTranslationX(0.0f);
-                TextView translationYView = containerFragment.getRewardDiamondCountText();
+                TextView translationYView = containerFragment.rewardDiamondCountText;
                 if (translationYView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;
                 }
                 translationYView.setTranslationY(0.0f);
-                TextView textView = containerFragment.getRewardDiamondCountText();
+                TextView textView = containerFragment.rewardDiamondCountText;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
                     throw null;

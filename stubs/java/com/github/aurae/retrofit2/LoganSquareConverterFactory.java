@@ -54,6 +54,10 @@ public final class LoganSquareConverterFactory extends Converter.Factory {
                 Class<?> value = (Class<?>) args[1];
                 return body -> parse(body, in -> LoganSquare.parseMap(in, value));
             }
+            // Any other generic type (such as ResultData<T>) goes through LoganSquare's mapper for
+            // the parameterized type.
+            com.bluelinelabs.logansquare.ParameterizedType<?> mapped = loganSquareType(pt);
+            return body -> parse(body, in -> LoganSquare.parse(in, mapped));
         }
         return null;
     }
@@ -65,6 +69,18 @@ public final class LoganSquareConverterFactory extends Converter.Factory {
             return value -> RequestBody.create(serialize(value), MEDIA_TYPE);
         }
         return null;
+    }
+
+    /** LoganSquare's own ParameterizedType for a reflected type (its concrete subclass is package-private). */
+    private static com.bluelinelabs.logansquare.ParameterizedType<?> loganSquareType(Type type) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName(
+                    "com.bluelinelabs.logansquare.ParameterizedType$ConcreteParameterizedType").getDeclaredConstructor(Type.class);
+            constructor.setAccessible(true);
+            return (com.bluelinelabs.logansquare.ParameterizedType<?>) constructor.newInstance(type);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("No LoganSquare type for " + type, e);
+        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

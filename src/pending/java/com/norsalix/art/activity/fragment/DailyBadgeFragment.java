@@ -30,11 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvonix.lib.AdConfig;
-import com.ixvonix.lib.AdLoadTask;
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdLoader;
-import com.ixvonix.lib.AdRequester;
-import com.ixvonix.lib.AdSdk;
+import com.ixvonix.lib.RewardedAdManager;
+import com.ixvonix.lib.NativeAdManager;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AdsFlags;
 import com.ixvonix.lib.AppLog;
@@ -46,7 +45,7 @@ import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.EmptyClickListener;
 import com.ixvonix.lib.CloudSyncManager;
-import com.ixvonix.lib.CoinViewModel;
+import com.ixvonix.lib.HalloweenDailyViewModel;
 import com.ixvonix.lib.DailyBadgeAdapter;
 import com.ixvonix.lib.DeviceUtils;
 import com.ixvonix.lib.DialogShowHelper;
@@ -64,7 +63,6 @@ import com.ixvonix.lib.PumpkinDialogCallback;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.PuzzleViewModelFactory;
 import com.ixvonix.lib.RefreshListener;
-import com.ixvonix.lib.RewardAdHelper;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.StateHolder;
 import com.ixvonix.lib.TimeUtils;
@@ -117,18 +115,18 @@ public final class DailyBadgeFragment extends BaseFragment {
     public DailyBadgeAdapter adapter;
 
     @NotNull
-    public final ViewModelLazy unlockViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    public final ViewModelLazy unlockViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(StateHolder.class),
-            new FragmentViewModelStoreProvider(new FragmentProvider(this))
+            new FragmentViewModelStoreProvider(new FragmentProvider(this)), null
     );
 
     public BillingViewModel billingViewModel;
     public boolean isSubscribed;
 
     @NotNull
-    public final ViewModelLazy coinViewModel = FragmentViewModelLazyKt.createViewModelLazy(
-            this, Reflection.getOrCreateKotlinClass(CoinViewModel.class),
-            new ParentViewModelStoreProvider(new ParentFragmentProvider(this))
+    public final ViewModelLazy coinViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(HalloweenDailyViewModel.class),
+            new ParentViewModelStoreProvider(new ParentFragmentProvider(this)), null
     );
 
     public PuzzleViewModel taskViewModel;
@@ -137,9 +135,9 @@ public final class DailyBadgeFragment extends BaseFragment {
     public DiamondViewModel diamondHelper;
 
     @NotNull
-    public final ViewModelLazy rewardViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    public final ViewModelLazy rewardViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(BannerThemes.class),
-            new OwnerViewModelStoreProvider(new OwnerFragmentProvider(this))
+            new OwnerViewModelStoreProvider(new OwnerFragmentProvider(this)), null
     );
 
     @NotNull
@@ -181,7 +179,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                         return;
                     }
                     if (!brief.isUnlockDailyBadge()) {
-                        Number number = (Long) DailyBadgeFragment.this.getCoinViewModel().coins.getValue();
+                        Number number = (Long) DailyBadgeFragment.this.getCoinViewModel().pumpkinProps.getValue();
                         // A missing coin value counts as zero, so it falls to the low-pumpkin
                         // dialog; 300 is the same cost as DAILY_BADGE_UNLOCK_PROPS_COUNT.
                         if ((number == null ? Long.valueOf(0L) : number).longValue() >= 300L) {
@@ -190,8 +188,8 @@ public final class DailyBadgeFragment extends BaseFragment {
                             UnlockSourceHolder.source = "daily";
                             // Coins are consumed and the task id saved before the adapter reloads
                             // its set, so the reloaded set already holds this task.
-                            DailyBadgeFragment.this.getCoinViewModel().consumeDailyUnlock(activity);
-                            DailyBadgeFragment.this.getCoinViewModel().saveDailyUnlockTask(activity, brief.getId());
+                            DailyBadgeFragment.this.getCoinViewModel().removePumpkins(activity);
+                            DailyBadgeFragment.this.getCoinViewModel().addUnlockTask(activity, brief.getId());
                             DailyBadgeAdapter dailyAdapter = DailyBadgeFragment.this.adapter;
                             if (dailyAdapter != null) {
                                 // The adapter keeps its own copy of unlocked ids; without this
@@ -232,8 +230,8 @@ public final class DailyBadgeFragment extends BaseFragment {
                         // comparison, e.g. 1700000000 becomes 1700000000000.
                         if (TimeUtils.currentTimeMillis() >= brief.getDailyTime() * 1000L) {
                             brief.setLightBadge(true);
-                            DailyBadgeFragment.this.getCoinViewModel().lightBadge(activity, brief.getReferenceBadgeKey());
-                            BaseDialogFragment lightDialog = BadgeLightDialog.Companion.newInstance(
+                            DailyBadgeFragment.this.getCoinViewModel().addLightBadge(activity, brief.getReferenceBadgeKey());
+                            BaseDialogFragment lightDialog = DailyBadgeDialog.BadgeDialogFactory.newInstance(
                                     brief.getDailyBadgeLightUrl(), new LightBadgeCallback(DailyBadgeFragment.this));
                             FragmentManager childFragmentManager = DailyBadgeFragment.this.getChildFragmentManager();
                             lightDialog.show(childFragmentManager, TAG_BADGE_LIGHT_DIALOG);
@@ -332,8 +330,8 @@ public final class DailyBadgeFragment extends BaseFragment {
         }
     }
 
-    public final CoinViewModel getCoinViewModel() {
-        return (CoinViewModel) coinViewModel.getValue();
+    public final HalloweenDailyViewModel getCoinViewModel() {
+        return (HalloweenDailyViewModel) coinViewModel.getValue();
     }
 
     /**
@@ -395,7 +393,7 @@ public final class DailyBadgeFragment extends BaseFragment {
         } else {
             // Remembered so the badge can be resolved when the painting screen returns.
             this.referenceBadgeKey = paintingTask.getReferenceBadgeKey();
-            Intent paintingIntent = PaintingTaskActivity.Factory.newIntent(parentActivity, paintingTask, "module_detail");
+            Intent paintingIntent = PaintingTaskActivity.newIntent(parentActivity, paintingTask, "module_detail");
             // Daily time is in seconds; format expects milliseconds, giving a yyyy-MM-dd string in
             // the device locale.
             paintingIntent.putExtra("daily_date", this.dateFormat.format(Long.valueOf(paintingTask.getDailyTime() * 1000L)));
@@ -435,10 +433,10 @@ public final class DailyBadgeFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (AdManager.isMaxMediation("unlock")) {
-                AdRequester.requestAd(activity, "unlock", false, 12);
+                RewardedAdManager.load(activity, "unlock", false, 12);
             } else {
                 AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", PaintingTaskListFragment.rewardTasks);
-                AdSdk.Holder.INSTANCE.loadNativeAd(getActivity(),
+                NativeAdManager.Holder.instance.loadAd(getActivity(),
                         AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false);
             }
             adLoader.load(activity, null);
@@ -482,11 +480,11 @@ public final class DailyBadgeFragment extends BaseFragment {
                         cost = paintingTask.getDiamondPrice();
                     }
                     // No diamond helper counts as not affordable.
-                    canAfford = this.diamondHelper != null && this.diamondHelper.canAfford(cost);
+                    canAfford = this.diamondHelper != null && this.diamondHelper.hasEnoughDiamonds(cost);
                     if (canAfford) {
                         FragmentActivity confirmActivity = getActivity();
                         if (confirmActivity != null) {
-                            DiamondConfirmDialog confirmDialog = DiamondConfirmDialog.Companion.newInstance(cost);
+                            DiamondPurchaseConfirmDialog confirmDialog = DiamondPurchaseConfirmDialog.Factory.newInstance(cost);
                             confirmDialog.listener = new DiamondUnlockCallback(this, cost, paintingTask, confirmActivity);
                             FragmentManager supportFragmentManager = confirmActivity.getSupportFragmentManager();
                             confirmDialog.show(supportFragmentManager, "diamond_confirm");
@@ -514,10 +512,10 @@ public final class DailyBadgeFragment extends BaseFragment {
                                 && this.isEnterAdShown(paintingTask.getId(), true)) {
                             // If the continue reward ad is not ready, the task opens without an ad
                             // rather than blocking.
-                            if (RewardAdHelper.isReady("continue")) {
-                                RewardAdHelper.INSTANCE.loadAndShow(new AdSdk.AdCallback() {
+                            if (RewardedAdManager.isReady("continue")) {
+                                RewardedAdManager.show(new com.ixvonix.lib.AdManager.AdEventListener() {
                                     @Override
-                                    public final void onContinue() {
+                                    public final void onAdClosed() {
                                         DailyBadgeFragment.this.openPaintingTask(paintingTask);
                                     }
                                 }, "continue", false);
@@ -528,7 +526,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                             String adUnlockType = this.getAdUnlockType(paintingTask);
                             // When the ad config says no ad is due for this unlock type, the task
                             // opens straight away.
-                            if (!AdConfig.needToShowAd(activity, adUnlockType, true)) {
+                            if (!AdConfig2.needToShowAd(activity, adUnlockType, true)) {
                                 this.openPaintingTask(paintingTask);
                             } else {
                                 String id = paintingTask.getId();
@@ -538,8 +536,8 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     Application application = mainActivity.getApplication();
                                     // The unlock request is recorded before any ad is shown, so it
                                     // exists even if the ad never completes.
-                                    PaintingTaskManager.PaintingTaskStore.recordUnlockRequest(
-                                            PaintingTaskManager.PaintingTaskStore, application, id);
+                                    PaintingTaskManager.PaintingTaskStore.saveNextShowTask(
+                                            PaintingTaskManager.STORE, application, id);
                                 }
                                 if (AdManager.isMaxMediation("unlock")) {
                                     Ref.BooleanRef openState = new Ref.BooleanRef();
@@ -548,16 +546,16 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     // Ready ads show at once; otherwise one is requested, the
                                     // listener attached, and a wait task with the loading view
                                     // started.
-                                    if (RewardAdHelper.isReady("unlock")) {
-                                        RewardAdHelper.setListener(rewardCallback, "unlock");
-                                        AdRequester.showAd("unlock", false, 6);
+                                    if (RewardedAdManager.isReady("unlock")) {
+                                        RewardedAdManager.setListener(rewardCallback, "unlock");
+                                        RewardedAdManager.show("unlock");
                                         EventLogger.logEvent("RewardVideo_SpecialCard_show");
                                     } else {
-                                        AdRequester.requestAd(activity, "unlock", false, 12);
+                                        RewardedAdManager.load(activity, "unlock", false, 12);
                                         // The listener is set in both branches so the task opens
                                         // whenever the reward arrives.
-                                        RewardAdHelper.setListener(rewardCallback, "unlock");
-                                        new AdLoadTask(this, activity).start();
+                                        RewardedAdManager.setListener(rewardCallback, "unlock");
+                                        new DailyBadgeRewardTimer(this, activity).start();
                                         setLoadingVisible(true);
                                     }
                                 } else {
@@ -574,7 +572,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                                         EventLogger.logEvent("RewardVideo_SpecialCard_show");
                                     } else {
                                         AdManager.startAdChain(AdManager.INSTANCE, activity, "unlock", rewardList);
-                                        AdSdk.Holder.INSTANCE.loadNativeAd(activity,
+                                        NativeAdManager.Holder.instance.loadAd(activity,
                                                 AdManager.getAdId("admob_native_ad_enter_detail_sepcial"), false);
                                         new AdUnlockTimer2(this, activity, unlockCallback).start();
                                         setLoadingVisible(true);
@@ -655,7 +653,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                 super(1);
             }
         }
-        taskViewModel.getTaskList().observe(this, new FunctionObserver(new UnlockListObserver()));
+        taskViewModel.getUnlockTaskInfoLiveData().observe(this, new FunctionObserver(new UnlockListObserver()));
         Application activity2 = parentActivity.getApplication();
         diamondHelper = new ViewModelProvider(this, new DiamondViewModelFactory(activity2)).get(DiamondViewModel.class);
         Application application = parentActivity.getApplication();
@@ -733,13 +731,13 @@ public final class DailyBadgeFragment extends BaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        adLoader.active = false;
+        adLoader.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        adLoader.active = true;
+        adLoader.isResumed = true;
     }
 
     @Override
@@ -774,7 +772,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             }
         });
         binding.recyclerView.setLayoutManager(gridLayoutManager);
-        LiveData coins = getCoinViewModel().coins;
+        LiveData coins = getCoinViewModel().pumpkinProps;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class PumpkinCountObserver extends Lambda implements Function1 {
             @Override
@@ -801,12 +799,12 @@ public final class DailyBadgeFragment extends BaseFragment {
             list.add(new PaintingTaskBrief("badge_id", null, null, null, null, null, null, null, null, null, 0,
                     "2024-09-12", 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0,
                     null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, 0L, -2050, 2097151));
+                    null, null, null, null, 0L, -2050, 2097151, null));
             for (int i = 0; i < 10; i++) {
                 list.add(new PaintingTaskBrief("invalid_id", null, null, null, null, null, null, null, null, null, 0,
                         "2024-09-12", 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L,
                         0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, 0L, -2050, 2097151));
+                        null, null, null, null, null, 0L, -2050, 2097151, null));
             }
             taskAdapter.submitList(list);
         }
@@ -819,8 +817,8 @@ public final class DailyBadgeFragment extends BaseFragment {
         if (!PreferenceUtils.getBoolean(activity, DAILY_BADGE_UNLOCK_FLAG, false)) {
             getUnlockViewModel();
             PreferenceUtils.putBoolean(activity, DAILY_BADGE_UNLOCK_FLAG, true);
-            getCoinViewModel().addCoins(activity, 300L);
-            BaseDialogFragment rewardDialog = DailyBadgeDialog.BadgeDialogFactory.newInstance(DailyBadgeFragment.DAILY_BADGE_UNLOCK_PROPS_COUNT);
+            getCoinViewModel().addPumpkins(activity, 300L);
+            BaseDialogFragment rewardDialog = DailyBadgeDialog2.BadgeDialogFactory.newInstance(DailyBadgeFragment.DAILY_BADGE_UNLOCK_PROPS_COUNT);
             FragmentManager childFragmentManager = getChildFragmentManager();
             rewardDialog.show(childFragmentManager, DailyBadgeFragment.TAG_PUMPKIN_PROPS_DIALOG);
         }

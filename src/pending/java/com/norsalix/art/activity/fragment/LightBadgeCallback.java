@@ -29,7 +29,7 @@ public final class LightBadgeCallback implements ActionCallback {
     public void onSuccess() {
         DailyBadgeAdapter adapter = this.owner.adapter;
         if (adapter != null) {
-            adapter.lightBadgeIds = PreferenceUtils.getStringSet(adapter.prefs, "prefHalloweenDailyLightBadgeIdSet");
+            adapter.lightBadgeIds = PreferenceUtils.getStringSet(adapter.context, "prefHalloweenDailyLightBadgeIdSet");
         }
         RecyclerView.Adapter adapter2 = this.owner.adapter;
         if (adapter2 != null) {

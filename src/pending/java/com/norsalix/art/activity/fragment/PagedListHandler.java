@@ -89,7 +89,7 @@ public final class PagedListHandler extends Lambda implements Function1 {
                                 }
                             } else if (Intrinsics.areEqual(PaintingTaskFragment.launchSource, "push")) {
                                 if (!todayTask.isUnlockDailyBadge()) {
-                                    Number number = (Long) dailyBadgeFragment.getCoinViewModel().pumpkinCount.e();
+                                    Number number = (Long) dailyBadgeFragment.getCoinViewModel().pumpkinProps.getValue();
                                     if (number == null) {
                                         number = 0L;
                                     }
@@ -97,23 +97,23 @@ public final class PagedListHandler extends Lambda implements Function1 {
                                     // Example: a count of 300 unlocks the task, while 299 shows
                                     // the dialog. A missing count is treated as 0.
                                     if (number.longValue() >= 300) {
-                                        dailyBadgeFragment.getCoinViewModel().spendForTask(fragmentActivity, todayTask.getId());
-                                        dailyBadgeFragment.getCoinViewModel().loadPumpkinCount(fragmentActivity);
+                                        dailyBadgeFragment.getCoinViewModel().removePumpkins(fragmentActivity);
+                                        dailyBadgeFragment.getCoinViewModel().addUnlockTask(fragmentActivity, todayTask.getId());
                                         DailyBadgeAdapter adapter3 = dailyBadgeFragment.adapter;
                                         if (adapter3 != null) {
                                             // Reloads the unlocked ids from prefs so the adapter
                                             // shows the task as unlocked right after spending.
-                                            adapter3.unlockedTaskIds = PreferenceUtils.getStringSet(adapter3.prefs, "prefHalloweenDailyUnlockTaskIdSet");
+                                            adapter3.unlockedTaskIds = PreferenceUtils.getStringSet(adapter3.context, "prefHalloweenDailyUnlockTaskIdSet");
                                         }
-                                        DailyBadgeFragment.handleBadgeClick(dailyBadgeFragment, todayTask);
+                                        DailyBadgeFragment.onDailyTaskUnlocked(dailyBadgeFragment, todayTask);
                                     } else {
                                         DailyBadgeFragment.showPumpkinLowDialog(dailyBadgeFragment, fragmentActivity);
                                     }
                                 } else {
-                                    DailyBadgeFragment.handleBadgeClick(dailyBadgeFragment, todayTask);
+                                    DailyBadgeFragment.onDailyTaskUnlocked(dailyBadgeFragment, todayTask);
                                 }
                             } else {
-                                DailyBadgeFragment.handleBadgeClick(dailyBadgeFragment, todayTask);
+                                DailyBadgeFragment.onDailyTaskUnlocked(dailyBadgeFragment, todayTask);
                             }
                             Bundle arguments2 = dailyBadgeFragment.getArguments();
                             if (arguments2 != null) {

@@ -27,7 +27,7 @@ public final class PumpkinRewardCallback extends AdManager.AdEventListener {
     DailyBadgeFragment dailyBadgeFragment = fragment;
     String str2 = DailyBadgeFragment.TAG;
     // The coin amount and the dialog number are both 100, and they must be changed together.
-    dailyBadgeFragment.getCoinViewModel().addCoins(activity, 100L);
+    dailyBadgeFragment.getCoinViewModel().addPumpkins(activity, 100L);
     BaseDialogFragment newInstance = DailyBadgeDialog2.BadgeDialogFactory.newInstance(100);
     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
