@@ -48,10 +48,9 @@ public final class IabRepositoryImpl implements IabRepository {
         this.context = context;
         new MutableLiveData<>(null);
         new MutableLiveData<>(null);
-        MutableLiveData<Boolean> readyInApp = new MutableLiveData<>();
-        MutableLiveData<Boolean> readySubs = new MutableLiveData<>();
-        readyInApp.setValue(false);
-        readySubs.setValue(false);
+        // Built with their first value: the repository is created on a background thread at start.
+        MutableLiveData<Boolean> readyInApp = new MutableLiveData<>(false);
+        MutableLiveData<Boolean> readySubs = new MutableLiveData<>(false);
         billingDataSource = new BillingDataSource(this);
     }
 
