@@ -1,0 +1,58 @@
+package com.norsalix.art.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PaintingTaskBriefList;
+import com.norsalix.art.tasklist.LibraryTaskList;
+
+import example.service.ContentServer;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Response;
+
+/** The app's CommonApi reads its category lists from the local content server (stubs/content). */
+@RunWith(RobolectricTestRunner.class)
+public class ContentServerRequestTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(0, new File("stubs/content"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void fetchesCategoriesAndTheirPictures() throws Exception {
+        CommonApi api = RequestManager.createCommonApi(RequestManager.INSTANCE, server.baseUrl());
+
+        Response<ResultData<LibraryTaskList>> categories = api.getLibraryTaskList("library", 0).execute();
+        assertTrue(categories.isSuccessful());
+        LibraryTaskList library = categories.body().data;
+        assertEquals(2, library.getTaskList().size());
+        assertEquals("shapes", library.getTaskList().get(0).getId());
+        assertEquals("Shapes", library.getTaskList().get(0).getName().getEnglish());
+
+        Response<ResultData<PaintingTaskBriefList>> shapes = api.getPaintingTaskList("shapes", 1, 20, 0, false).execute();
+        assertTrue(shapes.isSuccessful());
+        PaintingTaskBrief first = shapes.body().data.getFullList().get(0);
+        assertEquals("quads", first.getId());
+        assertEquals("Four Squares", first.getTitle());
+        assertEquals(server.baseUrl() + "files/quads/content.zip", first.getUrl());
+
+        assertFalse(api.getPaintingTaskList("no-such-category", 1, 20, 0, false).execute().isSuccessful());
+    }
+}
