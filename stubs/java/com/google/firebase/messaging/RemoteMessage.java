@@ -2,11 +2,13 @@
 // not served here). Callers use two sets of shortened names from two SDK builds: the message bundle
 // is f or b, the notification part h or d, the data map U() or getData(), and the builders that make
 // a notification part from notification params are b(params, unused) and a(params). Messages never
-// arrive here, and the builders make no notification part (null: nothing to show).
+// arrive here by themselves; the builders read the "gcm.n." (or "gcm.notification.") keys of the
+// params' bundle as the SDK does.
 package com.google.firebase.messaging;
 
 import android.net.Uri;
 import android.os.Bundle;
+import com.ixvonix.lib.NotificationPayloadParser;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +41,18 @@ public final class RemoteMessage {
     }
 
     public static Notification a(Object params) {
-        return null;
+        if (!(params instanceof NotificationPayloadParser)) {
+            return null;
+        }
+        Bundle bundle = ((NotificationPayloadParser) params).bundle;
+        return new Notification(param(bundle, "title"), param(bundle, "body"), param(bundle, "image"),
+                param(bundle, "sound2") != null ? param(bundle, "sound2") : param(bundle, "sound"),
+                param(bundle, "android_channel_id"));
+    }
+
+    private static String param(Bundle bundle, String key) {
+        String value = bundle.getString("gcm.n." + key);
+        return value != null ? value : bundle.getString("gcm.notification." + key);
     }
 
     public static Notification b(Object params, Object unused) {

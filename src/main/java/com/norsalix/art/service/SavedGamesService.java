@@ -7,8 +7,8 @@ import android.os.IBinder;
 
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.LoginHelper;
-import com.ixvonix.lib.SavedGamesClient;
-import com.ixvonix.lib.SavedGamesTask;
+import com.ixvonix.lib.SavedGamesSyncer;
+import com.ixvonix.lib.SilentLoginListener;
 
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,17 +32,17 @@ public final class SavedGamesService extends Service {
                 AppLog.log(TAG, "onHandleIntent type = " + stringExtra);
                 final Context applicationContext = this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                final SavedGamesClient client = new SavedGamesClient(applicationContext);
+                final SavedGamesSyncer client = new SavedGamesSyncer(applicationContext);
                 final Context applicationContext2 = this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 final LoginHelper loginHelper = LoginHelper.INSTANCE;
                 // The task gets the application context rather than the service, so it does not
                 // hold the service alive after it is destroyed.
-                final SavedGamesTask task = new SavedGamesTask(applicationContext2, stringExtra, client);
+                final SilentLoginListener task = new SilentLoginListener(applicationContext2, stringExtra, client);
                 loginHelper.getClass();
                 // The task is handed to LoginHelper rather than run here, and this method returns
                 // without waiting for it.
-                LoginHelper.execute(applicationContext2, task);
+                LoginHelper.checkSilentLogIn(applicationContext2, task);
                 return super.onStartCommand(intent, flags, startId);
             }
         }
