@@ -31,8 +31,9 @@ public final class ImageLoadListener2 implements RequestListener {
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        // Throws ClassCastException if the resource is not a GifDrawable.
-        GifDrawable drawable = (GifDrawable) obj;
+        // The resource is whatever the preview request loaded (a still image or a GIF); it is
+        // not read here.
+        android.graphics.drawable.Drawable drawable = (android.graphics.drawable.Drawable) obj;
         ItemLoadingView loadingView = this.holder.getLoadingView();
         // Either the loading view or the position set may be null, and each is skipped when
         // absent.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.ixvonix.lib.PreferenceUtils
+import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.activity.CheckInViewHolder
 
 /**
@@ -32,6 +33,15 @@ class CheckInDayView @JvmOverloads constructor(
 
     var status: Int = STATUS_FUTURE
         private set
+
+    init {
+        // The layout gives each day its number and its rewards.
+        val values = context.obtainStyledAttributes(attrs, R.styleable.CheckInDayView)
+        dayCount = values.getInt(R.styleable.CheckInDayView_checkInDay, 0)
+        hintRewardCount = values.getInt(R.styleable.CheckInDayView_checkInHintReward, 0)
+        picRewardCount = values.getInt(R.styleable.CheckInDayView_checkInPicReward, 0)
+        values.recycle()
+    }
 
     /**
      * Recomputes [status] from the stored check-in days and today's day of the month; checked
