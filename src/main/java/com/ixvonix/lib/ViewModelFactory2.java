@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns a BadgeViewModel with the application for every requested class, whatever modelClass is
- * asked for.
+ * Returns a ConfigViewModel (the ranking screen's settings) with the application for every
+ * requested class, whatever modelClass is asked for.
  */
 public final class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
 
@@ -25,6 +25,6 @@ public final class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactor
     @NotNull
     public final <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
-        return (T) new BadgeViewModel(this.application);
+        return (T) new ConfigViewModel(this.application);
     }
 }

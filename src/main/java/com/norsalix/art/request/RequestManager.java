@@ -79,10 +79,16 @@ public final class RequestManager {
     }
 
     /**
+     * Answers are handed over on the main thread, where the list sources set their LiveData (what
+     * Retrofit does on Android by itself, but not on a plain JVM).
+     */
+    static final java.util.concurrent.Executor MAIN_THREAD = command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command);
+
+    /**
      * Builds a new Retrofit on the shared client for each call. The ref parameter is not read.
      */
     public static final CommonApi createCommonApi(RequestManager ref, String baseUrl) {
-        Retrofit expr = new Retrofit.Builder().client((OkHttpClient) okHttpClient.getValue())
+        Retrofit expr = new Retrofit.Builder().client((OkHttpClient) okHttpClient.getValue()).callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(LoganSquareConverterFactory.create()).baseUrl(baseUrl).build();
         CommonApi api = expr.create(CommonApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(CommonApi::class.java)");
@@ -93,7 +99,7 @@ public final class RequestManager {
      * Same construction as createCommonApi, but for ColorApi.
      */
     public static final ColorApi createColorApi(RequestManager ref, String baseUrl) {
-        Retrofit expr = new Retrofit.Builder().client(((OkHttpClient) okHttpClient.getValue()))
+        Retrofit expr = new Retrofit.Builder().client(((OkHttpClient) okHttpClient.getValue())).callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(LoganSquareConverterFactory.create()).baseUrl(baseUrl).build();
         ColorApi api = expr.create(ColorApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ColorApi::class.java)");
