@@ -152,7 +152,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
-                                            ProgressBar progress = currentBinding.progress;
+                                            ProgressBar progress = currentBinding.progressBar;
                                              Intrinsics.checkNotNullExpressionValue(progress, "binding.progressBar");
                                             web = this.webView;
                                              if (web == null) {
@@ -183,7 +183,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         } else {
-                                                            ImageView closeView = currentBinding.image;
+                                                            ImageView closeView = currentBinding.imageView;
                                                              Intrinsics.checkNotNullExpressionValue(closeView, "binding.ivClose");
 
                                                             final class CloseClickCallback extends Lambda implements Function1 {
@@ -200,7 +200,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                                                             }
                                                             // The close button finishes the screen. The return
                                                             // skips the finish() meant for a missing URL.
-                                                            ClickUtils.setClickListener(closeView, new CloseClickCallback());
+                                                            ClickUtils.bindClick(closeView, new CloseClickCallback());
                                                             return;
                                                         }
                                                     }

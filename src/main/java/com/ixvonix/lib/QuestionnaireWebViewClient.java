@@ -54,8 +54,8 @@ public final class QuestionnaireWebViewClient extends WebViewClient {
         builder.setCancelable(false);
         // Both buttons receive the handler; WebView holds the request until proceed or cancel is
         // called on it.
-        builder.setPositiveButton(this.activity.getString(android.R.string.ok), new DialogClickListener(sslErrorHandler, 1));
-        builder.setNegativeButton(this.activity.getString(android.R.string.cancel), new DialogActionListener(1, sslErrorHandler, this.activity));
+        builder.setPositiveButton(this.activity.getString(android.R.string.ok), new SslErrorDialogListener(sslErrorHandler, null));
+        builder.setNegativeButton(this.activity.getString(android.R.string.cancel), new SslErrorDialogListener(sslErrorHandler, this.activity));
         builder.create().show();
     }
 
