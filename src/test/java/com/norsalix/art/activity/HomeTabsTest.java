@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -56,10 +57,15 @@ public class HomeTabsTest {
     @Test
     public void discoverTab() throws Exception {
         DiscoverFragment discover = (DiscoverFragment) open(TabInfo.TAB_INFO_DISCOVER);
+        // No lucky-flop pictures on the content server.
+        assertEquals(0, discover.getLuckyFlopAdapter().getItemCount());
     }
 
     @Test
     public void rankingTab() throws Exception {
         RankingFragment ranking = (RankingFragment) open(TabInfo.TAB_INFO_RANKING);
+        // No leaderboards on the content server: loading ends with no ranking titles.
+        assertEquals(View.GONE, ranking.loadingView.getVisibility());
+        assertEquals(0, ranking.rankingTitleAdapter.getItemCount());
     }
 }

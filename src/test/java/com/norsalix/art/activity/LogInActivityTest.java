@@ -11,8 +11,12 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.LoginHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The log-in page as My works opens it: Google sign-in (a stand-in) offers no sign-in screen, so the
- * user stays signed out and closing the page hands My works no sign-in.
+ * user stays signed out, cloud sync reports that nobody is signed in, and closing the page hands My
+ * works no sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogInActivityTest {
@@ -34,6 +39,19 @@ public class LogInActivityTest {
         assertNull(shadowOf(login).getNextStartedActivityForResult());
         assertFalse(login.isFinishing());
         assertFalse(LoginHelper.isLoggedIn(login));
+        List<String> sync = new ArrayList<>();
+        CloudSyncManager.syncAllData(login, new CloudSyncManager.SyncResultListener() {
+            @Override
+            public void onSuccess() {
+                sync.add("synced");
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                sync.add(error.getMessage());
+            }
+        }, false);
+        assertEquals(List.of("Not log in yet"), sync);
         login.findViewById(R.id.iv_close).performClick();
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
