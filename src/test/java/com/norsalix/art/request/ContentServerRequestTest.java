@@ -4,40 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.norsalix.art.TestContentServer;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.tasklist.LibraryTaskList;
 
-import example.service.ContentServer;
-
-import java.io.File;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
 
-/** The app's CommonApi reads its category lists from the local content server (stubs/content). */
+/** The app's CommonApi reads its category lists from the run's content server (stubs/content). */
 @RunWith(RobolectricTestRunner.class)
 public class ContentServerRequestTest {
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ContentServer.start(0, new File("stubs/content"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void fetchesCategoriesAndTheirPictures() throws Exception {
-        CommonApi api = RequestManager.createCommonApi(RequestManager.INSTANCE, server.baseUrl());
+        CommonApi api = RequestManager.INSTANCE.getCommonApi();
 
         Response<ResultData<LibraryTaskList>> categories = api.getLibraryTaskList("library", 0).execute();
         assertTrue(categories.isSuccessful());
@@ -51,7 +34,7 @@ public class ContentServerRequestTest {
         PaintingTaskBrief first = shapes.body().data.getFullList().get(0);
         assertEquals("quads", first.getId());
         assertEquals("Four Squares", first.getTitle());
-        assertEquals(server.baseUrl() + "files/quads/content.zip", first.getUrl());
+        assertEquals(TestContentServer.url() + "files/quads/content.zip", first.getUrl());
 
         assertFalse(api.getPaintingTaskList("no-such-category", 1, 20, 0, false).execute().isSuccessful());
     }
