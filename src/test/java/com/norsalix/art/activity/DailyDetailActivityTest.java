@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
-import example.service.ContentServer;
-
-import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,10 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DailyDetailActivityTest {
 
     @Test
-    public void dailyCardListsItsPictures() throws Exception {
-        if (System.getProperty("art.api.url") == null) {
-            System.setProperty("art.api.url", ContentServer.start(0, new File("stubs/content")).baseUrl());
-        }
+    public void dailyCardListsItsPictures() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyDetailActivity.class);
         intent.putExtra("extra_daily_tag", 2);
         intent.putExtra("extra_daily_key", "shapes");

@@ -12,9 +12,6 @@ import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
-import example.service.ContentServer;
-
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ThemeListsTest {
 
     @Test
-    public void themeAndCategoryListTheirPictures() throws Exception {
-        if (System.getProperty("art.api.url") == null) {
-            System.setProperty("art.api.url", ContentServer.start(0, new File("stubs/content")).baseUrl());
-        }
+    public void themeAndCategoryListTheirPictures() throws InterruptedException {
         ThemeDetailActivity theme = Robolectric.buildActivity(ThemeDetailActivity.class,
                 ThemeDetailActivity.IntentFactory.newIntent(RuntimeEnvironment.getApplication(), "shapes")).setup().get();
         assertEquals(List.of("quads", "window"), ids(theme.paintingTaskAdapter));
