@@ -21,11 +21,13 @@ import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ResourceStatus;
+import com.norsalix.art.request.RequestManager;
 
 import example.service.ContentServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
@@ -44,8 +46,13 @@ public class TaskFinishedActivityTest {
 
     @Test
     public void finishScreenShowsSavesSharesAndOpensRecommended() throws Exception {
-        ContentServer server = ContentServer.start(0, new File("stubs/content"));
+        File data = new File("stubs/content");
+        ContentServer server = ContentServer.start(0, data);
         System.setProperty("art.api.url", server.baseUrl());
+        if (!server.baseUrl().equals(RequestManager.BASE_URL)) { // an earlier test set up the API
+            server.stop();
+            server = ContentServer.start(URI.create(RequestManager.BASE_URL).getPort(), data);
+        }
         try {
             Context context = ApplicationProvider.getApplicationContext();
             File dir = new File(PaintingTaskUtils.getTaskDirectory(context, "quads"));
@@ -82,13 +89,15 @@ public class TaskFinishedActivityTest {
             assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
 
             waitFor(() -> list.getAdapter().getItemCount() > 3);
+            list.scrollToPosition(2);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
             list.findViewHolderForAdapterPosition(2).itemView.performClick();
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            assertEquals(PaintingTaskActivity.class.getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Intent paint = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PaintingTaskActivity.class.getName(), paint.getComponent().getClassName());
+            assertEquals("window", paint.getStringExtra("extra_id"));
         } finally {
             server.stop();
         }
