@@ -18,16 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.PaintingTaskUtils;
+import com.norsalix.art.TestContentServer;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ResourceStatus;
 import com.norsalix.art.request.RequestManager;
 
-import example.service.ContentServer;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
@@ -46,13 +44,7 @@ public class TaskFinishedActivityTest {
 
     @Test
     public void finishScreenShowsSavesSharesAndOpensRecommended() throws Exception {
-        File data = new File("stubs/content");
-        ContentServer server = ContentServer.start(0, data);
-        System.setProperty("art.api.url", server.baseUrl());
-        if (!server.baseUrl().equals(RequestManager.BASE_URL)) { // an earlier test set up the API
-            server.stop();
-            server = ContentServer.start(URI.create(RequestManager.BASE_URL).getPort(), data);
-        }
+        TestContentServer.url();
         try {
             Context context = ApplicationProvider.getApplicationContext();
             File dir = new File(PaintingTaskUtils.getTaskDirectory(context, "quads"));
@@ -99,7 +91,6 @@ public class TaskFinishedActivityTest {
             assertEquals(PaintingTaskActivity.class.getName(), paint.getComponent().getClassName());
             assertEquals("window", paint.getStringExtra("extra_id"));
         } finally {
-            server.stop();
         }
     }
 
