@@ -50,6 +50,11 @@ public class HomeTabsTest {
     public void newsTab() throws Exception {
         NewsFragment news = (NewsFragment) open(TabInfo.TAB_INFO_NEWS_MODULE);
         // The content server has no news: the loading rows stay.
+        for (int i = 0; i < 250 && PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue().status
+                == ResourceStatus2.LOADING; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         assertEquals(ResourceStatus2.ERROR, PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue().status);
         assertEquals(10, news.adapter.getItemCount());
     }
