@@ -7,9 +7,12 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
 
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import retrofit2.Call;
 
 /** A card event by key, fetched with CommonApi.getCardEvent. */
@@ -26,7 +29,24 @@ public final class CardEventCache extends EventInfoCache<CardEventResponse, Card
 
     @Override
     protected CardEventInfo eventOf(@NotNull CardEventResponse response) {
-        return response.getCardEventInfo();
+        CardEventInfo event = response.getCardEventInfo();
+        if (event == null || event.getId() == null) {
+            return event;
+        }
+        // The event screens look the event up by id (CardEventInfo.getEvent): a new event is registered
+        // with its saved progress, an already registered one is kept.
+        Map<String, CardEventInfo> events = CardEventInfo.Companion.getCardInfoMap();
+        CardEventInfo registered = events.get(event.getId());
+        if (registered != null) {
+            return registered;
+        }
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> event.init(continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        events.put(event.getId(), event);
+        return event;
     }
 
     @NotNull
