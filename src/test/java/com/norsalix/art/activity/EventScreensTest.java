@@ -10,9 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.activity.BadgeEventActivity.Companion;
 import com.norsalix.art.model.EventItem;
 
-import example.service.ContentServer;
-
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -25,12 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
 
-    static void contentServer() throws Exception {
-        if (System.getProperty("art.api.url") == null) {
-            System.setProperty("art.api.url", ContentServer.start(0, new File("stubs/content")).baseUrl());
-        }
-    }
-
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -40,7 +31,6 @@ public class EventScreensTest {
 
     @Test
     public void badgeEventShowsItsPictures() throws Exception {
-        contentServer();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EventItem item = new EventItem("badge_shapes", 3, null, null, null, null, null, 124, null);
         Intent intent = Companion.createIntent(host, item, "event");
