@@ -42,4 +42,17 @@ public class EventScreensTest {
         assertEquals("window", screen.taskView2.getTaskBrief().getId());
         assertEquals("stripes", screen.taskView3.getTaskBrief().getId());
     }
+
+    @Test
+    public void puzzleEventShowsItsPictures() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EventItem item = new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null);
+        Intent intent = PuzzleEventActivity.IntentFactory.createIntent(host, item, "event");
+        PuzzleEventActivity screen = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.taskView3 != null && screen.taskView3.getTaskBrief() != null);
+
+        assertFalse(screen.isFinishing());
+        assertEquals("quads", screen.taskView1.getTaskBrief().getId());
+        assertEquals("stripes", screen.taskView3.getTaskBrief().getId());
+    }
 }
