@@ -16,6 +16,7 @@ import com.ixvonix.lib.ResourceStatus2;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
 import com.norsalix.art.activity.fragment.RankingFragment;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen's news, discover and ranking tabs open and load from the content API. */
+/** The home screen's news, daily, discover and ranking tabs open and load from the content API. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
@@ -57,6 +58,17 @@ public class HomeTabsTest {
         }
         assertEquals(ResourceStatus2.ERROR, PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue().status);
         assertEquals(10, news.adapter.getItemCount());
+    }
+
+    @Test
+    public void dailyTab() throws Exception {
+        DailyFragment daily = (DailyFragment) open(TabInfo.TAB_INFO_DAILY);
+        // The content server's daily feed: two cards.
+        for (int i = 0; i < 250 && daily.dailyListAdapter.getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(2, daily.dailyListAdapter.getItemCount());
     }
 
     @Test
