@@ -17,17 +17,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
+import com.norsalix.art.TestContentServer;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ResourceStatus;
-import com.norsalix.art.request.RequestManager;
-
-import example.service.ContentServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
@@ -46,61 +44,54 @@ public class TaskFinishedActivityTest {
 
     @Test
     public void finishScreenShowsSavesSharesAndOpensRecommended() throws Exception {
-        File data = new File("stubs/content");
-        ContentServer server = ContentServer.start(0, data);
-        System.setProperty("art.api.url", server.baseUrl());
-        if (!server.baseUrl().equals(RequestManager.BASE_URL)) { // an earlier test set up the API
-            server.stop();
-            server = ContentServer.start(URI.create(RequestManager.BASE_URL).getPort(), data);
+        TestContentServer.url();
+        Context context = ApplicationProvider.getApplicationContext();
+        File dir = new File(PaintingTaskUtils.getTaskDirectory(context, "quads"));
+        dir.mkdirs();
+        for (String name : new String[] {"config", "contourv", "finished", "thumbs.jpg"}) {
+            Files.copy(new File("stubs/content/pictures/quads", name).toPath(), new File(dir, name).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
         }
-        try {
-            Context context = ApplicationProvider.getApplicationContext();
-            File dir = new File(PaintingTaskUtils.getTaskDirectory(context, "quads"));
-            dir.mkdirs();
-            for (String name : new String[] {"config", "contourv", "finished", "thumbs.jpg"}) {
-                Files.copy(new File("stubs/content/pictures/quads", name).toPath(), new File(dir, name).toPath(),
-                        StandardCopyOption.REPLACE_EXISTING);
-            }
-            PaintingTaskBrief brief = new PaintingTaskBrief();
-            brief.setId("quads");
-            brief.setTitle("Four Squares");
-            Thread insert = new Thread(() -> TaskRunner.insertResource(brief, ResourceStatus.Ready));
-            insert.start();
-            insert.join();
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId("quads");
+        brief.setTitle("Four Squares");
+        Thread insert = new Thread(() -> TaskRunner.insertResource(brief, ResourceStatus.Ready));
+        insert.start();
+        insert.join();
 
-            Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "quads", "test");
-            TaskFinishedWithRecommendListActivity activity =
-                    Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
-            RecyclerView list = activity.rv;
-            waitFor(() -> activity.previewView != null && activity.previewView.getDrawable() != null);
+        Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "quads", "test");
+        TaskFinishedWithRecommendListActivity activity =
+                Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
+        RecyclerView list = activity.rv;
+        waitFor(() -> activity.previewView != null && activity.previewView.getDrawable() != null);
 
-            shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(41);
-            ByteArrayOutputStream saved = new ByteArrayOutputStream();
-            shadowOf(activity.getContentResolver()).registerOutputStream(
-                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 42), saved);
-            activity.downloadText.performClick();
-            waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
-            assertNotNull(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()));
+        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(41);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 42), saved);
+        activity.downloadText.performClick();
+        waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
+        assertNotNull(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()));
 
-            activity.shareText.performClick();
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+        activity.shareText.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
 
-            waitFor(() -> list.getAdapter().getItemCount() > 3);
-            list.scrollToPosition(2);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.findViewHolderForAdapterPosition(2).itemView.performClick();
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            Intent paint = shadowOf(activity).getNextStartedActivity();
-            assertEquals(PaintingTaskActivity.class.getName(), paint.getComponent().getClassName());
-            assertEquals("window", paint.getStringExtra("extra_id"));
-        } finally {
-            server.stop();
-        }
+        waitFor(() -> list.getAdapter().getItemCount() > 3);
+        list.scrollToPosition(2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        PaintingTaskListAdapter.PaintingTaskViewHolder item =
+                (PaintingTaskListAdapter.PaintingTaskViewHolder) list.findViewHolderForAdapterPosition(2);
+        waitFor(() -> item.getLoadingView().getVisibility() == View.GONE); // its picture loaded
+        item.itemView.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent paint = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), paint.getComponent().getClassName());
+        assertEquals("window", paint.getStringExtra("extra_id"));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
