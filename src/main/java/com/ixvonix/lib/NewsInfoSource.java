@@ -35,7 +35,7 @@ public final class NewsInfoSource {
         }
         loading = true;
         List<NewsInfo> current = liveData.getValue() != null ? liveData.getValue().data : null;
-        liveData.setValue(Resource.ResourceFactory.loading(current));
+        liveData.postValue(Resource.ResourceFactory.loading(current)); // the source may first be asked for off the main thread
         RequestManager.INSTANCE.getCommonApi().getNewsDataList(DensityUtils.getLive())
                 .enqueue(new Callback<ResultData<NewsList>>() {
                     @Override

@@ -63,12 +63,12 @@ public class HomeTabsTest {
     @Test
     public void dailyTab() throws Exception {
         DailyFragment daily = (DailyFragment) open(TabInfo.TAB_INFO_DAILY);
-        // The content server's daily feed: two cards.
-        for (int i = 0; i < 250 && daily.dailyListAdapter.getItemCount() < 2; i++) {
+        // The content server's daily feed: the header and two cards.
+        for (int i = 0; i < 250 && daily.dailyListAdapter.getItemCount() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals(2, daily.dailyListAdapter.getItemCount());
+        assertEquals(3, daily.dailyListAdapter.getItemCount());
     }
 
     @Test
