@@ -94,6 +94,17 @@ public interface Fetch {
 
         @Override
         public Fetch enqueue(Request request, Func<Request> func, Func<Error> func2) {
+            // As Fetch's default enqueue action does: a request for the same url and file that is
+            // still queued, running or completed (not yet removed) is kept, not started again.
+            DownloadInfo current = downloads.get(request.getId());
+            if (current != null && (current.status == Status.QUEUED || current.status == Status.DOWNLOADING || current.status == Status.COMPLETED)) {
+                post(() -> {
+                    if (func != null) {
+                        func.call(request);
+                    }
+                });
+                return this;
+            }
             DownloadInfo info = new DownloadInfo();
             info.id = request.getId();
             info.namespace = configuration.namespace;
@@ -104,7 +115,7 @@ public interface Fetch {
             info.headers.putAll(request.getHeaders());
             info.tag = request.getTag();
             info.status = Status.QUEUED;
-            // A request for the same url and file replaces the earlier one, which stops if it runs.
+            // A failed or removed request for the same url and file is replaced.
             DownloadInfo previous = downloads.put(info.id, info);
             if (previous != null) {
                 previous.status = Status.REMOVED;

@@ -393,7 +393,7 @@ object FeatureFlags {
     @JvmStatic fun isNetworkAvailable(): Boolean = false
     @JvmStatic fun isNeverEnabled(): Boolean = false
     @JvmStatic fun isNewDailyPageEnabled(): Boolean = false
-    @JvmStatic fun isNewFlowEnabled(): Boolean = false
+    @JvmStatic fun isNewFlowEnabled(): Boolean = true
     @JvmStatic fun isNewPaintingFlow(): Boolean = false
     @JvmStatic fun isNewStyleEnabled(): Boolean = false
     @JvmStatic fun isNewUi(): Boolean = false

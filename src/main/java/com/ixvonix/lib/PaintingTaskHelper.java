@@ -88,7 +88,7 @@ public final class PaintingTaskHelper {
       // The scope gets a fresh job of its own, so the launch below is not tied to any caller's
       // lifecycle and lasts as long as the process.
       CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
-      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getMain();
 
       // Starts observing the iab_info table once the class is loaded.
       @DebugMetadata(c = "com.norsalix.art.manager.PaintingTaskHelper$1", f = "PaintingTaskHelper.kt", l = {}, m = "invokeSuspend")

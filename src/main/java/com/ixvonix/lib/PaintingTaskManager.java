@@ -372,7 +372,7 @@ public final class PaintingTaskManager {
                 cacheTaskResource.taskLiveData.setValue(Resource.ResourceFactory.success((PaintingTask) null));
                 // The repository reads the downloaded package on the IO scheduler and posts the
                 // task on the main thread.
-                cacheTaskResource.handleTaskResource();
+                cacheTaskResource.handleTaskResource(true);
             }
         }
 

@@ -438,7 +438,9 @@ class PaintingTaskRepository(
         progressHandler.sendEmptyMessageDelayed(newProgress, 500)
     }
 
-    fun handleTaskResource() {
+    /** downloaded: the content package has just been downloaded, so it is recorded as Downloaded first. */
+    @JvmOverloads
+    fun handleTaskResource(downloaded: Boolean = false) {
         AppLog.debug(TAG, "handleTaskResource, id: $taskId")
 
         setProgress(0)
@@ -477,6 +479,7 @@ class PaintingTaskRepository(
                         return
                     }
 
+                    if (downloaded) TaskRunner.insertResource(task, ResourceStatus.Downloaded)
                     val dao: ResourceStateDao = AppDataBase.getInstance().getResourceStateDao()
                     val resourceStatus: ResourceState? = dao.getById(taskId)
                     paintingTask.resourceStatus = if (null != resourceStatus)

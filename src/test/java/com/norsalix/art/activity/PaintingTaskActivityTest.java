@@ -1,0 +1,121 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixvonix.lib.TaskRunner;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import example.service.ContentServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * A picture from the content server opens on the painting screen: its package is downloaded and
+ * unpacked, a tap with the right colour fills a region and a wrong colour doesn't, the progress is
+ * saved and comes back on reopening, and the last region leads on to the finish screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaintingTaskActivityTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static ActivityController<PaintingTaskActivity> open(Intent intent) throws InterruptedException {
+        ActivityController<PaintingTaskActivity> controller = Robolectric.buildActivity(PaintingTaskActivity.class, intent).setup();
+        PaintingTaskActivity activity = controller.get();
+        waitFor(() -> activity.paintingRenderer != null && activity.paintingRenderer.isPrepared());
+        return controller;
+    }
+
+    /** A tap at (x, y) in picture units, as the view's gesture listener hands it on. */
+    private static void tap(PaintingTaskActivity activity, int x, int y) throws InterruptedException {
+        activity.taskView.touchListener.onDown(new PointF(x, y));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The painted regions as stored in the picture's execute_state row (read off the main thread). */
+    private static String savedRegions() {
+        try {
+            ExecuteState state = Executors.newSingleThreadExecutor().submit(() -> TaskRunner.getExecuteState("quads")).get();
+            return state == null ? null : state.executedRegions;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void paintsSavesRestoresAndFinishes() throws Exception {
+        ContentServer server = ContentServer.start(0, new File("stubs/content"));
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+            PaintingTaskBrief brief = new PaintingTaskBrief();
+            brief.setId("quads");
+            brief.setTitle("Four Squares");
+            brief.setUrl(server.baseUrl() + "files/quads/content.zip");
+            Intent intent = PaintingTaskActivity.createIntent(app, brief, "test");
+
+            ActivityController<PaintingTaskActivity> first = open(intent);
+            PaintingTaskActivity activity = first.get();
+            PaintingTask task = activity.paintingTask;
+            assertEquals(4, task.getSectionCount());
+            activity.selectGroup(1);
+            // Red is active: the blue square stays white, the red one fills.
+            tap(activity, 384, 128);
+            assertEquals(0, task.getExecutedSectionCount());
+            tap(activity, 128, 128);
+            waitFor(() -> task.getExecutedSectionCount() == 1);
+            // Leaving the screen saves the progress.
+            activity.onBackPressed();
+            waitFor(() -> "1".equals(savedRegions()));
+            first.pause().stop().destroy();
+
+            PaintingTaskActivity reopened = open(PaintingTaskActivity.createIntent(app, brief, "test")).get();
+            PaintingTask restored = reopened.paintingTask;
+            assertEquals(1, restored.getExecutedSectionCount());
+            assertFalse(shadowOf(reopened).getNextStartedActivity() != null);
+            reopened.selectGroup(2);
+            tap(reopened, 384, 128);
+            tap(reopened, 128, 384);
+            reopened.selectGroup(3);
+            tap(reopened, 384, 384);
+            waitFor(() -> shadowOf(reopened).peekNextStartedActivity() != null);
+            assertEquals(TaskFinishedWithRecommendListActivity.class.getName(),
+                    shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
