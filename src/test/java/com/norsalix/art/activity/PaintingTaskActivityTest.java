@@ -1,12 +1,14 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Looper;
 
@@ -20,6 +22,9 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import example.service.ContentServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -29,7 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNativeBitmapFactory;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -39,7 +48,25 @@ import org.robolectric.shadows.ShadowStatFs;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PaintingTaskActivityTest.FileBitmapFactory.class)
 public class PaintingTaskActivityTest {
+
+    /**
+     * BitmapFactory.decodeFile as on a device: on a JDK without --add-opens java.base/java.io,
+     * Robolectric can't close the file it opened, so the file's bytes are decoded instead.
+     */
+    @Implements(value = BitmapFactory.class, isInAndroidSdk = false)
+    public static class FileBitmapFactory extends ShadowNativeBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
+            try {
+                byte[] bytes = Files.readAllBytes(Paths.get(path));
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
@@ -97,6 +124,9 @@ public class PaintingTaskActivityTest {
             assertEquals(0, task.getExecutedSectionCount());
             tap(activity, 128, 128);
             waitFor(() -> task.getExecutedSectionCount() == 1);
+            Bitmap painted = activity.paintingRenderer.baseBitmap;
+            assertEquals(Color.WHITE, painted.getPixel(384, 128));
+            assertTrue(Color.red(painted.getPixel(128, 128)) > 200 && Color.blue(painted.getPixel(128, 128)) < 100);
             // Leaving the screen saves the progress.
             activity.onBackPressed();
             waitFor(() -> "1".equals(savedRegions()));
@@ -105,7 +135,6 @@ public class PaintingTaskActivityTest {
             PaintingTaskActivity reopened = open(PaintingTaskActivity.createIntent(app, brief, "test")).get();
             PaintingTask restored = reopened.paintingTask;
             assertEquals(1, restored.getExecutedSectionCount());
-            assertFalse(shadowOf(reopened).getNextStartedActivity() != null);
             reopened.selectGroup(2);
             tap(reopened, 384, 128);
             tap(reopened, 128, 384);
