@@ -15,13 +15,11 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.TaskRunner;
+import com.norsalix.art.TestContentServer;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
-import example.service.ContentServer;
-
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -104,47 +102,42 @@ public class PaintingTaskActivityTest {
 
     @Test
     public void paintsSavesRestoresAndFinishes() throws Exception {
-        ContentServer server = ContentServer.start(0, new File("stubs/content"));
-        try {
-            Application app = ApplicationProvider.getApplicationContext();
-            ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
-            PaintingTaskBrief brief = new PaintingTaskBrief();
-            brief.setId("quads");
-            brief.setTitle("Four Squares");
-            brief.setUrl(server.baseUrl() + "files/quads/content.zip");
-            Intent intent = PaintingTaskActivity.createIntent(app, brief, "test");
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId("quads");
+        brief.setTitle("Four Squares");
+        brief.setUrl(TestContentServer.url() + "files/quads/content.zip");
+        Intent intent = PaintingTaskActivity.createIntent(app, brief, "test");
 
-            ActivityController<PaintingTaskActivity> first = open(intent);
-            PaintingTaskActivity activity = first.get();
-            PaintingTask task = activity.paintingTask;
-            assertEquals(4, task.getSectionCount());
-            activity.selectGroup(1);
-            // Red is active: the blue square stays white, the red one fills.
-            tap(activity, 384, 128);
-            assertEquals(0, task.getExecutedSectionCount());
-            tap(activity, 128, 128);
-            waitFor(() -> task.getExecutedSectionCount() == 1);
-            Bitmap painted = activity.paintingRenderer.baseBitmap;
-            assertEquals(Color.WHITE, painted.getPixel(384, 128));
-            assertTrue(Color.red(painted.getPixel(128, 128)) > 200 && Color.blue(painted.getPixel(128, 128)) < 100);
-            // Leaving the screen saves the progress.
-            activity.onBackPressed();
-            waitFor(() -> "1".equals(savedRegions()));
-            first.pause().stop().destroy();
+        ActivityController<PaintingTaskActivity> first = open(intent);
+        PaintingTaskActivity activity = first.get();
+        PaintingTask task = activity.paintingTask;
+        assertEquals(4, task.getSectionCount());
+        activity.selectGroup(1);
+        // Red is active: the blue square stays white, the red one fills.
+        tap(activity, 384, 128);
+        assertEquals(0, task.getExecutedSectionCount());
+        tap(activity, 128, 128);
+        waitFor(() -> task.getExecutedSectionCount() == 1);
+        Bitmap painted = activity.paintingRenderer.baseBitmap;
+        assertEquals(Color.WHITE, painted.getPixel(384, 128));
+        assertTrue(Color.red(painted.getPixel(128, 128)) > 200 && Color.blue(painted.getPixel(128, 128)) < 100);
+        // Leaving the screen saves the progress.
+        activity.onBackPressed();
+        waitFor(() -> "1".equals(savedRegions()));
+        first.pause().stop().destroy();
 
-            PaintingTaskActivity reopened = open(PaintingTaskActivity.createIntent(app, brief, "test")).get();
-            PaintingTask restored = reopened.paintingTask;
-            assertEquals(1, restored.getExecutedSectionCount());
-            reopened.selectGroup(2);
-            tap(reopened, 384, 128);
-            tap(reopened, 128, 384);
-            reopened.selectGroup(3);
-            tap(reopened, 384, 384);
-            waitFor(() -> shadowOf(reopened).peekNextStartedActivity() != null);
-            assertEquals(TaskFinishedWithRecommendListActivity.class.getName(),
-                    shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            server.stop();
-        }
+        PaintingTaskActivity reopened = open(PaintingTaskActivity.createIntent(app, brief, "test")).get();
+        PaintingTask restored = reopened.paintingTask;
+        assertEquals(1, restored.getExecutedSectionCount());
+        reopened.selectGroup(2);
+        tap(reopened, 384, 128);
+        tap(reopened, 128, 384);
+        reopened.selectGroup(3);
+        tap(reopened, 384, 384);
+        waitFor(() -> shadowOf(reopened).peekNextStartedActivity() != null);
+        assertEquals(TaskFinishedWithRecommendListActivity.class.getName(),
+                shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
     }
 }
