@@ -124,8 +124,8 @@ open class PaintingTaskListAdapter(
     var taskListener: TaskActionListener? = null
     @JvmField
     var selectListener: ItemSelectListener? = null
-    var firstVideoPair: Pair2<Int?, PaintingTaskBrief?> = Pair2(null, null)
-    var lastVideoPair: Pair2<Int?, PaintingTaskBrief?> = Pair2(null, null)
+    var firstVideoPair: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
+    var lastVideoPair: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
 
     open fun getTaskListener(): TaskActionListener? {
         return taskListener
@@ -595,10 +595,10 @@ open class PaintingTaskListAdapter(
         if (PaintingApplication.isLowMemory) {
             return
         }
-        val list = mutableListOf<Pair2<Int, PaintingTaskBrief>>()
+        val list = mutableListOf<Pair<Int, PaintingTaskBrief>>()
         for (pos in startPosition..endPosition) {
             val brief = getBriefAt(pos) ?: continue
-            list.add(Pair2(pos, brief))
+            list.add(Pair(pos, brief))
         }
         val firstPair = list.firstOrNull {
             it.second.hasVideoPreview() && getPreviewPath(it.second) == null
@@ -629,8 +629,8 @@ open class PaintingTaskListAdapter(
             refreshVideoPreview(lastPair?.second, lastPair?.first)
         }
 
-        firstVideoPair = Pair2(firstPair?.first, firstPair?.second)
-        lastVideoPair = Pair2(lastPair?.first, lastPair?.second)
+        firstVideoPair = Pair(firstPair?.first, firstPair?.second)
+        lastVideoPair = Pair(lastPair?.first, lastPair?.second)
     }
 
     var animatedPositions: LinkedHashSet<Int> = LinkedHashSet()

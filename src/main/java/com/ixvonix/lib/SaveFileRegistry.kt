@@ -18,7 +18,9 @@ import kotlin.time.toDuration
 import kotlin.time.toTimeUnit
 import io.ktor.utils.io.ByteReadChannel
 import kotlinx.coroutines.CopyableThrowable
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
 import kotlinx.serialization.KSerializer
 
 /**
@@ -169,12 +171,13 @@ class SaveFileRegistry : CompletableObserver {
             }
         }
 
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         fun deliverUndelivered(onUndeliveredElement: Function1<Any?, Unit>, element: Any?, context: CoroutineContext) {
             // Passing null means any handler failure becomes a new exception, which goes to the
             // coroutine error handler for context.
             callUndeliveredHandler(onUndeliveredElement, element, null)?.let { error ->
-                CoroutineErrorDispatcher.handleCoroutineException(context, error)
+                handleCoroutineException(context, error)
             }
         }
 
