@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.room.TypeConverter
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.gson.JsonElement

@@ -17,6 +17,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlin.time.toTimeUnit
 import io.ktor.utils.io.ByteReadChannel
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CopyableThrowable
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
