@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -20,9 +19,6 @@ import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -32,11 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowNativeBitmapFactory;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -46,25 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PaintingTaskActivityTest.FileBitmapFactory.class)
 public class PaintingTaskActivityTest {
-
-    /**
-     * BitmapFactory.decodeFile as on a device: on a JDK without --add-opens java.base/java.io,
-     * Robolectric can't close the file it opened, so the file's bytes are decoded instead.
-     */
-    @Implements(value = BitmapFactory.class, isInAndroidSdk = false)
-    public static class FileBitmapFactory extends ShadowNativeBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
-            try {
-                byte[] bytes = Files.readAllBytes(Paths.get(path));
-                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            } catch (IOException e) {
-                return null;
-            }
-        }
-    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
