@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -65,13 +66,18 @@ public class PaintingTaskListActivityTest {
         home.switchTab(TabInfo.TAB_INFO_MY_WORK);
         home.getSupportFragmentManager().executePendingTransactions();
         MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MY_WORK.name());
-        runUntil(() -> myWorks.pagerAdapter != null && inProgress(myWorks).getVisibility() == View.VISIBLE);
+        runUntil(() -> inProgress(myWorks) != null && inProgress(myWorks).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, inProgress(myWorks).getVisibility());
         assertEquals(1, inProgress(myWorks).getAdapter().getItemCount());
     }
 
     private static RecyclerView inProgress(MyWorksFragment myWorks) {
-        return ((LocalTaskListFragment) myWorks.pagerAdapter.getItem(0)).recyclerView;
+        for (Fragment page : myWorks.getChildFragmentManager().getFragments()) {
+            if (page instanceof LocalTaskListFragment && page.requireArguments().getInt("extra_page_number") == 0) {
+                return ((LocalTaskListFragment) page).recyclerView;
+            }
+        }
+        return null;
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
