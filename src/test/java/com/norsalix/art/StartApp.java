@@ -83,14 +83,18 @@ public class StartApp {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper in steps of virtual time until the activity starts another one. */
-    private static Intent runUntilHandOver(Application app, Activity activity) {
+    /**
+     * Runs the main looper in steps of virtual time until the activity starts another one; each step
+     * also gives background work (requests to the content server) a little real time.
+     */
+    private static Intent runUntilHandOver(Application app, Activity activity) throws InterruptedException {
         for (long waited = 0; waited <= MAX_WAIT_MS; waited += 100) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
         return null;
     }
