@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,8 @@ public class PaintingTaskListActivityTest {
         runUntil(() -> home.findViewById(R.id.rv_painting_task_list) != null
                 && ((RecyclerView) home.findViewById(R.id.rv_painting_task_list)).getChildCount() > 0);
         assertEquals(2, tabs.getTabCount());
-        assertEquals("Shapes", tabs.getTabAt(0).getText().toString());
+        // The tab shows its category's name in its indicator view.
+        assertEquals("Shapes", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(android.R.id.text1)).getText().toString());
         RecyclerView grid = home.findViewById(R.id.rv_painting_task_list);
         assertEquals(2, grid.getAdapter().getItemCount());
 
