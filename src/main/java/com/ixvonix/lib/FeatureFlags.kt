@@ -498,7 +498,7 @@ object FeatureFlags {
     @JvmStatic fun isTaskCalendar(): Boolean = false
     @JvmStatic fun isTaskEnabled(): Boolean = false
     @JvmStatic fun isTaskListCacheEnabled(): Boolean = false
-    @JvmStatic fun isTaskListEnabled(): Boolean = false
+    @JvmStatic fun isTaskListEnabled(): Boolean = true
     @JvmStatic fun isTaskLocked(): Boolean = false
     @JvmStatic fun isTaskRedirectEnabled(): Boolean = false
     @JvmStatic fun isTertiaryEnabled(): Boolean = false

@@ -68,7 +68,7 @@ public final class TaskListViewModel2 {
         if (!BooleanConstants.FALSE_15
                 && !FeatureFlags.usePaintingTaskFactory()
                 && !FeatureFlags.isRefreshEnabled()
-                && !BooleanConstants.enableModule) {
+                && !FeatureFlags.isTaskListEnabled()) {
             return;
         }
 
