@@ -204,6 +204,8 @@ open class PaintingTask(
 
         fun parseTask(paintingTask: PaintingTask, taskInfo: String) {
             paintingTask.sectionInfoStatus = Status.PREPARING
+            // A cached task is parsed again on reopening: start from no groups.
+            paintingTask.sectionGroupMap.clear()
             try {
                 val jsonObject = JSONObject(taskInfo)
                 // The type key is honoured only when version is 3 or more. Older or unversioned
