@@ -105,6 +105,8 @@ public class PaintingTaskActivityTest {
         PaintingTaskActivity reopened = open(PaintingTaskActivity.createIntent(app, brief, "test")).get();
         PaintingTask restored = reopened.paintingTask;
         assertEquals(1, restored.getExecutedSectionCount());
+        // Parsed again from the cache, each colour still holds its own region once.
+        assertEquals(1, restored.getGroupSectionCount(1));
         reopened.selectGroup(2);
         tap(reopened, 384, 128);
         tap(reopened, 128, 384);

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Reopening the picture keeps one copy of each region, and the hint button spends a hint while
- * some are left and falls back to the app's offer when none are.
+ * The painting screen's hint button spends a hint while some are left and falls back to the app's
+ * offer when none are.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,16 +46,13 @@ public class PaintingTaskHintTest {
     }
 
     @Test
-    public void reopensAndUsesHints() throws Exception {
+    public void usesHints() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
         PaintingTaskBrief brief = new PaintingTaskBrief();
         brief.setId("quads");
         brief.setUrl(TestContentServer.url() + "files/quads/content.zip");
-        open(PaintingTaskActivity.createIntent(app, brief, "test")).pause().stop().destroy();
         PaintingTaskActivity activity = open(PaintingTaskActivity.createIntent(app, brief, "test")).get();
-        assertEquals(1, activity.paintingTask.getGroupSectionCount(1));
-
         activity.hintRewardViewModel.setHintCount(1);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_hint).performClick();
