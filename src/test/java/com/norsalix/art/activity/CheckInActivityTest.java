@@ -9,14 +9,22 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.model.ServerData;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+
+import java.time.Duration;
+
+import kotlin.Triple;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Checking in on the check-in screen stores today's day and counts it. */
+/**
+ * Checking in on the check-in screen stores today's day and counts it; the screen takes today's date
+ * from the content server's clock.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
 
@@ -33,5 +41,17 @@ public class CheckInActivityTest {
         assertFalse(button.isEnabled());
         assertEquals(checkIn.getString(R.string.check_in_reward_subtitle, 1),
                 ((TextView) checkIn.festivalList.findViewById(R.id.tv_reward_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void checkInTakesTheServerDate() throws InterruptedException {
+        CheckInViewHolder.serverDateOverride = null;
+        Robolectric.buildActivity(CheckInActivity.class).setup();
+        for (int i = 0; i < 100 && CheckInViewHolder.serverDateOverride == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Triple<Integer, Integer, Integer> today = new ServerData(System.currentTimeMillis() / 1000).getDate();
+        assertEquals(today, CheckInViewHolder.serverDateOverride);
     }
 }

@@ -30,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home screen lists the content server's categories as tabs and the first category's pictures
- * as a grid; a tap on a picture opens the painting screen; my works lists the picture begun.
+ * as a grid; a tap on a picture opens the painting screen and is reported to the server; my works
+ * lists the picture begun.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,6 +58,9 @@ public class PaintingTaskListActivityTest {
         runUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent painting = shadowOf(home).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        // The tap is reported to the content server (coloring/eventReport), which takes it.
+        runUntil(() -> ShadowLog.getLogsForTag("PaintingTaskManager").stream().anyMatch(log -> log.msg.startsWith("uploadTaskEvent result")));
+        assertTrue(ShadowLog.getLogsForTag("PaintingTaskManager").stream().anyMatch(log -> log.msg.equals("uploadTaskEvent result: true")));
 
         // A picture begun, kept as the painting screen keeps it: its resource row and its progress.
         PaintingTaskBrief begun = ((PaintingTaskListAdapter) grid.getAdapter()).getCurrentList().get(0);
