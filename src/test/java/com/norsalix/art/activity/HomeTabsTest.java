@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.NewsViewHolder;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.ResourceStatus2;
 import com.ixvonix.lib.TabInfo;
@@ -50,14 +51,18 @@ public class HomeTabsTest {
     @Test
     public void newsTab() throws Exception {
         NewsFragment news = (NewsFragment) open(TabInfo.TAB_INFO_NEWS_MODULE);
-        // The content server has no news: the loading rows stay.
-        for (int i = 0; i < 250 && PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue().status
-                == ResourceStatus2.LOADING; i++) {
+        // The content server's published posts replace the loading rows (the one not published yet stays out).
+        for (int i = 0; i < 250 && news.adapter.newsList.get(0).getId().equals("invalid_id"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals(ResourceStatus2.ERROR, PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue().status);
-        assertEquals(10, news.adapter.getItemCount());
+        assertEquals(3, news.adapter.getItemCount());
+        assertEquals("window", news.adapter.newsList.get(0).getPaintingTaskBrief().getId());
+        // A tap on the heart likes the post once: its count goes from 12 to 13.
+        NewsViewHolder post = (NewsViewHolder) news.recyclerView.findViewHolderForAdapterPosition(0);
+        post.heartIcon.performClick();
+        post.heartIcon.performClick();
+        assertEquals("13", post.heartCountText.getText().toString());
     }
 
     @Test
@@ -74,8 +79,19 @@ public class HomeTabsTest {
     @Test
     public void discoverTab() throws Exception {
         DiscoverFragment discover = (DiscoverFragment) open(TabInfo.TAB_INFO_DISCOVER);
-        // No lucky-flop pictures on the content server.
+        // The exhibition: the served medium pick, then two high ones. The three pictures are too
+        // few for the lucky flop's nine cards, so it stays empty.
+        for (int i = 0; i < 250 && discover.getExhibitionAdapter().items.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("stripes", discover.getExhibitionAdapter().getItem(0).getTaskInfo().getId());
+        assertEquals(3, discover.getExhibitionAdapter().items.size());
         assertEquals(0, discover.getLuckyFlopAdapter().getItemCount());
+        // A tap on a picture: the unlock ad never fills, so the painting screen opens.
+        discover.binding.rvExhibition.getChildAt(0).performClick();
+        assertEquals(PaintingTaskActivity.class.getName(),
+                shadowOf(discover.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -755,8 +755,8 @@ public final class DiscoverFragment extends BaseFragment {
         }
     }
 
-    private final class LuckyFlopListObserver extends Lambda implements Function1 {
-        LuckyFlopListObserver() {
+    private final class ExhibitionListObserver extends Lambda implements Function1 {
+        ExhibitionListObserver() {
             super(1);
         }
 
@@ -777,15 +777,15 @@ public final class DiscoverFragment extends BaseFragment {
         }
     }
 
-    private final class ExhibitionListObserver extends Lambda implements Function1 {
-        ExhibitionListObserver() {
+    private final class LuckyFlopListObserver extends Lambda implements Function1 {
+        LuckyFlopListObserver() {
             super(1);
         }
 
         @Override
         public final Object invoke(Object value) {
             List list = (List) value;
-            // The exhibition result is set on the lucky-flop adapter, not the exhibition adapter.
+            // The lucky-flop result fills the lucky-flop cards.
             DiscoverFragment.this.getLuckyFlopAdapter().setItems(list);
             DiscoverFragment fragment = DiscoverFragment.this;
             PaintingTaskManager.STORE.getClass();
