@@ -21,6 +21,7 @@ import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
 import com.norsalix.art.activity.fragment.RankingFragment;
+import com.norsalix.art.request.RequestManager;
 
 import java.time.Duration;
 
@@ -63,6 +64,13 @@ public class HomeTabsTest {
         post.heartIcon.performClick();
         post.heartIcon.performClick();
         assertEquals("13", post.heartCountText.getText().toString());
+        // The content server counted the like the app sent.
+        long served = 0;
+        for (int i = 0; i < 50 && served != 13; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            served = RequestManager.INSTANCE.getCommonApi().getNewsDataList(1).execute().body().data.getList().get(0).getLike();
+        }
+        assertEquals(13, served);
     }
 
     @Test
