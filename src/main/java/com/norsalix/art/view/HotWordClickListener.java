@@ -41,8 +41,12 @@ public final class HotWordClickListener implements MultipleTextViewGroup.OnTagCl
             EventLogger.logEvent("Search_History_onClick");
         } else if (source == 3) {
             Bundle bundle = new Bundle();
-            // The holder's position must be a valid index into hotWords, or get throws.
-            bundle.putString("topic", this.hotWords.get(this.holder.getPosition()).getName());
+            // The topic is the name of the tapped word (the row's position is no index into hotWords).
+            for (HotWord hotWord : this.hotWords) {
+                if (hotWord.getKey().equals(word)) {
+                    bundle.putString("topic", hotWord.getName());
+                }
+            }
             Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Search_Recommend_onClick");
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.PaintingTaskManager;
+import com.ixvonix.lib.RankingAdapter;
 import com.ixvonix.lib.ResourceStatus2;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
@@ -81,8 +82,30 @@ public class HomeTabsTest {
     @Test
     public void rankingTab() throws Exception {
         RankingFragment ranking = (RankingFragment) open(TabInfo.TAB_INFO_RANKING);
-        // No leaderboards on the content server: loading ends with no ranking titles.
-        assertEquals(View.GONE, ranking.loadingView.getVisibility());
-        assertEquals(0, ranking.rankingTitleAdapter.getItemCount());
+        // The content server's leaderboards; the first is selected and lists its pictures in rank order.
+        for (int i = 0; i < 250 && ranking.rankingContentAdapter.getItemCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(2, ranking.rankingTitleAdapter.getItemCount());
+        assertEquals("Most Popular", ranking.rankingTitleAdapter.items.get(0).getName());
+        assertEquals("Most Popular", ranking.rankingBannerView.titleView.getText().toString());
+        assertEquals("window", ranking.rankingContentAdapter.getItems().get(0).getId());
+        // A tap on the second title lists its pictures; a tap on a picture opens the painting screen.
+        ((RankingAdapter.RankingViewHolder) ranking.rvRankingTitle.findViewHolderForAdapterPosition(1)).backgroundView.performClick();
+        for (int i = 0; i < 250 && !"stripes".equals(ranking.rankingContentAdapter.getItems().get(0).getId()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(2, ranking.rankingContentAdapter.getItemCount());
+        assertEquals("New Arrivals", ranking.rankingBannerView.titleView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ranking.rvRankingContent.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 250 && shadowOf(ranking.requireActivity()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Intent painting = shadowOf(ranking.requireActivity()).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
     }
 }

@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvonix.lib.HotWordManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import com.norsalix.art.TestContentServer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,26 +24,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The search screen sends a typed query to the content API; the stand-in server has no search, so
- * the screen shows its retry panel in place of the results.
+ * The search screen, opened from the home screen's search icon, shows the content API's hot words;
+ * a tapped hot word searches the served pictures, and a tapped result opens the painting screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
     @Test
-    public void queryWithoutAnswerShowsRetry() throws Exception {
+    public void hotWordSearchOpensResult() throws Exception {
         TestContentServer.url();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText box = search.findViewById(R.id.et_search);
-        box.setText("flowers");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View error = search.findViewById(R.id.cl_error);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (error.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        runUntil(() -> HotWordManager.instance.getHotWords() != null);
+        home.findViewById(R.id.iv_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = search.findViewById(R.id.rv_search);
+        // The hot words' row (below its title), then the recommended pictures.
+        runUntil(() -> list.getVisibility() == View.VISIBLE && search.getSearchAdapter().getItemCount() > 3);
+        ViewGroup chips = (ViewGroup) list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(3, chips.getChildCount());
+        assertEquals("lines", ((TextView) chips.getChildAt(1)).getText().toString());
+        assertEquals("quads", search.getSearchAdapter().getBriefAt(3).getId());
+        chips.getChildAt(1).performClick();
+        // "lines" is the stripes picture's tag and category.
+        runUntil(() -> list.getVisibility() == View.VISIBLE && "lines".equals(search.getSearchAdapter().getCurrentQuery()));
+        assertEquals("stripes", search.getSearchAdapter().getBriefAt(1).getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        runUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(PaintingTaskActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(View.GONE, search.findViewById(R.id.rv_search).getVisibility());
     }
 }
