@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.PaintingTaskManager;
-import com.ixvonix.lib.RankingAdapter;
 import com.ixvonix.lib.ResourceStatus2;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
@@ -92,7 +91,7 @@ public class HomeTabsTest {
         assertEquals("Most Popular", ranking.rankingBannerView.titleView.getText().toString());
         assertEquals("window", ranking.rankingContentAdapter.getItems().get(0).getId());
         // A tap on the second title lists its pictures; a tap on a picture opens the painting screen.
-        ((RankingAdapter.RankingViewHolder) ranking.rvRankingTitle.findViewHolderForAdapterPosition(1)).backgroundView.performClick();
+        ((com.ixvonix.lib.RankingAdapter.RankingViewHolder) ranking.rvRankingTitle.findViewHolderForAdapterPosition(1)).backgroundView.performClick();
         for (int i = 0; i < 250 && !"stripes".equals(ranking.rankingContentAdapter.getItems().get(0).getId()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
