@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.view.View;
 
 /**
  * Bitmap copies with rounded corners.
@@ -40,5 +41,15 @@ public final class BitmapTransforms {
             canvas.drawRect(Math.max(width - radius, 0), 0, width, height, paint);
         }
         return out;
+    }
+
+    /** The view drawn into a bitmap of its laid-out size; null when it has no size yet. */
+    public static Bitmap viewToBitmap(View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

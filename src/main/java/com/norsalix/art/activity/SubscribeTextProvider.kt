@@ -5,7 +5,7 @@ import com.norsalix.art.coloring.color.number.paint.princess.R
 import kotlin.jvm.internal.Lambda
 
 // Returns the subscribe button string resource ID based on FeatureFlags
-object SubscribeTextProvider : Lambda(0), Function0 {
+object SubscribeTextProvider : Lambda<Any>(0), Function0<Any> {
 
     /**
      * Both flag values must be Booleans or the cast throws; the yearly flag is read only when

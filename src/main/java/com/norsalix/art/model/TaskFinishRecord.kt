@@ -1,6 +1,6 @@
 package com.norsalix.art.model
 
-import com.ixvonix.lib.ed1
+import com.ixvonix.lib.CommonUtils
 
 /**
  * finishDate defaults to a value taken when the record is created, not when it is saved.
@@ -8,5 +8,5 @@ import com.ixvonix.lib.ed1
 data class TaskFinishRecord(
         var taskId: String = "",
         var owner: String = "",
-        var finishDate: Long = ed1.j()
+        var finishDate: Long = CommonUtils.getServerTimeMillis()
 )

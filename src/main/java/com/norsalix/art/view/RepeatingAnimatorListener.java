@@ -31,8 +31,8 @@ public final class RepeatingAnimatorListener implements Animator.AnimatorListene
         // most five times after the first run.
         counterValue.value++;
         // Restart the animation at most five times while the hint is enabled
-        if (this.shouldRepeat && this.holder.hintLayout.isEnabled() && this.counter.value <= 5) {
-            this.holder.animator.start();
+        if (this.shouldRepeat && this.holder.getHintLayout().isEnabled() && this.counter.value <= 5) {
+            this.holder.getAnimator().start();
         }
     }
 

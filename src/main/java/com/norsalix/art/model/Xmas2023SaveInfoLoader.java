@@ -2,7 +2,7 @@ package com.norsalix.art.model;
 
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Lambda;
-import com.ixvonix.lib.eh2;
+import com.ixvonix.lib.PreferenceUtils;
 import kotlin.jvm.functions.Function0;
 
 final class Xmas2023SaveInfoLoader extends Lambda<Xmas2023SaveInfo> implements Function0<Xmas2023SaveInfo> {
@@ -20,7 +20,7 @@ final class Xmas2023SaveInfoLoader extends Lambda<Xmas2023SaveInfo> implements F
     public final Xmas2023SaveInfo invoke() {
         Xmas2023SaveInfo xmas2023SaveInfo;
         try {
-            xmas2023SaveInfo = new Gson().fromJson(eh2.m(Xmas2023SaveInfo.Companion.getSavedKey(), "{}"), Xmas2023SaveInfo.class);
+            xmas2023SaveInfo = new Gson().fromJson(PreferenceUtils.getString(Xmas2023SaveInfo.Companion.getSavedKey(), "{}"), Xmas2023SaveInfo.class);
         } catch (Exception unused) {
             xmas2023SaveInfo = new Xmas2023SaveInfo(null, null, null, null, false, false, false, 127, null);
         }

@@ -3,6 +3,6 @@ package com.norsalix.art.activity.fragment
 /**
  * A dismiss listener that does nothing on purpose.
  */
-class EventDismissListenerF : DismissibleDialog.OnDismissListener {
+class EventDismissListenerF : BaseDialogFragment.DismissListener {
     override fun onDismiss() {}
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.Styleable;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 public final class SettingsShowPreviewItem extends ConstraintLayout {
@@ -35,7 +34,7 @@ public final class SettingsShowPreviewItem extends ConstraintLayout {
         this.metaphorImage = (AppCompatImageView) metaphorView;
         View checkedView = findViewById(R.id.iv_checked);
         this.checkedImage = (AppCompatImageView) checkedView;
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, Styleable.SettingsShowPreviewItem);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsShowPreviewItem);
         // Index 1 holds the icon resource; without it the gray highlight-area drawable is shown.
         setMetaphor(attributes.getResourceId(1, R.drawable.icon_settings_highlight_area_gray));
         // Index 0 gives the initial checked state, false when absent.

@@ -3,7 +3,7 @@ package com.norsalix.art.activity
 import androidx.paging.PagedList
 import com.ixvonix.lib.AutoScrollAdapter
 import com.ixvonix.lib.Resource
-import com.ixvonix.lib.ResourceStatus
+import com.ixvonix.lib.ResourceStatus2
 
 class HintAdapterBinder(
     private val adapter: AutoScrollAdapter
@@ -14,7 +14,7 @@ class HintAdapterBinder(
      * leave the current list unchanged.
      */
     override fun invoke(resource: Resource<PagedList<*>>) {
-        if (resource.status == ResourceStatus.SUCCESS) {
+        if (resource.status == ResourceStatus2.SUCCESS) {
             resource.data?.let(adapter::onCurrentListChanged)
         }
     }

@@ -3,6 +3,6 @@ package com.norsalix.art.activity.fragment
 /**
  * A dismiss listener that does nothing on purpose.
  */
-class EventDismissListenerG : DismissibleDialog.OnDismissListener {
+class EventDismissListenerE : BaseDialogFragment.DismissListener {
     override fun onDismiss() {}
 }

@@ -14,8 +14,8 @@ class PaintingTaskListRedDotUpdater(
 ) : (Resource<EventItemList>) -> Unit {
     override fun invoke(t: Resource<EventItemList>) {
         // Null data, or no in-progress or not-started event, leaves item null.
-        val item = t.data?.allEventList?.firstOrNull {
-            it.eventState == EventState.IN_PROGRESS || it.eventState == EventState.NOT_START
+        val item = t.data?.getAllEventList()?.firstOrNull {
+            it.getEventState() == EventState.IN_PROGRESS || it.getEventState() == EventState.NOT_START
         }
         listener?.run {
             val hasEvent = item != null

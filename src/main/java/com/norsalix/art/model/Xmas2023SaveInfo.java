@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 import kotlin.Lazy;
-import com.ixvonix.lib.sc;
+import com.ixvonix.lib.PrefsCompat;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -148,7 +148,7 @@ public final class Xmas2023SaveInfo {
         String json = new Gson().toJson(this);
         // Below API 26 the value is stored through sc.k instead of the context's preferences
         if (Build.VERSION.SDK_INT < 26) {
-            sc.k("misc_prefs", key, json);
+            PrefsCompat.put(key, json, PrefsCompat.getPreferences("misc_prefs"));
         } else {
             // Uses the application context so the preferences lookup does not depend on the
             // caller's context. The apply call writes asynchronously and does not report failure.

@@ -4,7 +4,7 @@ import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.ixvonix.lib.TextJoiner;
+import com.ixvonix.lib.StringBuilderUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public final class HalloweenJourneyDialog extends HintDialogBase {
     public void trackCreate() {
         // Event name is prefix + eventSuffix + "_onCreate", e.g. "HalloweenJourney" + suffix +
         // "_onCreate".
-        String eventName = TextJoiner.appendAndBuild(new StringBuilder().append(eventPrefix), eventSuffix, "_onCreate");
+        String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder().append(eventPrefix), hintSuffix, "_onCreate");
         Bundle bundle = new Bundle();
         Bundle arguments = getArguments();
         String str = "";

@@ -25,7 +25,7 @@ public final class PromotionPlanContentTextView extends AppCompatTextView {
     public PromotionPlanContentTextView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         if (FeatureFlags.isExoFontTheme()) {
-            setTypeface(FontUtils.Companion.getFont(context, "Exo2-Regular.ttf"));
+            setTypeface(FontUtils.FontLoader.getFont(context, "Exo2-Regular.ttf"));
         } else if (FeatureFlags.isOutfitFontTheme()) {
             // The tag is read in the constructor, so only a tag set in the layout XML counts.
             // Under this theme, tags other than "svip" and "vip" keep the default font.
@@ -42,9 +42,9 @@ public final class PromotionPlanContentTextView extends AppCompatTextView {
                 }
             }
         } else if (FeatureFlags.isArialRoundedFontTheme()) {
-            setTypeface(FontUtils.Companion.getFont(context, "Arial-Rounded-MT-Bold.ttf"));
+            setTypeface(FontUtils.FontLoader.getFont(context, "Arial-Rounded-MT-Bold.ttf"));
         } else if (!FeatureFlags.isDefaultVipFontTheme() && Intrinsics.areEqual(getTag(), "vip")) {
-            setTypeface(FontUtils.Companion.getFont(context, "Exo2-Regular.ttf"));
+            setTypeface(FontUtils.FontLoader.getFont(context, "Exo2-Regular.ttf"));
         }
     }
 

@@ -3,7 +3,7 @@ package com.norsalix.art.activity.fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.FeatureFlags;
-import com.ixvonix.lib.StoreUtils;
+import com.ixvonix.lib.IntentUtils;
 
 /**
  * Confirm action of the jigsaw install dialog: it opens the store page for the puzzle app, tagged
@@ -28,6 +28,6 @@ public final class OpenGameStoreCallback implements JigsawInstallDialogFragment.
             // If no flavour flag matches, the source stays null.
             source = "colorart";
         }
-        StoreUtils.openStore(activity, "com.free.puzzle.games.jigsaw.puzzles", source);
+        IntentUtils.openPlayStore(activity, "com.free.puzzle.games.jigsaw.puzzles", source);
     }
 }

@@ -9,6 +9,6 @@ class RewardNotifyHideListener(private val activity: PaintingTaskListActivity) :
      * Removed from layout only once the hide animation finishes.
      */
     override fun onAnimationEnd(animation: Animator) {
-        activity.rewardNotifyView.visibility = View.GONE
+        activity.rewardNotifyView?.visibility = View.GONE
     }
 }

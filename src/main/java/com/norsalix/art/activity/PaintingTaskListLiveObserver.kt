@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class PaintingTaskListLiveObserver(private val callback: (Any?) -> Unit) :
-    Observer<Any>,
+    Observer<Any?>,
     FunctionAdapter {
     override fun onChanged(t: Any?) {
         callback(t)

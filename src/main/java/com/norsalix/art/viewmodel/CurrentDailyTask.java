@@ -2,9 +2,7 @@ package com.norsalix.art.viewmodel;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.kz1;
-import com.ixvonix.lib.o8;
-import com.ixvonix.lib.u5;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +36,7 @@ public final class CurrentDailyTask {
   @NotNull
   public final java.lang.String toString() {
     // Produces text like "CurrentDailyTask(date=2, count=5)", closing with ')'.
-    return u5.l(o8.i("CurrentDailyTask(date=").append(this.date).append(", count="), this.count, ')');
+    return new StringBuilder("CurrentDailyTask(date=").append(this.date).append(", count=").append(this.count).append(')').toString();
   }
 
   @Override
@@ -46,7 +44,7 @@ public final class CurrentDailyTask {
     if (this != other) {
       if (other instanceof CurrentDailyTask) {
         CurrentDailyTask task = (CurrentDailyTask) other;
-        if (kz1.a((Object) this.date, (Object) task.date)) {
+        if (Intrinsics.areEqual((Object) this.date, (Object) task.date)) {
           if (this.count == task.count) {
             return true;
           }

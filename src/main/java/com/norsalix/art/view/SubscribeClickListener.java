@@ -11,8 +11,8 @@ public final class SubscribeClickListener implements SubscribeDesignerButton.Sub
     }
 
     @Override
-    public final void onSubscribeClick() {
-        ModuleContentAdapter.ModuleListener moduleListener = this.holder.listener4;
+    public final void onSubscribe() {
+        ModuleContentAdapter.ModuleListener moduleListener = this.holder.getListener4();
         // With no listener attached the tap does nothing.
         if (moduleListener != null) {
             moduleListener.onMoreClick();

@@ -3,6 +3,6 @@ package com.norsalix.art.activity.fragment
 /**
  * A dismiss listener that does nothing on purpose.
  */
-class EventDismissListenerE : DismissibleDialog.OnDismissListener {
+class EventDismissListenerG : BaseDialogFragment.DismissListener {
     override fun onDismiss() {}
 }

@@ -77,7 +77,7 @@ public final class SaveGameDailyBadgeSharedPreferenceData$$JsonObjectMapper exte
         List<DailyBadgeStatusInfo> loader = namesobj.getDailyBadgeStatusList();
         // With a null list the field is left out entirely.
         if (loader != null) {
-            Iterator<DailyBadgeStatusInfo> it = JsonWriteHelper.writeArrayFieldStart(generator, "sp_daily_badge_status", loader);
+            Iterator<DailyBadgeStatusInfo> it = JsonWriteHelper.startArrayField(generator, "sp_daily_badge_status", loader);
             while (it.hasNext()) {
                 DailyBadgeStatusInfo element = it.next();
                 // Null elements are dropped, so the written array can be shorter than the list.

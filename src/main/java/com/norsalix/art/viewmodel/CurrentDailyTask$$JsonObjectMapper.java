@@ -2,7 +2,7 @@ package com.norsalix.art.viewmodel;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonToken;
-import com.ixvonix.lib.kz1;
+import kotlin.jvm.internal.Intrinsics;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 
@@ -42,7 +42,7 @@ public final class CurrentDailyTask$$JsonObjectMapper extends JsonMapper<Current
 
       instance.getClass();
       // Rejects a null date, so a JSON null for "date" raises instead of storing null.
-      kz1.f(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       instance.date = value;
     }
   }
