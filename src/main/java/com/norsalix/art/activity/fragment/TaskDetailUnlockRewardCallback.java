@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Opens the task on close only if a reward arrived first.
  */
-public final class TaskDetailUnlockRewardCallback extends AdManager.AdCallback {
+public final class TaskDetailUnlockRewardCallback extends AdManager.AdEventListener {
 
     public final TaskDetailDialog owner;
     public final TaskCardListener callback;
@@ -22,7 +22,7 @@ public final class TaskDetailUnlockRewardCallback extends AdManager.AdCallback {
     }
 
     @Override
-    public final void onRewarded(int i, @Nullable String str) {
+    public final void onUserRewarded(int i, @Nullable String str) {
         // The reward is only remembered here; the task opens in onClosed, so closing the ad
         // without a reward opens nothing.
         succeeded = true;
@@ -30,7 +30,7 @@ public final class TaskDetailUnlockRewardCallback extends AdManager.AdCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClosed() {
         String tag = TaskDetailDialog.TAG;
         owner.setProgressVisible(false);
         if (succeeded) {

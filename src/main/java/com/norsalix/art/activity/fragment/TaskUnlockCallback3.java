@@ -1,13 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.AdHelper;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Opens the recommended task whenever the ad closes, whether a reward was given or not. The string
  * and int arguments are not used.
  */
-public final class TaskUnlockCallback3 extends AdHelper.AdListener {
+public final class TaskUnlockCallback3 extends AdManager.AdEventListener {
     public final TaskDetailDialog dialog;
     public final PaintingTaskBrief brief;
 
