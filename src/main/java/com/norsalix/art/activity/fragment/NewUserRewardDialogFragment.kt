@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.ixvonix.lib.HintRewardViewModel
-import com.ixvonix.lib.RewardViewModelFactory
-import com.ixvonix.lib.setClickAction
+import com.ixvonix.lib.HintRewardViewModelFactory
+import com.ixvonix.lib.clicks
 import com.norsalix.art.coloring.color.number.paint.princess.R
 
 class NewUserRewardDialogFragment : BaseDialogFragment() {
@@ -40,15 +40,15 @@ class NewUserRewardDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         EventLogger.logEvent("TaskFinishedActivity_Reward_onCreate")
         // One hint is granted each time the view is created, not once per dialog instance.
-        ViewModelProvider(this, RewardViewModelFactory(view.context.applicationContext as Application))
+        ViewModelProvider(this, HintRewardViewModelFactory(view.context.applicationContext as Application))
             .get(
                 HintRewardViewModel::class.java
             ).incrementHintCount(1)
         // The safe call leaves the dialog without a handler if the view is absent from the layout.
-        view.findViewById<View>(R.id.tv_button)?.setClickAction {
+        view.findViewById<View>(R.id.tv_button)?.clicks {
             dismissAllowingStateLoss()
         }
-        view.findViewById<View>(R.id.iv_close)?.setClickAction {
+        view.findViewById<View>(R.id.iv_close)?.clicks {
             dismissAllowingStateLoss()
         }
     }
