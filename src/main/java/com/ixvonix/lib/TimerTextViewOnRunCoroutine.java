@@ -6,16 +6,17 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
    c = "com.norsalix.art.view.TimerTextView$onRunCallback$1$onRun$1",
    f = "TimerTextView.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class TimerTextViewOnRunCoroutine extends SuspendLambda implements Function2 {
+public final class TimerTextViewOnRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimerTextView timerTextView;
 
    @Override
@@ -40,7 +41,7 @@ public final class TimerTextViewOnRunCoroutine extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((TimerTextViewOnRunCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((TimerTextViewOnRunCoroutine)(Object)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    public TimerTextViewOnRunCoroutine(TimerTextView view, Continuation completion) {

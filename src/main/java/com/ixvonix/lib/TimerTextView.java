@@ -17,6 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Text view that refreshes its text from getTextToShow on a Timer for as long as it is attached to
@@ -120,10 +124,10 @@ public abstract class TimerTextView extends AppCompatTextView {
         public final void onRun() {
             // Ticks arrive on the Timer thread, so the text update is launched on the main
             // dispatcher.
-            CoroutineScope2 scope = CoroutineContexts.createScope(JobKt.Job(null));
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
             // Read before launching so the dispatcher holder is initialised.
-            CoroutineDispatcher2 defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            BuildersKt.launch(scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new TimerTextViewOnRunCoroutine(TimerTextView.this, null));
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TimerTextViewOnRunCoroutine(TimerTextView.this, null));
         }
     };
 
