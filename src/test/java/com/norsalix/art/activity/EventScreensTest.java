@@ -2,10 +2,20 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixvonix.lib.TabInfo;
+import com.ixvonix.lib.TabListManager;
+import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import com.norsalix.art.activity.BadgeEventActivity.Companion;
 import com.norsalix.art.model.EventItem;
@@ -16,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The event screens, opened as the event list opens them, show the event's pictures from the content server. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +66,46 @@ public class EventScreensTest {
         assertFalse(screen.isFinishing());
         assertEquals("quads", screen.taskView1.getTaskBrief().getId());
         assertEquals("stripes", screen.taskView3.getTaskBrief().getId());
+    }
+
+    @Test
+    public void eventListShowsTheServedEventsAndOpensTheCardEvent() throws Exception {
+        TestContentServer.url();
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> !events.lastEventList.isEmpty());
+
+        // The latest card event leads, the older one is listed below it; then the puzzle and the badge event.
+        assertEquals(4, events.lastEventList.size());
+        assertEquals("Shapes cards", ((TextView) events.clCardFirst.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("card_lines", events.cardAdapter.items.get(0).getId());
+        assertEquals("Shapes puzzle", ((TextView) events.clThemeEventContainer.findViewById(R.id.tv_title)).getText().toString());
+        events.clCardFirst.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CardEventActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("card_shapes", opened.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void cardEventShowsItsCardsLocked() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EventItem item = new EventItem("card_shapes", 1, null, null, null, null, null, 124, null);
+        Intent intent = CardEventActivity.IntentFactory.createIntent(host, item, "event");
+        // The start button pulses for as long as it can be used: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.cardEventInfo != null && screen.getTaskView(2).getTaskBrief() != null);
+
+        // res_list[0] is the hidden card; the others fill the slots, locked until the lottery unlocks them.
+        assertEquals("quads", screen.getTaskView(0).getTaskBrief().getId());
+        assertEquals("window", screen.getTaskView(1).getTaskBrief().getId());
+        assertEquals("stripes", screen.getTaskView(2).getTaskBrief().getId());
+        assertTrue(screen.getTaskView(1).getLocked());
+        screen.getTaskView(1).performClick();
+        assertEquals(screen.getString(R.string.constellation_locked), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }
