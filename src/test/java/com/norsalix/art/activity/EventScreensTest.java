@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.CardEventUnlockDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -90,7 +91,7 @@ public class EventScreensTest {
     }
 
     @Test
-    public void cardEventShowsItsCardsLocked() throws Exception {
+    public void cardEventShowsItsCardsAndTheLotteryUnlocksOne() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EventItem item = new EventItem("card_shapes", 1, null, null, null, null, null, 124, null);
         Intent intent = CardEventActivity.IntentFactory.createIntent(host, item, "event");
@@ -107,5 +108,25 @@ public class EventScreensTest {
         screen.getTaskView(1).performClick();
         assertEquals(screen.getString(R.string.constellation_locked), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        // The lottery unlocks one card. Its dialog's button asks for an ad, which never fills: the
+        // second try closes the dialog, and a tap on the unlocked card opens its picture.
+        screen.vgStart.performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock") != null);
+        CardEventUnlockDialog unlocked = (CardEventUnlockDialog) screen.getSupportFragmentManager().findFragmentByTag("card_event_unlock");
+        String id = screen.cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList().get(0);
+        unlocked.buttonIcon.performClick();
+        waitFor(() -> unlocked.isPending);
+        assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+        unlocked.buttonIcon.performClick();
+        waitFor(() -> !screen.isUnlockDialogShowing);
+        for (int i = 0; i <= 2; i++) {
+            if (screen.getTaskView(i).getTaskBrief().getId().equals(id)) {
+                screen.getTaskView(i).performClick();
+            }
+        }
+        Intent painting = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals(id, painting.getStringExtra("extra_id"));
     }
 }

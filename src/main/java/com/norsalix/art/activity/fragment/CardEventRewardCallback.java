@@ -62,4 +62,15 @@ public final class CardEventRewardCallback extends AdManager.AdEventListener {
         d.show(p2, new AdRewardCallback(g1, p2));
         EventLogger.logAdShow("cardevent_pic");
     }
+
+    /** The ad space reports how its load round ended through these; each goes on to the handler above. */
+    @Override
+    public void onAdFailed(int code, @Nullable String message) {
+        onAdFailed(message);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        onAdLoaded(null);
+    }
 }
