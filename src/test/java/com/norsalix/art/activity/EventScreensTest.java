@@ -15,6 +15,7 @@ import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog;
+import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -88,6 +89,14 @@ public class EventScreensTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(CardEventActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("card_shapes", opened.getStringExtra("extra_id"));
+
+        // "More" opens the card event history, which lists the card events.
+        events.tvCardEventMore.performClick();
+        waitFor(() -> events.getChildFragmentManager().findFragmentByTag("card_event_history") != null);
+        EventHistoryDialog history = (EventHistoryDialog) events.getChildFragmentManager().findFragmentByTag("card_event_history");
+        waitFor(() -> history.adapter != null && history.adapter.events.size() == 2);
+        assertEquals("card_shapes", history.adapter.events.get(0).getId());
+        assertEquals("card_lines", history.adapter.events.get(1).getId());
     }
 
     @Test
