@@ -209,7 +209,7 @@ class PaintingTaskListActivity : BaseActivity() {
     /** Shows the events tab; the event list opens the event by its key. */
     fun openEvent(eventKey: String?, from: String) {
         val args = Bundle()
-        args.putString(KEY_EVENT_ID, eventKey)
+        args.putString("key_move_to_subpage_key", eventKey)
         args.putString(KEY_FROM, from)
         val tab = tabViews.keys.firstOrNull {
             it == TabInfo.TAB_INFO_EVENT || it == TabInfo.TAB_INFO_NEW_EVENT

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -137,5 +138,19 @@ public class EventScreensTest {
         Intent painting = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals(id, painting.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void eventIntentOpensThatEvent() throws Exception {
+        TestContentServer.url();
+        ActivityController<PaintingTaskListActivity> home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        PaintingTaskListActivity screen = home.get();
+        // A news post of an event brings the home screen back to the front on that event, as NewsFragment does.
+        home.newIntent(PaintingTaskListActivity.Companion.newEventIntent(screen, "news_page", "card_shapes"));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CardEventActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("card_shapes", opened.getStringExtra("extra_id"));
+        home.pause().stop().destroy(); // its observers of the shared event list go with it
     }
 }
