@@ -3,10 +3,15 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.Group;
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -19,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A module, opened as the module list opens it, lists its pictures from the content server. */
+/** A module and an event module's theme, opened as the module list opens them, list their pictures from the content server. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreensTest {
 
@@ -38,5 +43,38 @@ public class ModuleScreensTest {
             if (!brief.getId().isEmpty()) ids.add(brief.getId()); // an empty id heads a month
         }
         assertEquals(List.of("window", "stripes", "quads"), ids);
+    }
+
+    @Test
+    public void moduleEventListsItsPartsAndOpensAPicture() throws InterruptedException {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // An event module's item is a theme: its id is the theme key the screen asks for.
+        PaintingTaskBrief theme = new PaintingTaskBrief();
+        theme.setId("patterns");
+        ModuleEventDetailActivity screen = Robolectric.buildActivity(ModuleEventDetailActivity.class,
+                ModuleEventDetailActivity.IntentFactory.createIntent(home, theme, "events")).setup().get();
+        for (int i = 0; i < 100 && screen.eventGroupListAdapter.groupList.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        List<String> parts = new ArrayList<>();
+        for (Group group : screen.eventGroupListAdapter.groupList) {
+            List<String> ids = new ArrayList<>();
+            group.getColoringList().forEach(brief -> ids.add(brief.getId()));
+            parts.add(group.getName() + " " + ids);
+        }
+        assertEquals(List.of("Squares [quads, window]", "Lines [stripes]"), parts);
+
+        // A tap on the first part's second picture: no unlock ad is due, so the painting screen opens.
+        // Laid out here, not by idling: a shown part's gift pulses without end, which keeps the looper's frames going.
+        RecyclerView list = screen.taskRecyclerView;
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_task_2).performClick();
+        Intent painting = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals("window", painting.getStringExtra(PaintingTaskActivity.EXTRA_ID));
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A theme and a category, opened as the program opens them, list their pictures from the content server. */
+/** A theme and a category, opened as the program opens them, list their pictures (and the theme its title) from the content server. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeListsTest {
 
@@ -31,6 +31,12 @@ public class ThemeListsTest {
         ThemeDetailActivity theme = Robolectric.buildActivity(ThemeDetailActivity.class,
                 ThemeDetailActivity.IntentFactory.newIntent(RuntimeEnvironment.getApplication(), "shapes")).setup().get();
         assertEquals(List.of("quads", "window"), ids(theme.paintingTaskAdapter));
+        // The theme's title from the content server's theme info.
+        for (int i = 0; i < 100 && theme.tvTitle.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("Shapes", theme.tvTitle.getText().toString());
 
         Intent intent = CategoryDetailActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), "lines", "Lines");
         CategoryDetailActivity category = Robolectric.buildActivity(CategoryDetailActivity.class, intent).setup().get();
