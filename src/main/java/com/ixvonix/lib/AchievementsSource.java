@@ -17,6 +17,10 @@ public final class AchievementsSource implements Callable<List<Achievement>> {
 
     @Override
     public final List<Achievement> call() {
+        // An achievement without a stored row has no progress.
+        for (Achievement achievement : AchievementRegistry.achievements.values()) {
+            achievement.reset();
+        }
         ArrayList rows = AppDataBase.Companion.getInstance().getAchievementDao().getAchievements();
         if (rows != null) {
             for (Object row : rows) {

@@ -251,6 +251,7 @@ class AchievementActivity : BaseActivity() {
         diamondViewModel.diamondCount.observe(
             this
         ) {
+            achievementAdapter.diamondCount = it ?: 0
             achievementAdapter.notifyItemChanged(Companion.DEFAULT_INDEX)
         }
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java).apply{

@@ -1,8 +1,14 @@
 package com.norsalix.art.activity;
 
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixvonix.lib.AchievementRegistry;
 import com.ixvonix.lib.AdLoader;
@@ -10,6 +16,8 @@ import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.NetworkUtils;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.Achievement;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import java.util.LinkedHashMap;
@@ -22,6 +30,7 @@ public final class AchievementFinishActivity extends BaseActivity {
     public static final int defaultAchievementId = 0;
     @NotNull
     public final AdLoader adLoader = (AdLoader) AdSpaceRegistry.achievementSpace.getValue();
+    public ObjectAnimator badgeAnimator;
 
     @Override
     public final void finish() {
@@ -40,8 +49,27 @@ public final class AchievementFinishActivity extends BaseActivity {
         // Falls back to 0 when the extra is absent, the same value as defaultAchievementId.
         int intExtra = getIntent().getIntExtra("extra_achievement_id", 0);
         LinkedHashMap achievements = AchievementRegistry.achievements;
-        AppLog.log("AchievementFinishActivity", "achievement is null " + intExtra);
-        finish();
+        Achievement achievement = (Achievement) achievements.get(intExtra);
+        if (achievement == null) {
+            AppLog.log("AchievementFinishActivity", "achievement is null " + intExtra);
+            finish();
+            return;
+        }
+        // The level just reached: its badge pulses, with the achievement's title and the
+        // pictures that level needed; the close button leaves.
+        setContentView(R.layout.activity_achievement_finish);
+        int level = achievement.getAchieveLevel();
+        ImageView badgeView = findViewById(R.id.iv_badge);
+        badgeView.setImageBitmap(achievement.getBadgeBitmap(this, level, false));
+        ((ImageView) findViewById(R.id.iv_badge_level)).setImageBitmap(achievement.getBadgeLevelBitmap(this, level, false));
+        ((TextView) findViewById(R.id.tv_title)).setText(achievement.getTitle(this));
+        ((TextView) findViewById(R.id.tv_level)).setText(getString(R.string.achievement_finish_level, level));
+        ((TextView) findViewById(R.id.tv_subtitle)).setText(achievement.getSubtitle(this, level, true));
+        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
+        badgeAnimator = ObjectAnimator.ofPropertyValuesHolder(badgeView,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.1f, 1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.1f, 1f));
+        badgeAnimator.setDuration(800);
+        badgeAnimator.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     @Override
@@ -67,17 +95,13 @@ public final class AchievementFinishActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // The badge animator is never initialized, so this always throws.
-        Intrinsics.throwUninitializedPropertyAccessException("badgeAnimator");
-        throw null;
+        this.badgeAnimator.start();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        // The badge animator is never initialized, so this always throws.
-        Intrinsics.throwUninitializedPropertyAccessException("badgeAnimator");
-        throw null;
+        this.badgeAnimator.cancel();
     }
 
     @Override
@@ -88,7 +112,7 @@ public final class AchievementFinishActivity extends BaseActivity {
 
     public static final class Launcher {
         public static boolean canShow(int keyAchievementId) {
-            boolean result = BooleanConstants.FALSE_3;
+            boolean result = BooleanConstants.enableAchievement;
             // When the flag is false, nothing is shown, whatever the id or network state.
             if (!result) {
                 return false;

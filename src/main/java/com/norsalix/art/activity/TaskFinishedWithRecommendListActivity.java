@@ -304,6 +304,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         });
 
         EventLogger.logEvent(BundleFactory.bundleOf("from", sourceTag), "FinishedPage_onCreate");
+        // The finished picture moves its achievements on.
+        com.ixvonix.lib.AchievementRecorder.taskFinished(this, taskId, moduleKey);
     }
 
     private static String stringExtra(Intent intent, String key) {
