@@ -9,11 +9,17 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.TabInfo;
+import com.ixvonix.lib.TabListManager;
+import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.ModuleListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.Group;
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.view.ModuleAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,5 +82,35 @@ public class ModuleScreensTest {
         Intent painting = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals("window", painting.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void moduleTabOpensAnEventModulesTheme() throws Exception {
+        TestContentServer.url();
+        Intent intent = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        intent.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_MODULE));
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class, intent).setup().get();
+        ModuleListFragment tab = null;
+        int position = -1; // the served event module's row (row 0 is the header)
+        for (int i = 0; i < 250 && position < 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            tab = (ModuleListFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MODULE.name());
+            for (int m = 0; tab != null && m < tab.moduleListAdapter.getModules().size(); m++) {
+                if (tab.moduleListAdapter.getModules().get(m).isEventContent()) position = m + 1;
+            }
+        }
+        RecyclerView list = tab.rvModuleList;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        // A tap on the event module's item, the theme 'patterns': no interstitial fills, so its screen opens.
+        RecyclerView items = ((ModuleAdapter.ModuleViewHolder) list.findViewHolderForAdapterPosition(position)).getRecyclerView();
+        items.getChildAt(0).findViewById(R.id.vp_container).performClick();
+        Intent event = shadowOf(home).getNextStartedActivity();
+        assertEquals(ModuleEventDetailActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("patterns", event.getStringExtra("extra_module_theme_id"));
+        assertEquals("Patterns", event.getStringExtra("extra_module_title"));
     }
 }
