@@ -17,6 +17,7 @@ import com.ixvonix.lib.ResourceStatus2;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's news, daily, discover and ranking tabs open and load from the content API. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +89,19 @@ public class HomeTabsTest {
     @Test
     public void discoverTab() throws Exception {
         DiscoverFragment discover = (DiscoverFragment) open(TabInfo.TAB_INFO_DISCOVER);
-        // The exhibition: the served medium pick, then two high ones. The three pictures are too
-        // few for the lucky flop's nine cards, so it stays empty.
-        for (int i = 0; i < 250 && discover.getExhibitionAdapter().items.size() < 3; i++) {
+        // The exhibition: the served medium pick, then two high ones; the lucky flop: three
+        // medium cards, then six high ones.
+        for (int i = 0; i < 250 && (discover.getExhibitionAdapter().items.size() < 3 || discover.getLuckyFlopAdapter().getItemCount() < 9); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertEquals("stripes", discover.getExhibitionAdapter().getItem(0).getTaskInfo().getId());
         assertEquals(3, discover.getExhibitionAdapter().items.size());
-        assertEquals(0, discover.getLuckyFlopAdapter().getItemCount());
+        assertEquals(9, discover.getLuckyFlopAdapter().getItemCount());
+        assertEquals("zigzag", discover.getLuckyFlopAdapter().items.get(0).getId());
+        // No flips given yet (and the flip ad never fills): a tap on a card says so.
+        discover.binding.rvLuckyFlop.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(discover.getString(R.string.flip_times_over_tip), ShadowToast.getTextOfLatestToast());
         // A tap on a picture: the unlock ad never fills, so the painting screen opens.
         discover.binding.rvExhibition.getChildAt(0).performClick();
         assertEquals(PaintingTaskActivity.class.getName(),
