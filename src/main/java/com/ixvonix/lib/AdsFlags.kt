@@ -18,6 +18,6 @@ object AdsFlags {
     /** Counts how often the ad placed under this key has been shown. */
     @JvmStatic
     fun updateAdShowCount(key: String) {
-        PreferenceUtils.putInt(PreferenceUtils.getInt(AppContextHolder.getContext(), key) + 1, key)
+        PreferenceUtils.putInt(PreferenceUtils.getInt(AppContext.getContext(), key) + 1, key)
     }
 }

@@ -18,6 +18,6 @@ public final class AnalyticsListener implements AnalyticsEventBus.EventListener 
         if (label != null) {
             params.putString("label", label);
         }
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(eventName, params);
+        FirebaseAnalytics.getInstance(AppContext.getContext()).logEvent(eventName, params);
     }
 }

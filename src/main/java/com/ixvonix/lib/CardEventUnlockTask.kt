@@ -23,9 +23,9 @@ class CardEventUnlockTask(
         val event = eventId?.let {
             // The stored set is copied, extended and written back. Adding an id already present
             // leaves it unchanged.
-            val set = IabPrefsStore.getCardEventIabTaskIdSet(AppContextHolder.getContext()).toMutableSet()
+            val set = IabPrefsStore.getCardEventIabTaskIdSet(AppContext.getContext()).toMutableSet()
             set.add(it)
-            IabPrefsStore.putStringSet(AppContextHolder.getContext(), prefKeyTask, "prefCardEventIabTaskIdSet", set)
+            IabPrefsStore.putStringSet(AppContext.getContext(), prefKeyTask, "prefCardEventIabTaskIdSet", set)
 
             CardEventInfo.getEvent(it)
         }

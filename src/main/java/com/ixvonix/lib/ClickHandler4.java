@@ -376,9 +376,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // The tapped item is added to the stored cancel set; a set ignores duplicates, so
                 // tapping twice stores it once. The set is written back before more items load so
                 // the reload can see it.
-                HashSet cancelList = PreferenceUtils.getStringSet(AppContextHolder.getContext(), "prefTransferCancelList");
+                HashSet cancelList = PreferenceUtils.getStringSet(AppContext.get(), "prefTransferCancelList");
                 cancelList.add(item);
-                PreferenceUtils.putStringSet(AppContextHolder.getContext(), "prefTransferCancelList", cancelList);
+                PreferenceUtils.putStringSet(AppContext.get(), "prefTransferCancelList", cancelList);
                 PaintingTaskListAdapter.TaskActionListener taskListener = holder.getListener();
                 if(taskListener != null) {
                     taskListener.onLoadMore();

@@ -19,7 +19,7 @@ object DefaultTaskLoader {
 
     @JvmStatic
     fun load(isGallery: Boolean, onLoaded: (List<PaintingTaskBrief>) -> Unit) {
-        val context = AppContextHolder.getContext()
+        val context = AppContext.getContext()
         CoroutineScope(Dispatchers.IO).launch {
             val list = try {
                 val json = context.assets.open(ASSET_NAME).bufferedReader().use { it.readText() }

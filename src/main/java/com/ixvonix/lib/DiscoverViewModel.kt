@@ -142,7 +142,7 @@ class DiscoverViewModel : ViewModel() {
 
     /** Sets the flip count from the stored one, or to [defaultCount] when none is stored. */
     fun initFlopTimes(defaultCount: Int) {
-        flopCount.value = PreferenceUtils.getInt(AppContextHolder.getContext(), defaultCount,
+        flopCount.value = PreferenceUtils.getInt(AppContext.getContext(), defaultCount,
                 "prefLuckyFlopEllipseCount").toLong()
     }
 

@@ -37,7 +37,7 @@ public final class DownloadManager2 {
     public static final LinkedHashMap listeners;
 
     static {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         FetchConfiguration.Builder builder = new FetchConfiguration.Builder(context);
         // One download runs at a time; others wait in the queue in descending priority order.
         builder.concurrentLimit = 1;

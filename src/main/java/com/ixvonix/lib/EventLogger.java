@@ -18,7 +18,7 @@ public final class EventLogger {
     }
 
     public static void logEvent(@Nullable Bundle params, @NotNull String name) {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         if (context == null) {
             return;
         }

@@ -177,7 +177,7 @@ public final class IabInfoObserverFunction extends Lambda implements Function1 {
 
         // Unlimited hints go off unless some purchase set iapEventPictures.
         if (!iapEventPictures) {
-            Context context = AppContextHolder.getContext();
+            Context context = AppContext.getContext();
             HintManager.setUnlimitedHints(context, false);
         }
 

@@ -81,7 +81,7 @@ public final class IabRepositoryImpl implements IabRepository {
 
             ProductCatalog.Companion.loadProducts();
             int quantity = purchase.quantity;
-            Context context = AppContextHolder.getContext();
+            Context context = AppContext.getContext();
             // grant the purchased items
             switch (sku) {
                 case "9.99_unlimitedcardprops":

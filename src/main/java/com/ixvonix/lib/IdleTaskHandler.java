@@ -185,7 +185,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                             defaultKey = currentKey;
                         }
                         Bundle firstOpenParam = BundleFactory.bundleOf("category", defaultKey);
-                        firstOpenParam.putString("channel", LibraryTaskData.AdSourceMapper.toChannel(PreferenceUtils.getString(AppContextHolder.getContext(), "prefUserSource")));
+                        firstOpenParam.putString("channel", LibraryTaskData.AdSourceMapper.toChannel(PreferenceUtils.getString(AppContext.getContext(), "prefUserSource")));
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(firstOpenParam, "FirstOpen_DefaultCategory_onCreate");
                     }

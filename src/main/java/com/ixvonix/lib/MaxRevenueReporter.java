@@ -66,6 +66,6 @@ public final class MaxRevenueReporter implements MaxAdRevenueListener {
         bundle.putString("ad_source", maxAd.getNetworkName());
         bundle.putDouble("value", maxAd.getRevenue());
         bundle.putString("currency", i);
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a(bundle, "ad_impression");
+        FirebaseAnalytics.getInstance(AppContext.getContext()).a(bundle, "ad_impression");
     }
 }

@@ -24,7 +24,7 @@ public final class NetworkUtils {
      * True when the active network has internet access.
      */
     public static boolean isNetworkAvailable() {
-        return isNetworkAvailable(AppContextHolder.getContext());
+        return isNetworkAvailable(AppContext.getContext());
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -60,7 +60,7 @@ public final class NetworkUtils {
      * True for an active network with none of the transports checked above.
      */
     public static boolean isOtherNetworkConnected() {
-        NetworkCapabilities capabilities = activeCapabilities(AppContextHolder.getContext());
+        NetworkCapabilities capabilities = activeCapabilities(AppContext.getContext());
         return capabilities != null
                 && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -73,7 +73,7 @@ public final class NetworkUtils {
      * Tablets are screens whose smallest width is at least 600 dp.
      */
     public static boolean isTablet() {
-        Configuration configuration = AppContextHolder.getContext().getResources().getConfiguration();
+        Configuration configuration = AppContext.getContext().getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600;
     }
 
@@ -366,7 +366,7 @@ public final class NetworkUtils {
     }
 
     private static boolean hasTransport(int transport) {
-        NetworkCapabilities capabilities = activeCapabilities(AppContextHolder.getContext());
+        NetworkCapabilities capabilities = activeCapabilities(AppContext.getContext());
         return capabilities != null && capabilities.hasTransport(transport);
     }
 

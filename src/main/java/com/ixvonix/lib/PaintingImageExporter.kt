@@ -62,7 +62,7 @@ object PaintingImageExporter {
             }
         }
         // The output path comes from the application context, not from the context argument.
-        val finishedImagePath = paintingTask.getFinishedImagePath(AppContextHolder.getContext())
+        val finishedImagePath = paintingTask.getFinishedImagePath(AppContext.getContext())
         val imageOutput = FileOutputStream(finishedImagePath)
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         bitmapResult.compress(Bitmap.CompressFormat.PNG, 100, imageOutput)

@@ -283,7 +283,7 @@ open class PaintingTaskListAdapter(
                 val block = brief.block
                 val itemContext = holder.itemView.context
                 if (!PreferenceUtils.getBoolean(itemContext, "prefIsUnlimitedPropsCount", false)
-                    && FirebaseRemoteConfigManager.getInstance(AppContextHolder.getContext()).isPropsCountEnabled()
+                    && FirebaseRemoteConfigManager.getInstance(AppContext.get()).isPropsCountEnabled()
                 ) {
                     holder.propsCountView?.visibility = View.VISIBLE
                     holder.propsCountView?.text = block.toString()
@@ -755,10 +755,10 @@ open class PaintingTaskListAdapter(
                 // layout without "border_img" leaves it null.
                 if (showBorder) {
                     if (null == borderView) {
-                        val resId: Int = AppContextHolder.getContext().resources.getIdentifier(
+                        val resId: Int = AppContext.get().resources.getIdentifier(
                             "border_img",
                             "id",
-                            AppContextHolder.getContext().packageName
+                            AppContext.get().packageName
                         )
                         if (resId != 0) {
                             borderView = itemView.findViewById(resId)

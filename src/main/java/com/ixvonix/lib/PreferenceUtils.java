@@ -220,7 +220,7 @@ public final class PreferenceUtils {
      * file as getPrefs.
      */
     public static SharedPreferences getDefaultPrefs() {
-        return getPrefs(AppContextHolder.getContext());
+        return getPrefs(AppContext.getContext());
     }
 
     /**

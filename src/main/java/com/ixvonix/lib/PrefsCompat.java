@@ -14,7 +14,7 @@ public final class PrefsCompat {
     private static final String MISC_PREFS = "misc_prefs";
 
     public static SharedPreferences getPreferences(String name) {
-        return AppContextHolder.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return AppContext.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class PreloadBannerImagesJob extends SuspendLambda implements Funct
             if (!TextUtils.isEmpty(bannerInfo.imageUrl)) {
                 try {
                     // get() blocks until the download ends, so this must run off the main thread.
-                    Glide.with(AppContextHolder.getContext()).asBitmap().load(bannerInfo.imageUrl).submit().get();
+                    Glide.with(AppContext.getContext()).asBitmap().load(bannerInfo.imageUrl).submit().get();
                 } catch (Exception e) {
                     // Only the first failure across the repository's lifetime is reported; later
                     // ones are swallowed, and the loop goes on to the next URL.
@@ -57,7 +57,7 @@ public final class PreloadBannerImagesJob extends SuspendLambda implements Funct
             // URLs are skipped.
             if (!TextUtils.isEmpty(bannerInfo.gifUrl)) {
                 try {
-                    Glide.with(AppContextHolder.getContext()).asGif().load(bannerInfo.gifUrl).submit().get();
+                    Glide.with(AppContext.getContext()).asGif().load(bannerInfo.gifUrl).submit().get();
                 } catch (Exception e) {
                     if (!libraryBannerListResource.preloadErrorReported) {
                         libraryBannerListResource.preloadErrorReported = true;

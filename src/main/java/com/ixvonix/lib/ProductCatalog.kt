@@ -300,7 +300,7 @@ class ProductCatalog {
                     // quantity of 0, so the two grants do not stay active together.
                     2 -> {
                         HintManager.setUnlimitedHints(
-                                AppContextHolder.getContext(),
+                                AppContext.getContext(),
                                 true)
                         HintManager.setPeriodicalHintEnabled(
                                 0,
@@ -326,9 +326,9 @@ class ProductCatalog {
                 val eventKey: Int? = null
                 // The read uses a null event key while the write uses "prefCardEventUnlockCoupon",
                 // and the result is cast to Number, so any other stored type throws here.
-                val incremental = (TemplateDataStore.readValueFlow(AppContextHolder.getContext(),
+                val incremental = (TemplateDataStore.readValueFlow(AppContext.getContext(),
                                                                    eventKey).first() as Number).toInt()
-                TemplateDataStore.writeValue(AppContextHolder.getContext(),
+                TemplateDataStore.writeValue(AppContext.getContext(),
                                    template,
                                    key,
                                    incremental + coupons * eventId)

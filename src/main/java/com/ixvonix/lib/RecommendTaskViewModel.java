@@ -37,7 +37,7 @@ public final class RecommendTaskViewModel {
         // must not read those fields.
         loadTasks(true);
         FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.instance;
-        this.remoteConfig = FirebaseRemoteConfigManager.Companion.getInstance(AppContextHolder.getContext()).getRecommendListAdBanner();
+        this.remoteConfig = FirebaseRemoteConfigManager.Companion.getInstance(AppContext.getContext()).getRecommendListAdBanner();
 
         // Without remote config, both the limit and the TTL fall back to 0.
         this.listLimit = this.remoteConfig != null ? this.remoteConfig.getListLimit() : 0;

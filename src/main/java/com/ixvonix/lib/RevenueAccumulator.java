@@ -79,7 +79,7 @@ public final class RevenueAccumulator {
   public static void accumulateTaichiRevenue(float amount, String currencyCode) {
     // The first call loads the persisted total, which replaces the negative marker.
     if (cachedRevenue < 0.0f) {
-      cachedRevenue = PreferenceUtils.getPrefs(AppContextHolder.getContext()).getFloat("TaichiTroasCache", 0.0f);
+      cachedRevenue = PreferenceUtils.getPrefs(AppContext.getContext()).getFloat("TaichiTroasCache", 0.0f);
     }
 
     float totalRevenue = cachedRevenue + amount;
@@ -88,7 +88,7 @@ public final class RevenueAccumulator {
     if (((double) totalRevenue) > 0.01d) {
       cachedRevenue = 0.0f;
       // Memory and storage are both reset, so the next call starts from zero.
-      PreferenceUtils.putFloat2(AppContextHolder.getContext(), 0.0f);
+      PreferenceUtils.putFloat2(AppContext.getContext(), 0.0f);
 
       Bundle bundle = new Bundle();
       bundle.putDouble("value", totalRevenue);
@@ -100,7 +100,7 @@ public final class RevenueAccumulator {
 
     cachedRevenue = totalRevenue;
 
-    PreferenceUtils.putFloat2(AppContextHolder.getContext(), totalRevenue);
+    PreferenceUtils.putFloat2(AppContext.getContext(), totalRevenue);
   }
 
   @NotNull

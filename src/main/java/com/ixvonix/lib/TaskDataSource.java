@@ -80,7 +80,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
         this.filterByGift = filterByGift;
         this.pageState = pageState;
         this.loadState = new MutableLiveData<>();
-        remoteConfig = FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(AppContextHolder.getContext()).getCategoryListAdBanner();
+        remoteConfig = FirebaseRemoteConfigManager.InstanceProvider.getInstanceWithContext(AppContext.getContext()).getCategoryListAdBanner();
         leadingCount = remoteConfig != null ? remoteConfig.getLeadingCount() : 0;
         insertEvery = remoteConfig != null ? remoteConfig.getInsertEvery() : 0;
     }

@@ -29,7 +29,7 @@ public final class TaskFileLoadCallback implements SdkInitializer3.InitCallback 
     @Override
     public final void onResult(@NotNull List<String> list) {
         List tasks = new ArrayList<PaintingTaskBrief>();
-        String rootPath = PaintingTaskUtils.getRootPath(AppContextHolder.getContext());
+        String rootPath = PaintingTaskUtils.getRootPath(AppContext.getContext());
         // An id is kept only if its folder is a directory that holds both "finished" and
         // "thumbs.jpg". The thumbnail path is passed into the brief.
         for (String id : list) {

@@ -99,8 +99,8 @@ public final class UiTaskRunnable implements Runnable {
                 // The app context is read under its lock. If none is set yet, the message is
                 // dropped without a toast or a log line.
                 Context context = null;
-                synchronized (AppContextHolder.lock) {
-                    context = AppContextHolder.context;
+                synchronized (AppContext.class) {
+                    context = AppContext.contextRef != null ? AppContext.contextRef.get() : null;
                 }
                 if (context != null) {
                     ToastCompat toastCompat = new ToastCompat(context);

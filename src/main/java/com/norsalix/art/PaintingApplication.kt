@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvonix.lib.AnalyticsEventBus
 import com.ixvonix.lib.AnalyticsListener
-import com.ixvonix.lib.AppContextHolder
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.AppHolder
 import com.ixvonix.lib.AppOpenAdCallback
 import com.ixvonix.lib.AdCacheEntry
@@ -542,7 +542,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
         instance = this
         AppHolder.application = this
-        AppContextHolder.context = applicationContext
+        AppContext.contextRef = WeakReference(applicationContext)
         val currentVersion =
             PrefsCompat.get("paint_app_version_code", 0, Int::class.javaObjectType, PrefsCompat.prefs()) as Int
         // A stored version code of 0 means the app has never run here before.

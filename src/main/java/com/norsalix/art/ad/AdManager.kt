@@ -10,7 +10,7 @@ import com.ixvonix.lib.AdController
 import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AdIdResolver
 import com.ixvonix.lib.AnalyticsSender
-import com.ixvonix.lib.AppContextHolder
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.FeatureFlags
@@ -131,7 +131,7 @@ object AdManager {
 
     @JvmStatic
     fun getAdId(s: String): String {
-        val context = AppContextHolder.getContext()
+        val context = AppContext.get()
 
         // Fast path: already cached
         var o = adIdCache[s]

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.ixvonix.lib.AppContextHolder;
+import com.ixvonix.lib.AppContext;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DebugConfig;
@@ -86,7 +86,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
             }
             case 2: {
                 // The callback is not passed on, so this request never reports back through it.
-                NativeAdManager.instance.requestAd(AppContextHolder.getContext(), wrapper.adId, false);
+                NativeAdManager.instance.requestAd(AppContext.getContext(), wrapper.adId, false);
                 break;
             }
             case 3: {
@@ -94,7 +94,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n//            \u2026                 .build()");
                 NativeAdManager manager = NativeAdManager.instance;
-                Context context = AppContextHolder.getContext();
+                Context context = AppContext.getContext();
                 String adId = wrapper.adId;
                 // An empty id is only logged; the callback is never invoked.
                 if (!TextUtils.isEmpty(adId)) {
@@ -142,7 +142,7 @@ public final class AdShowTask implements AdLoader.AdLoadListener {
             }
             case 8: {
                 NativeAdManager manager = NativeAdManager.instance;
-                Context context = AppContextHolder.getContext();
+                Context context = AppContext.getContext();
                 String adId = wrapper.adId;
                 // The Locked variant is called while holding the manager's monitor.
                 synchronized (manager) {

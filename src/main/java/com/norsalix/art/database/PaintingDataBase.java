@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ixvonix.lib.AchievementDao;
 import com.ixvonix.lib.BadgeInfoDao;
-import com.ixvonix.lib.AppContextHolder;
+import com.ixvonix.lib.AppContext;
 import com.ixvonix.lib.DiscoverPictureDao;
 import com.ixvonix.lib.ExecuteStateDao;
 import com.ixvonix.lib.FeatureFlags;
@@ -695,7 +695,7 @@ public abstract class PaintingDataBase extends RoomDatabase {
                 }
                 // The file name "painting_task.db" identifies the stored database. Changing it
                 // would open a different, empty file.
-                RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.getContext(), PaintingDataBase.class, "painting_task.db");
+                RoomDatabase.Builder builder = Room.databaseBuilder(AppContext.getContext(), PaintingDataBase.class, "painting_task.db");
                 // The older migrations are only registered when the flag is off
                 if (!FeatureFlags.skipLegacyMigrations()) {
                     // When the flag is on, none of these are added. A database below version 34

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.google.gson.Gson
-import com.ixvonix.lib.AppContextHolder
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.DataStoreUtils
 import com.ixvonix.lib.ImageLoader
@@ -124,7 +124,7 @@ data class BadgeEventInfo(
 
     suspend fun init() {
         try {
-            val contextNotNull = AppContextHolder.getContext()
+            val contextNotNull = AppContext.getContext()
             // A missing key reads as "{}", so parsing gives a BadgeEventSaveInfo object rather
             // than null. A null id, a read failure or a parse failure falls into the catch, and
             // the default save info stays in place.
@@ -133,7 +133,7 @@ data class BadgeEventInfo(
                 Gson().fromJson(saveStr, BadgeEventSaveInfo::class.java)
             // preload the guide dialog images only for events started within the last 30 days
             if(!badgeEventSaveInfo.shownGuideDialog && (startAt?:0) > (System.currentTimeMillis()/1000 - 60L*60*24*30L)) {
-                preloadGuideDialogImage(AppContextHolder.getContext())
+                preloadGuideDialogImage(AppContext.getContext())
             }
         } catch (e: Exception) {
         }
@@ -162,7 +162,7 @@ data class BadgeEventInfo(
         mainScope.launch {
             val newString = Gson().toJson(badgeEventSaveInfo)
             DataStoreUtils.writeString(
-                AppContextHolder.getContext(), DataStoreType.BADGE_TEMPLATE_EVENTS,
+                AppContext.getContext(), DataStoreType.BADGE_TEMPLATE_EVENTS,
                 getSavedKey(id), newString
             )
             mainScope.cancel()

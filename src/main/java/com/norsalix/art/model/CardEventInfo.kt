@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.google.gson.Gson
-import com.ixvonix.lib.AppContextHolder
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.PreferenceUtils
@@ -291,7 +291,7 @@ data class CardEventInfo(
     suspend fun init() {
         try {
             val text = DataStoreUtils.readString(
-                context = AppContextHolder.getContext(),
+                context = AppContext.get(),
                 store = DataStoreType.CARD_TEMPLATE_EVENTS,
                 key = getSavedKey(id!!),
                 defValue = "{}"
@@ -301,11 +301,11 @@ data class CardEventInfo(
             cardEventSaveInfo = Gson().fromJson(text, CardEventSaveInfo::class.java)
             // preload only for events that started within the last 30 days
             if (!cardEventSaveInfo.shownGuideDialog && ((startAt ?: 0L) > System.currentTimeMillis() / 1000 - 2592000)) {
-                preloadGuideDialogImage(AppContextHolder.getContext())
+                preloadGuideDialogImage(AppContext.get())
             }
             // Events listed as unlocked elsewhere get every task unlocked here, which also saves
             // and posts to purchaseLiveData.
-            val list = DataStoreUtils.getUnlockedEventIds(AppContextHolder.getContext())
+            val list = DataStoreUtils.getUnlockedEventIds(AppContext.get())
             try {
                 if (list.contains(id)) {
                     unlockAll()
@@ -341,7 +341,7 @@ data class CardEventInfo(
             mainScope.launch {
                 val json = Gson().toJson(cardEventSaveInfo)
                 DataStoreUtils.writeString(
-                    context = AppContextHolder.getContext(),
+                    context = AppContext.get(),
                     store = DataStoreType.CARD_TEMPLATE_EVENTS,
                     key = getSavedKey(id = eventId),
                     value = json

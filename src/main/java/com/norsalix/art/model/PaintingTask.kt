@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import com.bluelinelabs.logansquare.LoganSquare
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.DensityUtils
@@ -269,11 +270,11 @@ open class PaintingTask(
                 if (paintingTask.type == TYPE_PURE_COLOR) {
                     // load svg bitmap & original image data
 
-                    if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && PaintingTask.isContentCryptFileExist(paintingTask.context, paintingTask.id)) {
-                        TaskResourceLoader.loadEncrypted(paintingTask.context, paintingTask)
+                    if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && PaintingTask.isContentCryptFileExist(AppContext.get(), paintingTask.id)) {
+                        TaskResourceLoader.loadEncrypted(AppContext.get(), paintingTask)
                     } else {
-                        TaskResourceLoader.loadPlain(paintingTask.context, paintingTask,
-                            paintingTask.getContourSvgImagePath(paintingTask.context), paintingTask.getFinishedImagePath(paintingTask.context))
+                        TaskResourceLoader.loadPlain(AppContext.get(), paintingTask,
+                            paintingTask.getContourSvgImagePath(AppContext.get()), paintingTask.getFinishedImagePath(AppContext.get()))
                     }
                 }
 
@@ -426,7 +427,7 @@ open class PaintingTask(
                 // Vibration happens only when the caller reports a finish and the preference is
                 // on. The analytics event is logged either way.
                 if (PreferenceUtils.getBoolean("prefFinishedVibration", false)) {
-                    DensityUtils.vibrate(context)
+                    DensityUtils.vibrate(AppContext.get())
                 }
             }
             EventLogger.logEvent("PaintingTaskActivity_Color_Finish")
@@ -793,7 +794,7 @@ open class PaintingTask(
         options.inSampleSize = inSampleSize
         // With encryption on, only non-pure-colour tasks use the encrypted decoder. Pure-colour
         // tasks read the plain finished file.
-        if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && isContentCryptFileExist(context, id)) {
+        if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && isContentCryptFileExist(AppContext.get(), id)) {
             bitmap = if (type == TYPE_PURE_COLOR) {
                 BitmapFactory.decodeFile(getFinishedImagePath(context), options)
             } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.google.gson.Gson
-import com.ixvonix.lib.AppContextHolder
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.DataStoreType
 import com.ixvonix.lib.DataStoreUtils
 import com.ixvonix.lib.ImageLoader
@@ -109,7 +109,7 @@ data class PuzzleEventInfo(
         try {
             val infoJson =
                 DataStoreUtils.readString(
-                    AppContextHolder.getContext(),
+                    AppContext.get(),
                     DataStoreType.PUZZLE_TEMPLATE_EVENTS,
                     getSavedKey(id!!), "{}"
                 )
@@ -120,7 +120,7 @@ data class PuzzleEventInfo(
                 )
             // Preload the guide images only for events that started within the last 30 days
             if (puzzleEventSaveInfo.shownGuideDialog.not().and((startAt ?: 0L) > System.currentTimeMillis() / 1000 - 60 * 60 * 24 * 30)) {
-                preloadGuideDialogImage(AppContextHolder.getContext())
+                preloadGuideDialogImage(AppContext.get())
             }
         } catch (e: Exception) {
         }
@@ -146,7 +146,7 @@ data class PuzzleEventInfo(
         mainScope.launch {
             val infoJson = Gson().toJson(puzzleEventSaveInfo)
             DataStoreUtils.writeString(
-                AppContextHolder.getContext(),
+                AppContext.get(),
                 DataStoreType.PUZZLE_TEMPLATE_EVENTS,
                 getSavedKey(eventId), infoJson
             )

@@ -1,7 +1,7 @@
 package com.norsalix.art.model
 
 import android.content.pm.PackageManager
-import com.ixvonix.lib.AppContextHolder
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.DebugConfig
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.PreferenceUtils
@@ -34,7 +34,7 @@ data class TransferInfo(
         try {
             // A missing package throws NameNotFoundException, which is swallowed so the dialog may
             // still show.
-            if (AppContextHolder.getContext().packageManager.getApplicationInfo(packageName, 0).enabled) {
+            if (AppContext.getContext().packageManager.getApplicationInfo(packageName, 0).enabled) {
                 return false
             }
         } catch (e: PackageManager.NameNotFoundException) {

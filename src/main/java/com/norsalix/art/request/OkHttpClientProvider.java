@@ -1,6 +1,6 @@
 package com.norsalix.art.request;
 
-import com.ixvonix.lib.AppContextHolder;
+import com.ixvonix.lib.AppContext;
 import com.ixvonix.lib.FileUtils2;
 import com.ixvonix.lib.RequestInterceptor;
 
@@ -24,9 +24,9 @@ public final class OkHttpClientProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        File expr = FileUtils2.getCacheDirectory(AppContextHolder.getContext(), "request-cache");
+        File expr = FileUtils2.getCacheDirectory(AppContext.getContext(), "request-cache");
         // The cache lives under "request-cache", capped at CACHE_SIZE_BYTES (50 MiB). Only the
         // connect timeout is raised, to 15 s; read and write timeouts keep OkHttp's 10 s defaults.
-        return new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(AppContextHolder.getContext())).connectTimeout(15, TimeUnit.SECONDS).cache(new Cache(expr, RequestManager.CACHE_SIZE_BYTES)).followRedirects(true).build();
+        return new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(AppContext.getContext())).connectTimeout(15, TimeUnit.SECONDS).cache(new Cache(expr, RequestManager.CACHE_SIZE_BYTES)).followRedirects(true).build();
     }
 }

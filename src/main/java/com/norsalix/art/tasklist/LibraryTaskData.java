@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.ixvonix.lib.AppContextHolder;
+import com.ixvonix.lib.AppContext;
 import com.ixvonix.lib.AttributionState;
 import com.ixvonix.lib.BadgeQuest;
 import com.ixvonix.lib.FeatureFlags;
@@ -113,7 +113,7 @@ public final class LibraryTaskData
     public final String getKey() {
         // An organic task, for an attributed install or with the "fb_list_key" preference set,
         // takes its key from the remote config priority list.
-        if (this.isOrganic() && (AttributionState.isAttributed() || PreferenceUtils.getBoolean(AppContextHolder.getContext(), "fb_list_key", false))) {
+        if (this.isOrganic() && (AttributionState.isAttributed() || PreferenceUtils.getBoolean(AppContext.get(), "fb_list_key", false))) {
             final FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.InstanceProvider.getInstance();
             final List<String> defaultTaskListKeyPriority = FirebaseRemoteConfigManager.InstanceProvider.getInstance().getDefaultTaskListKeyPriority();
             String s;
@@ -132,7 +132,7 @@ public final class LibraryTaskData
         if (FeatureFlags.isOnlineListEnabled()) {
             final Name name = this.name;
             if (Intrinsics.areEqual(name != null ? name.getEnglish() : null, "Online")) {
-                final String id = PreferenceUtils.getString(AppContextHolder.getContext(), "online_list_key");
+                final String id = PreferenceUtils.getString(AppContext.get(), "online_list_key");
                 String s2;
                 // An empty or missing stored key falls back to the id.
                 if (TextUtils.isEmpty((CharSequence)id)) {

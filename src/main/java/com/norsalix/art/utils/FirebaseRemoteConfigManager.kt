@@ -17,7 +17,7 @@ import com.ixvonix.lib.AdSourceUtils
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.AdmobInterstitialUnit
 import com.ixvonix.lib.AdmobRewardUnit
-import com.ixvonix.lib.AppContextHolder
+import com.ixvonix.lib.AppContext
 import com.ixvonix.lib.BooleanConstants
 import com.google.gson.JsonParser
 import com.ixvonix.lib.ConfigClient
@@ -416,9 +416,9 @@ class FirebaseRemoteConfigManager {
             val list: MutableList<String> = ArrayList()
             val json = JSONObject(currentJson)
 
-            // This reads from AppContextHolder.getContext(), not from the appContext of this class.
+            // This reads from AppContext.get(), not from the appContext of this class.
             if (AdSourceUtils.hasCampaign()) {
-                val fbListKey = PreferenceUtils.getString(AppContextHolder.getContext(), "fb_list_key")
+                val fbListKey = PreferenceUtils.getString(AppContext.get(), "fb_list_key")
                 if (fbListKey?.isNotEmpty() == true) {
                     list.add(fbListKey)
                 }
@@ -997,7 +997,7 @@ class FirebaseRemoteConfigManager {
 
         /**
          * Only the application context is kept, through a weak reference. appContext falls back to
-         * AppContextHolder.getContext() once the reference is cleared or was never set.
+         * AppContext.get() once the reference is cleared or was never set.
          */
         private var contextRef: WeakReference<Context>? = null
 
@@ -1151,7 +1151,7 @@ class FirebaseRemoteConfigManager {
             }
 
         val appContext: Context
-            get() = contextRef?.get() ?: AppContextHolder.getContext()
+            get() = contextRef?.get() ?: AppContext.get()
 
         /**
          * The first call creates the manager, whose init sets up the client and the defaults, and

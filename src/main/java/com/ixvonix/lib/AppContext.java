@@ -41,4 +41,10 @@ public final class AppContext {
 
         return context;
     }
+
+    /** The same Context as getContext(); callers use both names. */
+    @NotNull
+    public static Context get() {
+        return getContext();
+    }
 }
