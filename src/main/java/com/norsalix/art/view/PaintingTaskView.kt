@@ -41,6 +41,7 @@ import com.ixvonix.lib.ErrorReporter
 import com.ixvonix.lib.ImageEventListener
 import com.ixvonix.lib.ImageSources
 import com.ixvonix.lib.PaintingRenderer
+import com.ixvonix.lib.PaintingResultListener
 import com.ixvonix.lib.PaintingTaskInvalidator
 import com.ixvonix.lib.Section
 import com.ixvonix.lib.TiledScaleImageView
@@ -465,10 +466,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
                 setImageAssetDelegate(assetDelegate)
             }
             val compositionTask = LottieCompositionFactory.fromJsonInputStream(jsonStream, paintingId)
-            compositionTask.addListener { composition ->
-                drawable.setComposition(composition)
-                refreshAnimation()
-            }
+            compositionTask.addListener(PaintingResultListener(drawable, this@PaintingTaskView))
             compositionTask.addFailureListener { animationThrowable ->
                 AppLog.warning(
                     "PaintingTaskView",

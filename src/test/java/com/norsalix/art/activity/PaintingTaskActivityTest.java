@@ -19,6 +19,9 @@ import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -34,7 +37,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * A picture from the content server opens on the painting screen: its package is downloaded and
  * unpacked, a tap with the right colour fills a region and a wrong colour doesn't, the progress is
- * saved and comes back on reopening, and the last region leads on to the finish screen.
+ * saved and comes back on reopening, and the last region leads on to the finish screen. A picture's
+ * animation loads into the view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +92,14 @@ public class PaintingTaskActivityTest {
         PaintingTaskActivity activity = first.get();
         PaintingTask task = activity.paintingTask;
         assertEquals(4, task.getSectionCount());
+        // A picture with an animation loads its Lottie JSON into the view's drawable.
+        File json = new File(PaintingTask.Companion.getAnimData(app, "quads"));
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":512,\"h\":512,\"layers\":[]}".getBytes(StandardCharsets.UTF_8));
+        activity.taskView.hasAnim = true;
+        activity.taskView.loadAnimation();
+        waitFor(() -> activity.taskView.animDrawable.getComposition() != null);
+        assertEquals(512, activity.taskView.animDrawable.getComposition().getBounds().width());
         activity.selectGroup(1);
         // Red is active: the blue square stays white, the red one fills.
         tap(activity, 384, 128);
