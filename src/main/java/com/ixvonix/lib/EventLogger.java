@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norsalix.art.activity.EventReportActivity;
+
+import java.util.List;
+
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,13 +16,21 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Sends the app's named events, with or without parameters, to Firebase Analytics.
  */
+@SuppressWarnings("unchecked")
 public final class EventLogger {
 
     public static void logEvent(@NotNull String name) {
         logEvent(null, name);
     }
 
+    /**
+     * While events are reported to the server (the developer switch), each one is also kept for
+     * EventReportActivity: its name, then its parameters.
+     */
     public static void logEvent(@Nullable Bundle params, @NotNull String name) {
+        if (Analytics.reportToServer) {
+            ((List<Pair<String, String>>) EventReportActivity.reportItems.getValue()).add(new Pair<>(name, params == null ? null : params.toString()));
+        }
         Context context = AppContextHolder.getContext();
         if (context == null) {
             return;

@@ -2,17 +2,15 @@ package com.ixvonix.lib;
 
 import com.norsalix.art.model.PaintingTaskBrief;
 
-import kotlin.NotImplementedError;
-
 /**
- * The task preview screen of the new daily flow. This version has no preview screen (like
- * ModuleDetailActivity.showTaskPreview), so open never returns normally.
+ * The task preview of the new daily flow, under the name the daily list calls it by: it hands on
+ * to TaskNavigator.showPreview.
  */
 public final class TaskPreviewHelper {
     private TaskPreviewHelper() {
     }
 
-    public static Void open(PaintingTaskBrief brief) {
-        throw new NotImplementedError("An operation is not implemented: task preview");
+    public static void open(PaintingTaskBrief brief) {
+        TaskNavigator.showPreview(brief);
     }
 }

@@ -860,11 +860,10 @@ class ModuleDetailActivity: BaseActivity() {
     }
 
     /**
-     * The declared return type is Nothing, so a call here never returns normally, and any code
-     * after it in a caller is unreachable.
+     * Shows the task; the preview goes on to open it.
      */
-    fun showTaskPreview(task: PaintingTaskBrief): Nothing {
-        TODO()
+    fun showTaskPreview(task: PaintingTaskBrief) {
+        TaskNavigator.showPreview(task)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -224,7 +224,6 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null && activity.getSupportFragmentManager() != null) {
             TaskPreviewHelper.open(paintingTaskBrief);
-            throw null;
         }
     }
 

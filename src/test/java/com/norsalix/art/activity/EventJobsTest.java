@@ -1,0 +1,107 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.HintRewardViewModel;
+import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.Module;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The theme gift screen, a module's play tap on a picture not begun, and the developer's event report. */
+@RunWith(RobolectricTestRunner.class)
+public class EventJobsTest {
+
+    @Test
+    public void themeGiftShowsItsRewardsAndPaysThemOnce() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // The hint count that the gift adds to, once it has settled.
+        HintRewardViewModel hintModel = new HintRewardViewModel(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Integer shown = (Integer) hintModel.rewardHintCount.getValue();
+        int hints = shown == null ? 0 : shown;
+        int tickets = PreferenceUtils.getDefaultPrefs().getInt("prefAdTicketCount", 0);
+        Intent intent = new Intent(app, ThemeRewardActivity.class).putExtra("extra_theme_id", "patterns");
+        ThemeRewardActivity gift = Robolectric.buildActivity(ThemeRewardActivity.class, intent).setup().get();
+        waitFor(() -> gift.rewardCountText2.length() > 0);
+        // The served theme gives 3 hints and 1 ad ticket, in that order.
+        assertEquals("+3", gift.rewardCountText1.getText().toString());
+        assertEquals(app.getString(R.string.badge_quest_reward_hint), gift.rewardDescriptionText1.getText().toString());
+        assertEquals("+1", gift.rewardCountText2.getText().toString());
+        assertEquals(app.getString(R.string.reward_remove_ads), gift.rewardDescriptionText2.getText().toString());
+        assertEquals(hints + 3, PreferenceUtils.getInt(app, "prefRewardHintCount"));
+        assertEquals(tickets + 1, PreferenceUtils.getDefaultPrefs().getInt("prefAdTicketCount", 0));
+
+        // Shown again, the theme's gift is not paid twice.
+        ThemeRewardActivity again = Robolectric.buildActivity(ThemeRewardActivity.class, intent).setup().get();
+        waitFor(() -> again.rewardCountText2.length() > 0);
+        assertEquals(hints + 3, PreferenceUtils.getInt(app, "prefRewardHintCount"));
+        assertEquals(tickets + 1, PreferenceUtils.getDefaultPrefs().getInt("prefAdTicketCount", 0));
+        // Its button closes the screen.
+        again.findViewById(R.id.tv_button).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void moduleDetailsPlayTapOnANewPictureOpensIt() throws InterruptedException {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Module module = new Module("featured", "Featured", Module.MODULE_TYPE_SQUARE, null, List.of());
+        ModuleDetailActivity screen = Robolectric.buildActivity(ModuleDetailActivity.class,
+                ModuleDetailActivity.Launcher.createModuleIntent(home, module)).setup().get();
+        waitFor(() -> screen.paintingTaskAdapter.getCurrentList() != null);
+        PaintingTaskBrief picture = null;
+        for (PaintingTaskBrief brief : screen.paintingTaskAdapter.getCurrentList()) {
+            if (picture == null && !brief.getId().isEmpty()) picture = brief; // an empty id heads a month
+        }
+        // A picture not begun is shown through the preview, which goes on to open the painting screen.
+        screen.getTaskClickListener().onPlayClick(0, picture);
+        Intent painting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals(picture.getId(), painting.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void eventReportListsTheEventsLoggedWhileReportingIsOn() {
+        Analytics.reportToServer = true;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The gift screen logs that it is shown, with its theme key.
+            Robolectric.buildActivity(ThemeRewardActivity.class,
+                    new Intent(app, ThemeRewardActivity.class).putExtra("extra_theme_id", "shapes")).setup();
+            EventReportActivity report = Robolectric.buildActivity(EventReportActivity.class).setup().get();
+            String text = ((TextView) report.findViewById(R.id.tv_text)).getText().toString();
+            assertTrue(text, text.contains("Theme_GiftDialog_show\n\t"));
+            assertTrue(text, text.contains("themeKey=shapes"));
+        } finally {
+            Analytics.reportToServer = false;
+            ((List<?>) EventReportActivity.reportItems.getValue()).clear();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
