@@ -24,8 +24,9 @@ public final class EventLogger {
     }
 
     /**
-     * While events are reported to the server (the developer switch), each one is also kept for
-     * EventReportActivity: its name, then its parameters.
+     * While the developer's event report is on (Analytics.reportToServer, read at start from the
+     * developer switch), each event is also kept for EventReportActivity: its name, then its
+     * parameters.
      */
     public static void logEvent(@Nullable Bundle params, @NotNull String name) {
         if (Analytics.reportToServer) {
