@@ -209,6 +209,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 BaseDialogFragment dialog = (PrivacyPolicyDialog) this.target;
                 int defaultState = PrivacyPolicyDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
+                PrivacyPolicyDialog.StateChangeListener stateChangeListener = ((PrivacyPolicyDialog) dialog).privacyPolicyStateChangeListener;
+                if (stateChangeListener != null) {
+                    stateChangeListener.onAgree();
+                }
                 dialog.dismissAllowingStateLoss();
                 EventLogger.logEvent("PrivacyPolicy_Window_OK_onClick");
                 return;

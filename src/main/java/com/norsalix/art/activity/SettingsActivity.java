@@ -60,6 +60,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class SettingsActivity extends BaseActivity {
+    /** The privacy policy page, as the settings screen opens it. */
+    public static final String URL_PRIVACY = "http://app.example/paint_color_privacy.html";
     public int lastSelection;
     public static final int INITIAL_STATE;
     @Nullable

@@ -24,6 +24,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PrivacyPolicyDialog extends BaseDialogFragment {
     public static final int DEFAULT_STATE;
 
+    /** Whether a screen may offer the dialog at launch; the remote key then decides. */
+    public static boolean enabled = true;
+
+    /** Told of a tap on the policy link and of the user's agreement; may be null. */
+    @Nullable
+    public StateChangeListener privacyPolicyStateChangeListener;
+
+    /** The host's handling of the policy link and of the agreement. */
+    public interface StateChangeListener {
+        void onPrivacyPolicyClick();
+
+        void onAgree();
+    }
+
     static {
         DEFAULT_STATE = 0;
     }
@@ -75,6 +89,10 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_please_read_link)");
         AppCompatTextView tvDetailLink = (AppCompatTextView) found;
         tvDetailLink.setOnClickListener(v -> {
+            if (privacyPolicyStateChangeListener != null) {
+                privacyPolicyStateChangeListener.onPrivacyPolicyClick();
+                return;
+            }
             // Opens the privacy policy page, the same page the stores link to.
             try {
                 startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,

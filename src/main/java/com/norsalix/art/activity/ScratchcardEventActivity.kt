@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AdPresenter
 import com.ixvonix.lib.AdPresenters
 import com.ixvonix.lib.BillingViewModel
@@ -44,7 +44,7 @@ class ScratchcardEventActivity : BaseActivity() {
 
         @JvmStatic
         fun runAfterAd(activity: ScratchcardEventActivity, action: () -> Unit) {
-            if (!AdConfig.isAdEnabled) {
+            if (!AdsFlags.adsEnabled) {
                 action.invoke()
             } else {
                 activity.loadingView.visibility = View.VISIBLE
@@ -262,7 +262,7 @@ class ScratchcardEventActivity : BaseActivity() {
         scratchAreaView.setListener(object : ScratchcardScratchAreaView.ScratchcardAreaListener {
             override fun onHintRewardClick(reward: ScratchcardReward) {
                 val action = { showReward(this@ScratchcardEventActivity, reward) }
-                if (!AdConfig.isAdEnabled) {
+                if (!AdsFlags.adsEnabled) {
                     action.invoke()
                 } else {
                     loadingView.visibility = View.VISIBLE
@@ -290,7 +290,7 @@ class ScratchcardEventActivity : BaseActivity() {
                 // Nothing happens when scratch() returns null; otherwise the new reward is linked
                 // to the latest collecting card event, if any, before display.
                 ScratchcardInfo.scratch()?.let { refreshedReward ->
-                    CardEventInfo.getLastCollectingEvent()?.let { cardEventInfo ->
+                    CardEventInfo.lastCollectingEvent?.let { cardEventInfo ->
                         ScratchcardInfo.recordCardEventKeyMapping(reward.index, cardEventInfo.id)
                     }
                     scratchAreaView.displayMask(refreshedReward)
@@ -411,7 +411,7 @@ class ScratchcardEventActivity : BaseActivity() {
         rewardedAds.isActive = true
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Every touch is passed to the tracker before normal dispatch; the return value comes only
         // from the default handling.
         DetectTouchUtils.activityOnTouch("bolts", ev)

@@ -19,9 +19,7 @@ import com.ixvonix.lib.CardEventClickAction;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DiscountClickAction;
 import com.ixvonix.lib.HintRewardClickAction;
-import com.ixvonix.lib.ImageRequestOptions;
-import com.ixvonix.lib.ImageRequests;
-import com.ixvonix.lib.ImageViewLoader;
+import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.PicRewardClickAction;
 import com.ixvonix.lib.ScratchClickAction;
 import com.ixvonix.lib.StoryRewardClickAction;
@@ -43,7 +41,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
     public static final int DEFAULT_STATE = 0;
 
     /**
-     * Set from outside through setAnimating; nothing in this class reads it.
+     * Set through setAnimating while a scratch is under way; read through getScratching.
      */
     public boolean isAnimating;
 
@@ -185,8 +183,8 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     // Glide is only started when the context is still usable, which avoids loading
                     // into a view whose activity is finishing or destroyed.
                     if (ContextUtils.isUsable(appCompatImageView2.getContext()) && previewFinish != null) {
-                        ((RequestBuilder) ImageRequestOptions.applyDefaultOptions((RequestBuilder) ImageRequests.load(appCompatImageView2, previewFinish)
-                                .override(appCompatImageView2.getWidth(), appCompatImageView2.getHeight()))).into(appCompatImageView2);
+                        ((RequestBuilder) ImageLoader.load(appCompatImageView2, previewFinish)
+                                .override(appCompatImageView2.getWidth(), appCompatImageView2.getHeight())).into(appCompatImageView2);
                     }
                     TextView textView4 = (AppCompatTextView) this.picScratchedLayout.findViewById(R.id.tv_pic_scratched_description);
                     String string6 = getResources().getString(R.string.scratchcard_event_scratch_pic_reward);
@@ -297,9 +295,9 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                         String topGatherPropsIcon = lastCollectingEvent.getTopGatherPropsIcon();
                         if (topGatherPropsIcon != null) {
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivReward");
-                            ImageViewLoader.load(appCompatImageView5, topGatherPropsIcon, null);
+                            ImageLoader.load(appCompatImageView5, topGatherPropsIcon, null);
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivIcon");
-                            ImageViewLoader.load(appCompatImageView6, topGatherPropsIcon, null);
+                            ImageLoader.load(appCompatImageView6, topGatherPropsIcon, null);
                         }
                     }
                     TextView textView8 = (AppCompatTextView) this.cardEventScratchedLayout.findViewById(R.id.tv_card_event_scratched_description);
@@ -341,6 +339,26 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
             ScratchcardReward nextScratchRewardType = scratchcardInfo.getNextScratchRewardType();
             appCompatImageView8.setImageResource(0);
             appCompatTextView7.setOnClickListener(new ScratchClickAction(this, appCompatTextView7, appCompatImageView9, appCompatImageView10, nextScratchRewardType, appCompatImageView8, scratchcardReward, appCompatImageView7, lottieAnimationView));
+        }
+    }
+
+    /** Shows the card of reward: its scratch button while unscratched, else its reward's panel. */
+    public final void displayMask(@NotNull ScratchcardReward reward) {
+        bindReward(reward);
+    }
+
+    /** Whether a scratch is under way; the screen keeps the card shown until it ends. */
+    public final boolean getScratching() {
+        return isAnimating;
+    }
+
+    /** Shows the first earned card that is not scratched yet, if any. */
+    public final void move2Next() {
+        for (ScratchcardReward reward : ScratchcardInfo.INSTANCE.getRewardList()) {
+            if (!ScratchcardInfo.INSTANCE.isScratched(reward.getIndex())) {
+                bindReward(reward);
+                return;
+            }
         }
     }
 

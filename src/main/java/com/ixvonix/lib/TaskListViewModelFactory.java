@@ -20,6 +20,11 @@ public final class TaskListViewModelFactory extends ViewModelProvider.NewInstanc
     public final String taskListKey;
     public final int pageSize;
 
+    /** A list of taskListKey with the page size of the app's other picture lists. */
+    public TaskListViewModelFactory(@NotNull Application application, @NotNull String taskListKey) {
+        this(application, taskListKey, 100);
+    }
+
     public TaskListViewModelFactory(@NotNull Application application, @NotNull String taskListKey, int pageSize) {
         super();
         // Only taskListKey is null-checked; application is stored as given.

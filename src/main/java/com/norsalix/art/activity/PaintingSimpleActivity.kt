@@ -10,16 +10,15 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import com.ixvonix.lib.BaseActivity
-import com.ixvonix.lib.EventReporter
-import com.ixvonix.lib.GalleryFragment
-import com.ixvonix.lib.MyWorksFragment
-import com.ixvonix.lib.PreferenceUtil
-import com.ixvonix.lib.PrivacyPolicyDialog
+import com.ixvonix.lib.EventLogger as EventReporter
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment as GalleryFragment
+import com.norsalix.art.activity.fragment.MyWorksFragment
+import com.ixvonix.lib.PreferenceUtils as PreferenceUtil
+import com.norsalix.art.activity.fragment.PrivacyPolicyDialog
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
-import com.ixvonix.lib.ToastUtil
-import com.ixvonix.lib.im6
-import com.ixvonix.lib.lu5
+import com.ixvonix.lib.ToastHelper as ToastUtil
+import kotlin.Triple as im6
+import com.ixvonix.lib.ConfigGetHandler as lu5
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.view.TaskListContainerTabView
 
@@ -78,29 +77,29 @@ class PaintingSimpleActivity : BaseActivity() {
                     showPrivacy = forced.toBoolean()
                 }
             } else {
-                val firebaseConfig = remoteConfig.firebaseRemoteConfig
+                val firebaseConfig = remoteConfig.remoteConfig
                 // Remote values are only consulted when the key's source is non-zero; otherwise
                 // the default read above stands.
-                if (firebaseConfig != null && firebaseConfig.a(key).b != 0) {
-                    val parameterHandler = firebaseConfig.g
-                    val activated = lu5.b(parameterHandler.c, key)
+                if (firebaseConfig != null && firebaseConfig.getConfigValue(key).source != 0) {
+                    val parameterHandler = firebaseConfig.parameterHandler
+                    val activated = lu5.getStringFromCache(parameterHandler.activatedCache, key)
                     // An activated value matching the true pattern or the false pattern decides
                     // the result. Anything else falls through to the second value store.
-                    if (activated != null && lu5.e.matcher(activated).matches()) {
-                        parameterHandler.a(key, lu5.a(parameterHandler.c))
+                    if (activated != null && lu5.TRUE_PATTERN.matcher(activated).matches()) {
+                        parameterHandler.onParameterRead(parameterHandler.activatedCache.getBlocking(), key)
                         showPrivacy = true
-                    } else if (activated != null && lu5.f.matcher(activated).matches()) {
-                        parameterHandler.a(key, lu5.a(parameterHandler.c))
+                    } else if (activated != null && lu5.FALSE_PATTERN.matcher(activated).matches()) {
+                        parameterHandler.onParameterRead(parameterHandler.activatedCache.getBlocking(), key)
                         showPrivacy = false
                     } else {
-                        val fallback = lu5.b(parameterHandler.d, key)
-                        if (fallback != null && lu5.e.matcher(fallback).matches()) {
+                        val fallback = lu5.getStringFromCache(parameterHandler.defaultsCache, key)
+                        if (fallback != null && lu5.TRUE_PATTERN.matcher(fallback).matches()) {
                             showPrivacy = true
                         } else {
-                            if (fallback == null || !lu5.f.matcher(fallback).matches()) {
+                            if (fallback == null || !lu5.FALSE_PATTERN.matcher(fallback).matches()) {
                                 // A fallback value that matches neither pattern is passed to lu5.a
                                 // with the expected type name, and the dialog is not shown.
-                                lu5.a(key, "Boolean")
+                                lu5.logMissing(key, "Boolean")
                             }
                             showPrivacy = false
                         }
@@ -110,7 +109,7 @@ class PaintingSimpleActivity : BaseActivity() {
         }
         if (showPrivacy) {
             PrivacyPolicyDialog().apply {
-                a(false)
+                isCancelable = false
                 privacyPolicyStateChangeListener = object : PrivacyPolicyDialog.StateChangeListener {
                     override fun onPrivacyPolicyClick() {
                         try {
@@ -128,7 +127,7 @@ class PaintingSimpleActivity : BaseActivity() {
                         PreferenceUtil.putBoolean(this@PaintingSimpleActivity, "prefPrivacyPolicyDialogAgreed", true)
                     }
                 }
-                a(supportFragmentManager, "privacy_policy_dialog")
+                show(supportFragmentManager, "privacy_policy_dialog")
             }
         }
 
@@ -168,9 +167,9 @@ class PaintingSimpleActivity : BaseActivity() {
      */
     fun showPage(page: Int, args: Bundle? = null, analytics: Boolean = true) {
         for (i in 0 until tabs.size) {
-            val tab = tabs[i].f
-            val fragmentClass = tabs[i].g
-            val analyticsLabel = tabs[i].h
+            val tab = tabs[i].first
+            val fragmentClass = tabs[i].second
+            val analyticsLabel = tabs[i].third
             val showThis = page == i
 
             tab.isActivated = showThis
@@ -188,8 +187,8 @@ class PaintingSimpleActivity : BaseActivity() {
                     }
                 }
                 if (analytics)
-                    EventReporter.logEvent("PaintingSimpleActivity_onClick",
-                            Bundle().apply { putString("tab", analyticsLabel) })
+                    EventReporter.logEvent(Bundle().apply { putString("tab", analyticsLabel) },
+                            "PaintingSimpleActivity_onClick")
             }
         }
         currentPage = page
