@@ -32,6 +32,10 @@ public final class IdleSetupHandler implements MessageQueue.IdleHandler {
         String str = PaintingTaskListContainerFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+        // A fragment replaced before the queue went idle has no view left to set up.
+        if (this$0.getView() == null) {
+            return false;
+        }
         // Both views may be unbound, so each click listener is attached only when present.
         View view = this$0.clockIcon;
         if (view != null) {
