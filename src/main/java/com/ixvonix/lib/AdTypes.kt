@@ -24,6 +24,10 @@ object AdTypes {
         return if (index < 0) 1 else index + 1
     }
 
+    /** Whether name is one of the formats above other than "none". */
+    @JvmStatic
+    fun isValid(name: String): Boolean = typeOf(name) != 1
+
     /** The format name of a stored type. */
     @JvmStatic
     fun nameOf(type: Int): String = names.getOrNull(type - 1) ?: "none"

@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
+import com.google.gson.Gson
+import com.ixvonix.lib.AnimationHost
 import com.ixvonix.lib.RewardTask
+import org.json.JSONObject
 
 /**
  * Banner slot of a screen (settings, painting, finish page). Subclasses name the ad sources tried
@@ -31,5 +34,12 @@ open class BannerAdView @JvmOverloads constructor(
      */
     fun update(enabled: Boolean) {
         visibility = View.GONE
+    }
+
+    companion object {
+        /** The "effect" of a banner's mediation config: how a native ad in the banner is drawn. */
+        @JvmStatic
+        fun parseEffectConfig(config: String): AnimationHost =
+            Gson().fromJson(JSONObject(config).getJSONObject("effect").toString(), AnimationHost::class.java)
     }
 }

@@ -1076,6 +1076,10 @@ class FirebaseRemoteConfigManager {
             else -> "{}"
         }
 
+        /** The built-in banner config; its "effect" stands in for a remote one that can't be parsed. */
+        @JvmField
+        val defaultNativeAdEffect: String = mediationBannerConfig
+
         private val mediationFinishBannerConfig = when {
             FeatureFlags.isRoseFlavor() -> "{\"effect\":{\"heartbeat\":0,\"flash\":false,\"btn_shape\":\"rect\",\"btn_color\":\"#FFE55491\",\"btn_radius\":18,\"bg_color\":\"#FFFFF9FC\",\"title_color\":\"#FFE55491\",\"desc_color\":\"#FFE55491\",\"border_color\":\"#FFD9D9D9\",\"version\":3},\"ads\":[{\"type\":\"admob_native_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000011\"},{\"type\":\"admob_banner_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000012\"},{\"type\":\"admob_native_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000013\"},{\"type\":\"admob_native_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000014\"}]}"
             FeatureFlags.isLavenderFlavor() -> "{\"effect\":{\"heartbeat\":0,\"flash\":false,\"btn_shape\":\"rect\",\"btn_color\":\"#FFAB5AC6\",\"btn_radius\":18,\"bg_color\":\"#FFF6F7FF\",\"title_color\":\"#FFAB5AC6\",\"desc_color\":\"#FFAB5AC6\",\"border_color\":\"#FFD9D9D9\",\"version\":3},\"ads\":[{\"type\":\"admob_native_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000015\"},{\"type\":\"admob_banner_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000016\"},{\"type\":\"admob_native_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000017\"},{\"type\":\"admob_native_ad\",\"id\":\"ca-app-pub-0000000000000000/0000000018\"}]}"

@@ -3,7 +3,7 @@ package com.norsalix.art.ad;
 import com.ixvonix.lib.AdEventLog;
 import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsSender;
-import com.ixvonix.lib.SaveFileRegistry;
+import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.StringBuilderUtils;
 import com.pubmatic.sdk.common.POBError;
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
@@ -27,7 +27,7 @@ public final class PubMaticBannerListener extends POBBannerView.POBBannerViewLis
     @Override // com.pubmatic.sdk.openwrap.banner.POBBannerView.POBBannerViewListener
     public void onAdReceived(@NotNull POBBannerView p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        if (SaveFileRegistry.logEnabled) {
+        if (DebugConfig.isDebug) {
             AdEventLog.logSuccess(StringBuilderUtils.create("pub banner ").append(this.adUnitId).toString());
         }
         // Analytics are sent before the listener check, so they fire even with no listener.
@@ -44,7 +44,7 @@ public final class PubMaticBannerListener extends POBBannerView.POBBannerViewLis
     public void onAdFailed(@NotNull POBBannerView p0, @NotNull POBError p1) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        if (SaveFileRegistry.logEnabled) {
+        if (DebugConfig.isDebug) {
             AdEventLog.logFailure(StringBuilderUtils.create("pub banner ").append(this.adUnitId).toString());
         }
         AdManager.LoadListener loadListener = this.listener;

@@ -10,7 +10,7 @@ import com.ixvonix.lib.AdEventLog;
 import com.norsalix.art.ad.AdManager;
 import com.ixvonix.lib.AnalyticsSender;
 import com.ixvonix.lib.ContextUtils;
-import com.ixvonix.lib.SaveFileRegistry;
+import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.StringBuilderUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,7 +39,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         if (!ContextUtils.isValid(this.context)) {
             return;
         }
-        if (SaveFileRegistry.logEnabled) {
+        if (DebugConfig.isDebug) {
             AdEventLog.logSuccess(StringBuilderUtils.create("max banner ").append(ad.getAdUnitId()).toString());
         }
         // Analytics fire before the listener check, so a load is reported even when no listener
@@ -72,7 +72,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         if (!ContextUtils.isValid(this.context)) {
             return;
         }
-        if (SaveFileRegistry.logEnabled) {
+        if (DebugConfig.isDebug) {
             AdEventLog.logFailure("max banner " + adUnitId);
         }
         AdManager.LoadListener loadListener = this.listener;

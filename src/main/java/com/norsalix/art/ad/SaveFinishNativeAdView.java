@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AnimationHost;
-import com.ixvonix.lib.CoroutineHelper;
+import com.ixvonix.lib.AdTypes;
 import com.ixvonix.lib.ErrorReporter;
 import com.ixvonix.lib.FeatureFlags;
 import kotlin.collections.CollectionsKt;
@@ -60,18 +60,18 @@ public class SaveFinishNativeAdView extends BannerAdView {
                             String adType = item.getString("type");
                             String adId = item.getString("id");
                             Intrinsics.checkNotNullExpressionValue(adType, "adType");
-                            if (!CoroutineHelper.isSupportedAdType(adType)) {
+                            if (!AdTypes.isValid(adType)) {
                                 throw new IllegalArgumentException("Wrong adType " + adType);
                             }
 
                             Intrinsics.checkNotNullExpressionValue(adId, "adId");
                             RewardTask wrapper = new RewardTask(adId,
-                                    CoroutineHelper.parseAdType(adType));
+                                    AdTypes.typeOf(adType));
 
                             // Only admob native entries carry the effect; others keep no
                             // adListener.
                             if (Intrinsics.areEqual("admob_native_ad", adType)) {
-                                wrapper.adListener = legacyAdEffect;
+                                wrapper.animationHost = legacyAdEffect;
                             }
 
                             wrapperList.add(wrapper);
@@ -95,12 +95,12 @@ public class SaveFinishNativeAdView extends BannerAdView {
                             String adType = item.getString("type");
                             String adId = item.getString("id");
                             Intrinsics.checkNotNullExpressionValue(adType, "adType");
-                            if (CoroutineHelper.isSupportedAdType(adType)) {
+                            if (AdTypes.isValid(adType)) {
                                 Intrinsics.checkNotNullExpressionValue(adId, "adId");
                                 RewardTask wrapper2 = new RewardTask(adId,
-                                        CoroutineHelper.parseAdType(adType));
+                                        AdTypes.typeOf(adType));
                                 if (Intrinsics.areEqual("admob_native_ad", adType)) {
-                                    wrapper2.adListener = legacyAdEffect;
+                                    wrapper2.animationHost = legacyAdEffect;
                                 }
 
                                 wrapperList2.add(wrapper2);
@@ -130,7 +130,7 @@ public class SaveFinishNativeAdView extends BannerAdView {
             AnimationHost legacyAdEffect = BannerAdView.parseEffectConfig("{\n  \"effect\": {\n    \"heartbeat\": 0,\n    \"flash\": false,\n    \"btn_shape\": \"rect\",\n    \"btn_color\": \"#15E1F7\",\n    \"btn_radius\": 3,\n    \"bg_color\": \"#FFFFFFFF\",\n    \"title_color\": \"#FF3DA8FF\",\n    \"desc_color\": \"#FF3DA8FF\",\n    \"border_color\": \"#FFFFFFFF\",\n    \"version\": 4\n  }\n}");
             RewardTask ad = (RewardTask) CollectionsKt.first(AdLocations.getAdsForLocation("ad_location_save_finish"));
             // The location's first ad gets this effect as its adListener.
-            ad.adListener = legacyAdEffect;
+            ad.animationHost = legacyAdEffect;
             return CollectionsKt.listOf(ad);
         }
     }

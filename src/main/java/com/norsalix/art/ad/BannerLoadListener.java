@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * InMobi banner listener that forwards load results to an optional callback.
  */
 public final class BannerLoadListener extends BannerAdEventListener {
-    public final NativeAdManager.Callback2 listener;
+    public final AdManager.LoadListener listener;
 
     @Override
     public final void onAdLoadFailed(Object o, InMobiAdRequestStatus inMobiAdRequestStatus) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.ixvonix.lib.CoroutineHelper
+import com.ixvonix.lib.AdTypes
 import com.ixvonix.lib.ErrorReporter
-import com.ixvonix.lib.NativeAdConfig
+import com.ixvonix.lib.AnimationHost as NativeAdConfig
 import com.ixvonix.lib.RewardTask
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
@@ -23,7 +23,7 @@ class FinishBannerAdView(context: Context, attrs: AttributeSet?) : BannerAdView(
         get() {
 
             val manager = FirebaseRemoteConfigManager.instance
-            val mediationBannerConfig = manager.getString(
+            val mediationBannerConfig = manager.getStringValue(
                 "mediation_finish_banner_order_and_type",
                 manager.defaults["mediation_finish_banner_order_and_type"] as String
             )
@@ -31,10 +31,10 @@ class FinishBannerAdView(context: Context, attrs: AttributeSet?) : BannerAdView(
                 try {
                     var config: NativeAdConfig
                     try {
-                        config = parseConfig(mediationBannerConfig)
+                        config = parseEffectConfig(mediationBannerConfig)
                     } catch (e: Exception) {
                         // Fall back to the built-in default when the remote value can't be parsed
-                        config = parseConfig(FirebaseRemoteConfigManager.DEFAULT_MEDIATION_BANNER_CONFIG)
+                        config = parseEffectConfig(FirebaseRemoteConfigManager.defaultNativeAdEffect)
                     }
                     // Parsed again from the remote string even when parseConfig failed, so
                     // malformed JSON here throws JSONException and the getter returns
@@ -50,14 +50,14 @@ class FinishBannerAdView(context: Context, attrs: AttributeSet?) : BannerAdView(
                                 val id = obj.getString("id")
                                 // One invalid type aborts the whole list, not just that entry; the
                                 // caught exception leads to super.adList.
-                                if (!CoroutineHelper.isAdTypeValid(adType)) {
+                                if (!AdTypes.isValid(adType)) {
                                     throw IllegalArgumentException("Wrong adType $adType")
                                 }
-                                val bannerAd = RewardTask(id, CoroutineHelper.getAdType(adType))
+                                val bannerAd = RewardTask(id, AdTypes.typeOf(adType))
                                 if ("admob_native_ad" == adType) {
                                     // Only native entries get the parsed config; every native
                                     // entry shares the same instance.
-                                    bannerAd.percentList = config
+                                    bannerAd.animationHost = config
                                 }
                                 adList.add(bannerAd)
                             }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.ixvonix.lib.CoroutineHelper
+import com.ixvonix.lib.AdTypes
 import com.ixvonix.lib.ErrorReporter
-import com.ixvonix.lib.NativeAdConfig
+import com.ixvonix.lib.AnimationHost as NativeAdConfig
 import com.ixvonix.lib.RewardTask
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
@@ -22,7 +22,7 @@ class PaintingTaskBannerAdView(context: Context, attrs: AttributeSet? = null) : 
     override val adList: MutableList<RewardTask>
         get() {
             val manager = FirebaseRemoteConfigManager.instance
-            val mediationBannerConfig = manager.getString(
+            val mediationBannerConfig = manager.getStringValue(
                 "mediation_banner_order_and_type",
                 manager.defaults["mediation_banner_order_and_type"] as String
             )
@@ -30,10 +30,10 @@ class PaintingTaskBannerAdView(context: Context, attrs: AttributeSet? = null) : 
                 try {
                     var config: NativeAdConfig
                     try {
-                        config = parseConfig(mediationBannerConfig)
+                        config = parseEffectConfig(mediationBannerConfig)
                     } catch (e: Exception) {
                         // Fall back to the built-in default when the remote value can't be parsed
-                        config =  parseConfig(FirebaseRemoteConfigManager.DEFAULT_MEDIATION_BANNER_CONFIG)
+                        config =  parseEffectConfig(FirebaseRemoteConfigManager.defaultNativeAdEffect)
                     }
                     // A remote string that parseConfig rejects but that is valid JSON still drives
                     // the list below, paired with the default config.
@@ -48,12 +48,12 @@ class PaintingTaskBannerAdView(context: Context, attrs: AttributeSet? = null) : 
                                 val id = obj.getString("id")
                                 // Unlike the "concurrent" branch, one bad type here throws and
                                 // discards the entire list, so "concurrent" is never consulted.
-                                if (!CoroutineHelper.isAdTypeValid(adType)) {
+                                if (!AdTypes.isValid(adType)) {
                                     throw IllegalArgumentException("Wrong adType $adType")
                                 }
-                                val bannerAd = RewardTask(id, CoroutineHelper.getAdType(adType))
+                                val bannerAd = RewardTask(id, AdTypes.typeOf(adType))
                                 if ("admob_native_ad" == adType) {
-                                    bannerAd.percentList = config
+                                    bannerAd.animationHost = config
                                 }
                                 adList.add(bannerAd)
                             }
@@ -75,10 +75,10 @@ class PaintingTaskBannerAdView(context: Context, attrs: AttributeSet? = null) : 
                                 val id = obj.getString("id")
                                 // Invalid types here are reported and skipped, so a list of three
                                 // with one bad type returns two entries.
-                                if (CoroutineHelper.isAdTypeValid(adType)) {
-                                    val bannerAd = RewardTask(id, CoroutineHelper.getAdType(adType))
+                                if (AdTypes.isValid(adType)) {
+                                    val bannerAd = RewardTask(id, AdTypes.typeOf(adType))
                                     if ("admob_native_ad" == adType) {
-                                        bannerAd.percentList = config
+                                        bannerAd.animationHost = config
                                     }
                                     adList.add(bannerAd)
                                 } else {

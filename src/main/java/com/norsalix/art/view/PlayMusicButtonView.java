@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.a82;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -57,9 +56,8 @@ public final class PlayMusicButtonView extends ConstraintLayout {
 
     public final void setButtonOnClickListener(@NotNull View.OnClickListener listener){
         Intrinsics.checkNotNullParameter(listener, "listener");
-        // The listener is not set directly. Clicks on the icon go through an a82 built with it and
-        // 1. The container and the loading bar get no listener from this call.
-        playIcon.setOnClickListener(new a82(listener, 1));
+        // Only the icon takes the listener; the container and the loading bar get none.
+        playIcon.setOnClickListener(listener);
     }
 
     @Override
