@@ -146,6 +146,11 @@ class DiscoverViewModel : ViewModel() {
                 "prefLuckyFlopEllipseCount").toLong()
     }
 
+    /** Spends one flip on the lucky-flop card [briefId]: the count drops and the card turns. */
+    fun flopTask(briefId: String) {
+        viewModelScope.launch { UpdateEllipseCountJob(this@DiscoverViewModel, briefId).invokeSuspend() }
+    }
+
     fun addFlopCount(addCount: Int) {
         // A missing count counts as 0, so adding 3 to 5 gives 8. The preference is passed
         // addCount, not the new total.

@@ -9,10 +9,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ServerData;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Triple;
 
@@ -41,6 +44,20 @@ public class CheckInActivityTest {
         assertFalse(button.isEnabled());
         assertEquals(checkIn.getString(R.string.check_in_reward_subtitle, 1),
                 ((TextView) checkIn.festivalList.findViewById(R.id.tv_reward_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void checkInListsTheServedPictures() throws InterruptedException {
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        for (int i = 0; i < 100 && checkIn.festivalAdapter.taskBriefs.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        List<String> ids = new ArrayList<>();
+        for (PaintingTaskBrief brief : checkIn.festivalAdapter.taskBriefs) {
+            if (!brief.getId().isEmpty()) ids.add(brief.getId()); // an empty id heads a month
+        }
+        assertEquals(List.of("tree", "sailboat", "roof", "whirl"), ids);
     }
 
     @Test

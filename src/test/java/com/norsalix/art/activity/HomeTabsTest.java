@@ -9,10 +9,13 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.DailyListAdapter;
 import com.ixvonix.lib.NewsViewHolder;
 import com.ixvonix.lib.PaintingTaskManager;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ResourceStatus2;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
@@ -20,6 +23,7 @@ import com.norsalix.art.TestContentServer;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
 import com.norsalix.art.activity.fragment.RankingFragment;
 import com.norsalix.art.request.RequestManager;
@@ -84,6 +88,15 @@ public class HomeTabsTest {
             Thread.sleep(20);
         }
         assertEquals(3, daily.dailyListAdapter.getItemCount());
+        // Scrolled to the first card: it shows the served title and subtitle.
+        RecyclerView list = daily.rvDailyList;
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        DailyListAdapter.DailyItemViewHolder card = (DailyListAdapter.DailyItemViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("Lines", card.titleView.getText().toString());
+        assertEquals("Straight stripes of colour", card.subtitleView.getText().toString());
     }
 
     @Test
@@ -106,6 +119,30 @@ public class HomeTabsTest {
         discover.binding.rvExhibition.getChildAt(0).performClick();
         assertEquals(PaintingTaskActivity.class.getName(),
                 shadowOf(discover.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void luckyFlopTurnsACardForAFlip() throws Exception {
+        // A flip kept from before (the flip ad never fills here): a tap on a card spends it, the
+        // card turns and the dialog shows its picture.
+        PreferenceUtils.putInt(1, "prefLuckyFlopEllipseCount");
+        DiscoverFragment discover = (DiscoverFragment) open(TabInfo.TAB_INFO_DISCOVER);
+        for (int i = 0; i < 250 && discover.getLuckyFlopAdapter().getItemCount() < 9; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("1", discover.binding.tvCount.getText().toString());
+        discover.binding.rvLuckyFlop.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 50 && discover.getDiscoverViewModel().getFlopCountData().getValue() != 0L; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Long.valueOf(0L), discover.getDiscoverViewModel().getFlopCountData().getValue());
+        assertTrue(discover.getLuckyFlopAdapter().items.get(0).getFlipped());
+        assertEquals(View.VISIBLE, discover.binding.ivWatchAd.getVisibility()); // none left: the ad offers another
+        LuckyFlopDialogFragment dialog = (LuckyFlopDialogFragment) discover.getChildFragmentManager().getFragments().get(0);
+        assertEquals("zigzag", dialog.taskBrief.getId());
     }
 
     @Test

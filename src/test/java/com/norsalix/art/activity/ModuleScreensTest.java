@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,6 +23,7 @@ import com.norsalix.art.model.Group;
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ModuleAdapter;
+import com.norsalix.art.view.ModuleContentAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +53,43 @@ public class ModuleScreensTest {
             if (!brief.getId().isEmpty()) ids.add(brief.getId()); // an empty id heads a month
         }
         assertEquals(List.of("window", "stripes", "quads"), ids);
+    }
+
+    @Test
+    public void everyKindOfModuleShowsItsPicturesAndTakesATap() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaintingTaskBrief window = new PaintingTaskBrief();
+        window.setId("window");
+        PaintingTaskBrief quads = new PaintingTaskBrief();
+        quads.setId("quads");
+        List<String> tapped = new ArrayList<>();
+        // Each module type's row of items (type 4 begins with today's card), as the module tab lays it out.
+        for (int type : new int[] {0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 10000}) {
+            ModuleContentAdapter adapter = new ModuleContentAdapter(home, type);
+            adapter.setBriefs(List.of(window, quads));
+            adapter.setListener(new ModuleContentAdapter.ModuleListener() {
+                @Override public void onMoreClick() {}
+                @Override public void onItemClick(PaintingTaskBrief brief) { tapped.add(brief.getId()); }
+                @Override public void onDailyRewardClaimed() {}
+                @Override public void onEnterClick() {}
+                @Override public void onDiamondClick() {}
+            });
+            RecyclerView row = new RecyclerView(home);
+            row.setLayoutManager(type == 10000 ? new GridLayoutManager(home, 2) : new LinearLayoutManager(home, RecyclerView.HORIZONTAL, false));
+            row.setAdapter(adapter);
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            row.layout(0, 0, 1080, 1920);
+            for (int position = 0; position < 2; position++) {
+                RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(position);
+                View picture = holder instanceof ModuleContentAdapter.CoverViewHolder
+                        ? ((ModuleContentAdapter.CoverViewHolder) holder).getPreviewImage()
+                        : ((ModuleContentAdapter.BaseTaskViewHolder) holder).getPreviewContainer();
+                assertTrue(type + " " + position, picture.getWidth() > 50 && picture.getHeight() > 50);
+                (holder instanceof ModuleContentAdapter.CoverViewHolder ? holder.itemView : picture).performClick();
+            }
+        }
+        assertEquals(22, tapped.size());
     }
 
     @Test
@@ -112,5 +153,19 @@ public class ModuleScreensTest {
         assertEquals(ModuleEventDetailActivity.class.getName(), event.getComponent().getClassName());
         assertEquals("patterns", event.getStringExtra("extra_module_theme_id"));
         assertEquals("Patterns", event.getStringExtra("extra_module_title"));
+        // "More" on the event module opens the theme screen, which lists the module's themes.
+        ModuleAdapter.ModuleViewHolder row = (ModuleAdapter.ModuleViewHolder) list.findViewHolderForAdapterPosition(position);
+        assertEquals(View.VISIBLE, row.getMoreView().getVisibility());
+        row.getMoreView().performClick();
+        ModuleThemeActivity themes = Robolectric.buildActivity(ModuleThemeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && themes.moduleThemeListAdapter.briefs.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        List<String> ids = new ArrayList<>();
+        for (Object brief : themes.moduleThemeListAdapter.briefs) {
+            if (!((PaintingTaskBrief) brief).getId().isEmpty()) ids.add(((PaintingTaskBrief) brief).getId()); // an empty id heads a month
+        }
+        assertEquals(List.of("patterns", "figures"), ids);
     }
 }

@@ -13,17 +13,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DensityUtils;
+import com.ixvonix.lib.DiscoverViewModel;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Shows the picture a lucky-flop card revealed (argument "taskInfo"; "isRewardTask" is false for
- * rare pictures). "Go" opens the picture for painting; a tap outside the card closes the dialog.
+ * rare pictures) and spends the flip. "Go" opens the picture for painting; a tap outside the card
+ * closes the dialog.
  */
 public final class LuckyFlopDialogFragment extends BaseDialogFragment {
 
@@ -39,6 +42,10 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
         if (arguments != null) {
             taskBrief = (PaintingTaskBrief) arguments.getSerializable("taskInfo");
             isRewardTask = arguments.getBoolean("isRewardTask", true);
+        }
+        // Revealing the card spends one flip of the discover page that shows this dialog.
+        if (savedInstanceState == null && taskBrief != null && getParentFragment() != null) {
+            new ViewModelProvider(getParentFragment()).get(DiscoverViewModel.class).flopTask(taskBrief.getId());
         }
     }
 

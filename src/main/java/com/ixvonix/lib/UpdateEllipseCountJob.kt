@@ -1,6 +1,5 @@
 package com.ixvonix.lib
 
-import com.norsalix.art.database.PaintingDaoProvider
 import com.norsalix.art.model.PaintingTaskBrief
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,31 +22,30 @@ class UpdateEllipseCountJob(
          * Runs on the IO dispatcher, so LiveData is updated with postValue, never setValue.
          */
         fun invokeSuspend() {
-            var currentCount = viewModel.flopCount.value ?: 0L
+            var currentCount = viewModel.flopCountData.value ?: 0L
             // Decrements the count, clamped at zero: 0 stays 0, 3 becomes 2.
             currentCount--
             if (currentCount < 0) currentCount = 0
-            viewModel.flopCount.postValue(currentCount)
+            viewModel.flopCountData.postValue(currentCount)
 
-            val inactiveDao = PaintingDaoProvider.getInstance().getDao7()
-            inactiveDao.updateUserInfo()
+            PreferenceUtils.putInt(currentCount.toInt(), "prefLuckyFlopEllipseCount")
 
             var updatedBrief: PaintingTaskBrief? = null
             // Marks only the first brief whose id matches; no match changes nothing.
-            viewModel.luckyFlopList.value?.let { list ->
+            viewModel.luckyFlopListData.value?.let { list ->
                 for (brief in list) {
                     if (brief.id == briefId) {
                         updatedBrief = brief
                         break
                     }
                 }
-                updatedBrief?.isFlipped = true
+                updatedBrief?.flipped = true
             }
 
             // Reposts the same list so observers see the flag change.
-            viewModel.luckyFlopList.postValue(viewModel.luckyFlopList.value)
-            // Persists the list read back from the LiveData, which can be null.
-            PaintingDaoProvider.getInstance().getDao3().updateFlippedBriefs(viewModel.luckyFlopList.value)
+            viewModel.luckyFlopListData.postValue(viewModel.luckyFlopListData.value)
+            // Persists today's list read back from the LiveData, which can be null.
+            viewModel.luckyFlopListData.value?.let { ExhibitionTaskDailyRecord.setLuckyFlopListRequest(it) }
         }
     }
 }
