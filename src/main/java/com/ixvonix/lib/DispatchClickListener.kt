@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.norsalix.art.activity.fragment.ConfirmDialogFragment
+import com.norsalix.art.activity.fragment.DailyBadgeFragment
 import com.norsalix.art.activity.fragment.DailyRewardDialog
 import com.norsalix.art.activity.fragment.LongPressGuideDialog
 import com.norsalix.art.activity.fragment.LowPumpkinDialog
@@ -62,6 +63,12 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                 target.listener?.dismissNewsGuide()
                 EventLogger.logEvent(BundleFactory.bundleOf("button", "close"), "Newspage_guide_onClick")
                 target.dismissAllowingStateLoss()
+            }
+
+            4 -> {
+                target as DailyBadgeFragment
+                target.binding.ivTopEnd.setVisibility(View.GONE)
+                target.binding.ivLeft.setVisibility(View.GONE)
             }
 
             5 -> {

@@ -7,7 +7,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Pull-to-refresh listener shared by several screens; kind tells which one it serves. Kind 15: the
  * news tab fetches its entries again (NewsFragment's observer stops the spinner when they arrive).
- * Kind 17: the daily tab (DailyFragment) loads its paged list again.
+ * Kind 17: the daily tab (DailyFragment) loads its paged list again. Kind 18: the daily badge
+ * screen (DailyBadgeFragment) loads the daily module list again.
  */
 public final class DispatchListener implements SwipeRefreshLayout.OnRefreshListener {
     @NotNull
@@ -27,6 +28,12 @@ public final class DispatchListener implements SwipeRefreshLayout.OnRefreshListe
                 break;
             case 17:
                 DailyListViewModel.refresh(true);
+                break;
+            case 18:
+                TaskListViewModel2 daily = (TaskListViewModel2) PaintingTaskManager.moduleCaches.get(BannerThemes.Companion.getTaskKey());
+                if (daily != null) {
+                    daily.refreshTaskList(true);
+                }
                 break;
             default:
                 break;

@@ -22,6 +22,7 @@ import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.TaskFinishGreetActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.CollectAnimationFragment;
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyRewardDialog;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
@@ -159,6 +160,26 @@ public final class DispatchRunnable2 implements Runnable {
                 rewardTitle.getPaint().setShader(rewardGradient);
                 rewardTitle.invalidate();
                 return;
+            case 19:
+                DailyBadgeFragment badgeFragment = (DailyBadgeFragment) this.target;
+                String badgeTag = DailyBadgeFragment.TAG;
+                Intrinsics.checkNotNullParameter(badgeFragment, "this$0");
+                ListScreenBinding listScreenBinding = badgeFragment.binding;
+                if (listScreenBinding != null) {
+                    // 8 is View.GONE; the rule tip and its close icon are hidden, and a missing
+                    // binding throws.
+                    listScreenBinding.ivTopEnd.setVisibility(8);
+                    ListScreenBinding coinBinding = badgeFragment.binding;
+                    if (coinBinding != null) {
+                        coinBinding.ivLeft.setVisibility(8);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
             case 20:
                 PaintingTaskListContainerFragment containerFragment = (PaintingTaskListContainerFragment) this.target;
                 String containerTag = PaintingTaskListContainerFragment.TAG;

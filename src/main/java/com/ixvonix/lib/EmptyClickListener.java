@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeGuideDialog;
 import com.norsalix.art.activity.fragment.FreeDiamondDialogFragment;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
@@ -136,6 +137,35 @@ public final class EmptyClickListener implements View.OnClickListener {
                     }
                 }else {
                     Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
+                    throw null;
+                }
+            }
+            case 8:{
+                DailyBadgeFragment fragment = (DailyBadgeFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ListScreenBinding listScreenBinding = fragment.binding;
+                if (listScreenBinding != null) {
+                    // Both the tip and its close icon are shown; the runnable posted on the tip
+                    // view hides them after 5000 ms.
+                    listScreenBinding.ivTopEnd.setVisibility(0);
+                    ListScreenBinding listScreenBinding2 = fragment.binding;
+                    if (listScreenBinding2 != null) {
+                        listScreenBinding2.ivLeft.setVisibility(0);
+                        ListScreenBinding listScreenBinding3 = fragment.binding;
+                        if (listScreenBinding3 != null) {
+                            listScreenBinding3.ivTopEnd.postDelayed(new DispatchRunnable2(fragment, 19), 5000);
+                            EventLogger.logEvent("Daily_RuleIcon_onClick");
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }else{
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

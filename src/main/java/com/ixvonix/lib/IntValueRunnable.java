@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -31,6 +32,19 @@ public final class IntValueRunnable implements Runnable {
         // Any kind other than 0 to 4 falls to the default branch, which expects a
         // PaintingTaskListFragment.
         switch (this.kind) {
+            case 3:
+                DailyBadgeFragment fragment = (DailyBadgeFragment) this.owner;
+                int position = this.value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ListScreenBinding listScreenBinding = fragment.binding;
+                // A null binding throws rather than being skipped, unlike the default branch.
+                if (listScreenBinding != null) {
+                    listScreenBinding.recyclerView.smoothScrollToPosition(position);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
             case 4:
                 PaintingTaskListContainerFragment containerFragment = (PaintingTaskListContainerFragment) this.owner;
                 int rewardCount = this.value;

@@ -1032,6 +1032,40 @@ open class PaintingTaskListAdapter(
         }
     }
 
+    /**
+     * TaskActionListener in the terms the daily badge screen (DailyBadgeFragment) implements it: a
+     * tap on the badge row is onDailyBadgeClick, a tap on a picture onTaskClick with the tile's
+     * centre on screen (AnimatedGifTask 17 reports it as onItemLongPress).
+     */
+    interface OnTaskClickListener : TaskActionListener {
+        fun onTaskClick(point: Point, brief: PaintingTaskBrief)
+        fun onDailyBadgeClick(brief: PaintingTaskBrief)
+        fun onHeaderChanged(visible: Boolean, view: View?, view1: View?)
+        fun onListEmpty()
+        fun onScroll(dx: Float, dy: Float)
+        fun onTaskPreviewReady(location: IntArray, brief: PaintingTaskBrief, position: Int, animate: Boolean, bitmap: Bitmap, fromCache: Boolean)
+        fun onTaskLongClick(task: PaintingTaskBrief, selected: Boolean)
+        fun onFooterClick()
+        fun onRetryClick()
+        fun onTaskShare(position: Int, task: PaintingTaskBrief)
+        fun onBannerClick()
+        fun onTaskDelete(position: Int, task: PaintingTaskBrief)
+
+        override fun onPreviewAnimate(enable: Boolean, flyView: View?, replaceView: View?) = onHeaderChanged(enable, flyView, replaceView)
+        override fun onRefresh() = onListEmpty()
+        override fun onOffsetChanged(x: Float, y: Float) = onScroll(x, y)
+        override fun onSharePreview(colors: IntArray, task: PaintingTaskBrief, position: Int, flag: Boolean, bitmap: Bitmap, removeAd: Boolean) =
+            onTaskPreviewReady(colors, task, position, flag, bitmap, removeAd)
+        override fun onScrollEnd() = onFooterClick()
+        override fun onCollectClick(task: PaintingTaskBrief) = onTaskLongClick(task, true)
+        override fun onRetry() = onRetryClick()
+        override fun onItemClick(task: PaintingTaskBrief, flag: Boolean) = onTaskLongClick(task, flag)
+        override fun onItemLongPress(point: Point, task: PaintingTaskBrief) = onTaskClick(point, task)
+        override fun onTagClick(position: Int, task: PaintingTaskBrief) = if (task.isDailyBadgeTask) onDailyBadgeClick(task) else onTaskShare(position, task)
+        override fun onPlayClick(position: Int, task: PaintingTaskBrief) = onTaskDelete(position, task)
+        override fun onDismissed() = onBannerClick()
+    }
+
     interface TaskActionListener {
         fun onPreviewAnimate(enable: Boolean, flyView: View?, replaceView: View?)
         fun onRefresh()

@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
 /**
  * Dialog callback for the low-pumpkin dialog in DailyBadgeFragment.
  */
-public final class RewardAdCallback2 implements AdDialogCallback {
+public final class RewardAdCallback2 implements DailyAdListener {
 
     public final DailyBadgeFragment fragment;
     public final Activity activity;
@@ -29,10 +29,23 @@ public final class RewardAdCallback2 implements AdDialogCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onShow() {
+    }
+
+    /** The dialog's "Get" button: watch an ad for pumpkins. */
+    @Override
+    public final void onConfirm() {
+        onRetryOrShowAd();
     }
 
     @Override
+    public final void onCancel() {
+        onDismiss();
+    }
+
+    public final void onDismiss() {
+    }
+
     public final void onRetryOrShowAd() {
         // With no ad loaded it shows a loading state and starts a countdown timer, so the ad is
         // not shown yet.
@@ -46,12 +59,12 @@ public final class RewardAdCallback2 implements AdDialogCallback {
                     // image hides.
                     view.setVisibility(0);
                 }
-                View view2 = lowPumpkinDialog.watchAdImage;
+                View view2 = lowPumpkinDialog.watchAdIcon;
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
             }
-            ((CountDownTimer) this.fragment.adapterProvider.getValue()).start();
+            ((CountDownTimer) this.fragment.adapterProvider$delegate.getValue()).start();
             return;
         }
         // The dialog is dismissed before the ad shows so it is not left on top of it.
@@ -62,7 +75,6 @@ public final class RewardAdCallback2 implements AdDialogCallback {
         this.fragment.adLoader.show(this.activity, new PumpkinRewardCallback(this.fragment, this.activity));
     }
 
-    @Override
     public final void openTaskList() {
         int flag = PaintingTaskListActivity.DEFAULT_FLAG;
         // Opens the task list with an empty key.

@@ -52,22 +52,21 @@ import com.ixvonix.lib.DialogShowHelper;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DispatchClickListener;
-import com.ixvonix.lib.DispatchRunnable;
+import com.ixvonix.lib.AnimatedGifTask;
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.ListScreenBinding;
 import com.ixvonix.lib.LogUtil;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
-import com.ixvonix.lib.PumpkinDialogCallback;
+import com.ixvonix.lib.RewardAdCallback2;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.PuzzleViewModelFactory;
-import com.ixvonix.lib.RefreshListener;
+import com.ixvonix.lib.DispatchListener;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.StateHolder;
 import com.ixvonix.lib.TimeUtils;
 import com.ixvonix.lib.ToastHelper;
-import com.ixvonix.lib.UnlockRewardCallback;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -173,7 +172,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             new PaintingTaskListAdapter.OnTaskClickListener() {
                 @Override
                 public final void onTaskClick(@NotNull Point point, @NotNull PaintingTaskBrief brief) {
-                    PaintingTaskListAdapter.OnTaskClickListener.DefaultImpls.onClick(brief, point);
+                    PaintingTaskListAdapter.TaskListener.Defaults.handleTaskPreview(brief, point);
                     FragmentActivity activity = DailyBadgeFragment.this.getActivity();
                     if (activity == null) {
                         return;
@@ -202,7 +201,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                             // running, so clicks in quick succession do not stack animations.
                             if (!DailyBadgeFragment.this.getAnimatorSet3().isRunning()) {
                                 DailyBadgeFragment.this.binding.ivRight.post(
-                                        new DispatchRunnable(16, DailyBadgeFragment.this, point, brief));
+                                        new AnimatedGifTask(16, DailyBadgeFragment.this, point, brief));
                             }
                         } else {
                             EventLogger.logEvent(BundleFactory.bundleOf("from", "locked"),
@@ -315,7 +314,7 @@ public final class DailyBadgeFragment extends BaseFragment {
      */
     public static final void showPumpkinLowDialog(DailyBadgeFragment fragment, FragmentActivity activity) {
         if (fragment.pumpkinDialog == null) {
-            PumpkinDialogCallback callback = new PumpkinDialogCallback(fragment, activity);
+            RewardAdCallback2 callback = new RewardAdCallback2(fragment, activity);
             LowPumpkinDialog dialog = new LowPumpkinDialog();
             dialog.setCancelable(false);
             dialog.listener = callback;
@@ -619,7 +618,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                 DailyBadgeFragment.this.isSubscribed = subscribedNow;
                 PaintingTaskListAdapter taskAdapter = DailyBadgeFragment.this.adapter;
                 if (taskAdapter != null) {
-                    taskAdapter.isSubscribed = subscribedNow;
+                    taskAdapter.discounted = subscribedNow;
                 }
                 RecyclerView.Adapter recyclerAdapter = DailyBadgeFragment.this.adapter;
                 if (recyclerAdapter != null) {
@@ -644,7 +643,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                 DailyBadgeFragment.this.unlockTaskList = list;
                 PaintingTaskListAdapter taskAdapter = DailyBadgeFragment.this.adapter;
                 if (taskAdapter != null) {
-                    taskAdapter.setUnlockTaskList(DailyBadgeFragment.this.unlockTaskList);
+                    taskAdapter.updateUnlockTasks(DailyBadgeFragment.this.unlockTaskList);
                 }
                 return Unit.INSTANCE;
             }
@@ -787,7 +786,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             }
         }
         coins.observe(viewLifecycleOwner, new FunctionObserver(new PumpkinCountObserver()));
-        LiveData uiState = (MutableLiveData) getUnlockViewModel().uiState.getValue();
+        LiveData uiState = (MutableLiveData) getUnlockViewModel().statusLiveData.getValue();
         uiState.observe(getViewLifecycleOwner(), new FunctionObserver(new PagedListHandler(activity, this)));
         PaintingTaskListAdapter taskAdapter = adapter;
         if (taskAdapter != null) {
@@ -806,9 +805,9 @@ public final class DailyBadgeFragment extends BaseFragment {
                         0, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, 0L, -2050, 2097151, null));
             }
-            taskAdapter.submitList(list);
+            taskAdapter.setItems(list);
         }
-        binding.srlPullRefresh.setOnRefreshListener(new RefreshListener(this, 18));
+        binding.srlPullRefresh.setOnRefreshListener(new DispatchListener(this, 18));
         binding.ivTopStart.setOnClickListener(new EmptyClickListener(this, 8));
         binding.ivLeft.setOnClickListener(new DispatchClickListener(this, 4));
         getUnlockViewModel();
@@ -870,7 +869,6 @@ public final class DailyBadgeFragment extends BaseFragment {
         fragment.startActivity(intent);
     }
 
-    @Override
     public final void refresh() {}
 
     // Rethrows a checked exception without declaring it.

@@ -132,7 +132,7 @@ public final class DailyCalendarDialog extends BaseDialogFragment {
             }
         }
         // The listener is throttled so rapid taps do not start the activity more than once.
-        ClickUtils.setThrottledClickListener(robotoBlackTextView, new GuideCheckItClickHandler());
+        ClickUtils.bindClick(robotoBlackTextView, new GuideCheckItClickHandler());
         // This is logged once per view creation, including after recreation.
         EventLogger.logEvent("Daily_GuideDialog_onCreate");
     }

@@ -16,17 +16,17 @@ public final class DailyCalendarEntry implements GuideTask {
    }
 
    @Override
-   public void showDailyCalendar() {
+   public void show() {
       com.norsalix.art.activity.fragment.BaseDialogFragment dialog = new com.norsalix.art.activity.fragment.DailyCalendarDialog();
       FragmentManager manager = this.fragment.getChildFragmentManager();
       // A null child fragment manager fails here, before show is reached.
       Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
       dialog.show(manager, "dailyCalendarDialog");
-      com.ixvonix.lib.ViewStackManager.registry.decrementPending();
+      com.ixvonix.lib.ListenerRegistrar.registry.decrementPending();
    }
 
    @Override
-   public boolean shouldShowCalendar(boolean force) {
+   public boolean canShow(boolean force) {
       // The calendar is offered until this preference is true. force is ignored, and nothing in
       // this class sets the flag.
       boolean shown = PreferenceUtils.getBoolean("prefDailyCalendarDialogShown", false);
