@@ -1,0 +1,81 @@
+package com.norsalix.art.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The daily badge screen and the daily calendar guide, started as their hosts start them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DailyScreensTest {
+
+    @Test
+    public void dailyBadgeScreenGrantsPumpkinsThatUnlockAPicture() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DailyBadgeFragment screen = new DailyBadgeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        // The grid holds the badge row and ten placeholders until the daily list arrives.
+        assertEquals(11, screen.adapter.getItemCount());
+        ShadowLooper.idleMainLooper();
+
+        // The first visit grants 300 pumpkins once and says so.
+        assertEquals("300", screen.binding.tvTitle.getText().toString());
+        assertNotNull(screen.getChildFragmentManager().findFragmentByTag("reward_pumpkin"));
+
+        // The rule icon shows the rule tip, its close icon hides it again.
+        screen.binding.ivTopStart.performClick();
+        assertEquals(View.VISIBLE, screen.binding.ivTopEnd.getVisibility());
+        screen.binding.ivLeft.performClick();
+        assertEquals(View.GONE, screen.binding.ivTopEnd.getVisibility());
+
+        // 300 pumpkins unlock a picture; a tap on it then opens the painting screen.
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId("quads");
+        screen.onItemClickListener.onTaskClick(new Point(100, 100), brief);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0L, screen.getCoinViewModel().pumpkinProps.getValue());
+        assertTrue(brief.isUnlockDailyBadge());
+        assertTrue(PreferenceUtils.getStringSet(host, "prefHalloweenDailyUnlockTaskIdSet").contains("quads"));
+        screen.onItemClickListener.onTaskClick(new Point(100, 100), brief);
+        Intent painting = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+    }
+
+    @Test
+    public void dailyCalendarGuideIsRememberedAndLeadsToTheLibrary() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DailyCalendarDialog dialog = new DailyCalendarDialog();
+        dialog.show(host.getSupportFragmentManager(), "dailyCalendarDialog");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(PreferenceUtils.getBoolean("prefDailyCalendarDialogShown", false));
+        // Taps closer than half a second to the last one are dropped.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        dialog.requireView().findViewById(R.id.tv_check_it).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
