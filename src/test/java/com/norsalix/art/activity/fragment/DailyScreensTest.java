@@ -1,16 +1,20 @@
 package com.norsalix.art.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.HorizontalTaskListFragment;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -77,5 +81,22 @@ public class DailyScreensTest {
         dialog.requireView().findViewById(R.id.tv_check_it).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(PaintingTaskListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void horizontalListIsAMaskedRowOfTheKeysPictures() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HorizontalTaskListFragment list = new HorizontalTaskListFragment();
+        Bundle args = new Bundle();
+        args.putString("task_key", "shapes");
+        list.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+
+        // One horizontal row of the key's pictures, under a mask that takes the taps.
+        assertEquals("shapes", list.taskKey);
+        assertEquals(RecyclerView.HORIZONTAL, list.layoutManager.getOrientation());
+        assertSame(list.adapter, list.taskList.getAdapter());
+        assertTrue(list.touchMask.hasOnClickListeners());
+        assertEquals("shapes", list.viewModel.taskListKey);
     }
 }

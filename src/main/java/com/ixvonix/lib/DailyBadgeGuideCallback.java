@@ -15,19 +15,19 @@ public final class DailyBadgeGuideCallback implements GuideTask {
 
     @Override
     public final void show() {
-        int initialCode = DailyBadgeGuideDialog.INITIAL_CODE;
+        int initialCode = DailyBadgeGuideDialog.DEFAULT_VALUE;
         DailyBadgeGuideListener dailyBadgeGuideListener = new DailyBadgeGuideListener(this.activity);
         DailyBadgeGuideDialog dailyBadgeGuideDialog = new DailyBadgeGuideDialog();
         // Not cancelable, so the dialog closes only through its own buttons.
         dailyBadgeGuideDialog.setCancelable(false);
-        dailyBadgeGuideDialog.dialogListener = dailyBadgeGuideListener;
+        dailyBadgeGuideDialog.listener = dailyBadgeGuideListener;
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         dailyBadgeGuideDialog.show(supportFragmentManager, "daily_badge_guide");
     }
 
     @Override
-    public final boolean shouldShow(boolean mNeedCheckOnly) {
+    public final boolean canShow(boolean mNeedCheckOnly) {
         // Once the preference is set the guide never shows again.
         if (PreferenceUtils.getBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", false)) {
             return false;

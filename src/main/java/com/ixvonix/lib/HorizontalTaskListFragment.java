@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +39,7 @@ public final class HorizontalTaskListFragment extends Fragment {
 
     public PaintingTaskListAdapter adapter;
 
-    public PaintingTaskViewModel viewModel;
+    public EasterViewModel viewModel;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public final class HorizontalTaskListFragment extends Fragment {
         if (taskKey == null) {
             taskKey = "";
         }
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(parentActivity, 0, false);
         taskList = view.findViewById(R.id.rv_painting_task_list);
         View requireViewById = view.findViewById(R.id.touch_mask);
         Intrinsics.checkNotNullExpressionValue(requireViewById, "view.findViewById(R.id.touch_mask)");
@@ -91,7 +93,7 @@ public final class HorizontalTaskListFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
         TaskViewModelFactory taskViewModelFactory = new TaskViewModelFactory(application, taskKey);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, taskViewModelFactory);
-        viewModel = viewModelProvider.get(PaintingTaskViewModel.class);
+        viewModel = viewModelProvider.get(EasterViewModel.class);
         Context applicationContext = parentActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
         adapter = new PaintingTaskListAdapter(applicationContext, false, false, false, true, false, 0, false, 4, this, false, false, false, taskKey, false, 16384);
@@ -102,7 +104,7 @@ public final class HorizontalTaskListFragment extends Fragment {
         // A mutable holder, starting true, so the observer keeps this flag across its calls.
         final Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
         booleanHolder.element = true;
-        PaintingTaskViewModel paintingTaskViewModel = viewModel;
+        EasterViewModel paintingTaskViewModel = viewModel;
         if (paintingTaskViewModel != null) {
             // The activity is the lifecycle owner, so updates follow the activity rather than this
             // fragment's view.
@@ -112,6 +114,43 @@ public final class HorizontalTaskListFragment extends Fragment {
             // null check.
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
+        }
+    }
+
+    /** The mask over the list takes its taps, so the list is only watched while it scrolls itself. */
+    public static final class TouchMaskClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+        }
+    }
+
+    /**
+     * Hands each loaded page list to the adapter; after the first one the list starts scrolling
+     * slowly towards its last picture.
+     */
+    public static final class PagedTasksObserver implements Observer<Resource<PagedList<com.norsalix.art.model.PaintingTaskBrief>>> {
+        public final HorizontalTaskListFragment fragment;
+        public final Ref.BooleanRef firstLoad;
+        public final ParserState<SlowLinearSmoothScroller> scroller;
+
+        public PagedTasksObserver(HorizontalTaskListFragment fragment, Ref.BooleanRef firstLoad, ParserState scroller) {
+            this.fragment = fragment;
+            this.firstLoad = firstLoad;
+            this.scroller = scroller;
+        }
+
+        @Override
+        public void onChanged(Resource<PagedList<com.norsalix.art.model.PaintingTaskBrief>> resource) {
+            PagedList<com.norsalix.art.model.PaintingTaskBrief> list = resource.data;
+            if (resource.status != ResourceStatus2.SUCCESS || list == null) {
+                return;
+            }
+            fragment.adapter.submitList(list);
+            if (firstLoad.element && !list.isEmpty() && fragment.layoutManager != null) {
+                firstLoad.element = false;
+                scroller.value.setTargetPosition(list.size() - 1);
+                fragment.layoutManager.startSmoothScroll(scroller.value);
+            }
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DailyBadgeGuideListener implements DailyAdListener {
         PreferenceUtils.putBoolean(this.activity, "prefAlreadyShowHalloweenDailyGuide", true);
         this.activity.switchTab(TabInfo.TAB_INFO_BADGE_DAILY, null, false);
         // Listeners are notified after the tab switch.
-        ListenerRegistrar.registry.notifyListeners();
+        ListenerRegistrar.registry.decrementPending();
     }
 
     @Override
