@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.BonusViewModel;
 import com.ixvonix.lib.HorizontalTaskListFragment;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -31,10 +32,20 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The daily badge screen and the daily calendar guide, started as their hosts start them. */
+/** The daily badge screen, the daily calendar guide, the horizontal list and the bonus reward dialog, started as their hosts start them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyScreensTest {
+    private static long clockHours = 1;
+
+    /**
+     * A tap closer than half a second to the last one, in this or an earlier test, is dropped
+     * (ClickUtils); the clock first moves well past every earlier tap.
+     */
+    static void tapLater(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofHours(clockHours++));
+        view.performClick();
+    }
 
     @Test
     public void dailyBadgeScreenGrantsPumpkinsThatUnlockAPicture() {
@@ -76,9 +87,7 @@ public class DailyScreensTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(PreferenceUtils.getBoolean("prefDailyCalendarDialogShown", false));
-        // Taps closer than half a second to the last one are dropped.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        dialog.requireView().findViewById(R.id.tv_check_it).performClick();
+        tapLater(dialog.requireView().findViewById(R.id.tv_check_it));
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(PaintingTaskListActivity.class.getName(), opened.getComponent().getClassName());
     }
@@ -98,5 +107,19 @@ public class DailyScreensTest {
         assertSame(list.adapter, list.taskList.getAdapter());
         assertTrue(list.touchMask.hasOnClickListeners());
         assertEquals("shapes", list.viewModel.taskListKey);
+    }
+
+    @Test
+    public void bonusRewardDialogIsMarkedShownAndItsFirstCloseOpensTheBonusList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BonusRewardDialogFragment dialog = new BonusRewardDialogFragment();
+        dialog.show(host.getSupportFragmentManager(), "bonus");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, PreferenceUtils.getInt(host, 0, BonusViewModel.KEY_STATE));
+        tapLater(dialog.requireView().findViewById(R.id.iv_close));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(host.isFinishing());
     }
 }

@@ -12,13 +12,13 @@ import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.HideViewRunnable;
 import com.ixvonix.lib.RewardLoader;
-import com.ixvonix.lib.SerializableBoolean;
 import com.ixvonix.lib.VisibilityRunnable;
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for the bonus claim button. It returns Unit and always logs the click, even when
@@ -51,8 +51,8 @@ public final class BonusTaskClickListener extends Lambda implements Function1 {
             // set; every other case unlocks immediately.
             if (adLoader.canShow(true)) {
                 if (DebugConfig.enabled) {
-                    SerializableBoolean serializableBoolean = new SerializableBoolean();
-                    serializableBoolean.value = true;
+                    Ref.BooleanRef serializableBoolean = new Ref.BooleanRef();
+                    serializableBoolean.element = true;
                     // The loading view is shown after 200 ms and hidden after 10 s. The delayed
                     // show and the loader share the same flag.
                     if (view != null) {
@@ -61,7 +61,7 @@ public final class BonusTaskClickListener extends Lambda implements Function1 {
                     if (view != null) {
                         view.postDelayed(new HideViewRunnable(view), 10000L);
                     }
-                    adLoader.loadAd(activity, new RewardLoader(adLoader, activity, serializableBoolean, view, unlockBonusAction));
+                    adLoader.load(activity, new RewardLoader(adLoader, activity, serializableBoolean, view, unlockBonusAction));
                 } else {
                     unlockBonusAction.invoke();
                 }

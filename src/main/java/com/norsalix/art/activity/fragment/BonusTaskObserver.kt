@@ -74,7 +74,7 @@ class BonusTaskObserver(
                     .addListener(PlaceholderHideListener(dialog, placeholderView)).into(imageView)
                 val progress: View? = rootView.findViewById(R.id.loading)
                 rootView.findViewById<View>(R.id.tv_button)?.let {
-                    ClickUtils.setSafeClickListener(it, BonusTaskClickListener(dialog, progress, task))
+                    ClickUtils.setOnSafeClickListener(it, BonusTaskClickListener(dialog, progress, task))
                 }
             } else {
                 EventLogger.logEvent("Bounes_FailedShow")

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Glide listener that marks the reward as claimed once the image is ready and hides the
  * placeholder.
  */
-public final class PlaceholderHideListener implements RequestListener {
+public final class PlaceholderHideListener implements RequestListener<Drawable> {
     public final BonusRewardDialogFragment this$0;
     public final View val$placeholderView;
 
@@ -24,13 +24,13 @@ public final class PlaceholderHideListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object obj, @Nullable Target target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object obj, @Nullable Target<Drawable> target, boolean z) {
         // Returning false lets Glide handle the failure itself; the placeholder stays visible.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
         // The flag is set before the placeholder check, so a null placeholder still counts as
         // claimed.

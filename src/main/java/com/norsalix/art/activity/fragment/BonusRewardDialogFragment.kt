@@ -9,7 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagedList
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -20,8 +22,11 @@ import com.ixvonix.lib.ClickUtils
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.Resource
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.coloring.color.number.paint.princess.R
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.tasklist.LibraryTaskData
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
@@ -48,13 +53,13 @@ class BonusRewardDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val imageView: ShapeableImageView? = view.findViewById(R.id.iv_painting)
+        val imageView: ShapeableImageView = view.findViewById(R.id.iv_painting)
         val placeholder: View? = view.findViewById(R.id.iv_loading)
         // The bonus task list is observed only after the recommend data loads successfully; a
         // failed result leaves the painting unloaded.
-        PaintingTaskManager.PaintingTaskStore.getRecommendTaskLiveData().observe(this) { result ->
+        (PaintingTaskManager.PaintingTaskStore.getRecommendTaskLiveData() as LiveData<Resource<PaintingTaskBriefList>>).observe(this) { result ->
             if (result.isSuccess()) {
-                PaintingTaskManager.STORE.getTaskListDataSimple(LibraryTaskData.bonusKey).observe(this, BonusTaskObserver(this, imageView, view, result, placeholder))
+                (PaintingTaskManager.PaintingTaskStore.getTaskListDataSimple(PaintingTaskManager.STORE, LibraryTaskData.bonusKey) as LiveData<Resource<PagedList<PaintingTaskBrief>>>).observe(this, BonusTaskObserver(this, imageView, view, result, placeholder))
             }
         }
         EventLogger.logEvent("Bonus_ClaimDialog_show")
@@ -89,7 +94,7 @@ class BonusRewardDialogFragment : BaseDialogFragment() {
                     // most once even if the launch or finish fails.
                     startActivitySafely(
                         this,
-                        PaintingTaskListActivity.createIntent(it.context, LibraryTaskData.bonusKey)
+                        PaintingTaskListActivity.createIntent(closeView.context, LibraryTaskData.bonusKey)
                     )
                     dismissAllowingStateLoss()
                     // Finishing the host after dismissing means the user lands on the bonus task

@@ -31,13 +31,13 @@ public final class RewardLoader extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onLoaded(@Nullable Object result) {
+    public final void onAdLoaded() {
         // The reward is granted only from onRewarded; a failed show does nothing, so busyState and
         // the view stay as they are.
         adListener.show(activity, new NativeAdManager.Callback2() {
 
             @Override
-            public final void onRewarded() {
+            public final void onUserRewarded(int amount, @Nullable String type) {
                 busyState.element = false;
                 View v = rewardView;
                 if (v != null) {
@@ -47,7 +47,7 @@ public final class RewardLoader extends NativeAdManager.Callback2 {
             }
 
             @Override
-            public final void onShowFailed(int errorCode, @Nullable String message) {
+            public final void onAdFailed(int errorCode, @Nullable String message) {
 
             }
 
@@ -55,7 +55,7 @@ public final class RewardLoader extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onLoadFailed(@Nullable String message) {
+    public final void onAdFailed(int code, @Nullable String message) {
         // Load failure clears the busy flag and hides the view just as a reward does, then shows a
         // failure toast.
         busyState.element = false;

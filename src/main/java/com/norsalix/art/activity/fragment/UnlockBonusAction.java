@@ -45,7 +45,7 @@ public final class UnlockBonusAction extends Lambda implements Function0 {
             PaintingTaskManager.PaintingTaskStore.cacheTaskBrief(parentActivity.getApplication(), paintingTaskBrief);
             Context context2 = bonusRewardDialogFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(bonusRewardDialogFragment, PaintingTaskActivity.Companion.createIntent(context2, paintingTaskBrief, "unlockBonus", paintingTaskBrief.getThemeKey(), paintingTaskBrief.getThemeName(), paintingTaskBrief.getThemeBrief(), paintingTaskBrief.getPreview(false, false), paintingTaskBrief.getModuleKey(), null, 768));
+            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(bonusRewardDialogFragment, PaintingTaskActivity.Companion.createIntent(context2, paintingTaskBrief, "unlockBonus", paintingTaskBrief.getThemeKey(), paintingTaskBrief.getThemeName(), paintingTaskBrief.getThemeBrief(), paintingTaskBrief.getPreview(false, false), paintingTaskBrief.getModuleKey(), null, null));
             // Dismissing with state loss allowed keeps this from throwing if the fragment state
             // was already saved during the launch.
             bonusRewardDialogFragment.dismissAllowingStateLoss();
