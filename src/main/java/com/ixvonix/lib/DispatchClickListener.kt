@@ -112,7 +112,7 @@ class DispatchClickListener(val target: Any?, val type: Int) : View.OnClickListe
                     return
                 }
 
-                target.listener?.onConfirm()
+                target.listener?.onCancel()
                 EventLogger.logEvent(BundleFactory.bundleOf("button", "Gallery"), "Daily_AdDialog_onClick")
                 target.dismissAllowingStateLoss()
             }

@@ -38,9 +38,10 @@ public final class RewardAdCallback2 implements DailyAdListener {
         onRetryOrShowAd();
     }
 
+    /** The dialog's "Gallery" button: back to the library. */
     @Override
     public final void onCancel() {
-        onDismiss();
+        openTaskList();
     }
 
     public final void onDismiss() {

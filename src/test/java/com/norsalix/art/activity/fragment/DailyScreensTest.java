@@ -77,6 +77,17 @@ public class DailyScreensTest {
         screen.onItemClickListener.onTaskClick(new Point(100, 100), brief);
         Intent painting = shadowOf(host).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+
+        // With no pumpkins left another picture offers the low-pumpkin dialog; its gallery button
+        // leads back to the library.
+        PaintingTaskBrief locked = new PaintingTaskBrief();
+        locked.setId("window");
+        screen.onItemClickListener.onTaskClick(new Point(100, 100), locked);
+        ShadowLooper.idleMainLooper();
+        LowPumpkinDialog low = (LowPumpkinDialog) screen.getChildFragmentManager().findFragmentByTag("pumpkinPropsLowFragment");
+        low.requireView().findViewById(R.id.btn_gallery).performClick();
+        Intent library = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), library.getComponent().getClassName());
     }
 
     @Test
