@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The daily badge screen, the daily calendar guide, the horizontal list and the bonus reward dialog, started as their hosts start them. */
+/** The daily badge screen, the daily calendar guide, the horizontal list, the bonus reward and badge dialogs, started as their hosts start them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyScreensTest {
@@ -132,5 +135,26 @@ public class DailyScreensTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(PaintingTaskListActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void badgeDialogNamesTheBadgeAndGotItStoresItAndCloses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BadgeObtainedDialog dialog = new BadgeObtainedDialog();
+        Bundle args = new Bundle();
+        args.putString("badgeName", "Painter");
+        args.putInt("badgeIconResId", R.drawable.img_achievement_badge_painter);
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "badge");
+        ShadowLooper.idleMainLooper();
+
+        View root = dialog.requireView();
+        assertEquals("You got the Painter badge!", ((TextView) root.findViewById(R.id.tv_desc)).getText().toString());
+        assertNotNull(((ImageView) root.findViewById(R.id.iv_badge_icon)).getDrawable());
+        assertFalse(PreferenceUtils.getBoolean("prefDailyAchieveBadgeStatus_Painter", false));
+        tapLater(root.findViewById(R.id.tv_got_it));
+        ShadowLooper.idleMainLooper();
+        assertTrue(PreferenceUtils.getBoolean("prefDailyAchieveBadgeStatus_Painter", false));
+        assertFalse(dialog.isAdded());
     }
 }

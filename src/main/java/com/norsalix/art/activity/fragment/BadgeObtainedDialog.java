@@ -133,7 +133,7 @@ public final class BadgeObtainedDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(robotoBlackTextView, "binding.tvGotIt");
                 // The click action gets the badge name that was resolved here, which may be the
                 // empty string.
-                ClickUtils.setOnClick(robotoBlackTextView, new GotItClickAction(badgeName, this));
+                ClickUtils.bindClick(robotoBlackTextView, new GotItClickAction(badgeName, this));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

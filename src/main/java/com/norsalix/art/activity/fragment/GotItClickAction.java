@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvonix.lib.CalendarAdapter;
+import com.ixvonix.lib.AchieveAdapter;
 import com.ixvonix.lib.CalendarFragment;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.PreferenceUtils;
@@ -53,7 +53,7 @@ public final class GotItClickAction extends Lambda implements Function1 {
         CalendarFragment calendarFragment2 = (CalendarFragment) calendarFragment;
         if (calendarFragment2 != null) {
             Intrinsics.checkNotNullParameter(str, "badgeName");
-            CalendarAdapter calendarAdapter = calendarFragment2.adapter;
+            AchieveAdapter calendarAdapter = calendarFragment2.achieveAdapter;
             List<ItemDailyAchieveInfo> list = null;
             if (calendarAdapter != null) {
                 list = calendarAdapter.items;
@@ -72,10 +72,10 @@ public final class GotItClickAction extends Lambda implements Function1 {
                 }
             }
             if (i >= 0) {
-                CalendarAdapter calendarAdapter2 = calendarFragment2.adapter;
+                AchieveAdapter calendarAdapter2 = calendarFragment2.achieveAdapter;
                 Intrinsics.checkNotNull(calendarAdapter2);
                 ((ItemDailyAchieveInfo) calendarAdapter2.items.get(i)).setFinished(PreferenceUtils.getBoolean("prefDailyAchieveBadgeStatus_" + str, false));
-                RecyclerView.Adapter adapter = calendarFragment2.adapter;
+                RecyclerView.Adapter adapter = calendarFragment2.achieveAdapter;
                 Intrinsics.checkNotNull(adapter);
                 // Only the matched row is redrawn, not the whole list.
                 adapter.notifyItemChanged(i);
