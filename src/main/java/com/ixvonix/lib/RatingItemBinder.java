@@ -64,6 +64,7 @@ public final class RatingItemBinder implements View.OnTouchListener {
             subtitle = info.subtitle;
             // Track current hovered/selected star index
             owner.selectedRating = info.index;
+            owner.hasClickStar = true;
         } else {
             subtitle = null;
         }

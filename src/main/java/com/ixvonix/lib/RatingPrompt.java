@@ -50,6 +50,8 @@ public final class RatingPrompt implements DialogController {
     public int showReason = 0;
 
     public int selectedRating = 0;
+    /** Set once the user touched a star (RatingItemBinder.bind). */
+    public boolean hasClickStar = false;
     public int pendingStar = -1;
     @Nullable
     public WeakReference<AnimatorSet> animatorRef = null;

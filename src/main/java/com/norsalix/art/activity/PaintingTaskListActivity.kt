@@ -43,7 +43,7 @@ import java.util.Locale
  * between the library (PaintingTaskListContainerFragment with its category pager), daily, events,
  * news, discover, modules, ranking and my works.
  */
-class PaintingTaskListActivity : BaseActivity() {
+class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Listener {
 
     /** The tab whose fragment fills the content area; null until the first switchTab. */
     @JvmField

@@ -1,22 +1,22 @@
 package com.norsalix.art.activity
 
-import com.ixvonix.lib.AppDialogController
+import com.ixvonix.lib.GuideTask
 import com.ixvonix.lib.PreferenceUtils
-import com.ixvonix.lib.RateUsDialogHelper
+import com.ixvonix.lib.RatingPrompt
 import com.ixvonix.lib.RateUsDismissListener
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 class RateUsDialogController(
     private val taskListActivity: PaintingTaskListActivity,
     private val hostActivity: PaintingTaskListActivity,
-) : AppDialogController {
+) : GuideTask {
 
     override fun getPriority() = 8
 
-    override fun showDialog() {
-        val helper = RateUsDialogHelper
-        helper.source = 2
-        helper.callback = androidx.core.view.inputmethod.a(hostActivity, 22)
+    override fun show() {
+        val helper = RatingPrompt.instance
+        helper.showReason = 2
+        helper.listener = hostActivity
         // After a star was clicked the dialog is not shown again, but the dismiss listener is
         // still attached to any existing dialog.
         if (!helper.hasClickStar) {
@@ -29,7 +29,7 @@ class RateUsDialogController(
      * The show argument is not read; the result depends only on stored prefs, remote config and
      * the host's state.
      */
-    override fun shouldShowRateUs(show: Boolean): Boolean {
+    override fun canShow(show: Boolean): Boolean {
         val finishTaskIdSet = PreferenceUtils.getStringSet(taskListActivity, "prefTaskFinishIdSet")
         val remoteConfig = FirebaseRemoteConfigManager.getInstance()
         // The in-app default is cast to Boolean, so a missing or differently typed default throws
@@ -41,7 +41,7 @@ class RateUsDialogController(
         if (!enableRateUsDialog) {
             return false
         }
-        if (RateUsDialogHelper.hasClickStar) {
+        if (RatingPrompt.instance.hasClickStar) {
             return false
         }
         // No prompt until the continue button has been clicked at least once.
