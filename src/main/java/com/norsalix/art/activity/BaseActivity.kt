@@ -18,6 +18,7 @@ import com.ixvonix.lib.DoubleCheckIabStatusJob
 import com.ixvonix.lib.MaxInterstitialManager
 import com.ixvonix.lib.MainActivity
 import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.ScreenOverlay
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -106,6 +107,10 @@ abstract class BaseActivity : MainActivity() {
     companion object {
         var showAdOnStart = false
         var lastStopTime: Long = 0L
+
+        /** The full-screen overlay shown above the current screen, if any. */
+        @JvmField
+        var overlay: ScreenOverlay? = null
 
         val adLocations by lazy {
             AdLocations.getAdsForLocation("ad_location_enter_list_activity")

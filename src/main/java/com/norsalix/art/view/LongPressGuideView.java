@@ -9,6 +9,7 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.ScreenOverlay;
+import com.norsalix.art.activity.BaseActivity;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,17 +36,17 @@ public final class LongPressGuideView extends LottieAnimationView {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // g() runs on attach only if already visible. Otherwise setVisibility decides later.
+        // playAnimation() runs on attach only if already visible. Otherwise setVisibility decides later.
         if (getVisibility() == View.VISIBLE) {
-            g();
+            playAnimation();
         }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // c() runs on every detach, whatever the current visibility.
-        c();
+        // cancelAnimation() runs on every detach, whatever the current visibility.
+        cancelAnimation();
     }
 
     @Override
@@ -61,15 +62,15 @@ public final class LongPressGuideView extends LottieAnimationView {
         super.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
             ScreenOverlay t = BaseActivity.overlay;
-            // A missing overlay counts as hidden, so g() runs. While the overlay is visible,
-            // showing this view does not call g().
+            // A missing overlay counts as hidden, so playAnimation() runs. While the overlay is
+            // visible, showing this view does not call playAnimation().
             boolean hideSubscribe = t != null ? !t.visible : true;
             if (hideSubscribe) {
-                g();
+                playAnimation();
             }
         } else {
-            // Both INVISIBLE and GONE call c().
-            c();
+            // Both INVISIBLE and GONE call cancelAnimation().
+            cancelAnimation();
         }
     }
 
