@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.ixvonix.lib.ContextUtils;
-import com.ixvonix.lib.DisplayUtils;
+import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.JourneyStageRepository;
 import kotlin.math.MathKt;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -69,13 +69,13 @@ public final class JourneyStageItemPopView extends ConstraintLayout {
         Lazy repository = JourneyStageRepository.lazyInstance;
 
         if (theme == 1) {
-            this.setPaddingRelative(0, MathKt.roundToInt(DisplayUtils.dpToPx(6.0F)), 0, 0);
+            this.setPaddingRelative(0, MathKt.roundToInt(DensityUtils.dpToPx(6.0F)), 0, 0);
         }
 
         View view = this.findViewById(R.id.iv_stage_preview);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.iv_stage_preview)");
         this.previewImage = (AppCompatImageView) view;
-        view = this.findViewById(com.applovin.mediation.adapters.bigo.R.id.tv_title);
+        view = this.findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
         this.titleText = (AppCompatTextView) view;
         view = this.findViewById(R.id.tv_progress);
