@@ -32,6 +32,16 @@ public final class RewardTask {
         }
     }
 
+    /** An ad of the format named by type, as remote config names it (see AdTypes). */
+    public RewardTask(@NotNull String adId, @NotNull String type) {
+        this(adId, AdTypes.typeOf(type));
+    }
+
+    /** A native ad. */
+    public RewardTask(@NotNull String adId) {
+        this(adId, "admob_native_ad");
+    }
+
     @Override
     @NotNull
     public final String toString() {

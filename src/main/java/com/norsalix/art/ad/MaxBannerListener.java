@@ -1,6 +1,7 @@
 package com.norsalix.art.ad;
 
 import android.content.Context;
+import android.view.View;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -14,6 +15,7 @@ import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.StringBuilderUtils;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,6 +31,24 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         this.context = context;
         this.listener = callback;
         this.adView = maxAdView;
+    }
+
+    /**
+     * For the MAX view of a banner slot, already placed in the slot and hidden: a load shows it.
+     */
+    public MaxBannerListener(AdmobNativeBannerView bannerView, Context context) {
+        this.context = context;
+        this.adView = bannerView.getMaxAdView();
+        this.listener = new AdManager.LoadListener() {
+            @Override
+            public void onLoadFailed(@Nullable String str) {
+            }
+
+            @Override
+            public void onLoaded(@Nullable Object obj) {
+                ((View) obj).setVisibility(View.VISIBLE);
+            }
+        };
     }
 
     @Override // com.applovin.mediation.MaxAdListener

@@ -9,21 +9,19 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.applovin.mediation.ads.MaxAdView
-import com.ixvonix.lib.AdConfig
-import com.ixvonix.lib.AdDebugConfig
-import com.ixvonix.lib.AdItem
-import com.ixvonix.lib.AdLogger
-import com.ixvonix.lib.AdRefreshTimer
-import com.ixvonix.lib.AdRotator
-import com.ixvonix.lib.AdUnitConfig
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import com.ixvonix.lib.AdsFlags
+import com.ixvonix.lib.DebugConfig
+import com.ixvonix.lib.RewardTask as AdItem
+import com.ixvonix.lib.AdLog
+import com.norsalix.art.ad.PeriodicTimer as AdRefreshTimer
+import com.norsalix.art.ad.AdLoader as AdRotator
 import com.ixvonix.lib.BannerLoadCallback
-import com.ixvonix.lib.MaxBannerListener
-import com.ixvonix.lib.RemoteConfigManager
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.ixvonix.lib.di0
-import com.ixvonix.lib.ee
-import com.ixvonix.lib.ie
-import com.ixvonix.lib.je
-import com.ixvonix.lib.re
 import com.norsalix.art.coloring.color.number.paint.princess.R
 
 import im.amomo.loading.LoadingIndicatorView
@@ -34,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * A banner slot that loads ads either through MAX, which refreshes itself, or through an AdRotator
  * driven by an optional refresh timer.
  */
-open class AdmobNativeBannerView : FrameLayout, ie {
+open class AdmobNativeBannerView : FrameLayout, LifecycleObserver {
 
     /*
         Views.
@@ -49,19 +47,19 @@ open class AdmobNativeBannerView : FrameLayout, ie {
         adContainer = findViewById(R.id.ad_placeholder)
         loadingIndicator = findViewById(R.id.ad_loading)
         // With ads disabled the view is hidden and nothing is loaded, and no timer is created.
-        if (!AdConfig.adEnabled) {
+        if (!AdsFlags.adsEnabled) {
             visibility = View.GONE
             return
         }
 
         // Load ad with defined ad strategy.
-        if (RemoteConfigManager.getDefault().getAdPlatform() == "max" || !getRefreshEnable()) {
+        if (AdManager.isMaxMediation("banner") || !getRefreshEnable()) {
             //Max banner auto refresh.
         } else {
             // The timer only exists on the non-MAX path with refresh enabled. The lifecycle
             // callbacks rely on it being null otherwise.
-            refreshTimer = AdRefreshTimer(refreshInterval).apply {
-                listener = object : AdRefreshTimer.Listener {}
+            refreshTimer = AdRefreshTimer(refreshInterval!!).apply {
+                listener = object : AdRefreshTimer.TickListener { override fun onTick() = loadAd(context) }
             }
         }
         loadAd(context)
@@ -88,10 +86,10 @@ open class AdmobNativeBannerView : FrameLayout, ie {
      */
     open val refreshInterval: Long?
         get() {
-            val remoteConfig = RemoteConfigManager.getDefault()
+            val remoteConfig = FirebaseRemoteConfigManager.getInstance()
             // Falls back to the bundled default, which must be stored as a Long or the cast
             // throws.
-            return remoteConfig.getLong("banner_ad_refresh_interval_sec",
+            return remoteConfig.getLongValue("banner_ad_refresh_interval_sec",
                     remoteConfig.defaults["banner_ad_refresh_interval_sec"] as Long)
         }
 
@@ -105,25 +103,25 @@ open class AdmobNativeBannerView : FrameLayout, ie {
     /*
         Setup Lifecycle.
      */
-    @re(ee.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun onCreate() {
 
     }
 
-    @re(ee.a.ON_ANY)
-    open fun onAny(owner: je, event: ee.a) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    open fun onAny(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            ee.a.ON_START -> {
+            Lifecycle.Event.ON_START -> {
                 refreshTimer?.apply {
                     // The timer restarts on every start, and the pending run is removed on stop,
                     // so no refresh fires while the view is off screen.
-                    mainHandler.postDelayed(refreshRunnable, TimeUnit.SECONDS.toMillis(intervalSec))
+                    handler.postDelayed(tickTask, TimeUnit.SECONDS.toMillis(intervalSeconds))
                 }
                 maxAdView?.startAutoRefresh()
             }
-            ee.a.ON_STOP -> {
+            Lifecycle.Event.ON_STOP -> {
                 refreshTimer?.apply {
-                    mainHandler.removeCallbacks(refreshRunnable)
+                    handler.removeCallbacks(tickTask)
                 }
                 maxAdView?.stopAutoRefresh()
             }
@@ -132,10 +130,10 @@ open class AdmobNativeBannerView : FrameLayout, ie {
         }
     }
 
-    @re(ee.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy() {
         refreshTimer?.apply {
-            mainHandler.removeCallbacks(refreshRunnable)
+            handler.removeCallbacks(tickTask)
         }
         refreshTimer = null
         // Listeners and slots are detached before the rotator is dropped, so late load callbacks
@@ -148,10 +146,7 @@ open class AdmobNativeBannerView : FrameLayout, ie {
         maxAdView = null
 
         adRotator?.let {
-            it.callback = null
-            for (ai in it.slots) {
-                ai.listener = null
-            }
+            it.listener = null
             it.slots.clear()
         }
         adRotator = null
@@ -175,7 +170,7 @@ open class AdmobNativeBannerView : FrameLayout, ie {
     internal fun loadAd(context: Context) {
         // MAX needs an Activity context. With any other context, loading falls back to the rotator
         // even when the platform is max.
-        if (context is Activity && RemoteConfigManager.getDefault().getAdPlatform() == "max") {
+        if (context is Activity && AdManager.isMaxMediation("banner")) {
             loadMaxAd(context)
             return
         }
@@ -183,10 +178,10 @@ open class AdmobNativeBannerView : FrameLayout, ie {
         if (adRotator == null) {
             val ads = adList
             adRotator = AdRotator(ads).apply {
-                callback = BannerLoadCallback(this@AdmobNativeBannerView, ads, context)
+                listener = BannerLoadCallback(this@AdmobNativeBannerView, ads, context)
             }
         }
-        adRotator?.start()
+        adRotator?.loadAll()
     }
 
     private fun loadMaxAd(context: Activity) {
@@ -211,7 +206,7 @@ open class AdmobNativeBannerView : FrameLayout, ie {
             visibility = View.GONE
             loadAd()
         }
-        if (AdDebugConfig.logEnabled) AdLogger.logRequest("max banner $maxAdId")
+        if (DebugConfig.isDebug) AdLog.debug("max banner $maxAdId")
     }
 
     internal fun showAdView(view: View, name: String, event: String) {
@@ -221,8 +216,8 @@ open class AdmobNativeBannerView : FrameLayout, ie {
         adContainer?.let {
             it.removeAllViews()
             it.addView(view, 0)
-            if (AdDebugConfig.logEnabled) {
-                AdLogger.logShow(event + name)
+            if (DebugConfig.isDebug) {
+                AdLog.info(event + name)
             }
         }
     }
@@ -233,11 +228,11 @@ open class AdmobNativeBannerView : FrameLayout, ie {
          * label.
          */
         var bannerAds: List<AdItem> = listOf(
-                AdItem(AdUnitConfig.getAdUnitId("admob_native_ad_detail_banner_1")),
-                AdItem(AdUnitConfig.getAdUnitId("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
-                AdItem(AdUnitConfig.getAdUnitId("admob_native_ad_detail_banner_2")),
-                AdItem(AdUnitConfig.getAdUnitId("admob_native_ad_detail_banner_3"))
+                AdItem(AdManager.getAdId("admob_native_ad_detail_banner_1")),
+                AdItem(AdManager.getAdId("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
+                AdItem(AdManager.getAdId("admob_native_ad_detail_banner_2")),
+                AdItem(AdManager.getAdId("admob_native_ad_detail_banner_3"))
         )
-        var maxAdId: String = AdUnitConfig.getAdUnitId("max_ad_id_banner")
+        var maxAdId: String = AdManager.getAdId("max_ad_id_banner")
     }
 }
