@@ -2,19 +2,20 @@ package com.ixvonix.lib
 
 /**
  * Ad formats as the ad lists store them: a format's ordinal plus one, so 1 is "none" (which
- * RewardTask reports as invalid). The names are the types remote config uses.
+ * RewardTask reports as invalid) and 3 is the native ad that NativeBannerLoadListener renders.
+ * The names are the types remote config uses.
  */
 object AdTypes {
     private val names = arrayOf(
         "none",
         "admob_app_open_ad",
-        "admob_banner_ad",
+        "admob_native_ad",
         "admob_ins_ad",
         "max_ins_ad",
         "admob_reward_ad",
         "max_reward_ad",
         "max_banner_ad",
-        "admob_native_ad"
+        "admob_banner_ad"
     )
 
     /** The stored type of a format name; an unknown name gives "none". */
