@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.io.File;
@@ -16,9 +17,10 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of two deferred calls chosen by id, passing up to three stored arguments: id 17 reports a
- * task view's centre to the list's listener, id 18 plays a finished picture's GIF. The fields are final, so
- * the chosen call and its arguments are fixed once the task is built.
+ * Runs one of three deferred calls chosen by id, passing up to three stored arguments: id 16 starts
+ * the daily badge screen's pumpkin animation (TaskRunnable 9), id 17 reports a task view's centre to
+ * the list's listener, id 18 plays a finished picture's GIF. The fields are final, so the chosen
+ * call and its arguments are fixed once the task is built.
  */
 public final class AnimatedGifTask implements Runnable {
     public final int id;
@@ -42,6 +44,27 @@ public final class AnimatedGifTask implements Runnable {
     public final void run() {
         // Any other id does nothing.
         switch (this.id) {
+            case 16:
+                {
+                    DailyBadgeFragment fragment = (DailyBadgeFragment) this.first;
+                    Point targetPoint = (Point) this.second;
+                    PaintingTaskBrief task = (PaintingTaskBrief) this.third;
+                    String tag = DailyBadgeFragment.TAG;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(targetPoint, "$targetPoint");
+                    Intrinsics.checkNotNullParameter(task, "$task");
+                    ListScreenBinding binding = fragment.binding;
+                    // A null binding is reported through throwUninitialized. The trailing throw
+                    // null guarantees this path never falls through to the post call.
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // Posting defers the follow-up (TaskRunnable type 9) to the view's UI message
+                    // queue instead of running it inline.
+                    binding.rootView.post(new TaskRunnable(9, fragment, targetPoint, task));
+                    return;
+                }
             case 17:
                 {
                     RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.first;

@@ -385,7 +385,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             if (flag) {
                                 // 2500 ms is the coin animation's 2000 ms start delay plus its 500
                                 // ms run.
-                                new Handler().postDelayed(() -> feedbackActivity.sendEmail(FeedbackActivity.feedbackEmail, subject, body), 2500);
+                                new Handler().postDelayed(new TaskRunnable(8, feedbackActivity, subject, body), 2500);
                             } else {
                                 // Without a started reward animation, the mail goes at once to the
                                 // fixed feedback address.

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.BonusViewModel;
 import com.ixvonix.lib.HorizontalTaskListFragment;
+import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -26,12 +27,15 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -40,6 +44,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyScreensTest {
     private static long clockHours = 1;
+
+    /** Loaded lists stay cached for the process (moduleCaches); each test starts without them. */
+    @Before
+    public void forgetLoadedLists() {
+        PaintingTaskManager.moduleCaches.clear();
+    }
 
     /**
      * A tap closer than half a second to the last one, in this or an earlier test, is dropped
@@ -91,6 +101,46 @@ public class DailyScreensTest {
         low.requireView().findViewById(R.id.btn_gallery).performClick();
         Intent library = shadowOf(host).getNextStartedActivity();
         assertEquals(PaintingTaskListActivity.class.getName(), library.getComponent().getClassName());
+    }
+
+    /** Runs the given number of 17 ms animation frames. */
+    private static void flyFor(int frames) {
+        for (int frame = 0; frame < frames; frame++) {
+            ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void pumpkinsFlyFromTheCounterToTheUnlockedTileThenItOpens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DailyBadgeFragment screen = new DailyBadgeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        ShadowLooper.idleMainLooper();
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId("quads");
+
+        // The tap pays 300 pumpkins (AnimatedGifTask 16, TaskRunnable 9): three pumpkins fly.
+        ShadowChoreographer.setPaused(true);
+        screen.onItemClickListener.onTaskClick(new Point(300, 600), brief);
+        // Paused, the animation moves a frame each time the clock passes one.
+        flyFor(30);
+        assertTrue(screen.getAnimatorSet3().isRunning());
+        assertEquals(View.VISIBLE, screen.binding.ivAdd.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.ivEmpty.getVisibility());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+
+        // Landed, they hide again back on the pumpkin counter, and the unlocked task opens.
+        flyFor(90);
+        assertFalse(screen.getAnimatorSet3().isRunning());
+        int[] counter = new int[2];
+        screen.binding.ivRight.getLocationOnScreen(counter);
+        assertEquals(counter[0], screen.binding.ivEmpty.getX(), 0f);
+        assertEquals(View.INVISIBLE, screen.binding.ivAdd.getVisibility());
+        assertEquals(View.INVISIBLE, screen.binding.ivBack.getVisibility());
+        assertEquals(View.INVISIBLE, screen.binding.ivEmpty.getVisibility());
+        assertTrue(brief.isUnlockDailyBadge());
+        Intent painting = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
     }
 
     @Test

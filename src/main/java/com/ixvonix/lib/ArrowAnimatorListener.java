@@ -1,0 +1,43 @@
+package com.ixvonix.lib;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The first pumpkin of the daily badge unlock (TaskRunnable 9): shown while it flies, hidden and put
+ * back on the pumpkin counter at the end.
+ */
+public final class ArrowAnimatorListener implements Animator.AnimatorListener {
+    public final DailyBadgeFragment fragment;
+    public final int[] location;
+
+    public ArrowAnimatorListener(DailyBadgeFragment fragment, int[] location) {
+        this.fragment = fragment;
+        this.location = location;
+    }
+
+    @Override
+    public final void onAnimationStart(@NotNull Animator animation) {
+        fragment.binding.ivAdd.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAnimationEnd(@NotNull Animator animation) {
+        View icon = fragment.binding.ivAdd;
+        icon.setVisibility(View.INVISIBLE);
+        icon.setX(location[0]);
+        icon.setY(location[1]);
+    }
+
+    @Override
+    public final void onAnimationCancel(@NotNull Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(@NotNull Animator animation) {
+    }
+}
