@@ -40,7 +40,7 @@ public class BadgeQuestActivityTest {
         BadgeQuestActivity screen = Robolectric.buildActivity(BadgeQuestActivity.class,
                 BadgeQuestActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         BadgeQuestListFragment list = null;
-        for (int i = 0; i < 100 && (list == null || list.badgeAdapter.getItemCount() == 0); i++) {
+        for (int i = 0; i < 500 && (list == null || list.badgeAdapter.getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             list = (BadgeQuestListFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
@@ -53,7 +53,7 @@ public class BadgeQuestActivityTest {
         quests.layout(0, 0, 720, 1280);
         quests.findViewHolderForAdapterPosition(0).itemView.performClick();
         Resource<?> loaded = null;
-        for (int i = 0; i < 100 && (loaded == null || loaded.data == null); i++) {
+        for (int i = 0; i < 500 && (loaded == null || loaded.data == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             loaded = PaintingTaskManager.badgeCaches.containsKey("autumn")

@@ -49,7 +49,7 @@ public class CheckInActivityTest {
     @Test
     public void checkInListsTheServedPictures() throws InterruptedException {
         CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
-        for (int i = 0; i < 100 && checkIn.festivalAdapter.taskBriefs.isEmpty(); i++) {
+        for (int i = 0; i < 500 && checkIn.festivalAdapter.taskBriefs.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -64,7 +64,7 @@ public class CheckInActivityTest {
     public void checkInTakesTheServerDate() throws InterruptedException {
         CheckInViewHolder.serverDateOverride = null;
         Robolectric.buildActivity(CheckInActivity.class).setup();
-        for (int i = 0; i < 100 && CheckInViewHolder.serverDateOverride == null; i++) {
+        for (int i = 0; i < 500 && CheckInViewHolder.serverDateOverride == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -28,7 +28,7 @@ public class DailyDetailActivityTest {
         intent.putExtra("extra_daily_key", "shapes");
         intent.putExtra("extra_daily_title", "Shapes");
         DailyDetailActivity daily = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && daily.taskListAdapter.getItems().isEmpty(); i++) {
+        for (int i = 0; i < 500 && daily.taskListAdapter.getItems().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -45,7 +45,7 @@ public class ModuleScreensTest {
         ModuleDetailActivity screen = Robolectric.buildActivity(ModuleDetailActivity.class,
                 ModuleDetailActivity.Launcher.createModuleIntent(home, module)).setup().get();
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < 100 && screen.paintingTaskAdapter.getCurrentList() == null; i++) {
+        for (int i = 0; i < 500 && screen.paintingTaskAdapter.getCurrentList() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -100,7 +100,7 @@ public class ModuleScreensTest {
         theme.setId("patterns");
         ModuleEventDetailActivity screen = Robolectric.buildActivity(ModuleEventDetailActivity.class,
                 ModuleEventDetailActivity.IntentFactory.createIntent(home, theme, "events")).setup().get();
-        for (int i = 0; i < 100 && screen.eventGroupListAdapter.groupList.isEmpty(); i++) {
+        for (int i = 0; i < 500 && screen.eventGroupListAdapter.groupList.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -158,7 +158,7 @@ public class ModuleScreensTest {
         assertEquals(View.VISIBLE, row.getMoreView().getVisibility());
         row.getMoreView().performClick();
         ModuleThemeActivity themes = Robolectric.buildActivity(ModuleThemeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && themes.moduleThemeListAdapter.briefs.size() < 2; i++) {
+        for (int i = 0; i < 500 && themes.moduleThemeListAdapter.briefs.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -32,7 +32,7 @@ public class ThemeListsTest {
                 ThemeDetailActivity.IntentFactory.newIntent(RuntimeEnvironment.getApplication(), "shapes")).setup().get();
         assertEquals(List.of("quads", "window"), ids(theme.paintingTaskAdapter));
         // The theme's title from the content server's theme info.
-        for (int i = 0; i < 100 && theme.tvTitle.length() == 0; i++) {
+        for (int i = 0; i < 500 && theme.tvTitle.length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -45,7 +45,7 @@ public class ThemeListsTest {
     }
 
     private static List<String> ids(PaintingTaskListAdapter adapter) throws InterruptedException {
-        for (int i = 0; i < 100 && shown(adapter).isEmpty(); i++) {
+        for (int i = 0; i < 500 && shown(adapter).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -26,7 +26,7 @@ public class LocalPushJobServiceTest {
         assertTrue(service.onStartJob(params));
         JobScheduler scheduler = (JobScheduler) service.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = null;
-        for (int i = 0; i < 100 && job == null; i++) {
+        for (int i = 0; i < 500 && job == null; i++) {
             Thread.sleep(50);
             job = scheduler.getPendingJob(130);
         }

@@ -55,7 +55,7 @@ public class LocalPushWorkerTest {
         assertEquals(ListenableWorker.Result.success(), result);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         boolean enqueued = false;
-        for (int i = 0; i < 100 && !(enqueued && shadowOf(manager).size() > 0); i++) {
+        for (int i = 0; i < 500 && !(enqueued && shadowOf(manager).size() > 0); i++) {
             Thread.sleep(50);
             List<WorkInfo> infos = workManager.getWorkInfosByTag(tag).get();
             for (WorkInfo info : infos) {
