@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.TabInfo;
+import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.activity.fragment.ModuleListFragment;
@@ -29,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 /** A module and an event module's theme, opened as the module list opens them, list their pictures from the content server. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreensTest {
+
+    /** Loaded lists stay cached for the process (moduleCaches); each test starts without them. */
+    @Before
+    public void forgetLoadedLists() {
+        PaintingTaskManager.moduleCaches.clear();
+    }
 
     @Test
     public void moduleDetailListsItsPictures() throws InterruptedException {
