@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.DensityUtils
+import com.ixvonix.lib.MultiPurposeCallback
 import com.ixvonix.lib.PaintingRenderer
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PreferenceUtils
@@ -133,7 +134,7 @@ class SectionResultCallback(
                                     val performAction = Runnable { finishSection() }
                                     colorDoneView.cancelAnimation()
                                     val colorFilter = LottieProperty.COLOR_FILTER
-                                    colorDoneView.addValueCallback(KeyPath("color_done"), colorFilter, SimpleLottieValueCallback<ColorFilter> { SimpleColorFilter(color) })
+                                    colorDoneView.addValueCallback(KeyPath("color_done"), colorFilter, MultiPurposeCallback(color, 0))
                                     colorDoneView.addValueCallback(KeyPath("animations"), colorFilter, SimpleLottieValueCallback<ColorFilter> { SimpleColorFilter(color) })
                                     colorDoneView.addAnimatorListener(object : AnimatorListenerAdapter() {
                                         override fun onAnimationEnd(animation: Animator) {

@@ -1,0 +1,29 @@
+package com.ixvonix.lib;
+
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+
+/**
+ * A Lottie value callback whose value is a tint color. The first commit's other three interfaces
+ * (BidMachine media3 and tracking internals, the only readers of mode) have no source and are left out.
+ */
+public final class MultiPurposeCallback implements SimpleLottieValueCallback<ColorFilter> {
+    public final int mode;
+    public final int value;
+
+    public MultiPurposeCallback(int value, int mode) {
+        this.mode = mode;
+        this.value = value;
+    }
+
+    @Override
+    public final ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
+        int color = this.value;
+        // SRC_ATOP tints only the opaque pixels with the color, so transparency is kept.
+        return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+    }
+}
