@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import org.jetbrains.annotations.NotNull;
@@ -46,9 +45,9 @@ public final class TaskListLoader {
                 if (!isEmpty && !taskCache.containsKey(key)) {
                     ValueHolder holder = new ValueHolder<>();
                     holder.value = new ArrayList<>();
-                    TaskListFetchCallback cb = new TaskListFetchCallback(taskListKey, holder, key);
-                    Completable.fromAction(cb).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> AppLog.log("TaskListResource", "refreshTaskList failed: " + error));
+                    MultiCallback2 cb = new MultiCallback2(6, taskListKey, holder, key);
+                    (new TaskHolder(cb)).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveFileRegistry());
                 }
             }
         }

@@ -19,8 +19,7 @@ import com.ixvonix.lib.BooleanConstants
 import com.ixvonix.lib.ProductCatalog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixvonix.lib.MerchandiseRepo
-import com.ixvonix.lib.PuzzleViewModel
-import io.reactivex.functions.Action
+import com.ixvonix.lib.MultiCallback2
 import com.ixvonix.lib.NetworkUtils
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import com.ixvonix.lib.SerializableBoolean
@@ -32,7 +31,7 @@ import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PurchaseRequest
 import com.ixvonix.lib.CloudSyncManager
 import com.ixvonix.lib.TaskClickObserver2
-import io.reactivex.internal.operators.completable.CompletableFromAction
+import com.ixvonix.lib.TaskHolder
 import com.ixvonix.lib.TaskRunner
 import io.reactivex.schedulers.Schedulers
 import com.ixvonix.lib.ToastHelper
@@ -91,9 +90,13 @@ class PaintingTaskListClickListener(private val fragment: PaintingTaskListFragme
     }
 
     fun loadEnterAd(paintingTask: PaintingTaskBrief, type: String) {
-        // The task is recorded as unlocked by this type (the unlock table), off the main thread.
-        val o = CompletableFromAction(
-            Action { PuzzleViewModel.unlockTask(paintingTask.id, type) }
+        val o = TaskHolder(
+            MultiCallback2(
+                4,
+                fragment,
+                paintingTask,
+                type
+            )
         )
             .subscribeOn(Schedulers.io())
         // The work runs on the io scheduler and its result is observed on the main thread.

@@ -1,12 +1,7 @@
 package com.ixvonix.lib;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
@@ -25,16 +20,6 @@ import com.norsalix.art.model.SaveGameUnlockTaskData;
 import com.norsalix.art.request.CommonApi;
 import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
-import com.smaato.sdk.core.log.Logger;
-import com.smaato.sdk.core.util.Either;
-import com.smaato.sdk.video.fi.NonNullConsumer;
-import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerCreator;
-
-import io.bidmachine.media3.common.Format;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.DecoderReuseEvaluation;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,10 +31,11 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance carries one callback; type picks the branch, and owner, payload and extra are cast
- * according to that branch and the interface method that fires.
+ * according to that branch and the interface method that fires. The app's own background work is
+ * kept: 4 records a task unlocked from the home list, 5 applies cloud save data, and any other
+ * type loads a whole task list for TaskListLoader.
  */
-public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerRegistry.EventListener2, SuccessContinuation,
-        ResultCallback, NonNullConsumer, ListenerSet.Event {
+public final class MultiCallback2 implements ResultCallback {
     public final int type;
     public final Object owner, payload, extra;
 
@@ -58,60 +44,6 @@ public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerReg
         this.owner = owner;
         this.payload = payload;
         this.extra = extra;
-    }
-
-    /**
-     * Runs after a token fetch succeeds: it stores the token with the current app version and
-     * notifies only when the token differs from the cached one.
-     */
-    @Override
-    public final Task then(Object obj) {
-        FirebaseMessaging firebase = (FirebaseMessaging)owner;
-        String entity = (String)payload;
-        com.google.firebase.messaging.a.a_2 cacheOrNull = (com.google.firebase.messaging.a.a_2)extra;
-        String tokenToBeSubscribed = (String)obj;
-        Context context = firebase.c;
-        com.google.firebase.messaging.a store;
-        // The shared store is created once, under the class lock, so concurrent callers all get
-        // the same instance.
-        synchronized (FirebaseMessaging.class) {
-            if (FirebaseMessaging.l == null) {
-                FirebaseMessaging.l = new com.google.firebase.messaging.a(context);
-            }
-            store = FirebaseMessaging.l;
-        }
-        FirebaseAppInfo appInfo = firebase.a_4;
-        appInfo.ensureActive();
-        // The default app gets an empty sub-type, and any other app is keyed by its persistence
-        // key, so tokens of several apps don't collide.
-        String subType = "[DEFAULT]".equals(appInfo.name) ? "" : firebase.a_4.getPersistenceKey();
-        AppMetadata metadata = firebase.i;
-        String appVersion;
-        // The version is loaded lazily under the metadata lock, so it's read at most once even
-        // with several callers.
-        synchronized (metadata) {
-            if (metadata.appVersion == null) {
-                metadata.loadVersionInfo();
-            }
-            appVersion = metadata.appVersion;
-        }
-        synchronized (store) {
-            // A null result means nothing could be encoded, and the stored entry is then left as
-            // it was.
-            String token = com.google.firebase.messaging.a.a_2.a(System.currentTimeMillis(), tokenToBeSubscribed, appVersion);
-            if (token != null) {
-                SharedPreferences.Editor edit = store.a.edit();
-                edit.putString(com.google.firebase.messaging.a.a(subType, entity), token);
-                // commit writes synchronously, so the entry is on disk before the task completes.
-                edit.commit();
-            }
-        }
-        // A missing cache entry counts as a change, so the first token always triggers the
-        // notification.
-        if (cacheOrNull == null || !tokenToBeSubscribed.equals(cacheOrNull.a)) {
-            firebase.e(tokenToBeSubscribed);
-        }
-        return Tasks.forResult(tokenToBeSubscribed);
     }
 
     /**
@@ -131,21 +63,20 @@ public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerReg
                     Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
                     Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
                     Intrinsics.checkNotNullParameter(unlockBy, "$unlockBy");
-                    if (paintingTaskListFragment.unlockTaskViewModel != null) {
-                        UnlockTaskRepository.unlockTask(paintingTaskBrief.getId(), unlockBy);
-                        taskItem.onComplete();
+                    if (paintingTaskListFragment.puzzleViewModel != null) {
+                        PuzzleViewModel.unlockTask(paintingTaskBrief.getId(), unlockBy);
+                        taskItem.complete();
                         return;
                     }
                     // Reached only when the view model is unset, and it fails instead of
                     // unlocking.
-                    Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("puzzleViewModel");
                     throw null;
                 }
                 case 5: {
                     SaveGameBaseData saveGameBaseData = (SaveGameBaseData)owner;
                     Context context = (Context)payload;
                     String dataType = (String)extra;
-                    SaveGameManager saveGameManager = SaveGameManager.INSTANCE;
                     Intrinsics.checkNotNullParameter(saveGameBaseData, "$onlineGameData");
                     Intrinsics.checkNotNullParameter(context, "$context");
                     Intrinsics.checkNotNullParameter(dataType, "$type");
@@ -191,7 +122,7 @@ public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerReg
                     if (saveGameBaseData instanceof SaveGameUnlockTaskData) {
                         ((SaveGameUnlockTaskData)saveGameBaseData).applyToLocal(context);
                     }
-                    taskItem.onComplete();
+                    taskItem.complete();
                     return;
                 }
                 default:
@@ -204,7 +135,7 @@ public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerReg
                     Intrinsics.checkNotNullParameter(title, "$title");
                     // Requests page 1 with Integer.MAX_VALUE as the page size, so the whole list
                     // comes back in one call.
-                    Response response = CommonApi.PaintingTaskListHelper.loadPaintingTasks(RequestManager.INSTANCE.getRequestParam(), taskListKey, 1, Integer.MAX_VALUE).execute();
+                    Response response = CommonApi.PaintingTaskListHelper.loadPaintingTasks(RequestManager.INSTANCE.getCommonApi(), taskListKey, 1, Integer.MAX_VALUE).execute();
                     if (response.isSuccessful()) {
                         Object list = taskList.value;
                         Object body = response.body();
@@ -215,7 +146,7 @@ public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerReg
                         if (Intrinsics.areEqual(taskListKey, "KmWcXonF4A")) {
                             // For this one list key, the task ids are also saved as a preference
                             // set.
-                            ArrayList ids = new ArrayList(IterableUtils.collectionSizeOrDefault((Iterable<?>) taskList.value, 10));
+                            ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) taskList.value, 10));
                             for (PaintingTaskBrief brief : (Iterable<PaintingTaskBrief>) taskList.value) {
                                 ids.add(brief.getId());
                             }
@@ -224,59 +155,15 @@ public final class MultiCallback2 implements com.applovin.impl.dc.a, ListenerReg
                     } else {
                         // On a failed response onError is called, and onComplete still runs
                         // afterwards.
-                        taskItem.onError(new RuntimeException(""));
+                        taskItem.error(new RuntimeException(""));
                     }
-                    taskItem.onComplete();
+                    taskItem.complete();
                     return;
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable, checked exceptions included, without wrapping it.
             throw sneakyThrow(throwable);
         }
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        // Type 2 does nothing beyond a null check on the listener. Every other type forwards the
-        // decoder event to the analytics collector.
-        switch (this.type) {
-            case 2: {
-                ((Listener) listener).getClass();
-                return;
-            }
-            default:
-                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime)this.owner, (Format)this.payload,
-                        (DecoderReuseEvaluation)this.extra, (AnalyticsListener)listener);
-        }
-    }
-
-    /**
-     * Note that this constructor stores the list in extra and the sdk in payload, matching the
-     * casts in the default branch of a.
-     */
-    public MultiCallback2(com.applovin.impl.c0 owner, List payload, com.applovin.impl.sdk.j sdk) {
-        this.type = 1;
-        this.owner = owner;
-        this.extra = payload;
-        this.payload = sdk;
-    }
-
-    @Override
-    public final void a(com.applovin.impl.kb adEventType, com.applovin.impl.cc info) {
-        switch (this.type) {
-            case 0:
-                com.applovin.impl.b0.c((com.applovin.impl.b0)owner, (com.applovin.impl.sdk.j)payload,
-                        (com.applovin.impl.z)extra, adEventType, info);
-                return;
-            default:
-                com.applovin.impl.c0.c((com.applovin.impl.c0)owner, (List)extra, (com.applovin.impl.sdk.j)payload,
-                        adEventType, info);
-        }
-    }
-
-    @Override
-    public final void accept(Object arg) {
-        VastVideoPlayerCreator.a((VastVideoPlayerCreator)owner, (Logger)payload, (NonNullConsumer)extra, (Either)arg);
     }
 
     /**
