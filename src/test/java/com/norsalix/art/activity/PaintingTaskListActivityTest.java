@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +10,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
+import com.ixvonix.lib.PreferenceUtils;
+import com.ixvonix.lib.TaskListLoader;
+import com.norsalix.art.TestContentServer;
 import com.ixvonix.lib.TabInfo;
+import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ResourceStatus;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +88,51 @@ public class PaintingTaskListActivityTest {
         runUntil(() -> inProgress(myWorks) != null && inProgress(myWorks).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, inProgress(myWorks).getVisibility());
         assertEquals(1, inProgress(myWorks).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void taskListLoaderCachesAServedListByItsTitle() throws Exception {
+        TestContentServer.url();
+        // The Halloween list, fetched whole in the background from the content server's shapes
+        // category: its pictures count as Halloween pictures, others don't.
+        new TaskListLoader(new ArrayList<>(List.of(new Pair<>("Halloween", "shapes"))));
+        runUntil(() -> TaskListLoader.taskCache.containsKey("Halloween"));
+        try {
+            List<?> halloween = (List<?>) TaskListLoader.taskCache.get("Halloween");
+            assertEquals(2, halloween.size());
+            PaintingTaskBrief window = (PaintingTaskBrief) halloween.get(1);
+            assertEquals("window", window.getId());
+            assertTrue(window.isCertainTask("Halloween"));
+            assertFalse(window.isCertainTask("Lines"));
+        } finally {
+            TaskListLoader.taskCache.remove("Halloween");
+        }
+    }
+
+    @Test
+    public void aPictureBoughtWithDiamondsIsRecordedAsUnlocked() throws Exception {
+        PreferenceUtils.putInt(30, "prefDiamondCount");
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        runUntil(() -> home.findViewById(R.id.rv_painting_task_list) != null
+                && ((RecyclerView) home.findViewById(R.id.rv_painting_task_list)).getChildCount() > 0);
+        RecyclerView grid = home.findViewById(R.id.rv_painting_task_list);
+        PaintingTaskBrief priced = ((PaintingTaskListAdapter) grid.getAdapter()).getCurrentList().get(0);
+        priced.setDiamondPrice(20);
+        // A tap on a priced picture, with diamonds enough, asks to confirm; confirming unlocks it.
+        grid.getChildAt(0).performClick();
+        runUntil(() -> home.getSupportFragmentManager().findFragmentByTag("diamond_confirm") != null);
+        DiamondPurchaseConfirmDialog confirm = (DiamondPurchaseConfirmDialog) home.getSupportFragmentManager().findFragmentByTag("diamond_confirm");
+        confirm.requireView().findViewById(R.id.cl_diamond_confirm).performClick();
+        PaintingTaskListFragment list = (PaintingTaskListFragment) FragmentManager.findFragment(grid);
+        runUntil(() -> list.getResumeBrief() != null && unlockedBy(list, priced) != null);
+        assertEquals(priced, list.getResumeBrief());
+        assertEquals("diamond", unlockedBy(list, priced));
+    }
+
+    private static String unlockedBy(PaintingTaskListFragment list, PaintingTaskBrief task) {
+        List<UnlockTaskInfo> unlocked = list.puzzleViewModel.getUnlockTaskInfoLiveData().getValue();
+        return unlocked == null ? null : unlocked.stream().filter(info -> info.taskId.equals(task.getId()))
+                .map(info -> info.unlockBy).findFirst().orElse(null);
     }
 
     private static RecyclerView inProgress(MyWorksFragment myWorks) {
