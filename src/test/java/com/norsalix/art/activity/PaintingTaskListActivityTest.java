@@ -25,7 +25,6 @@ import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
-import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ResourceStatus;
@@ -130,8 +129,8 @@ public class PaintingTaskListActivityTest {
     }
 
     private static String unlockedBy(PaintingTaskListFragment list, PaintingTaskBrief task) {
-        List<UnlockTaskInfo> unlocked = list.puzzleViewModel.getUnlockTaskInfoLiveData().getValue();
-        return unlocked == null ? null : unlocked.stream().filter(info -> info.taskId.equals(task.getId()))
+        // The fragment's own record, which its click listener reads on the next tap.
+        return list.getUnlockTaskInfos().stream().filter(info -> info.taskId.equals(task.getId()))
                 .map(info -> info.unlockBy).findFirst().orElse(null);
     }
 

@@ -525,6 +525,7 @@ class PaintingTaskListFragment : Fragment() {
 
         puzzleViewModel = ViewModelProvider(parentActivity).get(PuzzleViewModel::class.java)
         puzzleViewModel.getUnlockTaskInfoLiveData().observe(this) {
+            unlockTaskInfos = it
             if (!parentActivity.isFinishing) {
                 mPaintingTaskAdapter.notifyDataSetChanged()
             }
