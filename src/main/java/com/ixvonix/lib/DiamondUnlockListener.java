@@ -34,9 +34,10 @@ public final class DiamondUnlockListener implements DiamondPurchaseConfirmDialog
             ModuleDetailActivity activity = this.activity;
             PaintingTaskBrief brief = this.brief;
             int price = this.position;
-            // The unlock is stored on the io scheduler; completion is observed on the main
-            // scheduler, where the diamonds are spent, the unlock is synced and the task opens.
-            Completable subscribed = Completable.fromAction(() -> PuzzleViewModel.unlockTask(brief.getId(), "diamond")).subscribeOn(Schedulers.io());
+            AcknowledgeCallback callback = new AcknowledgeCallback(7, activity, brief);
+            Completable subscribed = new TaskHolder(callback).subscribeOn(Schedulers.io());
+            // Completion is observed on the main scheduler, where the diamonds are spent, the
+            // unlock is synced and the task opens.
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             subscribed.observeOn(mainScheduler).subscribe(() -> {
                 viewModel.consumeDiamonds(price);

@@ -49,5 +49,17 @@ class PuzzleViewModel(application: Application) : AndroidViewModel(application) 
                 unlockTaskInfos.postValue(dao.getAll() as List<UnlockTaskInfo>)
             }
         }
+
+        /**
+         * Records every id of [taskIds] as unlocked by [unlockBy] in one insert, on the caller's
+         * thread, and publishes the new list.
+         */
+        @JvmStatic
+        fun unlock(unlockBy: String, taskIds: List<String>) {
+            val dao = AppDataBase.getInstance().getUnlockTaskDao()
+            dao.insertAll(taskIds.mapTo(arrayListOf()) { UnlockTaskInfo(it, unlockBy) })
+            @Suppress("UNCHECKED_CAST")
+            unlockTaskInfos.postValue(dao.getAll() as List<UnlockTaskInfo>)
+        }
     }
 }

@@ -1,11 +1,8 @@
 package com.ixvonix.lib;
 
-import androidx.paging.PagedList;
-
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
-import com.norsalix.art.model.PaintingTaskBrief;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -37,17 +34,10 @@ public final class UnlockDiamondClickListener implements DiamondPurchaseConfirmD
         }
         if (paid) {
             final ModuleDetailActivity activity = this.activity;
-            // Unlock work starts only after diamonds were consumed: every task of the current list
-            // is unlocked on the io scheduler, and UnlockTaskObserver sees the outcome on the main
-            // thread.
-            Completable task = Completable.fromAction(() -> {
-                PagedList<PaintingTaskBrief> currentList = activity.paintingTaskAdapter.getCurrentList();
-                if (currentList != null) {
-                    for (PaintingTaskBrief brief : currentList) {
-                        PuzzleViewModel.unlockTask(brief.getId(), "diamond");
-                    }
-                }
-            }).subscribeOn(Schedulers.io());
+            DispatchingCallback2 callback = new DispatchingCallback2(activity, 12);
+            // Unlock work starts only after diamonds were consumed. It runs on Schedulers.io() and
+            // UnlockTaskObserver sees the outcome on the main thread.
+            Completable task = new TaskHolder(callback).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             task.observeOn(scheduler).subscribe(new UnlockTaskObserver(activity));
             return;

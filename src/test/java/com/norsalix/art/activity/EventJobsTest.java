@@ -13,12 +13,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.HintRewardViewModel;
+import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +82,59 @@ public class EventJobsTest {
         Intent painting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals(picture.getId(), painting.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void moduleDetailsDiamondBuyUnlocksEveryPictureOfItsList() throws InterruptedException {
+        ModuleDetailActivity screen = openFeaturedModule();
+        PreferenceUtils.putInt(10, "prefDiamondCount");
+        screen.tvSubscribePrice.setText("4");
+        // The buy button asks to confirm the price; confirming spends it and unlocks the whole list.
+        screen.clBuySubscribe.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DiamondPurchaseConfirmDialog confirm = (DiamondPurchaseConfirmDialog) screen.getSupportFragmentManager().findFragmentByTag("diamond_confirm");
+        confirm.requireView().findViewById(R.id.cl_diamond_confirm).performClick();
+        assertEquals(6, PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0));
+        List<String> unlocked = new ArrayList<>();
+        waitFor(() -> {
+            unlocked.clear();
+            List<UnlockTaskInfo> infos = screen.unlockTaskViewModel.getUnlockTaskInfoLiveData().getValue();
+            if (infos != null) for (UnlockTaskInfo info : infos) if ("diamond".equals(info.unlockBy)) unlocked.add(info.taskId);
+            return unlocked.containsAll(List.of("window", "stripes", "quads"));
+        });
+        assertTrue(unlocked.toString(), unlocked.containsAll(List.of("window", "stripes", "quads")));
+    }
+
+    @Test
+    public void moduleDetailsDiamondPictureIsPaidUnlockedAndOpened() throws InterruptedException {
+        ModuleDetailActivity screen = openFeaturedModule();
+        PreferenceUtils.putInt(10, "prefDiamondCount");
+        PaintingTaskBrief picture = null;
+        for (PaintingTaskBrief brief : screen.paintingTaskAdapter.getCurrentList()) {
+            if (picture == null && !brief.getId().isEmpty()) picture = brief; // an empty id heads a month
+        }
+        picture.setDiamondPrice(3);
+        // The unlocked list is held for the process: a picture another test unlocked counts as new here.
+        screen.setUnlockTaskInfos(new ArrayList<>());
+        screen.getTaskClickListener().onPlayClick(0, picture);
+        shadowOf(Looper.getMainLooper()).idle();
+        DiamondPurchaseConfirmDialog confirm = (DiamondPurchaseConfirmDialog) screen.getSupportFragmentManager().findFragmentByTag("diamond_confirm");
+        confirm.requireView().findViewById(R.id.cl_diamond_confirm).performClick();
+        // Once the unlock is stored the price is spent and the painting screen opens.
+        waitFor(() -> PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0) == 7);
+        assertEquals(7, PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0));
+        Intent painting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(picture.getId(), painting.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    private static ModuleDetailActivity openFeaturedModule() throws InterruptedException {
+        PaintingTaskManager.moduleCaches.clear(); // a list loaded by an earlier test is not delivered again
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Module module = new Module("featured", "Featured", Module.MODULE_TYPE_SQUARE, null, List.of());
+        ModuleDetailActivity screen = Robolectric.buildActivity(ModuleDetailActivity.class,
+                ModuleDetailActivity.Launcher.createModuleIntent(home, module)).setup().get();
+        waitFor(() -> screen.paintingTaskAdapter.getCurrentList() != null);
+        return screen;
     }
 
     @Test
