@@ -51,7 +51,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         dialog.stopPreviewAnimation();
                         View ivPreviewAnimation = dialog.ivPreviewAnimation;
                         if (ivPreviewAnimation != null) {
-                            ivPreviewAnimation.post(new TaskDetailPreviewRunnable(dialog, payload));
+                            ivPreviewAnimation.post(new ActionRunnable6(2, dialog, payload));
                         }
                     } else {
                         ContourFrameRenderer previewAnimator = dialog.previewAnimator;
