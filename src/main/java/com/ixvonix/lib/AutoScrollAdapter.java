@@ -12,7 +12,6 @@ import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -202,13 +201,7 @@ public final class AutoScrollAdapter extends PagedListAdapter {
             }
             // Filling the preview is deferred to the preview view's message queue rather than done
             // during bind.
-            viewHolder2.previewView.post(() -> {
-                if (ContextUtils.isActivityAlive(viewHolder2.previewView.getContext())) {
-                    String finished = briefModel.getPreviewFinish();
-                    Glide.with(viewHolder2.previewView.getContext()).load(finished == null ? briefModel.getPreview(false, false) : finished)
-                            .override(viewHolder2.previewView.getWidth(), viewHolder2.previewView.getHeight()).into(viewHolder2.previewView);
-                }
-            });
+            viewHolder2.previewView.post(new CallbackDispatcher(8, viewHolder2, briefModel));
             // The ready listener fires at most once, on the first bind that finds an item.
             if (!this.hasNotifiedReady) {
                 this.hasNotifiedReady = true;

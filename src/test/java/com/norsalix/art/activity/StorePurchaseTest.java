@@ -2,14 +2,24 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.AutoScrollAdapter;
+import com.ixvonix.lib.PaintingTaskManager;
+import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.TestContentServer;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.util.concurrent.TimeUnit;
@@ -40,5 +50,26 @@ public class StorePurchaseTest {
         assertFalse(store.billingViewModel.isSubscribed());
         assertFalse(store.billingViewModel.hasUnlimitedHints());
         assertEquals(hints, PreferenceUtils.getDefaultPrefs().getInt("prefRewardHintCount", 0));
+    }
+
+    @Test
+    public void storePictureRowLoadsItsPreviews() throws Exception {
+        TestContentServer.url();
+        FragmentActivity store = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The new store's picture row, filled from a task list as HalloweenPromotionStoreActivity fills it.
+        AutoScrollAdapter adapter = new AutoScrollAdapter(store);
+        RecyclerView row = new RecyclerView(store);
+        row.setLayoutManager(new LinearLayoutManager(store, RecyclerView.HORIZONTAL, false));
+        row.setAdapter(adapter);
+        store.setContentView(row);
+        LiveData<Resource<PagedList>> tasks = PaintingTaskManager.PaintingTaskStore.getTaskListData("shapes", true, false, false, "store");
+        tasks.observe(store, resource -> {
+            if (resource.data != null) adapter.submitList(resource.data);
+        });
+        // Each bound picture's preview view gets a Glide load of its preview posted on it.
+        EventScreensTest.waitFor(() -> row.getChildCount() > 0
+                && row.getChildAt(0).findViewById(R.id.iv_preview).getTag(R.id.glide_custom_view_target_tag) != null);
+        assertTrue(row.getChildCount() > 0);
+        assertNotNull(row.getChildAt(0).findViewById(R.id.iv_preview).getTag(R.id.glide_custom_view_target_tag));
     }
 }
