@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.BlinkListener
+import com.ixvonix.lib.CallbackDispatcher
 import com.ixvonix.lib.CardEventPriceUpdater
 import com.ixvonix.lib.ClickDispatcher2
 import com.ixvonix.lib.ClickHandler2
@@ -38,7 +39,6 @@ import com.ixvonix.lib.UnlockTask
 import com.ixvonix.lib.ImageLoader
 import com.ixvonix.lib.LogUtil
 import com.ixvonix.lib.LoginHelper
-import com.ixvonix.lib.MultiActionRunnable
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PurchaseCallback
 import com.ixvonix.lib.PuzzleViewModel
@@ -532,7 +532,7 @@ class CardEventActivity : BaseActivity() {
             couponsTipsIcon = findViewById(R.id.iv_coupons_tips)
             // post runs the updater after the current main-thread work, once tvUnlockAll has been
             // laid out.
-            tvUnlockAll.post { tvPrice.post(MultiActionRunnable(9, this, cardEventInfo)) }
+            tvUnlockAll.post ( CallbackDispatcher(5, this, cardEventInfo) )
         }
     }
 
