@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,17 @@ public class TaskDetailDialogTest {
         waitFor(() -> dialog.lottiePreviewAnimation.getComposition() != null);
         assertEquals(View.VISIBLE, dialog.lottiePreviewAnimation.getVisibility());
         assertFalse(dialog.isPreviewRunning);
+    }
+
+    /** The painting database outlives a test: later tests find "quads" neither finished nor downloaded. */
+    @After
+    public void forgetTheFinishedPicture() throws InterruptedException {
+        Thread delete = new Thread(() -> {
+            PaintingTaskHelper.deleteExecuteState("quads");
+            PaintingTaskHelper.deleteResourceState("quads");
+        });
+        delete.start();
+        delete.join();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
