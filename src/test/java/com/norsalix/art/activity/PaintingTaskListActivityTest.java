@@ -117,12 +117,15 @@ public class PaintingTaskListActivityTest {
         RecyclerView grid = home.findViewById(R.id.rv_painting_task_list);
         PaintingTaskBrief priced = ((PaintingTaskListAdapter) grid.getAdapter()).getCurrentList().get(0);
         priced.setDiamondPrice(20);
+        // Unlocks that earlier tests stored outlive them (the database and its live list are kept for
+        // the process): the home list starts from none.
+        PaintingTaskListFragment list = (PaintingTaskListFragment) FragmentManager.findFragment(grid);
+        list.setUnlockTaskInfos(new ArrayList<>());
         // A tap on a priced picture, with diamonds enough, asks to confirm; confirming unlocks it.
         grid.getChildAt(0).performClick();
         runUntil(() -> home.getSupportFragmentManager().findFragmentByTag("diamond_confirm") != null);
         DiamondPurchaseConfirmDialog confirm = (DiamondPurchaseConfirmDialog) home.getSupportFragmentManager().findFragmentByTag("diamond_confirm");
         confirm.requireView().findViewById(R.id.cl_diamond_confirm).performClick();
-        PaintingTaskListFragment list = (PaintingTaskListFragment) FragmentManager.findFragment(grid);
         runUntil(() -> list.getResumeBrief() != null && unlockedBy(list, priced) != null);
         assertEquals(priced, list.getResumeBrief());
         assertEquals("diamond", unlockedBy(list, priced));
