@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * The second pumpkin of the daily badge unlock (TaskRunnable 9): shown while it flies, hidden and put
  * back on the pumpkin counter at the end.
  */
-public final class PositionAnimatorListener implements Animator.AnimatorListener {
+public final class PositionAnimatorListener extends AnimatorListenerAdapter {
     public final DailyBadgeFragment fragment;
     public final int[] location;
 
@@ -31,13 +32,5 @@ public final class PositionAnimatorListener implements Animator.AnimatorListener
         icon.setVisibility(View.INVISIBLE);
         icon.setX(location[0]);
         icon.setY(location[1]);
-    }
-
-    @Override
-    public final void onAnimationCancel(@NotNull Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(@NotNull Animator animation) {
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * back on the pumpkin counter at the end, where the paid task is handed on as unlocked: the grid is
  * redrawn and the task opened, as the screen does for a task unlocked from a push.
  */
-public final class TaskAnimatorListener implements Animator.AnimatorListener {
+public final class TaskAnimatorListener extends AnimatorListenerAdapter {
     public final DailyBadgeFragment fragment;
     public final PaintingTaskBrief task;
     public final int[] location;
@@ -36,13 +37,5 @@ public final class TaskAnimatorListener implements Animator.AnimatorListener {
         icon.setX(location[0]);
         icon.setY(location[1]);
         DailyBadgeFragment.onDailyTaskUnlocked(fragment, task);
-    }
-
-    @Override
-    public final void onAnimationCancel(@NotNull Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(@NotNull Animator animation) {
     }
 }
