@@ -231,7 +231,7 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
         ConstraintLayout removeAds = this.removeAdsLayout;
         if (removeAds != null) {
             // Ad removal uses its own click handler instead of bindPurchaseButton.
-            removeAds.setOnClickListener(new ClickRouter(this, 10));
+            removeAds.setOnClickListener(new ClickDispatcher(this, 10));
         }
 
         AppCompatTextView linkView = this.termsButton;

@@ -72,4 +72,18 @@ public class StorePurchaseTest {
         assertTrue(row.getChildCount() > 0);
         assertNotNull(row.getChildAt(0).findViewById(R.id.iv_preview).getTag(R.id.glide_custom_view_target_tag));
     }
+
+    @Test
+    public void dialogStoreRemoveAdsStartsAnUnpaidPurchase() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DialogStylePromotionStoreActivity.class);
+        intent.putExtra("from", "vip");
+        BaseBillingActivity store = Robolectric.buildActivity(DialogStylePromotionStoreActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        store.findViewById(R.id.cl_remove_ads).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertTrue(store.purchaseInProgress);
+        assertFalse(store.billingViewModel.isPremium());
+    }
 }
