@@ -21,6 +21,7 @@ import com.ixvonix.lib.PopViewsContainer
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.TabInfo
 import com.ixvonix.lib.TabListManager
+import com.norsalix.art.activity.fragment.DailyBadgeFragment
 import com.norsalix.art.activity.fragment.DailyFragment
 import com.norsalix.art.activity.fragment.DiscoverFragment
 import com.norsalix.art.activity.fragment.EasterEventFragment
@@ -187,8 +188,9 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
 
     private fun createTabFragment(tab: TabInfo): Fragment = when (tab) {
         TabInfo.TAB_INFO_HOME, TabInfo.TAB_INFO_GAME -> PaintingTaskListContainerFragment()
-        TabInfo.TAB_INFO_DAILY, TabInfo.TAB_INFO_BADGE_DAILY, TabInfo.TAB_INFO_DAILY_MISSION_PASS,
+        TabInfo.TAB_INFO_DAILY, TabInfo.TAB_INFO_DAILY_MISSION_PASS,
         TabInfo.TAB_INFO_COLORIZE_DAILY -> DailyFragment()
+        TabInfo.TAB_INFO_BADGE_DAILY -> DailyBadgeFragment()
         TabInfo.TAB_INFO_MODULE -> ModuleListFragment()
         TabInfo.TAB_INFO_RANKING -> RankingFragment()
         TabInfo.TAB_INFO_EASTER -> EasterEventFragment()

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.DailyBadgeGuideListener;
 import com.ixvonix.lib.DailyListAdapter;
 import com.ixvonix.lib.NewsViewHolder;
 import com.ixvonix.lib.PaintingTaskManager;
@@ -21,6 +22,7 @@ import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
@@ -173,5 +175,15 @@ public class HomeTabsTest {
         }
         Intent painting = shadowOf(ranking.requireActivity()).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+    }
+
+    @Test
+    public void dailyBadgeGuideOpensTheBadgeDailyScreen() throws Exception {
+        TestContentServer.url();
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        // The badge daily guide's confirm switches to the badge daily tab.
+        new DailyBadgeGuideListener(home).onConfirm();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_BADGE_DAILY.name()) instanceof DailyBadgeFragment);
     }
 }
