@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter;
 
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import com.norsalix.art.view.ColorDoneLottieAnimationView;
 
 /**
  * A Lottie value callback whose value is a tint color. The first commit's other three interfaces
@@ -23,6 +24,7 @@ public final class MultiPurposeCallback implements SimpleLottieValueCallback<Col
     @Override
     public final ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
         int color = this.value;
+        int companion = ColorDoneLottieAnimationView.companionValue;
         // SRC_ATOP tints only the opaque pixels with the color, so transparency is kept.
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }

@@ -44,6 +44,7 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintBuckInfo
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.view.ColorDoneLottieAnimationView
 import com.norsalix.art.view.PaintingRevealImageView
 import com.norsalix.art.activity.fragment.DoubleBucketDialogFragment
 import com.norsalix.art.activity.fragment.SettingsDialogFragment
@@ -84,7 +85,7 @@ class PaintingTaskActivity : BaseActivity() {
     @JvmField
     var loadingOverlay: View? = null
     @JvmField
-    var colorDoneView: LottieAnimationView? = null
+    var colorDoneView: ColorDoneLottieAnimationView? = null
     @JvmField
     var colorGuideView: View? = null
     @JvmField
@@ -245,6 +246,7 @@ class PaintingTaskActivity : BaseActivity() {
         iabView = ActivityCompat.requireViewById<View>(this, R.id.iv_hint_store)
         stubHintGuide = ActivityCompat.requireViewById<ViewStub>(this, R.id.stub_hint_guide)
         loadingOverlay = findViewById<View>(R.id.loading_overlay)
+        colorDoneView = findViewById<ColorDoneLottieAnimationView>(R.id.color_done_view)
 
         taskId = intent.getStringExtra(EXTRA_ID) ?: ""
         taskSource = intent.getStringExtra(EXTRA_FROM) ?: ""

@@ -1,8 +1,6 @@
 package com.norsalix.art.activity
 
 import com.ixvonix.lib.BooleanConstants
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.graphics.ColorFilter
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -18,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.ixvonix.lib.AnimatorHideListener
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.MultiPurposeCallback
@@ -136,11 +135,7 @@ class SectionResultCallback(
                                     val colorFilter = LottieProperty.COLOR_FILTER
                                     colorDoneView.addValueCallback(KeyPath("color_done"), colorFilter, MultiPurposeCallback(color, 0))
                                     colorDoneView.addValueCallback(KeyPath("animations"), colorFilter, SimpleLottieValueCallback<ColorFilter> { SimpleColorFilter(color) })
-                                    colorDoneView.addAnimatorListener(object : AnimatorListenerAdapter() {
-                                        override fun onAnimationEnd(animation: Animator) {
-                                            colorDoneView.visibility = View.GONE
-                                        }
-                                    })
+                                    colorDoneView.addAnimatorListener(AnimatorHideListener(colorDoneView))
                                     // finishSection runs 500 ms after the animation is posted, so
                                     // progress, group activation and the finish check see the
                                     // section only after that delay.

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,13 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * A picture from the content server opens on the painting screen: its package is downloaded and
  * unpacked, a tap with the right colour fills a region and a wrong colour doesn't, the progress is
  * saved and comes back on reopening, and the last region leads on to the finish screen. A picture's
- * animation loads into the view.
+ * animation loads into the view. A colour's last region plays the colour-done animation.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,5 +129,30 @@ public class PaintingTaskActivityTest {
         waitFor(() -> shadowOf(reopened).peekNextStartedActivity() != null);
         assertEquals(TaskFinishedWithRecommendListActivity.class.getName(),
                 shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lastRegionOfColourPlaysColourDone() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId("stripes");
+        brief.setUrl(TestContentServer.url() + "files/stripes/content.zip");
+        PaintingTaskActivity activity = open(PaintingTaskActivity.createIntent(app, brief, "test")).get();
+        activity.selectGroup(1);
+        // Frames come only as the clock moves, so the one-second animation takes its time.
+        ShadowChoreographer.setPaused(true);
+        // Green's only region: the colour-done animation shows, and the region counts 500 ms later.
+        activity.taskView.touchListener.onDown(new PointF(256, 85));
+        for (int i = 0; i < 500 && activity.colorDoneView.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, activity.colorDoneView.getVisibility());
+        assertEquals("0%", activity.tvProgress.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("33%", activity.tvProgress.getText().toString());
+        // The view hides itself when its animation ends.
+        waitFor(() -> activity.colorDoneView.getVisibility() == View.GONE);
     }
 }
