@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,5 +153,20 @@ public class EventScreensTest {
         assertEquals(CardEventActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("card_shapes", opened.getStringExtra("extra_id"));
         home.pause().stop().destroy(); // its observers of the shared event list go with it
+    }
+
+    @Test
+    public void cardAndPuzzleEventsShowTheirTitleImages() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowChoreographer.setPaused(true);
+        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class,
+                CardEventActivity.IntentFactory.createIntent(host, new EventItem("card_shapes", 1, null, null, null, null, null, 124, null), "event")).setup().get();
+        waitFor(() -> card.cardEventInfo != null && card.ivTitle.getDrawable() != null);
+        assertNotNull(card.ivTitle.getDrawable());
+
+        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class,
+                PuzzleEventActivity.IntentFactory.createIntent(host, new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null), "event")).setup().get();
+        waitFor(() -> puzzle.ivTitle != null && puzzle.ivTitle.getDrawable() != null);
+        assertNotNull(puzzle.ivTitle.getDrawable());
     }
 }

@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixvonix.lib.BannerAdapter;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PreferenceUtils;
@@ -23,6 +25,7 @@ import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.ExecuteStatus;
@@ -129,6 +132,25 @@ public class PaintingTaskListActivityTest {
         runUntil(() -> list.getResumeBrief() != null && unlockedBy(list, priced) != null);
         assertEquals(priced, list.getResumeBrief());
         assertEquals("diamond", unlockedBy(list, priced));
+    }
+
+    @Test
+    public void libraryBannerPagerShowsTheServedBanners() throws Exception {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        runUntil(() -> home.findViewById(R.id.banner_pager) != null);
+        PaintingTaskListContainerFragment library = FragmentManager.findFragment(home.findViewById(R.id.banner_pager));
+        runUntil(() -> library.bannerPagerAdapter.getRawCount() > 1);
+        // One banner of each kind the pager shows, in the served order (all of one index).
+        int[] types = {1, 2, 3, 4, 5, 10, 11, 13, 15, 16};
+        assertEquals(types.length, library.bannerPagerAdapter.getRawCount());
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(types[i], library.bannerPagerAdapter.getItem(i).bannerInfo.type);
+        }
+        // The page in view shows its banner's picture.
+        RecyclerView pages = (RecyclerView) library.bannerPager.getChildAt(0);
+        runUntil(() -> pages.getChildCount() > 0
+                && ((BannerAdapter.BaseBannerViewHolder) pages.getChildViewHolder(pages.getChildAt(0))).getImageView().getDrawable() != null);
+        assertNotNull(((BannerAdapter.BaseBannerViewHolder) pages.getChildViewHolder(pages.getChildAt(0))).getImageView().getDrawable());
     }
 
     private static String unlockedBy(PaintingTaskListFragment list, PaintingTaskBrief task) {
