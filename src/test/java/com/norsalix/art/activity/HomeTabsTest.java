@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
+import com.ixvonix.lib.CategoryTaskAdapter;
 import com.ixvonix.lib.DailyListAdapter;
 import com.ixvonix.lib.NewsViewHolder;
 import com.ixvonix.lib.PaintingTaskManager;
@@ -25,6 +27,8 @@ import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RankingFragment;
 import com.norsalix.art.request.RequestManager;
 
@@ -97,6 +101,44 @@ public class HomeTabsTest {
         DailyListAdapter.DailyItemViewHolder card = (DailyListAdapter.DailyItemViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("Lines", card.titleView.getText().toString());
         assertEquals("Straight stripes of colour", card.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void libraryHasGiftAndHalloweenTabs() throws Exception {
+        TestContentServer.url();
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        PaintingTaskListContainerFragment library = (PaintingTaskListContainerFragment)
+                home.getSupportFragmentManager().findFragmentByTag(PaintingTaskListContainerFragment.TAG);
+        TabLayout tabs = library.tabLayout;
+        for (int i = 0; i < 250 && tabs.getTabCount() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Gift", tabs.getTabAt(2).getText().toString());
+        assertEquals("Halloween", tabs.getTabAt(3).getText().toString());
+        // The Gift page takes the category adapter; the Halloween page lists its pictures.
+        tabs.getTabAt(3).select();
+        PaintingTaskListFragment gift = page(library, "ra3KHGX2fm");
+        PaintingTaskListFragment halloween = page(library, "KmWcXonF4A");
+        for (int i = 0; i < 250 && (halloween.mPaintingTaskAdapter.getCurrentList() == null
+                || halloween.mPaintingTaskAdapter.getCurrentList().size() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(gift.mPaintingTaskAdapter instanceof CategoryTaskAdapter);
+        assertEquals(2, halloween.mPaintingTaskAdapter.getCurrentList().size());
+        assertEquals("rings", halloween.mPaintingTaskAdapter.getCurrentList().get(0).getId());
+    }
+
+    private static PaintingTaskListFragment page(PaintingTaskListContainerFragment library, String key) {
+        library.getChildFragmentManager().executePendingTransactions();
+        for (Fragment fragment : library.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof PaintingTaskListFragment && key.equals(((PaintingTaskListFragment) fragment).getTaskListKey())) {
+                return (PaintingTaskListFragment) fragment;
+            }
+        }
+        throw new AssertionError("no page " + key);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class PaintingTaskListActivityTest {
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         runUntil(() -> home.findViewById(R.id.rv_painting_task_list) != null
                 && ((RecyclerView) home.findViewById(R.id.rv_painting_task_list)).getChildCount() > 0);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         // The tab shows its category's name in its indicator view.
         assertEquals("Shapes", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(android.R.id.text1)).getText().toString());
         RecyclerView grid = home.findViewById(R.id.rv_painting_task_list);

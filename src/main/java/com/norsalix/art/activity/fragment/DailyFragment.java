@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
@@ -320,7 +321,8 @@ public final class DailyFragment extends BaseFragment {
             String taskId = item.getId();
             String taskListKey = dailyItem.getKey();
             int tag = dailyItem.getTag();
-            PaintingTaskHelper.saveTaskInfo(taskId, taskListKey, false, tag, false);
+            // Room refuses the main thread: the list and tag the task came from are saved on io.
+            Schedulers.io().scheduleDirect(() -> PaintingTaskHelper.saveTaskInfo(taskId, taskListKey, false, tag, false));
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // On the blocked-network path, the login screen is shown and nothing navigates to

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,9 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.BonusViewModel;
+import com.ixvonix.lib.DailyListAdapter;
 import com.ixvonix.lib.HorizontalTaskListFragment;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -141,6 +145,36 @@ public class DailyScreensTest {
         assertTrue(brief.isUnlockDailyBadge());
         Intent painting = shadowOf(host).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDailyCardOfSeveralPicturesOpensItsDetailAndACardOfOneOpensThePicture() throws Exception {
+        TestContentServer.url();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DailyFragment daily = new DailyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, daily).commitNow();
+        DailyListAdapter adapter = daily.dailyListAdapter;
+        for (int i = 0; i < 250 && adapter.getItemCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        // The served cards: lines (one picture, layout 1), then patterns (three pictures, layout 2).
+        assertEquals(1, adapter.getItemViewType(1));
+        assertEquals(2, adapter.getItemViewType(2));
+
+        RecyclerView.ViewHolder patterns = adapter.onCreateViewHolder(daily.rvDailyList, 2);
+        adapter.onBindViewHolder(patterns, 2);
+        patterns.itemView.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(DailyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("patterns", detail.getStringExtra("extra_daily_key"));
+
+        RecyclerView.ViewHolder lines = adapter.onCreateViewHolder(daily.rvDailyList, 1);
+        adapter.onBindViewHolder(lines, 1);
+        lines.itemView.performClick();
+        Intent painting = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals("stripes", painting.getStringExtra("extra_id"));
     }
 
     @Test
