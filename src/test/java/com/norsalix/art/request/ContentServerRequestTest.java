@@ -25,7 +25,7 @@ public class ContentServerRequestTest {
         Response<ResultData<LibraryTaskList>> categories = api.getLibraryTaskList("library", 0).execute();
         assertTrue(categories.isSuccessful());
         LibraryTaskList library = categories.body().data;
-        assertEquals(2, library.getTaskList().size());
+        assertEquals(4, library.getTaskList().size());
         assertEquals("shapes", library.getTaskList().get(0).getId());
         assertEquals("Shapes", library.getTaskList().get(0).getName().getEnglish());
 
