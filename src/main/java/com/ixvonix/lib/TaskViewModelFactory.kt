@@ -13,7 +13,7 @@ class TaskViewModelFactory @JvmOverloads constructor(
     val application: Application,
     val taskListKey: String,
     val from: String = "",
-    val useCache: Boolean = true
+    val useCache: Boolean = false
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")

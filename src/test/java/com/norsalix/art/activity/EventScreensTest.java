@@ -6,17 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.PaintingTaskManager;
+import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog;
+import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
+import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import com.norsalix.art.activity.BadgeEventActivity.Companion;
@@ -81,8 +90,8 @@ public class EventScreensTest {
         EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
         waitFor(() -> !events.lastEventList.isEmpty());
 
-        // The latest card event leads, the older one is listed below it; then the puzzle and the badge event.
-        assertEquals(4, events.lastEventList.size());
+        // The latest card event leads, the older ones are listed below it; then the puzzle and the others.
+        assertEquals(8, events.lastEventList.size());
         assertEquals("Shapes cards", ((TextView) events.clCardFirst.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("card_lines", events.cardAdapter.items.get(0).getId());
         assertEquals("Shapes puzzle", ((TextView) events.clThemeEventContainer.findViewById(R.id.tv_title)).getText().toString());
@@ -95,9 +104,83 @@ public class EventScreensTest {
         events.tvCardEventMore.performClick();
         waitFor(() -> events.getChildFragmentManager().findFragmentByTag("card_event_history") != null);
         EventHistoryDialog history = (EventHistoryDialog) events.getChildFragmentManager().findFragmentByTag("card_event_history");
-        waitFor(() -> history.adapter != null && history.adapter.events.size() == 2);
+        waitFor(() -> history.adapter != null && history.adapter.events.size() == 5);
         assertEquals("card_shapes", history.adapter.events.get(0).getId());
         assertEquals("card_lines", history.adapter.events.get(1).getId());
+    }
+
+    @Test
+    public void specialEventsOpenFromTheEventsTabWithTheirPictures() throws Exception {
+        TestContentServer.url();
+        // A bikini card opens once unlocked; the others start locked.
+        PreferenceUtils.putStringSet(ApplicationProvider.getApplicationContext(), "prefSwimTaskUnlockIdSet", java.util.Collections.singleton("sailboat"));
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+
+        // Princess: seven locked pictures; a tap on one tells that it is locked.
+        PrincessEventFragment princess = (PrincessEventFragment) tapEvent(events, "8_Z1EuFpqt", "princess_event");
+        waitFor(() -> princess.mPrincessTaskView6 != null && princess.mPrincessTaskView6.getTaskBrief() != null);
+        assertEquals("rhombus", princess.getTaskView(0).getTaskBrief().getId());
+        assertEquals("tee", princess.getTaskView(6).getTaskBrief().getId());
+        princess.getTaskView(1).performClick();
+        assertEquals(screen.getString(R.string.constellation_locked), ShadowToast.getTextOfLatestToast());
+
+        // Furious racing: six pictures and the poster; a tap on a picture opens it.
+        FuriousRacingEventFragment racing = (FuriousRacingEventFragment) tapEvent(events, "VjhB2Pnyb7", "furious_racing_event");
+        waitFor(() -> racing.selectedBrief != null);
+        assertEquals("4GAiqBUUQQ", racing.selectedBrief.getId());
+        assertEquals("rings", racing.taskView6.getTaskBrief().getId());
+        assertOpens(screen, racing.taskView1, "tiles");
+
+        // Bikini: nine cards, all locked but the unlocked one, which opens its picture.
+        BikiniEventFragment bikini = (BikiniEventFragment) tapEvent(events, "pHG5RmiUEb", "swim_event");
+        waitFor(() -> bikini.getItems().size() == 8);
+        assertEquals("saltire", bikini.getItems().get(0).getFirst().getId());
+        assertEquals(bikini.cardItem9, bikini.getItems().get(7).getSecond());
+        assertOpens(screen, bikini.cardItem1, "sailboat");
+
+        // Constellations: twelve pictures, one for each sign; a tap on one opens it.
+        ConstellationsFragment constellations = (ConstellationsFragment) tapEvent(events, "UVgoKcF8Tm", "constellations");
+        waitFor(() -> constellations.getTaskView(11) != null && constellations.getTaskView(11).getTaskBrief() != null);
+        assertEquals("window", constellations.getTaskView(11).getTaskBrief().getId());
+        assertOpens(screen, constellations.getTaskView(0), "rhombus");
+    }
+
+    /** Taps the event's item in the events tab (its card or theme row) and returns the dialog it opens. */
+    private static Fragment tapEvent(EventListFragment events, String id, String tag) throws InterruptedException {
+        RecyclerView list = events.rvCardEventList;
+        RecyclerView.Adapter adapter = events.cardAdapter;
+        int position = ids(events.cardAdapter.items).indexOf(id);
+        if (position < 0) {
+            list = events.rvThemeEventList;
+            adapter = events.themeAdapter;
+            position = ids(events.themeAdapter.items).indexOf(id);
+        }
+        RecyclerView.ViewHolder item = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(item, position);
+        item.itemView.performClick();
+        waitFor(() -> events.getChildFragmentManager().findFragmentByTag(tag) != null);
+        return events.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static java.util.List<String> ids(java.util.List<EventItem> items) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (EventItem item : items) {
+            ids.add(item.getId());
+        }
+        return ids;
+    }
+
+    private static void assertOpens(PaintingTaskListActivity screen, View picture, String id) throws InterruptedException {
+        picture.performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent painting = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals(id, painting.getStringExtra("extra_id"));
     }
 
     @Test
@@ -151,6 +234,8 @@ public class EventScreensTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(CardEventActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("card_shapes", opened.getStringExtra("extra_id"));
+        // The shared list of all events (the card event history's) arrives before the test ends; else later tests find it loading.
+        waitFor(() -> !PaintingTaskManager.dailyCacheC.getValue().eventListLiveData.getValue().isLoading());
         home.pause().stop().destroy(); // its observers of the shared event list go with it
     }
 }

@@ -38,12 +38,12 @@ public class SearchActivityTest {
         home.findViewById(R.id.iv_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = search.findViewById(R.id.rv_search);
-        // The hot words' row (below its title), then the recommended pictures.
+        // The hot words' row (below its title), then the recommended pictures (the served ones, by id).
         runUntil(() -> list.getVisibility() == View.VISIBLE && search.getSearchAdapter().getItemCount() > 3);
         ViewGroup chips = (ViewGroup) list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(3, chips.getChildCount());
         assertEquals("lines", ((TextView) chips.getChildAt(1)).getText().toString());
-        assertEquals("quads", search.getSearchAdapter().getBriefAt(3).getId());
+        assertEquals("4GAiqBUUQQ", search.getSearchAdapter().getBriefAt(3).getId());
         chips.getChildAt(1).performClick();
         // "lines" is the stripes picture's tag and category.
         runUntil(() -> list.getVisibility() == View.VISIBLE && "lines".equals(search.getSearchAdapter().getCurrentQuery()));

@@ -22,11 +22,12 @@ class PagedTaskStateHandler(
 ) : (Resource<PagedList<PaintingTaskBrief>>) -> Unit {
 
     /**
-     * Only LOADING emissions rebuild the cards; every other status is ignored.
+     * A loaded list (SUCCESS) and a reload (LOADING, with the list shown so far) rebuild the cards;
+     * errors are ignored.
      */
     override fun invoke(resource: Resource<PagedList<PaintingTaskBrief>>) {
         when (resource.status) {
-            ResourceStatus2.LOADING -> {
+            ResourceStatus2.LOADING, ResourceStatus2.SUCCESS -> {
                 resource.data?.let { data ->
                     val unlockIdSet = data
                         .snapshot()
