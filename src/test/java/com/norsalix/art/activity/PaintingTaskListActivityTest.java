@@ -140,17 +140,19 @@ public class PaintingTaskListActivityTest {
         runUntil(() -> home.findViewById(R.id.banner_pager) != null);
         PaintingTaskListContainerFragment library = FragmentManager.findFragment(home.findViewById(R.id.banner_pager));
         runUntil(() -> library.bannerPagerAdapter.getRawCount() > 1);
+        library.pauseBannerAutoScroll();
         // One banner of each kind the pager shows, in the served order (all of one index).
-        int[] types = {1, 2, 3, 4, 5, 10, 11, 13, 15, 16};
+        int[] types = {0, 1, 2, 3, 4, 5, 10, 11, 13, 15, 16, Integer.MAX_VALUE};
         assertEquals(types.length, library.bannerPagerAdapter.getRawCount());
         for (int i = 0; i < types.length; i++) {
             assertEquals(types[i], library.bannerPagerAdapter.getItem(i).bannerInfo.type);
         }
-        // The page in view shows its banner's picture.
+        // The page in view, the category banner, shows its picture.
         RecyclerView pages = (RecyclerView) library.bannerPager.getChildAt(0);
-        runUntil(() -> pages.getChildCount() > 0
-                && ((BannerAdapter.BaseBannerViewHolder) pages.getChildViewHolder(pages.getChildAt(0))).getImageView().getDrawable() != null);
-        assertNotNull(((BannerAdapter.BaseBannerViewHolder) pages.getChildViewHolder(pages.getChildAt(0))).getImageView().getDrawable());
+        runUntil(() -> pages.getChildCount() > 0);
+        BannerAdapter.ReferenceViewHolder page = (BannerAdapter.ReferenceViewHolder) pages.getChildViewHolder(pages.getChildAt(0));
+        runUntil(() -> page.getImageView().getDrawable() != null);
+        assertNotNull(page.getImageView().getDrawable());
     }
 
     private static String unlockedBy(PaintingTaskListFragment list, PaintingTaskBrief task) {
