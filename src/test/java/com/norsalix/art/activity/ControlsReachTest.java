@@ -1,0 +1,86 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Every control a screen shows with a click listener has a size and lies in the window or in a scrolling parent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ControlsReachTest {
+
+    @Test
+    public void settingsAndFeedbackControlsCanBeTapped() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SettingsActivity.class)).setup().get();
+        assertReachable(settings);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertReachable(feedback);
+    }
+
+    static void assertReachable(Activity screen) {
+        assertReachable(screen.getWindow().getDecorView());
+    }
+
+    /** Fails naming each shown view with a click listener that has no size or lies out of reach. */
+    static void assertReachable(View root) {
+        List<String> faults = new ArrayList<>();
+        collect(root, faults);
+        assertEquals(new ArrayList<String>(), faults);
+    }
+
+    private static void collect(View view, List<String> faults) {
+        if (view.isShown() && view.hasOnClickListeners()) {
+            if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+                faults.add(name(view) + " has no size");
+            } else if (!view.getGlobalVisibleRect(new Rect()) && !scrollsIntoView(view)) {
+                faults.add(name(view) + " lies out of the window");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), faults);
+            }
+        }
+    }
+
+    /** True where a scrolling parent that itself shows in the window holds the view. */
+    private static boolean scrollsIntoView(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            View scroller = (View) parent;
+            if ((scroller instanceof ScrollView || scroller instanceof HorizontalScrollView || scroller instanceof NestedScrollView
+                    || scroller instanceof RecyclerView || scroller instanceof AbsListView || scroller instanceof ViewPager)
+                    && scroller.getGlobalVisibleRect(new Rect())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
+    }
+}
