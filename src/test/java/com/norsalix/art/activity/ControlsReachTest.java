@@ -1,8 +1,10 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvonix.lib.PreferenceUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Every control a screen shows with a click listener has a size and lies in the window or in a scrolling parent. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,25 @@ public class ControlsReachTest {
         assertReachable(settings);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         assertReachable(feedback);
+    }
+
+    @Test
+    public void developerControlsCanBeTapped() {
+        Context app = ApplicationProvider.getApplicationContext();
+        PreferenceUtils.putString(app, "prefFirebaseForceValue_admin_version_code", "0");
+        PreferenceUtils.putString(app, "prefFirebaseForceValue_admin_password", "admin");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        for (int i = 0; i < 10; i++) {
+            settings.tvVersion.performClick();
+        }
+        DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertReachable(developer);
+        developer.etPassword.setText("admin");
+        developer.tvEnterPassword.performClick();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, developer.clPassword.getVisibility());
+        assertReachable(developer);
     }
 
     static void assertReachable(Activity screen) {
