@@ -16,6 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvonix.lib.TabInfo;
+import com.ixvonix.lib.TabListManager;
+import com.ixvonix.lib.Zodiac;
+import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.BikiniEventFragment;
+import com.norsalix.art.activity.fragment.ConstellationsFragment;
+import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
+import com.norsalix.art.activity.fragment.PrincessEventFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +47,34 @@ public class ControlsReachTest {
         assertReachable(settings);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         assertReachable(feedback);
+    }
+
+    @Test
+    public void specialEventScreensCanBeTapped() throws Exception {
+        TestContentServer.url();
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        EventScreensTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        EventScreensTest.waitFor(() -> events.lastEventList.size() == 8);
+
+        PrincessEventFragment princess = (PrincessEventFragment) EventScreensTest.tapEvent(events, "8_Z1EuFpqt", "princess_event");
+        EventScreensTest.waitFor(() -> princess.mPrincessTaskView6 != null && princess.mPrincessTaskView6.getTaskBrief() != null);
+        assertReachable(princess.getDialog().getWindow().getDecorView());
+        FuriousRacingEventFragment racing = (FuriousRacingEventFragment) EventScreensTest.tapEvent(events, "VjhB2Pnyb7", "furious_racing_event");
+        EventScreensTest.waitFor(() -> racing.taskView6 != null && racing.taskView6.getTaskBrief() != null);
+        assertReachable(racing.getDialog().getWindow().getDecorView());
+        BikiniEventFragment bikini = (BikiniEventFragment) EventScreensTest.tapEvent(events, "pHG5RmiUEb", "swim_event");
+        EventScreensTest.waitFor(() -> bikini.cardItem9 != null && bikini.cardItem9.hasOnClickListeners());
+        assertReachable(bikini.getDialog().getWindow().getDecorView());
+        ConstellationsFragment constellations = (ConstellationsFragment) EventScreensTest.tapEvent(events, "UVgoKcF8Tm", "constellations");
+        EventScreensTest.waitFor(() -> constellations.getTaskView(11) != null && constellations.getTaskView(11).getTaskBrief() != null);
+        assertReachable(constellations.getDialog().getWindow().getDecorView());
+        // The won picture's overlay, as a star draw shows it.
+        constellations.playRewardAnimation(Zodiac.values()[0]);
+        EventScreensTest.waitFor(() -> constellations.rewardAnimationView.getWidth() > 0);
+        assertReachable(constellations.getDialog().getWindow().getDecorView());
     }
 
     static void assertReachable(Activity screen) {

@@ -152,7 +152,7 @@ public class EventScreensTest {
     }
 
     /** Taps the event's item in the events tab (its card or theme row) and returns the dialog it opens. */
-    private static Fragment tapEvent(EventListFragment events, String id, String tag) throws InterruptedException {
+    static Fragment tapEvent(EventListFragment events, String id, String tag) throws InterruptedException {
         RecyclerView list = events.rvCardEventList;
         RecyclerView.Adapter adapter = events.cardAdapter;
         int position = ids(events.cardAdapter.items).indexOf(id);
