@@ -155,6 +155,33 @@ public class PaintingTaskListActivityTest {
         assertNotNull(page.getImageView().getDrawable());
     }
 
+    @Test
+    public void libraryBannerTapsOpenTheCategoryAndTheAddress() throws Exception {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        runUntil(() -> home.findViewById(R.id.banner_pager) != null);
+        PaintingTaskListContainerFragment library = FragmentManager.findFragment(home.findViewById(R.id.banner_pager));
+        runUntil(() -> library.bannerPagerAdapter.getRawCount() > 1 && library.taskDataList != null);
+        library.pauseBannerAutoScroll();
+        // The event banner (16) opens the category its content names, titled as its tab.
+        Intent category = tapBanner(home, library, 10);
+        assertEquals(CategoryDetailActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("lines", category.getStringExtra(CategoryDetailActivity.EXTRA_CATEGORY_KEY));
+        assertEquals("Lines", category.getStringExtra(CategoryDetailActivity.EXTRA_CATEGORY_TITLE));
+        // The image card banner (4) views its target, an address on the content server.
+        Intent address = tapBanner(home, library, 4);
+        assertEquals(Intent.ACTION_VIEW, address.getAction());
+        assertEquals(TestContentServer.url() + "files/tiles/thumbs.jpg", address.getDataString());
+    }
+
+    /** Turns the banner pager to position and taps the banner there; returns the screen it starts. */
+    private static Intent tapBanner(PaintingTaskListActivity home, PaintingTaskListContainerFragment library, int position) throws InterruptedException {
+        library.bannerPager.setCurrentItem(position, false);
+        RecyclerView pages = (RecyclerView) library.bannerPager.getChildAt(0);
+        runUntil(() -> pages.findViewHolderForAdapterPosition(position) != null);
+        pages.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     private static String unlockedBy(PaintingTaskListFragment list, PaintingTaskBrief task) {
         // The fragment's own record, which its click listener reads on the next tap.
         return list.getUnlockTaskInfos().stream().filter(info -> info.taskId.equals(task.getId()))

@@ -2,6 +2,7 @@ package com.norsalix.art.activity.fragment
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -30,24 +31,32 @@ import com.ixvonix.lib.TabInfo
 import com.ixvonix.lib.TaskListObserver2
 import com.ixvonix.lib.BannerThemes
 import com.ixvonix.lib.StateHolder
+import com.ixvonix.lib.ToastHelper
+import com.norsalix.art.activity.CategoryDetailActivity
+import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
+import com.norsalix.art.activity.ThemeDetailActivity
+import com.norsalix.art.banner.BannerInfoTheme
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.CollectDialogViewModel
 import com.norsalix.art.model.CollectDialogViewModelFactory
 import com.norsalix.art.model.GoToThemeIntentType
+import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.tasklist.LibraryTaskData
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.norsalix.art.view.LibraryDoubleHintsView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * The library tab of the home screen: a banner pager over a tab row with one tab per library
  * category, and a pager with a PaintingTaskListFragment per category (LibraryTaskPagerAdapter).
  * The categories come from LibraryTaskListSource; TaskListObserver2 puts them into the pager and
- * TabSetupIdleHandler builds the tabs from it.
+ * TabSetupIdleHandler builds the tabs from it. A tap on a banner opens what the banner names
+ * (BannerAdapter.BannerListener below).
  */
-class PaintingTaskListContainerFragment : BaseFragment() {
+class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerListener {
 
     lateinit var pager: ViewPager
     lateinit var tabLayout: TabLayout
@@ -185,6 +194,7 @@ class PaintingTaskListContainerFragment : BaseFragment() {
         })
 
         bannerPagerAdapter = BannerAdapter(parentActivity, this)
+        bannerPagerAdapter?.listener = this
         bannerPager?.adapter = bannerPagerAdapter
         bannerPager?.registerOnPageChangeCallback(BannerPageChangeListener(this))
         bannerRepository.bannerLiveData.observe(viewLifecycleOwner, StatusObserver(2, parentActivity, this))
@@ -305,6 +315,47 @@ class PaintingTaskListContainerFragment : BaseFragment() {
     fun refreshBanner() {
         bannerRepository.refreshBannerList(true)
     }
+
+    /** A category banner: that category's screen, titled as its tab when the library has one. */
+    override fun onCategoryOpen(category: String) = startActivity(CategoryDetailActivity.IntentFactory.createIntent(requireContext(), category,
+            taskDataList?.firstOrNull { it.key == category }?.getLocalizedName(Locale.getDefault().language) ?: category))
+
+    /** An app banner hands on its theme (id, title, image, colours): that theme's screen. */
+    override fun onShareAction(platform: String, picture: String, title: String, url: String, imageUrl: String) =
+            startActivity(ThemeDetailActivity.IntentFactory.newIntent(requireContext(), platform))
+
+    /** An address: the browser, else the no-browser toast. */
+    override fun onLinkOpen(link: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        } catch (e: Exception) {
+            ToastHelper.makeText(requireContext(), R.string.toast_message_no_browser, 0).show()
+        }
+    }
+
+    override fun onOpenUrl(url: String) = onLinkOpen(url)
+
+    override fun onBannerClick(id: String?, target: String?) { if (!target.isNullOrEmpty()) onLinkOpen(target) }
+
+    override fun onDailyTaskOpen(task: PaintingTaskBrief) = startActivity(PaintingTaskActivity.newIntent(requireContext(), task, "daily"))
+
+    override fun onRetry() = refreshBanner()
+
+    override fun onLoadMore() = refreshBanner()
+
+    override fun onRefresh() = refreshBanner()
+
+    /** The banner's key only: nothing names what it opens, so the tap is only counted. */
+    override fun onBannerTag(bannerTag: String?) {}
+
+    override fun onPackOpen(pack: String) {}
+
+    override fun onEventOpen(event: String, hash: String?) = startActivity(PaintingTaskListActivity.newEventIntent(requireContext(), "banner", event))
+
+    override fun onDismiss() {}
+
+    override fun onThemeSelected(source: String, event: String?, theme: BannerInfoTheme) =
+            startActivity(ThemeDetailActivity.IntentFactory.newIntent(requireContext(), theme.themeId))
 
     fun hideBannerPager() {
         bannerPager?.visibility = View.GONE
