@@ -16,6 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvonix.lib.TabInfo;
+import com.ixvonix.lib.TabListManager;
+import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.activity.fragment.ModuleListFragment;
+import com.norsalix.art.activity.fragment.NewsFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +45,38 @@ public class ControlsReachTest {
         assertReachable(settings);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         assertReachable(feedback);
+    }
+
+    @Test
+    public void homeTabsControlsCanBeTapped() throws Exception {
+        TestContentServer.url();
+        // The home screen on the library tab, once its categories and banners are served.
+        Intent intent = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        intent.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_HOME));
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class, intent).setup().get();
+        PaintingTaskListContainerFragment library = (PaintingTaskListContainerFragment)
+                home.getSupportFragmentManager().findFragmentByTag(PaintingTaskListContainerFragment.TAG);
+        EventScreensTest.waitFor(() -> library.tabLayout.getTabCount() >= 4 && !library.bannerItems.isEmpty());
+        assertReachable(home);
+        // The module tab, once its modules are served.
+        home.getTabView(TabInfo.TAB_INFO_MODULE).performClick();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MODULE.name()) instanceof ModuleListFragment
+                && !((ModuleListFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MODULE.name())).moduleListAdapter.getModules().isEmpty());
+        // Scrolled down a little: the modules' rows and the scroll-to-top button show.
+        ModuleListFragment modules = (ModuleListFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MODULE.name());
+        modules.rvModuleList.scrollBy(0, modules.rvModuleList.getHeight() / 2);
+        EventScreensTest.waitFor(() -> modules.ivScrollToTop.isShown() && !modules.ivScrollToTop.isLayoutRequested());
+        assertReachable(home);
+        // The events tab, once its events are served.
+        home.getTabView(TabInfo.TAB_INFO_EVENT).performClick();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) instanceof EventListFragment
+                && ((EventListFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name())).lastEventList.size() == 8);
+        assertReachable(home);
+        // The news tab, once its posts are served.
+        home.getTabView(TabInfo.TAB_INFO_NEWS_MODULE).performClick();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name()) instanceof NewsFragment
+                && !((NewsFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name())).adapter.newsList.get(0).getId().equals("invalid_id"));
+        assertReachable(home);
     }
 
     static void assertReachable(Activity screen) {
