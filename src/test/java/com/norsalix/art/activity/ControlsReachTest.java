@@ -12,18 +12,33 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvonix.lib.BadgeInfo;
+import com.ixvonix.lib.PaintingTaskHelper;
+import com.ixvonix.lib.PaintingTaskManager;
+import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
+import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.Module;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Every control a screen shows with a click listener has a size and lies in the window or in a scrolling parent. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +52,108 @@ public class ControlsReachTest {
         assertReachable(settings);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         assertReachable(feedback);
+    }
+
+    @Test
+    public void eventScreensCanBeTapped() throws Exception {
+        TestContentServer.url();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The card event's start button pulses while it can be used: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, CardEventActivity.IntentFactory.createIntent(host,
+                new EventItem("card_shapes", 1, null, null, null, null, null, 124, null), "event")).setup().get();
+        EventScreensTest.waitFor(() -> card.cardEventInfo != null && card.getTaskView(2).getTaskBrief() != null);
+        settle();
+        assertReachable(card);
+        // The lottery unlocks a card and opens its dialog; the unlock is undone after, so later tests find the cards locked.
+        List<String> unlocked = new ArrayList<>(card.cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList());
+        card.vgStart.performClick();
+        EventScreensTest.waitFor(() -> dialogWindow(card, "card_event_unlock") != null);
+        settle();
+        assertReachable(dialogWindow(card, "card_event_unlock"));
+        card.cardEventInfo.getCardEventSaveInfo().getUnlockedTaskIdList().retainAll(unlocked);
+        card.cardEventInfo.save();
+        settle();
+
+        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, PuzzleEventActivity.IntentFactory.createIntent(host,
+                new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null), "event")).setup().get();
+        EventScreensTest.waitFor(() -> puzzle.taskView3 != null && puzzle.taskView3.getTaskBrief() != null);
+        settle();
+        assertReachable(puzzle);
+    }
+
+    @Test
+    public void moduleAndAchievementScreensCanBeTapped() throws Exception {
+        TestContentServer.url();
+        PaintingTaskManager.moduleCaches.clear();
+        // An event part's gift pulses without end: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AchievementActivity achievements = Robolectric.buildActivity(AchievementActivity.class).setup().get();
+        EventScreensTest.waitFor(() -> achievements.rvAchievementList.getChildCount() > 1);
+        assertReachable(achievements);
+
+        ModuleDetailActivity module = Robolectric.buildActivity(ModuleDetailActivity.class, ModuleDetailActivity.Launcher.createModuleIntent(home,
+                new Module("featured", "Featured", Module.MODULE_TYPE_SQUARE, null, List.of()))).setup().get();
+        EventScreensTest.waitFor(() -> module.paintingTaskAdapter.getCurrentList() != null && module.rvTaskList.getChildCount() > 0);
+        assertReachable(module);
+
+        ModuleThemeActivity themes = Robolectric.buildActivity(ModuleThemeActivity.class, ModuleThemeActivity.ModuleThemeIntents.newIntent(home,
+                new Module("events", "Events", Module.MODULE_TYPE_EVENT, null, List.of()), null)).setup().get();
+        EventScreensTest.waitFor(() -> themes.moduleThemeListAdapter.briefs.size() >= 2);
+        settle();
+        assertReachable(themes);
+
+        PaintingTaskBrief theme = new PaintingTaskBrief();
+        theme.setId("patterns");
+        ModuleEventDetailActivity event = Robolectric.buildActivity(ModuleEventDetailActivity.class,
+                ModuleEventDetailActivity.IntentFactory.createIntent(home, theme, "events")).setup().get();
+        EventScreensTest.waitFor(() -> !event.eventGroupListAdapter.groupList.isEmpty() && event.taskRecyclerView.getChildCount() > 2);
+        assertReachable(event);
+
+        Intent intent = new Intent(home, DailyDetailActivity.class);
+        intent.putExtra("extra_daily_tag", 2);
+        intent.putExtra("extra_daily_key", "shapes");
+        intent.putExtra("extra_daily_title", "Shapes");
+        DailyDetailActivity daily = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
+        EventScreensTest.waitFor(() -> !daily.taskListAdapter.getItems().isEmpty() && daily.findViewById(R.id.task_list) != null
+                && ((ViewGroup) daily.findViewById(R.id.task_list)).getChildCount() > 0);
+        assertReachable(daily);
+
+        // The badge quests begun, and the detail of the one tapped (its info panel opened).
+        BadgeInfo badge = new BadgeInfo();
+        badge.id = "autumn";
+        Thread save = new Thread(() -> PaintingTaskHelper.addBadgeTask(badge, "window"));
+        save.start();
+        save.join();
+        BadgeQuestActivity quests = Robolectric.buildActivity(BadgeQuestActivity.class, BadgeQuestActivity.createIntent(home, false)).setup().get();
+        EventScreensTest.waitFor(() -> quests.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        BadgeQuestListFragment list = (BadgeQuestListFragment) quests.getSupportFragmentManager().findFragmentByTag("f0");
+        EventScreensTest.waitFor(() -> list.rvList.getChildCount() > 0);
+        assertReachable(quests);
+        list.rvList.getChildAt(0).performClick();
+        EventScreensTest.waitFor(() -> dialogWindow(quests, "badge_quest_detail") != null
+                && dialogWindow(quests, "badge_quest_detail").findViewById(R.id.iv_info) != null);
+        View detail = dialogWindow(quests, "badge_quest_detail");
+        settle();
+        assertReachable(detail);
+        detail.findViewById(R.id.iv_info).performClick();
+        EventScreensTest.waitFor(() -> detail.findViewById(R.id.cl_info).isShown() && detail.findViewById(R.id.cl_info).getHeight() > 0);
+        assertReachable(detail);
+    }
+
+    /** The window of the dialog shown under the tag, or null while there is none. */
+    private static View dialogWindow(FragmentActivity screen, String tag) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** Lets the work queued on the main thread and the next frames run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     static void assertReachable(Activity screen) {

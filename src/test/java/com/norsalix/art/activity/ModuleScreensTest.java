@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** A module and an event module's theme, opened as the module list opens them, list their pictures from the content server. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,12 +107,15 @@ public class ModuleScreensTest {
         // An event module's item is a theme: its id is the theme key the screen asks for.
         PaintingTaskBrief theme = new PaintingTaskBrief();
         theme.setId("patterns");
+        // A shown part's gift pulses without end: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
         ModuleEventDetailActivity screen = Robolectric.buildActivity(ModuleEventDetailActivity.class,
                 ModuleEventDetailActivity.IntentFactory.createIntent(home, theme, "events")).setup().get();
         for (int i = 0; i < 500 && screen.eventGroupListAdapter.groupList.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the list out
         List<String> parts = new ArrayList<>();
         for (Group group : screen.eventGroupListAdapter.groupList) {
             List<String> ids = new ArrayList<>();
