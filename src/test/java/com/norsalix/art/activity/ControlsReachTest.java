@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -233,6 +236,89 @@ public class ControlsReachTest {
         detail.findViewById(R.id.iv_info).performClick();
         EventScreensTest.waitFor(() -> detail.findViewById(R.id.cl_info).isShown() && detail.findViewById(R.id.cl_info).getHeight() > 0);
         assertReachable(detail);
+    }
+
+    /** Screens and dialogs the sweep leaves out, each with the reason. */
+    private static final Map<String, String> NOT_SWEPT = Map.of(
+            "com.norsalix.art.activity.fragment.HalloweenJourneyDialog", "nothing in the build shows it",
+            "com.norsalix.art.activity.fragment.HalloweenPushDialog", "nothing in the build shows it",
+            "com.norsalix.art.activity.fragment.HalloweenTaskDialog", "nothing in the build shows it",
+            "com.norsalix.art.activity.fragment.NewUserRewardDialogFragment", "nothing in the build shows it");
+
+    @Test
+    public void everyScreenAndDialogCanBeTapped() throws Exception {
+        TestContentServer.url();
+        // Pulsing buttons never idle: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        Context app = ApplicationProvider.getApplicationContext();
+        List<String> faults = new ArrayList<>();
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (NOT_SWEPT.containsKey(info.name)) {
+                continue;
+            }
+            try {
+                Activity screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class),
+                        new Intent().setClassName(app, info.name)).setup().get();
+                settle();
+                collectAll(info.name, screen.getWindow().getDecorView(), faults);
+            } catch (Throwable e) {
+                faults.add(info.name + " threw " + e);
+            }
+        }
+        for (Class<? extends DialogFragment> type : dialogTypes()) {
+            if (!NOT_SWEPT.containsKey(type.getName())) {
+                showDialog(type.getName(), type.getConstructor().newInstance(), faults);
+            }
+        }
+        assertEquals(new ArrayList<String>(), faults);
+    }
+
+    /** Shows the dialog over a screen of its own and collects the faults of what it shows. */
+    private static void showDialog(String name, DialogFragment dialog, List<String> faults) {
+        try {
+            FragmentActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            dialog.show(host.getSupportFragmentManager(), name);
+            settle();
+            if (dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+                collectAll(name, dialog.getDialog().getWindow().getDecorView(), faults);
+            }
+        } catch (Throwable e) {
+            faults.add(name + " threw " + e);
+        }
+    }
+
+    /** The build's dialog fragments that a no-argument constructor makes. */
+    private static List<Class<? extends DialogFragment>> dialogTypes() throws Exception {
+        java.nio.file.Path classes = java.nio.file.Paths.get("target/classes");
+        List<Class<? extends DialogFragment>> types = new ArrayList<>();
+        for (String root : new String[] {"com/norsalix", "com/ixvonix"}) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(classes.resolve(root))) {
+                for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                    String name = classes.relativize(file).toString();
+                    if (!name.endsWith(".class") || name.contains("$")) {
+                        continue;
+                    }
+                    try {
+                        Class<?> type = Class.forName(name.replace('/', '.').replace(".class", ""), false, ControlsReachTest.class.getClassLoader());
+                        if (DialogFragment.class.isAssignableFrom(type) && !java.lang.reflect.Modifier.isAbstract(type.getModifiers())) {
+                            type.getConstructor();
+                            types.add(type.asSubclass(DialogFragment.class));
+                        }
+                    } catch (ReflectiveOperationException | LinkageError e) {
+                        // not a dialog a plain constructor makes
+                    }
+                }
+            }
+        }
+        return types;
+    }
+
+    private static void collectAll(String screen, View root, List<String> faults) {
+        List<String> found = new ArrayList<>();
+        collect(root, found);
+        for (String fault : found) {
+            faults.add(screen + ": " + fault);
+        }
     }
 
     /** The window of the dialog shown under the tag, or null while there is none. */
