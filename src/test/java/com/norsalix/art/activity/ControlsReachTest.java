@@ -258,19 +258,34 @@ public class ControlsReachTest {
             }
             try {
                 Activity screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class),
-                        new Intent().setClassName(app, info.name)).setup().get();
+                        screenIntent(app, info.name)).setup().get();
                 settle();
                 collectAll(info.name, screen.getWindow().getDecorView(), faults);
             } catch (Throwable e) {
                 faults.add(info.name + " threw " + e);
             }
         }
+        Map<String, DialogFragment> withArguments = dialogsWithArguments();
         for (Class<? extends DialogFragment> type : dialogTypes()) {
-            if (!NOT_SWEPT.containsKey(type.getName())) {
+            if (!NOT_SWEPT.containsKey(type.getName()) && !withArguments.containsKey(type.getName())) {
                 showDialog(type.getName(), type.getConstructor().newInstance(), faults);
             }
         }
+        for (Map.Entry<String, DialogFragment> dialog : withArguments.entrySet()) {
+            showDialog(dialog.getKey(), dialog.getValue(), faults);
+        }
         assertEquals(new ArrayList<String>(), faults);
+    }
+
+    /** The intent a screen is opened with: as its caller opens it where it needs one, else a plain one. */
+    private static Intent screenIntent(Context app, String name) {
+        return new Intent().setClassName(app, name);
+    }
+
+    /** Dialogs the program shows with arguments, made as their callers make them, by class name. */
+    private static Map<String, DialogFragment> dialogsWithArguments() {
+        Map<String, DialogFragment> dialogs = new java.util.LinkedHashMap<>();
+        return dialogs;
     }
 
     /** Shows the dialog over a screen of its own and collects the faults of what it shows. */
