@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -30,19 +31,35 @@ import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.ixvonix.lib.Zodiac;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
+import com.norsalix.art.activity.fragment.CardEventGuideDialog;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
+import com.norsalix.art.activity.fragment.DailyBadgeDialog;
+import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
 import com.norsalix.art.activity.fragment.ModuleListFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.activity.fragment.PrincessEventUnlockDialogFragment;
+import com.norsalix.art.activity.fragment.PushPreviewDialog;
+import com.norsalix.art.activity.fragment.PuzzleEventGuideDialog;
+import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
+import com.norsalix.art.activity.fragment.RewardBreakDialog;
+import com.norsalix.art.activity.fragment.RewardDialogFragment;
+import com.norsalix.art.activity.fragment.ShareGreetTaskDialogFragment;
+import com.norsalix.art.activity.fragment.StoreDialogFragment;
+import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.BadgeEventInfo;
+import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PuzzleEventInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,6 +260,7 @@ public class ControlsReachTest {
             "com.norsalix.art.activity.fragment.HalloweenJourneyDialog", "nothing in the build shows it",
             "com.norsalix.art.activity.fragment.HalloweenPushDialog", "nothing in the build shows it",
             "com.norsalix.art.activity.fragment.HalloweenTaskDialog", "nothing in the build shows it",
+            "com.norsalix.art.activity.fragment.LibraryToModuleThemeDialog", "nothing in the build shows it",
             "com.norsalix.art.activity.fragment.NewUserRewardDialogFragment", "nothing in the build shows it");
 
     @Test
@@ -283,8 +301,59 @@ public class ControlsReachTest {
     }
 
     /** Dialogs the program shows with arguments, made as their callers make them, by class name. */
-    private static Map<String, DialogFragment> dialogsWithArguments() {
+    private static Map<String, DialogFragment> dialogsWithArguments() throws Exception {
         Map<String, DialogFragment> dialogs = new java.util.LinkedHashMap<>();
+        String thumbs = TestContentServer.url() + "files/window/thumbs.jpg";
+        // The event dialogs find their event by id among the events loaded so far, as the event pages load them.
+        PaintingTaskManager.PaintingTaskStore.getCardEventLiveData("card_shapes");
+        PaintingTaskManager.PaintingTaskStore.getPuzzleEventLiveData("puzzle_shapes");
+        PaintingTaskManager.PaintingTaskStore.getBadgeEventLiveData("badge_shapes");
+        EventScreensTest.waitFor(() -> CardEventInfo.Companion.getEvent("card_shapes") != null
+                && PuzzleEventInfo.Companion.getEvent("puzzle_shapes") != null && BadgeEventInfo.Companion.getEvent("badge_shapes") != null);
+        dialogs.put(CardEventGuideDialog.class.getName(), CardEventGuideDialog.Factory.newInstance("card_shapes"));
+        dialogs.put(BadgeEventDialog.class.getName(), BadgeEventDialog.Factory.newGuideInstance("badge_shapes"));
+        PuzzleEventGuideDialog puzzleGuide = new PuzzleEventGuideDialog();
+        puzzleGuide.setCancelable(false);
+        Bundle puzzleGuideArguments = new Bundle();
+        puzzleGuideArguments.putString("id", "puzzle_shapes");
+        puzzleGuide.setArguments(puzzleGuideArguments);
+        dialogs.put(PuzzleEventGuideDialog.class.getName(), puzzleGuide);
+        // The puzzle reward dialog shows one layout while pictures are left, another once all are done.
+        dialogs.put(PuzzleEventRewardDialog.class.getName(), PuzzleEventRewardDialog.Factory.newInstance("puzzle_shapes", false));
+        dialogs.put(PuzzleEventRewardDialog.class.getName() + " (finished all)", PuzzleEventRewardDialog.Factory.newInstance("puzzle_shapes", true));
+        // The card event history (the puzzle one too) over its list of past events.
+        dialogs.put(EventHistoryDialog.class.getName(), EventHistoryDialog.EventHistoryDialogFactory.newInstance(false));
+        dialogs.put(EventHistoryDialog.class.getName() + " (puzzle)", EventHistoryDialog.EventHistoryDialogFactory.newInstance(true));
+        // The princess event's unlock dialog: one layout for a wallpaper, another for the hidden picture.
+        for (int taskType : new int[] {1, 0}) {
+            PrincessEventUnlockDialogFragment unlock = new PrincessEventUnlockDialogFragment();
+            unlock.setCancelable(false);
+            Bundle unlockArguments = new Bundle();
+            unlockArguments.putString("preview_url", thumbs);
+            unlockArguments.putString("task_id", "rhombus");
+            unlockArguments.putInt("task_type", taskType);
+            unlock.setArguments(unlockArguments);
+            dialogs.put(PrincessEventUnlockDialogFragment.class.getName() + (taskType == 1 ? "" : " (hidden)"), unlock);
+        }
+        PushPreviewDialog push = new PushPreviewDialog();
+        push.setCancelable(false);
+        Bundle pushArguments = new Bundle();
+        pushArguments.putString("extra_task_id", "window");
+        pushArguments.putString("extra_task_preview", thumbs);
+        push.setArguments(pushArguments);
+        dialogs.put(PushPreviewDialog.class.getName(), push);
+        dialogs.put(StoreDialogFragment.class.getName(), StoreDialogFragment.Factory.newInstance("module"));
+        dialogs.put(DailyBadgeDialog.class.getName(), DailyBadgeDialog.BadgeDialogFactory.newInstance(thumbs, null));
+        dialogs.put(ShareGreetTaskDialogFragment.class.getName(),
+                ShareGreetTaskDialogFragment.Factory.INSTANCE.newInstance("window", 0, file -> { }));
+        dialogs.put(RewardDialogFragment.class.getName(), RewardDialogFragment.Factory.newInstance("hint", 1, (count, type) -> { }));
+        dialogs.put(TaskDetailDialog.class.getName(), TaskDetailDialog.Factory.create("window", null, 6));
+        // Nothing in the build makes it: it gets the count it reads (with none it closes at once).
+        RewardBreakDialog rewardBreak = new RewardBreakDialog();
+        Bundle rewardBreakArguments = new Bundle();
+        rewardBreakArguments.putInt("rewardCount", 1);
+        rewardBreak.setArguments(rewardBreakArguments);
+        dialogs.put(RewardBreakDialog.class.getName(), rewardBreak);
         return dialogs;
     }
 
