@@ -274,11 +274,51 @@ public class ControlsReachTest {
         for (Map.Entry<String, DialogFragment> dialog : withArguments.entrySet()) {
             showDialog(dialog.getKey(), dialog.getValue(), faults);
         }
+        // The rate-us dialog and the app transfer dialog are plain dialogs: shown as their callers show them.
+        String rateUs = com.ixvonix.lib.RatingPrompt.class.getName();
+        try {
+            // As the settings screen's rate-us row shows it.
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            com.ixvonix.lib.RatingPrompt.instance.selectedRating = 3;
+            com.ixvonix.lib.RatingPrompt.instance.showReason = 3;
+            com.ixvonix.lib.RatingPrompt.instance.showDialog(settings);
+            settle();
+            collectAll(rateUs, com.ixvonix.lib.RatingPrompt.instance.dialog.getWindow().getDecorView(), faults);
+            com.ixvonix.lib.RatingPrompt.instance.dialog.dismiss();
+            com.ixvonix.lib.RatingPrompt.instance.dialog = null;
+        } catch (Throwable e) {
+            faults.add(rateUs + " threw " + e);
+        }
+        // As a module's offline theme opens it: the jigsaw app's link gets dialog_promote_app, any other dialog_offline_apk.
+        for (String link : new String[] {"https://play.google.com/store/apps/details?id=com.free.puzzle.games.jigsaw.puzzles",
+                "https://play.google.com/store/apps/details?id=com.norsalix.art.coloring.color.number.paint.mandala"}) {
+            String transfer = com.ixvonix.lib.AppTransferDialog.class.getName() + " (" + link.substring(link.indexOf("id=") + 3) + ")";
+            try {
+                SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+                com.ixvonix.lib.AppTransferDialog dialog = new com.ixvonix.lib.AppTransferDialog(host, "Stripes", 2350, link,
+                        TestContentServer.url() + "files/stripes/thumbs.jpg", "Play offline", "100 pictures", "module");
+                dialog.dialog.show();
+                settle();
+                collectAll(transfer, dialog.dialog.getWindow().getDecorView(), faults);
+                dialog.dismiss();
+            } catch (Throwable e) {
+                faults.add(transfer + " threw " + e);
+            }
+        }
         assertEquals(new ArrayList<String>(), faults);
     }
 
     /** The intent a screen is opened with: as its caller opens it where it needs one, else a plain one. */
     private static Intent screenIntent(Context app, String name) {
+        if (name.equals(AchievementFinishActivity.class.getName())) {
+            // As the achievements screen opens it for a reached level of the pictures achievement.
+            return AchievementFinishActivity.Launcher.createIntent(com.ixvonix.lib.AchievementRegistry.ID_PICTURES,
+                    Robolectric.buildActivity(AchievementActivity.class).get());
+        }
+        if (name.equals(ModuleEventColorNextActivity.class.getName())) {
+            // Nothing in the build opens it; without the module and the next picture it finishes at once.
+            return new Intent().setClassName(app, name).putExtra("extra_module_key", "events").putExtra("extra_next_task_id", "stripes");
+        }
         return new Intent().setClassName(app, name);
     }
 
