@@ -110,6 +110,8 @@ public class ControlsReachTest {
     @Test
     public void specialEventScreensCanBeTapped() throws Exception {
         TestContentServer.url();
+        // Once the princess guide has been shown, its hearts make the start button pulse: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
         Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
         home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
         PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
@@ -309,7 +311,7 @@ public class ControlsReachTest {
         }
         // As a module's offline theme opens it: the jigsaw app's link gets dialog_promote_app, any other dialog_offline_apk.
         for (String link : new String[] {"https://play.google.com/store/apps/details?id=com.free.puzzle.games.jigsaw.puzzles",
-                "https://play.google.com/store/apps/details?id=com.norsalix.art.coloring.color.number.paint.mandala"}) {
+                "https://play.google.com/store/apps/details?id=example.offline.app"}) {
             String transfer = com.ixvonix.lib.AppTransferDialog.class.getName() + " (" + link.substring(link.indexOf("id=") + 3) + ")";
             try {
                 SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -113,6 +113,8 @@ public class EventScreensTest {
     @Test
     public void specialEventsOpenFromTheEventsTabWithTheirPictures() throws Exception {
         TestContentServer.url();
+        // Once the princess guide has been shown, its hearts make the start button pulse: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
         // A bikini card opens once unlocked; the others start locked.
         PreferenceUtils.putStringSet(ApplicationProvider.getApplicationContext(), "prefSwimTaskUnlockIdSet", java.util.Collections.singleton("sailboat"));
         Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());

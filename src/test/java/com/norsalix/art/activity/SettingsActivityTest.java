@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsActivityTest {
 
     @Test
-    public void vibrationSwitchIsStored() {
+    public void vibrationSwitchIsStored() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(app, SettingsActivity.class)).setup().get();
+        // The first launch's start-up (on the io dispatcher) writes the vibration default; the tap comes after it.
+        EventScreensTest.waitFor(() -> PreferenceUtils.getDefaultPrefs().contains("prefFinishedVibration"));
         assertFalse(PreferenceUtils.getBoolean("prefFinishedVibration", false));
         settings.switchVibration.performClick();
         assertTrue(PreferenceUtils.getBoolean("prefFinishedVibration", false));
