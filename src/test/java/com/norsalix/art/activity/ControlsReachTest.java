@@ -297,11 +297,9 @@ public class ControlsReachTest {
         // The rate-us dialog and the app transfer dialog are plain dialogs: shown as their callers show them.
         String rateUs = com.ixvonix.lib.RatingPrompt.class.getName();
         try {
-            // As the settings screen's rate-us row shows it.
+            // Shown by the settings screen's rate-us row.
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-            com.ixvonix.lib.RatingPrompt.instance.selectedRating = 3;
-            com.ixvonix.lib.RatingPrompt.instance.showReason = 3;
-            com.ixvonix.lib.RatingPrompt.instance.showDialog(settings);
+            settings.tvRateUs.performClick();
             settle();
             collectAll(rateUs, com.ixvonix.lib.RatingPrompt.instance.dialog.getWindow().getDecorView(), faults);
             com.ixvonix.lib.RatingPrompt.instance.dialog.dismiss();
