@@ -1,36 +1,44 @@
 package com.ixvonix.lib;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
 import com.norsalix.art.view.FredokaOneRegularTextView;
 import com.norsalix.art.view.RobotoMediumTextView;
 
 /**
- * View binding of layout/dialog_get_double_reward_layout.xml (hint and ad ticket reward dialog,
- * DoubleRewardDialog, which looks the views up itself and hands them in).
+ * Binding for the double reward dialog layout. It holds the ad count, hint count and reward tip
+ * views directly, so callers need no view lookups.
  */
 public final class DoubleRewardBinding implements ViewBinding {
-    @NonNull
-    private final ConstraintLayout rootView;
-    @NonNull
-    public final FredokaOneRegularTextView tvAdCount;
-    @NonNull
-    public final FredokaOneRegularTextView tvHintCount;
-    @NonNull
-    public final RobotoMediumTextView tvRewardTip;
+   @NonNull
+   public final RobotoMediumTextView tvRewardTip;
+   @NonNull
+   public final ConstraintLayout root;
+   @NonNull
+   public final FredokaOneRegularTextView tvHintCount;
+   @NonNull
+   public final FredokaOneRegularTextView tvAdCount;
 
-    public DoubleRewardBinding(@NonNull ConstraintLayout rootView, @NonNull FredokaOneRegularTextView tvAdCount,
-            @NonNull FredokaOneRegularTextView tvHintCount, @NonNull RobotoMediumTextView tvRewardTip) {
-        this.rootView = rootView;
-        this.tvAdCount = tvAdCount;
-        this.tvHintCount = tvHintCount;
-        this.tvRewardTip = tvRewardTip;
-    }
+   public DoubleRewardBinding(
+      @NonNull ConstraintLayout constraintLayout,
+      @NonNull FredokaOneRegularTextView titleText,
+      @NonNull FredokaOneRegularTextView subtitleText,
+      @NonNull RobotoMediumTextView bodyText
+   ) {
+      this.root = constraintLayout;
+      this.tvAdCount = titleText;
+      this.tvHintCount = subtitleText;
+      this.tvRewardTip = bodyText;
+   }
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+   @Override
+   @NonNull
+   public final View getRoot() {
+      // Returns the ConstraintLayout given to the constructor as the layout's root.
+      return this.root;
+   }
 }

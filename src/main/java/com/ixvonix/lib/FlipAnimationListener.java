@@ -52,7 +52,7 @@ public final class FlipAnimationListener implements android.view.animation.Anima
         loadAnimator2.addListener(new FlipInEndListener(unlockSwimCardDialog));
         // The flip-in animator is handed to the flip-out listener, which starts it; only the
         // flip-out starts here.
-        loadAnimator.addListener(new FlipOutEndListener(view, view2, loadAnimator2));
+        loadAnimator.addListener(new ViewSwapListener(view, view2, loadAnimator2));
         loadAnimator.start();
     }
 

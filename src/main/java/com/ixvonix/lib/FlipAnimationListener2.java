@@ -48,7 +48,7 @@ public final class FlipAnimationListener2 implements Animation.AnimationListener
                 loadAnimator2.addListener(new FlipInListener(cardEventUnlockDialog));
                 // flip_in is not started here. It is handed to FlipOutListener with both views,
                 // and both listeners are attached before start().
-                loadAnimator.addListener(new FlipOutEndListener(view, view2, loadAnimator2));
+                loadAnimator.addListener(new ViewSwapListener(view, view2, loadAnimator2));
                 loadAnimator.start();
                 return;
             }

@@ -51,7 +51,7 @@ public final class GifPreviewTask implements Runnable {
                 // The load is skipped if the view's activity is gone, because Glide should not
                 // start on a destroyed activity.
                 if (ActivityUtils.isActivityAlive(ivPreview.getContext())) {
-                    RequestBuilder asDrawable = Glide.with(ivPreview.getContext()).asGif().addListener(new PreviewLoadListener(ivLoading, enablePosition, holder)).load(preview);
+                    RequestBuilder asDrawable = Glide.with(ivPreview.getContext()).asGif().addListener(new HideViewOnGifReadyListener(ivLoading, enablePosition, holder)).load(preview);
                     Intrinsics.checkNotNullExpressionValue(asDrawable, "private fun setPreviewGi\u2026}\n            }\n        }");
                     // When the width is still 0 before layout, the load goes ahead at the default
                     // size. Otherwise the decode is limited to a square of at most 512 px. For

@@ -96,7 +96,7 @@ public final class PreviewLoader2 implements Runnable {
                     if (princessEventTaskView.previewImage.getWidth() > 0) {
                         i2 = Math.min(princessEventTaskView.previewImage.getWidth(), 512);
                     }
-                    RequestBuilder addListener3 = (RequestBuilder) ((RequestBuilder) GlideRequests.load(princessEventTaskView.previewImage, str).transform(new TaskPreviewTransformation())).addListener(new PrincessImageListener(princessEventTaskView)).skipMemoryCache(z);
+                    RequestBuilder addListener3 = (RequestBuilder) ((RequestBuilder) GlideRequests.load(princessEventTaskView.previewImage, str).transform(new TaskPreviewTransformation())).addListener(new ViewHideListener(princessEventTaskView)).skipMemoryCache(z);
                     DiskCacheStrategy diskCacheStrategy3 = DiskCacheStrategy.NONE;
                     if (!z) {
                         diskCacheStrategy3 = DiskCacheStrategy.AUTOMATIC;

@@ -31,7 +31,7 @@ import com.ixvonix.lib.ViewModelFactory7;
 import com.ixvonix.lib.MerchandiseRepo;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.ProductCatalog;
-import com.ixvonix.lib.PurchaseEventHandler;
+import com.ixvonix.lib.PurchaseResultHandler;
 import com.ixvonix.lib.PurchaseRequest;
 import com.ixvonix.lib.PurchaseStateHandler;
 import com.ixvonix.lib.SkuInfo;
@@ -243,7 +243,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
         billingViewModel.billingState.observe(this, new ObserverWrapper(new SubscriptionMapLoader(this)));
         billingViewModel.billingState.observe(this, new ObserverWrapper(new InAppMapLoader(this)));
         billingViewModel.purchaseSuccess.observe(this, new ObserverWrapper(new PurchaseStateHandler(this)));
-        billingViewModel.purchaseResult.observe(this, new ObserverWrapper(new PurchaseEventHandler(this)));
+        billingViewModel.purchaseResult.observe(this, new ObserverWrapper(new PurchaseResultHandler(this)));
         billingViewModel.messageEvent
                 .observe(this, new ObserverWrapper(new BillingMessageHandler(this)));
 

@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvonix.lib.BadgeInfo;
+import com.ixvonix.lib.ModuleModel;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
@@ -280,6 +281,13 @@ public class ControlsReachTest {
                 Activity screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class),
                         screenIntent(app, info.name)).setup().get();
                 settle();
+                if (screen instanceof ModuleEventColorNextActivity) {
+                    // The next picture's preview, loaded once its brief is found.
+                    EventScreensTest.waitFor(() -> ((ModuleEventColorNextActivity) screen).previewView.getDrawable() != null);
+                    if (((ModuleEventColorNextActivity) screen).previewView.getDrawable() == null) {
+                        faults.add(info.name + ": the preview did not load");
+                    }
+                }
                 collectAll(info.name, screen.getWindow().getDecorView(), faults);
             } catch (Throwable e) {
                 faults.add(info.name + " threw " + e);
@@ -327,15 +335,18 @@ public class ControlsReachTest {
     }
 
     /** The intent a screen is opened with: as its caller opens it where it needs one, else a plain one. */
-    private static Intent screenIntent(Context app, String name) {
+    private static Intent screenIntent(Context app, String name) throws InterruptedException {
         if (name.equals(AchievementFinishActivity.class.getName())) {
             // As the achievements screen opens it for a reached level of the pictures achievement.
             return AchievementFinishActivity.Launcher.createIntent(com.ixvonix.lib.AchievementRegistry.ID_PICTURES,
                     Robolectric.buildActivity(AchievementActivity.class).get());
         }
         if (name.equals(ModuleEventColorNextActivity.class.getName())) {
-            // Nothing in the build opens it; without the module and the next picture it finishes at once.
-            return new Intent().setClassName(app, name).putExtra("extra_module_key", "events").putExtra("extra_next_task_id", "stripes");
+            // Nothing in the build opens it; without the module and the next picture it finishes at once. The next
+            // picture's brief is stored as the module event screen stores it, so its preview loads.
+            new ModuleModel((android.app.Application) app, "patterns").events.getValue();
+            EventScreensTest.waitFor(() -> PaintingTaskManager.PaintingTaskStore.findTaskBrief("window") != null);
+            return new Intent().setClassName(app, name).putExtra("extra_module_key", "patterns").putExtra("extra_next_task_id", "window");
         }
         return new Intent().setClassName(app, name);
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,11 +19,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.AutoScrollAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
+import com.ixvonix.lib.Purchase2;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -50,6 +55,22 @@ public class StorePurchaseTest {
         assertFalse(store.billingViewModel.isSubscribed());
         assertFalse(store.billingViewModel.hasUnlimitedHints());
         assertEquals(hints, PreferenceUtils.getDefaultPrefs().getInt("prefRewardHintCount", 0));
+    }
+
+    @Test
+    public void storeOpenedForAResultHandsBackWhatIsBought() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = BaseBillingActivity.PriceHelper.createStoreIntent(context, true).putExtra("immediate_result", true);
+        BaseBillingActivity store = Robolectric.buildActivity(ChristmasPromotionStoreActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // Billing reports the 50-hint pack bought.
+        store.billingViewModel.purchaseResult.setValue(new Purchase2(new ArrayList<>(List.of("5.99usd_50hints")), "token", false, 1, 1, "order"));
+
+        assertTrue(store.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(store).getResultCode());
+        Merchandise bought = shadowOf(store).getResultIntent().getParcelableExtra("merchandise_info");
+        assertEquals(50, bought.count);
     }
 
     @Test

@@ -75,7 +75,7 @@ import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.FileProviderUtils
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.GestureTouchListener
-import com.ixvonix.lib.GifShareObserver
+import com.ixvonix.lib.ShareImageObserver
 import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LogUtils
@@ -84,6 +84,7 @@ import com.ixvonix.lib.ClickActionListener2
 import com.ixvonix.lib.LoginHelper
 import com.ixvonix.lib.PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskViewModel
+import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.PreviewAnimationCoroutine
@@ -817,7 +818,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }
         billingViewModel.removeAdLiveData.observe(this, FunctionObserver(onPremiumChanged))
 
-        val factory = TaskViewModelFactory(activity.application, taskId)
+        val factory = PaintingTaskViewModelFactory(activity.application, taskId)
         briefModel = ViewModelProvider(this, factory).get(PaintingTaskViewModel::class.java)
 
         // The watermark update runs on IO in its own supervised scope, which is not tied to the
@@ -1572,7 +1573,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         val action = AnimGifAction(8, animGif, activity, task)
                         val source = CompletableFromAction(action).subscribeOn(Schedulers.io())
                         val mainScheduler = AndroidSchedulers.mainThread()
-                        CompletableObserveOn(source, mainScheduler).subscribe(GifShareObserver(activity, this))
+                        CompletableObserveOn(source, mainScheduler).subscribe(ShareImageObserver(activity, this))
                     }
                 }
             } else {

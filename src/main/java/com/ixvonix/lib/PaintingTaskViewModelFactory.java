@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+public final class PaintingTaskViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @NotNull
     public final Application application;
     @NotNull
     public final String key;
 
-    public ViewModelFactory(@NotNull Application application2, @NotNull String str) {
+    public PaintingTaskViewModelFactory(@NotNull Application application2, @NotNull String str) {
         this.application = application2;
         this.key = str;
     }

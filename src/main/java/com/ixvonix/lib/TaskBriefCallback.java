@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Lambda;
  * Loads the preview for a task into the activity, preferring local files and falling back to the
  * task's remote preview.
  */
-public final class PreviewLoader extends Lambda implements Function1 {
+public final class TaskBriefCallback extends Lambda implements Function1 {
     public final ModuleEventColorNextActivity activity;
     public final String taskId;
 
-    public PreviewLoader(ModuleEventColorNextActivity moduleEventColorNextActivity, String str) {
+    public TaskBriefCallback(ModuleEventColorNextActivity moduleEventColorNextActivity, String str) {
         super(1);
         this.activity = moduleEventColorNextActivity;
         this.taskId = str;
