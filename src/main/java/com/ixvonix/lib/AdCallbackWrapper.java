@@ -100,6 +100,13 @@ public final class AdCallbackWrapper extends AdManager.AdEventListener {
     }
 
     @Override
+    public final void onUserRewarded(int amount, @Nullable String type) {
+        if (listener != null) {
+            listener.onUserRewarded(amount, type);
+        }
+    }
+
+    @Override
     public final void onAdReady() {
         if (listener != null) {
             listener.onAdReady();

@@ -7,14 +7,13 @@ import com.norsalix.art.activity.fragment.BadgeQuestListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hands the badge list (BadgeInfoViewModel) to the badge quest list: the loading view goes, the
- * badges fill the adapter, and an empty list shows the no-data view instead of the list.
+ * Hands the badge list (BadgeInfoViewModel) to the badge quest list: the quests not yet completed
+ * fill the adapter (an empty list shows the no-data view) and each one's badge is loaded again.
  */
 public final class BadgeInfoCallback extends Lambda implements Function1 {
     public final BadgeQuestListFragment fragment;
@@ -26,28 +25,35 @@ public final class BadgeInfoCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        List<BadgeInfo> badges = new ArrayList<>();
-        if (value instanceof List) {
-            for (Object item : (List) value) {
-                if (item instanceof BadgeInfo) {
-                    badges.add((BadgeInfo) item);
-                }
+        // The value must be a List of BadgeInfo, else a ClassCastException occurs while
+        // iterating.
+        List<BadgeInfo> badgeInfoList = (List<BadgeInfo>) value;
+        ArrayList<BadgeInfo> list = new ArrayList<>();
+        for (BadgeInfo badge : badgeInfoList) {
+            if (!badge.isCompleted()) {
+                list.add(badge);
             }
         }
-        if (this.fragment.loadingView != null) {
-            this.fragment.loadingView.setVisibility(View.GONE);
-        }
-        BadgeQuestAdapter adapter = this.fragment.badgeAdapter;
-        if (adapter != null) {
-            adapter.items = badges;
+
+        // An empty input, or one with every badge completed, shows the no-data view.
+        if (list.size() == 0) {
+            fragment.loadingView.setVisibility(View.GONE);
+            fragment.rvList.setVisibility(View.GONE);
+            fragment.noDataView.setVisibility(View.VISIBLE);
+        } else {
+            fragment.loadingView.setVisibility(View.GONE);
+            fragment.showList();
+            BadgeQuestAdapter adapter = fragment.badgeAdapter;
+            // The adapter takes this new list itself, not a copy.
+            adapter.items = list;
             adapter.notifyDataSetChanged();
         }
-        if (badges.isEmpty() && this.fragment.rvList != null && this.fragment.noDataView != null) {
-            this.fragment.rvList.setVisibility(View.GONE);
-            this.fragment.noDataView.setVisibility(View.VISIBLE);
-        } else if (!badges.isEmpty()) {
-            this.fragment.showList();
+
+        // Badge states update only for incomplete badges, after the views change.
+        for (BadgeInfo badge : list) {
+            BadgeViewModel.updateBadgeState(badge.id);
         }
+
         return Unit.INSTANCE;
     }
 }

@@ -98,7 +98,7 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 // The loading view is shown before the ad is requested; the listener is then
                 // responsible for hiding it.
                 loadingAdView.setVisibility(View.VISIBLE);
-                activity.adController.show(activity, new DiamondRewardAdListener(activity));
+                activity.adController.show(activity, new RewardRetryCallback(activity));
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), activity.sourceTag, "_RewardsWindow_onClick");
                 Bundle bundle = BundleFactory.bundleOf("btn", "double rewards");

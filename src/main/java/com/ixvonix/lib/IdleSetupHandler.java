@@ -43,7 +43,7 @@ public final class IdleSetupHandler implements MessageQueue.IdleHandler {
         }
         View view2 = this$0.getInitialTaskIndex;
         if (view2 != null) {
-            view2.setOnClickListener(new ClickListener2(this$0, 1));
+            view2.setOnClickListener(new FabClickListener(this$0, 1));
         }
         // Stays still for most of each cycle, then wiggles briefly near the end
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, -1.0f, 1.0f, -1.0f, 0.0f);

@@ -154,23 +154,23 @@ public final class NewsAdapter extends PagedListAdapter {
             // Holder subclasses decide the click action; a plain NewsViewHolder gets no item click
             // listener.
             if (newsViewHolder instanceof EventHolderA) {
-                newsViewHolder.itemView.setOnClickListener(new HeartClickListener(newsInfo, this, 0));
+                newsViewHolder.itemView.setOnClickListener(new NewsClickListener2(newsInfo, this, 0));
             } else if (newsViewHolder instanceof TaskHolderA) {
-                newsViewHolder.itemView.setOnClickListener(new RewardClickListener(newsInfo, this, 0));
+                newsViewHolder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 0));
             } else if (newsViewHolder instanceof EventHolderB) {
                 newsViewHolder.itemView.setOnClickListener(new ItemClickListener(19, newsInfo, this));
             } else if (newsViewHolder instanceof EventHolderC) {
-                newsViewHolder.itemView.setOnClickListener(new ShareClickListener(newsInfo, this, 0));
+                newsViewHolder.itemView.setOnClickListener(new NewsClickListener(newsInfo, this, 0));
             } else if (newsViewHolder instanceof EventHolderD) {
                 newsViewHolder.itemView.setOnClickListener(new ClickHandler4(20, newsInfo, this));
             } else if (newsViewHolder instanceof EventHolderE) {
-                newsViewHolder.itemView.setOnClickListener(new HeartClickListener(newsInfo, this, 1));
+                newsViewHolder.itemView.setOnClickListener(new NewsClickListener2(newsInfo, this, 1));
             } else if (newsViewHolder instanceof EventHolderF) {
-                newsViewHolder.itemView.setOnClickListener(new RewardClickListener(newsInfo, this, 1));
+                newsViewHolder.itemView.setOnClickListener(new NewsItemClickListener(newsInfo, this, 1));
             } else if (newsViewHolder instanceof TaskHolderB) {
                 newsViewHolder.itemView.setOnClickListener(new DispatchClickListener(newsInfo, 17));
             } else if (newsViewHolder instanceof EventHolderH) {
-                newsViewHolder.itemView.setOnClickListener(new ShareClickListener(newsInfo, this, 1));
+                newsViewHolder.itemView.setOnClickListener(new NewsClickListener(newsInfo, this, 1));
             }
             // The show event is skipped only for a holder already tagged "showed" bound to the
             // "invalid_id" post; every other bind logs it again.

@@ -495,7 +495,7 @@ public final class PaintingTaskHelper {
       TaskInfoDao dao = (TaskInfoDao) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task_info WHERE id = ?", 1);
       query.bindString(1, id);
-      return dao.__db.getInvalidationTracker().createLiveData(new String[]{"task_info"}, true, new TaskInfoQueryCallable(dao, query));
+      return dao.__db.getInvalidationTracker().createLiveData(new String[]{"task_info"}, true, new QueryTaskListCallable(dao, query));
    }
 
    /**

@@ -17,7 +17,7 @@ class RewardAdLoadListener(
 
     override fun onAdLoaded() {
         if (showWhenLoaded && fragment.isResumed) {
-            AdSpaceRegistry.getHintSpace().show(activity, RewardAdShowListener(fragment))
+            AdSpaceRegistry.getHintSpace().show(activity, RewardHintListener2(fragment))
         }
     }
 

@@ -14,6 +14,7 @@ import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.SearchActivity;
+import com.norsalix.art.activity.SearchActivityRetryCallback;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.activity.fragment.LibraryToModuleThemeDialog;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
@@ -217,7 +218,7 @@ public final class TaskObserver2 implements Observer {
                                         // "continue" action ad before opening.
                                         if (FirebaseRemoteConfigManager.getInstance(activity).isUnlockAdRewardTestEnabled() && activity.isEnterAdShown(task.getId(), true)) {
                                             if (RewardedAdManager.isReady("continue")) {
-                                                RewardedAdManager.show(new SearchContinueAction(activity, task), "continue", false);
+                                                RewardedAdManager.show(new SearchActivityRetryCallback(activity, task), "continue", false);
                                             } else {
                                                 activity.openTask(task);
                                             }
@@ -325,7 +326,7 @@ public final class TaskObserver2 implements Observer {
                 if (exploreView != null) {
                     // The explore click is wired only after a non-null brief arrives, so it always
                     // has dialog.taskBrief set.
-                    exploreView.setOnClickListener(new ExploreClickListener(dialog, parentActivity, moduleKey, themeKey));
+                    exploreView.setOnClickListener(new GuideDialogClickListener(dialog, parentActivity, moduleKey, themeKey));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tvExplore");

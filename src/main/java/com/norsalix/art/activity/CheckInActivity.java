@@ -233,7 +233,7 @@ public final class CheckInActivity extends BaseActivity {
             }
         }));
 
-        // Runs with a null callback here. onDayChecked runs it again with a CheckInDayCallback.
+        // Runs with a null callback here. onDayChecked runs it again with a CheckInCallback2.
         taskRunner.load(activity, null);
         EventLogger.logEvent("CheckinEvent_onCreate");
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.ixvonix.lib.CheckInDayCallback;
+import com.ixvonix.lib.CheckInCallback2;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.activity.fragment.CheckInRewardDialog;
@@ -94,7 +94,7 @@ public final class FestivalDialogListener implements CheckInRewardAdapter.CheckI
     @Override
     public void onDayChecked(int day) {
         activity.loadingView.setVisibility(View.VISIBLE);
-        activity.taskRunner.show(activity, new CheckInDayCallback(activity, day));
+        activity.taskRunner.load(activity, new CheckInCallback2(activity, day));
     }
 
     @Override

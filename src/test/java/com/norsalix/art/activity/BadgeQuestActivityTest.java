@@ -34,6 +34,7 @@ public class BadgeQuestActivityTest {
     public void listsBadgeQuestsAndLoadsTheOneTapped() throws InterruptedException {
         BadgeInfo badge = new BadgeInfo();
         badge.id = "autumn";
+        badge.taskIdList = "window, stripes"; // a quest begun, not completed: the list shows it
         Thread save = new Thread(() -> PaintingTaskHelper.addBadgeTask(badge, "window")); // off the main thread, as the app saves it
         save.start();
         save.join();

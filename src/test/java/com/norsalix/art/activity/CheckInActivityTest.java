@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixvonix.lib.PreferenceUtils;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Checking in on the check-in screen stores today's day and counts it; the screen takes today's date
@@ -44,6 +46,21 @@ public class CheckInActivityTest {
         assertFalse(button.isEnabled());
         assertEquals(checkIn.getString(R.string.check_in_reward_subtitle, 1),
                 ((TextView) checkIn.festivalList.findViewById(R.id.tv_reward_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void aMissedDayIsMadeUpOnlyAfterTheRewardAd() throws InterruptedException {
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A tap on a missed day asks for the reward ad, which never fills here.
+        checkIn.festivalAdapter.listener.onDayChecked(5);
+        for (int i = 0; i < 200 && checkIn.loadingView.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, checkIn.loadingView.getVisibility());
+        assertEquals(checkIn.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceUtils.getStringSet(checkIn, "pref2022XmasCheckInDaySet").contains("5"));
     }
 
     @Test

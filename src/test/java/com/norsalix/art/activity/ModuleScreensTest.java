@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.LibraryToModuleThemeDialog;
 import com.norsalix.art.activity.fragment.ModuleListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.Group;
@@ -99,6 +101,24 @@ public class ModuleScreensTest {
             }
         }
         assertEquals(22, tapped.size());
+    }
+
+    @Test
+    public void themeGuideExploresAThemeWithoutDesignerOnItsEventScreen() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaintingTaskBrief theme = new PaintingTaskBrief();
+        theme.setId("patterns");
+        PaintingTaskManager.PaintingTaskStore.cacheTaskBrief(home.getApplication(), theme);
+        LibraryToModuleThemeDialog guide = new LibraryToModuleThemeDialog();
+        Bundle args = new Bundle();
+        args.putString("extra_theme_key", "patterns");
+        guide.setArguments(args);
+        guide.show(home.getSupportFragmentManager(), "guide");
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.tvExplore.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ModuleEventDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("patterns", next.getStringExtra("extra_module_theme_id"));
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.ixvonix.lib.AdSpaceRegistry
 import com.ixvonix.lib.BundleFactory
 import com.ixvonix.lib.ClickUtils
 import com.ixvonix.lib.RewardAdLoadListener
-import com.ixvonix.lib.RewardAdShowListener
+import com.ixvonix.lib.RewardHintListener2
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.ViewModelFactory7
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -32,7 +32,7 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
    * Resolves to null if first read before the view exists or after it is destroyed, and stays null
    * because lazy caches the result.
    */
-  private val rewardViewModel: HintRewardViewModel? by lazy {
+  val rewardViewModel: HintRewardViewModel? by lazy {
     view?.run {
       (context.applicationContext as Application).let { application ->
         ViewModelProvider(this@SecondDayLoginRewardFragment, ViewModelFactory7(application))[HintRewardViewModel::class.java]
@@ -99,7 +99,7 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
     if (!AdSpaceRegistry.getHintSpace().isLoaded) {
       activity?.let { a -> AdSpaceRegistry.getHintSpace().load(a, RewardAdLoadListener(true, this, a)) }
     } else {
-      activity?.let { AdSpaceRegistry.getHintSpace().show(it, RewardAdShowListener(this)) }
+      activity?.let { AdSpaceRegistry.getHintSpace().show(it, RewardHintListener2(this)) }
     }
   }
 }

@@ -22,7 +22,7 @@ public final class CheckInCallback2 extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable String str) {
+    public final void onAdFailed(int code, @Nullable String str) {
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
         View view = this.activity.loadingView;
         if (view != null) {
@@ -34,10 +34,10 @@ public final class CheckInCallback2 extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onAdLoaded(@Nullable Object obj) {
+    public final void onAdLoaded() {
         // Holder lets the inner callback remember the reward across onUserRewarded and onAdClosed.
         Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
-        this.activity.adManager.showAd(this.activity, new NativeAdManager.Callback2() {
+        this.activity.taskRunner.show(this.activity, new NativeAdManager.Callback2() {
             public final CheckInActivity checkInActivity = activity;
             public final Ref.BooleanRef rewardEarned = booleanHolder;
 
@@ -62,7 +62,7 @@ public final class CheckInCallback2 extends NativeAdManager.Callback2 {
                     if (festivalAdapter != null) {
                         // Row 0 is redrawn to show the rewarded day; the flag is reset so a second
                         // close does not repeat it.
-                        festivalAdapter.rewardedDay = CheckInCallback2.this.day;
+                        festivalAdapter.pendingDay = CheckInCallback2.this.day;
                         festivalAdapter.notifyItemChanged(0);
                         this.rewardEarned.element = false;
                         return;

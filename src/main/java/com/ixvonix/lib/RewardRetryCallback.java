@@ -16,27 +16,27 @@ public final class RewardRetryCallback extends NativeAdManager.Callback2 {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClosed() {
         final DiamondRewardFinishActivity activity = this.activity;
-        // loadingAdView must be set before this callback, or this throws.
-        View view = activity.loadingAdView;
+        // loadingAd must be set before this callback, or this throws.
+        View view = activity.loadingAd;
         if (view != null) {
             view.setVisibility(8);
-            // Clears the flag set by onRewarded, so it is reset after each close.
+            // Clears the flag set by onUserRewarded, so it is reset after each close.
             if (activity.adDismissed) {
                 activity.adDismissed = false;
                 return;
             }
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
         throw null;
     }
 
     @Override
-    public final void onRewarded(int i, @Nullable String str) {
+    public final void onUserRewarded(int i, @Nullable String str) {
         DiamondRewardFinishActivity activity = this.activity;
-        // The flag is set before finishing, so a later onClosed sees the rewarded close.
+        // The flag is set before finishing, so a later onAdClosed sees the rewarded close.
         activity.adDismissed = true;
         // Reward type 0 triples baseReward and any other type doubles it; a base of 10 gives 30 or
         // 20.

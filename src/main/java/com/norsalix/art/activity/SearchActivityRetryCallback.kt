@@ -8,9 +8,9 @@ class SearchActivityRetryCallback(
     private val brief: PaintingTaskBrief
 ) : NativeAdManager.Callback() {
     /**
-     * Opens the saved brief once the callback completes.
+     * Opens the saved brief once the ad closes.
      */
-    override fun onComplete() {
+    override fun onAdClosed() {
         activity.openTask(brief)
     }
 }

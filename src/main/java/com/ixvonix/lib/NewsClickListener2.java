@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves two click targets: actionType 0 is the post itself, any other value the post's action.
+ * Serves two click targets: actionType 0 opens the post's event, any other value its category.
  */
 public final class NewsClickListener2 implements View.OnClickListener {
     public final int actionType;
@@ -32,7 +32,7 @@ public final class NewsClickListener2 implements View.OnClickListener {
                 // Items with id "invalid_id" ignore clicks: no callback and no analytics event.
                 if (!Intrinsics.areEqual(info.getId(), "invalid_id")) {
                     // The callback gets the reference key, while analytics records the id.
-                    newsAdapter.listener.onPostClick(info.getReferenceKey());
+                    newsAdapter.listener.onEventClick(info.getReferenceKey());
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", info.getId());
                     Unit unit = Unit.INSTANCE;
@@ -46,8 +46,8 @@ public final class NewsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(info2, "$item");
                 Intrinsics.checkNotNullParameter(newsAdapter2, "this$0");
                 if (!Intrinsics.areEqual(info2.getId(), "invalid_id")) {
-                    // Logs the same event name as a post click; only the callback differs.
-                    newsAdapter2.listener.onPostActionClick(info2.getReferenceKey());
+                    // Logs the same event name as an event post; only the callback differs.
+                    newsAdapter2.listener.onCategoryClick(info2.getReferenceKey());
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("PostKey", info2.getId());
                     Unit unit2 = Unit.INSTANCE;

@@ -15,7 +15,6 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,47 +43,44 @@ public final class GuideDialogClickListener implements View.OnClickListener {
         FragmentActivity parentActivity = this.parentActivity;
         String moduleKey = this.moduleKey;
         String themeKey = this.themeKey;
-        int defaultStyle = LibraryToModuleThemeDialog.DEFAULT_STYLE;
+        int defaultStyle = LibraryToModuleThemeDialog.DEFAULT_FLAG;
         // The captured values are checked at click time, not when the listener is built.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
         Intrinsics.checkNotNullParameter(moduleKey, "$moduleKey");
         Intrinsics.checkNotNullParameter(themeKey, "$themeKey");
-        BaseAnalytics.Companion companion = BaseAnalytics.companion;
         // The bundle carries the theme key as themeName and "explore" as the button.
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("themeName", themeKey, "button",
                 "explore");
         Unit unit = Unit.INSTANCE;
-        BaseAnalytics.Companion.logEvent(bundle, "Theme_GuideDialog_onCreate");
+        EventLogger.logEvent(bundle, "Theme_GuideDialog_onCreate");
         // Dismissed before the next activity starts; the fragment's fields are still read after
         // this.
         fragment.dismissAllowingStateLoss();
-        PaintingTaskBrief paintingTask = fragment.paintingTask;
-        // paintingTask is set late; reading it before assignment throws here instead of opening a
+        PaintingTaskBrief paintingTask = fragment.taskBrief;
+        // taskBrief is set late; reading it before assignment throws here instead of opening a
         // screen.
         if (paintingTask == null) {
-            Intrinsics.throwUninitializedProperty("paintingTask");
+            Intrinsics.throwUninitializedPropertyAccessException("taskBrief");
             throw null;
         }
         // A task without a designer opens ModuleEventDetailActivity; one with a designer opens
         // ModuleDetailActivity with the module key and task.
         if (paintingTask.getDesigner() == null) {
-            int requestCode = ModuleEventDetailActivity.REQUEST_CODE;
             // Each branch reads and checks the field again, throwing the same way if it is unset.
-            PaintingTaskBrief task = fragment.paintingTask;
+            PaintingTaskBrief task = fragment.taskBrief;
             if (task == null) {
-                Intrinsics.throwUninitializedProperty("paintingTask");
+                Intrinsics.throwUninitializedPropertyAccessException("taskBrief");
                 throw null;
             }
-            startActivitySafely(parentActivity, ModuleEventDetailActivity.Companion.newIntent(parentActivity, task, moduleKey));
+            startActivitySafely(parentActivity, ModuleEventDetailActivity.IntentFactory.createIntent(parentActivity, task, moduleKey));
         } else {
-            List<ModuleEntry> entries = ModuleDetailActivity.entries;
-            PaintingTaskBrief task = fragment.paintingTask;
+            PaintingTaskBrief task = fragment.taskBrief;
             if (task == null) {
-                Intrinsics.throwUninitializedProperty("paintingTask");
+                Intrinsics.throwUninitializedPropertyAccessException("taskBrief");
                 throw null;
             }
-            startActivitySafely(parentActivity, ModuleDetailActivity.Companion.newIntent(parentActivity, 9, moduleKey, task));
+            startActivitySafely(parentActivity, ModuleDetailActivity.Launcher.createTaskIntent(parentActivity, 9, moduleKey, task));
         }
     }
 

@@ -45,7 +45,7 @@ public final class FabClickListener implements View.OnClickListener {
                     intent.putExtra("extra_from", "click");
                     safedkStartActivity(activity, intent);
                 }
-                EventTracker.instance.logEvent(EventTracker.context, "CheckinEvent_FAB_onClick");
+                EventLogger.logEvent("CheckinEvent_FAB_onClick");
             }
         }
     }

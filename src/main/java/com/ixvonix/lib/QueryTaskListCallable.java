@@ -21,10 +21,10 @@ public final class QueryTaskListCallable implements Callable {
     public final Object call() throws Exception {
         // The outer finally calls endTransaction() on every path, including when opening or reading the cursor
         // throws.
-        this.database.database.beginTransaction();
+        this.database.__db.beginTransaction();
         Object result;
         try {
-            RoomDatabase db = this.database.database;
+            RoomDatabase db = this.database.__db;
             RoomSQLiteQuery query = this.query;
             String taskListKeyValue = null;
             result = null;
@@ -58,13 +58,13 @@ public final class QueryTaskListCallable implements Callable {
                     result = new TaskInfo(dailyTagValue, isModuleValue, isUgcValue, idValue, taskListKeyValue);
                 }
 
-                this.database.database.setTransactionSuccessful();
+                this.database.__db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed before the outer finally runs.
                 cursor.close();
             }
         } finally {
-            this.database.database.endTransaction();
+            this.database.__db.endTransaction();
         }
 
         return result;

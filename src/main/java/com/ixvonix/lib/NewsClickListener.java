@@ -29,7 +29,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // Items with id "invalid_id" are ignored: no callback and no event.
                 if (!Intrinsics.areEqual(item.getId(), "invalid_id")) {
-                    host.listener.onReferenceClick(item.getReferenceKey());
+                    host.listener.onBadgeClick(item.getReferenceKey());
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", item.getId());
                     Unit unit = Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 if (!Intrinsics.areEqual(item.getId(), "invalid_id")) {
-                    host.listener.onItemClick(item);
+                    host.listener.onRewardClick(item);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("PostKey", item.getId());
                     Unit unit2 = Unit.INSTANCE;

@@ -20,9 +20,9 @@ public final class RewardHintListener2 extends AdManager.AdEventListener {
      * hides the reward group. Each step is skipped when its view model or view is missing.
      */
     @Override
-    public final void showGiftHint(int hintType, @Nullable String adLog) {
+    public final void onUserRewarded(int hintType, @Nullable String adLog) {
         int i = SecondDayLoginRewardFragment.NO_VALUE;
-        HintRewardViewModel hintRewardViewModel = (HintRewardViewModel) fragment.rewardViewModel.getValue();
+        HintRewardViewModel hintRewardViewModel = fragment.getRewardViewModel();
         if (hintRewardViewModel != null) {
             hintRewardViewModel.incrementHintCount(1);
         }

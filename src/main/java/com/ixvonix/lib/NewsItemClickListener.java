@@ -16,7 +16,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = type;
-        // Type 0 opens the post's painting task, any other type reports a plain news click
+        // Type 0 opens the post's painting task, any other type asks for more tasks
         if (i == 0) {
             NewsInfo item = this.item;
             NewsAdapter owner = this.owner;
@@ -27,7 +27,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 PaintingTaskBrief paintingTaskBrief = item.getPaintingTaskBrief();
                 // A post without a painting task skips the callback but still logs the click.
                 if (paintingTaskBrief != null) {
-                    owner.listener.onPaintingTaskClick(paintingTaskBrief);
+                    owner.listener.onTaskClick(paintingTaskBrief);
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", item.getId());
@@ -40,7 +40,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(item, "$item");
             Intrinsics.checkNotNullParameter(owner, "this$0");
             if (!Intrinsics.areEqual(item.getId(), "invalid_id")) {
-                owner.listener.onNewsClick();
+                owner.listener.onMoreTasksClick();
                 Bundle bundle = new Bundle();
                 bundle.putString("PostKey", item.getId());
                 EventLogger.logEvent(bundle, "Newspage_post_onClick");
