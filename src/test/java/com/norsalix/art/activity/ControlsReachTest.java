@@ -238,6 +238,7 @@ public class ControlsReachTest {
         // The badge quests begun, and the detail of the one tapped (its info panel opened).
         BadgeInfo badge = new BadgeInfo();
         badge.id = "autumn";
+        badge.taskIdList = "window, stripes";
         Thread save = new Thread(() -> PaintingTaskHelper.addBadgeTask(badge, "window"));
         save.start();
         save.join();
