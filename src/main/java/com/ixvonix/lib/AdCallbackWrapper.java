@@ -105,4 +105,11 @@ public final class AdCallbackWrapper extends AdManager.AdEventListener {
             listener.onAdReady();
         }
     }
+
+    @Override
+    public final void onUserRewarded(int amount, @Nullable String type) {
+        if (listener != null) {
+            listener.onUserRewarded(amount, type);
+        }
+    }
 }

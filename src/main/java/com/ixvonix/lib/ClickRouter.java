@@ -162,7 +162,7 @@ public final class ClickRouter implements View.OnClickListener {
                                                         // callback handles the result; this branch does not
                                                         // hide it.
                                                         loadingView.setVisibility(0);
-                                                        this$0.renderer.show(this$0, new VipOverrideUnlock(this$0, taskBrief));
+                                                        this$0.renderer.load(this$0, new BadgeEventRewardAdCallback(this$0, taskBrief));
                                                     } else {
                                                         thisRef2.recordUnlockFirstPic();
                                                         this$0.openTask(taskBrief);
@@ -316,7 +316,7 @@ public final class ClickRouter implements View.OnClickListener {
                         loadingAdView.setVisibility(0);
                     }
                 } else {
-                    PlayingTimeAdCallback adCallback = new PlayingTimeAdCallback(this$0);
+                    PlayingTimeTaskListener adCallback = new PlayingTimeTaskListener(this$0);
                     List<RewardTask> adSources = PlayingTimeTaskFinishActivity.AD_LOCATIONS;
                     if (AdManager.isFirstAdReady(this$0, adSources)) {
                         AdManager.showAd(this$0, "playing_time", adSources, adCallback);

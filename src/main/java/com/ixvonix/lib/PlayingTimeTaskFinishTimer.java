@@ -8,9 +8,9 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 public final class PlayingTimeTaskFinishTimer extends CountDownTimer {
     public final PlayingTimeTaskFinishActivity activity;
-    public final AdController.Callback callback;
+    public final PlayingTimeTaskListener callback;
 
-    public PlayingTimeTaskFinishTimer(PlayingTimeTaskFinishActivity activity, AdController.Callback callback) {
+    public PlayingTimeTaskFinishTimer(PlayingTimeTaskFinishActivity activity, PlayingTimeTaskListener callback) {
         // Polls every 700 ms for up to 7 s, about ten ticks, waiting for an ad to become ready.
         super(7000L, 700L);
         this.activity = activity;

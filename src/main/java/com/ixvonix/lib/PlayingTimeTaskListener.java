@@ -12,11 +12,11 @@ public final class PlayingTimeTaskListener extends NativeAdManager.Callback2 {
         }
 
         /**
-         * This only acts after onError has set isFinished. Clearing the flag before
+         * This only acts after onUserRewarded has set isFinished. Clearing the flag before
          * showRewardNotify means a repeated call shows the notice once.
          */
         @Override
-        public final void onFinished() {
+        public final void onAdClosed() {
             PlayingTimeTaskFinishActivity.hideLoadingAd(activity);
             final boolean bl = this.activity.isFinished;
             if (bl) {
@@ -28,7 +28,7 @@ public final class PlayingTimeTaskListener extends NativeAdManager.Callback2 {
         }
 
         @Override
-        public final void onError(final int n, @Nullable final String s) {
+        public final void onUserRewarded(final int n, @Nullable final String s) {
             // Marks the task finished and doubles rewardAmount before crediting diamonds. For
             // example, 5 becomes 10.
             final PlayingTimeTaskFinishActivity activity = this.activity;

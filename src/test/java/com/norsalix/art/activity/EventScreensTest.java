@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TabInfo;
@@ -66,6 +67,27 @@ public class EventScreensTest {
         assertEquals("quads", screen.taskView1.getTaskBrief().getId());
         assertEquals("window", screen.taskView2.getTaskBrief().getId());
         assertEquals("stripes", screen.taskView3.getTaskBrief().getId());
+    }
+
+    @Test
+    public void badgeEventPictureAfterTheFreeOneWaitsForItsAdAndTellsWhenNoneCame() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = Companion.createIntent(host, new EventItem("badge_shapes", 3, null, null, null, null, null, 124, null), "event");
+        BadgeEventActivity screen = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.taskView1 != null && screen.taskView1.getTaskBrief() != null);
+        boolean checks = DebugConfig.enabled;
+        DebugConfig.enabled = true; // the unlock checks run
+        try {
+            screen.badgeEventInfo.getBadgeEventSaveInfo().setUnlockFirstPic(true);
+            screen.unlockTasks = new java.util.ArrayList<>();
+            screen.taskView1.performClick();
+            // Ads never fill: the unlock ad's load fails, the wait ends and the user is told.
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(View.GONE, screen.loadingView.getVisibility());
+            assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            DebugConfig.enabled = checks;
+        }
     }
 
     @Test

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles loading a rewarded ad for a badge event. It hides the loading view and shows a toast on
  * failure, or shows the ad once it loads.
  */
-public final class BadgeEventRewardAdCallback extends AdManager.AdCallback
+public final class BadgeEventRewardAdCallback extends NativeAdManager.AdCallback
 {
     public final BadgeEventActivity activity;
     public final PaintingTaskBrief brief;
@@ -21,7 +21,7 @@ public final class BadgeEventRewardAdCallback extends AdManager.AdCallback
     }
 
     @Override
-    public void onLoadFailed(@Nullable final String s) {
+    public void onAdFailed(final int n, @Nullable final String s) {
         // The loading view is hidden before the toast so the spinner never stays up after a failed
         // load.
         BadgeEventActivity.hideLoadingView(this.activity);
@@ -29,12 +29,12 @@ public final class BadgeEventRewardAdCallback extends AdManager.AdCallback
     }
 
     @Override
-    public void onLoaded(@Nullable final Object o) {
+    public void onAdLoaded() {
         final BadgeEventActivity activity = this.activity;
         final BadgeEventActivity activity2 = this.activity;
         // A new AdRewardListener is created per loaded ad, so the rewarded flag starts false for
         // every showing.
-        activity.renderer.showRewardedAd(activity2, new AdRewardListener(activity2, this.brief));
+        activity.renderer.show(activity2, new AdRewardListener(activity2, this.brief));
         EventLogger.logEvent("badgeevent_pic");
     }
 }

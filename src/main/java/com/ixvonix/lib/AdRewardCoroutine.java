@@ -8,21 +8,24 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that unlocks the painting task with source "ad" after a reward is earned.
  */
-@CoroutineDebugInfo(c = "com.norsalix.art.activity.BadgeEventActivity$showAd$1$AdLoaded$1$AdReward$1", f = "BadgeEventActivity.kt", l = {}, m = "invokeSuspend")
-public final class AdRewardCoroutine extends SuspendLambda implements Function2
+@DebugMetadata(c = "com.norsalix.art.activity.BadgeEventActivity$showAd$1$AdLoaded$1$AdReward$1", f = "BadgeEventActivity.kt", l = {}, m = "invokeSuspend")
+public final class AdRewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final BadgeEventActivity activity;
     public final PaintingTaskBrief brief;
 
     public AdRewardCoroutine(final BadgeEventActivity activity, final PaintingTaskBrief brief, final Continuation<? super AdRewardCoroutine> continuation) {
         // The 2 is the arity of invoke, which takes a scope and a continuation.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.brief = brief;
     }
@@ -31,12 +34,12 @@ public final class AdRewardCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(@Nullable final Object o, @NotNull final Continuation<?> continuation) {
         // Each launch gets a fresh instance that carries the same activity and brief.
-        return (Continuation<Unit>)new AdRewardCoroutine(this.activity, this.brief, (Continuation)continuation);
+        return (Continuation<Unit>) (Continuation) new AdRewardCoroutine(this.activity, this.brief, (Continuation)continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((AdRewardCoroutine)this.create((LaunchScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdRewardCoroutine) (Object) this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -53,7 +56,7 @@ public final class AdRewardCoroutine extends SuspendLambda implements Function2
                 PuzzleViewModel.unlockTask(this.brief.getId(), "ad");
                 break unlock;
             }
-            ParameterChecks.throwUninitializedProperty("unlockTaskViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
             throw null;
         }
         return Unit.INSTANCE;
