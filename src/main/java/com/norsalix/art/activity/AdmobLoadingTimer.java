@@ -1,57 +1,73 @@
 package com.norsalix.art.activity;
 
-import android.os.Bundle;
+import com.ixvonix.lib.EventLogger;
+import android.app.Activity;
 import android.os.CountDownTimer;
 
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.EventLogger;
+import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
+import java.util.List;
+
 /**
- * Waits up to 7 s for any unlock ad source on the module event detail screen and shows the first
- * ready one with the given callback; on timeout it hides the loading view and shows the
- * unlock-failed toast.
+ * Counts down seven seconds while a rewarded ad loads; shows the ad as soon as one is ready, or on
+ * expiry reports failure.
  */
 public final class AdmobLoadingTimer extends CountDownTimer {
-    public final ModuleEventDetailActivity host;
-    public final ModuleEventDetailActivity activity;
-    public final ModuleEventSpecialCardAdCallback callback;
-
-    public AdmobLoadingTimer(ModuleEventDetailActivity host, ModuleEventDetailActivity activity, ModuleEventSpecialCardAdCallback callback, long interval) {
-        super(7000L, interval);
-        this.host = host;
+    public AdmobLoadingTimer(ModuleEventDetailActivity moduleEventDetailActivity, ModuleEventDetailActivity activity, ModuleEventSpecialCardAdCallback callback, long countDownInterval) {
+        super(7000, countDownInterval);
+        this.moduleActivity = moduleEventDetailActivity;
         this.activity = activity;
         this.callback = callback;
     }
 
-    @Override
-    public final void onTick(long millisUntilFinished) {
-        if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations)) {
-            ModuleEventDetailActivity.setLoadingAdVisible(host, false);
-            AdManager.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdLocations, callback);
-            EventLogger.logEvent("RewardVideo_SpecialCard_show");
-            cancel();
-        }
-    }
+    public final ModuleEventDetailActivity moduleActivity;
+
+    public final Activity activity;
+
+    public final ModuleEventSpecialCardAdCallback callback;
 
     @Override
     public final void onFinish() {
-        // A screen that is already closing shows neither the ad nor the failure toast.
-        if (host.isFinishing()) {
-            return;
-        }
-        ModuleEventDetailActivity.setLoadingAdVisible(host, false);
-        if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations)) {
-            AdManager.showAd(activity, "unlock", PaintingTaskListFragment.unlockAdLocations, callback);
+        // Only act if the activity is still waiting; once the wait is cleared, expiry must not
+        // show an ad or a failure toast.
+        if (!moduleActivity.resumed) return;
+        ModuleEventDetailActivity.setLoadingAdVisible(moduleActivity, false);
+        // Last chance: an ad that became ready after the final tick is still shown rather than
+        // reported as a failure.
+        if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
+            AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, callback);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
             ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
-            Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
+            EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"), "ErrorMessage_onCreate");
         }
         cancel();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        final Activity activity = this.activity;
+        List<RewardTask> tasks = PaintingTaskListFragment.rewardTasks;
+        // Cancelling here stops later ticks, but this tick continues and shows the ad below.
+        if (moduleActivity.resumed) {
+            if (AdManager.isAnyAdReady(activity, tasks)) {
+                cancel();
+            }
+        }
+        // This check does not look at adLoading, so a tick shows a ready ad even when the wait was
+        // already cleared.
+        if (AdManager.isAnyAdReady(activity, tasks)) {
+            AdManager.showAd(activity, "unlock", tasks, callback);
+            EventLogger.logEvent("RewardVideo_SpecialCard_show");
+            // Clear the wait flag so onFinish does nothing if it still fires.
+            ModuleEventDetailActivity.setLoadingAdVisible(moduleActivity, false);
+            cancel();
+        }
+
     }
 }

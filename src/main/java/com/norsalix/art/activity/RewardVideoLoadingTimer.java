@@ -1,50 +1,62 @@
 package com.norsalix.art.activity;
 
+import com.ixvonix.lib.EventLogger;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import com.ixvonix.lib.BundleFactory;
-import com.ixvonix.lib.EventLogger;
+import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 /**
- * Waits up to 7 s for the "unlock" reward video on the module event detail screen and plays it
- * as soon as it is ready; on timeout it hides the loading view and shows the unlock-failed toast.
+ * Polls for up to 7 seconds for the "unlock" rewarded ad. The seconds argument is actually the
+ * tick interval in milliseconds.
  */
 public final class RewardVideoLoadingTimer extends CountDownTimer {
-    public final ModuleEventDetailActivity host;
+    public final Activity context;
     public final ModuleEventDetailActivity activity;
 
-    public RewardVideoLoadingTimer(ModuleEventDetailActivity host, ModuleEventDetailActivity activity, long interval) {
-        super(7000L, interval);
-        this.host = host;
+    public RewardVideoLoadingTimer(ModuleEventDetailActivity activity, ModuleEventDetailActivity context, long seconds) {
+        super(7_000, seconds);
         this.activity = activity;
+        this.context = context;
     }
 
     @Override
-    public final void onTick(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
+        // When the activity is resumed and an ad is available, the timer is cancelled before the
+        // block below shows it. That block still runs in this same tick.
+        if (activity.resumed) {
+            if (RewardedAdManager.isReady("unlock")) {
+                cancel();
+            }
+        }
+
         if (RewardedAdManager.isReady("unlock")) {
-            RewardedAdManager.show("unlock");
+            DialogHelper.showDialogWithoutActivity("unlock", false, 6);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
-            ModuleEventDetailActivity.setLoadingAdVisible(host, false);
+            ModuleEventDetailActivity.setLoadingAdVisible(activity, false);
             cancel();
         }
     }
 
     @Override
-    public final void onFinish() {
-        // A screen that is already closing shows neither the ad nor the failure toast.
-        if (host.isFinishing()) {
+    public void onFinish() {
+        ModuleEventDetailActivity activity = this.activity;
+        // If the activity is no longer resumed, the loading indicator is left as is and no ad or
+        // toast is shown.
+        if (!(activity.resumed)) {
             return;
         }
-        ModuleEventDetailActivity.setLoadingAdVisible(host, false);
+        ModuleEventDetailActivity.setLoadingAdVisible(activity, false);
         if (RewardedAdManager.isReady("unlock")) {
-            RewardedAdManager.show("unlock");
+            DialogHelper.showDialogWithoutActivity("unlock", false, 6);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
-            ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
+            ToastHelper.Companion.makeText(context, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
             EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
