@@ -48,7 +48,7 @@ public final class ImagePurchaseAction implements DiamondPurchaseConfirmDialog.O
             Completable subscribed = new CompletableFromAction(action).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             // The observer gets the result on the main thread, so it can update UI.
-            new CompletableObserveOn(subscribed, mainThread).subscribe(new ImagePurchaseObserver(listener.rankingFragment, brief));
+            new CompletableObserveOn(subscribed, mainThread).subscribe(new PendingTaskUnlockObserver(listener.rankingFragment, brief));
             Bundle bundle = new Bundle();
             bundle.putString("cardName", brief.getId());
             // The event is logged as soon as the save is scheduled, before it completes.

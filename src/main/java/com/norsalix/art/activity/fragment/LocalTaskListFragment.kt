@@ -62,7 +62,8 @@ class LocalTaskListFragment : Fragment() {
     private lateinit var taskListViewModel: PuzzleViewModel
     private val processingIds = mutableSetOf<String>()
     var unlockTasks: List<UnlockTaskInfo> = mutableListOf()
-    private var pendingBrief: PaintingTaskBrief? = null
+    @JvmField
+    var pendingBrief: PaintingTaskBrief? = null
     var pendingResume = false
     @JvmField
     var unlockTimer: CountDownTimer? = null

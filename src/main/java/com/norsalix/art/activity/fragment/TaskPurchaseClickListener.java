@@ -58,7 +58,7 @@ public final class TaskPurchaseClickListener implements DiamondPurchaseConfirmDi
             // main thread so the observer can touch views.
             Completable task = new CompletableFromAction(action).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            new CompletableObserveOn(task, mainScheduler).subscribe(new PurchaseResultObserver(taskClickListener.getFragment(), brief));
+            new CompletableObserveOn(task, mainScheduler).subscribe(new TaskUnlockCallback4(taskClickListener.getFragment(), brief));
             Bundle data = new Bundle();
             data.putString("cardName", brief.getId());
             Unit unit = Unit.INSTANCE;

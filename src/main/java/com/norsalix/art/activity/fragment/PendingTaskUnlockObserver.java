@@ -27,7 +27,7 @@ public final class PendingTaskUnlockObserver implements CompletableObserver {
     public void onComplete() {
         // Stored before the upload call, so the task is already pending if the login prompt comes
         // back later.
-        this.fragment.pendingUnlockTask = this.task;
+        this.fragment.pendingTask = this.task;
         FragmentActivity activity = this.fragment.getActivity();
         // The fragment may be detached by the time the work completes; then only the pending task
         // is recorded.
