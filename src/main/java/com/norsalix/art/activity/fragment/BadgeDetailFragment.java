@@ -228,7 +228,7 @@ public final class BadgeDetailFragment extends BaseDialogFragment {
                             RewardLoadingDialog dialog = RewardLoadingDialog.Factory.newInstance("unlock_pics");
                             // The callback receives the activity's fragment manager because the
                             // dialog is shown on the activity, not as a child of this fragment.
-                            dialog.setCallback(new WatchAdUnlockCallback(BadgeDetailFragment.this, parentActivity, this, task, supportFragmentManager));
+                            dialog.setCallback(new TaskUnlockCallback2(BadgeDetailFragment.this, parentActivity, this, task, supportFragmentManager));
                             dialog.show(supportFragmentManager, "watch_ad_to_unlock");
                         }
                     }

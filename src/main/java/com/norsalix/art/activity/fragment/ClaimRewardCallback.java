@@ -27,7 +27,7 @@ public final class ClaimRewardCallback extends NativeAdManager.Callback {
     }
 
     @Override
-    public void onRewarded(int i, @Nullable String str) {
+    public void onUserRewarded(int i, @Nullable String str) {
         // Only sets the flag; the task starts in onAdClosed.
         rewarded = true;
     }

@@ -38,7 +38,7 @@ public final class DiamondUnlockContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // The view model is only checked for being set; the unlock call itself is static and takes
         // just the task id.
-        if (this.fragment.unlockTaskViewModel != null) {
+        if (this.fragment.unlockPicVM != null) {
             PuzzleViewModel.unlockTask(this.brief.getId(), "diamond");
             return Unit.INSTANCE;
         }
@@ -50,7 +50,7 @@ public final class DiamondUnlockContinuation extends SuspendLambda implements Fu
 
     public DiamondUnlockContinuation(BadgeDetailFragment badgeDetailFragment, PaintingTaskBrief paintingTaskBrief, Continuation<? super DiamondUnlockContinuation> continuation) {
         // Arity 2 matches the (scope, continuation) signature of invoke.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = badgeDetailFragment;
         this.brief = paintingTaskBrief;
     }
@@ -58,6 +58,6 @@ public final class DiamondUnlockContinuation extends SuspendLambda implements Fu
     @Override
     @org.jetbrains.annotations.NotNull
     public final Continuation<Unit> create(@org.jetbrains.annotations.Nullable Object obj, @org.jetbrains.annotations.NotNull Continuation<?> continuation) {
-        return new DiamondUnlockContinuation(this.fragment, this.brief, (Continuation) continuation);
+        return (Continuation) new DiamondUnlockContinuation(this.fragment, this.brief, (Continuation) continuation);
     }
 }

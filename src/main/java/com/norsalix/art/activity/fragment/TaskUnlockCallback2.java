@@ -26,14 +26,14 @@ import kotlinx.coroutines.CoroutineStart;
  * Unlock flow for one painting task shown from a badge detail screen; each callback from the
  * reward loading dialog acts on the task passed in here.
  */
-public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCallback {
+public final class TaskUnlockCallback2 implements RewardLoadingDialog.Callback {
     public final BadgeDetailFragment fragment;
     public final FragmentActivity activity;
-    public final TaskClickListener taskClickListener;
+    public final BadgeDetailFragment.TaskClickListener taskClickListener;
     public final PaintingTaskBrief task;
     public final FragmentManager fragmentManager;
 
-    public TaskUnlockCallback2(BadgeDetailFragment badgeDetailFragment, FragmentActivity fragmentActivity, TaskClickListener taskClickListener, PaintingTaskBrief paintingTaskBrief, FragmentManager fragmentManager) {
+    public TaskUnlockCallback2(BadgeDetailFragment badgeDetailFragment, FragmentActivity fragmentActivity, BadgeDetailFragment.TaskClickListener taskClickListener, PaintingTaskBrief paintingTaskBrief, FragmentManager fragmentManager) {
         this.fragment = badgeDetailFragment;
         this.activity = fragmentActivity;
         this.taskClickListener = taskClickListener;
@@ -42,7 +42,7 @@ public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCa
     }
 
     @Override
-    public final void openStore() {
+    public final void onCloseClicked() {
         // The store dialog opens only when in-app diamond purchase is available for this activity;
         // otherwise the call does nothing.
         if (StoreDialogFragment.Factory.isIabDiamondAvailable(this.activity)) {
@@ -51,21 +51,21 @@ public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCa
     }
 
     @Override
-    public final boolean isAdLoaded(boolean z) {
+    public final boolean isAdReady(boolean z) {
         // The flag is ignored; this screen has a single rewarded ad, so both ad kinds report the
         // same state.
         return this.fragment.rewardedAd.isLoaded();
     }
 
     @Override
-    public final void loadAd(boolean z) {
+    public final void onCountdownReady(boolean z) {
         // The flag is ignored here as well; a null listener means load completion is not reported
         // back.
         this.fragment.rewardedAd.load(this.activity, null);
     }
 
     @Override
-    public final void openUnlockAllPromotion() {
+    public final void onUnlockAllClicked() {
         // Starting an activity for result needs the fragment to be attached, so a detached
         // fragment skips the promotion.
         if (this.fragment.isAdded()) {
@@ -73,20 +73,20 @@ public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCa
             // Request code 102 is the value the fragment's result handler must match to see the
             // promotion result.
             safedkStartActivityForResult(badgeDetailFragment,
-                    ChristmasPromotionActivity.Factory.buildIntent(this.activity, false, null, null, "unlock_all", 56), 102);
+                    ChristmasPromotionActivity.IntentFactory.buildIntent(this.activity, false, null, null, "unlock_all", 56), 102);
         }
     }
 
     @Override
-    public final void watchAd(boolean z) {
-        TaskClickListener taskClickListener = this.taskClickListener;
+    public final void onWatchAdClicked(boolean z) {
+        BadgeDetailFragment.TaskClickListener taskClickListener = this.taskClickListener;
         PaintingTaskBrief paintingTaskBrief = this.task;
         taskClickListener.getClass();
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
         // A listener whose fragment has no activity shows no ad and logs no "unlock" event.
-        FragmentActivity fragmentActivity = taskClickListener.this$0.getActivity();
+        FragmentActivity fragmentActivity = this.fragment.getActivity();
         if (fragmentActivity != null) {
-            taskClickListener.this$0.rewardedAd.show(fragmentActivity, new RewardCallback(taskClickListener, paintingTaskBrief));
+            this.fragment.rewardedAd.show(fragmentActivity, new ClaimRewardCallback(taskClickListener, paintingTaskBrief));
             EventLogger.logEvent("unlock");
         }
     }
@@ -96,7 +96,7 @@ public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCa
      * back on false.
      */
     @Override
-    public final boolean onConsumeDiamond() {
+    public final boolean onUseDiamondClicked() {
         boolean consumed;
         // One feature flag chooses the currency: an ad ticket when set, otherwise the promo amount
         // of diamonds.
@@ -130,13 +130,13 @@ public final class TaskUnlockCallback2 implements RewardLoadingDialog.UnlockAdCa
     }
 
     @Override
-    public final void onStartTask() {
+    public final void onRewardGranted() {
         // Start and continue both open the same task; the difference is only on the dialog side.
         this.taskClickListener.startPaintingTask(this.task);
     }
 
     @Override
-    public final void onContinueTask() {
+    public final void onRemoveAdPurchased() {
         this.taskClickListener.startPaintingTask(this.task);
     }
 
