@@ -10,33 +10,37 @@ import java.util.Set;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Hides a search row's loading view and records its adapter position once the GIF preview is ready.
+ * Same duty as HolderLoadListener for animated images: marks the position loaded, then hides the
+ * row's loading indicator.
  */
 public final class PreviewGifListener implements RequestListener {
-    public final SearchResultsAdapter.TaskBriefHolder holder;
-    public final Set<Integer> loadedPositions;
 
-    public PreviewGifListener(SearchResultsAdapter.TaskBriefHolder holder, Set<Integer> loadedPositions) {
-        this.holder = holder;
-        this.loadedPositions = loadedPositions;
-    }
+  public final Set<Integer> loadedPositions;
+  public final SearchResultsAdapter.TaskBriefHolder holder;
 
-    @Override
-    public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
-        // Returning false lets Glide carry on with its normal failure handling on the target.
-        return false;
-    }
 
-    @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        ItemLoadingView loadingView = holder.getLoadingView();
-        if (loadingView != null) {
-            loadingView.setVisibility(8);
-        }
-        if (loadedPositions != null) {
-            loadedPositions.add(Integer.valueOf(holder.getPosition()));
-        }
-        // Returning false lets Glide still deliver the drawable to the target.
-        return false;
+  public PreviewGifListener(SearchResultsAdapter.TaskBriefHolder holder, Set loadedPositions) {
+    this.loadedPositions = loadedPositions;
+    this.holder = holder;
+  }
+
+  @Override
+  public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+
+    Set<Integer> loadedPositions = this.loadedPositions;
+    if (loadedPositions != null)
+      loadedPositions.add(this.holder.getPosition());
+
+    ItemLoadingView loadingView = this.holder.getLoadingView();
+    if (loadingView != null) {
+      loadingView.setVisibility(8);
     }
+    // False keeps Glide's normal handling so the target still receives the drawable.
+    return false;
+  }
+
+  @Override
+  public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
+    return false;
+  }
 }
