@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,9 +35,11 @@ import com.norsalix.art.activity.fragment.NewsFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RankingFragment;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -217,6 +222,34 @@ public class HomeTabsTest {
         }
         Intent painting = shadowOf(ranking.requireActivity()).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+    }
+
+    @Test
+    public void rankingPictureBoughtWithDiamondsOpensOnceItsUnlockIsStored() throws Exception {
+        PreferenceUtils.putInt(30, "prefDiamondCount");
+        RankingFragment ranking = (RankingFragment) open(TabInfo.TAB_INFO_RANKING);
+        for (int i = 0; i < 250 && ranking.rankingContentAdapter.getItemCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        PaintingTaskBrief priced = ranking.rankingContentAdapter.getItems().get(0);
+        priced.setDiamondPrice(20);
+        ranking.unlockTaskInfos = new ArrayList<>(); // unlocks stored by earlier tests outlive them
+        ranking.rvRankingContent.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentManager screens = ranking.requireActivity().getSupportFragmentManager();
+        for (int i = 0; i < 250 && screens.findFragmentByTag("diamond_confirm") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        ((DialogFragment) screens.findFragmentByTag("diamond_confirm")).requireView().findViewById(R.id.cl_diamond_confirm).performClick();
+        // The picture is parked while the unlock is stored and the data uploaded, then opens once.
+        for (int i = 0; i < 250 && shadowOf(ranking.requireActivity()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(priced.getId(), shadowOf(ranking.requireActivity()).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        assertEquals(10, PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0));
+        assertNull(ranking.pendingTask);
     }
 
     @Test
