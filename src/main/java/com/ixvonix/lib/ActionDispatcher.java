@@ -5,7 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.ModuleEventFinishActivity;
+import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.PaintingTaskFragment;
 import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.model.Group;
@@ -87,6 +89,29 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         switch (this.kind) {
+            case 11: {
+                DailyDetailActivity dailyDetailActivity = (DailyDetailActivity) this.target;
+                int i = DailyDetailActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(dailyDetailActivity, "this$0");
+                // Set before reload so the activity knows this load came from a pull-to-refresh.
+                dailyDetailActivity.isRefreshing = true;
+                DailyDetailModel dailyModel = dailyDetailActivity.model;
+                if (dailyModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
+                    throw null;
+                }
+                dailyModel.reload();
+                EventLogger.logEvent("NoData_Refresh_onCreate");
+                return;
+            }
+            case 13: {
+                ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
+                themeDetailActivity.refreshData = true;
+                themeDetailActivity.refreshTasks();
+                EventLogger.logEvent("NoData_Refresh_onCreate");
+                return;
+            }
             default: {
                 PaintingTaskFragment paintingTaskFragment = (PaintingTaskFragment) this.target;
                 String str = PaintingTaskFragment.TAG;

@@ -31,6 +31,8 @@ import com.norsalix.art.activity.fragment.EventListAdapter;
 import com.norsalix.art.activity.fragment.FillAnimationSettingsDialogFragment;
 import com.norsalix.art.activity.fragment.LogoutDialog;
 import com.norsalix.art.activity.fragment.LogoutConfirmListener;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment.CoverRevealDelayAction;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
@@ -235,6 +237,53 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     bundle.putString("from", logoutDialog.getFrom());
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Logout_Window_onClick");
+                    return;
+                }
+            case 12:
+                {
+                    PaintingTaskBrief brief = (PaintingTaskBrief) this.target;
+                    LuckyFlopDialogFragment dialog = (LuckyFlopDialogFragment) this.argument;
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    // A null brief counts as not rare and logs both the ordinary-card and
+                    // reward-card events.
+                    if ((brief != null && brief.isRare() ? 1 : i) == 0) {
+                        Bundle bundle = BundleFactory.bundleOf("button", "go");
+                        Unit unit = Unit.INSTANCE;
+                        EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putString("button", "go");
+                        EventLogger.logEvent(bundle1, "Discover_Flop_RewardCard_onClick");
+                    } else {
+                        Bundle bundle = BundleFactory.bundleOf("button", "go");
+                        Unit unit = Unit.INSTANCE;
+                        EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                    }
+                    // The card is handed to DiscoverFragment only when the brief exists and the
+                    // dialog sits inside one; selectedItem then marks the hand-off.
+                    if (brief != null) {
+                        Fragment parentFragment = dialog.getParentFragment();
+                        DiscoverFragment discoverFragment;
+                        if (parentFragment instanceof DiscoverFragment) {
+                            discoverFragment = (DiscoverFragment) parentFragment;
+                        } else {
+                            discoverFragment = null;
+                        }
+                        if (discoverFragment != null) {
+                            FragmentBinding binding = dialog.binding;
+                            // The binding must be set by now; an unset binding throws with the
+                            // name "binding".
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            discoverFragment.onTaskClicked(brief, "luckyFlop", binding.cardView, new CoverRevealDelayAction(dialog));
+                            selectedItem = Unit.INSTANCE;
+                        }
+                    }
+                    // Dismiss here only when no parent fragment took over the selected card.
+                    if (selectedItem == null) {
+                        dialog.dismissAllowingStateLoss();
+                    }
                     return;
                 }
             case 13:

@@ -21,6 +21,7 @@ import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
 import com.norsalix.art.activity.fragment.CardEventGuideDialog;
 import com.norsalix.art.activity.fragment.EventHistoryAdapter;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
@@ -198,6 +199,38 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         return;
                     }
+                case 13:
+                    {
+                        PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.receiver;
+                        BaseDialogFragment dialog = (LuckyFlopDialogFragment) this.argument;
+                        Intrinsics.checkNotNullParameter(dialog, "this$0");
+                        // Clears all pending messages on the view's handler, so delayed work
+                        // posted there does not run after the dialog closes.
+                        if (view != null) {
+                            Handler handler = view.getHandler();
+                            if (handler != null) {
+                                handler.removeCallbacksAndMessages(null);
+                            }
+                        }
+                        // A null brief counts as ordinary; only a non-null brief marked rare takes
+                        // the rare branch.
+                        if ((taskBrief == null || !taskBrief.isRare() ? 0 : one) == 0) {
+                            Bundle bundle = BundleFactory.bundleOf("button", "close");
+                            Unit unit = Unit.INSTANCE;
+                            EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                            Bundle rewardBundle = new Bundle();
+                            rewardBundle.putString("button", "close");
+                            EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                        } else {
+                            Bundle bundle = BundleFactory.bundleOf("button", "close");
+                            Unit unit = Unit.INSTANCE;
+                            EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                        }
+                        // Dismissed after logging, allowing state loss, so it still works after
+                        // onSaveInstanceState.
+                        dialog.dismissAllowingStateLoss();
+                        return;
+                    }
                 case 14:
                     {
                         PaintingTaskListContainerFragment fragment = (PaintingTaskListContainerFragment) this.receiver;
@@ -239,6 +272,27 @@ public final class ClickHandler2 implements View.OnClickListener {
                         SkinPreviewPage.OnEventItemClickListener listener = page.listener;
                         if (listener != null) {
                             listener.onItemClick(item);
+                        }
+                        return;
+                    }
+                case 18:
+                    {
+                        Achievement achievement = (Achievement) this.receiver;
+                        AchievementAdapter adapter = (AchievementAdapter) this.argument;
+                        Intrinsics.checkNotNullParameter(achievement, "$achievement");
+                        Intrinsics.checkNotNullParameter(adapter, "this$0");
+                        // A fully collected achievement and one with a level to collect both go to
+                        // onItemClick, which shows the unfinished dialog or the finish screen.
+                        if (achievement.getCollectedLevel() == achievement.getAchieveLevel()) {
+                            AchievementAdapter.AchievementListener listener = adapter.getListener();
+                            if (listener != null) {
+                                listener.onItemClick(achievement);
+                            }
+                        } else {
+                            AchievementAdapter.AchievementListener listener = adapter.getListener();
+                            if (listener != null) {
+                                listener.onItemClick(achievement);
+                            }
                         }
                         return;
                     }

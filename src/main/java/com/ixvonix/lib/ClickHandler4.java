@@ -25,6 +25,8 @@ import com.norsalix.art.activity.fragment.CardEventGuideDialog;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.EventListFragment;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment.CoverRevealAction;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.activity.fragment.PushPreviewDialog;
@@ -238,6 +240,43 @@ public final class ClickHandler4 implements View.OnClickListener {
                 bundle.putString("from", "latest");
                 Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "EventPage_Event_onClick");
+                return;
+            }
+            case 7: {
+                PaintingTaskBrief taskBrief = (PaintingTaskBrief)this.target;
+                LuckyFlopDialogFragment dialog = (LuckyFlopDialogFragment)this.payload;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                // A null brief (nothing revealed yet) ignores the tap.
+                if(taskBrief != null) {
+                    if(taskBrief.isRare()) {
+                        Bundle bundle = BundleFactory.bundleOf("button", "picture");
+                        Unit unit = Unit.INSTANCE;
+                        EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
+                    }
+                    else {
+                        // Ordinary cards log two events: the card shown and the reward card
+                        // clicked.
+                        Bundle bundle = BundleFactory.bundleOf("button", "picture");
+                        Unit unit = Unit.INSTANCE;
+                        EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
+                        Bundle rewardBundle = new Bundle();
+                        rewardBundle.putString("button", "picture");
+                        EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
+                    }
+                    Fragment parentFragment = dialog.getParentFragment();
+                    DiscoverFragment discoverFragment = parentFragment instanceof DiscoverFragment ? ((DiscoverFragment)parentFragment) : null;
+                    // The task opens only when the dialog sits inside a DiscoverFragment; the
+                    // reveal action passed along lets that fragment act on this dialog's card
+                    // view.
+                    if(discoverFragment != null) {
+                        FragmentBinding binding = dialog.binding;
+                        if(binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        discoverFragment.onTaskClicked(taskBrief, "luckyFlop", binding.cardView, new CoverRevealAction(dialog));
+                    }
+                }
                 return;
             }
             case 9: {

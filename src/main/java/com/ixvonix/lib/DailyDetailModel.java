@@ -15,4 +15,10 @@ public final class DailyDetailModel {
         this.source = source;
         this.type = type;
     }
+
+    /** Loads the card's list again from the server; the list's LiveData reports the answer. */
+    public final void reload() {
+        PaintingTaskManager.PaintingTaskStore.getTaskListLiveData(source);
+        ((DailyTaskListRepository) PaintingTaskManager.taskListCaches.get(source)).refresh(true);
+    }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
+import com.norsalix.art.activity.BadgeQuestActivity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
@@ -175,6 +176,24 @@ public final class DispatchObserver implements Observer {
                             throw null;
                         }
                     }
+                }
+                break;
+            }
+
+            case 1: {
+                BadgeQuestActivity badgeQuestActivity = (BadgeQuestActivity) target;
+                Integer value1 = (Integer) newValue;
+                int index = BadgeQuestActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(badgeQuestActivity, "this$0");
+                // A null count leaves the text unchanged; a non-null one needs the view to be set.
+                if (value1 != null) {
+                    value1.intValue();
+                    TextView tvHintCount = badgeQuestActivity.hintCount;
+                    if (tvHintCount == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
+                        throw null;
+                    }
+                    tvHintCount.setText(String.valueOf(value1));
                 }
                 break;
             }

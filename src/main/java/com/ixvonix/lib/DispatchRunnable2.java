@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.TaskFinishGreetActivity;
@@ -50,6 +51,12 @@ public final class DispatchRunnable2 implements Runnable {
         // Each case casts target to the type its kind expects; a kind without a case does
         // nothing.
         switch (this.kind) {
+            case 10:
+                CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
+                String coinBonusTag = CoinBonusActivity.TAG;
+                Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
+                coinBonusActivity.refreshCoinViews();
+                return;
             case 11:
                 DeveloperActivity developerActivity = (DeveloperActivity) this.target;
                 boolean testModeEnabled = DeveloperActivity.testModeEnabled;

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.CheckInActivity;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.activity.CoinBonusActivity;
+import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.DialogStylePromotionActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 import com.norsalix.art.activity.HalloweenPromotionActivity;
@@ -17,6 +19,7 @@ import com.norsalix.art.activity.Merchandise;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.ModuleEventColorNextActivity;
 import com.norsalix.art.activity.PlayingTimeTaskFinishActivity;
+import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.CheckInUnlockAdCallback;
 import com.norsalix.art.activity.fragment.CheckInRewardDialog;
@@ -89,6 +92,22 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 bundle.putString("from", activity.getFromSource());
                 Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "ChristmasPage_onClick");
+                return;
+            }
+            case 6: {
+                CoinBonusActivity activity = (CoinBonusActivity) this.target;
+                String tag = CoinBonusActivity.TAG;
+                activity.claimBonus(false);
+                AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
+                Bundle bundle = BundleFactory.bundleOf("button", "claim");
+                bundle.putInt("size", CoinBonusActivity.bonusSize);
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.Companion.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
+                return;
+            }
+            case 7: {
+                Activity activity = (DailyDetailActivity) this.target;
+                activity.finish();
                 return;
             }
             case 9: {
@@ -213,6 +232,12 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 Bundle bundle = BundleFactory.bundleOf("button", "claim");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
+                return;
+            }
+            case 15: {
+                Activity activity = (ThemeDetailActivity) this.target;
+                List<RewardTask> list = ThemeDetailActivity.adLocations;
+                activity.finish();
                 return;
             }
             case 16: {

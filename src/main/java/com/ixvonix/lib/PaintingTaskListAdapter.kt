@@ -820,7 +820,7 @@ open class PaintingTaskListAdapter(
 
                 if (brief.executeStatus == ExecuteStatus.Done && FileUtils.exists(previewPath)) {
                     if (ContextUtils.isActivityAlive(previewView.context)) {
-                        previewView.post(DoneGifPreviewRunnable(this, previewPath!!))
+                        previewView.post(ActionRunnable6(4, this, previewPath!!))
                     }
                 }
 

@@ -25,6 +25,7 @@ import com.norsalix.art.activity.BadgeQuestActivity;
 import com.norsalix.art.activity.BaseBillingActivity;
 import com.norsalix.art.activity.CheckInRewardAdapter;
 import com.norsalix.art.activity.CheckInViewHolder;
+import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.ChristmasPromotionStoreActivity;
 import com.norsalix.art.activity.DialogStylePromotionActivity;
 import com.norsalix.art.activity.DialogStylePromotionStoreActivity;
@@ -91,6 +92,19 @@ public final class PreviewClickListener implements View.OnClickListener {
                     flag = true;
                 }
                 christmasStoreActivity.selectPlan(flag ? SubscriptionPlan.MONTHLY_DISCOUNT_TEST : FeatureFlags.isMonthlyDiscountEnabled() ? SubscriptionPlan.MONTHLY_DISCOUNT : SubscriptionPlan.MONTHLY);
+                return;
+            case 10:
+                CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
+                String coinBonusTag = CoinBonusActivity.TAG;
+                Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
+                // The store dialog opens only when IAB diamonds are available, but the click is
+                // logged either way.
+                if (StoreDialogFragment.Factory.isIabDiamondAvailable(coinBonusActivity)) {
+                    FragmentManager supportFragmentManager = coinBonusActivity.getSupportFragmentManager();
+                    DialogShowHelper.showStoreDialog(supportFragmentManager, "supportFragmentManager", "finish", supportFragmentManager,
+                            "promotion_store_dialog");
+                }
+                EventLogger.logEvent("Library_DiamondStore_onClick");
                 return;
             case 11:
                 DialogStylePromotionActivity promotionActivity = (DialogStylePromotionActivity) this.target;

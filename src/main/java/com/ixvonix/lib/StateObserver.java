@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.activity.AchievementActivity;
+import com.norsalix.art.activity.BadgeQuestActivity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -73,6 +74,47 @@ public final class StateObserver implements Observer {
                 // The count is stored before updateAdapterCount, which reads it from the activity.
                 activity.collectCount = count;
                 activity.updateAdapterCount();
+                return;
+            }
+            case 1: {
+                BadgeQuestActivity activity = (BadgeQuestActivity) this.target;
+                Boolean infinite = (Boolean) object;
+                int defaultIndex = BadgeQuestActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (infinite != null) {
+                    infinite.booleanValue();
+                    // true means an unlimited hint count: the text color 0 is fully transparent
+                    // ARGB and hides the number, and the background shows the infinite badge.
+                    // false restores white text (-1 is 0xFFFFFFFF) on the normal count badge. A
+                    // null value changes nothing.
+                    if (infinite) {
+                        TextView hintText = activity.hintCount;
+                        if (hintText == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
+                            throw null;
+                        }
+                        hintText.setTextColor(0);
+                        AppCompatTextView hintView = activity.hintCount;
+                        if (hintView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
+                            throw null;
+                        }
+                        hintView.setBackgroundResource(R.drawable.ic_badge_quest_count_infinite);
+                    } else {
+                        TextView hintText = activity.hintCount;
+                        if (hintText == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
+                            throw null;
+                        }
+                        hintText.setTextColor(-1);
+                        AppCompatTextView hintView = activity.hintCount;
+                        if (hintView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("tvHintCount");
+                            throw null;
+                        }
+                        hintView.setBackgroundResource(R.drawable.ic_badge_quest_count);
+                    }
+                }
                 return;
             }
             case 5: {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.AchievementActivity;
+import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.ModuleEventDetailActivity;
@@ -80,6 +81,66 @@ public final class StateObserver2 implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("achievementAdapter");
                     throw null;
                 }
+            case 1:
+                DailyDetailActivity dailyDetailActivity = (DailyDetailActivity) this.target;
+                Resource resource = (Resource) obj;
+                Intrinsics.checkNotNullParameter(dailyDetailActivity, "this$0");
+                PaintingTaskBriefList fullTaskList = resource != null ? (PaintingTaskBriefList) resource.data : null;
+                List<PaintingTaskBrief> fullList = fullTaskList != null ? fullTaskList.getFullList() : null;
+                // Every emission is logged before any branch runs, null resources included.
+                AppLog.log("DailyDetailActivity", "onChange, status: " + (resource != null ? resource.status : null) + ", message: " + (resource != null ? resource.message : null) + ", data: " + fullList);
+                ResourceStatus2 status = resource != null ? resource.status : null;
+                // A null resource or a null status changes nothing after the log.
+                if (status != null) {
+                    if (status == ResourceStatus2.LOADING) {
+                        View view = dailyDetailActivity.rvTaskList;
+                        if (view != null) {
+                            view.setVisibility(0);
+                            View emptyView = dailyDetailActivity.emptyView;
+                            if (emptyView != null) {
+                                emptyView.setVisibility(8);
+                                // The loading view is shown only when no pull-to-refresh runs.
+                                if (!dailyDetailActivity.isRefreshing) {
+                                    View loadingView = dailyDetailActivity.loadingView;
+                                    if (loadingView != null) {
+                                        loadingView.setVisibility(0);
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("emptyView");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
+                            throw null;
+                        }
+                    } else {
+                        boolean handled = false;
+                        // Only a SUCCESS with a non-null display list starts the tag lookup. Every
+                        // other non-loading outcome updates the empty state instead.
+                        if (status == resourceStatus2) {
+                            PaintingTaskBriefList paintingTaskBriefList = (PaintingTaskBriefList) resource.data;
+                            if (paintingTaskBriefList != null) {
+                                List<PaintingTaskBrief> displayList = paintingTaskBriefList.getDisplayList();
+                                if (displayList != null) {
+                                    PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.INSTANCE;
+                                    PaintingTaskHelper.retrieveTagsAsync(new DailyDetailActivity.CollectStatusCallback(displayList, dailyDetailActivity));
+                                    handled = true;
+                                }
+                            }
+                        }
+                        // Set on every non-loading status, so a later non-error result clears it
+                        // again.
+                        dailyDetailActivity.needsRefresh = resource.isError();
+                        if (!handled) {
+                            dailyDetailActivity.updateEmptyState();
+                        }
+                    }
+                }
+                return;
             case 2:
                 DiamondRewardFinishActivity diamondRewardFinishActivity = (DiamondRewardFinishActivity) this.target;
                 Integer rewardCount = (Integer) obj;

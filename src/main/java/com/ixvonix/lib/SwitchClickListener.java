@@ -247,6 +247,38 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            case 17: {
+                AchievementAdapter.HeaderViewHolder holder = (AchievementAdapter.HeaderViewHolder) this.target;
+                AchievementAdapter.HeaderViewHolder.HeaderActionListener listener = holder.getListener();
+                if (listener != null) {
+                    listener.onBackClick();
+                }
+                return;
+            }
+            case 19: {
+                ConstellationsStarView starView = (ConstellationsStarView) this.target;
+                ConstellationInfo.Companion companion = ConstellationInfo.Companion;
+                // Once everything is redeemed, the click does nothing.
+                if (!companion.getConstellationInfo().isAllRedeemed()) {
+                    // The same 400 is checked and then consumed; keep both values in step.
+                    if (companion.getConstellationInfo().hasEnoughStar(400)) {
+                        companion.getConstellationInfo().consumeStar(400);
+                        ConstellationsStarView.Listener listener = starView.listener;
+                        if (listener != null) {
+                            listener.onStarClick();
+                        }
+                        // State is refreshed after onStarClick, so the listener runs before the
+                        // view updates.
+                        starView.refresh();
+                    } else {
+                        ConstellationsStarView.Listener listener = starView.listener;
+                        if (listener != null) {
+                            listener.onVideoClick();
+                        }
+                    }
+                }
+                return;
+            }
             case 21: {
                 LibraryDoubleHintsView hintsView = (LibraryDoubleHintsView) this.target;
                 hintsView.startHide();

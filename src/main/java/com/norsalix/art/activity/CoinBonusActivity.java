@@ -12,7 +12,10 @@ import com.ixvonix.lib.CoinBonusAdCallback;
 import com.ixvonix.lib.CoinBonusTimer;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
+import com.ixvonix.lib.DispatchRunnable2;
 import com.ixvonix.lib.EventLogger;
+import com.ixvonix.lib.GreetingCardClickListener;
+import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.RewardTask;
 import com.ixvonix.lib.UiTaskRunnable;
 import com.norsalix.art.ad.AdManager;
@@ -89,12 +92,12 @@ public final class CoinBonusActivity extends BaseActivity {
         loadingAdView.setVisibility(View.GONE);
 
         diamondViewModel = new ViewModelProvider(this, new DiamondViewModelFactory(getApplication())).get(DiamondViewModel.class);
-        diamondViewModel.diamondCount.observe(this, count -> refreshCoinViews());
+        // Each change of the balance is shown once the balance view is laid out (DispatchRunnable2 10).
+        diamondViewModel.diamondCount.observe(this, count -> tvTotalCoin.post(new DispatchRunnable2(this, 10)));
+        // A tap on the balance opens the diamond store (PreviewClickListener 10).
+        tvTotalCoin.setOnClickListener(new PreviewClickListener(this, 10));
 
-        tvClaim.setOnClickListener(v -> {
-            claimBonus(false);
-            logClick("claim");
-        });
+        tvClaim.setOnClickListener(new GreetingCardClickListener(this, 6));
         clDoubleReward.setOnClickListener(v -> {
             watchAdForDouble();
             logClick("double");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ixvonix.lib.ActionDispatcher;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AppLog;
@@ -23,13 +24,15 @@ import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.DailyDetailModel;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
-import com.ixvonix.lib.DailyTaskListRepository;
+import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.NetworkUtils;
+import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PuzzleDetailViewModel;
 import com.ixvonix.lib.Resource;
+import com.ixvonix.lib.StateObserver2;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
@@ -39,6 +42,7 @@ import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
@@ -84,6 +88,34 @@ public final class DailyDetailActivity extends BaseActivity {
     /** The picture to open once the promotion screen reports a purchase. */
     @Nullable
     public PaintingTaskBrief pendingTask;
+    /** A pull to refresh reloads the list: its spinner shows, the loading view stays hidden. */
+    public boolean isRefreshing;
+    /** The last load failed; the list loads again when the screen comes back. */
+    public boolean needsRefresh;
+
+    /** Marks the card's pictures that are collected, then shows them. */
+    public static final class CollectStatusCallback implements PaintingTaskHelper.ResultCallback<Set<String>> {
+        public final List<PaintingTaskBrief> tasks;
+        public final DailyDetailActivity activity;
+
+        public CollectStatusCallback(List<PaintingTaskBrief> tasks, DailyDetailActivity activity) {
+            this.tasks = tasks;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onError(@NotNull Throwable error) {
+            activity.showTasks(tasks);
+        }
+
+        @Override
+        public void onSuccess(Set<String> collectedIds) {
+            for (PaintingTaskBrief task : tasks) {
+                task.setCollect(collectedIds.contains(task.getId()) ? 1 : 0);
+            }
+            activity.showTasks(tasks);
+        }
+    }
 
     /** The overlay shown while the unlock ad loads. */
     public static final void setLoadingAdVisible(@NotNull DailyDetailActivity activity, boolean visible) {
@@ -131,7 +163,7 @@ public final class DailyDetailActivity extends BaseActivity {
         String description = intent.getStringExtra("extra_daily_description");
         descriptionView.setText(description);
         descriptionView.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
-        findViewById(R.id.iv_back).setOnClickListener(view -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(new GreetingCardClickListener(this, 7));
 
         rvTaskList = findViewById(R.id.task_list);
         swipeLayout = findViewById(R.id.refresh_layout);
@@ -160,36 +192,35 @@ public final class DailyDetailActivity extends BaseActivity {
         });
 
         LiveData<Resource<PaintingTaskBriefList>> taskList = PaintingTaskManager.PaintingTaskStore.getTaskListLiveData(dailyKey);
-        taskList.observe(this, this::showTasks);
+        taskList.observe(this, new StateObserver2(this, 1));
         // Pull to refresh loads the card's list again from the server.
-        swipeLayout.setOnRefreshListener(() -> {
-            DailyTaskListRepository repository = (DailyTaskListRepository) PaintingTaskManager.taskListCaches.get(dailyKey);
-            if (repository != null) {
-                repository.refresh(true);
-            } else {
-                swipeLayout.setRefreshing(false);
-            }
-        });
+        swipeLayout.setOnRefreshListener(new ActionDispatcher(this, 11));
     }
 
-    /** Loading keeps the spinner; a loaded list replaces the pictures; a failed load shows the empty view. */
-    public final void showTasks(@Nullable Resource<PaintingTaskBriefList> resource) {
-        if (resource == null || resource.isLoading()) {
-            if (taskListAdapter.getItemCount() == 0) {
-                loadingView.setVisibility(View.VISIBLE);
-            }
-            return;
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (needsRefresh) {
+            model.reload();
         }
+    }
+
+    /** A loaded list replaces the pictures; an empty one shows the empty view. */
+    public final void showTasks(@NotNull List<PaintingTaskBrief> tasks) {
+        if (!tasks.isEmpty()) {
+            taskListAdapter.setItems(tasks);
+        }
+        updateEmptyState();
+    }
+
+    /** The load has ended: the loading views hide, and the empty view shows while no picture is listed. */
+    public final void updateEmptyState() {
+        isRefreshing = false;
         loadingView.setVisibility(View.GONE);
         swipeLayout.setRefreshing(false);
-        PaintingTaskBriefList list = resource.data;
-        if (resource.isSuccess() && list != null && !list.getDisplayList().isEmpty()) {
-            taskListAdapter.setItems(list.getDisplayList());
-            emptyView.setVisibility(View.GONE);
-            rvTaskList.setVisibility(View.VISIBLE);
-        } else if (taskListAdapter.getItemCount() == 0) {
-            emptyView.setVisibility(View.VISIBLE);
-        }
+        boolean empty = taskListAdapter.getItemCount() == 0;
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        rvTaskList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override

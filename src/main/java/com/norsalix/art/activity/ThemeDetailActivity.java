@@ -20,11 +20,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
+import com.ixvonix.lib.ActionDispatcher;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AdManager.AdEventListener;
 import com.ixvonix.lib.AppLog;
 import com.ixvonix.lib.BooleanConstants;
+import com.ixvonix.lib.GreetingCardClickListener;
 import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.DebugConfig;
 import com.ixvonix.lib.DiamondViewModel;
@@ -185,7 +187,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         themeId = id != null ? id : "";
         pendingTaskId = getIntent().getStringExtra(EXTRA_TASK_ID);
 
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(new GreetingCardClickListener(this, 15));
         tvTitle = findViewById(R.id.tv_title);
         tvDescription = findViewById(R.id.tv_description);
         ivBanner = findViewById(R.id.iv_banner);
@@ -195,7 +197,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         emptyView = findViewById(R.id.empty);
         emptyView.setOnClickListener(v -> refreshTasks());
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.setOnRefreshListener(this::refreshTasks);
+        refreshLayout.setOnRefreshListener(new ActionDispatcher(this, 13));
         rvTaskList = findViewById(R.id.task_list);
 
         paintingTaskAdapter = new PaintingTaskListAdapter(this, false, true, true, true, true, 2, false, 0, this,

@@ -14,7 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonix.lib.BooleanConstants
+import com.ixvonix.lib.ClickHandler2
 import com.ixvonix.lib.FeatureFlags
+import com.ixvonix.lib.SwitchClickListener
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.model.Achievement
 
@@ -140,9 +142,7 @@ class AchievementAdapter(
                     listener?.onHintClick(achievement)
                 }
             }
-            achievementViewHolder.itemView.setOnClickListener {
-                listener?.onItemClick(achievement)
-            }
+            achievementViewHolder.itemView.setOnClickListener(ClickHandler2(18, achievement, this))
             // animation
             val shouldAnimate = position == animatedPosition
             var playCount = 0
@@ -330,9 +330,7 @@ class AchievementAdapter(
         var listener: HeaderActionListener? = null
 
         init {
-            backView.setOnClickListener {
-                listener?.onBackClick()
-            }
+            backView.setOnClickListener(SwitchClickListener(this, 17))
             diamondContainer.setOnClickListener {
                 listener?.onDiamondAddClick()
             }

@@ -9,6 +9,8 @@ import android.view.View.MeasureSpec;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.BadgeInfo;
+import com.ixvonix.lib.HintManager;
+import com.ixvonix.lib.HintState;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.Resource;
@@ -25,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The badge quest screen, opened as the gallery icon opens it, lists the badge quests begun; a tap on
- * one opens its detail, which loads the badge and its pictures from the content server.
+ * one opens its detail, which loads the badge and its pictures from the content server. The header
+ * shows the hints owned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BadgeQuestActivityTest {
@@ -46,6 +49,9 @@ public class BadgeQuestActivityTest {
             list = (BadgeQuestListFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
         }
         assertEquals("autumn", list.badgeAdapter.items.get(0).id);
+        // The header shows the hints owned.
+        assertEquals(String.valueOf(((HintState) HintManager.hintStateHolder.getValue()).hintCountLiveData.getValue()),
+                screen.hintCount.getText().toString());
 
         // A tap on the quest opens its detail, which loads the badge from the content server.
         RecyclerView quests = list.rvList; // laid out at a phone's size, as the window would

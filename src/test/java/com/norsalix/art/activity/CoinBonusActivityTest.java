@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The coin bonus: doubling it needs a reward ad; none fills, so after its wait the screen says the
- * reward failed and adds nothing; claiming then adds the plain bonus to the balance.
+ * reward failed and adds nothing; claiming then adds the plain bonus to the balance. A tap on the
+ * balance opens the diamond store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoinBonusActivityTest {
@@ -41,5 +43,13 @@ public class CoinBonusActivityTest {
 
         screen.findViewById(R.id.tv_claim).performClick();
         assertEquals(15, PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0));
+    }
+
+    @Test
+    public void tapOnTheBalanceOpensTheStore() {
+        CoinBonusActivity screen = Robolectric.buildActivity(CoinBonusActivity.class).setup().get();
+        screen.findViewById(R.id.tv_total_coin).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog"));
     }
 }

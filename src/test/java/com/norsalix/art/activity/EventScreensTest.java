@@ -30,6 +30,7 @@ import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import com.norsalix.art.activity.BadgeEventActivity.Companion;
+import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
 
 import java.util.concurrent.TimeUnit;
@@ -151,6 +152,11 @@ public class EventScreensTest {
         waitFor(() -> constellations.getTaskView(11) != null && constellations.getTaskView(11).getTaskBrief() != null);
         assertEquals("window", constellations.getTaskView(11).getTaskBrief().getId());
         assertOpens(screen, constellations.getTaskView(0), "rhombus");
+        // A tap on the star spends 400 stars on a draw.
+        ConstellationInfo.Companion.getConstellationInfo().addStar(400);
+        constellations.starView.findViewById(R.id.iv_star).performClick();
+        assertEquals(0, ConstellationInfo.Companion.getConstellationInfo().getStarCount());
+        assertFalse(constellations.starView.isEnabled());
     }
 
     /** Taps the event's item in the events tab (its card or theme row) and returns the dialog it opens. */

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,7 +169,7 @@ public class HomeTabsTest {
     @Test
     public void luckyFlopTurnsACardForAFlip() throws Exception {
         // A flip kept from before (the flip ad never fills here): a tap on a card spends it, the
-        // card turns and the dialog shows its picture.
+        // card turns and the dialog shows its picture, whose Go opens it.
         PreferenceUtils.putInt(1, "prefLuckyFlopEllipseCount");
         DiscoverFragment discover = (DiscoverFragment) open(TabInfo.TAB_INFO_DISCOVER);
         for (int i = 0; i < 250 && discover.getLuckyFlopAdapter().getItemCount() < 9; i++) {
@@ -187,6 +188,13 @@ public class HomeTabsTest {
         assertEquals(View.VISIBLE, discover.binding.ivWatchAd.getVisibility()); // none left: the ad offers another
         LuckyFlopDialogFragment dialog = (LuckyFlopDialogFragment) discover.getChildFragmentManager().getFragments().get(0);
         assertEquals("zigzag", dialog.taskBrief.getId());
+        // Its Go hands the picture to the discover page (the unlock ad never fills), which opens
+        // the painting screen; then the dialog closes.
+        dialog.binding.goView.performClick();
+        assertEquals(PaintingTaskActivity.class.getName(),
+                shadowOf(discover.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(dialog.isAdded());
     }
 
     @Test
