@@ -90,7 +90,7 @@ public final class DailyDetailActivity extends BaseActivity {
     public PaintingTaskBrief pendingTask;
     /** A pull to refresh reloads the list: its spinner shows, the loading view stays hidden. */
     public boolean isRefreshing;
-    /** The last load failed; the list loads again when the screen comes back. */
+    /** The last load failed. */
     public boolean needsRefresh;
 
     /** Marks the card's pictures that are collected, then shows them. */
@@ -195,14 +195,6 @@ public final class DailyDetailActivity extends BaseActivity {
         taskList.observe(this, new StateObserver2(this, 1));
         // Pull to refresh loads the card's list again from the server.
         swipeLayout.setOnRefreshListener(new ActionDispatcher(this, 11));
-    }
-
-    @Override
-    public final void onResume() {
-        super.onResume();
-        if (needsRefresh) {
-            model.reload();
-        }
     }
 
     /** A loaded list replaces the pictures; an empty one shows the empty view. */
