@@ -33,5 +33,6 @@ public final class CalendarGuideDialogListener implements DialogCallback {
     public final void onDismiss() {
         ViewStackManager manager = ListenerRegistrar.registry;
         ListenerRegistrar.registry.decrementPending();
+        manager.popTo(this.activity.activityRefHolder, false);
     }
 }

@@ -138,6 +138,38 @@ public final class ClickHandler2 implements View.OnClickListener {
                         EventLogger.logEvent(bundle, "CheckinEvent_onClick");
                         return;
                     }
+                case 4:
+                    {
+                        PaintingTaskListActivity activity = (PaintingTaskListActivity) this.receiver;
+                        TabInfo tabInfo = (TabInfo) this.argument;
+                        int requestCode = PaintingTaskListActivity.REQUEST_CODE;
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(tabInfo, "$tabInfo");
+                        // Tapping the tab already shown scrolls it to the top instead of
+                        // switching.
+                        if (activity.currentTab == tabInfo) {
+                            TabController tabController = activity.tabController;
+                            if (tabController != null) {
+                                tabController.scrollToTop();
+                            }
+                        } else {
+                            activity.switchTab(tabInfo, null, true);
+                            TabInfo currentTab = activity.currentTab;
+                            // The tab is read again after switching, so the events follow the
+                            // state after switchTab.
+                            if (currentTab == TabInfo.TAB_INFO_COLORIZE_DAILY) {
+                                if (FeatureFlags.isColorizeDailyEnabled()) {
+                                    EventLogger.logEvent("Tab_ColorizeDaily_onClick");
+                                }
+                            } else if (currentTab == TabInfo.TAB_INFO_DISCOVER) {
+                                EventLogger.logEvent("Tab_Discover_onClick");
+                            }
+                            // Logged for every switch, on top of any tab-specific event above.
+                            EventLogger.logEvent(
+                                    StringBuilderUtils.create("Tab").append(tabInfo.name()).append("_onClick").toString());
+                        }
+                        return;
+                    }
                 case 6:
                     {
                         BaseDialogFragment dialog = (BadgeEventDialog) this.receiver;

@@ -240,6 +240,23 @@ public final class ClickHandler4 implements View.OnClickListener {
                 EventLogger.logEvent(bundle, "EventPage_Event_onClick");
                 return;
             }
+            case 8: {
+                FragmentActivity parentActivity = (FragmentActivity)this.target;
+                PaintingTaskListContainerFragment fragment = (PaintingTaskListContainerFragment)this.payload;
+                String tag = PaintingTaskListContainerFragment.TAG;
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                String storeTag = StoreDialogFragment.TAG;
+                // The store dialog opens only where in-app diamond purchases are available, but
+                // the playing-time guide is hidden and the tap logged either way.
+                if(StoreDialogFragment.Factory.isIabDiamondAvailable(parentActivity)) {
+                    FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
+                    DialogShowHelper.showStoreDialog(fragmentManager, "parentActivity.supportFragmentManager", "library", fragmentManager, "promotion_store_dialog");
+                }
+                fragment.hidePlayingTimeGuide();
+                EventLogger.logEvent("Library_DiamondStore_onClick");
+                return;
+            }
             case 9: {
                 PrincessEventFragment fragment = (PrincessEventFragment)this.target;
                 FragmentActivity parentActivity = (FragmentActivity)this.payload;

@@ -20,6 +20,7 @@ public final class DailyBadgeGuideListener implements DailyAdListener {
         this.activity.switchTab(TabInfo.TAB_INFO_BADGE_DAILY, null, false);
         // Listeners are notified after the tab switch.
         ListenerRegistrar.registry.decrementPending();
+        ListenerRegistrar.registry.popTo(this.activity.activityRefHolder, false);
     }
 
     @Override

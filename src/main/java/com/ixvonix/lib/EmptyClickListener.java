@@ -91,7 +91,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DailyAdListener actionCallback = dialog.listener;
                 if (actionCallback != null) {
-                    actionCallback.onCancel();
+                    actionCallback.onConfirm();
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -327,7 +327,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                         EventLogger.logEvent(bundle, "AdsBreak_onClick");
                         DailyAdListener actionCallback = dialog.adListener;
                         if (actionCallback != null) {
-                            actionCallback.onCancel();
+                            actionCallback.onConfirm();
                         }
                         dialog.dismissAllowingStateLoss();
                         return;

@@ -11,12 +11,14 @@ public final class NewsGuideListener implements GuideActions {
 
     @Override
     public void openNewsTab() {
+        ListenerRegistrar.registry.decrementPending();
         activity.switchTab(TabInfo.TAB_INFO_NEWS_MODULE, null, false);
     }
 
     @Override
     public void dismissNewsGuide() {
         ViewStackManager manager = ListenerRegistrar.registry;
+        manager.decrementPending();
         PopViewsContainer activityRef = activity.activityRefHolder;
         if (activityRef != null) {
             manager.popTo(activityRef, false);

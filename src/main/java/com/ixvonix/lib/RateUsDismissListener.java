@@ -19,5 +19,6 @@ public final class RateUsDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         this.activity.isShowRateUs = true;
         ListenerRegistrar.registry.decrementPending();
+        ListenerRegistrar.registry.popTo(this.activity.activityRefHolder, false);
     }
 }

@@ -12,15 +12,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
+import com.ixvonix.lib.CalendarGuideHelper
+import com.ixvonix.lib.ClickHandler2
+import com.ixvonix.lib.ContainerEntry
+import com.ixvonix.lib.DailyBadgeGuideCallback
 import com.ixvonix.lib.HintGuideController
+import com.ixvonix.lib.ListenerRegistrar
 import com.ixvonix.lib.LiveDataObserver2
 import com.ixvonix.lib.LoginHelper
+import com.ixvonix.lib.NewsGuideController
 import com.ixvonix.lib.PaintingTaskManager
 import com.ixvonix.lib.PopViewsContainer
 import com.ixvonix.lib.PreferenceUtils
+import com.ixvonix.lib.RemoteConfigCheckViewModel
+import com.ixvonix.lib.SkinChangeListener
+import com.ixvonix.lib.TabController
 import com.ixvonix.lib.TabInfo
 import com.ixvonix.lib.TabListManager
+import com.ixvonix.lib.WidgetGuideDelegate
 import com.norsalix.art.activity.fragment.DailyBadgeFragment
 import com.norsalix.art.activity.fragment.DailyFragment
 import com.norsalix.art.activity.fragment.DiscoverFragment
@@ -75,6 +86,20 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
     @JvmField
     var activityRefHolder: PopViewsContainer? = null
 
+    /** This screen's own pop-ups in the queue, from onCreate to onDestroy. */
+    private val guideEntries = ArrayList<ContainerEntry>()
+
+    /** Rebuilds the screen when the skin changes (prefSkin). */
+    private val skinChangeListener = SkinChangeListener(this)
+
+    /** The page of the tab shown, told to scroll up when its tab is tapped again (ClickHandler2 case 4). */
+    @JvmField
+    var tabController: TabController? = null
+
+    /** Read by the widget guide's check (WidgetGuideDelegate). */
+    @JvmField
+    val rewardViewModel: Lazy<RemoteConfigCheckViewModel> = lazy { ViewModelProvider(this).get(RemoteConfigCheckViewModel::class.java) }
+
     @JvmField
     var rewardNotifyView: View? = null
     @JvmField
@@ -101,7 +126,14 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
         setContentView(R.layout.activity_painting_task_list)
         loadingView = findViewById(R.id.loading_view)!!
         collectAnimation = findViewById(R.id.lav_collect)!!
-        activityRefHolder = PopViewsContainer(this)
+        val container = PopViewsContainer(this)
+        activityRefHolder = container
+        for (task in listOf(DailyBadgeGuideCallback(this), RateUsDialogController(this, this), NewsGuideController(this),
+                CalendarGuideHelper(this), WidgetGuideDelegate(this))) {
+            guideEntries.add(ContainerEntry(container, task))
+        }
+        ListenerRegistrar.registry.containers.addAll(guideEntries)
+        PreferenceUtils.registerPrefListener(this, skinChangeListener)
         rewardNotifyView = findViewById(R.id.reward_notify_view)
         hintCount = findViewById(R.id.tv_hint_count)
 
@@ -119,7 +151,7 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
             } else {
                 tabView.tabText.text = tab.name.removePrefix("TAB_INFO_").replace('_', ' ').lowercase(Locale.ROOT)
             }
-            tabView.setOnClickListener { switchTab(tab, null, true) }
+            tabView.setOnClickListener(ClickHandler2(4, this, tab))
             tabContainer.addView(tabView, android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             tabViews[tab] = tabView
         }
@@ -130,6 +162,12 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
         val tabs = tabViews.keys.toList()
         switchTab(tabs.getOrNull(page) ?: TabInfo.TAB_INFO_HOME, intent.extras, false)
         handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        ListenerRegistrar.registry.containers.removeAll(guideEntries)
+        PreferenceUtils.unregisterPrefListener(this, skinChangeListener)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -184,6 +222,7 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
                 .replace(R.id.content, fragment, if (tab == TabInfo.TAB_INFO_HOME) PaintingTaskListContainerFragment.TAG else tab.name)
                 .commit()
         currentTab = tab
+        tabController = fragment as? TabController
     }
 
     private fun createTabFragment(tab: TabInfo): Fragment = when (tab) {

@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixvonix.lib.BannerAdapter;
+import com.ixvonix.lib.ListenerRegistrar;
+import com.ixvonix.lib.PopViewsContainer;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PreferenceUtils;
@@ -23,6 +26,7 @@ import com.ixvonix.lib.TaskListLoader;
 import com.norsalix.art.TestContentServer;
 import com.ixvonix.lib.TabInfo;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
+import com.norsalix.art.activity.fragment.LibraryTaskPagerAdapter;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
@@ -33,6 +37,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ResourceStatus;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -171,6 +176,30 @@ public class PaintingTaskListActivityTest {
         Intent address = tapBanner(home, library, 4);
         assertEquals(Intent.ACTION_VIEW, address.getAction());
         assertEquals(TestContentServer.url() + "files/tiles/thumbs.jpg", address.getDataString());
+    }
+
+    @Test
+    public void homePopUpQueueShowsTheDailyBadgeGuideThenTheCollectHint() throws Exception {
+        // The queue lives as long as the process: homes of earlier tests leave their entries and
+        // their pop-up open, which a fresh install doesn't have.
+        ListenerRegistrar.registry.containers.clear();
+        ListenerRegistrar.registry.popState.inProgress = false;
+        PopViewsContainer.pendingCount = 0;
+        // Two pictures finished: the long-press collect hint may show.
+        PreferenceUtils.putStringSet("prefTaskFinishIdSet", new HashSet<>(List.of("circle", "window")));
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        FragmentManager fm = home.getSupportFragmentManager();
+        runUntil(() -> fm.findFragmentByTag("daily_badge_guide") != null);
+        PaintingTaskListContainerFragment library = (PaintingTaskListContainerFragment) fm.findFragmentByTag(PaintingTaskListContainerFragment.TAG);
+        PaintingTaskListFragment page = (PaintingTaskListFragment) ((LibraryTaskPagerAdapter) library.pager.getAdapter()).getItem(library.pager.getCurrentItem());
+        assertFalse(page.getVisibleFlow().getValue());
+
+        // Its button stores the guide as shown and frees the queue, which shows the collect hint.
+        ((DialogFragment) fm.findFragmentByTag("daily_badge_guide")).requireView().findViewById(R.id.view_start_now).performClick();
+        runUntil(() -> page.getVisibleFlow().getValue());
+        assertTrue(page.getVisibleFlow().getValue());
+        assertTrue(PreferenceUtils.getBoolean(home, "prefAlreadyShowHalloweenDailyGuide", false));
+        assertEquals(null, fm.findFragmentByTag("daily_badge_guide"));
     }
 
     /** Turns the banner pager to position and taps the banner there; returns the screen it starts. */

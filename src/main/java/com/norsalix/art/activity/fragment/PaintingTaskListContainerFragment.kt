@@ -21,10 +21,14 @@ import com.ixvonix.lib.BannerAdapter
 import com.ixvonix.lib.BannerPageChangeListener
 import com.ixvonix.lib.BannerRepository
 import com.ixvonix.lib.BaseFragment
+import com.ixvonix.lib.ClickHandler4
+import com.ixvonix.lib.ContainerEntry
+import com.ixvonix.lib.DailyCalendarEntry
 import com.ixvonix.lib.HalloweenDailyViewModel
 import com.ixvonix.lib.IdleSetupHandler
 import com.ixvonix.lib.FeatureFlags
 import com.ixvonix.lib.LibraryTaskListSource
+import com.ixvonix.lib.ListenerRegistrar
 import com.ixvonix.lib.PlayingTimeViewModel
 import com.ixvonix.lib.StatusObserver
 import com.ixvonix.lib.TabInfo
@@ -149,6 +153,9 @@ class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerLi
     @JvmField
     var festivalEntrance: View? = null
 
+    /** The library's pop-ups (collect hint, daily calendar) in the home's queue while its view lives. */
+    private val guideEntries = ArrayList<ContainerEntry>()
+
     /** The gallery's daily icon (DispatchClickListener case 5): shows the daily tab of the home screen. */
     @JvmField
     val bannerListener = DailyIconListener {
@@ -177,6 +184,7 @@ class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerLi
         bannerPager = view.findViewById(R.id.banner_pager)
         rewardDiamondCountText = view.findViewById(R.id.tv_reward_diamond_count)
         hintRewardNotifyView = view.findViewById(R.id.hint_reward_notify_view)
+        view.findViewById<View>(R.id.iv_diamond_store).setOnClickListener(ClickHandler4(8, parentActivity, this))
         // The search entry of the library; flavours that hide the search bar leave it hidden.
         SearchButtonSetter(view.findViewById(R.id.iv_search), this, view, parentActivity).invoke(!FeatureFlags.hidesSearchBar())
         collectDialogViewModel = ViewModelProvider(parentActivity, CollectDialogViewModelFactory(parentActivity.application))
@@ -203,6 +211,11 @@ class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerLi
         LibraryTaskListSource.liveData.observe(viewLifecycleOwner, TaskListObserver2(this, 0))
         LibraryTaskListSource.refresh(false)
         Looper.myQueue().addIdleHandler(IdleSetupHandler(parentActivity, this))
+        (parentActivity as? PaintingTaskListActivity)?.activityRefHolder?.let {
+            guideEntries.add(ContainerEntry(it, PopViewsController(this)))
+            guideEntries.add(ContainerEntry(it, DailyCalendarEntry(this)))
+            ListenerRegistrar.registry.containers.addAll(guideEntries)
+        }
 
         val taskKey = pendingTaskKey
         if (!taskKey.isNullOrEmpty()) {
@@ -217,6 +230,8 @@ class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerLi
     }
 
     override fun onDestroyView() {
+        ListenerRegistrar.registry.containers.removeAll(guideEntries)
+        guideEntries.clear()
         titleAnimator?.cancel()
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
@@ -295,16 +310,13 @@ class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerLi
     }
 
     /**
-     * Shows the long-press collect hint on the category page on screen, once the page is ready
-     * and the hint may show (CollectDialogViewModel.canShowCollectHint); the page shows it when
-     * its list is ready.
+     * Once the first category page is ready, the home's pop-up queue shows its first pop-up whose
+     * conditions hold: the home's guides, then the long-press collect hint (PopViewsController)
+     * and the daily calendar (DailyCalendarEntry).
      */
     fun showCollectHint() {
-        if (!isPageReady || !collectDialogViewModel.canShowCollectHint()) {
-            return
-        }
-        val page = (pager.adapter as? LibraryTaskPagerAdapter)?.getItem(pager.currentItem) as? PaintingTaskListFragment ?: return
-        lifecycleScope.launch { page.showHintGuideIfReady() }
+        val container = (activity as? PaintingTaskListActivity)?.activityRefHolder ?: return
+        ListenerRegistrar.registry.popTo(container, false)
     }
 
     /** Shows or hides the festival entrance, when the screen has one. */

@@ -14,13 +14,13 @@ public final class CalendarGuideHelper implements GuideTask {
     }
 
     @Override
-    public final boolean shouldShowGuide(boolean isShow) {
+    public final boolean canShow(boolean isShow) {
         if (FeatureFlags.isCalendarFeatureEnabled()) {
             PaintingApplication.ApplicationHolder applicationHolder = PaintingApplication.appInfo;
             // Shown only if the calendar feature is on, this is not the first launch, and the
             // current version was installed at most 86,400,000 ms (24 h) ago. It is also skipped
             // once the flag is set.
-            if (!PaintingApplication.isFirstLaunch && System.currentTimeMillis() - PaintingApplication.ApplicationHolder.getCurrentVersionInstallTime2() <= 86400000) {
+            if (!PaintingApplication.isFirstLaunch && System.currentTimeMillis() - PaintingApplication.ApplicationHolder.getCurrentVersionInstallTime() <= 86400000) {
                 return !PreferenceUtils.getBoolean(this.activity, "prefAlreadyShowCalendarGuideDialog", false);
             }
             // Outside that window the flag is stored as true, so every later check returns false.
@@ -31,7 +31,7 @@ public final class CalendarGuideHelper implements GuideTask {
     }
 
     @Override
-    public final void showGuide() {
+    public final void show() {
         TabInfo task = TabInfo.TAB_INFO_DAILY;
         PaintingTaskListActivity activityRef = this.activity;
         int index = PaintingTaskListActivity.defaultIndex;

@@ -8,7 +8,7 @@ import com.norsalix.art.activity.fragment.WidgetGuideDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Guide step that shows the widget guide; getOrder ranks it 3.
+ * Guide step that shows the widget guide; getPriority ranks it 3.
  */
 public final class WidgetGuideDelegate implements GuideTask {
 
@@ -19,8 +19,8 @@ public final class WidgetGuideDelegate implements GuideTask {
     }
 
     @Override
-    public final void showWidgetGuide() {
-        int dialogId = WidgetGuideDialog.dialogId;
+    public final void show() {
+        int dialogId = WidgetGuideDialog.DEFAULT_VALUE;
         WidgetGuideDialog widgetGuideDialog = new WidgetGuideDialog();
         // Not cancelable, so back and outside taps do not dismiss it.
         widgetGuideDialog.setCancelable(false);
@@ -33,7 +33,7 @@ public final class WidgetGuideDelegate implements GuideTask {
     }
 
     @Override
-    public final boolean shouldShowWidgetGuide(boolean isWidgetEmpty) {
+    public final boolean canShow(boolean isWidgetEmpty) {
         RemoteConfigCheckViewModel rewardViewModel = (RemoteConfigCheckViewModel) this.activity.rewardViewModel.getValue();
         PaintingTaskListActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "context");
@@ -60,7 +60,7 @@ public final class WidgetGuideDelegate implements GuideTask {
     }
 
     @Override
-    public final int getOrder() {
+    public final int getPriority() {
         return 3;
     }
 }

@@ -14,12 +14,12 @@ public final class NewsGuideController implements GuideTask {
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         return 1;
     }
 
     @Override
-    public void showNewsGuide() {
+    public void show() {
         com.norsalix.art.activity.fragment.NewsModuleGuideDialog dialog = new com.norsalix.art.activity.fragment.NewsModuleGuideDialog();
         dialog.listener = new NewsGuideListener(activity);
         dialog.setCancelable(false);
@@ -28,7 +28,7 @@ public final class NewsGuideController implements GuideTask {
     }
 
     @Override
-    public boolean shouldShowNewsGuide(boolean unused) {
+    public boolean canShow(boolean unused) {
         if (!BooleanConstants.newsGuideEnabled) return false;
         if (PaintingApplication.isFirstLaunch) {
             PreferenceUtils.putBoolean(activity, "prefAlreadyShowNewsGuide", true);
