@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.service.SavedGamesJobService;
@@ -42,6 +43,21 @@ public final class DispatchRunnable6 implements Runnable {
     public final void run() {
         try {
             switch (this.kind) {
+                case 0:
+                    PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.first;
+                    String str = (String) this.second;
+                    String str2 = PaintingTaskActivity.TAG;
+                    Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$taskId");
+                    // A task with no progress saves exit state 0, and any other progress saves 1,
+                    // before the activity finishes.
+                    if (paintingTaskActivity.getProgress(str) == 0) {
+                        paintingTaskActivity.saveExitState(str, 0);
+                    } else {
+                        paintingTaskActivity.saveExitState(str, 1);
+                    }
+                    paintingTaskActivity.finish();
+                    return;
                 case 5:
                     Bitmap bitmap2 = (Bitmap) this.first;
                     TaskDetailDialog taskDetailDialog = (TaskDetailDialog) this.second;

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.view.HolderLoadListener;
 import com.norsalix.art.view.SearchResultsAdapter;
 
@@ -25,7 +27,7 @@ public final class ImageLoadTask implements Runnable {
     public final Object extra;
 
     /**
-     * The kind must match the order of the three values. Only kinds 12, 14 and 15 (the ones callers
+     * The kind must match the order of the three values. Only kinds 13, 14 and 15 (the ones callers
      * build) have their own case; every other value does nothing.
      */
     public ImageLoadTask(int i, Object o, Object o1, Object o2) {
@@ -38,6 +40,16 @@ public final class ImageLoadTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 13: {
+                PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.target;
+                PaintingTask paintingTask = (PaintingTask) this.argument;
+                String str = (String) this.extra;
+                Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTask, "$task");
+                Intrinsics.checkNotNullParameter(str, "$taskId");
+                paintingTaskActivity.showFinishImage(paintingTask, str);
+                return;
+            }
             case 14: {
                 AppCompatImageView ivPreview = (AppCompatImageView) this.target;
                 String previewPath = (String) this.argument;

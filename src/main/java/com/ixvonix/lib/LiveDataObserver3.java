@@ -283,6 +283,92 @@ public final class LiveDataObserver3 implements Observer {
                 Intrinsics.checkNotNullExpressionValue(set2, "set");
                 set3.addAll(set2);
                 return;
+            case 3:
+                // Sets up the painting screen from the task Resource. This happens only while no
+                // task has been attached yet.
+                PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.target;
+                Resource resource2 = (Resource) obj;
+                String str5 = PaintingTaskActivity.pendingTaskId;
+                Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resource2, "it");
+                AppLog.debug("PaintingTaskActivity", "onChange: " + resource2.status + ", message: " + resource2.message + ", data: " + resource2.data);
+                // Once paintingTask is set, later emissions are ignored.
+                if (paintingTaskActivity.paintingTask == null) {
+                    TaskViewModel taskViewModel = paintingTaskActivity.paintingViewModel;
+                    if (taskViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("paintingViewModel");
+                        throw null;
+                    }
+                    // LOADING only shows the loading state and does not attach anything.
+                    if (resource2.isLoading()) {
+                        paintingTaskActivity.showLoading();
+                        return;
+                    }
+                    // A non-error result with null data returns without attaching a task, so the
+                    // next emission is handled again.
+                    if (!resource2.isError()) {
+                        PaintingTask paintingTask = (PaintingTask) resource2.data;
+                        if (paintingTask != null) {
+                            paintingTask.addOnActivatedGroupChangedListener(paintingTaskActivity.activatedGroupListener);
+                            paintingTaskActivity.paintingTask = paintingTask;
+                            // Color locking is decided only for tasks that have not been executed.
+                            // It is on only when DebugConfig is enabled and the remote
+                            // ad_lock_color flag allows it.
+                            if (paintingTask.getExecuteStatus() == ExecuteStatus.None) {
+                                AdConfig.instance.getClass();
+                                boolean z4;
+                                if (DebugConfig.enabled) {
+                                    AdConfig2.INSTANCE.getClass();
+                                    z4 = AdConfig2.needToShowAd(paintingTaskActivity, "ad_lock_color", true);
+                                } else {
+                                    z4 = false;
+                                }
+                                paintingTask.setNeedLockColor(z4);
+                                // The flag is marked used only when locking was actually turned
+                                // on.
+                                if (z4) {
+                                    AdConfig2.INSTANCE.getClass();
+                                    AdConfig2.recordAdShown("ad_lock_color");
+                                }
+                            }
+                            // Once isColorDoneShown is true it stays true. Otherwise it becomes
+                            // true when no section has been executed yet.
+                            if (!paintingTaskActivity.isColorDoneShown) {
+                                paintingTaskActivity.isColorDoneShown = paintingTask.getExecutedSectionCount() == 0;
+                            }
+                            paintingTaskActivity.refreshGroupList();
+                            paintingTaskActivity.scrollToActivatedGroup();
+                            paintingTaskActivity.updateProgressViews();
+                            paintingTaskActivity.dismissGuideDialog();
+                            // The renderer is stored on the activity before loading starts, so the
+                            // callback and the activity refer to the same instance.
+                            PaintingRenderer taskBitmapRenderer = new PaintingRenderer(paintingTask);
+                            paintingTaskActivity.paintingRenderer = taskBitmapRenderer;
+                            Context applicationContext = paintingTaskActivity.getApplicationContext();
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                            PaintingResourceCallback resourceCallback = new PaintingResourceCallback(paintingTaskActivity, taskBitmapRenderer);
+                            // Render on a worker thread and deliver the result on the main thread
+                            taskBitmapRenderer.prepareDrawingResourcesAsync(applicationContext, resourceCallback);
+                        }
+                        return;
+                    }
+                    // An error before any task was attached shows a toast, logs the message and
+                    // closes the activity.
+                    if (paintingTaskActivity.paintingTask == null) {
+                        String string2 = paintingTaskActivity.getString(R.string.toast_message_setup_painting_error, resource2.message);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.toast…inting_error, it.message)");
+                        ToastHelper.makeText(paintingTaskActivity, string2, 0).show();
+                        AnalyticsEvents.Tracker tracker = AnalyticsEvents.TRACKER;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("type", new StringBuilder("Setup painting fail: ").append(resource2.message).toString());
+                        Unit unit = Unit.INSTANCE;
+                        AnalyticsEvents.Tracker.logEventWithParams(bundle, "ErrorMessage_onCreate");
+                        paintingTaskActivity.finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
             case 4:
                 // Only SUCCESS goes past the status check. The check then stops when the stored
                 // ignore date matches today's date string.

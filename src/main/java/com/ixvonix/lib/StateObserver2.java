@@ -134,6 +134,19 @@ public final class StateObserver2 implements Observer {
                 }
                 refreshedThemeListAdapter.notifyDataSetChanged();
                 return;
+            case 6:
+                PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.target;
+                // Unboxing throws NullPointerException on a null value.
+                int intValue = ((Integer) obj).intValue();
+                String pendingTaskId = PaintingTaskActivity.pendingTaskId;
+                Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
+                paintingTaskActivity.hintRewardCount = intValue;
+                // The count is stored in every mode but shown only outside card event mode.
+                if (!paintingTaskActivity.isCardEventMode) {
+                    paintingTaskActivity.updateHintReward();
+                    return;
+                }
+                return;
             case 7:
                 EventHistoryDialog eventHistoryDialog = (EventHistoryDialog) this.target;
                 Resource eventResource = (Resource) obj;

@@ -25,18 +25,19 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ixvonix.lib.ActionRunnable
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AppLog
+import com.ixvonix.lib.DispatchRunnable6
 import com.ixvonix.lib.HintRewardCallback
 import com.ixvonix.lib.HintRewardViewModel
 import com.ixvonix.lib.HintRewardViewModelFactory
+import com.ixvonix.lib.LiveDataObserver3
 import com.ixvonix.lib.PaintingTaskClickListener2
 import com.ixvonix.lib.PaintingTaskClickListener3
 import com.ixvonix.lib.ToastHelper
 import com.ixvonix.lib.finishLoadingCoroutine
 import com.ixvonix.lib.PaintingRenderer
-import com.ixvonix.lib.PaintingResourceCallback
 import com.ixvonix.lib.PulseView
 import com.ixvonix.lib.PaintingTaskManager
-import com.ixvonix.lib.Resource
+import com.ixvonix.lib.StateObserver2
 import com.ixvonix.lib.TaskViewModel
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.coloring.color.number.paint.princess.R
@@ -190,9 +191,9 @@ class PaintingTaskActivity : BaseActivity() {
         }
     }
 
-    /** Hints the user owns. */
-    val hintRewardCount: Int
-        get() = (hintRewardViewModel.rewardHintCount.value as? Int) ?: 0
+    /** Hints the user owns, as the hint count's live data last gave it. */
+    @JvmField
+    var hintRewardCount = 0
 
     /**
      * Counts painting actions for the ad reward that is earned by painting.
@@ -265,7 +266,7 @@ class PaintingTaskActivity : BaseActivity() {
 
         val app = application
         hintRewardViewModel = ViewModelProvider(this, HintRewardViewModelFactory(app))[HintRewardViewModel::class.java]
-        hintRewardViewModel.rewardHintCount.observe(this) { updateHintViews() }
+        hintRewardViewModel.rewardHintCount.observe(this, StateObserver2(this, 6))
         ActivityCompat.requireViewById<View>(this, R.id.iv_hint).setOnClickListener(PaintingTaskClickListener3(this, 1))
         iabView.setOnClickListener(PaintingTaskClickListener3(this, 2))
 
@@ -275,43 +276,7 @@ class PaintingTaskActivity : BaseActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = TaskViewModel(app, taskId) as T
         })[TaskViewModel::class.java]
         paintingViewModel = model
-        model.getTaskLiveData().observe(this) { resource -> onTaskResource(resource) }
-    }
-
-    private fun onTaskResource(resource: Resource<PaintingTask>?) {
-        resource ?: return
-        val task = resource.data
-        if (resource.isSuccess && task != null) {
-            if (paintingTask == null) {
-                onTaskLoaded(task)
-            }
-        } else if (resource.isError) {
-            Toast.makeText(this, getString(R.string.toast_message_setup_painting_error, resource.message ?: ""), Toast.LENGTH_SHORT).show()
-            finish()
-        }
-    }
-
-    /**
-     * The picture's config and progress are loaded: activate a colour, list the palette and get
-     * the renderer ready.
-     */
-    private fun onTaskLoaded(task: PaintingTask) {
-        task.addOnActivatedGroupChangedListener(activatedGroupListener)
-        paintingTask = task
-        // Once shown, the colour-done animation stays allowed; else only a fresh picture allows it.
-        if (!isColorDoneShown) {
-            isColorDoneShown = task.executedSectionCount == 0
-        }
-        if (task.startColorTime == 0L) {
-            task.startColorTime = System.currentTimeMillis()
-        }
-        task.checkActivateGroup(false)
-        refreshGroupList()
-        updateProgressViews()
-        dismissGuideDialog()
-        val renderer = PaintingRenderer(task)
-        paintingRenderer = renderer
-        renderer.prepareDrawingResourcesAsync(this, PaintingResourceCallback(this, renderer))
+        model.getTaskLiveData().observe(this, LiveDataObserver3(this, 3))
     }
 
     fun isPendingTask() = isPendingTaskFlag
@@ -328,7 +293,7 @@ class PaintingTaskActivity : BaseActivity() {
         resumeAd.load(this)
     }
 
-    fun updateHintViews() {
+    fun updateHintReward() {
         tvHintCount.text = hintRewardCount.toString()
     }
 
@@ -521,10 +486,17 @@ class PaintingTaskActivity : BaseActivity() {
     }
 
     fun onBackPressedInternal() {
-        if (needsSave && !isFinished) {
+        DispatchRunnable6(0, this, taskId).run()
+    }
+
+    /** The number of sections painted in the picture; 0 while none is. */
+    fun getProgress(id: String): Int = paintingTask?.executedSectionCount ?: 0
+
+    /** On the way out a picture with progress (state 1) keeps what was painted since the last save. */
+    fun saveExitState(id: String, state: Int) {
+        if (state != 0 && needsSave && !isFinished) {
             saveProgress(false)
         }
-        finish()
     }
 
     @Deprecated("Deprecated in Java")
@@ -649,7 +621,7 @@ class PaintingTaskActivity : BaseActivity() {
             activity.dismissLoading()
             activity.updateProgressViews()
             activity.refreshGroupList()
-            activity.updateHintViews()
+            activity.updateHintReward()
             activity.taskView.startActivatedAnim()
         }
 
@@ -668,7 +640,7 @@ class PaintingTaskActivity : BaseActivity() {
         /** The hint count changed by count: the screen shows the new count. */
         @JvmStatic
         fun postRewardUpdate(activity: PaintingTaskActivity, count: Int) {
-            activity.updateHintViews()
+            activity.updateHintReward()
         }
     }
 

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.ixvonix.lib.AnimatorHideListener
 import com.ixvonix.lib.AppLog
 import com.ixvonix.lib.DensityUtils
+import com.ixvonix.lib.ImageLoadTask
 import com.ixvonix.lib.MultiPurposeCallback
 import com.ixvonix.lib.PaintingRenderer
 import com.ixvonix.lib.PaintingTaskManager
@@ -228,7 +229,7 @@ class SectionResultCallback(
                             }
                         }
                     } else {
-                        activity.handler.postDelayed({ activity.showFinishImage(finishedTask, id) }, 500L)
+                        activity.handler.postDelayed(ImageLoadTask(13, activity, finishedTask, id), 500L)
                     }
                     activity.finishReported = true
                     activity.onTaskFinished(finishedTask.id)

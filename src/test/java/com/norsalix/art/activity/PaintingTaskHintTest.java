@@ -57,7 +57,7 @@ public class PaintingTaskHintTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_hint).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.getHintRewardCount());
+        assertEquals(0, activity.hintRewardCount);
         assertEquals(0, PreferenceUtils.getInt(app, -1, "prefRewardHintCount"));
         // None left: the app offers an ad, which never fills here.
         activity.findViewById(R.id.iv_hint).performClick();
