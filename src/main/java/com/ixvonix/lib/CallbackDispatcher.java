@@ -69,6 +69,69 @@ public final class CallbackDispatcher implements Runnable {
                 // posted.
                 Intrinsics.throwUninitializedPropertyAccessException("tvPrice");
                 throw null;
+            case 6:
+                final PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.first;
+                final CounterValue counterValue = (CounterValue) this.second;
+                String taskId = PaintingTaskActivity.pendingTaskId;
+                Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
+                Intrinsics.checkNotNullParameter(counterValue, "$progress");
+                // tvProgress is shown and slid along the bar so that its centre follows the middle
+                // of the filled part.
+                View view = paintingTaskActivity.tvProgress;
+                if (view != null) {
+                    view.setVisibility(0);
+                    // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. There the offset uses
+                    // heights and moves the label up with a negative translation.
+                    if (paintingTaskActivity.getResources().getConfiguration().orientation == 2) {
+                        View view2 = paintingTaskActivity.progressBar;
+                        if (view2 != null) {
+                            // value is read as a percentage. A 400 px bar at 50 gives 400 * 50 /
+                            // 100 / 2 = 100.
+                            float height = (((float) view2.getHeight()) * counterValue.value) / ((float) 100) / 2;
+                            View view3 = paintingTaskActivity.tvProgress;
+                            if (view3 != null) {
+                                // Half the label height (integer division) is subtracted and the
+                                // result is clamped at 0, so the label never moves back past its
+                                // start.
+                                float max = Math.max(0.0f, height - (view3.getHeight() / 2));
+                                View view4 = paintingTaskActivity.tvProgress;
+                                if (view4 != null) {
+                                    view4.setTranslationY(-max);
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("tvProgress");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("tvProgress");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                        throw null;
+                    }
+                    View view5 = paintingTaskActivity.progressBar;
+                    if (view5 != null) {
+                        // Portrait uses widths. A 400 px bar at 50 with a 60 px label gives 100 -
+                        // 30 = 70 px to the right.
+                        float width = (((float) view5.getWidth()) * counterValue.value) / ((float) 100) / 2;
+                        View view6 = paintingTaskActivity.tvProgress;
+                        if (view6 != null) {
+                            float max2 = Math.max(0.0f, width - (view6.getWidth() / 2));
+                            View view7 = paintingTaskActivity.tvProgress;
+                            if (view7 != null) {
+                                view7.setTranslationX(max2);
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("tvProgress");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("tvProgress");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("tvProgress");
+                throw null;
             case 7:
                 final TaskDetailDialog taskDetailDialog = (TaskDetailDialog) this.first;
                 final Animation animation = (Animation) this.second;

@@ -25,6 +25,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ixvonix.lib.ActionRunnable
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AppLog
+import com.ixvonix.lib.CallbackDispatcher
+import com.ixvonix.lib.CounterValue
 import com.ixvonix.lib.DispatchRunnable6
 import com.ixvonix.lib.HintRewardCallback
 import com.ixvonix.lib.HintRewardViewModel
@@ -68,6 +70,8 @@ class PaintingTaskActivity : BaseActivity() {
     lateinit var ivSave: AppCompatImageView
     lateinit var rvGroupIdList: RecyclerView
     lateinit var tvProgress: TextView
+    /** The painted part of the picture as a bar; tvProgress rides over the middle of its filled part. */
+    lateinit var progressBar: ProgressBar
     lateinit var waveProgress: PulseView
     /** The bucket's fill level (0-100, 0-200 once doubled) as a bar and as a percent text. */
     lateinit var bucketProgressView: ProgressBar
@@ -234,6 +238,7 @@ class PaintingTaskActivity : BaseActivity() {
         ivSave = ActivityCompat.requireViewById<AppCompatImageView>(this, R.id.iv_save)
         rvGroupIdList = ActivityCompat.requireViewById<RecyclerView>(this, R.id.rv_group_id_list)
         tvProgress = ActivityCompat.requireViewById<TextView>(this, R.id.tv_progress)
+        progressBar = ActivityCompat.requireViewById<ProgressBar>(this, R.id.progress_bar)
         waveProgress = ActivityCompat.requireViewById<PulseView>(this, R.id.wave_progress)
         waveProgress.setMaxValue(BUCKET_MAX_PROGRESS)
         bucketProgressView = ActivityCompat.requireViewById<ProgressBar>(this, R.id.bucket_progress_view)
@@ -379,6 +384,8 @@ class PaintingTaskActivity : BaseActivity() {
         val total = task.sectionCount
         val percent = if (total > 0) task.executedSectionCount * 100 / total else 0
         tvProgress.text = "$percent%"
+        progressBar.progress = percent
+        tvProgress.post(CallbackDispatcher(6, this, CounterValue().apply { value = percent }))
     }
 
     /** Hides the guides that point at the palette or the picture. */

@@ -152,6 +152,9 @@ public class PaintingTaskActivityTest {
         assertEquals("0%", activity.tvProgress.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("33%", activity.tvProgress.getText().toString());
+        // The bar fills to a third and the label moves along to the middle of the filled part.
+        assertEquals(33, activity.progressBar.getProgress());
+        waitFor(() -> activity.tvProgress.getTranslationX() > 0);
         // The view hides itself when its animation ends.
         waitFor(() -> activity.colorDoneView.getVisibility() == View.GONE);
     }
