@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.TaskFinishGreetActivity;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
@@ -108,6 +109,13 @@ public final class DispatchRunnable2 implements Runnable {
                 int greetFlag = TaskFinishGreetActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(greetActivity, "this$0");
                 greetActivity.finish();
+                return;
+            case 14:
+                TaskFinishedWithRecommendListActivity recommendActivity = (TaskFinishedWithRecommendListActivity) this.target;
+                int recommendDefault = TaskFinishedWithRecommendListActivity.PAGE_TYPE_WALLPAPER;
+                Intrinsics.checkNotNullParameter(recommendActivity, "this$0");
+                boolean recommendListShown = TaskFinishedWithRecommendListActivity.suppressPopups;
+                recommendActivity.showRecommendList();
                 return;
             case 15:
                 ThemeDetailActivity themeActivity = (ThemeDetailActivity) this.target;

@@ -1,15 +1,24 @@
 package com.ixvonix.lib;
 
 import android.graphics.ColorFilter;
+import android.os.Environment;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.view.PaintingTaskView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+import java.io.File;
+import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * what that case expects. A type paired with a different target class fails with
  * ClassCastException. Methods without a switch ignore type.
  */
-public final class SwitchCallback2 implements Continuation, OnLoadMoreListener, Marker3, ReadableValue {
+public final class SwitchCallback2 implements CompletableOnSubscribe, Continuation, OnLoadMoreListener, Marker3, ReadableValue {
     public final int type;
     public final Object target;
 
@@ -29,6 +38,33 @@ public final class SwitchCallback2 implements Continuation, OnLoadMoreListener, 
     public SwitchCallback2(Object obj, int i) {
         this.type = i;
         this.target = obj;
+    }
+
+    @Override
+    public void subscribe(CompletableEmitter callback) throws IOException {
+        // Types 9, 11 and 13 have their own branch. Every other value runs the default with target
+        // as a Context.
+        switch (this.type) {
+            case 9:
+                TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = (TaskFinishedWithRecommendListActivity) this.target;
+                // Fails before any file work if the activity is null.
+                Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
+                long currentTimeMillis = System.currentTimeMillis();
+                PaintingTask paintingTaskBrief = taskFinishedWithRecommendListActivity.paintingTask;
+                // With no current brief, returns without completing the callback.
+                if (paintingTaskBrief != null) {
+                    File file = new File(PaintingTask.Companion.getAnimGif(taskFinishedWithRecommendListActivity, paintingTaskBrief.getId()));
+                    // The copy lands in the public Downloads folder named after the task id, for
+                    // example id 42 gives 42.gif. An IOException from the copy propagates and
+                    // skips complete.
+                    FileUtils2.copyFile(file, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), paintingTaskBrief.getId() + ".gif"));
+                    boolean suppressPopups = TaskFinishedWithRecommendListActivity.suppressPopups;
+                    AppLog.log("TaskFinishedWithRecommendListActivity", "downloadGif take " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
+                    callback.onComplete();
+                    return;
+                }
+                return;
+        }
     }
 
     /**

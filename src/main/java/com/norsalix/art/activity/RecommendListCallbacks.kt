@@ -8,7 +8,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixvonix.lib.SwitchRunnable
 import com.ixvonix.lib.AdConfig2
-import com.ixvonix.lib.AdController
 import com.ixvonix.lib.AdLocations
 import com.ixvonix.lib.AdsFlags
 import com.ixvonix.lib.AnalyticsSender
@@ -276,18 +275,7 @@ class RecommendListCallbacks(@JvmField val activity: TaskFinishedWithRecommendLi
         fun showUnlockInterstitial(position: Int, brief: PaintingTaskBrief, source: String?): Boolean {
             val configs = AdLocations.getAdsForLocation("ad_location_unlock")
             // Painting opens once the interstitial is closed.
-            val callback = object : AdController.Callback {
-                override fun onAdLoaded() {}
-                override fun onAdFailed(errorMsg: String?) {}
-                override fun onAdShown() {}
-                override fun onAdDismissed() {}
-                override fun onAdClicked() {}
-                override fun onAdClosed() {
-                    activity.openTask(position, brief, source)
-                }
-                override fun onUserEarnedReward(reward: Any?) {}
-            }
-            return AdManager.showAd(activity, "unlock_new", configs, callback)
+            return AdManager.showAdForListener(activity, "unlock_new", configs, RecommendLoadTask(activity, brief, source, position))
         }
 
         /**

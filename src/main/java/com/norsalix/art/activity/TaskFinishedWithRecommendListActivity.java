@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,30 +13,38 @@ import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.ActivityClickListener;
+import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSpaceRegistry;
 import com.ixvonix.lib.AppViewModelFactory;
+import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanConstants;
 import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
+import com.ixvonix.lib.DispatchRunnable2;
 import com.ixvonix.lib.EasterViewModel;
-import com.ixvonix.lib.ErrorReporter;
 import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.FileProviderUtils;
+import com.ixvonix.lib.LateInitBillingCheck;
+import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
-import com.ixvonix.lib.PaintingTaskViewModel;
 import com.ixvonix.lib.PuzzleViewModel;
 import com.ixvonix.lib.RecommendListObserver;
+import com.ixvonix.lib.ShareObserver;
+import com.ixvonix.lib.SwitchCallback2;
+import com.ixvonix.lib.TaskFinishedLogAction;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.TaskFinishedObserver;
+import com.ixvonix.lib.TaskFinishedObserver3;
 import com.ixvonix.lib.TaskViewModel;
 import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.ViewFinder;
@@ -57,8 +64,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -120,6 +127,9 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public boolean isRecommendOnly;
     public boolean hasZen;
     public boolean wallpaperMenuExpanded;
+    /** Set once an event's reward dialog was shown here, so a finish shows at most one of each. */
+    public boolean hasDialogShown;
+    public boolean hasAnimated;
 
     public PaintingTask paintingTask;
     public WeakReference<Bitmap> previewBitmap;
@@ -131,13 +141,13 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public android.os.CountDownTimer adLoadingTimer;
 
     public final ArrayList<PaintingTaskBrief> recommendBriefs = new ArrayList<>();
-    public final ArrayList<PaintingTaskBrief> recommendTasks = new ArrayList<>();
     public final LinkedHashSet<String> processingTaskIds = new LinkedHashSet<>();
     public List<UnlockTaskInfo> unlockTaskInfos = new ArrayList<>();
     /** A recommended picture just unlocked; it opens once the sign-in or sync screen returns. */
     public PaintingTaskBrief unlockBrief;
 
     public DiamondViewModel diamondViewModel;
+    public BillingViewModel billingViewModel5;
     public TaskViewModel model;
     public PuzzleViewModel unlockTaskViewModel;
 
@@ -246,6 +256,7 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         adTicketViewModel = new ViewModelProvider(this, new com.ixvonix.lib.AdTicketViewModelFactory(application)).get(com.ixvonix.lib.AdTicketViewModel.class);
         unlockTaskViewModel = new ViewModelProvider(this).get(PuzzleViewModel.class);
         model = new ViewModelProvider(this, new AppViewModelFactory(application, taskId)).get(TaskViewModel.class);
+        billingViewModel5 = getMBillingViewModel();
 
         rv = findViewById(R.id.rv_recommend);
         loadingView = findViewById(R.id.loading_view);
@@ -294,6 +305,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
 
         showLoading(true);
         model.getTaskLiveData().observe(this, this::onTaskResource);
+        // The finished picture counts in the running events; this screen always lists recommendations.
+        model.getTaskLiveData().observe(this, new TaskFinishedObserver3(this, taskId, true));
         LiveData<Resource> recommendData = EasterViewModel.getLiveDataForKey(taskId);
         recommendData.observe(this, new TaskFinishedObserver(this, 0));
         recommendData.observe(this, new RecommendListObserver(this, 0));
@@ -303,9 +316,31 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
             viewFinder.setUnlockTasks(unlockTaskInfos);
         });
 
-        EventLogger.logEvent(BundleFactory.bundleOf("from", sourceTag), "FinishedPage_onCreate");
         // The finished picture moves its achievements on.
         com.ixvonix.lib.AchievementRecorder.taskFinished(this, taskId, moduleKey);
+        recordBadgeQuest();
+    }
+
+    /**
+     * A picture of a badge quest begun counts on that badge (off the main thread, as Room writes);
+     * the badge-quest guide shows meanwhile.
+     */
+    private void recordBadgeQuest() {
+        LiveData<List<BadgeInfo>> badges = PaintingTaskHelper.observeBadgeInfos();
+        badges.observe(this, new Observer<List<BadgeInfo>>() {
+            @Override
+            public void onChanged(List<BadgeInfo> list) {
+                badges.removeObserver(this);
+                for (BadgeInfo badge : list) {
+                    if (badge.getInProgressTaskIds().contains(taskId)) {
+                        badgeQuestGuide.setVisibility(View.VISIBLE);
+                        BadgeQuestGuideTimer timer = new BadgeQuestGuideTimer(badge, taskId, TaskFinishedWithRecommendListActivity.this);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(TaskFinishedWithRecommendListActivity.this),
+                                Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> timer.run(continuation));
+                    }
+                }
+            }
+        });
     }
 
     private static String stringExtra(Intent intent, String key) {
@@ -361,7 +396,7 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
             return;
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                new SetPreviewImageCoroutine(this, () -> Unit.INSTANCE, sourceTag));
+                new SetPreviewImageCoroutine(this, new TaskFinishedLogAction(this, paintingTask, taskId, sourceTag, false), sourceTag));
     }
 
     /** Called once the finished picture is shown: the loading view goes away. */
@@ -372,15 +407,18 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
 
     /**
      * The watermark shows only where watermark ads are on, for users who neither subscribed nor
-     * removed it for this picture.
+     * removed it for this picture (LateInitBillingCheck looks that up).
      */
     public final void updateWatermark() {
         isPremium = getBillingViewModel().isSubscribed();
-        watermarkRemoved = isPremium || PaintingTaskViewModel.hasRemovedWatermark(this, taskId);
-        boolean show = BooleanConstants.enableWaterMarkAD && !watermarkRemoved;
-        if (watermarkImage != null) {
-            watermarkImage.setVisibility(show ? View.VISIBLE : View.GONE);
-        }
+        LateInitBillingCheck check = new LateInitBillingCheck(this, taskId);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> check.run(continuation)).invokeOnCompletion(cause -> {
+            if (watermarkImage != null) {
+                watermarkImage.setVisibility(BooleanConstants.enableWaterMarkAD && !watermarkRemoved ? View.VISIBLE : View.GONE);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public final void showLoading(boolean show) {
@@ -393,17 +431,27 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         showLoading(false);
     }
 
-    /** Saves the finished picture to the gallery; SdCardSaveSingleObserver reports the outcome. */
+    /**
+     * Saves the finished picture to the gallery, an animated picture's GIF to Downloads; the save
+     * observers report the outcome.
+     */
     public final void downloadImage() {
         if (paintingTask == null) {
             return;
         }
         showLoading(true);
-        TaskFinishedImageSaver saver = new TaskFinishedImageSaver(this);
-        Single.<String>create(emitter -> saver.generateShareImage(emitter::onSuccess))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SdCardSaveSingleObserver(this));
+        if (new File(PaintingTask.Companion.getAnimGif(this, taskId)).exists()) {
+            Completable.create(new SwitchCallback2(this, 9))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SdCardSaveCompletableObserver(this));
+        } else {
+            TaskFinishedImageSaver saver = new TaskFinishedImageSaver(this);
+            Single.<String>create(emitter -> saver.generateShareImage(emitter::onSuccess))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SdCardSaveSingleObserver(this));
+        }
         EventLogger.logEvent(BundleFactory.bundleOf("cardName", taskId), "FinishedPage_Download_onClick");
     }
 
@@ -414,53 +462,32 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
             return;
         }
         showLoading(true);
-        Single.fromCallable(() -> writeShareImage(task))
+        File file = new File(getCacheDir(), "share_image.jpg");
+        Completable.fromAction(() -> writeShareImage(task, file))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<File>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        shareSubscription = d;
-                    }
-
-                    @Override
-                    public void onSuccess(File file) {
-                        dismissLoading();
-                        Context context = TaskFinishedWithRecommendListActivity.this;
-                        Uri uri = FileProvider.getUriForFile(context, FileProviderUtils.getAuthority(context), file);
-                        new ShareCompat.IntentBuilder(context)
-                                .addStream(uri)
-                                .setType("image/jpeg")
-                                .setChooserTitle("Share image...")
-                                .startChooser();
-                        onShareFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dismissLoading();
-                        ErrorReporter.report(e);
-                        ToastHelper.makeText(TaskFinishedWithRecommendListActivity.this, R.string.toast_message_share_fail, 0).show();
-                        EventLogger.logEvent(BundleFactory.bundleOf("type", "Failed to share image"), "ErrorMessage_onCreate");
-                    }
-                });
+                .doOnComplete(() -> new ShareCompat.IntentBuilder(this)
+                        .addStream(FileProvider.getUriForFile(this, FileProviderUtils.getAuthority(this), file))
+                        .setType("image/jpeg")
+                        .setChooserTitle("Share image...")
+                        .startChooser())
+                .subscribe(new ShareObserver(this));
         EventLogger.logEvent(BundleFactory.bundleOf("cardName", taskId), "FinishedPage_Share_onClick");
     }
 
-    private File writeShareImage(PaintingTask task) throws IOException {
+    private void writeShareImage(PaintingTask task, File file) throws IOException {
         Bitmap bitmap = task.getFinishImage(this, 1);
         if (bitmap == null) {
             throw new IOException("finished image of " + task.getId() + " is missing");
         }
-        File file = new File(getCacheDir(), "share_image.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        return file;
     }
 
     /** Share and save become available again once a share ended. */
     public final void resetShareButtons() {
+        dismissLoading();
         if (shareText != null) {
             shareText.setEnabled(true);
         }
@@ -485,10 +512,6 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         EventLogger.logEvent(BundleFactory.bundleOf("cardName", task.getId()), "FinishedPage_Store_show");
     }
 
-    public final void onShareFinished() {
-        shareSubscription = null;
-    }
-
     /** Opens a recommended picture in the painting screen. */
     public final void openTask(int position, PaintingTaskBrief brief, String source) {
         new RecommendTaskClick(this, brief, source != null ? source : "recommend").onProceed();
@@ -496,15 +519,12 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
 
     /** The recommended list arrived: the first pictures are the next ones offered. */
     public final void updateNextPreviews() {
-        if (viewFinder != null) {
-            viewFinder.notifyDataSetChanged();
-        }
+        rv.post(new DispatchRunnable2(this, 14));
     }
 
-    public final void showRecommendTasks() {
-        if (recommendAdapter != null) {
-            recommendAdapter.setItems(recommendTasks);
-            recommendAdapter.notifyDataSetChanged();
+    public final void showRecommendList() {
+        if (viewFinder != null) {
+            viewFinder.notifyDataSetChanged();
         }
     }
 
@@ -527,10 +547,16 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         finish();
     }
 
-    /** Continue: the first recommended picture opens next; without one the screen closes. */
+    /**
+     * Continue: an interstitial first where one is ready, then the first recommended picture opens
+     * next; without one the screen closes.
+     */
     public final void handleNext() {
         EventLogger.logEvent(BundleFactory.bundleOf("button", "continue"), "FinishedPage_onClick");
-        proceed();
+        if (!com.norsalix.art.ad.AdManager.showAd(this, "continue",
+                AdLocations.getAdsForLocation("ad_location_finish_section"), new TaskFinishedCallback(this))) {
+            proceed();
+        }
     }
 
     /**

@@ -14,14 +14,19 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.BadgeInfo;
+import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PuzzleEventInfo;
 import com.norsalix.art.model.ResourceStatus;
 
 import java.io.ByteArrayOutputStream;
@@ -46,18 +51,7 @@ public class TaskFinishedActivityTest {
     public void finishScreenShowsSavesSharesAndOpensRecommended() throws Exception {
         TestContentServer.url();
         Context context = ApplicationProvider.getApplicationContext();
-        File dir = new File(PaintingTaskUtils.getTaskDirectory(context, "quads"));
-        dir.mkdirs();
-        for (String name : new String[] {"config", "contourv", "finished", "thumbs.jpg"}) {
-            Files.copy(new File("stubs/content/pictures/quads", name).toPath(), new File(dir, name).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-        }
-        PaintingTaskBrief brief = new PaintingTaskBrief();
-        brief.setId("quads");
-        brief.setTitle("Four Squares");
-        Thread insert = new Thread(() -> TaskRunner.insertResource(brief, ResourceStatus.Ready));
-        insert.start();
-        insert.join();
+        install(context, "quads");
 
         Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "quads", "test");
         TaskFinishedWithRecommendListActivity activity =
@@ -92,6 +86,61 @@ public class TaskFinishedActivityTest {
         Intent paint = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), paint.getComponent().getClassName());
         assertEquals("window", paint.getStringExtra("extra_id"));
+    }
+
+    /**
+     * A picture of the running puzzle event and of a badge quest begun, finished: the finish screen
+     * shows the event's reward dialog and the badge counts the picture.
+     */
+    @Test
+    public void finishedEventPictureShowsTheRewardAndCountsOnTheBadge() throws Exception {
+        TestContentServer.url();
+        Context context = ApplicationProvider.getApplicationContext();
+        install(context, "window");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, PuzzleEventActivity.IntentFactory
+                .createIntent(host, new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null), "event")).setup().get();
+        waitFor(() -> puzzle.taskView3 != null && puzzle.taskView3.getTaskBrief() != null);
+        BadgeInfo badge = new BadgeInfo();
+        badge.id = "autumn";
+        runOffMain(() -> PaintingTaskHelper.addBadgeTask(badge, "window"));
+
+        Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "window", "puzzle_event");
+        TaskFinishedWithRecommendListActivity activity =
+                Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish") != null);
+        assertTrue(PuzzleEventInfo.Companion.getPuzzleInfoMap().get("puzzle_shapes")
+                .getPuzzleEventSaveInfo().getFinishedTaskIdSet().contains("window"));
+        BadgeInfo[] saved = new BadgeInfo[1];
+        waitFor(() -> {
+            runOffMain(() -> saved[0] = PaintingTaskHelper.getBadgeInfo("autumn"));
+            return saved[0].getFinishedTaskIds().contains("window");
+        });
+        assertEquals(View.VISIBLE, activity.badgeQuestGuide.getVisibility());
+    }
+
+    /** Puts a served picture's package where the app keeps it, and its brief in the database. */
+    private static void install(Context context, String id) throws Exception {
+        File dir = new File(PaintingTaskUtils.getTaskDirectory(context, id));
+        dir.mkdirs();
+        for (String name : new String[] {"config", "contourv", "finished", "thumbs.jpg"}) {
+            Files.copy(new File("stubs/content/pictures/" + id, name).toPath(), new File(dir, name).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId(id);
+        runOffMain(() -> TaskRunner.insertResource(brief, ResourceStatus.Ready));
+    }
+
+    /** Room refuses the main thread. */
+    private static void runOffMain(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -23,6 +23,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Records a finished task in the running puzzle, card, badge and racing events
@@ -46,9 +47,9 @@ public final class TaskFinishedObserver3 implements Observer {
         if (resource != null) {
             ResourceStatus2 status = resource.status;
             if (status != null && status == ResourceStatus2.SUCCESS) {
-                for (Pair pair : MapUtils.toList(PuzzleEventInfo.Companion.getPuzzleInfoMap())) {
-                    String eventId = (String) pair.first;
-                    PuzzleEventInfo puzzleInfo = (PuzzleEventInfo) pair.second;
+                for (Pair pair : MapsKt.toList(PuzzleEventInfo.Companion.getPuzzleInfoMap())) {
+                    String eventId = (String) pair.getFirst();
+                    PuzzleEventInfo puzzleInfo = (PuzzleEventInfo) pair.getSecond();
                     String posterId = puzzleInfo.getPosterId();
                     int shouldShow;
                     // A puzzle event counts only if it came from the server, is in its interval
@@ -69,7 +70,7 @@ public final class TaskFinishedObserver3 implements Observer {
                                 throw null;
                             }
                             // Premium users get no puzzle reward and no recording.
-                            if (!BillingViewModel.isPremiumUser(activity)) {
+                            if (!BillingViewModel.isSubscribed(activity)) {
                                 shouldShow = 1;
                             } else {
                                 shouldShow = 0;
@@ -89,7 +90,6 @@ public final class TaskFinishedObserver3 implements Observer {
                         bundle.putInt("type", puzzleInfo.getPuzzleEventSaveInfo().getFinishedTaskIdSet().size());
                         Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "PuzzleEvent_GiftPoster_Unlock");
-                        int placeholder = PuzzleEventRewardDialog.placeholder;
                         Intrinsics.checkNotNullParameter(eventId, "eventId");
                         PuzzleEventRewardDialog puzzleDialog = new PuzzleEventRewardDialog();
                         // Cannot be dismissed; the user has to go through the dialog.
@@ -116,9 +116,9 @@ public final class TaskFinishedObserver3 implements Observer {
                         }
                     }
                 }
-                for (Pair pair : MapUtils.toList(BadgeEventInfo.Companion.getBadgeInfoMap())) {
-                    String eventId = (String) pair.first;
-                    BadgeEventInfo badgeInfo = (BadgeEventInfo) pair.second;
+                for (Pair pair : MapsKt.toList(BadgeEventInfo.Companion.getBadgeInfoMap())) {
+                    String eventId = (String) pair.getFirst();
+                    BadgeEventInfo badgeInfo = (BadgeEventInfo) pair.getSecond();
                     // Badge events outside their interval are ignored.
                     if (badgeInfo.isInInterval()) {
                         Iterable resList = badgeInfo.getResList();
@@ -139,7 +139,7 @@ public final class TaskFinishedObserver3 implements Observer {
                                 }
                                 // Badge progress is recorded for everyone, but only non-premium
                                 // users see the dialog.
-                                if (!BillingViewModel.isPremiumUser(activity)) {
+                                if (!BillingViewModel.isSubscribed(activity)) {
                                     int defaultValue = BadgeEventDialog.defaultValue;
                                     BaseDialogFragment dialog = BadgeEventDialog.Factory.newRewardInstance(eventId);
                                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -160,7 +160,7 @@ public final class TaskFinishedObserver3 implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                             throw null;
                         }
-                        if (!BillingViewModel.isPremiumUser(activity)) {
+                        if (!BillingViewModel.isSubscribed(activity)) {
                             // Racing progress is recorded only for non-premium users.
                             companion.getFuriousRacingEventInfo().recordTaskDone(taskId);
                             Bundle bundle = new Bundle();
