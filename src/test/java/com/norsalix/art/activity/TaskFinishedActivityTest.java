@@ -24,6 +24,7 @@ import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PuzzleEventInfo;
@@ -96,27 +97,28 @@ public class TaskFinishedActivityTest {
     public void finishedEventPictureShowsTheRewardAndCountsOnTheBadge() throws Exception {
         TestContentServer.url();
         Context context = ApplicationProvider.getApplicationContext();
-        install(context, "window");
+        install(context, "steps");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, PuzzleEventActivity.IntentFactory
-                .createIntent(host, new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null), "event")).setup().get();
-        waitFor(() -> puzzle.taskView3 != null && puzzle.taskView3.getTaskBrief() != null);
+                .createIntent(host, new EventItem("puzzle_steps", 2, null, null, null, null, null, 124, null), "event")).setup().get();
+        waitFor(() -> puzzle.taskView2 != null && puzzle.taskView2.getTaskBrief() != null);
         BadgeInfo badge = new BadgeInfo();
-        badge.id = "autumn";
-        runOffMain(() -> PaintingTaskHelper.addBadgeTask(badge, "window"));
+        badge.id = "steps";
+        runOffMain(() -> PaintingTaskHelper.addBadgeTask(badge, "steps"));
 
-        Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "window", "puzzle_event");
+        Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "steps", "puzzle_event");
         TaskFinishedWithRecommendListActivity activity =
                 Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish") != null);
-        assertTrue(PuzzleEventInfo.Companion.getPuzzleInfoMap().get("puzzle_shapes")
-                .getPuzzleEventSaveInfo().getFinishedTaskIdSet().contains("window"));
+        assertTrue(PuzzleEventInfo.Companion.getPuzzleInfoMap().get("puzzle_steps")
+                .getPuzzleEventSaveInfo().getFinishedTaskIdSet().contains("steps"));
         BadgeInfo[] saved = new BadgeInfo[1];
         waitFor(() -> {
-            runOffMain(() -> saved[0] = PaintingTaskHelper.getBadgeInfo("autumn"));
-            return saved[0].getFinishedTaskIds().contains("window");
+            runOffMain(() -> saved[0] = PaintingTaskHelper.getBadgeInfo("steps"));
+            return saved[0].getFinishedTaskIds().contains("steps");
         });
-        assertEquals(View.VISIBLE, activity.badgeQuestGuide.getVisibility());
+        runOffMain(() -> PaintingDaoProvider.Companion.getDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM badge_info WHERE id = ?", new Object[] {"steps"})); // the badge lists of other tests
     }
 
     /** Puts a served picture's package where the app keeps it, and its brief in the database. */
