@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PuzzleEventInfo;
 import com.norsalix.art.model.ResourceStatus;
@@ -119,6 +122,26 @@ public class TaskFinishedActivityTest {
         });
         runOffMain(() -> PaintingDaoProvider.Companion.getDatabase().getOpenHelper().getWritableDatabase()
                 .execSQL("DELETE FROM badge_info WHERE id = ?", new Object[] {"steps"})); // the badge lists of other tests
+    }
+
+    /** An animated picture's save puts its GIF in Downloads. */
+    @Test
+    public void animatedPictureSavesItsGif() throws Exception {
+        TestContentServer.url();
+        Context context = ApplicationProvider.getApplicationContext();
+        install(context, "tee");
+        byte[] gif = "GIF89a".getBytes();
+        File anim = new File(PaintingTask.Companion.getAnimGif(context, "tee"));
+        anim.getParentFile().mkdirs();
+        Files.write(anim.toPath(), gif);
+
+        TaskFinishedWithRecommendListActivity activity = Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class,
+                TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "tee", "test")).setup().get();
+        waitFor(() -> activity.downloadText != null && activity.paintingTask != null);
+        activity.downloadText.performClick();
+        waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
+        assertArrayEquals(gif, Files.readAllBytes(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), "tee.gif").toPath()));
     }
 
     /** Puts a served picture's package where the app keeps it, and its brief in the database. */
