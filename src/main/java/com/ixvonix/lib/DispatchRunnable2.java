@@ -21,6 +21,7 @@ import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.TaskFinishGreetActivity;
+import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.CollectAnimationFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
@@ -115,6 +116,13 @@ public final class DispatchRunnable2 implements Runnable {
                 int greetFlag = TaskFinishGreetActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(greetActivity, "this$0");
                 greetActivity.finish();
+                return;
+            case 14:
+                TaskFinishedWithRecommendListActivity recommendActivity = (TaskFinishedWithRecommendListActivity) this.target;
+                int recommendDefault = TaskFinishedWithRecommendListActivity.PAGE_TYPE_WALLPAPER;
+                Intrinsics.checkNotNullParameter(recommendActivity, "this$0");
+                boolean recommendListShown = TaskFinishedWithRecommendListActivity.suppressPopups;
+                recommendActivity.showRecommendList();
                 return;
             case 15:
                 ThemeDetailActivity themeActivity = (ThemeDetailActivity) this.target;

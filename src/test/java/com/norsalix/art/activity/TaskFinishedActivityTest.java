@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,18 +11,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.BadgeInfo;
+import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.database.PaintingDaoProvider;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PuzzleEventInfo;
 import com.norsalix.art.model.ResourceStatus;
 
 import java.io.ByteArrayOutputStream;
@@ -46,18 +55,7 @@ public class TaskFinishedActivityTest {
     public void finishScreenShowsSavesSharesAndOpensRecommended() throws Exception {
         TestContentServer.url();
         Context context = ApplicationProvider.getApplicationContext();
-        File dir = new File(PaintingTaskUtils.getTaskDirectory(context, "quads"));
-        dir.mkdirs();
-        for (String name : new String[] {"config", "contourv", "finished", "thumbs.jpg"}) {
-            Files.copy(new File("stubs/content/pictures/quads", name).toPath(), new File(dir, name).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-        }
-        PaintingTaskBrief brief = new PaintingTaskBrief();
-        brief.setId("quads");
-        brief.setTitle("Four Squares");
-        Thread insert = new Thread(() -> TaskRunner.insertResource(brief, ResourceStatus.Ready));
-        insert.start();
-        insert.join();
+        install(context, "quads");
 
         Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "quads", "test");
         TaskFinishedWithRecommendListActivity activity =
@@ -92,6 +90,82 @@ public class TaskFinishedActivityTest {
         Intent paint = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), paint.getComponent().getClassName());
         assertEquals("window", paint.getStringExtra("extra_id"));
+    }
+
+    /**
+     * A picture of the running puzzle event and of a badge quest begun, finished: the finish screen
+     * shows the event's reward dialog and the badge counts the picture.
+     */
+    @Test
+    public void finishedEventPictureShowsTheRewardAndCountsOnTheBadge() throws Exception {
+        TestContentServer.url();
+        Context context = ApplicationProvider.getApplicationContext();
+        install(context, "steps");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, PuzzleEventActivity.IntentFactory
+                .createIntent(host, new EventItem("puzzle_steps", 2, null, null, null, null, null, 124, null), "event")).setup().get();
+        waitFor(() -> puzzle.taskView2 != null && puzzle.taskView2.getTaskBrief() != null);
+        BadgeInfo badge = new BadgeInfo();
+        badge.id = "steps";
+        runOffMain(() -> PaintingTaskHelper.addBadgeTask(badge, "steps"));
+
+        Intent intent = TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "steps", "puzzle_event");
+        TaskFinishedWithRecommendListActivity activity =
+                Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish") != null);
+        assertTrue(PuzzleEventInfo.Companion.getPuzzleInfoMap().get("puzzle_steps")
+                .getPuzzleEventSaveInfo().getFinishedTaskIdSet().contains("steps"));
+        BadgeInfo[] saved = new BadgeInfo[1];
+        waitFor(() -> {
+            runOffMain(() -> saved[0] = PaintingTaskHelper.getBadgeInfo("steps"));
+            return saved[0].getFinishedTaskIds().contains("steps");
+        });
+        runOffMain(() -> PaintingDaoProvider.Companion.getDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM badge_info WHERE id = ?", new Object[] {"steps"})); // the badge lists of other tests
+    }
+
+    /** An animated picture's save puts its GIF in Downloads. */
+    @Test
+    public void animatedPictureSavesItsGif() throws Exception {
+        TestContentServer.url();
+        Context context = ApplicationProvider.getApplicationContext();
+        install(context, "tee");
+        byte[] gif = "GIF89a".getBytes();
+        File anim = new File(PaintingTask.Companion.getAnimGif(context, "tee"));
+        anim.getParentFile().mkdirs();
+        Files.write(anim.toPath(), gif);
+
+        TaskFinishedWithRecommendListActivity activity = Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class,
+                TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "tee", "test")).setup().get();
+        waitFor(() -> activity.downloadText != null && activity.paintingTask != null);
+        activity.downloadText.performClick();
+        waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
+        assertArrayEquals(gif, Files.readAllBytes(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), "tee.gif").toPath()));
+    }
+
+    /** Puts a served picture's package where the app keeps it, and its brief in the database. */
+    private static void install(Context context, String id) throws Exception {
+        File dir = new File(PaintingTaskUtils.getTaskDirectory(context, id));
+        dir.mkdirs();
+        for (String name : new String[] {"config", "contourv", "finished", "thumbs.jpg"}) {
+            Files.copy(new File("stubs/content/pictures/" + id, name).toPath(), new File(dir, name).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId(id);
+        runOffMain(() -> TaskRunner.insertResource(brief, ResourceStatus.Ready));
+    }
+
+    /** Room refuses the main thread. */
+    private static void runOffMain(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
