@@ -15,6 +15,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
 import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTask;
@@ -113,6 +116,10 @@ public class TaskFinishedActivityTest {
         TaskFinishedWithRecommendListActivity activity =
                 Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish") != null);
+        PuzzleEventRewardDialog reward = (PuzzleEventRewardDialog) activity.getSupportFragmentManager().findFragmentByTag("puzzle_event_finish");
+        waitFor(() -> reward.ivImage != null && reward.ivImage.getDrawable() != null); // the event's served popup picture
+        assertEquals("OK", ((TextView) ((ViewGroup) reward.ivButton.getParent()).getChildAt(1)).getText().toString());
+        ControlsReachTest.assertReachable(reward.requireDialog().getWindow().getDecorView());
         assertTrue(PuzzleEventInfo.Companion.getPuzzleInfoMap().get("puzzle_steps")
                 .getPuzzleEventSaveInfo().getFinishedTaskIdSet().contains("steps"));
         BadgeInfo[] saved = new BadgeInfo[1];
