@@ -155,6 +155,12 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
             tabContainer.addView(tabView, android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             tabViews[tab] = tabView
         }
+        // The events tab's red dot: an event in progress or about to start, and the tab not opened today.
+        PaintingTaskManager.dailyCacheB.value.eventListLiveData.observe(this) {
+            val lastOpened = Calendar.getInstance()
+            lastOpened.timeInMillis = PreferenceUtils.getLong(this, PREF_EVENT_TAB_OPENED)
+            PaintingTaskListRedDotUpdater(getTabView(TabInfo.TAB_INFO_EVENT), Calendar.getInstance(), lastOpened).invoke(it)
+        }
 
         // The tab asked for by the launching intent ("key_move_to_page" is a tab position), else
         // the library.
@@ -223,6 +229,10 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
                 .commit()
         currentTab = tab
         tabController = fragment as? TabController
+        if (tab == TabInfo.TAB_INFO_EVENT) {
+            PreferenceUtils.putLong(this, PREF_EVENT_TAB_OPENED, System.currentTimeMillis())
+            getTabView(tab)?.setRedDotVisibility(View.GONE)
+        }
     }
 
     private fun createTabFragment(tab: TabInfo): Fragment = when (tab) {
@@ -343,6 +353,8 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
         const val KEY_CARD_KEY = "key_card_key"
         const val KEY_EVENT_ID = "key_event_id"
         const val KEY_FROM = "key_from"
+        /** When the events tab was last opened (ms); its red dot shows only on another day. */
+        const val PREF_EVENT_TAB_OPENED = "prefEventTabOpenedTime"
 
         /** Position of the tab shown when the intent asks for none. */
         @JvmField

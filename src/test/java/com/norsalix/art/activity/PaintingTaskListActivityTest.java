@@ -202,6 +202,20 @@ public class PaintingTaskListActivityTest {
         assertEquals(null, fm.findFragmentByTag("daily_badge_guide"));
     }
 
+    /** With an event in progress served, the events tab shows its red dot until the tab is opened. */
+    @Test
+    public void eventsTabShowsItsRedDotUntilOpened() throws Exception {
+        TestContentServer.url();
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        View dot = home.getTabView(TabInfo.TAB_INFO_EVENT).redDot;
+        runUntil(() -> dot.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        home.getTabView(TabInfo.TAB_INFO_EVENT).performClick();
+        assertEquals(View.GONE, dot.getVisibility());
+        assertEquals(TabInfo.TAB_INFO_EVENT, home.currentTab);
+    }
+
     /** Turns the banner pager to position and taps the banner there; returns the screen it starts. */
     private static Intent tapBanner(PaintingTaskListActivity home, PaintingTaskListContainerFragment library, int position) throws InterruptedException {
         library.bannerPager.setCurrentItem(position, false);

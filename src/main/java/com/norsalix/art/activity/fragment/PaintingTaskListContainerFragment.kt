@@ -93,9 +93,11 @@ class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerLi
     val badgeQuestItems = ArrayList<Any>()
     @JvmField
     val bannerRepository = BannerRepository()
-    /** Banner pages turned since the library was opened; reported and reset by LibraryPageDurationTimer. */
+    /** Seconds the library has been shown; counted, reported and reset by LibraryPageDurationTimer. */
     @JvmField
     var bannerPagerOffset = 0
+    /** Counts the seconds from onStart and logs them (library_page_duration) in onStop. */
+    private val pageDurationTimer = LibraryPageDurationTimer(this)
 
     @JvmField
     val onTabSelectedListener: Lazy<TabLayout.OnTabSelectedListener> = lazy { LibraryTabSelectedListener(this) }
@@ -224,9 +226,20 @@ class PaintingTaskListContainerFragment : BaseFragment(), BannerAdapter.BannerLi
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        pageDurationTimer.start()
+    }
+
     override fun onResume() {
         super.onResume()
         lastResumeTime = System.currentTimeMillis()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        pageDurationTimer.cancel()
+        pageDurationTimer.onFinish()
     }
 
     override fun onDestroyView() {
