@@ -42,6 +42,7 @@ import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
 import com.norsalix.art.activity.fragment.ModuleListFragment;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
@@ -168,6 +169,16 @@ public class ControlsReachTest {
         EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name()) instanceof NewsFragment
                 && !((NewsFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name())).adapter.newsList.get(0).getId().equals("invalid_id"));
         assertReachable(home);
+        // The my works tab: Done turns to the finished pictures' page, settings opens the settings screen.
+        home.getTabView(TabInfo.TAB_INFO_MY_WORK).performClick();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MY_WORK.name()) instanceof MyWorksFragment
+                && ((MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MY_WORK.name())).isResumed());
+        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_MY_WORK.name());
+        assertReachable(home);
+        myWorks.clTabDone.performClick();
+        assertEquals(1, myWorks.pagerAdapter.getItem(myWorks.pager.getCurrentItem()).requireArguments().getInt("extra_page_number"));
+        myWorks.requireView().findViewById(R.id.iv_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
