@@ -10,6 +10,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -24,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvonix.lib.BadgeInfo;
+import com.ixvonix.lib.DailyBadgeGuideListener;
 import com.ixvonix.lib.ModuleModel;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskManager;
@@ -38,6 +41,8 @@ import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.CardEventGuideDialog;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeDialog;
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
+import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
@@ -49,6 +54,7 @@ import com.norsalix.art.activity.fragment.PrincessEventUnlockDialogFragment;
 import com.norsalix.art.activity.fragment.PushPreviewDialog;
 import com.norsalix.art.activity.fragment.PuzzleEventGuideDialog;
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
+import com.norsalix.art.activity.fragment.RankingFragment;
 import com.norsalix.art.activity.fragment.RewardBreakDialog;
 import com.norsalix.art.activity.fragment.RewardDialogFragment;
 import com.norsalix.art.activity.fragment.ShareGreetTaskDialogFragment;
@@ -167,6 +173,35 @@ public class ControlsReachTest {
         home.getTabView(TabInfo.TAB_INFO_NEWS_MODULE).performClick();
         EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name()) instanceof NewsFragment
                 && !((NewsFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name())).adapter.newsList.get(0).getId().equals("invalid_id"));
+        assertReachable(home);
+        // The ranking tab, once its titles and the first title's list are served.
+        home.getTabView(TabInfo.TAB_INFO_RANKING).performClick();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_RANKING.name()) instanceof RankingFragment);
+        RankingFragment ranking = (RankingFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_RANKING.name());
+        EventScreensTest.waitFor(() -> ranking.rvRankingTitle.getChildCount() == 2 && ranking.rankingContentAdapter.getItemCount() >= 3
+                && ranking.rvRankingContent.getChildCount() > 0);
+        assertEquals("window", ranking.rankingContentAdapter.getItems().get(0).getId());
+        assertReachable(home);
+        // A tap on the second title's row shows its list.
+        tap(home, ranking.rvRankingTitle.findViewHolderForAdapterPosition(1).itemView);
+        EventScreensTest.waitFor(() -> "stripes".equals(ranking.rankingContentAdapter.getItems().get(0).getId()));
+        assertEquals(Integer.valueOf(1), ranking.rankingTitleAdapter.selectedPosition);
+        assertEquals("stripes", ranking.rankingContentAdapter.getItems().get(0).getId());
+        assertEquals("New Arrivals", ranking.rankingBannerView.titleView.getText().toString());
+        // The daily tab, once its cards are served; scrolled down a little, its scroll-to-top button shows.
+        home.getTabView(TabInfo.TAB_INFO_DAILY).performClick();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_DAILY.name()) instanceof DailyFragment
+                && ((DailyFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_DAILY.name())).rvDailyList.getChildCount() > 1);
+        DailyFragment daily = (DailyFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_DAILY.name());
+        assertReachable(home);
+        daily.rvDailyList.scrollBy(0, daily.rvDailyList.getHeight() / 2);
+        EventScreensTest.waitFor(() -> daily.scrollToTopButton.isShown() && !daily.scrollToTopButton.isLayoutRequested());
+        assertReachable(home);
+        // The badge daily tab is no tab by default: its guide's confirm switches to it, once its pictures are served.
+        new DailyBadgeGuideListener(home).onConfirm();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_BADGE_DAILY.name()) instanceof DailyBadgeFragment
+                && ((DailyBadgeFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_BADGE_DAILY.name())).adapter.getCurrentList() != null);
+        settle();
         assertReachable(home);
     }
 
@@ -469,6 +504,18 @@ public class ControlsReachTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Taps the middle of the view as a finger would, through the screen's window. */
+    private static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     static void assertReachable(Activity screen) {
