@@ -1,6 +1,9 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
@@ -38,6 +42,7 @@ import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.CardEventGuideDialog;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeDialog;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
@@ -74,6 +79,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Every control a screen shows with a click listener has a size and lies in the window or in a scrolling parent. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,34 @@ public class ControlsReachTest {
         EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name()) instanceof NewsFragment
                 && !((NewsFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_NEWS_MODULE.name())).adapter.newsList.get(0).getId().equals("invalid_id"));
         assertReachable(home);
+        // The discover tab with a flip kept from before, once its exhibition and lucky flop are served.
+        PreferenceUtils.putInt(1, "prefLuckyFlopEllipseCount");
+        home.getTabView(TabInfo.TAB_INFO_DISCOVER).performClick();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_DISCOVER.name()) instanceof DiscoverFragment
+                && ((DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_DISCOVER.name())).getLuckyFlopAdapter().getItemCount() == 9);
+        DiscoverFragment discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_DISCOVER.name());
+        EventScreensTest.waitFor(() -> discover.getExhibitionAdapter().items.size() == 3 && discover.binding.tvCount.getText().toString().equals("1"));
+        assertReachable(home);
+        // No pictures done: the reward can't be claimed yet.
+        discover.binding.ivClaim.performClick();
+        assertEquals("Complete Pictures To Win Prizes", ShadowToast.getTextOfLatestToast());
+        settle();
+        // An unturned card shows its back; tapped, it spends the flip and turns to its picture.
+        View card = discover.binding.rvLuckyFlop.findViewHolderForAdapterPosition(0).itemView;
+        assertNull(((ImageView) card.findViewById(R.id.iv_preview)).getDrawable());
+        assertNotNull(card.findViewById(R.id.iv_preview).getBackground());
+        card.performClick();
+        EventScreensTest.waitFor(() -> ((ImageView) discover.binding.rvLuckyFlop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview)).getDrawable() != null);
+        assertNotNull(((ImageView) discover.binding.rvLuckyFlop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview)).getDrawable());
+        ((DialogFragment) discover.getChildFragmentManager().getFragments().get(0)).dismiss();
+        settle();
+        // None left: the watch-ad button shows; the ad never fills, so the loading clears and a toast says so.
+        assertTrue(discover.binding.ivWatchAd.isShown());
+        assertReachable(home);
+        discover.binding.ivWatchAd.performClick();
+        EventScreensTest.waitFor(() -> discover.getString(R.string.toast_message_reward_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(discover.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, discover.binding.loading.getVisibility());
     }
 
     @Test

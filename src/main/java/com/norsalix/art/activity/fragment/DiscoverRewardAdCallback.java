@@ -34,7 +34,7 @@ public final class DiscoverRewardAdCallback extends AdManager.AdEventListener {
         this.onRewardClosed = p4;
     }
     @Override
-    public void onAdFailed (@Nullable String p0) {
+    public void onAdFailed (int code, @Nullable String p0) {
         this.loadingFlag.element = false;
         View view = this.loadingView;
         if (view != null) {
@@ -44,7 +44,7 @@ public final class DiscoverRewardAdCallback extends AdManager.AdEventListener {
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
     }
     @Override
-    public void onAdLoaded (@Nullable Object p0) {
+    public void onAdLoaded () {
         // The closed callback clears the flag and runs onRewardClosed whether or not a reward was
         // earned.
         this.adLoader.show(this.activity, new LoadingHideCallback(this.loadingFlag,this.loadingView,this.onRewardClosed));
