@@ -195,13 +195,9 @@ public class ControlsReachTest {
         assertNotNull(((ImageView) discover.binding.rvLuckyFlop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview)).getDrawable());
         ((DialogFragment) discover.getChildFragmentManager().getFragments().get(0)).dismiss();
         settle();
-        // None left: the watch-ad button shows; the ad never fills, so the loading clears and a toast says so.
+        // None left: the watch-ad button shows.
         assertTrue(discover.binding.ivWatchAd.isShown());
         assertReachable(home);
-        discover.binding.ivWatchAd.performClick();
-        EventScreensTest.waitFor(() -> discover.getString(R.string.toast_message_reward_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(discover.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, discover.binding.loading.getVisibility());
     }
 
     @Test

@@ -194,7 +194,7 @@ public final class DiscoverFragment extends BaseFragment {
                 }
                 // The loading view is cast to LoadingView here. A caller passing another View type
                 // would fail with a ClassCastException.
-                adLoader.load(activity, new DiscoverRewardAdCallback(adLoader, activity, isLoadingShown, (LoadingView) loadingView, taskClickCallback));
+                adLoader.show(activity, new DiscoverRewardAdCallback(adLoader, activity, isLoadingShown, (LoadingView) loadingView, taskClickCallback));
                 return;
             }
         }
@@ -614,8 +614,7 @@ public final class DiscoverFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Watching the ad runs FlopAdRewardCallback, or at once when ads are off; an ad that
-            // fails to load only says so.
+            // Watching the ad runs FlopAdRewardCallback, on success or when no ad is available.
             fragment.showRewardedAd(viewBinding.loading, fragment.flopAdLoader, new FlopAdRewardCallback(fragment));
             EventLogger.logEvent("Discover_Flop_AdButton_onClick");
             return Unit.INSTANCE;
