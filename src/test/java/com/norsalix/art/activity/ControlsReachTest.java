@@ -189,6 +189,19 @@ public class ControlsReachTest {
         assertEquals(Integer.valueOf(1), ranking.rankingTitleAdapter.selectedPosition);
         assertEquals("stripes", ranking.rankingContentAdapter.getItems().get(0).getId());
         assertEquals("New Arrivals", ranking.rankingBannerView.titleView.getText().toString());
+        // Dragged up on its list, the banner folds to the collapse bar and the scroll-to-top button shows; its tap goes back up.
+        int[] at = new int[2];
+        ranking.rvRankingContent.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 600 - i * 50, 0));
+        }
+        EventScreensTest.waitFor(() -> ranking.collapseBar.isShown() && ranking.ivScrollToTop.isShown() && !ranking.ivScrollToTop.isLayoutRequested());
+        assertReachable(home);
+        tap(home, ranking.ivScrollToTop);
+        EventScreensTest.waitFor(() -> !ranking.ivScrollToTop.isShown());
+        assertEquals(View.GONE, ranking.collapseBar.getVisibility());
         // The daily tab, once its cards are served; scrolled down a little, its scroll-to-top button shows.
         home.getTabView(TabInfo.TAB_INFO_DAILY).performClick();
         EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_DAILY.name()) instanceof DailyFragment

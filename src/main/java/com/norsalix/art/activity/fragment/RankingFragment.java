@@ -167,6 +167,12 @@ public final class RankingFragment extends BaseFragment {
         appBarLayout.setExpanded(true);
     }
 
+    /** The scroll-to-top button's tap: both lists back to their first rows, the banner expanded. */
+    @Override
+    public void scrollToTop() {
+        resetScrollPosition();
+    }
+
     public AppCompatImageView ivScrollToTop;
 
     public AppBarLayout appBar;
