@@ -20,7 +20,7 @@ object AdLocations {
                 )
             }
             "ad_location_enter_daily" -> {
-                if (NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     return emptyList()
                 }
                 // The remote config is read on every call, so a changed value applies to the next
