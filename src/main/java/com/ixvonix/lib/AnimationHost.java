@@ -42,6 +42,7 @@ public final class AnimationHost implements Serializable {
     public transient @Nullable View buttonView;
     public final @NotNull Lazy heartBeatAnimator$delegate;
     public final @NotNull Lazy flashAnimator$delegate;
+    private transient @Nullable Animator.AnimatorListener heartBeatListener;
 
     /**
      * 2047 sets every bit from 1 to 1024, so each field tested in the next constructor takes its
@@ -279,18 +280,24 @@ public final class AnimationHost implements Serializable {
         this.buttonView = button;
         // A heartbeat of 0 or below leaves the animator unread, so it is never built.
         if(this.heartbeat > 0) {
-            // Starting again from onAnimationEnd is what makes the heartbeat repeat. Each call to
-            // bindView adds another such listener to the same animator.
-            this.getHeartBeatAnimator().addListener(new Animator.AnimatorListener() {
+            // Starting again from onAnimationEnd is what makes the heartbeat repeat. The listener
+            // is added to the animator once, however often bindView is called.
+            if(this.heartBeatListener == null) {
+            this.heartBeatListener = new Animator.AnimatorListener() {
                 @Override  // android.animation.Animator$AnimatorListener
                 public void onAnimationCancel(@NotNull Animator animation) {
                     Intrinsics.checkNotNullParameter(animation, "animation");
+                    // A cancel (on detach) ends the loop; the next bindView adds the listener again.
+                    animation.removeListener(this);
+                    AnimationHost.this.heartBeatListener = null;
                 }
 
                 @Override  // android.animation.Animator$AnimatorListener
                 public void onAnimationEnd(@NotNull Animator animation) {
                     Intrinsics.checkNotNullParameter(animation, "animation");
-                    AnimationHost.this.getHeartBeatAnimator().start();
+                    if (AnimationHost.this.heartBeatListener == this) {
+                        AnimationHost.this.getHeartBeatAnimator().start();
+                    }
                 }
 
                 @Override  // android.animation.Animator$AnimatorListener
@@ -302,7 +309,9 @@ public final class AnimationHost implements Serializable {
                 public void onAnimationStart(@NotNull Animator animation) {
                     Intrinsics.checkNotNullParameter(animation, "animation");
                 }
-            });
+            };
+            this.getHeartBeatAnimator().addListener(this.heartBeatListener);
+            }
             this.getHeartBeatAnimator().start();
         }
         // The flash is run by the view itself, not by the flash animator delegate.
