@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,6 +55,10 @@ public final class AutoScrollAdapter extends PagedListAdapter {
         public final CardView cardView;
         @NotNull
         public final Context context;
+        @Nullable
+        private final Drawable defaultBackground;
+        @Nullable
+        private final Drawable defaultForeground;
 
         public AutoScrollViewHolder(@NotNull Context context, @NotNull View itemView) {
             super(itemView);
@@ -66,6 +71,8 @@ public final class AutoScrollAdapter extends PagedListAdapter {
             // null. Every use checks for null.
             this.backgroundView = (AppCompatImageView) itemView.findViewById(context.getResources().getIdentifier("iv_bg", "id", context.getPackageName()));
             this.cardView = (CardView) itemView.findViewById(context.getResources().getIdentifier("view_card", "id", context.getPackageName()));
+            this.defaultBackground = this.backgroundView != null ? this.backgroundView.getBackground() : null;
+            this.defaultForeground = this.cardView != null ? this.cardView.getForeground() : null;
         }
 
         static {
@@ -162,6 +169,10 @@ public final class AutoScrollAdapter extends PagedListAdapter {
                 // The background starts visible on every bind. Only the center position hides it
                 // again.
                 view.setVisibility(View.VISIBLE);
+                view.setBackground(viewHolder2.defaultBackground);
+            }
+            if (viewHolder2.cardView != null) {
+                viewHolder2.cardView.setForeground(viewHolder2.defaultForeground);
             }
             // Positions one away from the center get the first shadow color, and positions two
             // away get the second.
