@@ -143,6 +143,8 @@ public final class BadgeRepository {
                     if (data != null) {
                         // process on the background scheduler, deliver on the main thread
                         new SingleObserveOn<>(new SingleCreate<>(new BadgeCallable(data, BadgeRepository.this)).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(listener);
+                    } else {
+                        BadgeRepository.this.badgeLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, "Null badge data"));
                     }
                 }
             });
