@@ -194,7 +194,7 @@ class BannerAdapter constructor(activity: FragmentActivity, @JvmField val fragme
                     val application = activity.application
                     val pVM = ViewModelProvider(
                             fragment, TaskViewModelFactory(application, themeValue)
-                    )[EasterViewModel::class.java]
+                    ).get("${EasterViewModel::class.java.canonicalName}:$themeValue", EasterViewModel::class.java)
                     pVM.getPagedTasks()
                 }
             } else if (range == 10) {
@@ -335,7 +335,7 @@ class BannerAdapter constructor(activity: FragmentActivity, @JvmField val fragme
                                 val viewModel = fragment.viewModelStore
                                 // The observer is tied to the fragment's lifecycle, so it is
                                 // removed automatically when the fragment is destroyed.
-                                ViewModelProvider(viewModel, taskViewModelFactory).get(EasterViewModel::class.java).getPagedTasks().observe(fragment, TaskObserver(1, serverItem, theme, fragment))
+                                ViewModelProvider(viewModel, taskViewModelFactory).get("${EasterViewModel::class.java.canonicalName}:$theme", EasterViewModel::class.java).getPagedTasks().observe(fragment, TaskObserver(1, serverItem, theme, fragment))
                                 serverItem.loaded = true
                             }
                         } else {
@@ -391,11 +391,14 @@ class BannerAdapter constructor(activity: FragmentActivity, @JvmField val fragme
             }
             is MonthDayViewHolder -> {
                 // This cast assumes the item view was inflated from an AppCompatActivity context
-                // and throws otherwise. Each bind adds another observer to the same
+                // and throws otherwise. Each holder adds one observer to the same
                 // activity-scoped LiveData.
                 val context: AppCompatActivity = holder.itemView.getContext() as AppCompatActivity
-                ViewModelProvider(context, ViewModelFactoryImpl(context.application, "IAZbYk_RVj", 0)).get(StatusViewModel::class.java).status
-                        .observe(context, com.norsalix.art.activity.fragment.FunctionObserver(StatusObserverHolder(this@BannerAdapter, holder)))
+                if (!holder.statusObserved) {
+                    ViewModelProvider(context, ViewModelFactoryImpl(context.application, "IAZbYk_RVj", 0)).get(StatusViewModel::class.java).status
+                            .observe(context, com.norsalix.art.activity.fragment.FunctionObserver(StatusObserverHolder(this@BannerAdapter, holder)))
+                    holder.statusObserved = true
+                }
                 holder.setItemClickListener(ProgressBinder(this@BannerAdapter, position))
             }
             is DailyViewHolder -> {
@@ -652,6 +655,8 @@ class BannerAdapter constructor(activity: FragmentActivity, @JvmField val fragme
         val monthText: TextView = itemView.findViewById(R.id.tv_month)
         @JvmField
         val dayText: TextView = itemView.findViewById(R.id.tv_day)
+
+        var statusObserved = false
     }
 
     /**
