@@ -330,6 +330,8 @@ public final class DailyLegacyAdapter extends PaintingTaskListAdapter {
         public final AppCompatImageView progressLabel;
         @NotNull
         public final AppCompatImageView maskView;
+        @Nullable
+        private ObjectAnimator waveAnimator;
 
         /**
          * The wave animator sets "waveShiftRatio" by reflection on the runtime class, which the
@@ -375,16 +377,24 @@ public final class DailyLegacyAdapter extends PaintingTaskListAdapter {
                     progressLabelView.setProgress(percentage);
                     progressLabelView.setVisibility(0);
                     if (FeatureFlags.isJigsawEnabled()) {
-                        // Every call in this range with jigsaw enabled starts a new endless
-                        // animator that takes 1 second per linear cycle.
-                        ObjectAnimator waveAnim = ObjectAnimator.ofFloat(this.progressLabel, "waveShiftRatio", 0f, 1f);
-                        waveAnim.setRepeatCount(ValueAnimator.INFINITE);
-                        waveAnim.setDuration(1000L);
-                        waveAnim.setInterpolator(new LinearInterpolator());
-                        waveAnim.start();
+                        // Calls in this range with jigsaw enabled keep one endless animator per
+                        // holder running, taking 1 second per linear cycle.
+                        if (this.waveAnimator == null) {
+                            ObjectAnimator waveAnim = ObjectAnimator.ofFloat(this.progressLabel, "waveShiftRatio", 0f, 1f);
+                            waveAnim.setRepeatCount(ValueAnimator.INFINITE);
+                            waveAnim.setDuration(1000L);
+                            waveAnim.setInterpolator(new LinearInterpolator());
+                            this.waveAnimator = waveAnim;
+                        }
+                        if (!this.waveAnimator.isStarted()) {
+                            this.waveAnimator.start();
+                        }
                         this.progressLabel.setImageResource(id);
                     }
                 } else {
+                    if (this.waveAnimator != null) {
+                        this.waveAnimator.cancel();
+                    }
                     progressLabelView.setVisibility(8);
                 }
             }
