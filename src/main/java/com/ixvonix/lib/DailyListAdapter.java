@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,8 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
       public final AppCompatImageView tagImageView;
       @NotNull
       public final AppCompatTextView itemCountView;
+      @NotNull
+      public final ColorStateList defaultTitleColors;
 
       @Nullable
       public TaskItemListener taskListener;
@@ -102,6 +105,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          View itemView2 = itemView.findViewById(R.id.item_title);
          Intrinsics.checkNotNullExpressionValue(itemView2, "itemView.findViewById(R.id.item_title)");
          this.titleView = (AppCompatTextView) itemView2;
+         this.defaultTitleColors = this.titleView.getTextColors();
          View itemView3 = itemView.findViewById(R.id.item_subtitle);
          Intrinsics.checkNotNullExpressionValue(itemView3, "itemView.findViewById(R.id.item_subtitle)");
          this.subtitleView = (AppCompatTextView) itemView3;
@@ -848,9 +852,11 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          default:
             i = 0;
       }
-      // Only tags 1 to 4 set an image; any other tag, including 0, leaves the image view as it is.
+      // Only tags 1 to 4 set an image; any other tag, including 0, clears the image view.
       if (i != 0) {
          itemViewHolder.tagImageView.setImageResource(i);
+      } else {
+         itemViewHolder.tagImageView.setImageDrawable(null);
       }
       switch (tag) {
          case 1:
@@ -866,9 +872,11 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
             tagId = R.color.daily_popular_title_text_color;
             break;
       }
-      // Colour follows the same tag rule: tags outside 1 to 4 leave the title colour unchanged.
+      // Colour follows the same tag rule: tags outside 1 to 4 restore the layout's title colour.
       if (tagId != 0) {
          itemViewHolder.titleView.setTextColor(ContextCompat.getColor(itemViewHolder.itemView.getContext(), tagId));
+      } else {
+         itemViewHolder.titleView.setTextColor(itemViewHolder.defaultTitleColors);
       }
       // Must be set before bindTasks below, because each subclass passes tagType to
       // CollectButtonBinder.bindCollect while binding its cards.
