@@ -55,9 +55,9 @@ class DiscoverViewModel : ViewModel() {
             !shownExhibitionTasks.map { it.id }.contains(it.id)
         }
         et= et.filter {
-            !( (luckyFlopIds?:listOf()).contains(it.url)||(exhibitionIds?:listOf()).contains(it.url))
+            !( (luckyFlopIds?:listOf()).contains(it.id)||(exhibitionIds?:listOf()).contains(it.id))
         }
-        return if (et.size > num) {
+        return if (et.size >= num) {
             et.toList().subList(0, num)
         } else {
             listOf()
@@ -79,9 +79,9 @@ class DiscoverViewModel : ViewModel() {
             // task.
             !(exhibitionList.value?.map { it.id }?.contains(it.id)?:false)
         }.filter {
-            !( (luckyFlopIds?:listOf()).contains(it.url)||(exhibitionIds?:listOf()).contains(it.url))
+            !( (luckyFlopIds?:listOf()).contains(it.id)||(exhibitionIds?:listOf()).contains(it.id))
         }
-        return if (candidateList.size > num) {
+        return if (candidateList.size >= num) {
             candidateList.toList().subList(0, num)
         } else {
             listOf()
@@ -153,10 +153,10 @@ class DiscoverViewModel : ViewModel() {
 
     fun addFlopCount(addCount: Int) {
         // A missing count counts as 0, so adding 3 to 5 gives 8. The preference is passed
-        // addCount, not the new total.
+        // the new total.
         val lastCount = flopCount.value ?: 0L
         flopCount.value = lastCount + addCount
-        PreferenceUtils.putInt(addCount,
+        PreferenceUtils.putInt((lastCount + addCount).toInt(),
                 "prefLuckyFlopEllipseCount")
     }
 
