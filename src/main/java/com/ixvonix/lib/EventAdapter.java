@@ -191,8 +191,8 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             Glide.with(holder.image.getContext()).load(event.getBanner()).addListener(new LoadingHideListener(holder.loading)).into(holder.image);
             holder.duration.setVisibility(0);
-            // The shimmer is only managed while the badge is visible; holders that are rebound
-            // with a hidden badge keep their earlier shimmer state.
+            // The shimmer is only shown while the badge is visible; holders that are rebound
+            // with a hidden badge have their shimmer stopped and hidden.
             if (holder.newBadge.getVisibility() == 0) {
                 AppCompatImageView tagShimmer = holder.newTagShimmer;
                 ShimmerFrameLayout shimmer = holder.newShimmer;
@@ -241,6 +241,14 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             tagShimmer.setVisibility(8);
                         }
                     }
+                }
+            } else {
+                if (holder.newShimmer != null) {
+                    holder.newShimmer.stopShimmer();
+                    holder.newShimmer.setVisibility(8);
+                }
+                if (holder.newTagShimmer != null) {
+                    holder.newTagShimmer.setVisibility(8);
                 }
             }
             viewHolder.itemView.setOnClickListener(v -> this.listener.onItemClick(event));
