@@ -460,7 +460,7 @@ public final class EventDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             public final void onTaskViewClick(@NotNull View v, boolean isCompleteTask) {
                TaskEventListener listener = EventDetailAdapter.this.listener;
                if (listener != null) {
-                  listener.onTaskViewClick(v, true);
+                  listener.onTaskViewClick(v, isCompleteTask);
                }
             }
          };
