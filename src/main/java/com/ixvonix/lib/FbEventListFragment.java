@@ -73,7 +73,7 @@ public final class FbEventListFragment extends BaseFragment {
 
     /**
      * Gets the view model and observes its data. It is called from both onCreate and onResume, so
-     * the observer is registered again each time.
+     * any earlier observer from this fragment is removed before the observer is registered.
      */
     public final void loadViewModel() {
         Activity activity = getActivity();
@@ -85,7 +85,8 @@ public final class FbEventListFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
-        (viewModel = PaintingTaskManager.dailyCacheA.getValue()).resultLiveData.observe(this, new LiveDataObserver3(this, 6));
+        (viewModel = PaintingTaskManager.dailyCacheA.getValue()).resultLiveData.removeObservers(this);
+        viewModel.resultLiveData.observe(this, new LiveDataObserver3(this, 6));
     }
 
     /**
