@@ -83,6 +83,7 @@ public final class FetchFileTransporter {
 
     public FetchFileTransporter(int timeout) throws IOException {
         Socket newSocket = new Socket();
+        newSocket.setSoTimeout(timeout);
         socket = newSocket;
         lock = new Object();
         // A socket created here has not been connected yet, so the streams stay unset until it is.
