@@ -54,6 +54,9 @@ public final class HintCountdown extends CountDownTimer {
                     others.add(task);
                 }
             }
+            if (others.isEmpty()) {
+                others.addAll(this.tasks);
+            }
             this.currentTask = (String) CollectionsKt.random(others, Random.Default);
             this.fragment.highlightTask(this.currentTask);
         }
