@@ -46,6 +46,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         switch (kind) {
+            case 0:
             case 1: {
                 // Returning false removes the handler after one run; every branch does this.
                 PaintingTaskListContainerFragment this$0 = (PaintingTaskListContainerFragment) target;
