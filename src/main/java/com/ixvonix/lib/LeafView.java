@@ -69,6 +69,7 @@ public final class LeafView extends View {
          Intrinsics.checkNotNullExpressionValue(maskBitmap, "createBitmap(width, height, targetBitmap!!.config)");
          Canvas targetCanvas = new Canvas(maskBitmap);
          int count = this.leafCount;
+         Paint paint = new Paint();
 
          // Each leaf is a strip counted from the far edge; ratio is the filled part of the strip in percent.
          for (int k = 0; k < count; ++k) {
@@ -79,11 +80,11 @@ public final class LeafView extends View {
                int x = w - leafSize * k;
                // With ratio 50 and leafSize 34, each strip spans the 17 pixels just left of its
                // right edge x.
-               targetCanvas.drawRect((float)(x - leafSize * this.ratio / 100), 0.0F, (float)x, (float)h, (Paint)null);
+               targetCanvas.drawRect((float)(x - leafSize * this.ratio / 100), 0.0F, (float)x, (float)h, paint);
             } else {
                int leafSize = (int)Math.ceil(h * 1.0F / this.leafCount);
                int x = h - leafSize * k;
-               targetCanvas.drawRect(0.0F, (float)(x - leafSize * this.ratio / 100), (float)w, (float)x, (Paint)null);
+               targetCanvas.drawRect(0.0F, (float)(x - leafSize * this.ratio / 100), (float)w, (float)x, paint);
             }
          }
 
@@ -109,9 +110,10 @@ public final class LeafView extends View {
          Intrinsics.checkNotNull(source);
          canvas.drawBitmap(source, sourceRect, targetRect, (Paint)null);
          PorterDuff.Mode currentMode = this.mode;
-         // Execution never returns past this point, because the following line always throws.
-         new PorterDuffXfermode(currentMode);
-         throw null;
+         // Blends the mask onto the image within the saved layer.
+         paint.setXfermode(new PorterDuffXfermode(currentMode));
+         canvas.drawBitmap(maskBitmap, 0.0F, 0.0F, paint);
+         canvas.restore();
       }
    }
 
