@@ -35,7 +35,11 @@ public final class ListPositionalDataSource<T> extends PositionalDataSource<T> {
                 if (end <= size) {
                     loadInitialCallback.onResult(this.items.subList(position, end), position, size);
                 }
+            } else {
+                loadInitialCallback.onResult(new ArrayList<T>(), 0, 0);
             }
+        } else {
+            loadInitialCallback.onResult(new ArrayList<T>(), 0, 0);
         }
     }
 
