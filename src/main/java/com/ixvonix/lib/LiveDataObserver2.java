@@ -361,7 +361,6 @@ public final class LiveDataObserver2 implements Observer {
                                                 String taskId = taskBrief.getId();
                                                 taskBrief.getJigsawIsLandscape();
                                                 ClientFactory.launchJigsaw(paintingTaskListActivity, taskId, "module_detail");
-                                                throw null;
                                             } else if (FeatureFlags.isNetworkAvailable()) {
                                                 LoginHelper.unsupportedOperation(paintingTaskListActivity, taskBrief.getId(), "module_detail");
                                                 throw null;
