@@ -115,12 +115,20 @@ public final class ModuleStatesSource implements ObservableOnSubscribe<String> {
                         ModuleEventInfo eventInfo = ((ModuleEventInfoDao) PaintingDaoProvider.Companion.getInstance().getModuleEventDao()).getById(id);
                         int count = 0;
                         if (eventInfo != null) {
-                            // Event counts come only from database states; with the flag on, this
-                            // path throws instead.
+                            // Event counts come from database states; with the flag on, they come
+                            // from the client states that are done.
+                            ArrayList<ExecuteState> doneStates;
                             if (FeatureFlags.isEnabled()) {
-                                throw new RuntimeException("Should not be here");
+                                doneStates = new ArrayList<>();
+                                for (Object item : distinctClientStates) {
+                                    if (ExecuteStatus.valueOf(((ExecuteState) item).status) == ExecuteStatus.Done) {
+                                        doneStates.add((ExecuteState) item);
+                                    }
+                                }
+                            } else {
+                                doneStates = (ArrayList<ExecuteState>) PaintingTaskHelper.getExecuteStatesByStatus(ExecuteStatus.Done);
                             }
-                            for (ExecuteState doneState : (ArrayList<ExecuteState>) PaintingTaskHelper.getExecuteStatesByStatus(ExecuteStatus.Done)) {
+                            for (ExecuteState doneState : doneStates) {
                                 for (String taskId : (ArrayList<String>) eventInfo.getTaskIds()) {
                                     if (Intrinsics.areEqual(doneState.executeStateId, taskId)) {
                                         count++;
