@@ -24,15 +24,16 @@ public final class MultiSetProvider<T> implements Provider2 {
         if (resolved == null) {
             synchronized (this) {
                 if (resolved == null) {
-                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    final Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         final Iterator<Provider2<T>> it = providers.iterator();
                         while (it.hasNext()) {
                             // A provider returning null throws here, because ConcurrentHashMap
                             // rejects null keys.
-                            resolved.add(it.next().get());
+                            set.add(it.next().get());
                         }
                         // Providers are dropped after resolution; later calls read only resolved.
+                        resolved = set;
                         providers = null;
                     }
                 }
