@@ -40,8 +40,8 @@ import androidx.core.content.res.ResourcesCompat;
 public final class NotificationHelper {
 
     /**
-     * Cached after the first successful channel creation; once set, later calls skip channel setup
-     * even when they ask for a different channel key.
+     * Cached after the most recent channel creation; later calls skip channel setup unless they ask
+     * for a different channel key.
      */
     public static NotificationChannel channel;
 
@@ -51,7 +51,7 @@ public final class NotificationHelper {
     /**
      * Returns a builder on "channel_local" when style is "from_idle", otherwise on
      * "channel_server_notification"; the channel is only registered on Android O and later and
-     * only while the static cache is empty.
+     * only while the static cache is empty or holds a different channel.
      */
     public static NotificationCompat.Builder createBuilder(Context context, PendingIntent pendingIntent, String style) {
 
@@ -59,7 +59,7 @@ public final class NotificationHelper {
         if ("from_idle".equals(style))
             channelKey = "channel_local";
 
-        if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channel == null) {
+        if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (channel == null || !channelKey.equals(channel.getId()))) {
             String channel_title = StringFormat.concat("Notification_", channelKey);
             // Repeats the outer version check so the NotificationChannel calls sit inside an
             // explicit O-or-later guard.
@@ -328,7 +328,7 @@ public final class NotificationHelper {
 
             // Only the expanded view changes; the collapsed and heads-up views keep the smaller
             // layout.
-            builder.setCustomContentView(customView);
+            builder.setCustomBigContentView(customView);
         }
 
         Uri configUri = PushConfig.instance.uri;
