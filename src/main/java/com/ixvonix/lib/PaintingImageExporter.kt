@@ -63,9 +63,10 @@ object PaintingImageExporter {
         }
         // The output path comes from the application context, not from the context argument.
         val finishedImagePath = paintingTask.getFinishedImagePath(AppContext.getContext())
-        val imageOutput = FileOutputStream(finishedImagePath)
-        // PNG is lossless, so the quality value of 100 has no effect on the output.
-        bitmapResult.compress(Bitmap.CompressFormat.PNG, 100, imageOutput)
+        FileOutputStream(finishedImagePath).use { imageOutput ->
+            // PNG is lossless, so the quality value of 100 has no effect on the output.
+            bitmapResult.compress(Bitmap.CompressFormat.PNG, 100, imageOutput)
+        }
     }
 
     // Same as saveFinishedImage, but reads the outline from the contour SVG file if it exists
@@ -114,7 +115,8 @@ object PaintingImageExporter {
                 }
             }
         }
-        val imageOutput = FileOutputStream(finishedImagePath)
-        bitmapResult.compress(Bitmap.CompressFormat.PNG, 100, imageOutput)
+        FileOutputStream(finishedImagePath).use { imageOutput ->
+            bitmapResult.compress(Bitmap.CompressFormat.PNG, 100, imageOutput)
+        }
     }
 }
