@@ -151,7 +151,13 @@ public final class PaintingLoader {
                         ArchiveEntry archiveEntry = (ArchiveEntry) iterator.next();
                         if (archiveEntry.name.equals(entry)) {
                             byte[] entryData = new byte[(int) archiveEntry.size];
-                            archive.getInputStream(archiveEntry).read(entryData);
+                            InputStream entryStream = archive.getInputStream(archiveEntry);
+                            int off = 0;
+                            while (off < entryData.length) {
+                                int n = entryStream.read(entryData, off, entryData.length - off);
+                                if (n < 0) break;
+                                off += n;
+                            }
                             is = new ByteArrayInputStream(entryData);
                         }
                     }
