@@ -53,6 +53,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -1463,14 +1464,19 @@ open class PaintingTaskListAdapter(
             shimmerView?.visibility = View.GONE
         }
 
+        private var imageStateJob: Job? = null
+
         // hides the loading view once the image state reports a loaded image
         fun observeImageState() =
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 imageStateFlow?.collect { loaded ->
                     if (loaded) {
                         loadingView?.visibility = View.GONE
                     }
                 }
+            }.also {
+                imageStateJob?.cancel()
+                imageStateJob = it
             }
     }
 }
