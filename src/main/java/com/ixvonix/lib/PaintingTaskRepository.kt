@@ -24,6 +24,8 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.ResourceStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -105,7 +107,7 @@ class PaintingTaskRepository(
         if (BooleanConstants.CONTENT_ZIP_ENCRYPTED && PaintingTask.isContentCryptFileExist(
                     appContext, taskId)) {
             val scope = CoroutineScope(Dispatchers.IO)
-            val bgJob: Job = scope.launch {
+            val bgJob: Deferred<Unit> = scope.async {
                 val start = System.currentTimeMillis()
                 val configText = PaintingLoader.loadText(PaintingTask.getContentCryptPath(appContext, taskId), "config")
                 AppLog.debug(TAG,
@@ -132,6 +134,7 @@ class PaintingTaskRepository(
                 bgJob.join()
                 bgJob2.join()
                 bgJob3.join()
+                bgJob.await()
             }
         } else {
             PaintingTask.parseTask(paintingTask, FileUtils2.readFile(PaintingTask.getConfigPath(appContext, taskId)))
