@@ -17,13 +17,15 @@ class PuzzleDetailViewModel : ViewModel() {
 
     companion object {
         private val processingTaskIds = MutableLiveData<Set<String>>(emptySet())
+        private val currentIds = LinkedHashSet<String>()
 
         /** Marks [taskId] as in processing, or as done with it. */
         @JvmStatic
         fun setProcessing(taskId: String, processing: Boolean) {
-            val ids = LinkedHashSet(processingTaskIds.value ?: emptySet())
-            if (processing) ids.add(taskId) else ids.remove(taskId)
-            processingTaskIds.postValue(ids)
+            synchronized(currentIds) {
+                if (processing) currentIds.add(taskId) else currentIds.remove(taskId)
+                processingTaskIds.postValue(LinkedHashSet(currentIds))
+            }
         }
     }
 }
