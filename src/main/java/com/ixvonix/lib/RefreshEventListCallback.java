@@ -53,8 +53,12 @@ public final class RefreshEventListCallback implements Callback<ResultData<Event
             return;
         }
         FileUtils.logDebug("l01", StringBuilderUtils.newBuilder("requestResult.data=").append(data.data).toString());
-        // Assumes data.data is non-null; a null payload throws at list.toString() below.
+        // A null payload is posted as ERROR so observers are notified.
         EventAllItemList list = (EventAllItemList) data.data;
+        if (list == null) {
+            this.viewModel.eventListLiveData.postValue(new Resource<>(ResourceStatus2.ERROR, null, "Null request data"));
+            return;
+        }
         Log.d("l01", list.toString());
         Callable<EventAllItemList> callable = () -> list;
         // Runs the callable on the background scheduler and observes on the main thread, so the
