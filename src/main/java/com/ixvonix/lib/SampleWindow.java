@@ -63,11 +63,11 @@ public final class SampleWindow {
             this.head = head;
         }
         double[] samples = this.samples;
-        // When the array end is reached, the live samples move to the front of a doubled array.
+        // When the array end is reached, the live samples move to the front of a new array, doubled only if they would fill it.
         if (tail == samples.length - 1) {
-            double[] grown = new double[samples.length * 2];
             int head1 = this.head;
             int copied = tail - head1 + 1;
+            double[] grown = new double[copied < samples.length ? samples.length : samples.length * 2];
             System.arraycopy(samples, head1, grown, 0, copied);
             this.samples = grown;
             this.head = 0;
