@@ -233,7 +233,7 @@ class SaveFileRegistry : CompletableObserver {
                 while (newFile.exists()) {
                     fileNum++
                     newFileName = "$baseFileName ($fileNum)"
-                    newFile = File("$directory$newFileName.$fileExtension")
+                    newFile = File(if (file.name.contains('.')) "$directory$newFileName.$fileExtension" else "$directory$newFileName")
                 }
                 newFile.createIfMissing()
                 return newFile.absolutePath
