@@ -61,6 +61,7 @@ public final class ScreenObserver implements Observer {
                                     loadingView.setVisibility(0);
                                 }
                             } else {
+                                this$0.hideLoading();
                                 int duration = ToastHelper.$stable;
                                 // The failure toast uses the parent activity as context, not the
                                 // fragment.
