@@ -474,9 +474,9 @@ class ServerDataStore : ReadyStateController {
             val instance = Calendar.getInstance()
 
             // A two-element array is read as year and month, with the day defaulting to 1. date[1]
-            // is passed to Calendar unchanged.
+            // is 1-based and converted to Calendar's 0-based month.
             if (date.size != 2) day = date[2]
-            instance.set(date[0], date[1], day)
+            instance.set(date[0], date[1] - 1, day)
             return instance.getTimeInMillis()
         }
 
@@ -558,7 +558,7 @@ class ServerDataStore : ReadyStateController {
         @JvmStatic
         fun dpToPx(dp: Float, context: Context): Int {
             val scale = context.getResources().getDisplayMetrics().density
-            return (dp / scale + 0.5f).toInt()
+            return (dp * scale + 0.5f).toInt()
         }
     }
 }
