@@ -39,16 +39,20 @@ public final class SimilarResponseCallback implements Callback<ResultData<Simila
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(response, "response");
       ResultData requestResult = (ResultData)response.body();
-      // A null body, as Retrofit returns for unsuccessful responses, is only logged, so the
-      // LiveData keeps its loading state.
+      // A null body, as Retrofit returns for unsuccessful responses, is logged and posted as ERROR.
       if (requestResult == null) {
          AppLog.debug("i44", "Null request response");
+         owner.resultLiveData.postValue(new Resource(ResourceStatus2.ERROR, (Object)null, response.message()));
       } else {
          StringBuilder message = (new StringBuilder()).append("requestResult.data=");
          Object data = requestResult.data;
          StringBuilder line = message.append(data);
          AppLog.debug("i44", line.toString());
          SimilarResource list = (SimilarResource)requestResult.data;
+         if (list == null) {
+            owner.resultLiveData.postValue(new Resource(ResourceStatus2.ERROR, (Object)null, "Null request data"));
+            return;
+         }
          Log.d("i44", list.toString());
          // The list is processed on the background scheduler, and the result reaches the observer
          // on the main thread, where LiveData is updated.
