@@ -126,16 +126,16 @@ class SvgPaintParser {
             // Inherited values are applied first so any entry in pathDataStr then overrides them.
             if (null != parent) {
                 section.strokeWidth = parent.strokeWidth
-                fillPaint.strokeWidth = parent.strokePaint.strokeWidth
-                fillPaint.strokeMiter = parent.strokePaint.strokeMiter
-                fillPaint.style = parent.strokePaint.style
-                fillPaint.color = parent.strokePaint.color
+                fillPaint.strokeWidth = parent.fillPaint.strokeWidth
+                fillPaint.strokeMiter = parent.fillPaint.strokeMiter
+                fillPaint.style = parent.fillPaint.style
+                fillPaint.color = parent.fillPaint.color
 
 
-                strokePaint.strokeWidth = parent.fillPaint.strokeWidth
-                strokePaint.strokeMiter = parent.fillPaint.strokeMiter
-                strokePaint.style = parent.fillPaint.style
-                strokePaint.color = parent.fillPaint.color
+                strokePaint.strokeWidth = parent.strokePaint.strokeWidth
+                strokePaint.strokeMiter = parent.strokePaint.strokeMiter
+                strokePaint.style = parent.strokePaint.style
+                strokePaint.color = parent.strokePaint.color
 
             }
             // Quotes are dropped and "; " becomes ";" so each entry starts with its property name,
