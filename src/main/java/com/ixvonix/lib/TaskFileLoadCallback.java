@@ -24,7 +24,11 @@ public final class TaskFileLoadCallback implements SdkInitializer3.InitCallback 
     }
 
     @Override
-    public final void onError() {}
+    public final void onError() {
+        AppLog.warning("SimpleTaskListResource", "task folder scan failed");
+        callback.onResult(new ArrayList<PaintingTaskBrief>(), 0, Integer.MAX_VALUE);
+        taskDataSource.loadState.postValue(LoadState.ERROR);
+    }
 
     @Override
     public final void onResult(@NotNull List<String> list) {
