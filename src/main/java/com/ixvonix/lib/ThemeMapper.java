@@ -339,6 +339,7 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                     for (PaintingTaskBrief item3 : paintingTaskBriefList.getFullList()) {
                         ExecuteStatus executeStatus = ExecuteStatus.None;
                         int percentage = 0;
+                        lastUpdate = 0L;
                         if (!item3.isJigsaw()) {
                             for (ExecuteState state : executeStates) {
                                 if (Intrinsics.areEqual(state.executeStateId, item3.getId())) {
@@ -409,6 +410,7 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                     for (PaintingTaskBrief item4 : paintingTaskBriefList.getFullList()) {
                         ExecuteStatus executeStatus = ExecuteStatus.None;
                         int percentage = 0;
+                        lastUpdate = 0L;
                         if (!item4.isJigsaw()) {
                             for (ExecuteState state : executeStates) {
                                 if (Intrinsics.areEqual(state.executeStateId, item4.getId())) {
@@ -762,10 +764,10 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                                         null, null, null, null, null, null, null, null, null, null, 0L, -32769, 2097151, null);
                                 emptyTask2.setTransferImg(transferInfo.getTransferImg());
                                 emptyTask2.setTransferUrl(transferInfo.getTransferUrl());
-                                // transferIndex is used without clamping, so it must lie between 0
-                                // and copyList.size(). Any ad slots added above already count
-                                // toward that position.
-                                copyList.add(transferIndex, emptyTask2);
+                                // transferIndex is clamped to copyList.size(), so a short list gets
+                                // the entry appended at the end. Any ad slots added above already
+                                // count toward that position.
+                                copyList.add(transferIndex > copyList.size() ? copyList.size() : transferIndex, emptyTask2);
                             }
                             recTaskBriefList.setFullList(copyList);
                             resourceCallback.onSuccess(recTaskBriefList);
