@@ -70,12 +70,17 @@ public final class ThemeRepository {
             @Override
             public final void onResponse(@NotNull Call<ResultData<ThemeInfo>> call, @NotNull Response<ResultData<ThemeInfo>> response) {
                 ResultData requestResult = response.body();
-                // A null body only logs, so the LiveData stays in the loading state.
+                // A null body is logged and posted as an error state.
                 if (requestResult == null) {
                     AppLog.debug("im4", "Null request response");
+                    themeLiveData.setValue(Resource.ResourceFactory.error(null, "Null request response"));
                 } else {
                     AppLog.debug("im4", "requestResult.data=" + requestResult.data);
                     ThemeInfo themeInfo = (ThemeInfo) requestResult.data;
+                    if (themeInfo == null) {
+                        themeLiveData.setValue(Resource.ResourceFactory.error(null, "Null theme data"));
+                        return;
+                    }
                     Log.d("im4", themeInfo.toString());
                     // Process the theme in the background and deliver the result on the main thread
                     // (the theme passes through unchanged).
