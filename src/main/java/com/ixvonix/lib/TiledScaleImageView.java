@@ -150,6 +150,7 @@ public class TiledScaleImageView extends View {
         final int sampleSize;
         Bitmap bitmap;
         boolean loading;
+        boolean failed;
 
         Tile(Rect sRect, int sampleSize) {
             this.sRect = sRect;
@@ -191,6 +192,7 @@ public class TiledScaleImageView extends View {
     private boolean panning;
     private ValueAnimator runningAnimation;
     private AnimationBuilder runningBuilder;
+    private int imageGeneration;
 
     public TiledScaleImageView(Context context) {
         this(context, null);
@@ -294,6 +296,7 @@ public class TiledScaleImageView extends View {
      */
     public final void setImage(ImageSources source) {
         recycle(false);
+        final int generation = this.imageGeneration;
         this.uri = source.uri;
         final DecoderFactory factory = this.regionDecoderFactory;
         if (factory == null) {
@@ -305,7 +308,13 @@ public class TiledScaleImageView extends View {
             try {
                 TileRenderer renderer = (TileRenderer) factory.create();
                 Point size = renderer.getImageSize(context, imageUri);
-                mainHandler.post(() -> onImageInited(renderer, size.x, size.y));
+                mainHandler.post(() -> {
+                    if (generation == this.imageGeneration) {
+                        onImageInited(renderer, size.x, size.y);
+                    } else {
+                        executor.execute(renderer::recycle);
+                    }
+                });
             } catch (Exception e) {
                 mainHandler.post(() -> {
                     if (imageEventListener != null) {
@@ -371,6 +380,7 @@ public class TiledScaleImageView extends View {
         }
         TileRenderer renderer = this.decoder;
         this.decoder = null;
+        this.imageGeneration++;
         if (renderer != null) {
             executor.execute(renderer::recycle);
         }
@@ -663,7 +673,7 @@ public class TiledScaleImageView extends View {
                 for (Tile tile : entry.getValue()) {
                     boolean needed = level == this.fullSampleSize || (level == sampleSize && tileVisible(tile));
                     if (needed) {
-                        if (tile.bitmap == null && !tile.loading) {
+                        if (tile.bitmap == null && !tile.loading && !tile.failed) {
                             loadTile(tile);
                         }
                     } else if (tile.bitmap != null && !tile.loading) {
@@ -704,6 +714,7 @@ public class TiledScaleImageView extends View {
                     return;
                 }
                 tile.bitmap = result;
+                tile.failed = failure != null;
                 if (failure != null && this.imageEventListener != null) {
                     this.imageEventListener.onTileLoadError(failure);
                 }
