@@ -197,7 +197,7 @@ public final class ViewFinder extends PaintingTaskListAdapter {
                     endMargin.setVisibility(!even ? View.VISIBLE : View.GONE);
                 }
             }
-        } else if (viewHolder instanceof BannerAdViewHolder && NetworkUtils.isNetworkAvailable() && this.spanMode == 1) {
+        } else if (viewHolder instanceof BannerAdViewHolder && !NetworkUtils.isNetworkAvailable() && this.spanMode == 1) {
             BannerAdViewHolder bannerAdViewHolder = (BannerAdViewHolder) viewHolder;
             View bannerContainer = bannerAdViewHolder.bannerContainer;
             if (bannerContainer != null) {
