@@ -27,7 +27,7 @@ public final class XfermodePaint extends Paint {
     }
 
     public XfermodePaint(PorterDuff.Mode mode, int flags) {
-        super(Paint.ANTI_ALIAS_FLAG);
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 }
