@@ -59,9 +59,8 @@ public final class AdmobLoadingTimer extends CountDownTimer {
                 cancel();
             }
         }
-        // This check does not look at adLoading, so a tick shows a ready ad even when the wait was
-        // already cleared.
-        if (AdManager.isAnyAdReady(activity, tasks)) {
+        // A tick shows a ready ad only while the activity is still resumed and waiting.
+        if (moduleActivity.resumed && AdManager.isAnyAdReady(activity, tasks)) {
             AdManager.showAd(activity, "unlock", tasks, callback);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             // Clear the wait flag so onFinish does nothing if it still fires.
