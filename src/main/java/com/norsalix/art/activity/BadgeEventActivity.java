@@ -142,8 +142,7 @@ public final class BadgeEventActivity extends BaseActivity {
 
     /**
      * Opens the painting screen for a task unless its id is in finishedTaskIds. When FeatureFlags
-     * reports the task locked, the login helper is called and the following throw always fires, so
-     * that path never returns normally.
+     * reports the task locked, only the login helper is called and the method returns.
      */
     public final void openTask(PaintingTaskBrief brief) {
         String taskId = brief.getId();
@@ -151,7 +150,7 @@ public final class BadgeEventActivity extends BaseActivity {
             LogUtil.publishConcatenated("Task ", taskId, " is in processing.", "BadgeEventActivity");
         } else if (FeatureFlags.isTaskLocked()) {
             LoginHelper.startLogin(this, taskId, "badge_event");
-            throw null;
+            return;
         } else {
             safeStartActivity(this, PaintingTaskActivity.Companion.createIntent(this, brief, "badge_event"));
         }
