@@ -3,6 +3,7 @@ package com.norsalix.art.activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -62,18 +63,24 @@ public final class BannerTarget extends CustomTarget {
         float radius = DensityUtils.dpToPx(10.0F);
 
         {
-            // clear a rounded band along the bottom edge
+            // clear the bottom corners outside a rounded edge
             RectF rect = new RectF();
             rect.left = 0;
-            // The rectangle runs radius below the edge, so only its top corners show, and CLEAR
-            // turns the area outside them transparent.
-            rect.top = combinedBitmap.getHeight() - radius;
+            // The rectangle ends at the bottom edge, so its bottom corners are rounded, and CLEAR
+            // turns the area of the bottom strip outside them transparent.
+            rect.top = combinedBitmap.getHeight() - 2 * radius;
             rect.right = combinedBitmap.getWidth();
-            rect.bottom = combinedBitmap.getHeight() + radius;
+            rect.bottom = combinedBitmap.getHeight();
 
             Paint paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            canvas.drawRoundRect(rect, radius, radius, paint);
+            Path corners = new Path();
+            corners.addRect(0, combinedBitmap.getHeight() - radius, combinedBitmap.getWidth(),
+                    combinedBitmap.getHeight(), Path.Direction.CW);
+            Path rounded = new Path();
+            rounded.addRoundRect(rect, radius, radius, Path.Direction.CW);
+            corners.op(rounded, Path.Op.DIFFERENCE);
+            canvas.drawPath(corners, paint);
         }
 
 
