@@ -240,6 +240,17 @@ public final class CheckInViewHolder extends RecyclerView.ViewHolder {
       animator.setDuration(2000L);
       animator.addUpdateListener(new AnimationUpdateListener2(this, 2));
       this.pulseAnimator = animator;
+      itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+         @Override
+         public void onViewAttachedToWindow(View v) {
+            CheckInViewHolder.this.refreshRewardButtons();
+         }
+
+         @Override
+         public void onViewDetachedFromWindow(View v) {
+            CheckInViewHolder.this.pulseAnimator.cancel();
+         }
+      });
       // The initial refresh comes last, after every view and the animator are assigned, because
       // both refresh methods use them.
       this.refreshCheckInState();
