@@ -1069,10 +1069,17 @@ class HalloweenPromotionStoreActivity : BaseBillingActivity() {
                                 mSelectedPlan.productId == "59.99usd_year_discount"
                             ) {
                                 subscribeRenewalDescription?.apply {
-                                    text = getString(
-                                        R.string.subscription_yearly_description_compliant,
-                                        yearlyPriceText
-                                    )
+                                    text = if (FeatureFlags.isQuarterlyPlanEnabled()) {
+                                        getString(
+                                            R.string.subscription_quarterly_description_compliant,
+                                            quarterlyPriceText
+                                        )
+                                    } else {
+                                        getString(
+                                            R.string.subscription_yearly_description_compliant,
+                                            yearlyPriceText
+                                        )
+                                    }
                                 }
                             }
                         } else {
