@@ -737,10 +737,10 @@ class ModuleDetailActivity: BaseActivity() {
     }
 
     fun openTaskActivity(task: PaintingTaskBrief, checkPreview: Boolean) {
-        // The preview is shown and then execution continues into the normal open below. Both run
-        // when preview applies, unless the task id is already being processed.
+        // When preview applies, only the preview is shown, and it goes on to open the task.
         if (FeatureFlags.isNewUi() && isPreviewEnabled && checkPreview && task.executeStatus != ExecuteStatus.Processing) {
             showTaskPreview(task)
+            return
         }
         val taskId = task.id
         // Tasks already in processingTaskIds are not reopened. The status is not updated for them,
@@ -958,10 +958,13 @@ class ModuleDetailActivity: BaseActivity() {
             // wait for the ad to load, giving up after the timeout
             unlockTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
                 override fun onFinish() {
-                    // Once the activity is paused, the timeout is silently dropped: the loading
-                    // overlay stays as it is, no ad is shown and no failure toast appears.
-                    if ((!isActivityResumed)) return
+                    // Once the activity is paused, no ad is shown on timeout: the loading
+                    // overlay is hidden and the failure toast appears.
                     setLoadingAdVisible(false)
+                    if ((!isActivityResumed)) {
+                        ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     if ((RewardedAdManager.isReady("unlock"))) {
                         RewardedAdManager.show("unlock")
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
@@ -1052,10 +1055,13 @@ class ModuleDetailActivity: BaseActivity() {
             unlockTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
                 override fun onFinish() {
 
-                    // Once the activity is paused, the timeout is silently dropped: the loading
-                    // overlay stays as it is, no ad is shown and no failure toast appears.
-                    if ((!isActivityResumed)) return
+                    // Once the activity is paused, no ad is shown on timeout: the loading
+                    // overlay is hidden and the failure toast appears.
                     setLoadingAdVisible(false)
+                    if ((!isActivityResumed)) {
+                        ToastHelper.makeText(moduleActivity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     if (AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
                         AdManager.showAd(moduleActivity, "unlock", unlockAdLocations, adListener)
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
