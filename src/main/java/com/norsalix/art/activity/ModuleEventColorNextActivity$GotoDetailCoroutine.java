@@ -56,15 +56,15 @@ public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends Susp
             ModuleEventColorNextActivity activity = this.activity;
             Intrinsics.checkNotNullExpressionValue(activity.getSupportFragmentManager(), "supportFragmentManager");
             JigsawLauncher.launch(paintingTaskBriefT);
-            // Nothing after launch runs; the throw ends the coroutine on this branch.
-            throw null;
+            // Nothing after launch runs; the coroutine ends on this branch.
+            return Unit.INSTANCE;
         }
         ModuleEventColorNextActivity activity2 = this.activity;
         String taskId2 = this.taskId;
         // The orientation getter is called, but its result is not used.
         paintingTaskBriefT.getJigsawIsLandscape();
         JigsawLauncher.start(activity2, taskId2, "module");
-        throw null;
+        return Unit.INSTANCE;
     }
 
     public ModuleEventColorNextActivity$GotoDetailCoroutine(String str, ModuleEventColorNextActivity moduleEventColorNextActivity, Continuation<? super ModuleEventColorNextActivity$GotoDetailCoroutine> bVar) {
