@@ -109,9 +109,8 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
             boolean v = FeatureFlags.isDetailRedirectEnabled();
             if (v) {
                LoginHelper.startLogin(this, taskId, "module");
-               // Code after startLogin is never reached: the throw ends this branch, so
-               // finish() is not called here.
-               throw null;
+               // The screen finishes after starting the login flow, as on the other branches.
+               finish();
             } else {
                // A loaded brief is passed as is; the branch below builds one from only the task
                // id.
@@ -126,7 +125,7 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
             boolean v2 = FeatureFlags.isDetailRedirectEnabled();
             if (v2) {
                LoginHelper.startLogin(this, taskId, "module");
-               throw null;
+               finish();
             } else {
                Context b2Sub = this;
                String str2 = taskId;
