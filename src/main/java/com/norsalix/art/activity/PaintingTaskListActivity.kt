@@ -164,10 +164,24 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
 
         // The tab asked for by the launching intent ("key_move_to_page" is a tab position), else
         // the library.
-        val page = intent.getIntExtra("key_move_to_page", defaultIndex)
-        val tabs = tabViews.keys.toList()
-        switchTab(tabs.getOrNull(page) ?: TabInfo.TAB_INFO_HOME, intent.extras, false)
-        handleIntent(intent)
+        val restoredTab = savedInstanceState?.getString("key_current_tab")?.let { TabInfo.valueOf(it) }
+        if (restoredTab != null) {
+            for ((info, view) in tabViews) {
+                view.isActivated = info == restoredTab
+            }
+            currentTab = restoredTab
+            tabController = supportFragmentManager.findFragmentById(R.id.content) as? TabController
+        } else {
+            val page = intent.getIntExtra("key_move_to_page", defaultIndex)
+            val tabs = tabViews.keys.toList()
+            switchTab(tabs.getOrNull(page) ?: TabInfo.TAB_INFO_HOME, intent.extras, false)
+            handleIntent(intent)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        currentTab?.let { outState.putString("key_current_tab", it.name) }
     }
 
     override fun onDestroy() {
@@ -208,14 +222,14 @@ class PaintingTaskListActivity : BaseActivity(), com.ixvonix.lib.RatingPrompt.Li
 
     /**
      * Activates only the view of tab and replaces the content with that tab's fragment. Asking
-     * for the tab already shown keeps its fragment.
+     * for the tab already shown without args keeps its fragment.
      */
     @JvmOverloads
     fun switchTab(tab: TabInfo, args: Bundle? = null, analytics: Boolean = false) {
         for ((info, view) in tabViews) {
             view.isActivated = info == tab
         }
-        if (currentTab == tab) {
+        if (currentTab == tab && args == null) {
             return
         }
         val fm = supportFragmentManager
