@@ -212,9 +212,9 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                             params.width = (maxX - minX).toInt()
                         }
 
-                        // This compares the height against the view width, not its height, so a
-                        // tall section on a wide view takes the else branch.
-                        if (maxY - minY > activity.taskView.width) {
+                        // When the section is taller than the view, the reveal image is pinned to
+                        // the view height and offsetY records the bitmap origin's vertical offset.
+                        if (maxY - minY > activity.taskView.height) {
                             params.height = activity.taskView.height
                             activity.ivSectionReveal.y = max(canvasPoint.y, activity.taskView.y)
                             maxY = min(activity.taskView.height.toFloat(), maxY)
