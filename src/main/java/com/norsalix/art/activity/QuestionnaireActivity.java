@@ -136,7 +136,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                                         // Web 配置
                                         WebSettings settings = web.getSettings();
                                         settings.setJavaScriptEnabled(true);
-                                        settings.setMixedContentMode(0);
+                                        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                                         settings.setUseWideViewPort(true);
                                         settings.setLoadWithOverviewMode(true);
                                         settings.setSupportZoom(true);
