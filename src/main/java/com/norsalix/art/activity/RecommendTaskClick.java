@@ -42,18 +42,16 @@ public final class RecommendTaskClick extends ActionHelper.Callback
 				TaskFinishedWithRecommendListActivity currentActivity = this.activity;
 				String taskSource = this.source;
 				LoginHelper.startTask(currentActivity, taskSource, "recommend");
-				// The throw always runs after startTask returns, so this branch always ends with a
-				// NullPointerException.
-				throw null;
+				// This branch ends once startTask returns.
+				return;
             }
       } else {
 			TaskFinishedWithRecommendListActivity currentActivity = this.activity;
 			String taskSource = this.source;
 			this.brief.getJigsawIsLandscape();
 			JigsawLauncher.start(currentActivity, taskSource, "recommend");
-			// As in the other branch, this throw always ends with a NullPointerException after the
-			// jigsaw launch.
-			throw null;
+			// As in the other branch, this ends once the jigsaw launch returns.
+			return;
 		}
 	}
 
