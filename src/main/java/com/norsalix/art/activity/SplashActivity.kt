@@ -264,8 +264,10 @@ class SplashActivity : MainActivity() {
 
     override fun onActivityResult(req: Int, res: Int, intent: Intent?) {
         super.onActivityResult(req, res, intent)
-        // The countdown restarts whenever a started activity returns a result.
-        startSplashCountdown()
+        // The countdown starts when a started activity returns a result, unless one is already running.
+        if (splashTimer == null) {
+            startSplashCountdown()
+        }
     }
 
     /**
@@ -281,6 +283,8 @@ class SplashActivity : MainActivity() {
         // When another activity has already started in this process, the splash is skipped and the
         // next screen opens before any layout is inflated.
         if ((app?.startedActivityCount ?: 0) > 0) {
+            widgetId = intent.getIntExtra("widget_id", DEFAULT_INT)
+            fromWidget = widgetId != DEFAULT_INT && NetworkUtils.isWidgetEnabled()
             navigateToNextScreen()
             return
         }
