@@ -58,8 +58,11 @@ public final class AdUnlockTimer2 extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // Cancelling here does not return. The check below still runs in the same tick and shows
-        // the ad; this cancel does not affect onTick when the fragment is not resumed.
+        // A tick is skipped while the fragment is not resumed. Cancelling here does not return;
+        // the check below still runs in the same tick and shows the ad.
+        if (!fragment.isResumed()) {
+            return;
+        }
         if (fragment.isResumed() && AdManager.INSTANCE.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations)) {
             cancel();
         }
