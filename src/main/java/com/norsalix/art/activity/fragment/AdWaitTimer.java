@@ -49,8 +49,8 @@ public final class AdWaitTimer extends CountDownTimer {
         if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             cancel();
         }
-        // Shows the ad even when the fragment is not resumed or has no activity.
-        if (AdController.INSTANCE.isReady("unlock")) {
+        // Shows the ad only while the fragment is resumed and has an activity.
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             AdController.INSTANCE.show(this.activity, "unlock", this.callback);
             DailyTaskFragment.setUnlocking(this.fragment, false);
             cancel();
