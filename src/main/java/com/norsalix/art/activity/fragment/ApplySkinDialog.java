@@ -206,13 +206,11 @@ public final class ApplySkinDialog extends BaseDialogFragment {
       if (!this.canApply) {
          FragmentActivity activity = this.getActivity();
          if (activity != null) {
-            // Show the unlock ad if one is ready, otherwise request it
+            // Request the unlock ad if one is not ready yet
             AdManager adManager = AdManager.INSTANCE;
-            // In the locked state an ad is either shown at once or requested; both are skipped if
+            // In the locked state an ad is requested when none is ready; this is skipped if
             // the dialog has no activity.
-            if (RewardedAdManager.isReady("unlock")) {
-               RewardedAdManager.show("unlock");
-            } else {
+            if (!RewardedAdManager.isReady("unlock")) {
                AdManager.startAdChain(adManager, activity, "unlock", this.adLocations);
             }
          }
