@@ -69,9 +69,9 @@ public final class BadgeEventDialog extends BaseDialogFragment {
             badgeEventSaveInfo = null;
         }
         // A guide already recorded as shown is dismissed and reported to Crashlytics and
-        // analytics, since getting here means a second guide was requested. The check ignores
-        // is_reward, so a reward dialog for such an event is dismissed too.
-        if (badgeEventSaveInfo != null && badgeEventSaveInfo.getShownGuideDialog()) {
+        // analytics, since getting here means a second guide was requested. The check applies
+        // to guide mode only, so a reward dialog for such an event is still shown.
+        if (!(arguments != null && arguments.getBoolean("is_reward")) && badgeEventSaveInfo != null && badgeEventSaveInfo.getShownGuideDialog()) {
             this.dismissAllowingStateLoss();
             // The flag is read again for the report; the null checks keep logging from throwing on
             // an event without saved info.
