@@ -22,7 +22,8 @@ import com.ixvonix.lib.BadgeInfoModel
 import com.ixvonix.lib.ToastHelper
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BadgeQuestCollectedFragment : Fragment() {
@@ -40,9 +41,14 @@ class BadgeQuestCollectedFragment : Fragment() {
             // The image fetch runs on the IO dispatcher and the caller resumes on its own context
             // afterwards, so the analytics event below is logged only after the download call
             // returns.
-            withContext(Dispatchers.IO) {
-                val bitmap = Glide.with(activity).asBitmap().load(url).submit().get()
-                BadgeBitmapSaveCallback(activity).invoke(bitmap)
+            try {
+                withContext(Dispatchers.IO) {
+                    val bitmap = Glide.with(activity).asBitmap().load(url).submit().get()
+                    BadgeBitmapSaveCallback(activity).invoke(bitmap)
+                }
+            } catch (e: Exception) {
+                ToastHelper.makeText(activity, R.string.toast_message_download_fail, 0).show()
+                return
             }
             EventLogger.logEvent(Bundle().apply { putString("badgeKey", badge.id) }, "BadgeCollectionPage_Badge_Download")
         }
@@ -65,8 +71,8 @@ class BadgeQuestCollectedFragment : Fragment() {
         }
 
         override fun onBadgeDownload(badge: BadgeInfo) {
-            // Blocks the calling thread until the download has finished
-            runBlocking {
+            // Starts the download without blocking the calling thread
+            CoroutineScope(Dispatchers.Main).launch {
                 downloadBadge(activity, badge)
             }
         }
