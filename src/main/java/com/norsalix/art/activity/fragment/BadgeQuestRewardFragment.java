@@ -149,6 +149,8 @@ public final class BadgeQuestRewardFragment extends BaseDialogFragment {
         if (badgeId == null) {
             return;
         }
+        // Credit once: a recreated view finds no badgeId and only displays the dialog.
+        this.getArguments().remove("badgeId");
 
         // Read again after the null checks above, so at this point it is never null.
         final Integer type = this.getArguments() != null ? this.getArguments().getInt("type") : null;
