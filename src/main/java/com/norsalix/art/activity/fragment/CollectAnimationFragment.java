@@ -368,6 +368,9 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         super.onDismiss(dialog);
+        if (CollectAnimationFragment.instance == this) {
+            CollectAnimationFragment.instance = null;
+        }
         // pendingDismiss is built only when nothing was set, so a callback assigned earlier wins
         // over this default, and the same callback runs again on every later dismissal.
         if (pendingDismiss == null) {
@@ -587,8 +590,8 @@ public final class CollectAnimationFragment extends BaseDialogFragment {
                     fragment.positionContainer(location[0], location[1], clContainer);
                 }
             }
-            // Set after both paths, so instance points at the live dialog until onTagClick clears
-            // it; any other dismissal path leaves it set.
+            // Set after both paths, so instance points at the live dialog until it is dismissed,
+            // which clears it.
             instance = fragment;
         }
 
