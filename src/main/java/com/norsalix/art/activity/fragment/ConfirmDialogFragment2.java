@@ -154,7 +154,6 @@ public final class ConfirmDialogFragment2 extends BaseDialogFragment {
     String key2 = "prefDiamondCount";
     // This runs on every onViewCreated. The diamond preference is zeroed right after the tickets
     // are added, so a later pass stops at the check above.
-    AppConfig.setTickets(0);
     adTicketViewModel.addTickets(adTicketAddCount);
     int value = 0;
     PreferenceUtils.putInt(value, key2);
