@@ -556,7 +556,8 @@ class ConstellationsFragment : BaseDialogFragment() {
             getMoreStarsText.visibility = View.GONE
         } else {
             // Each call in this branch builds and starts a new animator and replaces the field.
-            // The previous animator is not cancelled here.
+            // The previous animator is cancelled first.
+            intervalAnimator?.cancel()
             intervalAnimator = ObjectAnimator.ofFloat(getMoreStarsText, "translationY", 0f, 50f)
                 .apply {
                     duration = 600
