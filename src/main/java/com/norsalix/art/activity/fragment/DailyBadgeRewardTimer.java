@@ -42,6 +42,9 @@ public final class DailyBadgeRewardTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         if (!fragment.isResumed()) {
+            if (fragment.getView() != null) {
+                fragment.setLoadingVisible(false);
+            }
             return;
         }
         fragment.setLoadingVisible(false);
