@@ -329,7 +329,7 @@ public final class DailyFragment extends BaseFragment {
                 // the task.
                 if (NetworkUtils.isBlocked()) {
                     LoginHelper.startLogin(activity, item.getId(), "daily");
-                    throw null;
+                    return;
                 } else {
                     safedkStartActivity(this, PaintingTaskActivity.Companion.newIntent(activity, item, "daily"));
                 }
