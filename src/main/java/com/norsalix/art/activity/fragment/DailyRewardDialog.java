@@ -66,7 +66,10 @@ public final class DailyRewardDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
             throw null;
         }
-        // The reward is granted in onCreate, so any recreation of the fragment grants it again.
+        // The reward is granted only on first creation, not when the fragment is recreated.
+        if (savedInstanceState != null) {
+            return;
+        }
         diamonds.addDiamonds(10);
         HintRewardViewModel hints = this.hintViewModel;
         if (hints == null) {
