@@ -532,7 +532,6 @@ public final class DailyTaskFragment extends BaseFragment {
         if (item.isJigsaw()) {
             item.getJigsawIsLandscape();
             JigsawLauncher.start(activityInstance, id, "daily");
-            throw null;
         } else if (FeatureFlags.isEnabled()) {
             LoginHelper.unsupportedOperation(activityInstance, id, "daily");
             throw null;
