@@ -332,11 +332,9 @@ public final class DiscoverFragment extends BaseFragment {
                                                                                                 // only once scrolling stops, not on every frame.
                                                                                                 if (newState == 0) {
                                                                                                     int itemSize = DiscoverFragment.this.getExhibitionAdapter().items.size();
-                                                                                                    // Avoids a modulo by zero when the list is empty.
-                                                                                                    // getItem is still called below, so an empty adapter
-                                                                                                    // still reaches those calls.
+                                                                                                    // Nothing to refresh while the list is empty.
                                                                                                     if (itemSize == 0) {
-                                                                                                        itemSize = 1;
+                                                                                                        return;
                                                                                                     }
 
                                                                                                     FragmentDiscoverBinding fragmentBinding = DiscoverFragment.this.binding;
@@ -376,10 +374,10 @@ public final class DiscoverFragment extends BaseFragment {
                                                                                                     DiscoverFragment.this.getExhibitionAdapter().notifyItemChanged(curIndex);
                                                                                                     // No right neighbour is updated at the last adapter
                                                                                                     // position. The next index is curIndexInItems + 1,
-                                                                                                    // which is not wrapped.
+                                                                                                    // wrapped back into the list.
                                                                                                     if (curIndex < DiscoverFragment.this.getExhibitionAdapter().getItemCount() - 1) {
                                                                                                         ExhibitionAdapter adapter = DiscoverFragment.this.getExhibitionAdapter();
-                                                                                                        int next = curIndexInItems + 1;
+                                                                                                        int next = (curIndexInItems + 1) % itemSize;
                                                                                                         adapter.getItem(next).setForegroundResId(DiscoverFragment.this.getExhibitionAdapter().getItem(next).getTaskInfo().isWallPaper() ? R.drawable.bg_wallpaper_item_right : R.drawable.bg_normal_item_right);
                                                                                                         DiscoverFragment.this.getExhibitionAdapter().notifyItemChanged(curIndex + 1);
                                                                                                     }
