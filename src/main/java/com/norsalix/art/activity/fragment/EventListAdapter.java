@@ -22,7 +22,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +42,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public OnItemClickListener onItemClickListener;
 
     @NotNull
-    public List<EventItem> items = EmptyList.INSTANCE;
+    public List<EventItem> items = CollectionsKt.emptyList();
 
     public EventListAdapter(@NotNull final FragmentActivity context) {
         super();
