@@ -250,27 +250,29 @@ class EventListFragment : BaseFragment() {
                 from = "push"
             }
             val targetID = getInt("widget_id", 0)
-            // Both observers are bound to the activity, not to this fragment, so they outlive view
-            // recreation. Every list emission that contains the target id triggers another click.
-            eventViewModel?.getEventItemList()?.observe(activity, Observer {
+            // Both observers are bound to this fragment, not to its view, so they outlive view
+            // recreation. Only the first list emission that contains the target id triggers a click.
+            eventViewModel?.getEventItemList()?.observe(this@EventListFragment, Observer {
                 for (item in it.data?.getAllEventList() ?: emptyList()) {
                     if (item.id == targetKey) {
+                        targetKey = null
                         // A non-zero widget_id marks a launch from the widget, which overrides any
                         // other source.
                         handleEventClick(item, if (targetID != 0) "widget" else from)
                     }
                 }
             })
-            eventViewModel?.getAllEvents()?.observe(activity, Observer {
+            eventViewModel?.getAllEvents()?.observe(this@EventListFragment, Observer {
                 for (item in it.data?.eventItemList ?: emptyList()) {
                     if (item.id == targetKey) {
+                        targetKey = null
                         handleEventClick(item, if (targetID != 0) "widget" else from)
                     }
                 }
             })
             // The target keys are removed right after the observers are attached, so a later call
             // does not register a second redirect for the same request. The existing observers
-            // still hold the captured id.
+            // hold the captured id until it is first matched.
             remove("key_move_to_subpage_key")
             remove("targetValue")
         }
