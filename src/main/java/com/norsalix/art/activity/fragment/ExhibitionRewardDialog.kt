@@ -18,6 +18,13 @@ import com.norsalix.art.coloring.color.number.paint.princess.R
 
 class ExhibitionRewardDialog : BaseDialogFragment() {
 
+    private var draw = 0
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("reward_draw", draw)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back press and outside taps cannot close it; only the button dismisses it.
@@ -46,15 +53,18 @@ class ExhibitionRewardDialog : BaseDialogFragment() {
         val tvTip = view.findViewById<TextView>(R.id.tv_tip)
         // Draws from 1..10: 1 to 7 (70%) grants one hint, 8 to 10 (30%) one ad ticket. The same
         // draw picks the tip text, analytics type and animation.
-        val random = (1..10).random()
+        if (draw == 0) draw = savedInstanceState?.getInt("reward_draw") ?: 0
+        val granted = draw != 0
+        if (draw == 0) draw = (1..10).random()
+        val random = draw
         if (random <= 7) {
-            ViewModelProvider(
+            if (!granted) ViewModelProvider(
                 this,
                 ViewModelFactory7(view.context.applicationContext as Application)
             )[HintRewardViewModel::class.java].incrementHintCount(1)
             tvTip.text = getContext()?.getString(R.string.discover_exhibition_hint_reward_tip)
         } else {
-            ViewModelProvider(
+            if (!granted) ViewModelProvider(
                 this,
                 AdTicketViewModelFactory(view.context.applicationContext as Application)
             )[AdTicketViewModel::class.java].addTickets(1)
