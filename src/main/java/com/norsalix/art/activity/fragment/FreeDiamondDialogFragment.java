@@ -61,9 +61,11 @@ public final class FreeDiamondDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new DiamondViewModelFactory(application));
         DiamondViewModel diamondViewModel = viewModelProvider.get(DiamondViewModel.class);
-        // Diamonds are granted in onCreate, before the user presses claim, so each new instance of
-        // this fragment adds the weekly amount again.
-        diamondViewModel.addDiamonds(DiamondCounter.weeklyAmount);
+        // Diamonds are granted in onCreate, before the user presses claim, only while the shown
+        // flag is not yet set, so a recreated instance does not add the weekly amount again.
+        if (!PreferenceUtils.getBoolean(activity, "prefFreeDiamondDialogShown", false)) {
+            diamondViewModel.addDiamonds(DiamondCounter.weeklyAmount);
+        }
         // The shown flag is written only after the diamonds are added, and it is kept in
         // preferences under this key.
         PreferenceUtils.putBoolean(activity, "prefFreeDiamondDialogShown", true);
