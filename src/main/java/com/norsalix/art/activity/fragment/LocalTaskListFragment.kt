@@ -227,15 +227,7 @@ class LocalTaskListFragment : Fragment() {
         val factory = LocalTaskListViewModelFactory(activity.application, pageNumber)
         // Scoped to this fragment, so each page keeps its own TaskListViewModel built for its page
         // number.
-        viewModel = ViewModelProvider(this, factory).get(LocalTaskListViewModel::class.java).apply {
-            getTaskLiveData().observe(this@LocalTaskListFragment, Observer { dailyGoal ->
-                taskAdapter.setItems(dailyGoal)
-                // The page shows its pictures once they are read; an empty page shows the empty view.
-                recyclerView.visibility = if (dailyGoal.isEmpty()) View.GONE else View.VISIBLE
-                emptyView.visibility = if (dailyGoal.isEmpty()) View.VISIBLE else View.GONE
-                loadingProgress.visibility = View.GONE
-            })
-        }
+        viewModel = ViewModelProvider(this, factory).get(LocalTaskListViewModel::class.java)
 
         // Scoped to the activity, so the pages share one instance.
         activityViewModel = ViewModelProvider(activity)[DiamondViewModel::class.java]
@@ -381,6 +373,14 @@ class LocalTaskListFragment : Fragment() {
                 setButtonOnClickListener(View.OnClickListener { onStartNowClick() })
             }
         }
+
+        viewModel.getTaskLiveData().observe(viewLifecycleOwner, Observer { dailyGoal ->
+            taskAdapter.setItems(dailyGoal)
+            // The page shows its pictures once they are read; an empty page shows the empty view.
+            recyclerView.visibility = if (dailyGoal.isEmpty()) View.GONE else View.VISIBLE
+            emptyView.visibility = if (dailyGoal.isEmpty()) View.VISIBLE else View.GONE
+            loadingProgress.visibility = View.GONE
+        })
     }
 
     companion object {
