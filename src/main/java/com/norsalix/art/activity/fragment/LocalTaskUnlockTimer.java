@@ -30,10 +30,9 @@ public final class LocalTaskUnlockTimer extends CountDownTimer {
   
   @Override
   public final void onTick(long millisUntilFinished) {
-    // This only cancels future ticks; the check below still runs in the same tick and shows the
-    // ad.
-    if (this.fragment.getActivity() != null && this.fragment.isResumed() && RewardedAdManager.isReady("unlock")) {
-      cancel();
+    // Skip this tick while the fragment is detached or not resumed; polling continues.
+    if (this.fragment.getActivity() == null || !this.fragment.isResumed()) {
+      return;
     } 
     RewardedAdManager adManager = RewardedAdManager.INSTANCE;
     if (RewardedAdManager.isReady("unlock")) {
