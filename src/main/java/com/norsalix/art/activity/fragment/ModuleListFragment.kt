@@ -89,6 +89,7 @@ class ModuleListFragment : BaseFragment() {
         val activity = activity ?: return
         // The activity may be finishing by the time a result is delivered; touching views then
         // would act on a dying screen.
+        moduleListViewModel.moduleList.removeObservers(this)
         moduleListViewModel.moduleList.observe(this, Observer { resource ->
             if (activity.isDestroyed || activity.isFinishing) {
                 return@Observer
@@ -119,8 +120,16 @@ class ModuleListFragment : BaseFragment() {
                             ) {
                                 return@getImportedTaskIds
                             }
-                            // If the imported set is null, neither callback runs and the loading
-                            // state stays until the next emission.
+                            // If the imported set is null, the list is handled as a failed load.
+                            if (set == null) {
+                                showModuleList()
+                                if (moduleListAdapter.hasModule()) {
+                                    Toast.makeText(activity, R.string.puzzle_loaded_failed, Toast.LENGTH_SHORT).show()
+                                } else {
+                                    showNoData()
+                                }
+                                return@getImportedTaskIds
+                            }
                             set?.run {
                                 PaintingTaskManager.STORE.getCompletedTaskStatus(
                                     set,
@@ -202,7 +211,7 @@ class ModuleListFragment : BaseFragment() {
         // This view model is scoped to the fragment, while the ones below are shared through the
         // activity.
         moduleListViewModel = ViewModelProvider(viewModelStore, factory).get(AppViewModel::class.java)
-        // Observing in onCreate and again in onResume adds a further observer each time the
+        // Observing in onCreate and again in onResume replaces the earlier observer each time the
         // fragment resumes.
         observeModules()
 
