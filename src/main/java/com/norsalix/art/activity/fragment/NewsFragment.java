@@ -353,14 +353,14 @@ public final class NewsFragment extends BaseFragment {
                         if (task.isJigsaw()) {
                             String jigsawId = task.getId();
                             task.getJigsawIsLandscape();
-                            // Control never reaches the throw below; it only marks the end of this
+                            // The return below marks the end of this
                             // branch.
                             JigsawLauncher.start(parentActivity2, jigsawId, "module_detail");
-                            throw null;
+                            return;
                         }
                         if (FeatureFlags.isNewPaintingFlow()) {
                             LoginHelper.startLogin(parentActivity2, task.getId(), "module_detail");
-                            throw null;
+                            return;
                         }
                         Intent intent = PaintingTaskActivity.createIntent(parentActivity2, task, "module_detail");
                         intent.putExtra("from", "news_page");
