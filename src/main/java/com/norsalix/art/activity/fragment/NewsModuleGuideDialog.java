@@ -42,7 +42,7 @@ public final class NewsModuleGuideDialog extends BaseDialogFragment {
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_news_module_guide, viewGroup);
+        View inflate = layoutInflater.inflate(R.layout.dialog_news_module_guide, viewGroup, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
