@@ -204,10 +204,10 @@ public final class NewsRewardDialogFragment extends BaseDialogFragment {
             throw null;
         }
         constraintLayout.setOnClickListener(v -> dismissAllowingStateLoss());
-        // The reward is granted when the view is created, not when the user taps; a recreated view
-        // would grant it again.
+        // The reward is granted when the view is created, not when the user taps; a view restored
+        // from saved state skips it, as the first creation already granted it.
         FragmentActivity activity = getActivity();
-        if (activity != null) {
+        if (activity != null && bundle == null) {
             int rewardCount;
             Bundle arguments3 = getArguments();
             if (arguments3 != null) {
