@@ -273,11 +273,11 @@ public final class PaintingTaskFragment extends BaseFragment {
             String jigsawId = task.getId();
             task.getJigsawIsLandscape();
             JigsawLauncher.start(activity, jigsawId, "module_detail");
-            throw null;
+            return;
           }
           if (FeatureFlags.isAltRouteEnabled()) {
             LoginHelper.startLogin(activity, task.getId(), "module_detail");
-            throw null;
+            return;
           }
           Intent intent = PaintingTaskActivity.createIntent(activity, task, "module_detail");
           // The task's date is passed along so the painting screen knows which daily entry it came
@@ -424,7 +424,8 @@ public final class PaintingTaskFragment extends BaseFragment {
     if (FeatureFlags.isDailyPageEnabled() || FeatureFlags.isNewDailyPageEnabled()) {
       CalendarFragment dialog = this.calendarDialog;
       if (dialog != null) {
-        PagedList currentList = this.paintingTaskAdapter.getCurrentList();
+        PagedList currentList = this.paintingTaskAdapter != null
+            ? this.paintingTaskAdapter.getCurrentList() : null;
         PaintingTaskBrief firstBrief;
         String firstDate;
         if (currentList != null
