@@ -320,10 +320,13 @@ class PaintingTaskListFragment : Fragment() {
     /**
      * There is one collector per condition, so a change in data, visibility or adapter readiness
      * re-runs the check. A StateFlow emits its current value on collect, so each collector checks
-     * once at start. These jobs are not tied to the view lifecycle and are cancelled only in
-     * onDestroy.
+     * once at start. These jobs are not tied to the view lifecycle and are cancelled when the
+     * collection restarts and in onDestroy.
      */
     fun collectShowHintGuide() {
+        collectJob1?.cancel(null)
+        collectJob2?.cancel(null)
+        collectJob3?.cancel(null)
         collectJob1 = CoroutineScope(Job()).launch {
             hasDataFlow.collect { showHintGuideIfReady() }
         }
