@@ -77,13 +77,12 @@ public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Fu
       switch (brief.getExecuteStatus()) {
         case None:
           JigsawLauncher.launch(brief);
-          // The throw null here ends the body with a NullPointerException right after navigation
-          // is started.
-          throw null;
+          // The body ends here right after navigation is started.
+          break;
         case Processing:
           boolean userJigsawLandscape = brief.getJigsawIsLandscape();
           JigsawLauncher.start(this.parentActivity, this.taskId, "push");
-          throw null;
+          break;
         case Done:
           // A Done task shows a non-cancelable detail dialog instead of reopening the task.
           String tag = TaskDetailDialog.TAG;
@@ -101,7 +100,7 @@ public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Fu
           // with source "push".
           if (FeatureFlags.isLoginRequiredForNewTask()) {
             LoginHelper.loginAndOpenTask(this.parentActivity, this.taskId, "push");
-            throw null;
+            break;
           } else {
             safedkFragmentStartActivity(this.fragment, PaintingTaskActivity.Companion.newIntent(this.parentActivity, brief, "push"));
             break;
@@ -109,7 +108,7 @@ public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Fu
         case Processing:
           if (FeatureFlags.isLoginRequiredForProcessingTask()) {
             LoginHelper.loginAndOpenTask(this.parentActivity, this.taskId, "push");
-            throw null;
+            break;
           } else {
             safedkFragmentStartActivity(this.fragment, PaintingTaskActivity.Companion.newIntent(this.parentActivity, brief, "push"));
             break;
