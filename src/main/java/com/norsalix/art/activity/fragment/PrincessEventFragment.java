@@ -215,7 +215,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             LoginHelper.startLogin(parentActivity, taskId, "princess_event");
             // When login is required, execution never reaches the launch below. The login flow
             // takes over instead.
-            throw null;
+            return;
         }
         startActivityWithAdCheck(parentActivity,
                 PaintingTaskActivity.Companion.createIntent(parentActivity, paintingTaskBrief, "princess_event"));
