@@ -565,12 +565,12 @@ public final class RankingFragment extends BaseFragment {
         if (task.isJigsaw()) {
             task.getJigsawIsLandscape();
             TaskNavigator.openJigsaw(fragmentActivity, taskId, "ranking");
-            throw null;
+            return;
         }
         // When themes are enabled, the theme route is taken instead of the painting screen.
         if (FeatureFlags.isLoginEnabled()) {
             LoginHelper.startPaintingTask(fragmentActivity, taskId, "ranking", task.getThemeKey(), task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey());
-            throw null;
+            return;
         }
         // Painting screen intent with source "ranking" and the task's theme and module details.
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(fragmentActivity, PaintingTaskActivity.IntentFactory.createIntentWithDefaults(fragmentActivity, task, "ranking", task.getThemeKey(), task.getThemeName(), task.getThemeBrief(), task.getThemePreview(), task.getModuleKey()));
