@@ -45,12 +45,12 @@ public final class RewardAdWaitTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Cancelling here does not stop this tick; showing is decided by the ready check below
-        // alone.
+        // Cancelling here does not stop this tick; showing is decided by the check below, which
+        // also requires the fragment to be resumed and attached.
         if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             cancel();
         }
-        if (AdController.INSTANCE.isReady("unlock")) {
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             DailyTaskFragment.setUnlocking(this.fragment, false);
