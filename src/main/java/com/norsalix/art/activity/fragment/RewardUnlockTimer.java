@@ -62,7 +62,7 @@ public final class RewardUnlockTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         // This first readiness check only cancels; the check below still shows the ad, and it runs
-        // even when the fragment is not resumed.
+        // only while the fragment is resumed.
         if (this.fragment.getActivity() != null && this.fragment.isResumed()) {
             AdManager instance = AdManager.INSTANCE;
             Activity activity = this.activity;
@@ -78,7 +78,7 @@ public final class RewardUnlockTimer extends CountDownTimer {
         instance2.getClass();
         // The first ready tick shows the ad once, hides the loading indicator and stops the timer
         // so onFinish does not also show it.
-        if (AdManager.isAnyAdReady(activity2, list2)) {
+        if (this.fragment.isResumed() && AdManager.isAnyAdReady(activity2, list2)) {
             AdManager.showAd(this.activity, "unlock", list2, this.listener);
             AnalyticsEvents.Companion.logEvent(AnalyticsEvents.INSTANCE, "RewardVideo_SpecialCard_show");
             DailyFragment.setLoadingAdVisibility(this.fragment, false);
