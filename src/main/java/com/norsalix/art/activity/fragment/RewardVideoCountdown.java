@@ -72,8 +72,8 @@ public final class RewardVideoCountdown extends CountDownTimer {
         Activity activity2 = this.activity;
         List<RewardTask> list = PaintingTaskListFragment.unlockAdUnits;
         adManager2.getClass();
-        // This check and show run even when the fragment is not resumed.
-        if (AdManager.isAnyAdReady(activity2, list)) {
+        // This check and show run only while the fragment is resumed.
+        if (this.fragment.isResumed() && AdManager.isAnyAdReady(activity2, list)) {
             AdManager.showAd(this.activity, "unlock", list, this.listener);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             this.fragment.setLoadingVisible(false);
