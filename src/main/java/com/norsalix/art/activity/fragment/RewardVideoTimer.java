@@ -58,8 +58,8 @@ public final class RewardVideoTimer extends CountDownTimer {
     }
     @Override
     public final void onTick (long p0) {
-        // This block only cancels the timer and shows nothing; the check below still runs and
-        // shows the ad whether or not the fragment is resumed.
+        // This block only cancels the timer and shows nothing; the check below shows the ad
+        // only while the fragment is resumed.
         if(fragment.getActivity()!=null && fragment.isResumed()){
             AdManager adManager2 = AdManager.INSTANCE;
             Activity activity2 = activity;
@@ -75,7 +75,7 @@ public final class RewardVideoTimer extends CountDownTimer {
         adManager.getClass();
         // Showing the ad also hides the loading view and cancels the timer, so the ad is shown
         // once per countdown.
-        if(AdManager.isAnyAdReady(activity,list)){
+        if(fragment.isResumed() && AdManager.isAnyAdReady(activity,list)){
             AdManager.showAd(this.activity,"unlock", list, rewardListener);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             fragment.setLoadingAdVisibility(false);
