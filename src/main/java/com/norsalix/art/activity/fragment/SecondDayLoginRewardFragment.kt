@@ -76,8 +76,8 @@ class SecondDayLoginRewardFragment : BaseDialogFragment() {
       AdSpaceRegistry.getHintSpace().load(it, RewardAdLoadListener(false, this, it))
     }
     EventLogger.logEvent("NewUser_Launch_Reward_onCreate")
-    // Runs on every view creation, including recreation after configuration change.
-    rewardViewModel?.incrementHintCount(1)
+    // Runs only on the first view creation, not on recreation after configuration change.
+    if (savedInstanceState == null) rewardViewModel?.incrementHintCount(1)
 
     view.findViewById<View>(R.id.tv_button)?.let { button ->
       ClickUtils.onClick(button) {
