@@ -365,7 +365,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        hideProgress()
+        if (::progressView.isInitialized) hideProgress()
         // Closing the dialog always removes the temporary video, whatever its state.
         deleteVideoFile()
         isPreviewRunning = false
@@ -433,6 +433,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 previewUrl,
                 moduleKey
             )
+            return
         }
         val themeKey = arguments?.getString(EXTRA_THEME_KEY) ?: ""
         val themeName = arguments?.getString(EXTRA_THEME_NAME) ?: ""
@@ -606,6 +607,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         SingleObserveOn(single, mainScheduler).subscribe(object : SingleObserver<String> {
             override fun onError(e: Throwable) {
                 AppLog.log(TAG, "video error $e")
+                isDownloading = false
                 this@TaskDetailDialog.hideProgress()
                 val bundle = BundleFactory.bundleOf("type", "Share video failed")
                 EventLogger.logEvent(bundle, "ErrorMessage_onCreate")
@@ -618,6 +620,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
             override fun onSuccess(t: String) {
                 isVideoReady = true
+                isDownloading = false
                 hideProgress()
                 this@TaskDetailDialog.shareVideo(t)
                 this@TaskDetailDialog.tvDownloadVideo.isEnabled = true
@@ -1072,14 +1075,18 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         waterMarkAd.isResumed = false
         detailAd.isResumed = false
         myWorkAd.isResumed = false
-        // Keeps a finished video for a later share. A partial one is deleted, and the progress bar
-        // and button are reset, so coming back starts a fresh export.
-        if (!isVideoReady) {
-            deleteVideoFile()
+        // Keeps a finished video for a later share. A partial one left by an ended export is
+        // deleted, and the progress bar and button are reset, so coming back starts a fresh
+        // export. A running export keeps its file and progress; a dialog closed before its views
+        // exist has nothing to reset.
+        if (!isDownloading && ::downloadProgressBar.isInitialized) {
+            if (!isVideoReady) {
+                deleteVideoFile()
+            }
+            downloadProgressBar.visibility = View.GONE
+            downloadProgressBar.progress = 0
+            tvDownloadVideo.isEnabled = true
         }
-        downloadProgressBar.visibility = View.GONE
-        downloadProgressBar.progress = 0
-        tvDownloadVideo.isEnabled = true
     }
 
     override fun onRequestPermissionsResult(
@@ -1764,6 +1771,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
                 if (FeatureFlags.isAltPaintingFlow()) {
                     LoginHelper.startLogin(activity, id, "recommend")
+                    return
                 }
                 val intent = PaintingTaskActivity.createIntent(activity, brief, "recommend")
                 if (dialog.dailyDate.isNotEmpty()) {
