@@ -125,10 +125,9 @@ public final class TaskListPagerAdapter extends FragmentStatePagerAdapter {
         }
 
         Number number;
-        // The switch uses the pager position, not the page number in info.getFirst(). In the two-entry
-        // list of in-progress and collection, position 1 is therefore built as a
-        // LocalTaskListFragment with page number 2.
-        switch (position) {
+        // The switch uses the page number in info.getFirst(), not the pager position, so each tab
+        // gets the fragment for its page whichever entries the list holds.
+        switch (((Number) info.getFirst()).intValue()) {
             case 0:
             case 1:
              {
