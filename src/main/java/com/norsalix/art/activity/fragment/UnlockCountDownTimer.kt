@@ -35,8 +35,8 @@ class UnlockCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.activity != null && fragment.isResumed && RewardedAdManager.isReady("unlock")) {
-            cancel()
+        if (fragment.activity == null || !fragment.isResumed) {
+            return
         }
         // Shows the ad on the first tick it is ready, then hides the loading view and cancels so
         // it is shown only once.
