@@ -52,8 +52,8 @@ public final class UnlockRewardTimer extends CountDownTimer {
         if (this.host.getActivity() != null && this.host.isResumed() && RewardedAdManager.isReady("unlock")) {
             cancel();
         }
-        // Shows the ad on the first tick where it is ready.
-        if (RewardedAdManager.isReady("unlock")) {
+        // Shows the ad on the first tick where it is ready and the host is resumed.
+        if (this.host.getActivity() != null && this.host.isResumed() && RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             this.host.setLoadingAdVisibility(false);
