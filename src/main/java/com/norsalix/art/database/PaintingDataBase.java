@@ -208,10 +208,9 @@ public abstract class PaintingDataBase extends RoomDatabase {
                             "                         ",
                     "DROP TABLE gift_info",
                     "ALTER TABLE test3 RENAME TO gift_info");
-            // The column order here must match resource_status as built by the earlier ALTERs:
-            // previewClean, then parent_theme_id, then the columns added in 7→8 and 9→10.
-            // parent_theme_id was added in 2→3, so the copy depends on the existing column order
-            // lining up with this list.
+            // The copy below names its columns, so it does not depend on the order in which the
+            // earlier ALTERs added parent_theme_id (2→3), previewClean (5→6) and the columns of
+            // 7→8 and 9→10.
             MigrationHelper.execStatements(database,
                     "\n" +
                             "                     CREATE TABLE IF NOT EXISTS test4 (\n" +
@@ -230,7 +229,10 @@ public abstract class PaintingDataBase extends RoomDatabase {
                             "                     )\n" +
                             "                ",
                     "\n" +
-                            "                        INSERT INTO test4 SELECT * FROM " +
+                            "                        INSERT INTO test4 (id, title, preview, previewClean, url, " +
+                            "status, parent_theme_id, is_collect, collect_time, sub_script, task_type) " +
+                            "SELECT id, title, preview, previewClean, url, status, parent_theme_id, " +
+                            "is_collect, collect_time, sub_script, task_type FROM " +
                             "resource_status \n" +
                             "                         ",
                     "DROP TABLE resource_status",
