@@ -205,6 +205,7 @@ public final class ResourceState implements Serializable {
             this.ugcOwn = other.ugcOwn;
             this.blind = other.blind;
             this.animUrl = other.animUrl;
+            this.designerName = other.designerName;
             this.isNew = other.isNew;
             this.block = other.block;
             this.date = other.date;
