@@ -269,10 +269,10 @@ abstract class Achievement(
     fun getStarToShow(): Int {
         val index = min(maxLevel, collectedLevel + 1)
 
-        // Compares against the sum of the first index thresholds, not a single threshold: with
-        // targetAmount [5, 10] and collectedLevel 1 the next star needs 15 entries.
-        return if (achieveDataSet.size >= targetAmount.subList(0, index).sum()) {
-            collectedLevel + 1
+        // Compares against the single threshold of the next level, as achieveLevel does: with
+        // targetAmount [5, 10] and collectedLevel 1 the next star needs 10 entries.
+        return if (achieveDataSet.size >= targetAmount[index - 1]) {
+            index
         } else {
             collectedLevel
         }
