@@ -34,11 +34,11 @@ class `DailyBadgeInfo$$JsonObjectMapper` : JsonMapper<DailyBadgeInfo>() {
         jp: JsonParser
     ) {
         if ("img".equals(fieldName)) {
-            objectInstance.darkBadgeUrl = jp.getValueAsString()
+            jp.getValueAsString()?.let { objectInstance.darkBadgeUrl = it }
         } else if ("id".equals(fieldName)) {
             objectInstance.id = jp.getValueAsString()
         } else if ("img2".equals(fieldName)) {
-            objectInstance.lightBadgeUrl = jp.getValueAsString()
+            jp.getValueAsString()?.let { objectInstance.lightBadgeUrl = it }
         } else if ("name".equals(fieldName)) {
             objectInstance.name = jp.getValueAsString()
         } else if ("opened_at".equals(fieldName)) {
