@@ -35,8 +35,10 @@ public final class DeepLinkInfo$$JsonObjectMapper extends JsonMapper<DeepLinkInf
 
     @Override
     public void parseField(final DeepLinkInfo deepLinkInfo, final String fieldName, final JsonParser jsonParser) throws IOException {
-        // Unknown names are ignored. A JSON null reaches a setter as null and fails its not-null
-        // check.
+        // Unknown names are ignored. A JSON null is skipped so the field keeps its default.
+        if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
+            return;
+        }
         if ("cardKey".equals(fieldName)) {
             deepLinkInfo.setCardKey(jsonParser.getValueAsString());
         }
