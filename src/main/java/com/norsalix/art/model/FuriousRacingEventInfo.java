@@ -148,11 +148,11 @@ public final class FuriousRacingEventInfo {
         Long start = this.startAt;
         long longValue = start != null ? start.longValue() : 1686787200L;
         Long end = this.endAt;
-        // the end time is read but not checked
-        if (end != null) {
-            end.longValue();
+        // with no endAt the interval has no end bound
+        if (end != null && time > end.longValue()) {
+            return false;
         }
-        // Only the start bound decides, so the interval never closes.
+        // Before the end bound, the start bound decides.
         return time >= longValue ? true : false;
     }
 
