@@ -45,17 +45,17 @@ class `GifInfoTheme$$JsonObjectMapper` : JsonMapper<GifInfoTheme>() {
         if (FIELD_ADULT == fieldName) {
             theme.adult = parser.getValueAsInt()
         } else if (FIELD_BANNER_IMG1 == fieldName) {
-            theme.bannerImg1 = parser.getValueAsString()
+            theme.bannerImg1 = parser.getValueAsString() ?: theme.bannerImg1
         } else if (FIELD_BANNER_IMG2 == fieldName) {
-            theme.bannerImg2 = parser.getValueAsString()
+            theme.bannerImg2 = parser.getValueAsString() ?: theme.bannerImg2
         } else if (FIELD_BG_COLOR == fieldName) {
-            theme.bgColor = parser.getValueAsString()
+            theme.bgColor = parser.getValueAsString() ?: theme.bgColor
         } else if (FIELD_BRIEF == fieldName) {
-            theme.brief = parser.getValueAsString()
+            theme.brief = parser.getValueAsString() ?: theme.brief
         } else if (FIELD_DESCRIPTION == fieldName) {
-            theme.description = parser.getValueAsString()
+            theme.description = parser.getValueAsString() ?: theme.description
         } else if (FIELD_ID == fieldName) {
-            theme.id = parser.getValueAsString()
+            theme.id = parser.getValueAsString() ?: theme.id
         } else if (FIELD_MODULE_KEY == fieldName) {
             // The JSON key parent_key maps to moduleKey, the only nullable field, which stays null
             // when the key is absent.
@@ -63,11 +63,11 @@ class `GifInfoTheme$$JsonObjectMapper` : JsonMapper<GifInfoTheme>() {
         } else if (FIELD_ORI_LAYOUT == fieldName) {
             theme.oriLayout = parser.getValueAsInt()
         } else if (FIELD_SWAP_URL == fieldName) {
-            theme.swapUrl = parser.getValueAsString()
+            theme.swapUrl = parser.getValueAsString() ?: theme.swapUrl
         } else if (FIELD_THEME_TYPE == fieldName) {
             theme.themeType = parser.getValueAsInt()
         } else if (FIELD_TITLE == fieldName) {
-            theme.title = parser.getValueAsString()
+            theme.title = parser.getValueAsString() ?: theme.title
         }
     }
 
