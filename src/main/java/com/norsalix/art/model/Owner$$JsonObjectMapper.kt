@@ -35,11 +35,11 @@ class `Owner$$JsonObjectMapper` : JsonMapper<Owner>() {
     ) {
         // Unmatched keys fall through and are ignored, so the data class defaults remain.
         if ("avatar".equals(fieldName)) {
-            instance!!.avatar = jsonParser.getValueAsString()
+            instance!!.avatar = jsonParser.getValueAsString(instance.avatar)
         } else if ("id".equals(fieldName)) {
-            instance!!.id = jsonParser.getValueAsString()
+            instance!!.id = jsonParser.getValueAsString(instance.id)
         } else if ("name".equals(fieldName)) {
-            instance!!.name = jsonParser.getValueAsString()
+            instance!!.name = jsonParser.getValueAsString(instance.name)
         }
     }
 
