@@ -34,11 +34,11 @@ class `PostUgcResult$$JsonObjectMapper` : JsonMapper<PostUgcResult?>() {
             // created_at is read as a Long, matching the Long property.
             instance!!.createdAt = jsonParser.getValueAsLong()
         } else if ("finish" == fieldName) {
-            instance!!.finish = jsonParser.getValueAsString()
+            instance!!.finish = jsonParser.getValueAsString("")
         } else if ("id" == fieldName) {
-            instance!!.id = jsonParser.getValueAsString()
+            instance!!.id = jsonParser.getValueAsString("")
         } else if ("preview_finish" == fieldName) {
-            instance!!.previewFinish = jsonParser.getValueAsString()
+            instance!!.previewFinish = jsonParser.getValueAsString("")
         }
     }
 
