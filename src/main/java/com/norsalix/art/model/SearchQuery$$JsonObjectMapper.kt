@@ -39,7 +39,7 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
     @Throws(IOException::class)
     override fun parseField(instance: SearchQuery, fieldName: String?, jsonParser: JsonParser) {
         when (fieldName) {
-            "keywords" -> instance.keywords = jsonParser.getValueAsString()
+            "keywords" -> jsonParser.getValueAsString()?.let { instance.keywords = it }
             "myWork" -> if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list = ArrayList<String>()
                 // Elements are read as text one by one until the closing bracket; a new list
