@@ -29,7 +29,7 @@ data class TransferInfo(
         }
         //如果app已安裝，不顯示transfer dialog
         val start = (transferUrl ?: return false).indexOf("=") + 1
-        val end = (transferUrl ?: return false).indexOf("&")
+        val end = (transferUrl ?: return false).indexOf("&", start).let { if (it < 0) (transferUrl ?: return false).length else it }
         val packageName = (transferUrl ?: return false).substring(start, end)
         try {
             // A missing package throws NameNotFoundException, which is swallowed so the dialog may
