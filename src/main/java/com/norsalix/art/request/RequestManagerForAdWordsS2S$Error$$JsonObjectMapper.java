@@ -36,8 +36,8 @@ public final class RequestManagerForAdWordsS2S$Error$$JsonObjectMapper extends J
     public void parseField(RequestManagerForAdWordsS2S.Error instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("errorCode".equals(fieldName)) {
             // errorCode is a primitive int, so when the key is absent it stays 0. A null or
-            // non-numeric value is handed to getIntValue as is.
-            instance.errorCode = jsonParser.getIntValue();
+            // non-numeric value also yields 0.
+            instance.errorCode = jsonParser.getValueAsInt();
         } else if ("errorMsg".equals(fieldName)) {
             instance.errorMsg = jsonParser.getValueAsString(null);
         }
