@@ -88,6 +88,8 @@ public final class DispatchRunnable6 implements Runnable {
                     Context applicationContext = savedGamesJobService.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     SavedGamesSyncer savedGamesSync = new SavedGamesSyncer(applicationContext);
+                    savedGamesSync.syncCallback.jobService = savedGamesJobService;
+                    savedGamesSync.syncCallback.jobParams = jobParameters;
                     Context applicationContext2 = savedGamesJobService.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                     Intrinsics.checkNotNull(string);

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import android.app.job.JobParameters;
 import android.content.Context;
 
 import com.norsalix.art.service.SavedGamesJobService;
@@ -14,6 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SavedGamesSyncCallback implements CloudSyncManager.SyncResultListener {
 
     public final Context context;
+    /** The job waiting on this sync, if any; it is finished on either outcome. */
+    public SavedGamesJobService jobService;
+    public JobParameters jobParams;
 
     public SavedGamesSyncCallback(Context context) {
         this.context = context;
@@ -28,6 +32,9 @@ public final class SavedGamesSyncCallback implements CloudSyncManager.SyncResult
         Context context = this.context;
         cloudSyncManager.getClass();
         CloudSyncManager.setLastSyncState(context, "FAILED");
+        if (this.jobService != null) {
+            this.jobService.jobFinished(this.jobParams, false);
+        }
     }
 
     @Override
@@ -38,5 +45,8 @@ public final class SavedGamesSyncCallback implements CloudSyncManager.SyncResult
         Context context = this.context;
         cloudSyncManager.getClass();
         CloudSyncManager.setLastSyncState(context, "SYNCED");
+        if (this.jobService != null) {
+            this.jobService.jobFinished(this.jobParams, false);
+        }
     }
 }

@@ -38,9 +38,9 @@ public final class SavedGamesJobService extends JobService {
         // The work runs on an executor thread, so this callback returns at once without blocking
         // the main thread.
         AppExecutors.execute(new DispatchRunnable6(6, params, this));
-        // Returning false tells the scheduler no work is still pending, even though the posted
-        // task may still be running.
-        return false;
+        // Returning true tells the scheduler work is still pending while the posted task runs;
+        // the task reports completion through jobFinished.
+        return true;
     }
     
     @Override
