@@ -47,11 +47,10 @@ public final class LibraryTaskList$$JsonObjectMapper extends JsonMapper<LibraryT
             libraryTaskList.setBadgeGuide((BadgeImageData)LibraryTaskList$$JsonObjectMapper.BADGE_IMAGE_DATA_MAPPER.parse(jsonParser));
         }
         else if ("cate_List".equals(fieldName)) {
-            // A "cate_List" that is not an array reaches setTaskList with null, which is rejected,
-            // so parsing fails instead of yielding an empty list.
+            // A "cate_List" that is not an array yields an empty list.
             if (jsonParser.getCurrentToken() != JsonToken.START_ARRAY) {
-                libraryTaskList.setTaskList(null);
-                throw null;
+                libraryTaskList.setTaskList(new ArrayList<LibraryTaskData>());
+                return;
             }
             final ArrayList<LibraryTaskData> list = new ArrayList<LibraryTaskData>();
             while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
