@@ -76,15 +76,13 @@ public final class ExpandableTextView extends AppCompatTextView {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
             Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026eable.ExpandableTextView)");
             this.setLimitLine(array.getInt(6, 2));
-            // The dimension is multiplied by density and rounded with +0.5; e.g. 300 at density
-            // 2.0 gives 600.
-            int width = (int) (array.getDimension(9, 0.0f) * context.getResources().getDisplayMetrics().density + 0.5f);
+            // The dimension is already in pixels and is rounded with +0.5.
+            int width = (int) (array.getDimension(9, 0.0f) + 0.5f);
             if (width == 0) {
                 width = this.showWidth;
             }
-            // Padding is subtracted here and again inside setShowWidth, so each side's padding is
-            // taken off twice.
-            this.setShowWidth(width - this.getPaddingLeft() - this.getPaddingRight());
+            // Padding is subtracted inside setShowWidth.
+            this.setShowWidth(width);
             String openEndText = array.getString(7);
             if (openEndText == null) {
                 openEndText = "";
@@ -242,6 +240,7 @@ public final class ExpandableTextView extends AppCompatTextView {
                 this.setText((CharSequence) sb);
             } else {
                 SpannableStringBuilder sb = new SpannableStringBuilder(newContent);
+                sb.append(this.getEndSpannable());
                 if (this.expandedHeight == 0) {
                     int height = this.buildLayout(sb).getHeight();
                     this.expandedHeight = this.getPaddingTop() + height + this.getPaddingBottom();
