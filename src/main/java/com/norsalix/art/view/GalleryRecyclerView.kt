@@ -14,6 +14,7 @@ import com.ixvonix.lib.AutoScrollAdapter
 import com.ixvonix.lib.CenterSmoothScroller
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.safedk.android.utils.Logger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,7 @@ class GalleryRecyclerView : RecyclerView {
     var snapHelper: LinearSnapHelper? = null
     var autoScrolling = false
     var mSelectedScale = 0.2f
+    private var autoScrollJob: Job? = null
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (1 == 0) {
@@ -111,14 +113,16 @@ class GalleryRecyclerView : RecyclerView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        snapHelper?.attachToRecyclerView(null)
         snapHelper = LinearSnapHelper().also {
             it.attachToRecyclerView(this)
         }
-        (context as? FragmentActivity)?.lifecycleScope?.launch {
+        autoScrollJob?.cancel()
+        autoScrollJob = (context as? FragmentActivity)?.lifecycleScope?.launch {
             val scroller = CenterSmoothScroller(context)
 
-            // Advances one item every 2 seconds for as long as the activity's lifecycle scope is
-            // active.
+            // Advances one item every 2 seconds while the view is attached and the activity's
+            // lifecycle scope is active.
             while (true) {
                 val nextIndex = getCurrentPosition() + 1
                 (adapter as? AutoScrollAdapter)?.centerPosition = nextIndex
@@ -132,6 +136,12 @@ class GalleryRecyclerView : RecyclerView {
                 delay(2000)
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollJob?.cancel()
+        autoScrollJob = null
+        super.onDetachedFromWindow()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
