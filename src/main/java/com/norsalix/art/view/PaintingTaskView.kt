@@ -228,6 +228,7 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
         // after release.
         this.animDrawable?.clearComposition()
         this.animDrawable?.cancelAnimation()
+        this.activatedSectionAnimator.cancel()
         this.regionDecoder?.recycle()
         this.animatedIndexes.clear()
         this.pendingItems.clear()
@@ -648,10 +649,16 @@ class PaintingTaskView(context: Context, attrs: AttributeSet?) : TiledScaleImage
         )
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        activatedSectionAnimator.resume()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops a pending reset so it does not run after detach.
         uiHandler.removeCallbacks(this.resetTouchRunnable)
+        activatedSectionAnimator.pause()
     }
 
     override fun dispatchTouchEvent(me: MotionEvent): Boolean {
