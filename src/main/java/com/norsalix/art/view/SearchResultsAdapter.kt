@@ -142,7 +142,7 @@ class SearchResultsAdapter(private val context: Context, recentList: ArrayList<S
             modeResultsWithRecommend -> {
                 when {
                     pos > 0 && pos < searchResults.size + 1 -> searchResults.getOrNull(pos - 1)
-                    pos > searchResults.size + 1 && pos < searchResults.size + recommendResults.size + 1 -> 
+                    pos > searchResults.size + 1 && pos < searchResults.size + recommendResults.size + 2 -> 
                         recommendResults.getOrNull(pos - searchResults.size - 2)
                     else -> null
                 }
