@@ -1,5 +1,7 @@
 package com.norsalix.art.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -89,5 +91,13 @@ public final class StoreBannerView extends ConstraintLayout implements Lifecycle
 
     protected StoreBannerView() {
         super(null, null);
+    }
+
+    public StoreBannerView(Context context) {
+        super(context);
+    }
+
+    public StoreBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
