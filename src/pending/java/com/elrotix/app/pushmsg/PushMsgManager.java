@@ -228,15 +228,15 @@ public class PushMsgManager {
     }
 
     /**
-     * Schedules two checks, one for trigger condition 7 and one for 101. The same Bundle object is
-     * passed to both onAction calls, and each task reads TRIG_CONDITION only when it runs on
-     * TaskRunner.
+     * Schedules two checks, one for trigger condition 7 and one for 101. Each onAction call gets its
+     * own Bundle, because each task reads TRIG_CONDITION only when it runs on TaskRunner.
      */
     public static synchronized void onCheckSavedMessage() {
         Bundle bundle = new Bundle();
         bundle.putInt(TRIG_CONDITION, 7);
         onAction(ACTION_CHECK_SAVED_MESSAGE, bundle);
 
+        bundle = new Bundle();
         bundle.putInt(TRIG_CONDITION, 101);
         onAction(ACTION_CHECK_SAVED_MESSAGE, bundle);
     }
