@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnimationRestartListener implements Animator.AnimatorListener {
     public final RewardContainer owner;
     public final ValueAnimator valueAnimator;
+    private boolean cancelled;
 
     public AnimationRestartListener(RewardContainer rewardContainer, ValueAnimator valueAnimator) {
         this.owner = rewardContainer;
@@ -21,6 +22,7 @@ public final class AnimationRestartListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationCancel(@NotNull Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
+        this.cancelled = true;
         RewardContainer rewardContainer = this.owner;
         RewardContainer.OnFinishListener onFinishListener = rewardContainer.listener;
         if (onFinishListener != null) {
@@ -29,12 +31,17 @@ public final class AnimationRestartListener implements Animator.AnimatorListener
     }
 
     /**
-     * Restarts the animator after every end until the owner is dismissed, so the animation loops.
-     * The finish listener runs only on an end that happens while dismissed.
+     * Restarts the animator after every end not caused by a cancel until the owner is dismissed,
+     * so the animation loops. The finish listener runs only on an uncancelled end that happens
+     * while dismissed.
      */
     @Override
     public final void onAnimationEnd(@NotNull Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
+        if (this.cancelled) {
+            this.cancelled = false;
+            return;
+        }
         if (!this.owner.dismissed) {
             this.valueAnimator.start();
             return;
