@@ -9,7 +9,7 @@ import androidx.annotation.RestrictTo;
 
 import java.util.ArrayList;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AnimatorSetHelper {
     public static void playTogether(@NonNull AnimatorSet animatorSet, @NonNull ArrayList arrayList) {
         int size = arrayList.size();
