@@ -8,7 +8,7 @@ suspend fun ByteReadChannel.copyTo(dst: ByteWriteChannel, limit: Long): Long {
     return if (this is qu && dst is qu) {
         dst.v(this, limit)
     } else if (this is dv && dst is dv) {
-        h(this, dst, Long.MAX_VALUE)
+        h(this, dst, limit)
     } else {
         copyToImpl(dst, limit)
     }
