@@ -59,7 +59,7 @@ public final class ChunkParser {
             // The value table is capped at 10000 entries and the index list at 32000, which bounds
             // the allocations below.
             int verticesModulo = input.readInt();
-            if (verticesModulo > 0x2710) {
+            if (verticesModulo < 0 || verticesModulo > 0x2710) {
                 return null;
             }
 
