@@ -39,22 +39,19 @@ public final class CompositeUserAgent implements UserAgentProvider2 {
     public final String getUserAgent() {
         final AgentStore store = this.agentStore;
         Set agents;
+        String formattedAgents;
         synchronized (store.agents) {
             agents = Collections.unmodifiableSet(store.agents);
+            formattedAgents = formatAgents(agents);
         }
         // With no stored agents only the base is returned, so no trailing space is added.
-        if (agents.isEmpty()) {
+        if (formattedAgents.isEmpty()) {
             return userAgentBase;
         }
 
         final StringBuilder userAgent = new StringBuilder();
-        final AgentStore currentStore = this.agentStore;
-        Set currentAgents;
-        synchronized (currentStore.agents) {
-            currentAgents = Collections.unmodifiableSet(currentStore.agents);
-        }
         // Result is base, one space, then stored agents, e.g. "A/1 B/2 C/3".
-        userAgent.append(userAgentBase).append(' ').append(formatAgents(currentAgents));
+        userAgent.append(userAgentBase).append(' ').append(formattedAgents);
         return userAgent.toString();
     }
 }
