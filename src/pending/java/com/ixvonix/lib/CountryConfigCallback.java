@@ -22,14 +22,15 @@ public final class CountryConfigCallback implements Callback<CountryConfigRespon
     }
 
     /**
-     * Failures are only logged, with the error's message or null when there is no error. The
-     * emitter is not signalled here.
+     * Failures are logged, with the error's message or null when there is no error. The
+     * emitter is then signalled with an error.
      */
     @Override
     public void onFailure(@NotNull Call<CountryConfigResponse> call, @Nullable Throwable error) {
         Intrinsics.checkNotNullParameter(call, "call");
         String tag = CountryConfigLoader.TAG;
         LogHelper.appendAndLog(StringHelper.builderOf("fetchCountryConfig postEvent onFailure "), error != null ? error.getMessage() : null, tag);
+        ((SingleRequest.Emitter) listener).onError(error != null ? error : new RuntimeException("request failed"));
     }
 
     @Override
