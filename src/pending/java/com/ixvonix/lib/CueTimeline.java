@@ -51,7 +51,7 @@ public final class CueTimeline implements SubtitleTrack {
     @Override
     public List<SubtitleCue> getCues(long timeUs) {
         // Picks the last event at or before timeUs; before the first event there are no cues.
-        int index = MediaUtil.binarySearchFloor(eventTimes, timeUs, /* inclusive= */ false);
+        int index = MediaUtil.binarySearchFloor(eventTimes, timeUs, /* inclusive= */ true);
         return index == -1 ? Collections.emptyList() : cueGroups.get(index);
     }
 }
