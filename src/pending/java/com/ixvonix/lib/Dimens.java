@@ -65,7 +65,7 @@ public final class Dimens {
         // checked.
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl composerImpl = composer.startRestartGroup(1907132152);
+        ComposerImpl composerImpl = (ComposerImpl) composer.startRestartGroup(1907132152);
         // Each parameter owns three bits of the change flags: modifier 14, data 112, content 896.
         // A defaulted parameter is marked 6, 48 or 384. Otherwise the composer is asked only when
         // the caller left that slot empty: 4, 32 or 256 means changed, and 2, 16 or 128 means
