@@ -182,11 +182,16 @@ public final class DispatchingCallback4 implements Callback, WebViewCompat.WebMe
     }
 
     /**
-     * target must be the Unity WebView bridge. A JSONException from it propagates to the caller.
+     * target must be the Unity WebView bridge. A JSONException from it propagates to the caller
+     * wrapped in a RuntimeException.
      */
     @Override
-    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z, JavaScriptReplyProxy javaScriptReplyProxy) throws JSONException {
-        ((WebViewBridgeInterface) this.target).onHandleInvocation(webView, webMessageCompat, uri, z, javaScriptReplyProxy);
+    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z, JavaScriptReplyProxy javaScriptReplyProxy) {
+        try {
+            ((WebViewBridgeInterface) this.target).onHandleInvocation(webView, webMessageCompat, uri, z, javaScriptReplyProxy);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
