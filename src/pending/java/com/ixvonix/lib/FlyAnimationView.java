@@ -28,7 +28,7 @@ public final class FlyAnimationView extends FrameLayout {
         Intrinsics.checkNotNullParameter(finishTask, "finishTask");
         // A new view is made on each call and is removed when the animation ends, so overlapping
         // flights do not share a view.
-        final ImageView ivStar = new ImageView(null);
+        final ImageView ivStar = new ImageView(getContext());
         final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1.0f);
         animator.addUpdateListener(new FlyUpdateListener(meteor, ivStar, this));
         animator.addListener(new Animator.AnimatorListener() {
