@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
  * Callable reference with value equality over its receiver, owner, name, signature, arity and
  * flags.
  */
-public class FunctionReference implements Lambda, Serializable {
+public class FunctionReference extends Lambda implements Serializable {
     public final Object receiver;
 
     private final Class owner;
@@ -29,6 +29,7 @@ public class FunctionReference implements Lambda, Serializable {
      * The lowest bit of {@code flags} marks a top-level owner; the remaining bits are kept as the flags.
      */
     public FunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity);
         this.receiver = receiver;
         this.owner = owner;
         this.name = name;
