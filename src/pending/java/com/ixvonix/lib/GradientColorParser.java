@@ -109,7 +109,8 @@ public final class GradientColorParser implements ValueParser, BranchFilter {
                         PointF pointF = ColorMath.tempPoint;
                         // E.g. stops (0, 1.0) and (1, 0.0) at position 0.25 give 0.75, so alpha
                         // 191.
-                        alpha = (int) ((((d5 - d4) * ((d - d2) / (d3 - d2))) + d4) * 255.0d);
+                        double t = d3 == d2 ? 1.0d : Math.max(0.0d, Math.min(1.0d, (d - d2) / (d3 - d2)));
+                        alpha = (int) ((((d5 - d4) * t) + d4) * 255.0d);
                         break;
                     }
                     i10++;
