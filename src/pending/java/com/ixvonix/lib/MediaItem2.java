@@ -121,6 +121,8 @@ public final class MediaItem2 implements Bundleable2 {
         @Nullable  public final Uri mediaUri;
         /** The search query, or {@code null} if not set. */
         @Nullable  public final String searchQuery;
+        /** The extras, or {@code null} if not set. */
+        @Nullable  public final Bundle extras;
 
         /**
          * Values are read from the builder once. Changing the builder later does not affect this
@@ -129,7 +131,7 @@ public final class MediaItem2 implements Bundleable2 {
         public RequestMetadata(Builder builder) {
             mediaUri = builder.uri;
             searchQuery = builder.searchQuery;
-            Bundle extras = builder.extras;
+            extras = builder.extras;
         }
 
         @Override
