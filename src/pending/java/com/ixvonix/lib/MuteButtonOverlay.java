@@ -67,6 +67,10 @@ public final class MuteButtonOverlay extends Lambda implements Function7 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
+        return apply(obj, obj2, obj3, obj4, obj5, obj6, obj7);
+    }
+
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         BoxScope boxScope = (BoxScope) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
