@@ -54,7 +54,7 @@ public final class ObservableSubscribeOn2 extends SerializerModule {
 
         @Override
         public final boolean isActive() {
-            return DisposedSentinel.isDisposedState(get());
+            return !DisposedSentinel.isDisposedState(get());
         }
 
         /**
