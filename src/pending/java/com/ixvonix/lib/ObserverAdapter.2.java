@@ -35,7 +35,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
     @Override
     @NotNull
     public final Lambda<?> getFunction() {
-        return this.callback;
+        return (Lambda<?>) this.callback;
     }
 
     /**
