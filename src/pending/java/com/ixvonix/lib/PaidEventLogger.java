@@ -6,7 +6,8 @@ import com.google.android.gms.ads.OnPaidEventListener;
 public final class PaidEventLogger implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        // Resolves the shared listener; the event itself is not passed on
+        // Resolves the shared listener and passes the event on to it
         OnPaidEventListener onPaidEventListener = (OnPaidEventListener) PaidEventHolder.lazyListener.getValue();
+        onPaidEventListener.onPaidEvent(adValue);
     }
 }
