@@ -81,7 +81,7 @@ public final class ParameterMap implements Iterable<Pair<? extends String, ? ext
 
     @Override
     @NotNull
-    public final Iterator<Pair<String, MemoryCacheEntry>> iterator() {
+    public final Iterator<Pair<? extends String, ? extends MemoryCacheEntry>> iterator() {
         Map<String, MemoryCacheEntry> map = entries;
         ArrayList list = new ArrayList<>(map.size());
         for (Map.Entry<String, MemoryCacheEntry> entry : map.entrySet()) {
