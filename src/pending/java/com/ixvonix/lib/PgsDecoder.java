@@ -114,7 +114,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                                 if (readUnsignedShort < 7) {
                                     break;
                                 }
-                                int readInt = this.buffer.readInt();
+                                int readInt = (this.buffer.readUnsignedShort() << 8) | this.buffer.readUnsignedByte();
                                 if (readInt < 4) {
                                     break;
                                 }
