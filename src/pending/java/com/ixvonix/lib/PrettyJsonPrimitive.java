@@ -26,6 +26,11 @@ public final class PrettyJsonPrimitive extends JsonPrimitive {
 	}
 
 	@Override
+	public final boolean isString() {
+		return pretty;
+	}
+
+	@Override
 	public final boolean equals(@Nullable Object other) {
 		if (this == other) {
 			return true;
