@@ -19,6 +19,16 @@ public final class ProtobufTagHolder {
         }
 
         @Override
+        public final int tag() {
+            return tag;
+        }
+
+        @Override
+        public final ProtoTag.IntEncoding intEncoding() {
+            return ProtoTag.IntEncoding.DEFAULT;
+        }
+
+        @Override
         public final Class<? extends Annotation> annotationType() {
             return ProtoTag.class;
         }
@@ -33,9 +43,8 @@ public final class ProtobufTagHolder {
             }
             ProtoTag protoTag = (ProtoTag) obj;
             int i = this.tag;
-            ProtobufAnnotation protobufAnnotation = (ProtobufAnnotation) protoTag;
-            return i == protobufAnnotation.tag
-                    && ProtoTag.IntEncoding.DEFAULT.equals(ProtoTag.IntEncoding.DEFAULT);
+            return i == protoTag.tag()
+                    && ProtoTag.IntEncoding.DEFAULT.equals(protoTag.intEncoding());
         }
 
         @Override
