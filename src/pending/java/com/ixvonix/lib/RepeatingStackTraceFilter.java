@@ -10,7 +10,7 @@ public final class RepeatingStackTraceFilter implements StackTraceProcessor {
     public int maxRepeats;
 
     public RepeatingStackTraceFilter(int limit) {
-        this.maxRepeats = 10;
+        this.maxRepeats = limit;
     }
 
     public RepeatingStackTraceFilter() {
