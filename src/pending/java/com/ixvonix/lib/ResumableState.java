@@ -21,7 +21,7 @@ public final class ResumableState<R> extends AbstractUiModel implements ContextP
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(ResumableState.class, Object.class, "state");
 
     @Nullable
-    private volatile Object state;
+    private volatile Object state = SelectStates.REG;
 
     @Override
     @NotNull
