@@ -12,7 +12,7 @@ public final class SettingsCache2 {
     /**
      * HashMap is not thread-safe; the annotation marks it as lock-guarded.
      */
-    @GuardedBy
+    @GuardedBy("this")
     public final HashMap cache = new HashMap<>();
 
     public final Provider2<Signal> prefs;
