@@ -131,10 +131,9 @@ class ShareImageSaver(
                             ),
                             paint
                         )
-                        canvas.drawBitmap(
-                            BitmapFactory.decodeResource(
-                                activity.getResources(), 0
-                            ),
+                        val frameBitmap: Bitmap? = BitmapFactory.decodeResource(activity.getResources(), 0)
+                        if (frameBitmap != null) canvas.drawBitmap(
+                            frameBitmap,
                             null,
                             Rect(0, 0, result2.getWidth(), result2.getHeight()),
                             paint
@@ -145,7 +144,7 @@ class ShareImageSaver(
                         // 2, 0.356 otherwise.
                         val size =
                             CoroutineHelper.roundToInt(if (activity.shareImageMode == 2) result2.getWidth() * 0.278125f else result2.getWidth() * 0.356f)
-                        canvas.drawBitmap(textBitmap, null, Rect(0, 0, size, size), paint)
+                        if (textBitmap != null) canvas.drawBitmap(textBitmap, null, Rect(0, 0, size, size), paint)
                     }
                     run {
                         val badgeView: View? = activity.badgeView
