@@ -44,7 +44,7 @@ public final class SinglePeriodTimeline extends Timeline2 {
     this.durationUs = durationUs;
     this.windowDurationUs = durationUs;
     this.isSeekable = isSeekable;
-    this.isDynamic = false;
+    this.isDynamic = isDynamic;
     this.manifest = null;
     this.mediaItem = mediaItem;
     this.liveConfiguration = liveConfiguration;
