@@ -33,6 +33,7 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.activity.BadgeEventActivity.Companion;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PrincessEventInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -212,6 +213,38 @@ public class EventScreensTest {
         Intent painting = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals(id, painting.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void princessDrawWithOnePictureLeftUnlocksIt() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        PrincessEventFragment princess = (PrincessEventFragment) tapEvent(events, "8_Z1EuFpqt", "princess_event");
+        waitFor(() -> princess.mPrincessTaskView6 != null && princess.mPrincessTaskView6.getTaskBrief() != null);
+        // Six of the seven pictures are unlocked, so the draw highlights only "tee" and unlocks it.
+        PrincessEventInfo info = PrincessEventInfo.Companion.getPrincessEventInfo();
+        java.util.List<String> unlocked = new java.util.ArrayList<>(info.getUnlockedTaskIdList());
+        int hearts = info.getHeartCount();
+        try {
+            for (int i = 0; i < 6; i++) {
+                info.recordTaskUnlocked(princess.getTaskView(i).getTaskBrief().getId());
+            }
+            info.addHeart(300);
+            princess.updateFloatingButtons();
+            princess.mVgStart.performClick();
+            waitFor(() -> princess.getChildFragmentManager().findFragmentByTag("princess_event_unlock") != null);
+            assertTrue(info.getUnlockedTaskIdList().contains("tee"));
+        } finally {
+            info.getUnlockedTaskIdList().clear();
+            info.getUnlockedTaskIdList().addAll(unlocked);
+            info.setHeartCount(hearts);
+        }
     }
 
     @Test
