@@ -119,9 +119,10 @@ public final class RankingTaskRepository {
                         @Override
                         public final void onFailure(@Nullable Call<ResultData<RankingTaskList>> call,
                                 @Nullable Throwable t) {
-                            // A transport failure is only logged, so the LiveData stays in its
-                            // loading state.
+                            // A transport failure becomes an ERROR resource, so the loading view
+                            // is hidden.
                             AppLog.error(TAG, "refreshRankingResourceList.onFailure", t);
+                            rankingLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, t != null ? t.getMessage() : null));
                         }
 
                         @Override
