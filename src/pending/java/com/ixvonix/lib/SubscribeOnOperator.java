@@ -35,7 +35,7 @@ public final class SubscribeOnOperator<T> extends DelegatingWrapper<T, T> {
 
         @Override
         public final boolean isActive() {
-            return DisposedSentinel.isDisposedState((Disposable) get());
+            return !DisposedSentinel.isDisposedState((Disposable) get());
         }
 
         @Override
