@@ -43,7 +43,7 @@ final public class SubscribeTask<T> extends SerializerModule {
 
       @Override
       public final boolean isActive() {
-         return DisposedSentinel.isDisposedState(this.get());
+         return !DisposedSentinel.isDisposedState(this.get());
       }
 
       @Override
