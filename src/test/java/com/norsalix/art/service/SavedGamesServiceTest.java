@@ -1,8 +1,12 @@
 package com.norsalix.art.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobParameters;
 import android.content.Intent;
+import android.os.PersistableBundle;
 
 import com.ixvonix.lib.PreferenceUtils;
 
@@ -20,5 +24,19 @@ public class SavedGamesServiceTest {
         SavedGamesService service = Robolectric.setupService(SavedGamesService.class);
         service.onStartCommand(new Intent().putExtra("extra_type", "type_shared_preference"), 0, 1);
         assertEquals("FAILED", PreferenceUtils.getString(service, "prefLastSyncState"));
+    }
+
+    @Test
+    public void syncJobStaysRunningUntilTheSyncEnds() throws InterruptedException {
+        SavedGamesJobService service = Robolectric.setupService(SavedGamesJobService.class);
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("extra_type", "type_shared_preference");
+        JobParameters params = new JobParameters(null, null, SavedGamesJobService.JOB_ID, extras, null, null, 0,
+                false, false, false, null, null, null);
+        assertTrue(service.onStartJob(params));
+        for (int i = 0; i < 200 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(shadowOf(service).getIsJobFinished());
     }
 }
