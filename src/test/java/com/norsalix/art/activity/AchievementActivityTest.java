@@ -13,13 +13,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.AchievementRegistry;
 import com.ixvonix.lib.AchievementsSource;
 import com.ixvonix.lib.ObserverHolder;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.model.Achievement;
+import com.norsalix.art.model.PictureAchievement;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.AchievementAdapter;
 
+import java.util.Arrays;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +74,16 @@ public class AchievementActivityTest {
         row.getHintLayout().performClick();
         assertEquals(hints + 1, PreferenceUtils.getInt(context, "prefRewardHintCount"));
         assertEquals(1, ((AchievementAdapter) list.getAdapter()).getAchievements().get(0).getCollectedLevel());
+    }
+
+    @Test
+    public void reachedSecondLevelLightsTheSecondStar() {
+        Achievement painter = new PictureAchievement(AchievementRegistry.ID_PICTURES, R.string.achievement_pictures_title,
+                R.string.achievement_pictures_subtitle, R.drawable.img_achievement_badge_painter,
+                Arrays.asList(1, 5, 10, 30, 50), Arrays.asList(1, 2, 3, 5, 10), Achievement.REWARD_TYPE_HINT);
+        painter.setCollectedLevel(1);
+        painter.getAchieveDataSet().addAll(Arrays.asList("a", "b", "c", "d", "e"));
+        assertEquals(2, painter.getStarToShow());
     }
 
     private static AchievementAdapter.AchievementViewHolder row(RecyclerView list) {
