@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.activity.fragment.DiamondPurchaseConfirmDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
+import com.norsalix.art.model.FuriousRacingEventInfo;
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -153,6 +156,14 @@ public class EventJobsTest {
             Analytics.reportToServer = false;
             ((List<?>) EventReportActivity.reportItems.getValue()).clear();
         }
+    }
+
+    @Test
+    public void racingEventStopsCollectingAfterItsEnd() {
+        long now = System.currentTimeMillis() / 1000;
+        FuriousRacingEventInfo racing = new FuriousRacingEventInfo(false, now - 7200, now - 3600, false,
+                new ArrayList<>(), new HashSet<>());
+        assertFalse(racing.isEnableCollecting());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
