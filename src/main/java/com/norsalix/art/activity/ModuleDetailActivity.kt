@@ -978,14 +978,13 @@ class ModuleDetailActivity: BaseActivity() {
 
                 override fun onTick(millisUntilFinished: Long) {
                     // While resumed, a ready ad stops the countdown here, and the check just below
-                    // still shows it in the same tick. While paused, only that second check runs,
-                    // so the ad can also be shown in the background.
+                    // still shows it in the same tick. While paused, no ad is shown.
                     if ((isActivityResumed)) {
                         if (RewardedAdManager.isReady("unlock")) {
                             cancel()
                         }
                     }
-                    if ((RewardedAdManager.isReady("unlock"))) {
+                    if (isActivityResumed && RewardedAdManager.isReady("unlock")) {
                         RewardedAdManager.show("unlock")
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
@@ -1076,15 +1075,14 @@ class ModuleDetailActivity: BaseActivity() {
                 override fun onTick(millisUntilFinished: Long) {
 
                     // While resumed, a loaded ad stops the countdown here, and the check just
-                    // below still shows it in the same tick. While paused, only that second check
-                    // runs.
+                    // below still shows it in the same tick. While paused, no ad is shown.
                     if (isActivityResumed) {
                         if (AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
                             cancel()
                         }
                     }
 
-                    if ((AdManager.isAnyAdReady(moduleActivity, unlockAdLocations))) {
+                    if (isActivityResumed && AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
                         AdManager.showAd(moduleActivity, "unlock", unlockAdLocations, adListener)
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
