@@ -33,10 +33,10 @@ public final class AdmobLoadingTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // Only act if the activity is still waiting; once the wait is cleared, expiry must not
-        // show an ad or a failure toast.
-        if (!moduleActivity.resumed) return;
+        // The loading view is hidden in any case; only a resumed activity shows an ad or a
+        // failure toast on expiry.
         ModuleEventDetailActivity.setLoadingAdVisible(moduleActivity, false);
+        if (!moduleActivity.resumed) return;
         // Last chance: an ad that became ready after the final tick is still shown rather than
         // reported as a failure.
         if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
