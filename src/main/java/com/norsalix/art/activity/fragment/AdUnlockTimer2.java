@@ -30,9 +30,11 @@ public final class AdUnlockTimer2 extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // If the fragment is no longer resumed, the loading state is left as it is and nothing is
-        // shown.
+        // If the fragment is no longer resumed, the loading view is hidden and nothing is shown.
         if (!fragment.isResumed()) {
+            if (fragment.getView() != null) {
+                fragment.setLoadingVisible(false);
+            }
             return;
         }
         fragment.setLoadingVisible(false);
