@@ -29,10 +29,10 @@ public final class AdWaitTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Does nothing while the fragment is not resumed, so no toast or ad appears over another
-        // screen.
+        // Only hides the loading view while the fragment is not resumed, so no toast or ad appears
+        // over another screen.
+        DailyTaskFragment.setUnlocking(this.fragment, false);
         if (this.fragment.isResumed()) {
-            DailyTaskFragment.setUnlocking(this.fragment, false);
             if (AdController.INSTANCE.isReady("unlock")) {
                 AdController.INSTANCE.show(this.activity, "unlock", this.callback);
             } else {
