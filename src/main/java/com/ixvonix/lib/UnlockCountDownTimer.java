@@ -26,12 +26,12 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // If the activity is not resumed at the end, nothing is shown and the loading indicator
-        // stays as it is.
+        // If the activity is not resumed at the end, the loading indicator is hidden and nothing
+        // is shown.
+        activity.setLoadingAdVisible(false);
         if (!activity.isActivityResumed()) {
             return;
         }
-        activity.setLoadingAdVisible(false);
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show(unlocker, "unlock", false);
         } else {
