@@ -46,12 +46,12 @@ public final class RewardVideoLoadingTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ModuleEventDetailActivity activity = this.activity;
-        // If the activity is no longer resumed, the loading indicator is left as is and no ad or
+        // If the activity is no longer resumed, the loading indicator is hidden and no ad or
         // toast is shown.
+        ModuleEventDetailActivity.setLoadingAdVisible(activity, false);
         if (!(activity.resumed)) {
             return;
         }
-        ModuleEventDetailActivity.setLoadingAdVisible(activity, false);
         if (RewardedAdManager.isReady("unlock")) {
             DialogHelper.showDialogWithoutActivity("unlock", false, 6);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
