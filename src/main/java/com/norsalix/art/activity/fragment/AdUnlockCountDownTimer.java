@@ -28,12 +28,12 @@ public final class AdUnlockCountDownTimer extends CountDownTimer {
 
     @Override  // android.os.CountDownTimer
     public final void onFinish() {
-        // If the fragment is no longer resumed, nothing is shown and the loading indicator is left
-        // as is.
+        // The loading indicator is hidden; if the fragment is no longer resumed, nothing else is
+        // shown.
+        this.fragment.showLoading(false);
         if (!this.fragment.isResumed()) {
             return;
         }
-        this.fragment.showLoading(false);
         AdManager.INSTANCE.getClass();
         // Timer ran out with no ad ready: the unlock fails with a toast and an error event.
         if (!AdManager.isAnyAdReady(this.activity, DailyFragment.dailyAdLocations)) {
