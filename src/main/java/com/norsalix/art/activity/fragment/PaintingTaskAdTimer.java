@@ -58,10 +58,10 @@ public final class PaintingTaskAdTimer extends CountDownTimer {
   
   @Override
   public final void onFinish() {
-    if (!this.fragment.isResumed())
-      return; 
     PaintingTaskListFragment paintingTaskListFragment = this.fragment;
     paintingTaskListFragment.setLoadingAdVisible(false);
+    if (!this.fragment.isResumed())
+      return; 
     if (AdManager.isAnyAdReady(this.activity, DailyFragment.dailyAdLocations)) {
       if (this.listener.showRewardAd(this.position, this.brief, this.tag)) {
         this.listener.markEnterAdShown(this.brief, false);
