@@ -28,9 +28,9 @@ public final class RankingUnlockCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        // Runs only while the fragment is resumed. Otherwise the timeout ends without showing UI.
+        // Hides the loading view; the rest runs only while the fragment is resumed.
+        this.fragment.setLoadingVisible(false);
         if (this.fragment.isResumed()) {
-            this.fragment.setLoadingVisible(false);
             // When time runs out, the dialog is shown if the ad became ready. If not, a failure
             // toast is shown and "Ad is not ready" is logged.
             if (RewardedAdManager.isReady("unlock")) {
