@@ -43,11 +43,12 @@ public final class RewardLoadingTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // If the fragment is no longer resumed, nothing is shown and no failure toast appears.
+        // If the fragment is no longer resumed, only the loading view is hidden: no ad and no
+        // failure toast appear.
+        DailyFragment.setLoadingAdVisibility(rewardFragment, false);
         if (!rewardFragment.isResumed()) {
             return;
         }
-        DailyFragment.setLoadingAdVisibility(rewardFragment, false);
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
