@@ -48,10 +48,10 @@ public final class UnlockCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // A paused fragment gets neither the ad nor the failure toast, and the timer is not
-        // cancelled.
-        if (!fragment.isResumed()) return;
+        // A paused fragment gets neither the ad nor the failure toast, only its loading view
+        // hidden, and the timer is not cancelled.
         fragment.setLoadingAdVisibility(false);
+        if (!fragment.isResumed()) return;
         RewardedAdManager adManager = RewardedAdManager.INSTANCE;
         if (RewardedAdManager.isReady("unlock")) {
             adManager.show(listener, "unlock", false);
