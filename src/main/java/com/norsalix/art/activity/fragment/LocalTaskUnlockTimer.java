@@ -44,11 +44,11 @@ public final class LocalTaskUnlockTimer extends CountDownTimer {
   
   @Override
   public final void onFinish() {
-    // If the fragment is not resumed at timeout, nothing is shown and the loading indicator stays
-    // as it is.
+    // If the fragment is not resumed at timeout, only the loading indicator is hidden and nothing
+    // is shown.
+    this.fragment.setLoadingAdVisible(false);
     if (!this.fragment.isResumed())
       return; 
-    this.fragment.setLoadingAdVisible(false);
     RewardedAdManager adManager = RewardedAdManager.INSTANCE;
     if (RewardedAdManager.isReady("unlock")) {
       adManager.show(this.unlockCallback, "unlock", false);
