@@ -28,10 +28,10 @@ public final class RewardAdWaitTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Ignored unless the fragment is resumed; on timeout it clears the unlocking state and
+        // On timeout it clears the unlocking state and, only while the fragment is resumed,
         // either shows the ad or toasts a failure.
+        DailyTaskFragment.setUnlocking(this.fragment, false);
         if (this.fragment.isResumed()) {
-            DailyTaskFragment.setUnlocking(this.fragment, false);
             if (AdController.INSTANCE.isReady("unlock")) {
                 RewardedAdManager.show("unlock");
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
