@@ -34,10 +34,10 @@ public final class RewardUnlockTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // On timeout nothing happens unless the fragment is resumed, so no ad or toast appears
-        // over another screen.
+        // On timeout only the loading view is hidden unless the fragment is resumed, so no ad or
+        // toast appears over another screen.
+        DailyFragment.setLoadingAdVisibility(this.fragment, false);
         if (this.fragment.isResumed()) {
-            DailyFragment.setLoadingAdVisibility(this.fragment, false);
             AdManager instance = AdManager.INSTANCE;
             Activity activity = this.activity;
             List<RewardTask> list = PaintingTaskListFragment.rewardTasks;
