@@ -35,10 +35,10 @@ public final class RewardVideoCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Nothing happens if the fragment is not resumed, so no ad or toast appears over another
-        // screen.
+        // Only the loading view is hidden if the fragment is not resumed, so no ad or toast
+        // appears over another screen.
+        this.fragment.setLoadingVisible(false);
         if (this.fragment.isResumed()) {
-            this.fragment.setLoadingVisible(false);
             AdManager adManager = AdManager.INSTANCE;
             Activity activity = this.activity;
             adManager.getClass();
