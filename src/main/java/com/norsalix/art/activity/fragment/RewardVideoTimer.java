@@ -32,12 +32,12 @@ public final class RewardVideoTimer extends CountDownTimer {
     }
     @Override
     public final void onFinish () {
-        // When the fragment is not resumed, the timer ends silently: the loading indicator is left
-        // as it is and no toast is shown.
+        // When the fragment is not resumed, the timer ends silently: the loading indicator is
+        // hidden and no toast is shown.
+        this.fragment.setLoadingAdVisibility(false);
         if(!this.fragment.isResumed()){
             return;
         }
-        this.fragment.setLoadingAdVisibility(false);
         AdManager adManager = AdManager.INSTANCE;
         Activity activity = this.activity;
         List<RewardTask> list = ModuleDetailActivity.unlockAdLocations;
