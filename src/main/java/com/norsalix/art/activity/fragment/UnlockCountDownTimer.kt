@@ -18,11 +18,11 @@ class UnlockCountDownTimer(
     private val activity: FragmentActivity, countDownInterval: Long) : CountDownTimer(7000L, countDownInterval) {
 
     override fun onFinish() {
-        // Once the fragment is no longer resumed, the timeout shows no ad and no toast, and the
-        // loading view keeps its state.
+        // Once the fragment is no longer resumed, the timeout shows no ad and no toast, and only
+        // hides the loading view.
+        fragment.setLoadingAdVisible(false)
         if (!fragment.isResumed) return
 
-        fragment.setLoadingAdVisible(false)
         if (RewardedAdManager.isReady("unlock")) {
             DialogHelper.showDialogWithoutActivity("unlock", false, 6)
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
