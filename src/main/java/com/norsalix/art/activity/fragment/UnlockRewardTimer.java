@@ -29,9 +29,10 @@ public final class UnlockRewardTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // On timeout, acts only while the host is resumed; otherwise nothing is shown.
+        // On timeout, hides the loading view and acts only while the host is resumed; otherwise
+        // nothing is shown.
+        this.host.setLoadingAdVisibility(false);
         if (this.host.isResumed()) {
-            this.host.setLoadingAdVisibility(false);
             if (RewardedAdManager.isReady("unlock")) {
                 RewardedAdManager.show("unlock");
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
