@@ -641,12 +641,12 @@ public final class PaintingTaskFragment extends BaseFragment {
       new CountDownTimer(7000L, 700L) {
         @Override
         public final void onFinish() {
-          // If the fragment is no longer resumed when the wait ends, nothing is shown and the
-          // loading view is left as is.
+          // If the fragment is no longer resumed when the wait ends, only the loading view is
+          // hidden and nothing is shown.
+          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (!PaintingTaskFragment.this.isResumed()) {
             return;
           }
-          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
@@ -1071,10 +1071,10 @@ public final class PaintingTaskFragment extends BaseFragment {
       new CountDownTimer(7000L, 700L) {
         @Override
         public final void onFinish() {
+          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (!PaintingTaskFragment.this.isResumed()) {
             return;
           }
-          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(parentActivity, "unlock", ModuleDetailActivity.unlockAdLocations, callback);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
