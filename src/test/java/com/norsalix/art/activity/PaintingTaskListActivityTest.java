@@ -217,6 +217,20 @@ public class PaintingTaskListActivityTest {
     }
 
     /** Turns the banner pager to position and taps the banner there; returns the screen it starts. */
+    @Test
+    public void theTabShownStaysShownWhenTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<PaintingTaskListActivity> controller =
+                Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        controller.get().switchTab(TabInfo.TAB_INFO_MY_WORK);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        // A rotation recreates the screen: my works stays, the library does not come back.
+        PaintingTaskListActivity home = controller.recreate().get();
+        runUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+        assertEquals(TabInfo.TAB_INFO_MY_WORK, home.currentTab);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content) instanceof MyWorksFragment);
+        assertTrue(home.getTabView(TabInfo.TAB_INFO_MY_WORK).isActivated());
+    }
+
     private static Intent tapBanner(PaintingTaskListActivity home, PaintingTaskListContainerFragment library, int position) throws InterruptedException {
         library.bannerPager.setCurrentItem(position, false);
         RecyclerView pages = (RecyclerView) library.bannerPager.getChildAt(0);
