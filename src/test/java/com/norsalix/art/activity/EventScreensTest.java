@@ -21,6 +21,7 @@ import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
@@ -89,6 +90,26 @@ public class EventScreensTest {
             assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
         } finally {
             DebugConfig.enabled = checks;
+        }
+    }
+
+    @Test
+    public void badgeEventRewardShowsAfterTheEventsGuideWasShown() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = Companion.createIntent(host, new EventItem("badge_shapes", 3, null, null, null, null, null, 124, null), "event");
+        BadgeEventActivity screen = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.badgeEventInfo != null);
+        screen.badgeEventInfo.getBadgeEventSaveInfo().setShownGuideDialog(true); // the guide came first
+        try {
+            // All pictures finished: the reward dialog opens as the finish screen opens it, and stays.
+            BadgeEventDialog reward = BadgeEventDialog.Factory.newRewardInstance("badge_shapes");
+            reward.show(screen.getSupportFragmentManager(), "badge_event_reward");
+            screen.getSupportFragmentManager().executePendingTransactions();
+            ShadowLooper.idleMainLooper();
+            assertTrue(reward.isAdded());
+            assertTrue(reward.getDialog().isShowing());
+        } finally {
+            screen.badgeEventInfo.getBadgeEventSaveInfo().setShownGuideDialog(false);
         }
     }
 
