@@ -19,6 +19,7 @@ import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.DailyRewardDialog;
 import com.norsalix.art.activity.fragment.LibraryToModuleThemeDialog;
 import com.norsalix.art.activity.fragment.ModuleListFragment;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -155,6 +156,24 @@ public class ModuleScreensTest {
         Intent painting = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals("window", painting.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void moduleDailyRewardIsGrantedOnceThoughTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        com.ixvonix.lib.PreferenceUtils.putInt(5, "prefDiamondCount");
+        // The module tab's daily reward, shown as its refresh shows it: 10 diamonds.
+        DailyRewardDialog reward = new DailyRewardDialog();
+        reward.setCancelable(false);
+        reward.show(host.get().getSupportFragmentManager(), "module_daily_reward_dialog");
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        assertEquals(15, com.ixvonix.lib.PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0));
+        // A rotation while it is up brings the dialog back, not another reward.
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("module_daily_reward_dialog") != null);
+        assertEquals(15, com.ixvonix.lib.PreferenceUtils.getDefaultPrefs().getInt("prefDiamondCount", 0));
     }
 
     @Test
