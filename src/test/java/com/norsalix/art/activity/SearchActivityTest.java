@@ -48,6 +48,8 @@ public class SearchActivityTest {
         // "lines" is the stripes picture's tag and category.
         runUntil(() -> list.getVisibility() == View.VISIBLE && "lines".equals(search.getSearchAdapter().getCurrentQuery()));
         assertEquals("stripes", search.getSearchAdapter().getBriefAt(1).getId());
+        // Below the result, the recommended pictures down to the last one.
+        assertEquals("zigzag", search.getSearchAdapter().getBriefAt(search.getSearchAdapter().getItemCount() - 1).getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         runUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
