@@ -137,6 +137,10 @@ public final class RankingTaskRepository {
                             }
 
                             RankingTaskList list = (RankingTaskList) result.data;
+                            if (list == null) {
+                                rankingLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, "list is empty"));
+                                return;
+                            }
                             Log.d(TAG, list.toString());
 
                             Single<Object> single = Single.<Object>fromCallable(() -> list)
