@@ -44,12 +44,10 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // When resumed and ready, cancel runs here and the block below still shows the ad on the
-        // same tick.
-        if (activity.isActivityResumed() && RewardedAdManager.isReady("unlock")) {
-            cancel();
+        // Skip this tick while the activity is not resumed; polling continues.
+        if (!activity.isActivityResumed()) {
+            return;
         }
-        // The ad is shown even when the activity is not resumed.
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show(unlocker, "unlock", false);
             activity.setLoadingAdVisible(false);
