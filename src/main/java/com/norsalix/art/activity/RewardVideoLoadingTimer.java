@@ -27,12 +27,9 @@ public final class RewardVideoLoadingTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // When the activity is resumed and an ad is available, the timer is cancelled before the
-        // block below shows it. That block still runs in this same tick.
-        if (activity.resumed) {
-            if (RewardedAdManager.isReady("unlock")) {
-                cancel();
-            }
+        // Skip this tick while the activity is not resumed; polling continues.
+        if (!activity.resumed) {
+            return;
         }
 
         if (RewardedAdManager.isReady("unlock")) {
