@@ -48,8 +48,8 @@ public final class RankingUnlockCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
         RankingFragment rankingFragment = this.fragment;
-        if (rankingFragment.getActivity() != null && rankingFragment.isResumed() && RewardedAdManager.isReady("unlock")) {
-            cancel();
+        if (rankingFragment.getActivity() == null || !rankingFragment.isResumed()) {
+            return;
         }
         // As soon as the ad is available, the dialog is shown and the loading overlay hidden.
         // Cancelling stops the timer, so onFinish does not run afterwards.
