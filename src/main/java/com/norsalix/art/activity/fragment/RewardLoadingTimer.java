@@ -29,9 +29,9 @@ public final class RewardLoadingTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // Only stops polling here; the ad is shown by the next check when ready.
-        if (rewardFragment.getActivity() != null && rewardFragment.isResumed() && RewardedAdManager.isReady("unlock")) {
-            cancel();
+        // Skip this tick while the fragment is detached or not resumed; polling continues.
+        if (rewardFragment.getActivity() == null || !rewardFragment.isResumed()) {
+            return;
         }
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
