@@ -30,15 +30,12 @@ public final class UnlockCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // This cancel does not return, so the check below still runs and the ad is shown on this
-        // same tick.
-        if (fragment.getActivity() != null && fragment.isResumed() && RewardedAdManager.isReady("unlock")) {
-            cancel();
+        // Skip this tick while the fragment is detached or not resumed; polling continues.
+        if (fragment.getActivity() == null || !fragment.isResumed()) {
+            return;
         }
 
         RewardedAdManager adManager = RewardedAdManager.INSTANCE;
-        // The ad is shown even when the fragment is paused or detached; only the first check above
-        // looks at the fragment's state.
         if (RewardedAdManager.isReady("unlock")) {
             adManager.show(listener, "unlock", false);
             fragment.setLoadingAdVisibility(false);
