@@ -235,7 +235,7 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         }
         if (FeatureFlags.isEnabled()) {
             LoginHelper.startLogin(activity, id2, "furious_racing");
-            throw null;
+            return;
         }
         String activityTag = PaintingTaskActivity.TAG;
         startActivityWithSafety(activity, PaintingTaskActivity.Companion.createIntent(activity, brief, "furious_racing"));
