@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -33,6 +34,7 @@ import com.norsalix.art.activity.fragment.DailyFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
+import com.norsalix.art.activity.fragment.NewsRewardDialogFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.RankingFragment;
@@ -45,6 +47,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,6 +172,32 @@ public class HomeTabsTest {
         discover.binding.rvExhibition.getChildAt(0).performClick();
         assertEquals(PaintingTaskActivity.class.getName(),
                 shadowOf(discover.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyExhibitionGallerySettles() throws Exception {
+        DiscoverFragment discover = (DiscoverFragment) open(TabInfo.TAB_INFO_DISCOVER);
+        for (int i = 0; i < 250 && discover.getExhibitionAdapter().items.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        // With no pictures (all cleared), the gallery is scrolled and comes to rest.
+        discover.getExhibitionAdapter().setItems(null);
+        discover.binding.rvExhibition.smoothScrollBy(100, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, discover.binding.rvExhibition.getScrollState());
+    }
+
+    @Test
+    public void newsHintRewardIsGrantedOnceThoughItsDialogIsRebuilt() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NewsRewardDialogFragment.Factory.newHintDialog(2).show(host.get().getSupportFragmentManager(), "news_page");
+        shadowOf(Looper.getMainLooper()).idle();
+        int granted = PreferenceUtils.getDefaultPrefs().getInt("prefRewardHintCount", 0);
+        // A rotation rebuilds the open dialog: the reward is not granted again.
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(granted, PreferenceUtils.getDefaultPrefs().getInt("prefRewardHintCount", 0));
     }
 
     @Test
