@@ -26,12 +26,12 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // If the activity is not resumed at the end, nothing is shown and the loading indicator
-        // stays as it is.
+        // If the activity is not resumed at the end, the loading indicator is hidden and nothing
+        // is shown.
+        activity.setLoadingAdVisible(false);
         if (!activity.isActivityResumed()) {
             return;
         }
-        activity.setLoadingAdVisible(false);
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show(unlocker, "unlock", false);
         } else {
@@ -44,12 +44,10 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // When resumed and ready, cancel runs here and the block below still shows the ad on the
-        // same tick.
-        if (activity.isActivityResumed() && RewardedAdManager.isReady("unlock")) {
-            cancel();
+        // Skip this tick while the activity is not resumed; polling continues.
+        if (!activity.isActivityResumed()) {
+            return;
         }
-        // The ad is shown even when the activity is not resumed.
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show(unlocker, "unlock", false);
             activity.setLoadingAdVisible(false);

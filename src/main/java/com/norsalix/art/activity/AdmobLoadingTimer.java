@@ -33,10 +33,10 @@ public final class AdmobLoadingTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // Only act if the activity is still waiting; once the wait is cleared, expiry must not
-        // show an ad or a failure toast.
-        if (!moduleActivity.resumed) return;
+        // The loading view is hidden in any case; only a resumed activity shows an ad or a
+        // failure toast on expiry.
         ModuleEventDetailActivity.setLoadingAdVisible(moduleActivity, false);
+        if (!moduleActivity.resumed) return;
         // Last chance: an ad that became ready after the final tick is still shown rather than
         // reported as a failure.
         if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
@@ -59,9 +59,8 @@ public final class AdmobLoadingTimer extends CountDownTimer {
                 cancel();
             }
         }
-        // This check does not look at adLoading, so a tick shows a ready ad even when the wait was
-        // already cleared.
-        if (AdManager.isAnyAdReady(activity, tasks)) {
+        // A tick shows a ready ad only while the activity is still resumed and waiting.
+        if (moduleActivity.resumed && AdManager.isAnyAdReady(activity, tasks)) {
             AdManager.showAd(activity, "unlock", tasks, callback);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             // Clear the wait flag so onFinish does nothing if it still fires.

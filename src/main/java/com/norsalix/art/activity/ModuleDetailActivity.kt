@@ -737,10 +737,10 @@ class ModuleDetailActivity: BaseActivity() {
     }
 
     fun openTaskActivity(task: PaintingTaskBrief, checkPreview: Boolean) {
-        // The preview is shown and then execution continues into the normal open below. Both run
-        // when preview applies, unless the task id is already being processed.
+        // When preview applies, only the preview is shown, and it goes on to open the task.
         if (FeatureFlags.isNewUi() && isPreviewEnabled && checkPreview && task.executeStatus != ExecuteStatus.Processing) {
             showTaskPreview(task)
+            return
         }
         val taskId = task.id
         // Tasks already in processingTaskIds are not reopened. The status is not updated for them,
@@ -958,10 +958,13 @@ class ModuleDetailActivity: BaseActivity() {
             // wait for the ad to load, giving up after the timeout
             unlockTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
                 override fun onFinish() {
-                    // Once the activity is paused, the timeout is silently dropped: the loading
-                    // overlay stays as it is, no ad is shown and no failure toast appears.
-                    if ((!isActivityResumed)) return
+                    // Once the activity is paused, no ad is shown on timeout: the loading
+                    // overlay is hidden and the failure toast appears.
                     setLoadingAdVisible(false)
+                    if ((!isActivityResumed)) {
+                        ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     if ((RewardedAdManager.isReady("unlock"))) {
                         RewardedAdManager.show("unlock")
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
@@ -975,14 +978,13 @@ class ModuleDetailActivity: BaseActivity() {
 
                 override fun onTick(millisUntilFinished: Long) {
                     // While resumed, a ready ad stops the countdown here, and the check just below
-                    // still shows it in the same tick. While paused, only that second check runs,
-                    // so the ad can also be shown in the background.
+                    // still shows it in the same tick. While paused, no ad is shown.
                     if ((isActivityResumed)) {
                         if (RewardedAdManager.isReady("unlock")) {
                             cancel()
                         }
                     }
-                    if ((RewardedAdManager.isReady("unlock"))) {
+                    if (isActivityResumed && RewardedAdManager.isReady("unlock")) {
                         RewardedAdManager.show("unlock")
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)
@@ -1052,10 +1054,13 @@ class ModuleDetailActivity: BaseActivity() {
             unlockTimer = object : CountDownTimer(adTimeoutMillis, adTimeoutMillis / 10) {
                 override fun onFinish() {
 
-                    // Once the activity is paused, the timeout is silently dropped: the loading
-                    // overlay stays as it is, no ad is shown and no failure toast appears.
-                    if ((!isActivityResumed)) return
+                    // Once the activity is paused, no ad is shown on timeout: the loading
+                    // overlay is hidden and the failure toast appears.
                     setLoadingAdVisible(false)
+                    if ((!isActivityResumed)) {
+                        ToastHelper.makeText(moduleActivity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     if (AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
                         AdManager.showAd(moduleActivity, "unlock", unlockAdLocations, adListener)
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
@@ -1070,15 +1075,14 @@ class ModuleDetailActivity: BaseActivity() {
                 override fun onTick(millisUntilFinished: Long) {
 
                     // While resumed, a loaded ad stops the countdown here, and the check just
-                    // below still shows it in the same tick. While paused, only that second check
-                    // runs.
+                    // below still shows it in the same tick. While paused, no ad is shown.
                     if (isActivityResumed) {
                         if (AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
                             cancel()
                         }
                     }
 
-                    if ((AdManager.isAnyAdReady(moduleActivity, unlockAdLocations))) {
+                    if (isActivityResumed && AdManager.isAnyAdReady(moduleActivity, unlockAdLocations)) {
                         AdManager.showAd(moduleActivity, "unlock", unlockAdLocations, adListener)
                         EventLogger.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingAdVisible(false)

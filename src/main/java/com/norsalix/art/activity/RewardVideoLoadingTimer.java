@@ -27,12 +27,9 @@ public final class RewardVideoLoadingTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // When the activity is resumed and an ad is available, the timer is cancelled before the
-        // block below shows it. That block still runs in this same tick.
-        if (activity.resumed) {
-            if (RewardedAdManager.isReady("unlock")) {
-                cancel();
-            }
+        // Skip this tick while the activity is not resumed; polling continues.
+        if (!activity.resumed) {
+            return;
         }
 
         if (RewardedAdManager.isReady("unlock")) {
@@ -46,12 +43,12 @@ public final class RewardVideoLoadingTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ModuleEventDetailActivity activity = this.activity;
-        // If the activity is no longer resumed, the loading indicator is left as is and no ad or
+        // If the activity is no longer resumed, the loading indicator is hidden and no ad or
         // toast is shown.
+        ModuleEventDetailActivity.setLoadingAdVisible(activity, false);
         if (!(activity.resumed)) {
             return;
         }
-        ModuleEventDetailActivity.setLoadingAdVisible(activity, false);
         if (RewardedAdManager.isReady("unlock")) {
             DialogHelper.showDialogWithoutActivity("unlock", false, 6);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");

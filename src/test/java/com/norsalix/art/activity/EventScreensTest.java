@@ -21,6 +21,7 @@ import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
@@ -33,6 +34,7 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.activity.BadgeEventActivity.Companion;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.PrincessEventInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,6 +90,26 @@ public class EventScreensTest {
             assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
         } finally {
             DebugConfig.enabled = checks;
+        }
+    }
+
+    @Test
+    public void badgeEventRewardShowsAfterTheEventsGuideWasShown() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = Companion.createIntent(host, new EventItem("badge_shapes", 3, null, null, null, null, null, 124, null), "event");
+        BadgeEventActivity screen = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.badgeEventInfo != null);
+        screen.badgeEventInfo.getBadgeEventSaveInfo().setShownGuideDialog(true); // the guide came first
+        try {
+            // All pictures finished: the reward dialog opens as the finish screen opens it, and stays.
+            BadgeEventDialog reward = BadgeEventDialog.Factory.newRewardInstance("badge_shapes");
+            reward.show(screen.getSupportFragmentManager(), "badge_event_reward");
+            screen.getSupportFragmentManager().executePendingTransactions();
+            ShadowLooper.idleMainLooper();
+            assertTrue(reward.isAdded());
+            assertTrue(reward.getDialog().isShowing());
+        } finally {
+            screen.badgeEventInfo.getBadgeEventSaveInfo().setShownGuideDialog(false);
         }
     }
 
@@ -212,6 +234,38 @@ public class EventScreensTest {
         Intent painting = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals(id, painting.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void princessDrawWithOnePictureLeftUnlocksIt() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        PrincessEventFragment princess = (PrincessEventFragment) tapEvent(events, "8_Z1EuFpqt", "princess_event");
+        waitFor(() -> princess.mPrincessTaskView6 != null && princess.mPrincessTaskView6.getTaskBrief() != null);
+        // Six of the seven pictures are unlocked, so the draw highlights only "tee" and unlocks it.
+        PrincessEventInfo info = PrincessEventInfo.Companion.getPrincessEventInfo();
+        java.util.List<String> unlocked = new java.util.ArrayList<>(info.getUnlockedTaskIdList());
+        int hearts = info.getHeartCount();
+        try {
+            for (int i = 0; i < 6; i++) {
+                info.recordTaskUnlocked(princess.getTaskView(i).getTaskBrief().getId());
+            }
+            info.addHeart(300);
+            princess.updateFloatingButtons();
+            princess.mVgStart.performClick();
+            waitFor(() -> princess.getChildFragmentManager().findFragmentByTag("princess_event_unlock") != null);
+            assertTrue(info.getUnlockedTaskIdList().contains("tee"));
+        } finally {
+            info.getUnlockedTaskIdList().clear();
+            info.getUnlockedTaskIdList().addAll(unlocked);
+            info.setHeartCount(hearts);
+        }
     }
 
     @Test

@@ -29,10 +29,10 @@ public final class AdWaitTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Does nothing while the fragment is not resumed, so no toast or ad appears over another
-        // screen.
+        // Only hides the loading view while the fragment is not resumed, so no toast or ad appears
+        // over another screen.
+        DailyTaskFragment.setUnlocking(this.fragment, false);
         if (this.fragment.isResumed()) {
-            DailyTaskFragment.setUnlocking(this.fragment, false);
             if (AdController.INSTANCE.isReady("unlock")) {
                 AdController.INSTANCE.show(this.activity, "unlock", this.callback);
             } else {
@@ -49,8 +49,8 @@ public final class AdWaitTimer extends CountDownTimer {
         if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             cancel();
         }
-        // Shows the ad even when the fragment is not resumed or has no activity.
-        if (AdController.INSTANCE.isReady("unlock")) {
+        // Shows the ad only while the fragment is resumed and has an activity.
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             AdController.INSTANCE.show(this.activity, "unlock", this.callback);
             DailyTaskFragment.setUnlocking(this.fragment, false);
             cancel();

@@ -30,10 +30,9 @@ public final class LocalTaskUnlockTimer extends CountDownTimer {
   
   @Override
   public final void onTick(long millisUntilFinished) {
-    // This only cancels future ticks; the check below still runs in the same tick and shows the
-    // ad.
-    if (this.fragment.getActivity() != null && this.fragment.isResumed() && RewardedAdManager.isReady("unlock")) {
-      cancel();
+    // Skip this tick while the fragment is detached or not resumed; polling continues.
+    if (this.fragment.getActivity() == null || !this.fragment.isResumed()) {
+      return;
     } 
     RewardedAdManager adManager = RewardedAdManager.INSTANCE;
     if (RewardedAdManager.isReady("unlock")) {
@@ -45,11 +44,11 @@ public final class LocalTaskUnlockTimer extends CountDownTimer {
   
   @Override
   public final void onFinish() {
-    // If the fragment is not resumed at timeout, nothing is shown and the loading indicator stays
-    // as it is.
+    // If the fragment is not resumed at timeout, only the loading indicator is hidden and nothing
+    // is shown.
+    this.fragment.setLoadingAdVisible(false);
     if (!this.fragment.isResumed())
       return; 
-    this.fragment.setLoadingAdVisible(false);
     RewardedAdManager adManager = RewardedAdManager.INSTANCE;
     if (RewardedAdManager.isReady("unlock")) {
       adManager.show(this.unlockCallback, "unlock", false);

@@ -273,11 +273,11 @@ public final class PaintingTaskFragment extends BaseFragment {
             String jigsawId = task.getId();
             task.getJigsawIsLandscape();
             JigsawLauncher.start(activity, jigsawId, "module_detail");
-            throw null;
+            return;
           }
           if (FeatureFlags.isAltRouteEnabled()) {
             LoginHelper.startLogin(activity, task.getId(), "module_detail");
-            throw null;
+            return;
           }
           Intent intent = PaintingTaskActivity.createIntent(activity, task, "module_detail");
           // The task's date is passed along so the painting screen knows which daily entry it came
@@ -424,7 +424,8 @@ public final class PaintingTaskFragment extends BaseFragment {
     if (FeatureFlags.isDailyPageEnabled() || FeatureFlags.isNewDailyPageEnabled()) {
       CalendarFragment dialog = this.calendarDialog;
       if (dialog != null) {
-        PagedList currentList = this.paintingTaskAdapter.getCurrentList();
+        PagedList currentList = this.paintingTaskAdapter != null
+            ? this.paintingTaskAdapter.getCurrentList() : null;
         PaintingTaskBrief firstBrief;
         String firstDate;
         if (currentList != null
@@ -640,12 +641,12 @@ public final class PaintingTaskFragment extends BaseFragment {
       new CountDownTimer(7000L, 700L) {
         @Override
         public final void onFinish() {
-          // If the fragment is no longer resumed when the wait ends, nothing is shown and the
-          // loading view is left as is.
+          // If the fragment is no longer resumed when the wait ends, only the loading view is
+          // hidden and nothing is shown.
+          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (!PaintingTaskFragment.this.isResumed()) {
             return;
           }
-          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
@@ -1070,10 +1071,10 @@ public final class PaintingTaskFragment extends BaseFragment {
       new CountDownTimer(7000L, 700L) {
         @Override
         public final void onFinish() {
+          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (!PaintingTaskFragment.this.isResumed()) {
             return;
           }
-          PaintingTaskFragment.this.setLoadingAdVisible(false);
           if (AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(parentActivity, "unlock", ModuleDetailActivity.unlockAdLocations, callback);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");

@@ -28,10 +28,10 @@ public final class RewardAdWaitTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Ignored unless the fragment is resumed; on timeout it clears the unlocking state and
+        // On timeout it clears the unlocking state and, only while the fragment is resumed,
         // either shows the ad or toasts a failure.
+        DailyTaskFragment.setUnlocking(this.fragment, false);
         if (this.fragment.isResumed()) {
-            DailyTaskFragment.setUnlocking(this.fragment, false);
             if (AdController.INSTANCE.isReady("unlock")) {
                 RewardedAdManager.show("unlock");
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
@@ -45,12 +45,12 @@ public final class RewardAdWaitTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Cancelling here does not stop this tick; showing is decided by the ready check below
-        // alone.
+        // Cancelling here does not stop this tick; showing is decided by the check below, which
+        // also requires the fragment to be resumed and attached.
         if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             cancel();
         }
-        if (AdController.INSTANCE.isReady("unlock")) {
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && AdController.INSTANCE.isReady("unlock")) {
             RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             DailyTaskFragment.setUnlocking(this.fragment, false);

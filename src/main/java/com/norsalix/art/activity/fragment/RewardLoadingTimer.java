@@ -29,9 +29,9 @@ public final class RewardLoadingTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // Only stops polling here; the ad is shown by the next check when ready.
-        if (rewardFragment.getActivity() != null && rewardFragment.isResumed() && RewardedAdManager.isReady("unlock")) {
-            cancel();
+        // Skip this tick while the fragment is detached or not resumed; polling continues.
+        if (rewardFragment.getActivity() == null || !rewardFragment.isResumed()) {
+            return;
         }
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
@@ -43,11 +43,12 @@ public final class RewardLoadingTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // If the fragment is no longer resumed, nothing is shown and no failure toast appears.
+        // If the fragment is no longer resumed, only the loading view is hidden: no ad and no
+        // failure toast appear.
+        DailyFragment.setLoadingAdVisibility(rewardFragment, false);
         if (!rewardFragment.isResumed()) {
             return;
         }
-        DailyFragment.setLoadingAdVisibility(rewardFragment, false);
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
             EventLogger.logEvent("RewardVideo_SpecialCard_show");

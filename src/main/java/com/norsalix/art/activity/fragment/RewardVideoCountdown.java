@@ -35,10 +35,10 @@ public final class RewardVideoCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Nothing happens if the fragment is not resumed, so no ad or toast appears over another
-        // screen.
+        // Only the loading view is hidden if the fragment is not resumed, so no ad or toast
+        // appears over another screen.
+        this.fragment.setLoadingVisible(false);
         if (this.fragment.isResumed()) {
-            this.fragment.setLoadingVisible(false);
             AdManager adManager = AdManager.INSTANCE;
             Activity activity = this.activity;
             adManager.getClass();
@@ -72,8 +72,8 @@ public final class RewardVideoCountdown extends CountDownTimer {
         Activity activity2 = this.activity;
         List<RewardTask> list = PaintingTaskListFragment.unlockAdUnits;
         adManager2.getClass();
-        // This check and show run even when the fragment is not resumed.
-        if (AdManager.isAnyAdReady(activity2, list)) {
+        // This check and show run only while the fragment is resumed.
+        if (this.fragment.isResumed() && AdManager.isAnyAdReady(activity2, list)) {
             AdManager.showAd(this.activity, "unlock", list, this.listener);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
             this.fragment.setLoadingVisible(false);
