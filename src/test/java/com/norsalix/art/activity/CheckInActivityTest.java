@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ServerData;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import kotlin.Triple;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
+
+    /** Loaded lists stay cached for the process (moduleCaches); each test starts without them. */
+    @Before
+    public void forgetLoadedLists() {
+        PaintingTaskManager.moduleCaches.clear();
+    }
 
     @Test
     public void checkInStoresToday() {
