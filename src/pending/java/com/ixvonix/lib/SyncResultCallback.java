@@ -21,7 +21,7 @@ public final class SyncResultCallback implements CloudSyncManager.SyncResultList
      * The error itself is not stored. Only the "FAILED" state is recorded.
      */
     @Override
-    public final void onError2(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable th) {
 
         Intrinsics.checkNotNullParameter(th, "error");
         CloudSyncManager cloudSyncManager = CloudSyncManager.INSTANCE;
