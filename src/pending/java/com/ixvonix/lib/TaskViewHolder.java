@@ -30,6 +30,9 @@ public final class TaskViewHolder extends NewsViewHolder {
    public final View taskView;
    @NotNull
    public final View wallpaperView;
+   private boolean previewSizeSaved;
+   private int previewWidth;
+   private int previewHeight;
 
    public TaskViewHolder(@NotNull View itemView) {
       super(itemView);
@@ -103,6 +106,11 @@ public final class TaskViewHolder extends NewsViewHolder {
             if (layoutParams != null) {
                // Wallpaper previews are sized to 154 x 274 dp, converted to pixels for this
                // screen's density.
+               if (!this.previewSizeSaved) {
+                  this.previewWidth = layoutParams.width;
+                  this.previewHeight = layoutParams.height;
+                  this.previewSizeSaved = true;
+               }
                float[] size = new float[]{154.0F, 274.0F};
                preview.getLayoutParams().width = (int)DensityUtils.dpToPx(size[0]);
                preview.getLayoutParams().height = (int)DensityUtils.dpToPx(size[1]);
@@ -114,6 +122,12 @@ public final class TaskViewHolder extends NewsViewHolder {
             preview.invalidate();
             borderRes = R.drawable.task_list_item_border_wallpaper;
          } else {
+            ViewGroup.LayoutParams previewParams = this.previewImage.getLayoutParams();
+            if (this.previewSizeSaved && previewParams != null) {
+               previewParams.width = this.previewWidth;
+               previewParams.height = this.previewHeight;
+               this.previewImage.setLayoutParams(previewParams);
+            }
             borderRes = R.drawable.task_list_item_border;
          }
 
