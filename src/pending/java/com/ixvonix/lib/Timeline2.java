@@ -123,11 +123,11 @@ public abstract class Timeline2 implements Bundleable2 {
             // A null media item falls back to EMPTY_MEDIA_ITEM, so mediaItem is never null after
             // set().
             this.mediaItem = mediaItem != null ? mediaItem : EMPTY_MEDIA_ITEM;
-            this.manifest =
+            this.tag =
                     (mediaItem == null || mediaItem.localConfiguration == null)
                             ? null
                             : mediaItem.localConfiguration.tag;
-            this.tag = manifest;
+            this.manifest = manifest;
             this.presentationStartTimeMs = presentationStartTimeMs;
             this.windowStartTimeMs = windowStartTimeMs;
             this.elapsedRealtimeMs = elapsedRealtimeEpochOffsetMs;
