@@ -26,6 +26,9 @@ public final class UrlStreamOpener {
             openConnection.connect();
             return openConnection.getInputStream();
         } catch (Exception e) {
+            if ("https".equalsIgnoreCase(Uri.parse(str).getScheme())) {
+                throw e;
+            }
             // Retry the same address over plain http
             Uri.Builder buildUpon = Uri.parse(str).buildUpon();
             buildUpon.scheme("http");
