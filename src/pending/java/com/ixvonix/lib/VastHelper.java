@@ -34,7 +34,7 @@ public final class VastHelper {
     }
 
     /**
-     * Size estimated from the bitrate (or half the difference of the two bitrate bounds)
+     * Size estimated from the bitrate (or the midpoint of the two bitrate bounds)
      * and the duration, minus {@code ratio}; null when it can't be estimated.
      */
     @Nullable
@@ -49,7 +49,7 @@ public final class VastHelper {
         if (mediaFile.b() != null) {
             delta = (double) mediaFile.b().intValue();
         } else if (mediaFile.f() != null && mediaFile.h() != null) {
-            delta = (mediaFile.f() - mediaFile.h()) / 2.0;
+            delta = (mediaFile.f() + mediaFile.h()) / 2.0;
         }
 
         // Example: b() = 1024 and 8000 ms gives 1024 / 8192 * 8.0 = 1.0, minus ratio.
