@@ -20,7 +20,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     @NotNull
-    public final Function<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
@@ -32,7 +32,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(@Nullable Object other) {
         return 
-        other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.callback, ((FunctionAdapter) other).getFunction()) : false;
+        other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
