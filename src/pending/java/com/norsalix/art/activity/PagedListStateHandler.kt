@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 
 // Handles Resource<PagedList<PaintingTaskBrief>> updates:
 // on success the list is handed to the auto scroll adapter
-class PagedListStateHandler(private val galleryRecyclerView: GalleryRecyclerView?, private val autoScrollAdapter: AutoScrollAdapter) : Lambda(1), Function1 {
+class PagedListStateHandler(private val galleryRecyclerView: GalleryRecyclerView?, private val autoScrollAdapter: AutoScrollAdapter) : Lambda<Any>(1), Function1<Any?, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(param: Any?): Any {
