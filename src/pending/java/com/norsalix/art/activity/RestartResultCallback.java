@@ -43,15 +43,14 @@ public final class RestartResultCallback implements PaintingTaskManager.RefreshL
             PaintingTaskManager.PaintingTaskStore paintingTaskStore = PaintingTaskManager.STORE;
             String id = task.getId();
             paintingTaskStore.getClass();
-            // The brief lookup is made on a null reference, so this line throws a
-            // NullPointerException whenever a restart succeeds.
+            // The stored brief for the task is looked up by id.
             PaintingTaskBrief findTaskBrief = PaintingTaskManager.PaintingTaskStore.findTaskBrief(id);
             if (findTaskBrief == null) {
                 JigsawLauncher.launchById(activity, task.getId(), "my_works_continue");
-                throw null;
+                return;
             }
             JigsawLauncher.launch(findTaskBrief);
-            throw null;
+            return;
         } else {
             Intent intent = activity.getIntent();
             String str = "";
@@ -83,7 +82,7 @@ public final class RestartResultCallback implements PaintingTaskManager.RefreshL
             // not used.
             if (NetworkUtils.isEnabled()) {
                 LoginHelper.startPaintingTask(activity, task.getId(), "my_works_restart", str2, str3, str4, str5, str);
-                throw null;
+                return;
             }
             String str6 = PaintingTaskActivity.TAG;
             // Without a stored brief, a brief holding only the task id is used
