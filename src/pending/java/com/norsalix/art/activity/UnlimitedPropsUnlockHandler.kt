@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 
 // On success: persists the unlimited props flags, launches EventStoreLockCoroutine
 // on the main dispatcher, then refreshes the props count.
-class UnlimitedPropsUnlockHandler(private val activity: EventStoreActivity) : Lambda(1), Function1 {
+class UnlimitedPropsUnlockHandler(private val activity: EventStoreActivity) : Lambda<Any>(1), Function1<Any?, Any> {
 
     override fun invoke(success: Any?): Any {
         // The argument must be a Boolean or the cast throws; false skips all steps.
