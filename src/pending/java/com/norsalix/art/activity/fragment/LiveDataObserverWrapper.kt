@@ -2,9 +2,9 @@ package com.norsalix.art.activity.fragment
 
 import androidx.lifecycle.Observer
 import com.ixvonix.lib.ListCallback
-import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.FunctionAdapter
 
-internal class LiveDataObserverWrapper(private val callback: ListCallback) : Observer<Any?>, FunctionBase {
+internal class LiveDataObserverWrapper(private val callback: ListCallback) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(o: Any?) {
         callback(o)
@@ -16,7 +16,7 @@ internal class LiveDataObserverWrapper(private val callback: ListCallback) : Obs
      */
     override fun equals(other: Any?): Boolean {
         return when (other) {
-            is Observer<*> -> other is FunctionBase && callback == other.getFunctionDelegate()
+            is Observer<*> -> other is FunctionAdapter && callback == other.getFunctionDelegate()
             else -> false
         }
     }
