@@ -3,8 +3,8 @@ package com.norsalix.art.activity.fragment;
 import androidx.lifecycle.Observer;
 
 import com.ixvonix.lib.BadgeInfoCallback;
-import com.ixvonix.lib.FunctionAdapter;
-import com.ixvonix.lib.FunctionRef;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +25,7 @@ public final class ObserverWrapper implements androidx.lifecycle.Observer, Funct
     }
     @Override
     @NotNull
-    public final FunctionRef<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
     public ObserverWrapper(BadgeInfoCallback callback) {
