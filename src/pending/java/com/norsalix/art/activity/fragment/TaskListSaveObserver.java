@@ -34,13 +34,15 @@ public final class TaskListSaveObserver implements SingleObserver {
     public void onSuccess(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "taskList");
-        // The adapter is replaced with the loaded list before the empty view is hidden, so an
-        // empty list still hides it.
+        // The adapter is replaced with the loaded list before the empty view is updated, so the
+        // empty view is shown only for an empty list.
         this.$taskRepository.setItems(list);
-        Bundle bundle = new Bundle();
-        bundle.putString("key", this.this$0.getSource());
-        EventLogger.logEvent(bundle, "ErrorMessage_NoDataSupplement_onCreate");
-        this.this$0.showEmptyView(false);
+        if (list.isEmpty()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("key", this.this$0.getSource());
+            EventLogger.logEvent(bundle, "ErrorMessage_NoDataSupplement_onCreate");
+        }
+        this.this$0.showEmptyView(list.isEmpty());
     }
 
     @Override
