@@ -17,16 +17,12 @@ class TaskUnlockTimer(
     interval: Long
 ) : CountDownTimer(7000, interval) {
 
-    /**
-     * cancel() only stops later ticks. This call still runs on to the readiness check below.
-     */
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.activity != null && fragment.isResumed) {
-            if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
-                cancel()
-            }
+        // Skip this tick while the fragment is detached or not resumed; polling continues.
+        if (fragment.activity == null || !fragment.isResumed) {
+            return
         }
-        // The ad is shown on the first tick it is ready, whether or not the fragment is resumed,
+        // The ad is shown on the first tick it is ready while the fragment is resumed,
         // and further ticks are stopped.
         val isAdReady = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)
         if (isAdReady) {
@@ -38,11 +34,11 @@ class TaskUnlockTimer(
     }
 
     override fun onFinish() {
-        // When the fragment is not resumed at the deadline, nothing is shown or reported.
+        // When the fragment is not resumed at the deadline, only the loading view is hidden.
+        fragment.setLoadingAdVisible(false)
         if (!fragment.isResumed) {
             return
         }
-        fragment.setLoadingAdVisible(false)
         if (AdManager.isAnyAdReady(activity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(activity, "unlock", PaintingTaskListFragment.rewardTasks, rewardedCallback)
             EventLogger.logEvent("RewardVideo_SpecialCard_show")
