@@ -196,9 +196,9 @@ public class LoadingIndicatorView extends View {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The cast applies to density alone, so it is truncated before multiplying. Density 2.75
-        // gives 2 × 45 = 90 px, not 123.
-        int width = (int) getContext().getResources().getDisplayMetrics().density * 45;
+        // The cast applies to the product, so density is not truncated before multiplying. Density
+        // 2.75 gives 123 px.
+        int width = (int) (getContext().getResources().getDisplayMetrics().density * 45);
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         // EXACTLY takes the spec size and AT_MOST caps the default at it. UNSPECIFIED keeps the
@@ -209,7 +209,7 @@ public class LoadingIndicatorView extends View {
             width = Math.min(width, widthSpecSize);
         }
 
-        int height = (int) getContext().getResources().getDisplayMetrics().density * 45;
+        int height = (int) (getContext().getResources().getDisplayMetrics().density * 45);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         if (heightSpecMode == MeasureSpec.EXACTLY) {
