@@ -24,7 +24,7 @@ public final class LoginCallback implements CloudSyncManager.SyncResultListener 
     }
 
     @Override
-    public final void onError2(@NotNull final Throwable error) {
+    public final void onError(@NotNull final Throwable error) {
         // Rejects a null error before reporting.
         kz1.f(error, "error");
         int toastState = ToastHelper.$stable;
