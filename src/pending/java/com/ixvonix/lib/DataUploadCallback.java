@@ -20,7 +20,7 @@ public final class DataUploadCallback implements CloudSyncManager.SyncResultList
     }
 
     @Override
-    public final void onError2(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable th) {
         Intrinsics.checkNotNullParameter(th, "error");
         CloudSyncManager analytics = CloudSyncManager.INSTANCE;
         Context context = this.context;
