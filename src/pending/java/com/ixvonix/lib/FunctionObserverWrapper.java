@@ -26,7 +26,7 @@ public final class FunctionObserverWrapper implements Observer, kotlin.jvm.inter
         // The other side must be both Observer and WrappedObserver. hashCode follows the wrapped
         // function to stay consistent.
         if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-            return Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunction());
+            return Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
@@ -43,7 +43,7 @@ public final class FunctionObserverWrapper implements Observer, kotlin.jvm.inter
 
     @Override
     @NotNull
-    public final Function<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 }

@@ -18,7 +18,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
     @Override
     public final boolean equals(@Nullable Object obj) {
         if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
-            return Intrinsics.areEqual(this.callback, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunction());
+            return Intrinsics.areEqual(this.callback, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -34,7 +34,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
 
     @Override
     @NotNull
-    public final Lambda<?> getFunction() {
+    public final Lambda<?> getFunctionDelegate() {
         return (Lambda<?>) this.callback;
     }
 
