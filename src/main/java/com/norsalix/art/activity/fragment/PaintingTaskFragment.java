@@ -660,8 +660,9 @@ public final class PaintingTaskFragment extends BaseFragment {
 
         @Override
         public final void onTick(long millisUntilFinished) {
-          if (PaintingTaskFragment.this.isResumed() && RewardedAdManager.isReady("unlock")) {
-            cancel();
+          // Skip this tick while the fragment is not resumed; polling continues.
+          if (!PaintingTaskFragment.this.isResumed()) {
+            return;
           }
           if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
@@ -1088,12 +1089,9 @@ public final class PaintingTaskFragment extends BaseFragment {
 
         @Override
         public final void onTick(long millisUntilFinished) {
-          // While resumed, a ready ad cancels the timer. The check below then shows it in the same
-          // tick.
-          if (PaintingTaskFragment.this.isResumed()) {
-            if (AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.rewardTasks)) {
-              cancel();
-            }
+          // Skip this tick while the fragment is not resumed; polling continues.
+          if (!PaintingTaskFragment.this.isResumed()) {
+            return;
           }
           if (AdManager.isAnyAdReady(parentActivity, PaintingTaskListFragment.rewardTasks)) {
             AdManager.showAd(parentActivity, "unlock", ModuleDetailActivity.unlockAdLocations, callback);
