@@ -3,7 +3,7 @@ package com.ixvonix.lib
 import com.moloco.sdk.internal.MolocoLogger
 import kotlin.jvm.internal.Lambda
 
-class RetryLogInterceptor(@JvmField val owner: LegacyMediaDownloader) : Lambda(2),
+class RetryLogInterceptor(@JvmField val owner: LegacyMediaDownloader) : Lambda<Unit>(2),
     Function2<RequestModifyScope, RequestBuilder2, Unit> {
     /**
      * Logs only the retry count and URL. The builder is left unchanged.
