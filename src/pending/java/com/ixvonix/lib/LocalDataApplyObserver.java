@@ -28,7 +28,7 @@ public final class LocalDataApplyObserver implements SingleObserver {
 
     @Override
     public final void onError(@NotNull Throwable error) {
-        this.callback.onFailure(error);
+        this.callback.onError(error);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SaveGameSyncCallback implements LoginHelper.DataCallback {
     @Override
     public final void onError(@NotNull RuntimeException runtimeException) {
         // Fetch errors go straight to the listener, and no local work runs.
-        this.callback.onFailure(runtimeException);
+        this.callback.onError(runtimeException);
     }
 
     @Override

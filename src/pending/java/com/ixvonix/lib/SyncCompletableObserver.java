@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps completion to onSuccess and any error to onFailure.
+ * Maps completion to onSuccess and any error to onError.
  */
 public final class SyncCompletableObserver implements CompletionObserver {
     public final CloudSyncManager.SyncResultListener callback;
@@ -20,7 +20,7 @@ public final class SyncCompletableObserver implements CompletionObserver {
 
     @Override
     public final void onError(@NotNull Throwable error) {
-        this.callback.onFailure(error);
+        this.callback.onError(error);
     }
 
     @Override
