@@ -44,7 +44,6 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
 
   @Override
   public final void onCloseClicked() {
-    String str = StoreDialogFragment.TAG;
     // The store dialog is offered only when in-app diamond purchase is available.
     if (StoreDialogFragment.Factory.isIabDiamondAvailable(activity)) {
       BaseDialogFragment newInstance = StoreDialogFragment.Factory.newInstance("purchase");
@@ -62,13 +61,11 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
   @Override
   public final void onCountdownReady(boolean z) {
     if (z) {
-      PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1 = listener;
       FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
         fragment.getUnlockAdLoader().load(activity, new NoOpCallback());
       }
     } else {
-      PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$12 = listener;
       FragmentActivity activity2 = fragment.getActivity();
       if (activity2 != null) {
         fragment.getInterstitialAdLoader().load(activity2, new NoOpRewardCallback());

@@ -24,10 +24,8 @@ public final class PumpkinRewardCallback extends AdManager.AdEventListener {
 
   @Override
   public final void onUserRewarded(int i, @Nullable String str) {
-    DailyBadgeFragment dailyBadgeFragment = fragment;
-    String str2 = DailyBadgeFragment.TAG;
     // The coin amount and the dialog number are both 100, and they must be changed together.
-    dailyBadgeFragment.getCoinViewModel().addPumpkins(activity, 100L);
+    fragment.getCoinViewModel().addPumpkins(activity, 100L);
     BaseDialogFragment newInstance = DailyBadgeDialog2.BadgeDialogFactory.newInstance(100);
     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

@@ -43,7 +43,6 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
 
     @Override
     public boolean isAdReady(boolean z) {
-        boolean z2;
         // With the flag set, readiness is reported only under max mediation. Without an activity
         // or without max mediation it is false.
         if (z) {
@@ -52,12 +51,10 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
                 AdManager adManager = AdManager.INSTANCE;
                 adManager.getClass();
                 if (AdManager.isMaxMediation("unlock")) {
-                    z2 = AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations);
-                    return z2;
+                    return AdManager.isAnyAdReady(activity, PaintingTaskListFragment.unlockAdLocations);
                 }
             }
-            z2 = false;
-            return z2;
+            return false;
         }
         return this.listener.canShowRewardAd();
     }
