@@ -211,22 +211,22 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
     }
 
     // Whether the enter ad was already shown for this task
-    public final boolean hasShownEnterAd(@NotNull String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "taskId");
+    public final boolean hasShownEnterAd(@NotNull String taskId, boolean ignoreRemote) {
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         FragmentActivity activity = this.fragment.getActivity();
-        boolean z2 = false;
+        boolean shown = false;
         if (activity == null) {
             return false;
         }
         // When neither flag is set, the stored set is not read at all, so the result is false even
         // for task ids that were recorded.
-        if (BooleanConstants.forceEnterAd || z) {
+        if (BooleanConstants.forceEnterAd || ignoreRemote) {
             HashSet stringSet = PreferenceUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd");
-            if (stringSet.contains(str)) {
-                z2 = true;
+            if (stringSet.contains(taskId)) {
+                shown = true;
             }
         }
-        return z2;
+        return shown;
     }
 
     /**
@@ -352,16 +352,16 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
     }
 
     /**
-     * Records the task id only when forceEnterAd or z is set, or when the reward test is enabled.
+     * Records the task id only when forceEnterAd or ignoreRemote is set, or when the reward test is enabled.
      * The updated preference set is then queued for cloud sync.
      */
-    public final void markShownEnterAd(@NotNull String taskId, boolean z) {
+    public final void markShownEnterAd(@NotNull String taskId, boolean ignoreRemote) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         FragmentActivity activity = this.fragment.getActivity();
         if (activity == null) {
             return;
         }
-        if (!BooleanConstants.forceEnterAd && !z) {
+        if (!BooleanConstants.forceEnterAd && !ignoreRemote) {
             FirebaseRemoteConfigManager remoteConfigManager = FirebaseRemoteConfigManager.instance;
             if (!FirebaseRemoteConfigManager.getInstanceWithContext(activity).isUnlockAdRewardTestEnabled()) {
                 return;
@@ -443,12 +443,12 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
      * Null intents are ignored. Otherwise the intent is reported to BrandSafetyUtils before the
      * fragment starts the activity.
      */
-    public static void startActivitySafely(Fragment p0, Intent p1) {
+    public static void startActivitySafely(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        BrandSafetyUtils.detectAdClick(p1, "bolts");
-        p0.startActivity(p1);
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        fragment.startActivity(intent);
     }
 }

@@ -111,7 +111,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
             Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "ColorizeDaily_onClick");
         }
-        boolean z = true;
+        boolean enoughDiamonds = true;
         // A finished task opens its detail dialog rather than the painting screen.
         if (paintingTaskBrief.getExecuteStatus() == ExecuteStatus.Done) {
             PaintingTaskFragment.showTaskDetailDialog(this.fragment, paintingTaskBrief.getId());
@@ -131,7 +131,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
             if (halloweenUnlocked) {
                 PaintingTaskFragment.openTask(this.fragment, paintingTaskBrief);
             } else if (paintingTaskBrief.getDiamondPrice() > 0) {
-                boolean z2 = false;
+                boolean unlocked = false;
                 Collection collection = this.fragment.unlockTaskInfos;
                 // An empty list means nothing is unlocked. The scan stops at the first id match.
                 if (!(collection instanceof Collection) || !collection.isEmpty()) {
@@ -139,7 +139,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                     while (true) {
                         if (it.hasNext()) {
                             if (Intrinsics.areEqual(((UnlockTaskInfo) it.next()).taskId, paintingTaskBrief.getId())) {
-                                z2 = true;
+                                unlocked = true;
                                 break;
                             }
                         } else {
@@ -147,7 +147,7 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                         }
                     }
                 }
-                if (z2) {
+                if (unlocked) {
                     PaintingTaskFragment.openTask(this.fragment, paintingTaskBrief);
                 } else {
                     // Subscribers pay half, rounded down by integer division: a price of 15
@@ -156,9 +156,9 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                     DiamondViewModel diamondViewModel = this.fragment.unlockViewModel;
                     // A null unlockViewModel counts as not enough diamonds.
                     if (diamondViewModel == null || !diamondViewModel.hasEnoughDiamonds(diamondPrice)) {
-                        z = false;
+                        enoughDiamonds = false;
                     }
-                    if (z) {
+                    if (enoughDiamonds) {
                         FragmentActivity activity2 = this.fragment.getActivity();
                         // The confirm dialog needs an attached activity. Its callback gets the
                         // same discounted price that was checked above.
@@ -183,17 +183,17 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
                 // Free tasks go through the ad and promotion flow only when DebugConfig.enabled is
                 // set and this check on the task id fails; otherwise they open directly.
                 if (DebugConfig.enabled && !this.fragment.isEnterAdShown(paintingTaskBrief.getId(), false)) {
-                    boolean z3 = false;
+                    boolean showPromotion = false;
                     // Only subScript 6 can trigger the promotion, and then only while
                     // ChristmasHolder.restricted is false. In that case the promotion activity
                     // opens instead of the task.
                     if (paintingTaskBrief.getSubScript() == 6) {
                         this.fragment.getClass();
                         if (DebugConfig.enabled && !BooleanConstants.disableIAB) {
-                            z3 = true;
+                            showPromotion = true;
                         }
                     }
-                    if (z3) {
+                    if (showPromotion) {
                         Intent buildIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, "vip", 48);
                         safedkStartActivity(this.fragment, buildIntent);
                     } else if (FirebaseRemoteConfigManager.InstanceProvider.getInstance(activity).isUnlockAdRewardTestEnabled() && this.fragment.isEnterAdShown(paintingTaskBrief.getId(), true)) {

@@ -32,12 +32,12 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
   public final FragmentActivity activity;
   public final FragmentManager manager;
 
-  public PaintingTaskActionCallback(PaintingTaskListClickListener paintingTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, PaintingTaskListFragment paintingTaskListFragment, int i, String str, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
-    this.listener = paintingTaskListFragment$taskClickListener$1;
+  public PaintingTaskActionCallback(PaintingTaskListClickListener clickListener, PaintingTaskBrief paintingTaskBrief, PaintingTaskListFragment paintingTaskListFragment, int requestCode, String source, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
+    this.listener = clickListener;
     this.brief = paintingTaskBrief;
     this.fragment = paintingTaskListFragment;
-    this.requestCode = i;
-    this.source = str;
+    this.requestCode = requestCode;
+    this.source = source;
     this.activity = fragmentActivity;
     this.manager = fragmentManager;
   }
@@ -52,15 +52,15 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
   }
 
   @Override
-  public final boolean isAdReady(boolean z) {
+  public final boolean isAdReady(boolean useAdditionalAd) {
     // True checks the rewarded ad and false checks the interstitial; onCountdownReady and
     // onAdResult use the same meaning.
-    return z ? fragment.getUnlockAdLoader().isLoaded() : fragment.getInterstitialAdLoader().isLoaded();
+    return useAdditionalAd ? fragment.getUnlockAdLoader().isLoaded() : fragment.getInterstitialAdLoader().isLoaded();
   }
 
   @Override
-  public final void onCountdownReady(boolean z) {
-    if (z) {
+  public final void onCountdownReady(boolean ready) {
+    if (ready) {
       FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
         fragment.getUnlockAdLoader().load(activity, new NoOpCallback());
@@ -88,9 +88,9 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
   }
 
   @Override
-  public final void onWatchAdClicked(boolean z) {
-    listener.markEnterAdShown(brief, z);
-    EventLogger.logEvent(!z ? "interstitial" : "rewarded");
+  public final void onWatchAdClicked(boolean useAdditionalAd) {
+    listener.markEnterAdShown(brief, useAdditionalAd);
+    EventLogger.logEvent(!useAdditionalAd ? "interstitial" : "rewarded");
   }
 
   @Override
@@ -99,32 +99,32 @@ public final class PaintingTaskActionCallback implements RewardLoadingDialog.Cal
     // check whether unlocking is possible.
     Boolean bool = BooleanConstants.enableAdTicket;
     Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
-    boolean b;
+    boolean paid;
     if (bool.booleanValue()) {
       AdTicketViewModel adTicketViewModel = fragment.adTicketViewModel;
       if (adTicketViewModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
         throw null;
       }
-      b = adTicketViewModel.consumeTicket();
+      paid = adTicketViewModel.consumeTicket();
     } else {
       DiamondViewModel diamondViewModel = fragment.diamondViewModel;
       if (diamondViewModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
         throw null;
       }
-      b = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
+      paid = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
     }
     // The task unlocks with currency and the ad placement is recorded only when the spend
     // succeeded.
-    if (b) {
+    if (paid) {
       listener.openProcessingTask(brief, true);
       AdConfig2 adConfig = AdConfig2.INSTANCE;
       String adUnlockPlacement = listener.getAdUnlockPlacement(brief);
       adConfig.getClass();
       AdConfig2.recordAdShown(adUnlockPlacement);
     }
-    return b;
+    return paid;
   }
 
   @Override

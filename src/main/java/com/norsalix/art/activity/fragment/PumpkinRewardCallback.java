@@ -23,7 +23,7 @@ public final class PumpkinRewardCallback extends AdManager.AdEventListener {
   }
 
   @Override
-  public final void onUserRewarded(int i, @Nullable String str) {
+  public final void onUserRewarded(int amount, @Nullable String type) {
     // The coin amount and the dialog number are both 100, and they must be changed together.
     fragment.getCoinViewModel().addPumpkins(activity, 100L);
     BaseDialogFragment newInstance = DailyBadgeDialog2.BadgeDialogFactory.newInstance(100);

@@ -42,10 +42,10 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
     }
 
     @Override
-    public boolean isAdReady(boolean z) {
+    public boolean isAdReady(boolean useAdditionalAd) {
         // With the flag set, readiness is reported only under max mediation. Without an activity
         // or without max mediation it is false.
-        if (z) {
+        if (useAdditionalAd) {
             FragmentActivity activity = this.listener.fragment.getActivity();
             if (activity != null) {
                 AdManager adManager = AdManager.INSTANCE;
@@ -68,10 +68,10 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
     }
 
     @Override
-    public void onCountdownReady(boolean z) {
+    public void onCountdownReady(boolean ready) {
         // With the flag set, the ad chain starts only under max mediation. Without the flag, max
         // mediation preloads and other setups start the chain.
-        if (z) {
+        if (ready) {
             FragmentActivity activity = this.listener.fragment.getActivity();
             if (activity != null) {
                 AdManager adManager = AdManager.INSTANCE;
@@ -109,9 +109,9 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
     }
 
     @Override
-    public void onWatchAdClicked(boolean z) {
+    public void onWatchAdClicked(boolean useAdditionalAd) {
         // With the flag set, the ad is shown only under max mediation; otherwise nothing happens.
-        if (z) {
+        if (useAdditionalAd) {
             LocalTaskListFragmentTaskClickListenerClosure clickListener = this.listener;
             PaintingTaskBrief paintingTaskBrief = this.task;
             FragmentActivity activity = clickListener.fragment.getActivity();
@@ -161,7 +161,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
 
     @Override
     public boolean onUseDiamondClicked() {
-        boolean z;
+        boolean paid;
         Boolean bool = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
         // The ad-ticket flag picks the currency: a ticket when it is on, the promo amount of
@@ -169,7 +169,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
         if (bool.booleanValue()) {
             AdTicketViewModel adTicketViewModel = this.fragment.unlockViewModel;
             if (adTicketViewModel != null) {
-                z = adTicketViewModel.consumeTicket();
+                paid = adTicketViewModel.consumeTicket();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
@@ -177,21 +177,21 @@ public final class TaskClickHandler implements RewardLoadingDialog.Callback {
         } else {
             DiamondViewModel diamondViewModel = this.fragment.activityViewModel;
             if (diamondViewModel != null) {
-                z = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
+                paid = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;
             }
         }
         // The shown-enter-ad mark and the placement count are updated only when payment succeeded.
-        if (z) {
+        if (paid) {
             this.listener.markShownEnterAd(this.task.getId(), true);
             AdConfig2 adUnlockTracker = AdConfig2.INSTANCE;
             String adUnlockPlacement = this.listener.getAdUnlockPlacement(this.task);
             adUnlockTracker.getClass();
             AdConfig2.recordAdShown(adUnlockPlacement);
         }
-        return z;
+        return paid;
     }
 
     @Override
