@@ -31,7 +31,7 @@ public final class CollectStateCallback implements PaintingTaskHelper.ResultCall
     }
 
     @Override
-    public void onError(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable e) {
         // Even when the query fails, the list is submitted unchanged, so the cards still appear
         // with their existing collect flags. This happens only while the fragment is attached and
         // not being removed.

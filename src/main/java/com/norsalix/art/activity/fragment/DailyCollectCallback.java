@@ -18,7 +18,7 @@ public final class DailyCollectCallback implements com.ixvonix.lib.PaintingTaskH
     }
 
     @Override
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable e) {
         // Skips when the fragment is detached or being removed, since the rebuild touches its
         // views.
         if (this.fragment.getActivity() == null || this.fragment.isRemoving() || this.fragment.isDetached()) {

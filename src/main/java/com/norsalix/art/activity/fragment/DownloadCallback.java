@@ -21,10 +21,10 @@ public final class DownloadCallback implements SingleObserver {
     public final /* synthetic */ TaskDetailDialog dialog;
 
     @Override // com.ixvonix.lib.TaskSaveListener
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable e) {
         // On failure the error is reported, the progress is hidden, a toast is shown and an error
         // event logged.
-        ErrorReporter.report(th);
+        ErrorReporter.report(e);
         TaskDetailDialog taskDetailDialog = this.dialog;
         taskDetailDialog.hideProgress();
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();

@@ -33,8 +33,8 @@ public final class DownloadPaintingObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(@NotNull Throwable th) {
-        ErrorReporter.report(th);
+    public void onError(@NotNull Throwable e) {
+        ErrorReporter.report(e);
         this.dialog.hideProgress();
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
         EventLogger.logEvent(BundleFactory.bundleOf("type", "Download painting to SD card failed"), "ErrorMessage_onCreate");

@@ -37,7 +37,7 @@ public final class PendingTaskUnlockObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable e) {
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class SyncDeviceInfoCallback implements CloudSyncManager.DeviceChec
     public final /* synthetic */ MyWorksFragment fragment;
 
     @Override // com.ixvonix.lib.CloudSyncManager.DeviceCheckListener
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable e) {
         StringBuilder builder = FileUtils.newStringBuilder("check device info failed: ");
-        builder.append(th.getMessage());
+        builder.append(e.getMessage());
         AppLog.log(MyWorksFragment.TAG, builder.toString());
         Context context = this.parentActivity;
         String string = context.getString(R.string.log_in_failed);

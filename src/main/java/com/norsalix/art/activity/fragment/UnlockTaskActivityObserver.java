@@ -27,7 +27,7 @@ public final class UnlockTaskActivityObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable e) {
     }
 
     @Override

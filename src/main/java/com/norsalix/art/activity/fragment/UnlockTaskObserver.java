@@ -41,7 +41,7 @@ public final class UnlockTaskObserver implements CompletableObserver {
      * Errors are ignored, so a failed unlock leaves pendingBrief unchanged and starts no upload.
      */
     @Override
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable e) {
     }
 
     @Override
