@@ -14,9 +14,9 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
  */
 public final class AdLoadingTimer extends CountDownTimer {
     public final PaintingTaskListContainerFragment fragment;
-    public AdLoadingTimer(PaintingTaskListContainerFragment p0) {
+    public AdLoadingTimer(PaintingTaskListContainerFragment fragment) {
         super(5000L,1000L);
-        this.fragment=p0;
+        this.fragment=fragment;
     }
     @Override
     public final void onFinish () {
@@ -46,6 +46,6 @@ public final class AdLoadingTimer extends CountDownTimer {
         }
     }
     @Override
-    public final void onTick (long p0) {
+    public final void onTick (long millisUntilFinished) {
     }
 }

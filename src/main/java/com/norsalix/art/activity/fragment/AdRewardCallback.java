@@ -27,9 +27,9 @@ public final class AdRewardCallback extends AdManager.AdEventListener {
      * again.
      */
     public boolean rewarded;
-    public AdRewardCallback(CardEventUnlockDialog p0, FragmentActivity p1) {
-        this.dialog = p0;
-        this.activity = p1;
+    public AdRewardCallback(CardEventUnlockDialog dialog, FragmentActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
     }
     @Override
     public void onAdClosed () {
@@ -67,7 +67,7 @@ public final class AdRewardCallback extends AdManager.AdEventListener {
         throw null;
     }
     @Override
-    public void onUserRewarded (int p0, @Nullable String p1) {
+    public void onUserRewarded (int amount, @Nullable String type) {
         this.rewarded = true;
         Bundle arguments = this.dialog.getArguments();
         if (arguments != null) {

@@ -24,16 +24,16 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AdRewardUnlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity $activity;
     public final String $taskId;
-    public AdRewardUnlockCoroutine(FragmentActivity p0, String p1, Continuation<? super AdRewardUnlockCoroutine> p2) {
-        super(2, (Continuation) p2);
-        this.$activity = p0;
-        this.$taskId = p1;
+    public AdRewardUnlockCoroutine(FragmentActivity activity, String taskId, Continuation<? super AdRewardUnlockCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.$activity = activity;
+        this.$taskId = taskId;
     }
     @NotNull
     @Override
-    public final Continuation<Unit> create (@Nullable Object p0, @NotNull Continuation<?> p1) {
+    public final Continuation<Unit> create (@Nullable Object value, @NotNull Continuation<?> completion) {
         // Each invocation builds a fresh instance that carries the same activity and task id.
-        return (Continuation<Unit>) (Continuation) new AdRewardUnlockCoroutine(this.$activity, this.$taskId, (Continuation) p1);
+        return (Continuation<Unit>) (Continuation) new AdRewardUnlockCoroutine(this.$activity, this.$taskId, (Continuation) completion);
     }
     @Override
     public final Object invoke(Object scope, Object cont) {
@@ -41,11 +41,11 @@ public final class AdRewardUnlockCoroutine extends SuspendLambda implements Func
     }
     @Nullable
     @Override
-    public final Object invokeSuspend (@NotNull Object p0) {
+    public final Object invokeSuspend (@NotNull Object result) {
         // This value is unused because the body never suspends.
         CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows the failure if the coroutine was resumed with one.
-        ResultKt.throwOnFailure(p0);
+        ResultKt.throwOnFailure(result);
         // Makes sure the activity-scoped PuzzleViewModel exists before the static recordUnlock
         // call; the returned instance is discarded.
         new ViewModelProvider(this.$activity).get(PuzzleViewModel.class);

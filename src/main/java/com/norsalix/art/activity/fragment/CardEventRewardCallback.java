@@ -21,12 +21,12 @@ public final class CardEventRewardCallback extends AdManager.AdEventListener {
     public final CardEventUnlockDialog dialog;
     public final FragmentActivity activity;
 
-    public CardEventRewardCallback(CardEventUnlockDialog p0, FragmentActivity p1) {
-        this.dialog = p0;
-        this.activity = p1;
+    public CardEventRewardCallback(CardEventUnlockDialog dialog, FragmentActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
     }
     @Override
-    public void onAdFailed (@Nullable String p0) {
+    public void onAdFailed (@Nullable String message) {
         View view = this.dialog.loadingProgress;
         if (view != null) {
             view.setVisibility(View.GONE);
@@ -53,13 +53,13 @@ public final class CardEventRewardCallback extends AdManager.AdEventListener {
         }
     }
     @Override
-    public void onAdLoaded (@Nullable Object p0) {
-        CardEventUnlockDialog g1 = this.dialog;
-        AdLoader d = g1.resumeTracker;
-        FragmentActivity p2 = this.activity;
+    public void onAdLoaded (@Nullable Object ad) {
+        CardEventUnlockDialog dialog = this.dialog;
+        AdLoader resumeTracker = dialog.resumeTracker;
+        FragmentActivity activity = this.activity;
         // The same loader that reported the load is asked to show the ad, and that show call
         // receives the reward callback.
-        d.show(p2, new AdRewardCallback(g1, p2));
+        resumeTracker.show(activity, new AdRewardCallback(dialog, activity));
         EventLogger.logAdShow("cardevent_pic");
     }
 

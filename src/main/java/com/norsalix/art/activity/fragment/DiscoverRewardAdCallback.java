@@ -26,15 +26,15 @@ public final class DiscoverRewardAdCallback extends AdManager.AdEventListener {
     public final View loadingView;
     public final Function0<Unit> onRewardClosed;
 
-    public DiscoverRewardAdCallback(AdLoader p0, FragmentActivity p1, Ref.BooleanRef p2, LoadingView p3, Function0 p4) {
-        this.adLoader = p0;
-        this.activity = p1;
-        this.loadingFlag = p2;
-        this.loadingView = p3;
-        this.onRewardClosed = p4;
+    public DiscoverRewardAdCallback(AdLoader adLoader, FragmentActivity activity, Ref.BooleanRef loadingFlag, LoadingView loadingView, Function0 onRewardClosed) {
+        this.adLoader = adLoader;
+        this.activity = activity;
+        this.loadingFlag = loadingFlag;
+        this.loadingView = loadingView;
+        this.onRewardClosed = onRewardClosed;
     }
     @Override
-    public void onAdFailed (int code, @Nullable String p0) {
+    public void onAdFailed (int code, @Nullable String message) {
         this.loadingFlag.element = false;
         View view = this.loadingView;
         if (view != null) {

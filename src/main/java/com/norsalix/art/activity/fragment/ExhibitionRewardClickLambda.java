@@ -23,17 +23,17 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
     public final FrameLayout rewardLayout;
     public final DiscoverFragment fragment;
 
-    public ExhibitionRewardClickLambda(FrameLayout p0, DiscoverFragment p1) {
+    public ExhibitionRewardClickLambda(FrameLayout rewardLayout, DiscoverFragment fragment) {
         super(1);
-        this.rewardLayout = p0;
-        this.fragment = p1;
+        this.rewardLayout = rewardLayout;
+        this.fragment = fragment;
     }
     @Override
     public final Object invoke(Object o) {
-        View p0 = (View) o;
-        Intrinsics.checkNotNullParameter(p0, "it");
+        View view = (View) o;
+        Intrinsics.checkNotNullParameter(view, "it");
         EventLogger.logEvent("Discover_Exhibition_RewardInfor_onClick");
-        if (!p0.isSelected()) {
+        if (!view.isSelected()) {
             // Compares the saved claim date with today's date, formatted with defaults, to choose
             // between the "Received" and the "Complete Pictures" toast.
             if (Intrinsics.areEqual(PreferenceUtils.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDate())) {
@@ -49,7 +49,7 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
             }
         } else {
             // The view is deselected 1 second later; the reward dialog is opened right away.
-            p0.postDelayed(() -> p0.setSelected(false), 1000L);
+            view.postDelayed(() -> view.setSelected(false), 1000L);
             BaseDialogFragment baseDialogFragment = new ExhibitionRewardDialog();
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

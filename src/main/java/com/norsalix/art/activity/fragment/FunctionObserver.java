@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
-    public FunctionObserver(Function1 p0) {
-        this.function=p0;
+    public FunctionObserver(Function1 function) {
+        this.function=function;
     }
     @Override
-    public final boolean equals (@Nullable Object p0) {
+    public final boolean equals (@Nullable Object other) {
         // Only objects that are both an Observer and a FunctionAdapter can be equal to this one.
-        return (p0 instanceof Observer && p0 instanceof FunctionAdapter) ? Intrinsics.areEqual(this.function,((FunctionAdapter)p0).getFunctionDelegate()):false;
+        return (other instanceof Observer && other instanceof FunctionAdapter) ? Intrinsics.areEqual(this.function,((FunctionAdapter)other).getFunctionDelegate()):false;
     }
     @NotNull
     @Override
@@ -31,8 +31,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         return this.function;
     }
     @Override
-    public final void onChanged (Object p0) {
-        this.function.invoke(p0);
+    public final void onChanged (Object value) {
+        this.function.invoke(value);
     }
     @Override
     public final int hashCode () {

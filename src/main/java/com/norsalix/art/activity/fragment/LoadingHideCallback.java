@@ -17,10 +17,10 @@ public final class LoadingHideCallback extends AdManager.AdEventListener {
     public final View loadingView;
     public final Function0<Unit> onClosed;
 
-    public LoadingHideCallback(Ref.BooleanRef p0, View p1, Function0<Unit> p2) {
-        loadingFlag = p0;
-        loadingView = p1;
-        onClosed = p2;
+    public LoadingHideCallback(Ref.BooleanRef loadingFlag, View loadingView, Function0<Unit> onClosed) {
+        this.loadingFlag = loadingFlag;
+        this.loadingView = loadingView;
+        this.onClosed = onClosed;
     }
     @Override
     public void onAdClosed () {
@@ -34,6 +34,6 @@ public final class LoadingHideCallback extends AdManager.AdEventListener {
         this.onClosed.invoke();
     }
     @Override
-    public void onUserRewarded (int p0, @Nullable String p1) {
+    public void onUserRewarded (int amount, @Nullable String type) {
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref;
 public final class LoadingShowRunnable implements Runnable {
     public final Ref.BooleanRef loadingFlag;
     public final View loadingView;
-    public LoadingShowRunnable(Ref.BooleanRef p0, LoadingView p1) {
-        loadingFlag=p0;
-        loadingView = p1;
+    public LoadingShowRunnable(Ref.BooleanRef loadingFlag, LoadingView loadingView) {
+        this.loadingFlag=loadingFlag;
+        this.loadingView = loadingView;
     }
     @Override
     public final void run () {

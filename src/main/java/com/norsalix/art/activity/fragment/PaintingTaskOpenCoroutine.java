@@ -52,8 +52,8 @@ public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Fu
   }
 
   @Override
-  public Object invoke(Object p1, Object p2) {
-    return ((PaintingTaskOpenCoroutine)((Object)this.create((CoroutineScope)p1, (Continuation)p2))).invokeSuspend(Unit.INSTANCE);
+  public Object invoke(Object scope, Object completion) {
+    return ((PaintingTaskOpenCoroutine)((Object)this.create((CoroutineScope)scope, (Continuation)completion))).invokeSuspend(Unit.INSTANCE);
   }
 
   @Nullable

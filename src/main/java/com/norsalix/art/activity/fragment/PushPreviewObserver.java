@@ -34,10 +34,10 @@ public final class PushPreviewObserver implements Observer {
     public final PaintingTaskListContainerFragment previewFragment;
     public final LiveData<Resource<PagedList<PaintingTaskBrief>>> statusLiveData;
 
-    public PushPreviewObserver(CounterValue counterValue, String str, String str2, EasterViewModel easterViewModel, FragmentActivity fragmentActivity, PaintingTaskListContainerFragment paintingTaskListContainerFragment, MutableLiveData liveData) {
+    public PushPreviewObserver(CounterValue counterValue, String listKey, String taskId, EasterViewModel easterViewModel, FragmentActivity fragmentActivity, PaintingTaskListContainerFragment paintingTaskListContainerFragment, MutableLiveData liveData) {
         this.counter = counterValue;
-        this.listKey = str;
-        this.taskId = str2;
+        this.listKey = listKey;
+        this.taskId = taskId;
         this.model = easterViewModel;
         this.activity = fragmentActivity;
         this.previewFragment = paintingTaskListContainerFragment;

@@ -23,12 +23,12 @@ public final class RewardVideoTimer extends CountDownTimer {
     public final ModuleListFragment fragment;
     public final Activity activity;
     public final SpecialCardRewardListener2 rewardListener;
-    public RewardVideoTimer(ModuleListFragment p0, FragmentActivity p1, SpecialCardRewardListener2 p2) {
+    public RewardVideoTimer(ModuleListFragment fragment, FragmentActivity activity, SpecialCardRewardListener2 rewardListener) {
         // 7000 ms total at 700 ms steps gives about ten readiness checks before onFinish runs.
         super(7000L,700L);
-        this.fragment=p0;
-        this.activity=p1;
-        this.rewardListener=p2;
+        this.fragment=fragment;
+        this.activity=activity;
+        this.rewardListener=rewardListener;
     }
     @Override
     public final void onFinish () {
@@ -57,7 +57,7 @@ public final class RewardVideoTimer extends CountDownTimer {
         cancel();
     }
     @Override
-    public final void onTick (long p0) {
+    public final void onTick (long millisUntilFinished) {
         // This block only cancels the timer and shows nothing; the check below shows the ad
         // only while the fragment is resumed.
         if(fragment.getActivity()!=null && fragment.isResumed()){

@@ -31,16 +31,16 @@ public final class SwimRewardDialogFragment extends BaseDialogFragment {
     public Function0<Unit> dismissCallback;
     public static final int defaultTheme = 0;
     @Override
-    public void onCreate (@Nullable Bundle p0) {
-        super.onCreate(p0);
+    public void onCreate (@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         applyDialogStyle();
     }
     @Nullable
     @Override
-    public View onCreateView (@NotNull LayoutInflater p0, @Nullable ViewGroup p1, @Nullable Bundle p2) {
-        Intrinsics.checkNotNullParameter(p0, "inflater");
+    public View onCreateView (@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated with the container as parent, as the dialog style expects.
-        View inflate = p0.inflate(R.layout.dialog_swim_reward, p1);
+        View inflate = inflater.inflate(R.layout.dialog_swim_reward, container);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -53,13 +53,13 @@ public final class SwimRewardDialogFragment extends BaseDialogFragment {
         return inflate;
     }
     @Override
-    public void onViewCreated (@NotNull View p0, @Nullable Bundle p1) {
-        Intrinsics.checkNotNullParameter(p0, "view");
-        super.onViewCreated(p0, p1);
-        View findViewById = p0.findViewById(R.id.iv_close);
+    public void onViewCreated (@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        View findViewById = view.findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
         this.btnClose = (ImageView) findViewById;
-        View findViewById2 = p0.findViewById(R.id.tv_btn);
+        View findViewById2 = view.findViewById(R.id.tv_btn);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_btn)");
         this.btnGo = (TextView) findViewById2;
         // Both fields were just assigned from the checked findViewById results, so the throw

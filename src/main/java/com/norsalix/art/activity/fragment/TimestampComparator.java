@@ -8,8 +8,8 @@ import java.util.Comparator;
 // Orders coupons by descending timestamp, newest first.
 public final class TimestampComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // The arguments are swapped, so later timestamps sort first.
-        return ComparisonsKt.compareValues(((VipCoupon) obj2).getTimestamp(), ((VipCoupon) obj).getTimestamp());
+        return ComparisonsKt.compareValues(((VipCoupon) second).getTimestamp(), ((VipCoupon) first).getTimestamp());
     }
 }
