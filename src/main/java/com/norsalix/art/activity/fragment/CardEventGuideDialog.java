@@ -82,13 +82,13 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
 
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
-        Boolean bool;
+        Boolean shownGuide;
         boolean shouldDismiss;
         CardEventSaveInfo cardEventSaveInfo;
         super.onCreate(bundle);
         applyDialogStyle();
         Bundle arguments = getArguments();
-        Boolean bool2 = null;
+        Boolean reportShownGuide = null;
         String string = arguments != null ? arguments.getString("id") : null;
         // A null or unknown id gives a null event; the dialog is then dismissed below and
         // onViewCreated binds nothing because every step is guarded by the null check.
@@ -100,14 +100,14 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
             dismissAllowingStateLoss();
         }
         CardEventInfo cardEventInfo = this.cardEventInfo;
-        // bool stays null when there is no event or no save info, which counts as "not yet shown"
+        // shownGuide stays null when there is no event or no save info, which counts as "not yet shown"
         // because only Boolean.TRUE triggers the check below.
         if (cardEventInfo == null || (cardEventSaveInfo = cardEventInfo.getCardEventSaveInfo()) == null) {
-            bool = null;
+            shownGuide = null;
         } else {
-            bool = Boolean.valueOf(cardEventSaveInfo.getShownGuideDialog());
+            shownGuide = Boolean.valueOf(cardEventSaveInfo.getShownGuideDialog());
         }
-        if (bool == Boolean.TRUE) {
+        if (shownGuide == Boolean.TRUE) {
             Bundle arguments2 = getArguments();
             // The guide was already shown: close it unless this is the event being debugged
             if (!Intrinsics.areEqual(arguments2 != null ? arguments2.getString("type") : null, "guide") || Intrinsics.areEqual(EventItem.Companion.getDebuggingCardEventKey(), string)) {
@@ -123,33 +123,33 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
                 FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                 StringBuilder builder = FileUtils.newStringBuilder("card event ");
                 CardEventInfo cardEventInfo2 = this.cardEventInfo;
-                String str = null;
+                String reportEventId = null;
                 if (cardEventInfo2 != null) {
-                    str = cardEventInfo2.getId();
+                    reportEventId = cardEventInfo2.getId();
                 }
-                builder.append(str);
+                builder.append(reportEventId);
                 builder.append(" dismiss, shownGuideDialog is ");
                 CardEventInfo cardEventInfo3 = this.cardEventInfo;
                 CardEventSaveInfo cardEventSaveInfo3;
                 if (!(cardEventInfo3 == null || (cardEventSaveInfo3 = cardEventInfo3.getCardEventSaveInfo()) == null)) {
-                    bool2 = Boolean.valueOf(cardEventSaveInfo3.getShownGuideDialog());
+                    reportShownGuide = Boolean.valueOf(cardEventSaveInfo3.getShownGuideDialog());
                 }
-                builder.append(bool2);
+                builder.append(reportShownGuide);
                 instance.recordException(new RuntimeException(builder.toString()));
                 StringBuilder builder2 = FileUtils.newStringBuilder("card ");
                 CardEventInfo cardEventInfo4 = this.cardEventInfo;
-                String str2 = null;
-                Boolean bool3 = null;
+                String logEventId = null;
+                Boolean logShownGuide = null;
                 if (cardEventInfo4 != null) {
-                    str2 = cardEventInfo4.getId();
+                    logEventId = cardEventInfo4.getId();
                 }
-                builder2.append(str2);
+                builder2.append(logEventId);
                 builder2.append(" isShow= ");
                 CardEventInfo cardEventInfo5 = this.cardEventInfo;
                 if (!(cardEventInfo5 == null || (cardEventSaveInfo = cardEventInfo5.getCardEventSaveInfo()) == null)) {
-                    bool3 = Boolean.valueOf(cardEventSaveInfo.getShownGuideDialog());
+                    logShownGuide = Boolean.valueOf(cardEventSaveInfo.getShownGuideDialog());
                 }
-                builder2.append(bool3);
+                builder2.append(logShownGuide);
                 EventLogger.logEvent(builder2.toString());
             }
         }

@@ -49,22 +49,22 @@ public final class CollectStateCallback implements PaintingTaskHelper.ResultCall
 
     @Override
     public void onSuccess(Object obj) {
-        Set collection2 = (Set) obj;
-        Intrinsics.checkNotNullParameter(collection2, "result");
+        Set collectedIds = (Set) obj;
+        Intrinsics.checkNotNullParameter(collectedIds, "result");
         if (this.fragment.getActivity() != null && !this.fragment.isRemoving() && !this.fragment.isDetached()) {
             Iterator<DailyItem> it = this.dailyItems.iterator();
             while (it.hasNext()) {
                 DailyItem dailyItem = it.next();
-                Iterator<PaintingTaskBrief> it2 = dailyItem.getTaskList().iterator();
-                while (it2.hasNext()) {
-                    PaintingTaskBrief next = it2.next();
+                Iterator<PaintingTaskBrief> taskIterator = dailyItem.getTaskList().iterator();
+                while (taskIterator.hasNext()) {
+                    PaintingTaskBrief task = taskIterator.next();
                     // Every task is set explicitly, so ids missing from the result are cleared to
                     // 0 instead of keeping old values. With an empty result set, all tasks become
                     // 0.
-                    if (collection2.contains(next.getId())) {
-                        next.setCollect(1);
+                    if (collectedIds.contains(task.getId())) {
+                        task.setCollect(1);
                     } else {
-                        next.setCollect(0);
+                        task.setCollect(0);
                     }
                 }
             }

@@ -222,11 +222,11 @@ public final class DailyTaskFragment extends BaseFragment {
         // todayDate is "yyyy-MM-dd", so the split gives year, month and day. The current year and
         // month start selected, so the current month is expanded on first load.
         List<String> dateSplits = StringsKt.split(todayDate(), new String[]{"-"}, false, 0);
-        String str = dateSplits.get(0);
-        String str2 = dateSplits.get(1);
+        String year = dateSplits.get(0);
+        String month = dateSplits.get(1);
         DailyLegacyAdapter dailyLegacyAdapter3 = dailyListAdapter;
         if (dailyLegacyAdapter3 != null) {
-            dailyLegacyAdapter3.selectedKeys.add(new Pair(str, str2));
+            dailyLegacyAdapter3.selectedKeys.add(new Pair(year, month));
             RecyclerView recyclerView = rvDailyList;
             if (recyclerView != null) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -298,17 +298,17 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         } else {
             if (DebugConfig.enabled) {
                 List<UnlockTaskInfo> list = this.unlockTasks;
-                boolean z = false;
+                boolean unlocked = false;
                 for (UnlockTaskInfo it : list) {
                     if (Intrinsics.areEqual(it.taskId, brief.getId())) {
-                        z = true;
+                        unlocked = true;
                         break;
                     }
                 }
                 // The gated path runs only for a task that has no unlock record and is not the one
                 // fixed id. Any other task skips straight to the plain launch at the end of this
                 // branch.
-                if (!z && !Intrinsics.areEqual(brief.getId(), "4GAiqBUUQQ")) {
+                if (!unlocked && !Intrinsics.areEqual(brief.getId(), "4GAiqBUUQQ")) {
                     FuriousRacingEventInfo.Companion companion = FuriousRacingEventInfo.Companion;
                     // When the first-picture flag is set and the user is not subscribed, the
                     // ad-backed unlock runs instead of a direct launch. The loading view stays
@@ -368,30 +368,30 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         if (activity == null) {
             return;
         }
-        boolean z = false;
+        boolean enabled = false;
         // The color button is enabled when all tasks are finished and the selected brief is not
         // yet Done. A null brief also counts as not Done. If that test fails, the subscription
         // status decides.
         if (FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().isFinishedAllTasks()) {
             PaintingTaskBrief brief = this.selectedBrief;
             if ((brief != null ? brief.getExecuteStatus() : null) != ExecuteStatus.Done) {
-                z = true;
+                enabled = true;
             }
         }
-        if (!z) {
+        if (!enabled) {
             if (this.billingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
-            z = BillingViewModel.isSubscribed(activity);
+            enabled = BillingViewModel.isSubscribed(activity);
         }
         AppCompatTextView appCompatTextView = this.colorButtonText;
         if (appCompatTextView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvColorButton");
             throw null;
         }
-        appCompatTextView.setEnabled(z);
-        if (z) {
+        appCompatTextView.setEnabled(enabled);
+        if (enabled) {
             LottieAnimationView lottieAnimationView = this.colorButtonAnimation;
             if (lottieAnimationView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lottieColorButton");
@@ -442,27 +442,27 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         // The unlocked count is 6 for subscribers, otherwise the number of finished task ids, so
         // finishing one task reveals one more slot. A count of 0 locks every slot, and a count
         // above 6 opens all six because the loop stops at 6.
-        int i3 = BillingViewModel.isSubscribed(activity) ? 6
+        int unlockedCount = BillingViewModel.isSubscribed(activity) ? 6
                 : FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().getFinishedTaskIdSet().size();
         // Slots below the unlocked count hide the lock with INVISIBLE, so the slot keeps its
         // layout space, and show the puzzle piece. The remaining slots show the lock and remove
         // the puzzle piece with GONE.
-        for (int i2 = 0; i2 < 6; i2++) {
-            if (i2 < i3) {
-                AppCompatImageView lockIcon = getLockIcon(i2);
+        for (int slot = 0; slot < 6; slot++) {
+            if (slot < unlockedCount) {
+                AppCompatImageView lockIcon = getLockIcon(slot);
                 if (lockIcon != null) {
                     lockIcon.setVisibility(4);
                 }
-                AppCompatImageView puzzleIcon = getPuzzleIcon(i2);
+                AppCompatImageView puzzleIcon = getPuzzleIcon(slot);
                 if (puzzleIcon != null) {
                     puzzleIcon.setVisibility(0);
                 }
             } else {
-                AppCompatImageView lockIcon2 = getLockIcon(i2);
+                AppCompatImageView lockIcon2 = getLockIcon(slot);
                 if (lockIcon2 != null) {
                     lockIcon2.setVisibility(0);
                 }
-                AppCompatImageView puzzleIcon2 = getPuzzleIcon(i2);
+                AppCompatImageView puzzleIcon2 = getPuzzleIcon(slot);
                 if (puzzleIcon2 != null) {
                     puzzleIcon2.setVisibility(8);
                 }

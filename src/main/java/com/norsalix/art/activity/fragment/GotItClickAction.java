@@ -34,10 +34,10 @@ public final class GotItClickAction extends Lambda implements Function1 {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
         EventLogger.logEvent("Daily_Calendar_BadgeDialog_onClick");
-        String str = this.badgeName;
+        String badgeName = this.badgeName;
         // The preference key is the prefix plus the badge name; an empty name gives the bare
         // prefix as its key.
-        PreferenceUtils.putBoolean("prefDailyAchieveBadgeStatus_" + str, true);
+        PreferenceUtils.putBoolean("prefDailyAchieveBadgeStatus_" + badgeName, true);
         CloudSyncManager cloudSyncManager = CloudSyncManager.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -52,37 +52,37 @@ public final class GotItClickAction extends Lambda implements Function1 {
         }
         CalendarFragment calendarFragment2 = (CalendarFragment) calendarFragment;
         if (calendarFragment2 != null) {
-            Intrinsics.checkNotNullParameter(str, "badgeName");
+            Intrinsics.checkNotNullParameter(badgeName, "badgeName");
             AchieveAdapter calendarAdapter = calendarFragment2.achieveAdapter;
             List<ItemDailyAchieveInfo> list = null;
             if (calendarAdapter != null) {
                 list = calendarAdapter.items;
             }
-            int i = -1;
+            int index = -1;
             if (list != null) {
-                int i2 = 0;
-                // Matches the first item whose title equals the badge name; with no match, i stays
+                int position = 0;
+                // Matches the first item whose title equals the badge name; with no match, index stays
                 // -1 and nothing is refreshed.
-                for (ItemDailyAchieveInfo next2 : list) {
-                    if (Intrinsics.areEqual(next2.getTitle(), str)) {
-                        i = i2;
+                for (ItemDailyAchieveInfo item : list) {
+                    if (Intrinsics.areEqual(item.getTitle(), badgeName)) {
+                        index = position;
                         break;
                     }
-                    i2++;
+                    position++;
                 }
             }
-            if (i >= 0) {
+            if (index >= 0) {
                 AchieveAdapter calendarAdapter2 = calendarFragment2.achieveAdapter;
                 Intrinsics.checkNotNull(calendarAdapter2);
-                ((ItemDailyAchieveInfo) calendarAdapter2.items.get(i)).setFinished(PreferenceUtils.getBoolean("prefDailyAchieveBadgeStatus_" + str, false));
+                ((ItemDailyAchieveInfo) calendarAdapter2.items.get(index)).setFinished(PreferenceUtils.getBoolean("prefDailyAchieveBadgeStatus_" + badgeName, false));
                 RecyclerView.Adapter adapter = calendarFragment2.achieveAdapter;
                 Intrinsics.checkNotNull(adapter);
                 // Only the matched row is redrawn, not the whole list.
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(index);
             }
         }
         Bundle analytics2 = new Bundle();
-        analytics2.putString("type", str);
+        analytics2.putString("type", badgeName);
         Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(analytics2, "Daily_Badge_Obtained");
         // Dismissal comes last and allows state loss, so a click after the state was saved does

@@ -27,17 +27,17 @@ public final class HalloweenTaskDialog extends HintDialogBase {
         TextView textView = this.completedText;
         if (textView != null) {
             BaseBundle arguments = getArguments();
-            int i = 0;
+            int completed = 0;
             // Missing arguments give 0 for both counts.
-            int i2 = arguments != null ? arguments.getInt("total") : 0;
+            int total = arguments != null ? arguments.getInt("total") : 0;
             BaseBundle arguments2 = getArguments();
             if (arguments2 != null) {
-                i = arguments2.getInt("completed");
+                completed = arguments2.getInt("completed");
             }
             StringBuilder sb = new StringBuilder();
             // The layout text is the format; completed fills the first placeholder and total the
             // second, e.g. 3 and 10.
-            String format = String.format(textView.getText().toString(), Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
+            String format = String.format(textView.getText().toString(), Arrays.copyOf(new Object[]{Integer.valueOf(completed), Integer.valueOf(total)}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             sb.append(format);
             sb.append("");

@@ -303,7 +303,7 @@ public final class NewsFragment extends BaseFragment {
         getNewsViewModel();
         List<NewsInfo> loadingNewsList = new ArrayList<>();
         // The timestamp is in seconds, the same unit onRewardClick compares against.
-        for (int i2 = 0; i2 < NEWS_LIST_LOADING_ITEM_COUNT; i2++) {
+        for (int i = 0; i < NEWS_LIST_LOADING_ITEM_COUNT; i++) {
             long now = System.currentTimeMillis() / 1000;
             loadingNewsList.add(new NewsInfo("invalid_id", 0, null, null, 0L, null, null, null, 0, null, null, null, now, null, false, 28396, null));
         }

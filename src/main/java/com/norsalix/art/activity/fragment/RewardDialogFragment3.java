@@ -95,26 +95,26 @@ public final class RewardDialogFragment3 extends BaseDialogFragment {
         Bundle arguments = getArguments();
         // With no arguments, the count is 0 and the reward is treated as a hint reward, because
         // isHintReward defaults to true only when the arguments bundle is null.
-        int i2 = arguments == null ? 0 : arguments.getInt("rewardCount");
+        int rewardCount = arguments == null ? 0 : arguments.getInt("rewardCount");
         Bundle arguments2 = getArguments();
-        boolean z = true;
+        boolean isHintReward = true;
         if (arguments2 != null) {
-            z = arguments2.getBoolean("isHintReward");
+            isHintReward = arguments2.getBoolean("isHintReward");
         }
         DialogGetRewardLayoutBinding dialogGetRewardLayoutBinding = this.binding;
         if (dialogGetRewardLayoutBinding != null) {
-            dialogGetRewardLayoutBinding.tvRewardCount.setText(getString(R.string.multiply_n, Integer.valueOf(i2)));
-            if (z) {
+            dialogGetRewardLayoutBinding.tvRewardCount.setText(getString(R.string.multiply_n, Integer.valueOf(rewardCount)));
+            if (isHintReward) {
                 DialogGetRewardLayoutBinding dialogGetRewardLayoutBinding2 = this.binding;
                 if (dialogGetRewardLayoutBinding2 != null) {
                     dialogGetRewardLayoutBinding2.ivRewardIcon.setImageResource(R.drawable.ic_task_reward_dialog_hint);
                     DialogGetRewardLayoutBinding dialogGetRewardLayoutBinding3 = this.binding;
                     if (dialogGetRewardLayoutBinding3 != null) {
-                        dialogGetRewardLayoutBinding3.tvRewardTip.setText(getString(R.string.reward_dialog_reward_hint_tip, Integer.valueOf(i2)));
+                        dialogGetRewardLayoutBinding3.tvRewardTip.setText(getString(R.string.reward_dialog_reward_hint_tip, Integer.valueOf(rewardCount)));
                         HintManager.instance.getClass();
                         // The reward is credited every time the view is created, so a view that is
                         // recreated before dismissal would credit it again.
-                        HintManager.grantRewardHints(i2);
+                        HintManager.grantRewardHints(rewardCount);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -129,8 +129,8 @@ public final class RewardDialogFragment3 extends BaseDialogFragment {
                     dialogGetRewardLayoutBinding4.ivRewardIcon.setImageResource(R.drawable.ic_task_reward_dialog_ad);
                     DialogGetRewardLayoutBinding dialogGetRewardLayoutBinding5 = this.binding;
                     if (dialogGetRewardLayoutBinding5 != null) {
-                        dialogGetRewardLayoutBinding5.tvRewardTip.setText(getString(R.string.reward_dialog_reward_ad_tip, Integer.valueOf(i2)));
-                        AppConfig.addTickets(i2);
+                        dialogGetRewardLayoutBinding5.tvRewardTip.setText(getString(R.string.reward_dialog_reward_ad_tip, Integer.valueOf(rewardCount)));
+                        AppConfig.addTickets(rewardCount);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
