@@ -12,8 +12,8 @@ class ObserverFunctionAdapter(
 
     override fun getFunctionDelegate(): Function<*> = handler
 
-    override fun onChanged(p0: Resource<PagedList<PaintingTaskBrief>>) {
-        handler(p0)
+    override fun onChanged(value: Resource<PagedList<PaintingTaskBrief>>) {
+        handler(value)
     }
 
     /**
