@@ -241,16 +241,16 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
             Long moduleEventLastUpdateTime = brief.getModuleEventLastUpdateTime();
             // A missing or zero update time hides the label and ends the bind early.
             if (moduleEventLastUpdateTime == null || moduleEventLastUpdateTime.longValue() == 0) {
-                eventViewHolder.lastUpdateView.setVisibility(8);
+                eventViewHolder.lastUpdateView.setVisibility(View.GONE);
                 return;
             }
             Calendar createInstance = Calendar.getInstance();
             // the update time is stored in seconds
             createInstance.setTimeInMillis(moduleEventLastUpdateTime.longValue() * 1000);
-            // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence +1) and 5 is DAY_OF_MONTH.
-            String valueOf = String.valueOf(createInstance.get(1));
-            String valueOf2 = String.valueOf(createInstance.get(2) + 1);
-            String valueOf3 = String.valueOf(createInstance.get(5));
+            // MONTH is zero-based, hence +1.
+            String valueOf = String.valueOf(createInstance.get(Calendar.YEAR));
+            String valueOf2 = String.valueOf(createInstance.get(Calendar.MONTH) + 1);
+            String valueOf3 = String.valueOf(createInstance.get(Calendar.DAY_OF_MONTH));
             String str3 = valueOf;
             // Single-digit values get a leading zero, so 3 March 2021 becomes "2021-03-03".
             if (valueOf.length() == 1) {
@@ -265,7 +265,7 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
                 str5 = "0" + valueOf3;
             }
             eventViewHolder.lastUpdateView.setText(eventViewHolder.itemView.getContext().getString(R.string.module_event_last_updated_time, str3 + "-" + str4 + "-" + str5));
-            eventViewHolder.lastUpdateView.setVisibility(0);
+            eventViewHolder.lastUpdateView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -336,7 +336,7 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 View view = progressTextView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 ProgressBar progressBar2 = progressBar;
                 if (progressBar2 != null) {
@@ -345,18 +345,18 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 View progressBarContainer = progressBar;
                 if (progressBarContainer != null) {
-                    progressBarContainer.setVisibility(0);
+                    progressBarContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             View v = progressTextView;
             if (v != null) {
-                // INVISIBLE (4) rather than GONE keeps the row layout from shifting.
-                v.setVisibility(4);
+                // INVISIBLE rather than GONE keeps the row layout from shifting.
+                v.setVisibility(View.INVISIBLE);
             }
             View progressBarContainer = progressBar;
             if (progressBarContainer != null) {
-                progressBarContainer.setVisibility(4);
+                progressBarContainer.setVisibility(View.INVISIBLE);
             }
         }
 

@@ -104,16 +104,16 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
 
     public final void bindReward(@NotNull ScratchcardReward scratchcardReward) {
         Intrinsics.checkNotNullParameter(scratchcardReward, "reward");
-        // Every panel is hidden first (8 is View.GONE) so that exactly one panel is visible after
+        // Every panel is hidden first so that exactly one panel is visible after
         // binding, even when the view is rebound with a reward of a different type.
-        this.notScratchedLayout.setVisibility(8);
-        this.hintScratchedLayout.setVisibility(8);
-        this.adTicketScratchedLayout.setVisibility(8);
-        this.discountScratchedLayout.setVisibility(8);
-        this.storyScratchedLayout.setVisibility(8);
-        this.cardEventScratchedLayout.setVisibility(8);
-        this.picScratchedLayout.setVisibility(8);
-        this.thanksScratchedLayout.setVisibility(8);
+        this.notScratchedLayout.setVisibility(View.GONE);
+        this.hintScratchedLayout.setVisibility(View.GONE);
+        this.adTicketScratchedLayout.setVisibility(View.GONE);
+        this.discountScratchedLayout.setVisibility(View.GONE);
+        this.storyScratchedLayout.setVisibility(View.GONE);
+        this.cardEventScratchedLayout.setVisibility(View.GONE);
+        this.picScratchedLayout.setVisibility(View.GONE);
+        this.thanksScratchedLayout.setVisibility(View.GONE);
         ScratchcardInfo scratchcardInfo = ScratchcardInfo.INSTANCE;
         // Starts true and is cleared only when the reward is already redeemed or, for picture
         // rewards, when the painting task is done; it then drives the claim button's enabled
@@ -126,7 +126,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
             // Types 0 and 1 share the hint panel; the type picks the icon and the count passed
             // into the description (0 gives 1, 1 gives 2).
             if (rewardType == 0 || rewardType == 1) {
-                this.hintScratchedLayout.setVisibility(0);
+                this.hintScratchedLayout.setVisibility(View.VISIBLE);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) this.hintScratchedLayout.findViewById(R.id.iv_hint_scratchcard_area_reward);
                 int rewardType2 = scratchcardReward.getRewardType();
                 // Any type other than 0 or 1 gets resource 0, which clears the image; only
@@ -161,7 +161,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 appCompatTextView.setOnClickListener(new HintRewardClickAction(15, this, scratchcardReward));
                 return;
             } else if (rewardType == 2) {
-                this.adTicketScratchedLayout.setVisibility(0);
+                this.adTicketScratchedLayout.setVisibility(View.VISIBLE);
                 TextView textView3 = (AppCompatTextView) this.adTicketScratchedLayout.findViewById(R.id.tv_ad_ticket_scratched_description);
                 String string5 = getResources().getString(R.string.scratchcard_event_scratch_ad_ticket_reward);
                 Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.st\u2026scratch_ad_ticket_reward)");
@@ -174,7 +174,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 return;
             } else if (rewardType != 3) {
                 if (rewardType == 4) {
-                    this.picScratchedLayout.setVisibility(0);
+                    this.picScratchedLayout.setVisibility(View.VISIBLE);
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.picScratchedLayout.findViewById(R.id.iv_pic_preview);
                     PaintingTaskBrief taskBrief = scratchcardReward.getTaskBrief();
                     // A missing task brief or preview leaves the image untouched, so the picture
@@ -204,7 +204,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     switch (rewardType) {
                         case 6:
                         case 7:
-                            this.storyScratchedLayout.setVisibility(0);
+                            this.storyScratchedLayout.setVisibility(View.VISIBLE);
                             AppCompatImageView appCompatImageView3 = (AppCompatImageView) this.storyScratchedLayout.findViewById(R.id.iv_story_scratchcard_area_reward);
                             int rewardType5 = scratchcardReward.getRewardType();
                             // Type 6 shows key icon 1 and "one", type 7 shows key icon 2 and
@@ -235,7 +235,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                         case 8:
                         case 9:
                         case 10:
-                            this.discountScratchedLayout.setVisibility(0);
+                            this.discountScratchedLayout.setVisibility(View.VISIBLE);
                             AppCompatImageView appCompatImageView4 = (AppCompatImageView) this.discountScratchedLayout.findViewById(R.id.iv_discount_scratchcard_area_reward);
                             int rewardType8 = scratchcardReward.getRewardType();
                             // Type 8 pairs the yearly icon with 90, type 9 the monthly icon with
@@ -274,7 +274,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                             return;
                     }
                 } else {
-                    this.cardEventScratchedLayout.setVisibility(0);
+                    this.cardEventScratchedLayout.setVisibility(View.VISIBLE);
                     AppCompatImageView appCompatImageView5 = (AppCompatImageView) this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_scratchcard_area_reward);
                     AppCompatImageView appCompatImageView6 = (AppCompatImageView) this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_item);
                     // The event key saved for this reward index is preferred; when there is no key
@@ -310,14 +310,14 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     return;
                 }
             } else {
-                thanksScratchedLayout.setVisibility(0);
+                thanksScratchedLayout.setVisibility(View.VISIBLE);
                 ((AppCompatTextView) thanksScratchedLayout.findViewById(R.id.tv_thanks_scratched_button)).setOnClickListener(new ThanksClickAction(this, 27));
                 return;
             }
         } else {
             // Unscratched path resets every part of the scratch animation, because the view may be
             // rebound after a previous scratch left the mask or animation showing.
-            this.notScratchedLayout.setVisibility(0);
+            this.notScratchedLayout.setVisibility(View.VISIBLE);
             AppCompatImageView appCompatImageView7 = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratched_image_mask);
             AppCompatImageView appCompatImageView8 = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratched_reward);
             AppCompatImageView appCompatImageView9 = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_not_scratched_image);
@@ -328,10 +328,10 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
             // Padding is cleared here, which undoes any padding a previous scratch animation may
             // have set on the reward image.
             appCompatImageView8.setPaddingRelative(0, 0, 0, 0);
-            appCompatImageView7.setVisibility(8);
-            appCompatImageView9.setVisibility(0);
-            appCompatImageView10.setVisibility(8);
-            lottieAnimationView.setVisibility(0);
+            appCompatImageView7.setVisibility(View.GONE);
+            appCompatImageView9.setVisibility(View.VISIBLE);
+            appCompatImageView10.setVisibility(View.GONE);
+            lottieAnimationView.setVisibility(View.VISIBLE);
             // Starts the finger hint animation that shows while the card is unscratched.
             lottieAnimationView.playAnimation();
             // The next reward is fetched when binding, not when clicking, and handed to the click
