@@ -118,7 +118,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
         // Starts true and is cleared only when the reward is already redeemed or, for picture
         // rewards, when the painting task is done; it then drives the claim button's enabled
         // state.
-        boolean z = true;
+        boolean claimEnabled = true;
         // Scratched state is read per reward index from the shared ScratchcardInfo singleton, so
         // the same view shows different panels as that state changes between binds.
         if (scratchcardInfo.isScratched(scratchcardReward.getIndex())) {
@@ -134,7 +134,7 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                 appCompatImageView.setImageResource(rewardType2 != 0 ? rewardType2 != 1 ? 0 : R.drawable.ic_scratchcard_reward_hint_2 : R.drawable.ic_scratchcard_reward_hint_1);
                 // Stays empty if the type is neither 0 nor 1, leaving the description blank rather
                 // than showing stale text.
-                CharSequence charSequence = "";
+                CharSequence hintDescription = "";
                 TextView textView = (AppCompatTextView) this.hintScratchedLayout.findViewById(R.id.tv_hint_scratched_description);
                 int rewardType3 = scratchcardReward.getRewardType();
                 if (rewardType3 != 0) {
@@ -143,19 +143,19 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026t_scratch_hint_reward, 2)");
                         // The string resources hold HTML markup, so they are parsed before being
                         // set instead of being shown as raw text.
-                        charSequence = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                        hintDescription = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
                     }
                 } else {
                     String string2 = getResources().getString(R.string.scratchcard_event_scratch_hint_reward, 1);
                     Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026t_scratch_hint_reward, 1)");
-                    charSequence = HtmlCompat.fromHtml(string2, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                    hintDescription = HtmlCompat.fromHtml(string2, HtmlCompat.FROM_HTML_MODE_LEGACY);
                 }
-                textView.setText(charSequence);
+                textView.setText(hintDescription);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) this.hintScratchedLayout.findViewById(R.id.tv_hint_scratched_button);
                 if (scratchcardInfo.isRedeemed(scratchcardReward.getIndex())) {
-                    z = false;
+                    claimEnabled = false;
                 }
-                appCompatTextView.setEnabled(z);
+                appCompatTextView.setEnabled(claimEnabled);
                 // The listener is replaced on every bind so the click always refers to the reward
                 // most recently bound, not one from an earlier bind.
                 appCompatTextView.setOnClickListener(new HintRewardClickAction(15, this, scratchcardReward));
@@ -195,9 +195,9 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     // Picture rewards are disabled by task completion rather than by the redeemed
                     // flag used by the other types.
                     if ((taskBrief2 != null ? taskBrief2.getExecuteStatus() : null) == ExecuteStatus.Done) {
-                        z = false;
+                        claimEnabled = false;
                     }
-                    appCompatTextView3.setEnabled(z);
+                    appCompatTextView3.setEnabled(claimEnabled);
                     appCompatTextView3.setOnClickListener(new PicRewardClickAction(13, this, scratchcardReward));
                     return;
                 } else if (rewardType != 5) {
@@ -210,26 +210,26 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                             // Type 6 shows key icon 1 and "one", type 7 shows key icon 2 and
                             // "two".
                             appCompatImageView3.setImageResource(rewardType5 != 6 ? rewardType5 != 7 ? 0 : R.drawable.ic_scratchcard_reward_story_key_2 : R.drawable.ic_scratchcard_reward_story_key_1);
-                            CharSequence charSequence2 = "";
+                            CharSequence storyDescription = "";
                             TextView textView5 = (AppCompatTextView) this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_description);
                             int rewardType6 = scratchcardReward.getRewardType();
                             if (rewardType6 != 6) {
                                 if (rewardType6 == 7) {
                                     String string7 = getResources().getString(R.string.scratchcard_event_scratch_story_reward, "two");
                                     Intrinsics.checkNotNullExpressionValue(string7, "resources.getString(R.st\u2026atch_story_reward, \"two\")");
-                                    charSequence2 = HtmlCompat.fromHtml(string7, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                                    storyDescription = HtmlCompat.fromHtml(string7, HtmlCompat.FROM_HTML_MODE_LEGACY);
                                 }
                             } else {
                                 String string8 = getResources().getString(R.string.scratchcard_event_scratch_story_reward, "one");
                                 Intrinsics.checkNotNullExpressionValue(string8, "resources.getString(R.st\u2026atch_story_reward, \"one\")");
-                                charSequence2 = HtmlCompat.fromHtml(string8, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                                storyDescription = HtmlCompat.fromHtml(string8, HtmlCompat.FROM_HTML_MODE_LEGACY);
                             }
-                            textView5.setText(charSequence2);
+                            textView5.setText(storyDescription);
                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.storyScratchedLayout.findViewById(R.id.tv_story_scratched_button);
                             if (scratchcardInfo.isRedeemed(scratchcardReward.getIndex())) {
-                                z = false;
+                                claimEnabled = false;
                             }
-                            appCompatTextView4.setEnabled(z);
+                            appCompatTextView4.setEnabled(claimEnabled);
                             appCompatTextView4.setOnClickListener(new StoryRewardClickAction(20, this, scratchcardReward));
                             return;
                         case 8:
@@ -243,30 +243,30 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                             appCompatImageView4.setImageResource(rewardType8 != 8 ? rewardType8 != 9 ? rewardType8 != 10 ? 0 : R.drawable.ic_scratchcard_reward_subscription_week : R.drawable.ic_scratchcard_reward_subscription_month : R.drawable.ic_scratchcard_reward_subscription_year);
                             TextView textView7 = (AppCompatTextView) this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_description_1);
                             int rewardType9 = scratchcardReward.getRewardType();
-                            CharSequence charSequence3 = "";
+                            CharSequence discountDescription = "";
                             if (rewardType9 != 8) {
                                 if (rewardType9 != 9) {
                                     if (rewardType9 == 10) {
                                         String string11 = getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 40);
                                         Intrinsics.checkNotNullExpressionValue(string11, "resources.getString(R.st\u2026atch_discount_reward, 40)");
-                                        charSequence3 = HtmlCompat.fromHtml(string11, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                                        discountDescription = HtmlCompat.fromHtml(string11, HtmlCompat.FROM_HTML_MODE_LEGACY);
                                     }
                                 } else {
                                     String string13 = getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 60);
                                     Intrinsics.checkNotNullExpressionValue(string13, "resources.getString(R.st\u2026atch_discount_reward, 60)");
-                                    charSequence3 = HtmlCompat.fromHtml(string13, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                                    discountDescription = HtmlCompat.fromHtml(string13, HtmlCompat.FROM_HTML_MODE_LEGACY);
                                 }
                             } else {
                                 String string15 = getResources().getString(R.string.scratchcard_event_scratch_discount_reward, 90);
                                 Intrinsics.checkNotNullExpressionValue(string15, "resources.getString(R.st\u2026atch_discount_reward, 90)");
-                                charSequence3 = HtmlCompat.fromHtml(string15, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                                discountDescription = HtmlCompat.fromHtml(string15, HtmlCompat.FROM_HTML_MODE_LEGACY);
                             }
-                            textView7.setText(charSequence3);
+                            textView7.setText(discountDescription);
                             AppCompatTextView appCompatTextView5 = (AppCompatTextView) this.discountScratchedLayout.findViewById(R.id.tv_discount_scratched_button);
                             if (scratchcardInfo.isRedeemed(scratchcardReward.getIndex())) {
-                                z = false;
+                                claimEnabled = false;
                             }
-                            appCompatTextView5.setEnabled(z);
+                            appCompatTextView5.setEnabled(claimEnabled);
                             appCompatTextView5.setOnClickListener(new DiscountClickAction(20, this, scratchcardReward));
                             return;
                         // Unknown types return with all panels GONE, so the area shows nothing.
@@ -318,27 +318,27 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
             // Unscratched path resets every part of the scratch animation, because the view may be
             // rebound after a previous scratch left the mask or animation showing.
             this.notScratchedLayout.setVisibility(View.VISIBLE);
-            AppCompatImageView appCompatImageView7 = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratched_image_mask);
-            AppCompatImageView appCompatImageView8 = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratched_reward);
-            AppCompatImageView appCompatImageView9 = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_not_scratched_image);
-            AppCompatImageView appCompatImageView10 = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratching_animation);
-            AppCompatTextView appCompatTextView7 = (AppCompatTextView) this.notScratchedLayout.findViewById(R.id.tv_not_scratched_button);
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) this.notScratchedLayout.findViewById(R.id.lottie_finger_click_animation_view);
-            appCompatTextView7.setEnabled(true);
+            AppCompatImageView maskImage = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratched_image_mask);
+            AppCompatImageView rewardImage = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratched_reward);
+            AppCompatImageView coverImage = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_not_scratched_image);
+            AppCompatImageView scratchingImage = (AppCompatImageView) this.notScratchedLayout.findViewById(R.id.iv_scratching_animation);
+            AppCompatTextView scratchButton = (AppCompatTextView) this.notScratchedLayout.findViewById(R.id.tv_not_scratched_button);
+            LottieAnimationView fingerAnimation = (LottieAnimationView) this.notScratchedLayout.findViewById(R.id.lottie_finger_click_animation_view);
+            scratchButton.setEnabled(true);
             // Padding is cleared here, which undoes any padding a previous scratch animation may
             // have set on the reward image.
-            appCompatImageView8.setPaddingRelative(0, 0, 0, 0);
-            appCompatImageView7.setVisibility(View.GONE);
-            appCompatImageView9.setVisibility(View.VISIBLE);
-            appCompatImageView10.setVisibility(View.GONE);
-            lottieAnimationView.setVisibility(View.VISIBLE);
+            rewardImage.setPaddingRelative(0, 0, 0, 0);
+            maskImage.setVisibility(View.GONE);
+            coverImage.setVisibility(View.VISIBLE);
+            scratchingImage.setVisibility(View.GONE);
+            fingerAnimation.setVisibility(View.VISIBLE);
             // Starts the finger hint animation that shows while the card is unscratched.
-            lottieAnimationView.playAnimation();
+            fingerAnimation.playAnimation();
             // The next reward is fetched when binding, not when clicking, and handed to the click
             // action, which reveals it in the reward image cleared just below.
-            ScratchcardReward nextScratchRewardType = scratchcardInfo.getNextScratchRewardType();
-            appCompatImageView8.setImageResource(0);
-            appCompatTextView7.setOnClickListener(new ScratchClickAction(this, appCompatTextView7, appCompatImageView9, appCompatImageView10, nextScratchRewardType, appCompatImageView8, scratchcardReward, appCompatImageView7, lottieAnimationView));
+            ScratchcardReward nextReward = scratchcardInfo.getNextScratchRewardType();
+            rewardImage.setImageResource(0);
+            scratchButton.setOnClickListener(new ScratchClickAction(this, scratchButton, coverImage, scratchingImage, nextReward, rewardImage, scratchcardReward, maskImage, fingerAnimation));
         }
     }
 
@@ -367,8 +367,8 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
         return this.listener;
     }
 
-    public final void setAnimating(boolean z) {
-        this.isAnimating = z;
+    public final void setAnimating(boolean animating) {
+        this.isAnimating = animating;
     }
 
     public final void setListener(@Nullable ScratchcardAreaListener scratchcardAreaListener) {
@@ -384,14 +384,14 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The condition is constant false, so this branch never runs and measuring always falls
         // through to the ConstraintLayout default.
         if (1 == 0) {
             setMeasuredDimension(0, 0);
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
