@@ -216,14 +216,14 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // A missing designer or avatar loads an empty string, which lets the fallback drawable
             // show.
-            String str2 = "";
+            String avatarUrl = "";
             Designer designer3 = brief.getDesigner();
             String avatar = designer3 != null ? designer3.getAvatar() : null;
             if (avatar != null) {
-                str2 = avatar;
+                avatarUrl = avatar;
             }
             if (ContextUtils.isActivityAlive(designerViewHolder.itemView.getContext())) {
-                ((RequestBuilder) Glide.with(designerViewHolder.itemView.getContext()).load(str2).fallback(R.drawable.img_account)).into(designerViewHolder.avatarView);
+                ((RequestBuilder) Glide.with(designerViewHolder.itemView.getContext()).load(avatarUrl).fallback(R.drawable.img_account)).into(designerViewHolder.avatarView);
             }
             Designer designer4 = brief.getDesigner();
             String name = designer4 != null ? designer4.getName() : null;
@@ -248,47 +248,47 @@ public final class ModuleThemeAdapter extends RecyclerView.Adapter<RecyclerView.
             // the update time is stored in seconds
             createInstance.setTimeInMillis(moduleEventLastUpdateTime.longValue() * 1000);
             // MONTH is zero-based, hence +1.
-            String valueOf = String.valueOf(createInstance.get(Calendar.YEAR));
-            String valueOf2 = String.valueOf(createInstance.get(Calendar.MONTH) + 1);
-            String valueOf3 = String.valueOf(createInstance.get(Calendar.DAY_OF_MONTH));
-            String str3 = valueOf;
+            String year = String.valueOf(createInstance.get(Calendar.YEAR));
+            String month = String.valueOf(createInstance.get(Calendar.MONTH) + 1);
+            String day = String.valueOf(createInstance.get(Calendar.DAY_OF_MONTH));
+            String yearText = year;
             // Single-digit values get a leading zero, so 3 March 2021 becomes "2021-03-03".
-            if (valueOf.length() == 1) {
-                str3 = "0" + valueOf;
+            if (year.length() == 1) {
+                yearText = "0" + year;
             }
-            String str4 = valueOf2;
-            if (valueOf2.length() == 1) {
-                str4 = "0" + valueOf2;
+            String monthText = month;
+            if (month.length() == 1) {
+                monthText = "0" + month;
             }
-            String str5 = valueOf3;
-            if (valueOf3.length() == 1) {
-                str5 = "0" + valueOf3;
+            String dayText = day;
+            if (day.length() == 1) {
+                dayText = "0" + day;
             }
-            eventViewHolder.lastUpdateView.setText(eventViewHolder.itemView.getContext().getString(R.string.module_event_last_updated_time, str3 + "-" + str4 + "-" + str5));
+            eventViewHolder.lastUpdateView.setText(eventViewHolder.itemView.getContext().getString(R.string.module_event_last_updated_time, yearText + "-" + monthText + "-" + dayText));
             eventViewHolder.lastUpdateView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     @NotNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Maps the adapter's viewType to a layout: 1, 8 and anything unlisted use the square item,
         // 2 banner, 6 square diamond, 10000 apk, 9 designer, 10 event.
-        View view2 = LayoutInflater.from(context).inflate(this.viewType != 1 ? this.viewType != 2 ? this.viewType != 6 ? this.viewType != 10000 ? this.viewType != 8 ? this.viewType != 9 ? this.viewType != 10 ? R.layout.layout_module_theme_list_square_item : R.layout.layout_module_theme_list_event_item : R.layout.layout_module_theme_list_designer_item : R.layout.layout_module_theme_list_apk_item : R.layout.layout_module_theme_list_square_item : R.layout.layout_module_theme_list_square_diamond_item : R.layout.layout_module_theme_list_banner_item : R.layout.layout_module_theme_list_square_item, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(this.viewType != 1 ? this.viewType != 2 ? this.viewType != 6 ? this.viewType != 10000 ? this.viewType != 8 ? this.viewType != 9 ? this.viewType != 10 ? R.layout.layout_module_theme_list_square_item : R.layout.layout_module_theme_list_event_item : R.layout.layout_module_theme_list_designer_item : R.layout.layout_module_theme_list_apk_item : R.layout.layout_module_theme_list_square_item : R.layout.layout_module_theme_list_square_diamond_item : R.layout.layout_module_theme_list_banner_item : R.layout.layout_module_theme_list_square_item, parent, false);
         if (this.viewType == 2) {
-            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-            return new BannerViewHolder(view2);
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            return new BannerViewHolder(itemView);
         } else if (this.viewType != 9) {
             if (this.viewType != 10) {
-                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-                return new BaseViewHolder2(view2);
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+                return new BaseViewHolder2(itemView);
             }
-            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-            return new EventViewHolder(view2);
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            return new EventViewHolder(itemView);
         } else {
-            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-            return new DesignerViewHolder(view2);
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            return new DesignerViewHolder(itemView);
         }
     }
 
