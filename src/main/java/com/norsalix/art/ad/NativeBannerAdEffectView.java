@@ -88,11 +88,11 @@ public final class NativeBannerAdEffectView extends ShimmerFrameLayout {
             if (appCompatButton != null) {
                 // 4 is View.INVISIBLE, which keeps the button's space in the layout; 0 below is
                 // View.VISIBLE.
-                appCompatButton.setVisibility(4);
+                appCompatButton.setVisibility(View.INVISIBLE);
             }
             appCompatImageView = (AppCompatImageView) findViewById(R.id.ad_button_icon);
             if (appCompatImageView != null) {
-                appCompatImageView.setVisibility(0);
+                appCompatImageView.setVisibility(View.VISIBLE);
             }
         }
         // layouts of version 3 and above draw the background on a dedicated child view

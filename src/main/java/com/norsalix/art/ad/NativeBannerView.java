@@ -112,7 +112,7 @@ public final class NativeBannerView extends FrameLayout {
         this.loadingView = (ItemLoadingView) findViewById(R.id.ad_loading);
         if (!DebugConfig.adsEnabled) {
             // 8 is View.GONE, hiding the whole banner when ads are off.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
 
     }

@@ -164,7 +164,7 @@ public final class ExpandableTextView extends AppCompatTextView {
      */
     public final DynamicLayout buildLayout(SpannableStringBuilder sb) {
         DynamicLayout dynamicLayout;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DynamicLayout.Builder builder = DynamicLayout.Builder.obtain(sb, this.getPaint(), this.showWidth);
             Intrinsics.checkNotNullExpressionValue(builder, "obtain(sb, paint, showWidth)");
             builder.setAlignment(Layout.Alignment.ALIGN_NORMAL).setBreakStrategy(this.getBreakStrategy()).setUseLineSpacingFromFallbacks(true).setHyphenationFrequency(this.getHyphenationFrequency()).setIncludePad(true).setLineSpacing(this.getLineSpacingExtra(), this.getLineSpacingMultiplier());

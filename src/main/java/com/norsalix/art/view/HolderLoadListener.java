@@ -1,5 +1,7 @@
 package com.norsalix.art.view;
 
+import android.view.View;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -29,7 +31,7 @@ public final class HolderLoadListener implements RequestListener {
 
     if (loadingView != null) {
       // 8 is View.GONE, so the indicator stops taking layout space.
-      loadingView.setVisibility(8);
+      loadingView.setVisibility(View.GONE);
     }
 
     Set<Integer> loadedPositions = this.loadedPositions;

@@ -1,5 +1,7 @@
 package com.norsalix.art.view;
 
+import android.view.View;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -20,7 +22,7 @@ public final class ItemLoadingGifListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // 8 is View.GONE, so the placeholder takes no layout space.
-        this.itemLoadingView.setVisibility(8);
+        this.itemLoadingView.setVisibility(View.GONE);
         // Returning false lets Glide still set the resource on the target.
         return false;
     }

@@ -3,6 +3,7 @@ package com.norsalix.art.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -186,11 +187,11 @@ public final class JourneyStageItemPopView extends ConstraintLayout {
         if (locked) {
             this.buttonText.setEnabled(false);
             this.buttonText.setText(this.getContext().getString(R.string.unlock));
-            this.buttonText.setTextSize(1, 12.0F);
+            this.buttonText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         } else {
             this.buttonText.setEnabled(true);
             this.buttonText.setText(this.getContext().getString(R.string.christmas_promotion_store_btn_hint_action_ad));
-            this.buttonText.setTextSize(1, 18.0F);
+            this.buttonText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
         }
 
     }

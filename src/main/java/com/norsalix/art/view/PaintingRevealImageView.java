@@ -75,7 +75,7 @@ public final class PaintingRevealImageView extends AppCompatImageView {
 
         // software layer so the CLEAR xfermode punches through the drawn bitmap
         clearPaint = (new Paint());
-        this.setLayerType(1, null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // With CLEAR the color is ignored: every pixel the shape covers becomes transparent.
         clearPaint.setColor(0);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

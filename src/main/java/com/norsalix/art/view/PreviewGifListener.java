@@ -1,5 +1,7 @@
 package com.norsalix.art.view;
 
+import android.view.View;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -33,7 +35,7 @@ public final class PreviewGifListener implements RequestListener {
 
     ItemLoadingView loadingView = this.holder.getLoadingView();
     if (loadingView != null) {
-      loadingView.setVisibility(8);
+      loadingView.setVisibility(View.GONE);
     }
     // False keeps Glide's normal handling so the target still receives the drawable.
     return false;

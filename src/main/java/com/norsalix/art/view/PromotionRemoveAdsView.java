@@ -1,6 +1,7 @@
 package com.norsalix.art.view;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -51,7 +52,7 @@ public final class PromotionRemoveAdsView extends ConstraintLayout {
         View view4 = findViewById(R.id.tv_original_price);
         this.originalPriceView = (TextView) view4;
         // Strike-through for the original price.
-        this.originalPriceView.getPaint().setFlags(16);
+        this.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The Halloween styling is chosen once, at construction.
         if (HalloweenActivityInterval.Companion.isInHalloweenIAPInterval()) {
             vipImageView.setImageResource(R.drawable.img_remove_ads_vip_premium_halloween);

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -95,15 +96,14 @@ public final class ThanksGivingEditText extends AppCompatEditText {
     @Override
     public final void onTextChanged(@Nullable CharSequence text, int i, int i2, int i3) {
         super.onTextChanged(text, i, i2, i3);
-        // Empty text uses sans serif at 16; any text uses the bold font at 24. Unit 1 is
-        // TypedValue.COMPLEX_UNIT_SP.
+        // Empty text uses sans serif at 16 dp; any text uses the bold font at 24 dp.
         if (TextUtils.isEmpty(text)) {
             setTypeface(sansTypeface);
-            setTextSize(1, 16.0f);
+            setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             return;
         }
         setTypeface(boldTypeface);
-        setTextSize(1, 24.0f);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
     }
 
     @Override

@@ -62,12 +62,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), NotificationPoste
             return
         }
         val intent = Intent(this, PushConfig.Settings.launchActivity).apply {
-            addFlags(67108864)
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             putExtra("push", true)
         }
         // Request code 0 is shared by every push, so each new notification reuses the same pending
         // intent.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
         // Title and body were already checked non-empty above, so this condition always holds
         // here.
         if (notification.a != null && notification.a?.isEmpty() == false &&
