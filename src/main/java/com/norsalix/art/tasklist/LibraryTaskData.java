@@ -116,16 +116,16 @@ public final class LibraryTaskData
         if (this.isOrganic() && (AttributionState.isAttributed() || PreferenceUtils.getBoolean(AppContext.get(), "fb_list_key", false))) {
             final FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.InstanceProvider.getInstance();
             final List<String> defaultTaskListKeyPriority = FirebaseRemoteConfigManager.InstanceProvider.getInstance().getDefaultTaskListKeyPriority();
-            String s;
+            String key;
             // Only the first entry of the priority list is used; an empty list falls back to the
             // id.
             if (defaultTaskListKeyPriority.isEmpty() ^ true) {
-                s = defaultTaskListKeyPriority.get(0);
+                key = defaultTaskListKeyPriority.get(0);
             }
             else {
-                s = this.id;
+                key = this.id;
             }
-            return s;
+            return key;
         }
         // A task whose English name is "Online" may take its key from the stored "online_list_key"
         // preference.
@@ -133,15 +133,15 @@ public final class LibraryTaskData
             final Name name = this.name;
             if (Intrinsics.areEqual(name != null ? name.getEnglish() : null, "Online")) {
                 final String id = PreferenceUtils.getString(AppContext.get(), "online_list_key");
-                String s2;
+                String key;
                 // An empty or missing stored key falls back to the id.
                 if (TextUtils.isEmpty((CharSequence)id)) {
-                    s2 = this.id;
+                    key = this.id;
                 }
                 else {
-                    s2 = id;
+                    key = id;
                 }
-                return s2;
+                return key;
             }
         }
         return this.id;
@@ -153,10 +153,10 @@ public final class LibraryTaskData
     }
     
     @NotNull
-    public final String getLocalizedName(@NotNull final String s) {
+    public final String getLocalizedName(@NotNull final String languageCode) {
         final Name name = this.name;
         // A task with no name yields an empty string, never null.
-        return name != null ? name.getForLanguage(s) : "";
+        return name != null ? name.getForLanguage(languageCode) : "";
     }
     
     // True when the channel list holds any entry other than "organic".
@@ -179,11 +179,11 @@ public final class LibraryTaskData
         return organic;
     }
     
-    public final boolean matchesSource(@Nullable final String s) {
+    public final boolean matchesSource(@Nullable final String source) {
         final List<String> channel = this.channel;
         // Passes when there is no channel list or it is not organic; otherwise the source must map
         // to a channel in the list.
-        return channel == null || !this.isOrganic() || channel.contains(AdSourceMapper.toChannel(s));
+        return channel == null || !this.isOrganic() || channel.contains(AdSourceMapper.toChannel(source));
     }
     
     public final void setAchievement(@Nullable final String achievement) {
@@ -311,68 +311,68 @@ public final class LibraryTaskData
     public static final class AdSourceMapper
     {
         @NotNull
-        public static String toChannel(@Nullable final String s) {
+        public static String toChannel(@Nullable final String source) {
             // A null or unknown source maps to "organic".
-            String s3 = "organic";
-            if (s != null) {
-                String s2;
-                switch (s) {
+            String channel = "organic";
+            if (source != null) {
+                String knownChannel;
+                switch (source) {
                     default: {
-                        return s3;
+                        return channel;
                     }
                     case "unity_ads": {
-                        s2 = "unity";
+                        knownChannel = "unity";
                         break;
                     }
                     case "twitter": {
-                        s2 = "twitter";
+                        knownChannel = "twitter";
                         break;
                     }
                     case "tik_tok_ads": {
-                        s2 = "tiktok";
+                        knownChannel = "tiktok";
                         break;
                     }
                     case "taurusx": {
-                        s2 = "taurusx";
+                        knownChannel = "taurusx";
                         break;
                     }
                     case "snap": {
-                        s2 = "snap";
+                        knownChannel = "snap";
                         break;
                     }
                     case "mintegral": {
-                        s2 = "mintegral";
+                        knownChannel = "mintegral";
                         break;
                     }
                     // Both "google_ad_words" and "adsplayload" map to the same "google" channel.
                     case "google_ad_words": {
-                        s2 = "google";
+                        knownChannel = "google";
                         break;
                     }
                     case "fb": {
-                        s2 = "facebook";
+                        knownChannel = "facebook";
                         break;
                     }
                     case "bigo": {
-                        s2 = "bigo";
+                        knownChannel = "bigo";
                         break;
                     }
                     case "aarki": {
-                        s2 = "aarki";
+                        knownChannel = "aarki";
                         break;
                     }
                     case "adsplayload": {
-                        s2 = "google";
+                        knownChannel = "google";
                         break;
                     }
                     case "applovin": {
-                        s2 = "applovin";
+                        knownChannel = "applovin";
                         break;
                     }
                 }
-                s3 = s2;
+                channel = knownChannel;
             }
-            return s3;
+            return channel;
         }
     }
 }
