@@ -278,24 +278,24 @@ class FirebaseRemoteConfigManager {
                 adLoaders.forEach { adLoader -> adLoader.setAdUnits(rewardUnits.toList()) }
             }
 
-            val key1 = "mediation_interstitial_order_and_type"
-            val orderStr1: String = getStringValue(key1, defaults[key1] as String)
+            val interstitialKey = "mediation_interstitial_order_and_type"
+            val interstitialOrderStr: String = getStringValue(interstitialKey, defaults[interstitialKey] as String)
 
-            val list1 = ArrayList<Pair<String, String>>()
+            val interstitialList = ArrayList<Pair<String, String>>()
             try {
-                val ads = JsonParser.parseString(orderStr1)
+                val ads = JsonParser.parseString(interstitialOrderStr)
                 val jsonArray = ads.asJsonObject.getAsJsonArray("ads")
                 for (jsonElement in jsonArray) {
                     val adObject = jsonElement.asJsonObject
                     val type = adObject["type"].asString ?: ""
                     val id = adObject["id"].asString ?: ""
-                    list1.add(Pair(type, id))
+                    interstitialList.add(Pair(type, id))
                 }
             } catch (e: Exception) {
                 ErrorReporter.report(e)
             }
-            if (!list1.isNullOrEmpty()) {
-                val rewardUnits1 = list1.mapNotNull {
+            if (!interstitialList.isNullOrEmpty()) {
+                val interstitialUnits = interstitialList.mapNotNull {
                     when (it.first) {
                         "admob_inter_ad" -> {
                             AdmobInterstitialUnit(it.second, true)
@@ -325,7 +325,7 @@ class FirebaseRemoteConfigManager {
                     adLoaders.add(AdSpaceRegistry.unlockDetailSpace.value)
                 }
 
-                adLoaders.forEach { adLoader -> adLoader.setAdUnits(rewardUnits1.toList()) }
+                adLoaders.forEach { adLoader -> adLoader.setAdUnits(interstitialUnits.toList()) }
             }
         } else {
             // This path accepts reward and interstitial types in one list and applies it to the
