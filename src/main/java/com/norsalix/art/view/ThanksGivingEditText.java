@@ -35,7 +35,7 @@ public final class ThanksGivingEditText extends AppCompatEditText {
          * other clip methods still clip.
          */
         @Override
-        public final boolean clipRect(float f, float f2, float f3, float f4) {
+        public final boolean clipRect(float left, float top, float right, float bottom) {
             return true;
         }
     }
@@ -94,8 +94,8 @@ public final class ThanksGivingEditText extends AppCompatEditText {
     }
 
     @Override
-    public final void onTextChanged(@Nullable CharSequence text, int i, int i2, int i3) {
-        super.onTextChanged(text, i, i2, i3);
+    public final void onTextChanged(@Nullable CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         // Empty text uses sans serif at 16 dp; any text uses the bold font at 24 dp.
         if (TextUtils.isEmpty(text)) {
             setTypeface(sansTypeface);
