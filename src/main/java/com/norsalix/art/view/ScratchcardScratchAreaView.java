@@ -275,8 +275,8 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     }
                 } else {
                     this.cardEventScratchedLayout.setVisibility(View.VISIBLE);
-                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_scratchcard_area_reward);
-                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_item);
+                    AppCompatImageView ivReward = (AppCompatImageView) this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_scratchcard_area_reward);
+                    AppCompatImageView ivIcon = (AppCompatImageView) this.cardEventScratchedLayout.findViewById(R.id.iv_card_event_item);
                     // The event key saved for this reward index is preferred; when there is no key
                     // or the event it names is gone, the last collecting event is used instead.
                     String str = scratchcardInfo.getScratchcardSaveInfo().getCardEventKeyMapping().get(Integer.valueOf(scratchcardReward.getIndex()));
@@ -294,10 +294,10 @@ public final class ScratchcardScratchAreaView extends ConstraintLayout {
                     if (lastCollectingEvent != null) {
                         String topGatherPropsIcon = lastCollectingEvent.getTopGatherPropsIcon();
                         if (topGatherPropsIcon != null) {
-                            Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivReward");
-                            ImageLoader.load(appCompatImageView5, topGatherPropsIcon, null);
-                            Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivIcon");
-                            ImageLoader.load(appCompatImageView6, topGatherPropsIcon, null);
+                            Intrinsics.checkNotNullExpressionValue(ivReward, "ivReward");
+                            ImageLoader.load(ivReward, topGatherPropsIcon, null);
+                            Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
+                            ImageLoader.load(ivIcon, topGatherPropsIcon, null);
                         }
                     }
                     TextView textView8 = (AppCompatTextView) this.cardEventScratchedLayout.findViewById(R.id.tv_card_event_scratched_description);
