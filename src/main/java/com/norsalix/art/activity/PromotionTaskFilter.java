@@ -27,54 +27,54 @@ public final class PromotionTaskFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean z;
-        boolean z2;
+    public final Object invoke(Object resource) {
+        boolean isStillKept;
+        boolean isKept;
         // The data is null while no page has arrived. Then no list is built and nothing is
         // filtered.
-        PagedList pagedList = (PagedList) ((Resource) obj).data;
-        ArrayList arrayList2;
+        PagedList pagedList = (PagedList) ((Resource) resource).data;
+        ArrayList keptTasks;
         // The page is copied to a list before filtering, and the tasks that pass are collected in
         // a new list.
         if (pagedList != null) {
             ArrayList tasks = new ArrayList(pagedList);
-            arrayList2 = new ArrayList();
+            keptTasks = new ArrayList();
             Iterator it = tasks.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) next;
                 if (paintingTaskBrief.getTaskType() == 0 && paintingTaskBrief.getPreviewFinish() != null) {
-                    z2 = true;
+                    isKept = true;
                 } else {
-                    z2 = false;
+                    isKept = false;
                 }
-                if (z2) {
-                    arrayList2.add(next);
+                if (isKept) {
+                    keptTasks.add(next);
                 }
             }
         } else {
-            arrayList2 = null;
+            keptTasks = null;
         }
-        ArrayList arrayList5;
-        if (arrayList2 != null) {
-            arrayList5 = new ArrayList();
-            Iterator it2 = arrayList2.iterator();
-            while (it2.hasNext()) {
-                Object next2 = it2.next();
-                PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) next2;
-                if (paintingTaskBrief2.getTaskType() == 0 && paintingTaskBrief2.getPreviewFinish() != null) {
-                    z = true;
+        ArrayList keptAgain;
+        if (keptTasks != null) {
+            keptAgain = new ArrayList();
+            Iterator keptIterator = keptTasks.iterator();
+            while (keptIterator.hasNext()) {
+                Object keptNext = keptIterator.next();
+                PaintingTaskBrief keptBrief = (PaintingTaskBrief) keptNext;
+                if (keptBrief.getTaskType() == 0 && keptBrief.getPreviewFinish() != null) {
+                    isStillKept = true;
                 } else {
-                    z = false;
+                    isStillKept = false;
                 }
-                if (z) {
-                    arrayList5.add(next2);
+                if (isStillKept) {
+                    keptAgain.add(keptNext);
                 }
             }
         } else {
-            arrayList5 = null;
+            keptAgain = null;
         }
-        if (arrayList5 != null && arrayList5.size() >= 3) {
+        if (keptAgain != null && keptAgain.size() >= 3) {
             throw null;
         }
         // Returns Unit, so there is no result to use.
