@@ -61,30 +61,30 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         // The database source wins when both flags are on; the client list is read only otherwise.
         if (FeatureFlags.isDatabaseEnabled()) {
             ArrayList<ExecuteState> executeStatesByStatus = PaintingTaskHelper.getExecuteStatesByStatus(ExecuteStatus.Done);
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(executeStatesByStatus, 10));
+            ArrayList doneIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(executeStatesByStatus, 10));
             for (ExecuteState executeState : executeStatesByStatus) {
-                arrayList.add(executeState.executeStateId);
+                doneIds.add(executeState.executeStateId);
             }
-            list = arrayList;
+            list = doneIds;
         } else if (FeatureFlags.isClientEnabled()) {
             Iterable<Object> executeStates = PaintingTaskHelper.getAllExecuteStates();
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList doneItems = new ArrayList();
             for (Object item : executeStates) {
                 // The client branch matches the status by the exact string "Done".
                 if (Intrinsics.areEqual(((ExecuteState) item).status, "Done")) {
-                    arrayList2.add(item);
+                    doneItems.add(item);
                 }
             }
-            List<ExecuteState> doneStates = arrayList2;
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(doneStates, 10));
-            for (ExecuteState executeState2 : doneStates) {
-                arrayList3.add(executeState2.executeStateId);
+            List<ExecuteState> doneStates = doneItems;
+            ArrayList clientDoneIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(doneStates, 10));
+            for (ExecuteState doneState : doneStates) {
+                clientDoneIds.add(doneState.executeStateId);
             }
-            list = arrayList3;
+            list = clientDoneIds;
         } else {
             list = EmptyList.INSTANCE;
         }
-        ArrayList<File> arrayList4 = new ArrayList<>();
+        ArrayList<File> filesToDelete = new ArrayList<>();
         SettingsActivity settingsActivity = this.this$0;
         // listFiles returns null when the root is missing or unreadable, and then only the cache
         // directory is cleared.
@@ -97,18 +97,18 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
                     if (list.contains(file.getName()) != isDone) {
                         isDone = false;
                     }
-                    File[] listFiles2 = file.listFiles();
-                    if (listFiles2 != null) {
-                        for (File file2 : listFiles2) {
+                    File[] taskFiles = file.listFiles();
+                    if (taskFiles != null) {
+                        for (File taskFile : taskFiles) {
                             // Preview and executed images are removed only for done tasks, so
                             // unfinished work keeps its progress images.
-                            if (isDone && (Intrinsics.areEqual(file2.getName(), "preview") || Intrinsics.areEqual(file2.getName(), "previewWithThumbnail") || Intrinsics.areEqual(file2.getName(), "previewTmp") || Intrinsics.areEqual(file2.getName(), "executed") || Intrinsics.areEqual(file2.getName(), "executed565") || Intrinsics.areEqual(file2.getName(), "executedTmp"))) {
-                                arrayList4.add(file2);
+                            if (isDone && (Intrinsics.areEqual(taskFile.getName(), "preview") || Intrinsics.areEqual(taskFile.getName(), "previewWithThumbnail") || Intrinsics.areEqual(taskFile.getName(), "previewTmp") || Intrinsics.areEqual(taskFile.getName(), "executed") || Intrinsics.areEqual(taskFile.getName(), "executed565") || Intrinsics.areEqual(taskFile.getName(), "executedTmp"))) {
+                                filesToDelete.add(taskFile);
                             }
                             // content.zip is removed from every task directory, whether the task
                             // is done or not.
-                            if (Intrinsics.areEqual(file2.getName(), "content.zip")) {
-                                arrayList4.add(file2);
+                            if (Intrinsics.areEqual(taskFile.getName(), "content.zip")) {
+                                filesToDelete.add(taskFile);
                             }
                         }
                     }
@@ -118,14 +118,14 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         File cacheDir = settingsActivity.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "cacheDir");
         // The cache directory is always added, whatever the task lists hold.
-        arrayList4.add(cacheDir);
-        for (File file3 : arrayList4) {
+        filesToDelete.add(cacheDir);
+        for (File entry : filesToDelete) {
             // Entries that are already gone are skipped and add nothing.
-            if (file3.exists()) {
+            if (entry.exists()) {
                 CounterValue counterValue = this.$counter;
                 // The integer division truncates each entry on its own. A returned 5000 adds 4,
                 // and three entries of 500 each add 0.
-                counterValue.value += (int) (SettingsActivity.deleteRecursive(file3) / 1024);
+                counterValue.value += (int) (SettingsActivity.deleteRecursive(entry) / 1024);
             }
         }
         // The toast is launched only after every deletion, on the main dispatcher. It runs in a
