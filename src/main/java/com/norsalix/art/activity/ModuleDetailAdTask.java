@@ -36,12 +36,12 @@ public final class ModuleDetailAdTask extends NativeAdManager.AdEventListener {
      * A null intent is dropped silently. A non-null one is reported to BrandSafetyUtils before the
      * activity starts.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        BrandSafetyUtils.detectAdClick(p1, "bolts");
-        p0.startActivity(p1);
+        BrandSafetyUtils.detectAdClick(intent, "bolts");
+        context.startActivity(intent);
     }
 }
