@@ -97,9 +97,9 @@ public final class ModuleThemeActivity extends BaseActivity {
             public final void onSubscribeClicked() {
                 FragmentManager supportFragmentManager = ModuleThemeActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                ReceiveNotificationDialogFragment p = new ReceiveNotificationDialogFragment();
-                p.setCancelable(false);
-                p.show(supportFragmentManager, "receive_notification");
+                ReceiveNotificationDialogFragment dialog = new ReceiveNotificationDialogFragment();
+                dialog.setCancelable(false);
+                dialog.show(supportFragmentManager, "receive_notification");
             }
 
             @Override
@@ -107,18 +107,18 @@ public final class ModuleThemeActivity extends BaseActivity {
                 ModuleThemeActivity activity1 = ModuleThemeActivity.this;
                 String s = null;
                 // Read at click time, so this always matches the value onCreate stored.
-                int p3 = ModuleThemeActivity.this.moduleType;
-                if (p3 == 8) {
+                int moduleType = ModuleThemeActivity.this.moduleType;
+                if (moduleType == 8) {
                     activity1 = ModuleThemeActivity.this;
                     String title = brief.getTitle();
                     int downloadNum = brief.getDownloadNum();
                     activity1.showTaskDialog(title, brief.getGpUrl(), brief.getBannerImg(), brief.getBrief(), brief.getDescription(), downloadNum);
-                } else if (p3 == 10) {
+                } else if (moduleType == 10) {
                     // A missing key becomes the literal "Null", the same fallback onCreate uses,
                     // so the detail screen gets the key the view model was built with.
-                    String p1 = activity1.getIntent().getStringExtra("extra_module_key");
-                    if (p1 != null) {
-                        s = p1;
+                    String keyExtra = activity1.getIntent().getStringExtra("extra_module_key");
+                    if (keyExtra != null) {
+                        s = keyExtra;
                     } else {
                         s = "Null";
                     }
@@ -139,9 +139,9 @@ public final class ModuleThemeActivity extends BaseActivity {
                         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity1, intent);
                     }
                 } else {
-                    String p1 = activity1.getIntent().getStringExtra("extra_module_key");
-                    if (p1 != null) {
-                        s = p1;
+                    String keyExtra = activity1.getIntent().getStringExtra("extra_module_key");
+                    if (keyExtra != null) {
+                        s = keyExtra;
                     } else {
                         s = "Null";
                     }
@@ -171,13 +171,13 @@ public final class ModuleThemeActivity extends BaseActivity {
 
             // A null intent is dropped silently. A non-null one is reported to BrandSafetyUtils
             // before the activity starts.
-            public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+            public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-                if (p1 == null) {
+                if (intent == null) {
                     return;
                 }
-                BrandSafetyUtils.detectAdClick(p1, "bolts");
-                p0.startActivity(p1);
+                BrandSafetyUtils.detectAdClick(intent, "bolts");
+                context.startActivity(intent);
             }
         };
     }
@@ -256,9 +256,9 @@ public final class ModuleThemeActivity extends BaseActivity {
         this.rvTaskList = (RecyclerView) view;
         this.moduleThemeListAdapter = new ModuleThemeAdapter(this, this.moduleType);
         ModuleThemeAdapter listAdapter = this.moduleThemeListAdapter;
-        ModuleThemeAdapter.Listener p1 = this.itemClickListener;
-        Intrinsics.checkNotNullParameter(p1, "listener");
-        listAdapter.listener = p1;
+        ModuleThemeAdapter.Listener listener = this.itemClickListener;
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        listAdapter.listener = listener;
         int type = this.moduleType;
         int numColumns;
         // Types 1, 6, 8, 9 and 10000 get two columns, and every other value gets one. For example,
