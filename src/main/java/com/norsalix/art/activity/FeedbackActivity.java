@@ -169,16 +169,16 @@ public final class FeedbackActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
-        Intent intent2 = new Intent();
-        intent2.setAction("android.intent.action.SEND");
-        intent2.putExtra("android.intent.extra.EMAIL", new String[]{address});
-        intent2.putExtra("android.intent.extra.SUBJECT", title);
-        intent2.putExtra("android.intent.extra.TEXT", text);
-        intent2.setSelector(intent);
+        Intent sendIntent = new Intent();
+        sendIntent.setAction("android.intent.action.SEND");
+        sendIntent.putExtra("android.intent.extra.EMAIL", new String[]{address});
+        sendIntent.putExtra("android.intent.extra.SUBJECT", title);
+        sendIntent.putExtra("android.intent.extra.TEXT", text);
+        sendIntent.setSelector(intent);
         // Any failure to start an activity, such as no mail app being installed, ends in a toast
         // instead of a crash.
         try {
-            safedk_Context_startActivity(this, intent2);
+            safedk_Context_startActivity(this, sendIntent);
         } catch (Exception unused) {
             int stability = ToastHelper.$stable;
             ToastHelper.Companion.makeText(this, R.string.toast_message_no_email_app, 0).show();

@@ -115,22 +115,22 @@ class SplashActivity : MainActivity() {
         } else if (ChristmasPromotionActivity.shouldShowPromotion(this)) {
             val intent = Intent(this@SplashActivity, PaintingTaskListActivity::class.java)
             intent.putExtra("key_show_promotion", true)
-            // Intent.putExtras returns the same Intent, so intent2 and intent are one object.
-            val intent2 = intent.putExtras(getIntent())
+            // Intent.putExtras returns the same Intent, so launchIntent and intent are one object.
+            val launchIntent = intent.putExtras(getIntent())
             // These are put after the extras are copied, so they override any launch extras of the
             // same name.
             if (widgetId != 0 && NetworkUtils.isWidgetEnabled()) {
-                intent2.putExtra("widget_id", widgetId)
-                intent2.putExtra("task_id", taskId)
-                intent2.putExtra("key_move_to_page", 0)
+                launchIntent.putExtra("widget_id", widgetId)
+                launchIntent.putExtra("task_id", taskId)
+                launchIntent.putExtra("key_move_to_page", 0)
             }
             if (BooleanConstants.enableDeepLink) {
                 val scheme = getIntent().data
                 if (scheme != null) {
-                    intent2.data = scheme
+                    launchIntent.data = scheme
                 }
             }
-            startActivity(intent2)
+            startActivity(launchIntent)
         } else {
             if (intent.hasExtra("EXTRA_LOCAL_PUSH_INFO")) {
                 // Expected form is "<time> <type>" with at least two space-separated tokens. The
