@@ -190,7 +190,7 @@ public final class FeedbackActivity extends BaseActivity {
         // The adapter and its selection listener are set up before the list is attached. The items
         // are loaded afterwards, so no row is shown without the listener.
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_feedback);
+        setContentView(R.layout.activity_feedback);
         View findViewById = findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_close)");
         ((AppCompatImageView) findViewById).setOnClickListener(new ClickDispatcher(this, 11));

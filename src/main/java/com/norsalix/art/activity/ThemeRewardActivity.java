@@ -86,7 +86,7 @@ public final class ThemeRewardActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_theme_reward);
+        setContentView(R.layout.activity_theme_reward);
         View findViewById = findViewById(R.id.iv_reward_1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_reward_1)");
         this.rewardImageView1 = (AppCompatImageView) findViewById;
