@@ -106,33 +106,27 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          // branch.
          PaintingTaskManager.PaintingTaskStore.uploadTaskEvent(taskId, moduleKeyCopy, true, 0, false);
          if (this.paintingTask != null) {
-            boolean v = FeatureFlags.isDetailRedirectEnabled();
-            if (v) {
+            if (FeatureFlags.isDetailRedirectEnabled()) {
                LoginHelper.startLogin(this, taskId, "module");
                // The screen finishes after starting the login flow, as on the other branches.
                finish();
             } else {
                // A loaded brief is passed as is; the branch below builds one from only the task
                // id.
-               Context thisCopy = this;
                PaintingTaskBrief brief = this.paintingTask;
-               String str = "module";
-               Intent intent = PaintingTaskActivity.Companion.createIntent(thisCopy, brief, str);
+               Intent intent = PaintingTaskActivity.Companion.createIntent(this, brief, "module");
                startActivityWithAdCheck(this, intent);
                finish();
             }
          } else {
-            boolean v2 = FeatureFlags.isDetailRedirectEnabled();
-            if (v2) {
+            if (FeatureFlags.isDetailRedirectEnabled()) {
                LoginHelper.startLogin(this, taskId, "module");
                finish();
             } else {
-               Context b2Sub = this;
-               String str2 = taskId;
                // Only the task id is filled in; every other field is left at its default.
                PaintingTaskBrief taskBrief = new PaintingTaskBrief();
-               taskBrief.setId(str2);
-               Intent bIntent = PaintingTaskActivity.Companion.createIntent(b2Sub, taskBrief, "module");
+               taskBrief.setId(taskId);
+               Intent bIntent = PaintingTaskActivity.Companion.createIntent(this, taskBrief, "module");
                // The activity finishes after launching, so going back skips this screen.
                startActivityWithAdCheck(this, bIntent);
                finish();
@@ -175,7 +169,7 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
             if (colorNext == null) {
                Intrinsics.throwUninitializedPropertyAccessException("tvColorNext");
             }
-            colorNext.setText((CharSequence)getResources().getText(R.string.jigsaw_choose_template_dialog_button));
+            colorNext.setText(getResources().getText(R.string.jigsaw_choose_template_dialog_button));
          }
          if (ThemeDetailActivity.isDarkTheme) {
             AppCompatTextView title = this.titleView;
@@ -233,8 +227,7 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          Object[] arrayOfAnyT = new Object[2];
          arrayOfAnyT[0] = Integer.valueOf(groupFinishCount);
          arrayOfAnyT[1] = Integer.valueOf(groupTaskCount);
-         String string = getString(R.string.module_event_color_next_subtitle, arrayOfAnyT);
-         subTitle4.setText((CharSequence)string);
+         subTitle4.setText(getString(R.string.module_event_color_next_subtitle, arrayOfAnyT));
          // The view model is keyed by the next task id; its brief LiveData is observed for as long
          // as this activity is alive.
          String str = getIntent().getStringExtra("extra_next_task_id");
