@@ -230,14 +230,14 @@ public final class ModuleEventColorNextActivity extends BaseActivity {
          subTitle4.setText(getString(R.string.module_event_color_next_subtitle, arrayOfAnyT));
          // The view model is keyed by the next task id; its brief LiveData is observed for as long
          // as this activity is alive.
-         String str = getIntent().getStringExtra("extra_next_task_id");
-         if (str != null) {
+         String nextTaskId = getIntent().getStringExtra("extra_next_task_id");
+         if (nextTaskId != null) {
             Application application = getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "application");
-            PaintingTaskViewModelFactory factory = new PaintingTaskViewModelFactory(application, str);
+            PaintingTaskViewModelFactory factory = new PaintingTaskViewModelFactory(application, nextTaskId);
             PaintingTaskViewModel paintingTaskViewModel = new ViewModelProvider(this, factory).get(PaintingTaskViewModel.class);
             LiveData brief = paintingTaskViewModel.brief;
-            TaskBriefCallback briefCallback = new TaskBriefCallback(this, str);
+            TaskBriefCallback briefCallback = new TaskBriefCallback(this, nextTaskId);
             brief.observe(this, new ModuleEventColorNextActivity$FunctionObserver(briefCallback));
          }
          AdManager adManagerCompanion = AdManager.INSTANCE;
