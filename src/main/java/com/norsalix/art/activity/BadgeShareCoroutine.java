@@ -29,9 +29,9 @@ public final class BadgeShareCoroutine extends SuspendLambda implements Function
     public final String bannerText;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // A fresh instance is created per invocation so that each run gets its own continuation.
-        return ((BadgeShareCoroutine) (Object) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BadgeShareCoroutine) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,15 +64,15 @@ public final class BadgeShareCoroutine extends SuspendLambda implements Function
         }
     }
 
-    public BadgeShareCoroutine(Activity rawActivity, String s, Continuation<? super BadgeShareCoroutine> continuation) {
+    public BadgeShareCoroutine(Activity rawActivity, String bannerText, Continuation<? super BadgeShareCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = rawActivity;
-        this.bannerText = s;
+        this.bannerText = bannerText;
     }
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation)  {
+    public final Continuation<Unit> create(@Nullable Object scope, @NotNull Continuation<?> continuation)  {
         return (Continuation<Unit>) (Continuation) new BadgeShareCoroutine(this.activity, this.bannerText, (Continuation) continuation);
     }
 

@@ -28,16 +28,16 @@ public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends Susp
     public final ModuleEventColorNextActivity activity;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ModuleEventColorNextActivity$GotoDetailCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ModuleEventColorNextActivity$GotoDetailCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure, before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
         String taskId = this.taskId;
         store.getClass();
@@ -67,16 +67,16 @@ public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends Susp
         return Unit.INSTANCE;
     }
 
-    public ModuleEventColorNextActivity$GotoDetailCoroutine(String str, ModuleEventColorNextActivity moduleEventColorNextActivity, Continuation<? super ModuleEventColorNextActivity$GotoDetailCoroutine> bVar) {
-        super(2, (Continuation) bVar);
-        this.taskId = str;
-        this.activity = moduleEventColorNextActivity;
+    public ModuleEventColorNextActivity$GotoDetailCoroutine(String taskId, ModuleEventColorNextActivity activity, Continuation<? super ModuleEventColorNextActivity$GotoDetailCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.taskId = taskId;
+        this.activity = activity;
     }
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> bVar) {
+    public final Continuation<Unit> create(@Nullable Object scope, @NotNull Continuation<?> continuation) {
         // Each start creates a fresh instance that carries the same task id and activity.
-        return (Continuation<Unit>) (Continuation) new ModuleEventColorNextActivity$GotoDetailCoroutine(this.taskId, this.activity, (Continuation) bVar);
+        return (Continuation<Unit>) (Continuation) new ModuleEventColorNextActivity$GotoDetailCoroutine(this.taskId, this.activity, (Continuation) continuation);
     }
 }
