@@ -55,19 +55,19 @@ public final class PaintingTaskCallback
     }
 
     @Override
-    public final void onOffsetChanged(float f, float f1)
+    public final void onOffsetChanged(float x, float y)
     {
     }
 
     @Override
-    public final void onPlayClick(int i, @NotNull PaintingTaskBrief paintingtaskbrief)
+    public final void onPlayClick(int position, @NotNull PaintingTaskBrief paintingtaskbrief)
     {
         // Only the null check runs, so play clicks have no effect on this screen.
         Intrinsics.checkNotNullParameter(paintingtaskbrief, "task");
     }
 
     @Override
-    public final void onPreviewAnimate(boolean flag, @Nullable View view, @Nullable View view1)
+    public final void onPreviewAnimate(boolean enable, @Nullable View flyView, @Nullable View replaceView)
     {
     }
 
@@ -87,12 +87,12 @@ public final class PaintingTaskCallback
     }
 
     @Override
-    public final void onSharePreview(@NotNull int ai[], @NotNull PaintingTaskBrief paintingtaskbrief, int i, boolean flag, @NotNull Bitmap bitmap, boolean flag1)
+    public final void onSharePreview(@NotNull int colors[], @NotNull PaintingTaskBrief paintingtaskbrief, int position, boolean flag, @NotNull Bitmap bitmap, boolean removeAd)
     {
     }
 
     @Override
-    public final void onTagClick(int i, @NotNull PaintingTaskBrief paintingtaskbrief)
+    public final void onTagClick(int position, @NotNull PaintingTaskBrief paintingtaskbrief)
     {
         Intrinsics.checkNotNullParameter(paintingtaskbrief, "task");
         activity.eventListener.onTaskClick(paintingtaskbrief);

@@ -28,9 +28,9 @@ public final class SaveBitmapAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object loadedBitmap) {
         try {
-            Bitmap bitmap = (Bitmap) p1;
+            Bitmap bitmap = (Bitmap) loadedBitmap;
             File shareFile = new File(((AppCompatActivity) activity).getCacheDir(), "badge_event_share.jpg");
             // The stream is stored in the shared holder rather than a local variable, so its owner
             // closes it. This method never closes it.
