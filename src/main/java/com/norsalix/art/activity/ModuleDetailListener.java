@@ -66,7 +66,6 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
             return false;
         }
         ModuleDetailActivity moduleDetailActivity2 = this.activity;
-        List<RewardTask> list2 = ModuleDetailActivity.unlockAdLocations;
         return moduleDetailActivity2.isUnlockAdReady();
     }
 
@@ -87,7 +86,6 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
             return;
         }
         ModuleDetailActivity moduleDetailActivity2 = this.activity;
-        List<RewardTask> list2 = ModuleDetailActivity.unlockAdLocations;
         moduleDetailActivity2.getClass();
         AdManager adManager2 = AdManager.INSTANCE;
         adManager2.getClass();
@@ -128,7 +126,6 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
         }
         ModuleDetailActivity moduleDetailActivity2 = this.activity;
         PaintingTaskBrief paintingTaskBrief2 = this.brief;
-        List<RewardTask> list2 = ModuleDetailActivity.unlockAdLocations;
         // When z is false, the activity itself requests the unlock ad for this brief.
         moduleDetailActivity2.requestUnlockAd(paintingTaskBrief2);
     }
@@ -137,13 +134,13 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
     public boolean onUseDiamondClicked() {
         Boolean enableAdTicket = BooleanConstants.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(enableAdTicket, "enableAdTicket");
-        boolean b;
+        boolean paid;
         // The ad-ticket flag chooses the payment: one ticket when set, otherwise
         // DiamondCounter.promoAmount diamonds.
         if (enableAdTicket) {
             AdTicketViewModel adTicketViewModel = this.activity.adTicketViewModel;
             if (adTicketViewModel != null) {
-                b = adTicketViewModel.consumeTicket();
+                paid = adTicketViewModel.consumeTicket();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
@@ -151,15 +148,15 @@ public final class ModuleDetailListener implements RewardLoadingDialog.Callback 
         } else {
             DiamondViewModel diamondViewModel = this.activity.diamondViewModel;
             if (diamondViewModel != null) {
-                b = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
+                paid = diamondViewModel.consumeDiamonds(DiamondCounter.promoAmount);
             } else {
                 // A missing diamond view model counts as a failed payment instead of throwing,
                 // unlike a missing ticket model.
-                b = false;
+                paid = false;
             }
         }
         // If nothing was paid, the task is not marked and no ad is recorded.
-        if (!b) {
+        if (!paid) {
             return false;
         }
         // After payment the task is marked as ad-shown and the impression is recorded for the
