@@ -484,9 +484,9 @@ class ModuleDetailActivity: BaseActivity() {
 
     val taskClickListener: PaintingTaskListAdapter.TaskActionListener = object : PaintingTaskListAdapter.TaskActionListener {
         override fun onDismissed() {}
-        override fun onPreviewAnimate(z: Boolean, view: View?, view2: View?) {
-            CollectAnimationFragment.TaskHighlighter.attachToGroup(z, view, view2, rvTaskList, notHighlightArea, longClickContainer)
-            notHighlightAreaBody?.visibility = if (z) View.VISIBLE else View.GONE
+        override fun onPreviewAnimate(enable: Boolean, flyView: View?, replaceView: View?) {
+            CollectAnimationFragment.TaskHighlighter.attachToGroup(enable, flyView, replaceView, rvTaskList, notHighlightArea, longClickContainer)
+            notHighlightAreaBody?.visibility = if (enable) View.VISIBLE else View.GONE
         }
         override fun onRetry() {}
         override fun onRefresh() {}
@@ -519,11 +519,11 @@ class ModuleDetailActivity: BaseActivity() {
 
         override fun onSharePreview(
             taskCompletedEventLocation: IntArray, task: PaintingTaskBrief,
-            i: Int, z: Boolean, bitmap: Bitmap, z2: Boolean
+            position: Int, flag: Boolean, bitmap: Bitmap, removeAd: Boolean
         ) {
             val fragmentManager = supportFragmentManager
             CollectAnimationFragment.TaskHighlighter.show(
-                taskCompletedEventLocation, task, i, z, bitmap, z2,
+                taskCompletedEventLocation, task, position, flag, bitmap, removeAd,
                 this@ModuleDetailActivity.taskClickListener,
                 object: LifecycleObserver {
                     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
