@@ -123,11 +123,11 @@ class PaintingTouchListener(private val activity: PaintingTaskActivity) : Painti
                 val fromY = imgHandPoint.y - ih / 2
 
                 if (activity.isCardEventActive) {
-                    val c0 = activity.clCardEventItemCountContainer
+                    val countContainer = activity.clCardEventItemCountContainer
                     // The target is a quarter of the way into the count text, in clContent
                     // coordinates.
-                    val toX = (c0.x + activity.tvCardEventItemCount.x + activity.tvCardEventItemCount.width / 4)
-                    val toY = (c0.y + activity.tvCardEventItemCount.y + activity.tvCardEventItemCount.height / 4)
+                    val toX = (countContainer.x + activity.tvCardEventItemCount.x + activity.tvCardEventItemCount.width / 4)
+                    val toY = (countContainer.y + activity.tvCardEventItemCount.y + activity.tvCardEventItemCount.height / 4)
 
                     if (activity.isCardEventActive) {
                         // A start point at or past the top or left edge skips the flying icon.
