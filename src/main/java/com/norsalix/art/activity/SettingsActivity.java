@@ -606,29 +606,29 @@ public final class SettingsActivity extends BaseActivity {
         if (effectText != null) {
             effectText.setOnClickListener(new SettingsClickListener(this, 3));
         }
-        final String string = this.getResources().getString(R.string.settings_asset_folder_name);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ttings_asset_folder_name)");
+        final String assetFolder = this.getResources().getString(R.string.settings_asset_folder_name);
+        Intrinsics.checkNotNullExpressionValue(assetFolder, "resources.getString(R.st\u2026ttings_asset_folder_name)");
         final Boolean paintAnimEffect = BooleanConstants.paintAnimEffect;
         Intrinsics.checkNotNullExpressionValue(paintAnimEffect, "paintAnimEffect");
         // When the preference is unset, BooleanConstants.paintAnimEffect is the default. The value
         // picks which Lottie file name is read from string resources, and images come from the
         // configured asset folder.
         final boolean animEffect = PreferenceUtils.getBoolean(this, "prefAnimEffectThumbnail", paintAnimEffect);
-        String string2;
+        String effectFile;
         if (!animEffect) {
-            string2 = this.getResources().getString(R.string.settings_effect_off_file);
+            effectFile = this.getResources().getString(R.string.settings_effect_off_file);
         }
         else {
             if (!animEffect) {
                 throw new InvalidStateException();
             }
-            string2 = this.getResources().getString(R.string.settings_effect_on_file);
+            effectFile = this.getResources().getString(R.string.settings_effect_on_file);
         }
-        Intrinsics.checkNotNullExpressionValue(string2, "when (MiscPref.getBoolea\u2026effect_on_file)\n        }");
+        Intrinsics.checkNotNullExpressionValue(effectFile, "when (MiscPref.getBoolea\u2026effect_on_file)\n        }");
         final LottieAnimationView effectThumb = this.effectThumb;
         if (effectThumb != null) {
-            effectThumb.setAnimation(string2);
-            effectThumb.setImageAssetsFolder(string);
+            effectThumb.setAnimation(effectFile);
+            effectThumb.setImageAssetsFolder(assetFolder);
             effectThumb.playAnimation();
         }
         // The event is logged at most once per activity instance, even if this method runs again.
@@ -696,12 +696,12 @@ public final class SettingsActivity extends BaseActivity {
             if (listFiles == null) {
                 return 0L;
             }
-            long n = 0L;
-            for (final File file2 : listFiles) {
-                Intrinsics.checkNotNullExpressionValue(file2, "fileList[i]");
-                n += deleteRecursive(file2);
+            long totalSize = 0L;
+            for (final File child : listFiles) {
+                Intrinsics.checkNotNullExpressionValue(child, "fileList[i]");
+                totalSize += deleteRecursive(child);
             }
-            return n;
+            return totalSize;
         }
         catch (Throwable thrown) {
             // Any failure, including a checked IOException, is rethrown unchanged without being
