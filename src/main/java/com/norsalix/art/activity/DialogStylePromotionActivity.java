@@ -86,7 +86,7 @@ public final class DialogStylePromotionActivity extends BaseBillingActivity {
     @Nullable
     public final String getFromSource() {
         Intent intent = this.getIntent();
-        return intent != null ? intent.getStringExtra("from") : ((String) null);
+        return intent != null ? intent.getStringExtra("from") : null;
     }
 
     /**

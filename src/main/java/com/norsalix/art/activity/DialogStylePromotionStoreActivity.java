@@ -142,7 +142,7 @@ public final class DialogStylePromotionStoreActivity extends BaseBillingActivity
     @Nullable
     public final String getFromSource() {
         Intent intent = this.getIntent();
-        return intent != null ? intent.getStringExtra("from") : ((String) null);
+        return intent != null ? intent.getStringExtra("from") : null;
     }
 
     @Override
