@@ -241,7 +241,7 @@ public final class ChristmasPromotionActivity extends BaseBillingActivity {
     }
 
     @Override
-    public final void onHintsGranted(int n) {
+    public final void onHintsGranted(int hints) {
     }
 
     @Override

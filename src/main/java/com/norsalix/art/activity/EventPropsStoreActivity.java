@@ -325,7 +325,7 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
     }
 
     @Override
-    public final void onHintsGranted(final int p1) {
+    public final void onHintsGranted(final int hints) {
     }
 
     @Override

@@ -1303,6 +1303,6 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
     }
 
     @Override
-    public final void onHintsGranted(int i) {
+    public final void onHintsGranted(int hints) {
     }
 }
