@@ -142,9 +142,9 @@ public final class CheckInActivity extends BaseActivity {
         final GridLayoutManager lm = new GridLayoutManager(activity, SPAN_COUNT);
         lm.setOrientation(RecyclerView.VERTICAL);
         lm.setSpanSizeLookup(new FestivalSpanSizeLookup(SPAN_COUNT));
-        final CheckInRewardAdapter a = new CheckInRewardAdapter(activity);
-        a.listener = new FestivalDialogListener(a, fragmentManager, this, activity);
-        a.taskListener = new PaintingTaskListAdapter.TaskListener() {
+        final CheckInRewardAdapter adapter = new CheckInRewardAdapter(activity);
+        adapter.listener = new FestivalDialogListener(adapter, fragmentManager, this, activity);
+        adapter.taskListener = new PaintingTaskListAdapter.TaskListener() {
             @Override
             public void onTaskPreview(@NotNull Point point, @NotNull PaintingTaskBrief brief) {
                 PaintingTaskListAdapter.TaskListener.Defaults.handleTaskPreview(brief, point);
@@ -201,7 +201,7 @@ public final class CheckInActivity extends BaseActivity {
             @Override
             public void onTaskLongClick(int position, @NotNull PaintingTaskBrief task) {}
         };
-        festivalAdapter = a;
+        festivalAdapter = adapter;
         festivalList.setLayoutManager(lm);
         festivalList.addItemDecoration(festivalAdapter.getItemDecoration(festivalList.getResources()));
         festivalList.setAdapter(festivalAdapter);

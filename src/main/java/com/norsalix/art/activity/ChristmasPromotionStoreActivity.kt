@@ -333,8 +333,8 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
                 // The margin is only changed when the layout params support margins; otherwise the
                 // price keeps its position.
                 if (tvPriceNormal.getLayoutParams() is ViewGroup.MarginLayoutParams) {
-                    val p = tvPriceNormal.getLayoutParams() as ViewGroup.MarginLayoutParams
-                    p.setMargins(0, paddingSize, 0, 0)
+                    val params = tvPriceNormal.getLayoutParams() as ViewGroup.MarginLayoutParams
+                    params.setMargins(0, paddingSize, 0, 0)
                     tvPriceNormal.requestLayout()
                 }
 
@@ -342,8 +342,8 @@ class ChristmasPromotionStoreActivity : BaseBillingActivity() {
 
                 paddingSize = DensityUtils.dpToPx(25f).toInt()
                 if (tvPriceSelected.getLayoutParams() is ViewGroup.MarginLayoutParams) {
-                    val p = tvPriceSelected.getLayoutParams() as ViewGroup.MarginLayoutParams
-                    p.setMargins(0, paddingSize, 0, 0)
+                    val params = tvPriceSelected.getLayoutParams() as ViewGroup.MarginLayoutParams
+                    params.setMargins(0, paddingSize, 0, 0)
                     tvPriceSelected.requestLayout()
                 }
 

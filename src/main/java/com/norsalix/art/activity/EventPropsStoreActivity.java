@@ -694,13 +694,13 @@ public final class EventPropsStoreActivity extends BaseBillingActivity {
         Intrinsics.checkNotNullExpressionValue(event_pros_store_tips_text_color, "resources.getString(R.st\u2026os_store_tips_text_color)");
         // Replaces the color literal in the tips HTML with the color from resources before it is
         // parsed into styled text.
-        final String n = props_store_tips_text.replace("#FFC85B", event_pros_store_tips_text_color);
+        final String tipsHtml = props_store_tips_text.replace("#FFC85B", event_pros_store_tips_text_color);
         final ActivityEventPropsStoreBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.tvDiscountTips.setText(HtmlCompat.fromHtml(n, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        binding2.tvDiscountTips.setText(HtmlCompat.fromHtml(tipsHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
         final ActivityEventPropsStoreBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
