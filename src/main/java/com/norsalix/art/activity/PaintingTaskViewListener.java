@@ -21,14 +21,14 @@ public final class PaintingTaskViewListener implements PaintingTaskView.TaskView
     }
 
     @Override // com.norsalix.art.view.PaintingTaskView.TaskViewStateListener
-    public final void onScaleChanged(float f, int i) {
+    public final void onScaleChanged(float newScale, int origin) {
         PaintingRevealImageView paintingRevealImageView = this.activity.ivSectionReveal;
         if (paintingRevealImageView != null) {
             // The reveal is reset before it is hidden, so it does not come back showing stale
             // content.
             paintingRevealImageView.reset();
             View view = this.activity.ivSectionReveal;
-            boolean z = true;
+            boolean hasLayoutSize = true;
             if (view != null) {
                 view.setVisibility(View.GONE);
                 View view2 = this.activity.ivTouchAnimation;
@@ -42,28 +42,28 @@ public final class PaintingTaskViewListener implements PaintingTaskView.TaskView
                             // While taskView has no layout size, the ratios below would divide by
                             // zero. The reset button then keeps its previous visibility.
                             if (paintingTaskView.getWidth() <= 0) {
-                                z = false;
+                                hasLayoutSize = false;
                             }
-                            if (z) {
+                            if (hasLayoutSize) {
                                 PaintingTaskView paintingTaskView2 = this.activity.taskView;
                                 if (paintingTaskView2 != null) {
                                     if (paintingTaskView2.getHeight() <= 0) {
-                                        z = false;
+                                        hasLayoutSize = false;
                                     }
-                                    if (z) {
+                                    if (hasLayoutSize) {
                                         PaintingTaskView paintingTaskView3 = this.activity.taskView;
                                         if (paintingTaskView3 != null) {
                                             // The ratio is scaled content size over view size. For
-                                            // example, sWidth 1000 at f 1.2 over width 600 gives
-                                            // 2.0. sHeight 800 at f 1.2 over height 1000 gives
+                                            // example, sWidth 1000 at newScale 1.2 over width 600 gives
+                                            // 2.0. sHeight 800 at newScale 1.2 over height 1000 gives
                                             // 0.96.
-                                            float sWidth = ((float) paintingTaskView3.getSWidth()) * f;
+                                            float sWidth = ((float) paintingTaskView3.getSWidth()) * newScale;
                                             PaintingTaskView paintingTaskView4 = this.activity.taskView;
                                             if (paintingTaskView4 != null) {
                                                 float width = sWidth / ((float) paintingTaskView4.getWidth());
                                                 PaintingTaskView paintingTaskView5 = this.activity.taskView;
                                                 if (paintingTaskView5 != null) {
-                                                    float sHeight = ((float) paintingTaskView5.getSHeight()) * f;
+                                                    float sHeight = ((float) paintingTaskView5.getSHeight()) * newScale;
                                                     PaintingTaskView paintingTaskView6 = this.activity.taskView;
                                                     if (paintingTaskView6 != null) {
                                                         // The larger ratio counts, so magnifying either
@@ -123,7 +123,7 @@ public final class PaintingTaskViewListener implements PaintingTaskView.TaskView
     }
 
     @Override // com.norsalix.art.view.PaintingTaskView.TaskViewStateListener
-    public final void onCenterChanged(int i, @Nullable PointF pointF) {
+    public final void onCenterChanged(int origin, @Nullable PointF newCenter) {
         PaintingRevealImageView paintingRevealImageView = this.activity.ivSectionReveal;
         if (paintingRevealImageView != null) {
             paintingRevealImageView.reset();
