@@ -229,19 +229,19 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                         // Example: a price of "$89.99" together with the yearly string gives
                         // "$89.99" followed by that suffix, with nothing in between. Any space
                         // must come from the string resource.
-                        String format2 = String.format("%s%s", new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)});
+                        String yearlyPriceText = String.format("%s%s", new Object[]{value.getFormattedPrice(), activity.getString(R.string.yearly)});
                         TextView view = activity.tvYearlyPlanOriginalPriceNormal;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
                             throw null;
                         }
-                        view.setText(format2);
+                        view.setText(yearlyPriceText);
                         TextView view1 = activity.tvYearlyPlanOriginalPriceSelected;
                         if (view1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceSelected");
                             throw null;
                         }
-                        view1.setText(format2);
+                        view1.setText(yearlyPriceText);
                         continue;
                     }
                     // Discounted regular yearly product. Its price goes into the regular yearly
@@ -330,16 +330,16 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                         if (!key.equals("12.99usd_month")) {
                             continue;
                         }
-                        String format3 = String.format("%s%s", new Object[]{value.getFormattedPrice(), activity.getString(R.string.monthly)});
+                        String monthlyPriceText = String.format("%s%s", new Object[]{value.getFormattedPrice(), activity.getString(R.string.monthly)});
                         TextView view = activity.tvMonthlyPlanOriginalPriceNormal;
                         if (view != null) {
-                            view.setText(format3);
+                            view.setText(monthlyPriceText);
                         }
                         TextView view1 = activity.tvMonthlyPlanOriginalPriceSelected;
                         if (view1 == null) {
                             continue;
                         }
-                        view1.setText(format3);
+                        view1.setText(monthlyPriceText);
                         continue;
                     }
                     default:
