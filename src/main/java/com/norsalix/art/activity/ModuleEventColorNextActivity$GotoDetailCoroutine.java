@@ -59,11 +59,9 @@ public final class ModuleEventColorNextActivity$GotoDetailCoroutine extends Susp
             // Nothing after launch runs; the coroutine ends on this branch.
             return Unit.INSTANCE;
         }
-        ModuleEventColorNextActivity activity2 = this.activity;
-        String taskId2 = this.taskId;
         // The orientation getter is called, but its result is not used.
         paintingTaskBriefT.getJigsawIsLandscape();
-        JigsawLauncher.start(activity2, taskId2, "module");
+        JigsawLauncher.start(this.activity, this.taskId, "module");
         return Unit.INSTANCE;
     }
 
