@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 import android.app.Activity;
 
 /**
- * Link handler the launcher hands to the Singular SDK (s64.j) for deep links resolved by Singular.
+ * Link handler the launcher hands to the Singular SDK (SingularConfig.linkHandler) for deep links resolved by Singular.
  * The SDK is not served, so nothing calls it back; it keeps the activity and the id it was made with.
  */
 public final class SplashLinkHandler {

@@ -49,14 +49,14 @@ import com.ixvonix.lib.TaskCollectionCache
 import com.ixvonix.lib.TaskViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.WidgetTaskObserver
-import com.ixvonix.lib.a74
+import com.ixvonix.lib.SingularInstance
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.ixvonix.lib.q64
-import com.ixvonix.lib.s64
+import com.ixvonix.lib.Singular
+import com.ixvonix.lib.SingularConfig
 import io.reactivex.internal.operators.single.SingleCreate
-import com.ixvonix.lib.yw4
-import com.ixvonix.lib.z64
+import com.ixvonix.lib.SingularUtils
+import com.ixvonix.lib.LinkHandlingTask
 import io.reactivex.schedulers.Schedulers
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
@@ -405,43 +405,43 @@ class SplashActivity : MainActivity() {
         mBillingViewModel.purchaseResult.observe(this, Observer(PurchaseObserver(this)))
 
         if (BooleanConstants.enableSingular) {
-            val linkConfig = s64()
+            val linkConfig = SingularConfig()
             linkConfig.g = true
             linkConfig.h = 1
-            linkConfig.c = getString(R.string.facebook_app_id)
+            linkConfig.facebookAppId = getString(R.string.facebook_app_id)
             val launchIntent = intent
             val linkHandler = SplashLinkHandler(this, 15)
             if (linkConfig.d == null) {
-                linkConfig.d = s64.a()
+                linkConfig.d = SingularConfig.a()
             }
-            linkConfig.j = linkHandler
-            linkConfig.k = 10L
+            linkConfig.linkHandler = linkHandler
+            linkConfig.shortLinkResolveTimeout = 10L
             if (launchIntent != null) {
-                linkConfig.i = launchIntent.data
-                if (linkConfig.i != null && "android.intent.action.VIEW" == launchIntent.action) {
-                    linkConfig.l = true
+                linkConfig.openUri = launchIntent.data
+                if (linkConfig.openUri != null && "android.intent.action.VIEW" == launchIntent.action) {
+                    linkConfig.openedWithDeepLink = true
                 }
             }
             try {
                 // Records whether an instance already existed before this init replaces it.
-                q64.c = q64.b != null
-                val sdkInstance = a74.a(this, linkConfig)
-                q64.b = sdkInstance
-                if (q64.c && sdkInstance.d.i != null) {
-                    sdkInstance.c.a().post(z64(sdkInstance))
+                Singular.hadInstance = Singular.instance != null
+                val sdkInstance = SingularInstance.create(this, linkConfig)
+                Singular.instance = sdkInstance
+                if (Singular.hadInstance && sdkInstance.config.openUri != null) {
+                    sdkInstance.worker.handler().post(LinkHandlingTask(sdkInstance))
                 }
-                q64.d = applicationContext
-                q64.e = linkConfig.n
+                Singular.context = applicationContext
+                Singular.e = linkConfig.n
             } catch (e: IOException) {
-                val sdkLogger = q64.a
-                sdkLogger.a("Failed to init() Singular SDK")
-                sdkLogger.c(yw4.b(e))
-                q64.b = null
+                val sdkLogger = Singular.logger
+                sdkLogger.error("Failed to init() Singular SDK")
+                sdkLogger.stackTrace(SingularUtils.stackTraceText(e))
+                Singular.instance = null
             } catch (e: RuntimeException) {
-                q64.d(e)
-                q64.a.c(yw4.b(e))
+                Singular.reportInternalError(e)
+                Singular.logger.stackTrace(SingularUtils.stackTraceText(e))
             }
-            q64.c()
+            Singular.finishInit()
         }
 
         val adjustDeviceIdsKey = intent.getStringExtra("network")

@@ -21,7 +21,7 @@ import com.norsalix.art.ad.PeriodicTimer as AdRefreshTimer
 import com.norsalix.art.ad.AdLoader as AdRotator
 import com.ixvonix.lib.BannerLoadCallback
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
-import com.ixvonix.lib.di0
+import com.ixvonix.lib.AdSize
 import com.norsalix.art.coloring.color.number.paint.princess.R
 
 import im.amomo.loading.LoadingIndicatorView
@@ -65,14 +65,14 @@ open class AdmobNativeBannerView : FrameLayout, LifecycleObserver {
         loadAd(context)
     }
 
-    internal fun getBannerAdSize(): di0 {
+    internal fun getBannerAdSize(): AdSize {
         val display = resources.displayMetrics
         val adWidthPixels = display.widthPixels
         val density = display.density
         // The width is converted from pixels to dp for the size request. For example, 1080 px at
         // density 3.0 gives 360.
         val adWidth = (adWidthPixels / density).toInt()
-        return di0.a(context, adWidth)
+        return AdSize.ofWidth(context, adWidth)
     }
 
     /**

@@ -6,28 +6,28 @@ import android.content.Context;
 import android.util.Log;
 
 /** Singular's static state (the Singular class). */
-public final class q64 {
-    public static final SdkLogger a = new SdkLogger();
-    public static a74 b;
-    public static boolean c;
-    public static Context d;
+public final class Singular {
+    public static final SdkLogger logger = new SdkLogger();
+    public static SingularInstance instance;
+    public static boolean hadInstance;
+    public static Context context;
     public static Object e;
 
     /** Reports an internal error. */
-    public static void d(Throwable t) {
+    public static void reportInternalError(Throwable t) {
         Log.w("Singular", t);
     }
 
     /** Finishes init. */
-    public static void c() {
+    public static void finishInit() {
     }
 
     public static final class SdkLogger {
-        public void a(String message) {
+        public void error(String message) {
             Log.e("Singular", message);
         }
 
-        public void c(String message) {
+        public void stackTrace(String message) {
             Log.e("Singular", message);
         }
     }

@@ -5,15 +5,15 @@ package com.ixvonix.lib;
 import android.net.Uri;
 
 /** Singular start-up settings (SingularConfig). */
-public final class s64 {
-    public String c;
+public final class SingularConfig {
+    public String facebookAppId;
     public Object d;
     public boolean g;
     public int h;
-    public Uri i;
-    public Object j;
-    public long k;
-    public boolean l;
+    public Uri openUri;
+    public Object linkHandler;
+    public long shortLinkResolveTimeout;
+    public boolean openedWithDeepLink;
     public Object n;
 
     /** Default value of field d. */

@@ -4,15 +4,15 @@ package com.ixvonix.lib;
 
 import android.content.Context;
 
-public final class di0 {
+public final class AdSize {
     public final int width;
 
-    private di0(int width) {
+    private AdSize(int width) {
         this.width = width;
     }
 
     /** The size of a banner widthDp wide. */
-    public static di0 a(Context context, int widthDp) {
-        return new di0(widthDp);
+    public static AdSize ofWidth(Context context, int widthDp) {
+        return new AdSize(widthDp);
     }
 }

@@ -7,20 +7,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** A running Singular instance. */
-public final class a74 {
-    public final s64 d;
-    public final Worker c = new Worker();
+public final class SingularInstance {
+    public final SingularConfig config;
+    public final Worker worker = new Worker();
 
-    private a74(s64 config) {
-        this.d = config;
+    private SingularInstance(SingularConfig config) {
+        this.config = config;
     }
 
-    public static a74 a(Context context, s64 config) {
-        return new a74(config);
+    public static SingularInstance create(Context context, SingularConfig config) {
+        return new SingularInstance(config);
     }
 
     public static final class Worker {
-        public Handler a() {
+        public Handler handler() {
             return new Handler(Looper.getMainLooper());
         }
     }

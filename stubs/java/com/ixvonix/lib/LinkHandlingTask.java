@@ -3,10 +3,10 @@
 package com.ixvonix.lib;
 
 /** Re-runs link handling of an existing instance; the stand-in has none to run. */
-public final class z64 implements Runnable {
-    public final a74 instance;
+public final class LinkHandlingTask implements Runnable {
+    public final SingularInstance instance;
 
-    public z64(a74 instance) {
+    public LinkHandlingTask(SingularInstance instance) {
         this.instance = instance;
     }
 

@@ -4,9 +4,9 @@ package com.ixvonix.lib;
 
 import android.util.Log;
 
-public final class yw4 {
+public final class SingularUtils {
     /** Stack trace of an exception as text. */
-    public static String b(Throwable t) {
+    public static String stackTraceText(Throwable t) {
         return Log.getStackTraceString(t);
     }
 }
