@@ -5,9 +5,9 @@ import java.io.InputStream;
 public final class InputStreamWrapper extends CloneableBase2 {
 
   /**
-   * Each call wraps the given stream in a new BufferedStream with its own X86CallConverter.
+   * Each call wraps the given stream in a new BufferedStream with its own PowerPcBranchDecoder.
    */
   @Override public final InputStream getInputStream(InputStream inputStream) {
-    return new BufferedStream(inputStream, new X86CallConverter());
+    return new BufferedStream(inputStream, new PowerPcBranchDecoder());
   }
 }

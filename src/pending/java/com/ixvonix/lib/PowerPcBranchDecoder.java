@@ -1,10 +1,10 @@
 package com.ixvonix.lib;
 
 /**
- * Branch filter encoding 4-byte aligned words; processedBytes carries the stream position across
+ * Branch filter decoding 4-byte aligned words; processedBytes carries the stream position across
  * calls so displacements stay correct over buffer boundaries.
  */
-public final class X86CallConverter implements BranchFilter {
+public final class PowerPcBranchDecoder implements BranchFilter {
 
     public int processedBytes = 0;
 
