@@ -17,8 +17,8 @@ import com.ixvonix.lib.PreferenceUtils as PreferenceUtil
 import com.norsalix.art.activity.fragment.PrivacyPolicyDialog
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.ixvonix.lib.ToastHelper as ToastUtil
-import kotlin.Triple as im6
-import com.ixvonix.lib.ConfigGetHandler as lu5
+import kotlin.Triple
+import com.ixvonix.lib.ConfigGetHandler
 import com.norsalix.art.coloring.color.number.paint.princess.R
 import com.norsalix.art.view.TaskListContainerTabView
 
@@ -33,7 +33,7 @@ class PaintingSimpleActivity : BaseActivity() {
      * Each entry holds the tab view, the fragment class to instantiate and the label sent with
      * analytics; the list index is the page number used by showPage.
      */
-    val tabs = ArrayList<im6<TaskListContainerTabView, Class<out Fragment>, String>>()
+    val tabs = ArrayList<Triple<TaskListContainerTabView, Class<out Fragment>, String>>()
     /**
      * Starts at -1 so that no tab counts as current until the first showPage call.
      */
@@ -49,14 +49,14 @@ class PaintingSimpleActivity : BaseActivity() {
         libraryTab.inactivatedImage.setImageResource(R.drawable.tab_library_inactivated)
         libraryTab.setTabText(R.string.task_list_container_tab_library)
         libraryTab.setOnClickListener(TabClickListener(0, this))
-        tabs.add(0, im6(libraryTab, GalleryFragment::class.java, "gallery"))
+        tabs.add(0, Triple(libraryTab, GalleryFragment::class.java, "gallery"))
 
         myWorksTab = findViewById<TaskListContainerTabView>(R.id.tab_my_works)
         myWorksTab.activatedImage.setImageResource(R.drawable.tab_my_works_activated)
         myWorksTab.inactivatedImage.setImageResource(R.drawable.tab_my_works_inactivated)
         myWorksTab.setTabText(R.string.task_list_container_tab_my_works)
         myWorksTab.setOnClickListener(TabClickListener(1, this))
-        tabs.add(1, im6(myWorksTab, MyWorksFragment::class.java, "my_works"))
+        tabs.add(1, Triple(myWorksTab, MyWorksFragment::class.java, "my_works"))
 
         // The initial page is shown without analytics so that opening the screen is not logged as
         // a tab click.
@@ -82,24 +82,24 @@ class PaintingSimpleActivity : BaseActivity() {
                 // the default read above stands.
                 if (firebaseConfig != null && firebaseConfig.getConfigValue(key).source != 0) {
                     val parameterHandler = firebaseConfig.parameterHandler
-                    val activated = lu5.getStringFromCache(parameterHandler.activatedCache, key)
+                    val activated = ConfigGetHandler.getStringFromCache(parameterHandler.activatedCache, key)
                     // An activated value matching the true pattern or the false pattern decides
                     // the result. Anything else falls through to the second value store.
-                    if (activated != null && lu5.TRUE_PATTERN.matcher(activated).matches()) {
+                    if (activated != null && ConfigGetHandler.TRUE_PATTERN.matcher(activated).matches()) {
                         parameterHandler.onParameterRead(parameterHandler.activatedCache.getBlocking(), key)
                         showPrivacy = true
-                    } else if (activated != null && lu5.FALSE_PATTERN.matcher(activated).matches()) {
+                    } else if (activated != null && ConfigGetHandler.FALSE_PATTERN.matcher(activated).matches()) {
                         parameterHandler.onParameterRead(parameterHandler.activatedCache.getBlocking(), key)
                         showPrivacy = false
                     } else {
-                        val fallback = lu5.getStringFromCache(parameterHandler.defaultsCache, key)
-                        if (fallback != null && lu5.TRUE_PATTERN.matcher(fallback).matches()) {
+                        val fallback = ConfigGetHandler.getStringFromCache(parameterHandler.defaultsCache, key)
+                        if (fallback != null && ConfigGetHandler.TRUE_PATTERN.matcher(fallback).matches()) {
                             showPrivacy = true
                         } else {
-                            if (fallback == null || !lu5.FALSE_PATTERN.matcher(fallback).matches()) {
-                                // A fallback value that matches neither pattern is passed to lu5.a
+                            if (fallback == null || !ConfigGetHandler.FALSE_PATTERN.matcher(fallback).matches()) {
+                                // A fallback value that matches neither pattern is passed to logMissing
                                 // with the expected type name, and the dialog is not shown.
-                                lu5.logMissing(key, "Boolean")
+                                ConfigGetHandler.logMissing(key, "Boolean")
                             }
                             showPrivacy = false
                         }
