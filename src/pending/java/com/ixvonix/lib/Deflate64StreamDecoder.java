@@ -2,8 +2,8 @@ package com.ixvonix.lib;
 
 import java.io.InputStream;
 
-public final class NumberInputStreamConverter extends StreamDecoder {
-    public NumberInputStreamConverter() {
+public final class Deflate64StreamDecoder extends StreamDecoder {
+    public Deflate64StreamDecoder() {
         super(Number.class);
     }
 
