@@ -91,7 +91,6 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
         switch (this.kind) {
             case 11: {
                 DailyDetailActivity dailyDetailActivity = (DailyDetailActivity) this.target;
-                int i = DailyDetailActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dailyDetailActivity, "this$0");
                 // Set before reload so the activity knows this load came from a pull-to-refresh.
                 dailyDetailActivity.isRefreshing = true;
@@ -114,7 +113,6 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
             }
             default: {
                 PaintingTaskFragment paintingTaskFragment = (PaintingTaskFragment) this.target;
-                String str = PaintingTaskFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskFragment, "this$0");
                 // Selected keys are cleared only when the flag is on; the task list reloads either
                 // way.

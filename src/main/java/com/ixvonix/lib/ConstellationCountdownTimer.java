@@ -40,7 +40,6 @@ public final class ConstellationCountdownTimer extends CountDownTimer {
         if (zodiac != null) {
             ConstellationsFragment constellationsFragment = this.fragment;
             ConstellationInfo.Companion.getConstellationInfo().redeem(zodiac);
-            String str = ConstellationsFragment.TAG;
             constellationsFragment.playRewardAnimation(zodiac);
         }
         ConstellationView constellationView = this.view;
@@ -69,7 +68,6 @@ public final class ConstellationCountdownTimer extends CountDownTimer {
         Zodiac zodiac = this.selected;
         // A null pick falls back to view 0.
         int ordinal = zodiac == null ? 0 : zodiac.ordinal();
-        String str = ConstellationsFragment.TAG;
         ConstellationView constellationView2 = constellationsFragment.getConstellationView(ordinal);
         this.view = constellationView2;
         if (constellationView2 != null) {

@@ -191,21 +191,17 @@ public final class ConsumeCallback implements ResultCallback,
 				String targetPage = itemTaskInfo.getTargetPage();
 				String value = TargetPageEnum.TARGET_PAGE_DAILY.getValue();
 				if (Intrinsics.areEqual(targetPage, value)) {
-					int i2 = PaintingTaskListActivity.REQUEST_CODE;
 					safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.createIntent(taskAdapter.getContext()));
 				} else {
 					value = TargetPageEnum.TARGET_PAGE_CATEGORY.getValue();
 					if (Intrinsics.areEqual(targetPage, value)) {
-						int i3 = PaintingTaskListActivity.REQUEST_CODE;
 						safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.createIntent(taskAdapter.getContext(), itemTaskInfo.getTargetKey()));
 					} else {
 						value = TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue();
 						if (Intrinsics.areEqual(targetPage, value)) {
-							int i4 = PaintingTaskListActivity.REQUEST_CODE;
 							safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0,
 									PaintingTaskListActivity.createIntent(taskAdapter.getContext()));
 						} else {
-							int i5 = PaintingTaskListActivity.REQUEST_CODE;
 							Context context = taskAdapter.getContext();
 							FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.instance;
 							safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this$0, PaintingTaskListActivity.createIntent(context, FirebaseRemoteConfigManager.InstanceProvider.getInstance().getActiveUserDefaultTaskListKey()));

@@ -46,7 +46,6 @@ public final class DispatchRunnable6 implements Runnable {
                 case 0:
                     PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.first;
                     String str = (String) this.second;
-                    String str2 = PaintingTaskActivity.TAG;
                     Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
                     Intrinsics.checkNotNullParameter(str, "$taskId");
                     // A task with no progress saves exit state 0, and any other progress saves 1,
@@ -79,7 +78,6 @@ public final class DispatchRunnable6 implements Runnable {
                 case 6:
                     JobParameters jobParameters = (JobParameters) this.first;
                     SavedGamesJobService savedGamesJobService = (SavedGamesJobService) this.second;
-                    int i6 = SavedGamesJobService.JOB_ID;
                     Intrinsics.checkNotNullParameter(jobParameters, "$params");
                     Intrinsics.checkNotNullParameter(savedGamesJobService, "this$0");
                     // The extra_type string must be present; checkNotNull throws before any login

@@ -24,7 +24,6 @@ public final class EventDataObserver implements SingleObserver {
 
     @Override
     public final void onError(@NotNull Throwable e) {
-        int i = EventListLoader.INITIAL_STATE;
         AppLog.error("v01", "filterDEvent onError", e);
         // Failure publishes an ERROR resource that carries only the exception message and no data.
         owner.eventListLiveData.postValue(new Resource(ResourceStatus2.ERROR, (Object)null, e.getMessage()));

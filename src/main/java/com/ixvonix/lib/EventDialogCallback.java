@@ -23,7 +23,6 @@ public final class EventDialogCallback extends NativeAdManager.Listener {
     @Override
     public final void onAdClosed() {
         EventHistoryDialog eventHistoryDialog = this.dialog;
-        String str = EventHistoryDialog.TAG;
         // Loading is hidden before the detail is shown, on both paths.
         eventHistoryDialog.hideLoading();
         this.dialog.showEventDetail(this.eventItem, this.eventType);
@@ -32,7 +31,6 @@ public final class EventDialogCallback extends NativeAdManager.Listener {
     @Override
     public final void showAdFailed(@Nullable String s) {
         EventHistoryDialog eventHistoryDialog = this.dialog;
-        String str = EventHistoryDialog.TAG;
         eventHistoryDialog.hideLoading();
         this.dialog.showEventDetail(this.eventItem, this.eventType);
     }

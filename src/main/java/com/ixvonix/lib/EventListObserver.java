@@ -25,7 +25,6 @@ public final class EventListObserver implements SingleObserver {
 
     @Override
     public final void onError(@NotNull Throwable error) {
-        int i = EventListViewModel2.INITIAL_PAGE;
         AppLog.error("l01", "filterDEvent onError", error);
         // Failure publishes an ERROR resource with the message and no data.
         this.viewModel.eventListLiveData.postValue(new Resource(ResourceStatus2.ERROR, null, error.getMessage()));

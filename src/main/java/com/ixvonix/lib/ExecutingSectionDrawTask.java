@@ -71,14 +71,12 @@ public final class ExecutingSectionDrawTask implements Callable {
                     // Shifts the path so the bounds' top-left is the origin, matching the shader,
                     // which starts at the bitmap's top-left.
                     path.offset(-bounds.left, -bounds.top);
-                    int i = PaintingRenderer.UNSET;
                     AppLog.debug("zh4", new StringBuilder("drawExecutingSection take ").append(System.currentTimeMillis() - currentTimeMillis).append(" ms ").toString());
                     return new PaintingRenderer.SectionDrawer(section2, bounds, path, paint2);
                 }
             }
             // Reached when there is no canvas or no bitmap. Only the elapsed time is logged before
             // the fallback drawer.
-            int i2 = PaintingRenderer.UNSET;
             AppLog.debug("zh4", new StringBuilder("drawExecutingSection take ").append(System.currentTimeMillis() - currentTimeMillis).append(" ms ").toString());
         }
         Section section3 = this.section;

@@ -167,7 +167,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             case 13: {
                 ModuleEventColorNextActivity moduleEventColorNextActivity = (ModuleEventColorNextActivity) this.target;
                 // Read only for its side of loading the class; the value is unused.
-                int i11 = ModuleEventColorNextActivity.DEFAULT_INDEX;
                 String stringExtra = moduleEventColorNextActivity.getIntent().getStringExtra("extra_next_task_id");
                 if (stringExtra != null) {
                     // An enter ad is considered only when ads are enabled and the per-task limit

@@ -29,7 +29,6 @@ public final class IdleSetupHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         PaintingTaskListContainerFragment this$0 = this.fragment;
         FragmentActivity parentActivity = this.parentActivity;
-        String str = PaintingTaskListContainerFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
         // A fragment replaced before the queue went idle has no view left to set up.

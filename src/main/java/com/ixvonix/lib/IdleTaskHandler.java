@@ -50,7 +50,6 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
             case 1: {
                 // Returning false removes the handler after one run; every branch does this.
                 PaintingTaskListContainerFragment this$0 = (PaintingTaskListContainerFragment) target;
-                String str = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.bottomLeftBannerView(PaintingTaskListContainerFragment.currentTabPosition);
                 this$0.updateFestivalEntrance(false);
