@@ -190,8 +190,8 @@ public final class CloudSyncManager {
      * onComplete always runs at the end, even when not logged in, no call matches the type, or an
      * exception is thrown; writeListener runs only on a successful reply with error code 0.
      */
-    public static final void uploadData(CloudSyncManager analytics, Context context, String type, SaveGameBaseData data, LoginHelper.OnFinishListener writeListener, Function0 onComplete) {
-        analytics.getClass();
+    public static final void uploadData(CloudSyncManager manager, Context context, String type, SaveGameBaseData data, LoginHelper.OnFinishListener writeListener, Function0 onComplete) {
+        manager.getClass();
         AppLog.debug(TAG, "uploadData, " + type + ", " + data);
         LoginHelper loginHelper = LoginHelper.INSTANCE;
         // Placeholder bitmap, not used further
@@ -340,25 +340,25 @@ public final class CloudSyncManager {
      * The pending upload count is raised before the login checks, so UploadCallback sees the same
      * count on both the error path and the success path.
      */
-    public static final void uploadDataToOnline(CloudSyncManager analytics, Context context, String str) {
-        analytics.getClass();
+    public static final void uploadDataToOnline(CloudSyncManager manager, Context context, String type) {
+        manager.getClass();
         HashMap<String, Integer> hashMap = pendingUploadCounts;
         synchronized (hashMap) {
-            Integer value = hashMap.get(str);
+            Integer value = hashMap.get(type);
             if (value == null) {
                 value = 0;
             }
-            hashMap.put(str, value + 1);
+            hashMap.put(type, value + 1);
             Unit unit = Unit.INSTANCE;
         }
-        UploadCallback callback = new UploadCallback(str, context);
-        AppLog.debug(TAG, "uploadDataToOnline " + str);
+        UploadCallback callback = new UploadCallback(type, context);
+        AppLog.debug(TAG, "uploadDataToOnline " + type);
         if (!isLogInEnabled()) {
             callback.onError(new Throwable("Log in not enabled"));
         } else if (!LoginHelper.isLoggedIn(context)) {
             callback.onError(new Throwable("Not log in yet"));
         } else {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadDataCoroutine(context, str, callback, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadDataCoroutine(context, type, callback, null));
         }
     }
 
@@ -366,16 +366,16 @@ public final class CloudSyncManager {
      * Any other result still uploads. When another device holds the account, this logs out and
      * shows a toast instead of uploading.
      */
-    public static void uploadDataOrPromptLogin(@NotNull Context context, @NotNull String str) {
+    public static void uploadDataOrPromptLogin(@NotNull Context context, @NotNull String type) {
         checkDeviceInfo(context, new DeviceCheckListener() {
             @Override
             public void onFirstLogIn() {
-                uploadDataToOnline(CloudSyncManager.INSTANCE, context, str);
+                uploadDataToOnline(CloudSyncManager.INSTANCE, context, type);
             }
 
             @Override
             public void onSameDeviceLogIn() {
-                uploadDataToOnline(CloudSyncManager.INSTANCE, context, str);
+                uploadDataToOnline(CloudSyncManager.INSTANCE, context, type);
             }
 
             @Override
@@ -386,7 +386,7 @@ public final class CloudSyncManager {
 
             @Override
             public void onError(@NotNull Throwable error) {
-                uploadDataToOnline(CloudSyncManager.INSTANCE, context, str);
+                uploadDataToOnline(CloudSyncManager.INSTANCE, context, type);
             }
         });
     }
@@ -395,16 +395,16 @@ public final class CloudSyncManager {
      * Same as uploadDataOrPromptLogin, but on a device conflict it offers the conflict dialog when
      * allowed, and falls back to a toast otherwise.
      */
-    public static void uploadDataOrShowDialog(@NotNull AppCompatActivity appCompatActivity, @NotNull String str) {
+    public static void uploadDataOrShowDialog(@NotNull AppCompatActivity appCompatActivity, @NotNull String type) {
         checkDeviceInfo(appCompatActivity, new DeviceCheckListener() {
             @Override
             public void onFirstLogIn() {
-                uploadDataToOnline(CloudSyncManager.INSTANCE, appCompatActivity, str);
+                uploadDataToOnline(CloudSyncManager.INSTANCE, appCompatActivity, type);
             }
 
             @Override
             public void onSameDeviceLogIn() {
-                uploadDataToOnline(CloudSyncManager.INSTANCE, appCompatActivity, str);
+                uploadDataToOnline(CloudSyncManager.INSTANCE, appCompatActivity, type);
             }
 
             @Override
@@ -421,7 +421,7 @@ public final class CloudSyncManager {
 
             @Override
             public void onError(@NotNull Throwable error) {
-                uploadDataToOnline(CloudSyncManager.INSTANCE, appCompatActivity, str);
+                uploadDataToOnline(CloudSyncManager.INSTANCE, appCompatActivity, type);
             }
         });
     }
@@ -457,8 +457,8 @@ public final class CloudSyncManager {
         });
     }
 
-    public static final void notifyAllLocalDataChange(CloudSyncManager analytics) {
-        analytics.getClass();
+    public static final void notifyAllLocalDataChange(CloudSyncManager manager) {
+        manager.getClass();
         for (String flavor : (List<String>) SaveFileRegistry.getTaskTypes()) {
             INSTANCE.getClass();
             notifyLocalDataChange(flavor);
@@ -592,8 +592,8 @@ public final class CloudSyncManager {
         });
     }
 
-    public static final void onLogInReady(CloudSyncManager analytics, Context context, LoginHelper.LogOutListener logOutListener, boolean logInFlag, boolean providerFlag) {
-        analytics.getClass();
+    public static final void onLogInReady(CloudSyncManager manager, Context context, LoginHelper.LogOutListener logOutListener, boolean logInFlag, boolean providerFlag) {
+        manager.getClass();
         LoginHelper loginHelper = LoginHelper.INSTANCE;
         LogInStateResolver resolver = new LogInStateResolver(context, logOutListener, logInFlag, providerFlag);
         loginHelper.getClass();
