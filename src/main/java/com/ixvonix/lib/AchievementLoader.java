@@ -51,53 +51,53 @@ public final class AchievementLoader {
      * Maps token codes 1 to 10 to names. Any other code, including 0, yields the string "null",
      * not a null reference.
      */
-    public static String jsonTokenName(int i2) {
-        if (i2 == 1) {
+    public static String jsonTokenName(int token) {
+        if (token == 1) {
             return "BEGIN_ARRAY";
         }
-        if (i2 == 2) {
+        if (token == 2) {
             return "END_ARRAY";
         }
-        if (i2 == 3) {
+        if (token == 3) {
             return "BEGIN_OBJECT";
         }
-        if (i2 == 4) {
+        if (token == 4) {
             return "END_OBJECT";
         }
-        if (i2 == 5) {
+        if (token == 5) {
             return "NAME";
         }
-        if (i2 == 6) {
+        if (token == 6) {
             return "STRING";
         }
-        if (i2 == 7) {
+        if (token == 7) {
             return "NUMBER";
         }
-        if (i2 == 8) {
+        if (token == 8) {
             return "BOOLEAN";
         }
-        if (i2 == 9) {
+        if (token == 9) {
             return "NULL";
         }
-        return i2 == 10 ? "END_DOCUMENT" : "null";
+        return token == 10 ? "END_DOCUMENT" : "null";
     }
 
     /**
      * Codes 1 to 5 have names. Other values give the string "null".
      */
-    public static String migrationStatusName(int i2) {
-        if (i2 == 1) {
+    public static String migrationStatusName(int status) {
+        if (status == 1) {
             return "ATTEMPT_MIGRATION";
         }
-        if (i2 == 2) {
+        if (status == 2) {
             return "NOT_GENERATED";
         }
-        if (i2 == 3) {
+        if (status == 3) {
             return "UNREGISTERED";
         }
-        if (i2 == 4) {
+        if (status == 4) {
             return "REGISTERED";
         }
-        return i2 == 5 ? "REGISTER_ERROR" : "null";
+        return status == 5 ? "REGISTER_ERROR" : "null";
     }
 }
