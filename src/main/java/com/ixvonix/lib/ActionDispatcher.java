@@ -27,9 +27,9 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -52,32 +52,32 @@ public final class ActionDispatcher implements SwipeRefreshLayout.OnRefreshListe
                 Iterable<Group> groupList = moduleEvent.getGroupList();
                 if (groupList != null) {
                     Iterator it = groupList.iterator();
-                    int i2 = 0;
+                    int index = 0;
                     while (it.hasNext()) {
                         Object next = it.next();
-                        int i3 = i2 + 1;
+                        int nextIndex = index + 1;
                         // The index only goes negative if the int counter wraps past
                         // Integer.MAX_VALUE, which ends the loop with an exception.
-                        if (i2 < 0) {
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         } else if (((Group) next).isFinished()) {
                             // Stores the group's position in the list, not an id, so the saved
                             // indexes depend on group order staying the same.
-                            finishedSet.add(Integer.valueOf(i2));
-                            i2 = i3;
+                            finishedSet.add(Integer.valueOf(index));
+                            index = nextIndex;
                         } else {
-                            i2 = i3;
+                            index = nextIndex;
                         }
                     }
                 }
             }
         }
         PaintingTaskHelper paintingTaskHelper2 = PaintingTaskHelper.INSTANCE;
-        String str = moduleModel.moduleKey;
-        Intrinsics.checkNotNullParameter(str, "id");
+        String moduleKey = moduleModel.moduleKey;
+        Intrinsics.checkNotNullParameter(moduleKey, "id");
         PaintingDaoProvider.Companion companion = PaintingDaoProvider.Companion;
-        ModuleEventInfo record = companion.getInstance().getModuleEventDao().getById(str);
+        ModuleEventInfo record = companion.getInstance().getModuleEventDao().getById(moduleKey);
         if (record != null) {
             // Saves the finished set as one joined string; if no record exists, nothing is written
             // but the task still completes.

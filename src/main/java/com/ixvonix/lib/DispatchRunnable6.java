@@ -33,10 +33,10 @@ public final class DispatchRunnable6 implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable6(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchRunnable6(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
@@ -45,28 +45,28 @@ public final class DispatchRunnable6 implements Runnable {
             switch (this.kind) {
                 case 0:
                     PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.first;
-                    String str = (String) this.second;
+                    String taskId = (String) this.second;
                     Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
-                    Intrinsics.checkNotNullParameter(str, "$taskId");
+                    Intrinsics.checkNotNullParameter(taskId, "$taskId");
                     // A task with no progress saves exit state 0, and any other progress saves 1,
                     // before the activity finishes.
-                    if (paintingTaskActivity.getProgress(str) == 0) {
-                        paintingTaskActivity.saveExitState(str, 0);
+                    if (paintingTaskActivity.getProgress(taskId) == 0) {
+                        paintingTaskActivity.saveExitState(taskId, 0);
                     } else {
-                        paintingTaskActivity.saveExitState(str, 1);
+                        paintingTaskActivity.saveExitState(taskId, 1);
                     }
                     paintingTaskActivity.finish();
                     return;
                 case 5:
-                    Bitmap bitmap2 = (Bitmap) this.first;
+                    Bitmap bitmap = (Bitmap) this.first;
                     TaskDetailDialog taskDetailDialog = (TaskDetailDialog) this.second;
                     Intrinsics.checkNotNullParameter(taskDetailDialog, "this$0");
                     // A null or recycled bitmap is skipped quietly, because drawing a recycled
                     // bitmap throws.
-                    if (bitmap2 != null && !bitmap2.isRecycled()) {
-                        AppCompatImageView appCompatImageView2 = taskDetailDialog.ivPreviewAnimation;
-                        if (appCompatImageView2 != null) {
-                            appCompatImageView2.setImageBitmap(bitmap2);
+                    if (bitmap != null && !bitmap.isRecycled()) {
+                        AppCompatImageView previewView = taskDetailDialog.ivPreviewAnimation;
+                        if (previewView != null) {
+                            previewView.setImageBitmap(bitmap);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("ivPreviewAnimation");
@@ -98,13 +98,13 @@ public final class DispatchRunnable6 implements Runnable {
                     return;
                 case 7:
                     FbEventListAdapter.EventViewHolder eventViewHolder = (FbEventListAdapter.EventViewHolder) this.first;
-                    String str4 = (String) this.second;
+                    String url = (String) this.second;
                     Intrinsics.checkNotNullParameter(eventViewHolder, "this$0");
-                    Intrinsics.checkNotNullParameter(str4, "$url");
+                    Intrinsics.checkNotNullParameter(url, "$url");
                     // Loads are skipped when the view's activity is no longer alive, which avoids
                     // starting Glide against a destroyed activity.
                     if (ContextUtils.isActivityAlive(eventViewHolder.imageView.getContext())) {
-                        RequestBuilder requestBuilder = (RequestBuilder) GlideRequests.load(eventViewHolder.imageView, str4).override(eventViewHolder.imageView.getWidth(), eventViewHolder.imageView.getHeight());
+                        RequestBuilder requestBuilder = (RequestBuilder) GlideRequests.load(eventViewHolder.imageView, url).override(eventViewHolder.imageView.getWidth(), eventViewHolder.imageView.getHeight());
                         requestBuilder.into(eventViewHolder.imageView);
                         return;
                     }
@@ -134,13 +134,13 @@ public final class DispatchRunnable6 implements Runnable {
                     return;
                 case 9:
                     SearchResultsAdapter.TaskBriefHolder taskBriefHolder = (SearchResultsAdapter.TaskBriefHolder) this.first;
-                    String str5 = (String) this.second;
+                    String previewPath = (String) this.second;
                     Intrinsics.checkNotNullParameter(taskBriefHolder, "this$0");
-                    Intrinsics.checkNotNullParameter(str5, "$previewPath");
+                    Intrinsics.checkNotNullParameter(previewPath, "$previewPath");
                     if (ContextUtils.isActivityAlive(taskBriefHolder.getPreviewView().getContext())) {
                         // Memory and disk caching are both turned off, so every bind decodes the
                         // preview file again and picks up a changed file.
-                        RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) GlideRequests.load(taskBriefHolder.getPreviewView(), str5).transform(new TaskPreviewTransformation())).addListener(new ItemLoadingHideOnReadyListener(taskBriefHolder)).skipMemoryCache(true);
+                        RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) GlideRequests.load(taskBriefHolder.getPreviewView(), previewPath).transform(new TaskPreviewTransformation())).addListener(new ItemLoadingHideOnReadyListener(taskBriefHolder)).skipMemoryCache(true);
                         BaseRequestOptions diskCacheStrategy = requestBuilder2.diskCacheStrategy(DiskCacheStrategy.NONE);
                         Intrinsics.checkNotNullExpressionValue(diskCacheStrategy, "fun setPreviewFromFile(p…\n            }\n\n        }");
                         RequestBuilder requestBuilder3 = (RequestBuilder) diskCacheStrategy;
