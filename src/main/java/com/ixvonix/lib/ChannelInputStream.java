@@ -19,12 +19,12 @@ public final class ChannelInputStream extends InputStream {
     public final void close() {
     }
 
-    public ChannelInputStream(SeekableByteChannel seekableByteChannel, long j) {
-        this.channel = seekableByteChannel;
-        this.remaining = j;
+    public ChannelInputStream(SeekableByteChannel channel, long size) {
+        this.channel = channel;
+        this.remaining = size;
         // The buffer size is min(remaining, 8192), and 8192 is also used for zero or negative
         // lengths. For example, 100 gives 100 bytes and 1 MB gives 8192.
-        this.buffer = ByteBuffer.allocate((j >= 8192 || j <= 0) ? 8192 : (int) j);
+        this.buffer = ByteBuffer.allocate((size >= 8192 || size <= 0) ? 8192 : (int) size);
     }
 
     @Override
@@ -44,36 +44,36 @@ public final class ChannelInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        if (i2 == 0) {
+    public final int read(byte[] dest, int offset, int length) throws IOException {
+        if (length == 0) {
             return 0;
         }
         if (this.remaining <= 0) {
             return -1;
         }
-        if (((long) i2) > this.remaining) {
+        if (((long) length) > this.remaining) {
             // Requests are capped at remaining: asking for 500 with 120 left reads at most 120.
-            i2 = (int) this.remaining;
+            length = (int) this.remaining;
         }
         ByteBuffer byteBuffer = this.buffer;
-        if (i2 <= byteBuffer.capacity()) {
-            ((Buffer) byteBuffer).rewind().limit(i2);
+        if (length <= byteBuffer.capacity()) {
+            ((Buffer) byteBuffer).rewind().limit(length);
             int read = this.channel.read(this.buffer);
             ((Buffer) this.buffer).flip();
             byteBuffer = this.buffer;
-            i2 = read;
+            length = read;
         } else {
             // Requests larger than the shared buffer get a one-off buffer of the exact size.
-            byteBuffer = ByteBuffer.allocate(i2);
-            i2 = this.channel.read(byteBuffer);
+            byteBuffer = ByteBuffer.allocate(length);
+            length = this.channel.read(byteBuffer);
             ((Buffer) byteBuffer).flip();
         }
         // A negative count, meaning end of stream, is returned as is and leaves remaining
         // unchanged. A short read subtracts only what arrived.
-        if (i2 >= 0) {
-            byteBuffer.get(bArr, i, i2);
-            this.remaining -= (long) i2;
+        if (length >= 0) {
+            byteBuffer.get(dest, offset, length);
+            this.remaining -= (long) length;
         }
-        return i2;
+        return length;
     }
 }

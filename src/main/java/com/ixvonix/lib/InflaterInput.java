@@ -35,12 +35,12 @@ public final class InflaterInput extends InputStream {
     }
 
     @Override
-    public final int read(byte[] bArr) throws IOException {
-        return this.input.read(bArr);
+    public final int read(byte[] buffer) throws IOException {
+        return this.input.read(buffer);
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        return this.input.read(bArr, i, i2);
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        return this.input.read(buffer, offset, length);
     }
 }
