@@ -92,24 +92,24 @@ public final class AdLoader implements AdDisplay {
 
     @Override // com.ixvonix.lib.AdDisplay
     public final void show(@NotNull Activity activity, @Nullable AdManager.AdEventListener listener) {
-        Object obj2;
+        Object candidate;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Iterable<? extends AdAdapter> iterable = this.adapters;
         // The cap is checked before any adapter is chosen; the first loaded adapter, in list
         // order, is the one shown.
         if (this.limiter.shouldShowAd(true)) {
-            Iterator<? extends AdAdapter> it2 = iterable.iterator();
+            Iterator<? extends AdAdapter> iterator = iterable.iterator();
             while (true) {
-                if (!it2.hasNext()) {
-                    obj2 = null;
+                if (!iterator.hasNext()) {
+                    candidate = null;
                     break;
                 }
-                obj2 = it2.next();
-                if (((AdAdapter) obj2).isLoaded()) {
+                candidate = iterator.next();
+                if (((AdAdapter) candidate).isLoaded()) {
                     break;
                 }
             }
-            AdAdapter adAdapter = (AdAdapter) obj2;
+            AdAdapter adAdapter = (AdAdapter) candidate;
             // If no adapter is loaded while the cap allows a show, the call returns silently and
             // the listener is never called.
             if (adAdapter != null) {

@@ -21,13 +21,13 @@ public final class DataResult<T> {
    * Set bits in defaultsMask null the matching argument: 2 clears errorMsg and 4 clears data.
    * Example: mask 6 keeps only errorCode.
    */
-  public DataResult(int errorCode, String str, Object obj, int defaultsMask) {
-    str = (defaultsMask & 2) != 0 ? null : str;
-    obj = (defaultsMask & 4) != 0 ? null : obj;
+  public DataResult(int errorCode, String errorMsg, Object data, int defaultsMask) {
+    errorMsg = (defaultsMask & 2) != 0 ? null : errorMsg;
+    data = (defaultsMask & 4) != 0 ? null : data;
 
     this.errorCode = errorCode;
-    this.errorMsg = str;
-    this.data = (T) obj;
+    this.errorMsg = errorMsg;
+    this.data = (T) data;
   }
 
   public DataResult() {
@@ -51,22 +51,22 @@ public final class DataResult<T> {
   @Override // java.lang.Object
   public int hashCode() {
     int result = Integer.hashCode(this.errorCode);
-    String str2 = this.errorMsg;
-    int i = 0;
+    String errorMsg = this.errorMsg;
+    int dataHash = 0;
     int hashCode;
-    if (str2 == null) {
+    if (errorMsg == null) {
       hashCode = 0;
     } else {
-      hashCode = str2.hashCode();
+      hashCode = errorMsg.hashCode();
     }
     // A null errorMsg or data contributes 0, which keeps the hash consistent with equals over all
     // three fields.
-    int i2 = ((result * 31) + hashCode) * 31;
+    int partialHash = ((result * 31) + hashCode) * 31;
     T t = this.data;
     if (t != null) {
-      i = t.hashCode();
+      dataHash = t.hashCode();
     }
-    return i2 + i;
+    return partialHash + dataHash;
   }
 
   @Override // java.lang.Object

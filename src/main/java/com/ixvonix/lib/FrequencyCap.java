@@ -9,8 +9,8 @@ public final class FrequencyCap {
     public String adSystemName;
     public final int limit;
 
-    public FrequencyCap(int i) {
-        this.limit = i;
+    public FrequencyCap(int limit) {
+        this.limit = limit;
     }
 
     // counts checks per ad system and allows the ad once the count reaches the limit
@@ -26,22 +26,22 @@ public final class FrequencyCap {
             Log.v("ShowFrequency", "needToShowAd " + this.adSystemName + " true");
             return true;
         } else {
-            String str = null;
+            String key = null;
             if (this.adSystemName != null) {
-                str = "AdSystemShowFrequency" + this.adSystemName;
+                key = "AdSystemShowFrequency" + this.adSystemName;
             }
             // Without an ad system name there is no key to count under, so the ad is shown.
-            if (str != null) {
-                int i2 = 0;
+            if (key != null) {
+                int storedCount = 0;
                 store = AdSpaceSettings.pendingResult;
                 if (store != null) {
-                    i2 = store.getCount(str);
+                    storedCount = store.getCount(key);
                 }
                 // Example: with limit 3, a stored count of 1 gives 2, which is below 3, so the
                 // result is false; a stored count of 2 gives 3, so the result is true. Nothing is
                 // saved when the result is true.
-                int i3 = i2 + 1;
-                if (i3 >= this.limit) {
+                int newCount = storedCount + 1;
+                if (newCount >= this.limit) {
                     Log.v("ShowFrequency", "needToShowAd " + this.adSystemName + " true");
                     return true;
                 }
@@ -50,7 +50,7 @@ public final class FrequencyCap {
                 if (record) {
                     AdEventStore store2 = AdSpaceSettings.pendingResult;
                     if (store2 != null) {
-                        store2.saveCount(i3, str);
+                        store2.saveCount(newCount, key);
                     }
                 }
                 Log.v("ShowFrequency", "needToShowAd " + this.adSystemName + " false");
