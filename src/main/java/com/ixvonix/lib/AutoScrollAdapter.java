@@ -225,10 +225,10 @@ public final class AutoScrollAdapter extends PagedListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        int i2 = i == 3 ? R.layout.layout_auto_scroll_item_wallpaper : R.layout.layout_auto_scroll_item;
-        return new AutoScrollViewHolder(this.context, android.view.LayoutInflater.from(this.context).inflate(i2, viewGroup, false));
+        int layoutId = viewType == 3 ? R.layout.layout_auto_scroll_item_wallpaper : R.layout.layout_auto_scroll_item;
+        return new AutoScrollViewHolder(this.context, android.view.LayoutInflater.from(this.context).inflate(layoutId, viewGroup, false));
     }
 
     // Builds the shuffled index order once, from the first non-empty list.

@@ -31,9 +31,9 @@ public final class BadgeFilterFunction extends Lambda implements Function1 {
         // A null list throws here before any view changes.
         Intrinsics.checkNotNullExpressionValue(list, "badgeInfoList");
         ArrayList arrayList = new ArrayList();
-        for (Object obj2 : list) {
-            if (((BadgeInfo) obj2).isCollected()) {
-                arrayList.add(obj2);
+        for (Object badge : list) {
+            if (((BadgeInfo) badge).isCollected()) {
+                arrayList.add(badge);
             }
         }
         List sorted = CollectionsKt.sortedWith(arrayList, new PriorityComparator<>());

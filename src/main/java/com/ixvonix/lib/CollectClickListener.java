@@ -24,25 +24,25 @@ public final class CollectClickListener implements View.OnTouchListener {
     public final PaintingTaskBrief item;
     public final int pageType;
 
-    public CollectClickListener(PaintingTaskListAdapter.PaintingTaskViewHolder paintingTaskViewHolder, PaintingTaskBrief paintingTaskBrief, int i) {
-        this.viewHolder = paintingTaskViewHolder;
-        this.item = paintingTaskBrief;
-        this.pageType = i;
+    public CollectClickListener(PaintingTaskListAdapter.PaintingTaskViewHolder viewHolder, PaintingTaskBrief item, int pageType) {
+        this.viewHolder = viewHolder;
+        this.item = item;
+        this.pageType = pageType;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean z;
+        boolean collected;
         PaintingTaskListAdapter.PaintingTaskViewHolder paintingTaskViewHolder = this.viewHolder;
         PaintingTaskBrief paintingTaskBrief = this.item;
-        int i = this.pageType;
+        int pageType = this.pageType;
         Intrinsics.checkNotNullParameter(paintingTaskViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(paintingTaskBrief, "$item");
         if (motionEvent.getAction() == 1) {
             // The button's window position is read before anything changes so the listener can be
             // told where the collect effect starts.
-            int[] iArr = {0, 0};
-            paintingTaskViewHolder.getCollectView().getLocationInWindow(iArr);
+            int[] location = {0, 0};
+            paintingTaskViewHolder.getCollectView().getLocationInWindow(location);
             // Flips the collect flag between 0 and 1, for example 0 becomes 1 and 1 becomes 0.
             int isCollect = (paintingTaskBrief.isCollect() + 1) % 2;
             // The update runs off the main thread and its result comes back through the observer,
@@ -57,28 +57,28 @@ public final class CollectClickListener implements View.OnTouchListener {
                 if (taskActionListener != null) {
                     // Only a new collect reports the button offset; a cancel changes the icon
                     // only.
-                    taskActionListener.onOffsetChanged(iArr[0], iArr[1]);
+                    taskActionListener.onOffsetChanged(location[0], location[1]);
                 }
             }
             PaintingTaskListAdapter.TaskActionListener taskActionListener2 = paintingTaskViewHolder.getListener();
             if (taskActionListener2 != null) {
                 if (isCollect == 1) {
-                    z = true;
+                    collected = true;
                 } else {
-                    z = false;
+                    collected = false;
                 }
-                taskActionListener2.onItemClick(paintingTaskBrief, z);
+                taskActionListener2.onItemClick(paintingTaskBrief, collected);
             }
-            String str = "gallery";
+            String page = "gallery";
             // Page type 0 logs as gallery, 1 as daily, and any other value as mywork.
-            if (i != 0) {
-                str = i != 1 ? "mywork" : "daily";
+            if (pageType != 0) {
+                page = pageType != 1 ? "mywork" : "daily";
             }
-            String str2 = "cancel";
+            String type = "cancel";
             if (paintingTaskBrief.isCollect() != 0) {
-                str2 = "collect";
+                type = "collect";
             }
-            Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("page", str, "type", str2);
+            Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("page", page, "type", type);
             Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Collect_Button_onClick");
         }

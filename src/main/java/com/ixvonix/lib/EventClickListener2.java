@@ -31,9 +31,9 @@ public final class EventClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(eventPage, "$eventType");
 
         // Falls back to "event" when no entry source has been set.
-        String str = EventListFragment.entryFrom;
-        String str2 = str == null ? "event" : str;
-        listFragment.handleEventClick(eventItem, str2);
+        String entryFrom = EventListFragment.entryFrom;
+        String source = entryFrom == null ? "event" : entryFrom;
+        listFragment.handleEventClick(eventItem, source);
         // Each click logs two events. The first carries only the event id; the second adds the
         // type and the fixed source "recommend".
         Bundle bundle = new Bundle();

@@ -37,10 +37,10 @@ public final class FlipAnimationListener2 implements Animation.AnimationListener
             if (view2 != null) {
                 // Camera distance is 10000 scaled by screen density, for example 20000 at density
                 // 2.0. A distant camera keeps the 3D flip from looking stretched or clipped.
-                float f11 = (float) 10000;
-                float f12 = context.getResources().getDisplayMetrics().density * f11;
-                view.setCameraDistance(f12);
-                view2.setCameraDistance(f12);
+                float baseDistance = (float) 10000;
+                float cameraDistance = context.getResources().getDisplayMetrics().density * baseDistance;
+                view.setCameraDistance(cameraDistance);
+                view2.setCameraDistance(cameraDistance);
                 Animator loadAnimator = AnimatorInflater.loadAnimator(context, R.animator.flip_out);
                 loadAnimator.setTarget(view);
                 Animator loadAnimator2 = AnimatorInflater.loadAnimator(context, R.animator.flip_in);

@@ -25,7 +25,7 @@ public final class GifFilterFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
+        boolean keep;
         List list = (List) obj;
         // The fragment's badge list is fully replaced, not merged.
         this.fragment.badgeQuestItems.clear();
@@ -42,28 +42,28 @@ public final class GifFilterFunction extends Lambda implements Function1 {
             while (it.hasNext()) {
                 Object next = it.next();
                 if (((GifInfo) next).getGifType() != 17) {
-                    z = true;
+                    keep = true;
                 } else {
                     Object match;
-                    Iterator it2 = list.iterator();
+                    Iterator badgeIterator = list.iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!badgeIterator.hasNext()) {
                             match = null;
                             break;
                         }
-                        match = it2.next();
+                        match = badgeIterator.next();
                         // The badge is matched by reference key only; the first match is enough.
                         if (Intrinsics.areEqual(((BadgeInfo) match).id, ((GifInfo) next).getReferenceKey())) {
                             break;
                         }
                     }
                     if (match != null) {
-                        z = true;
+                        keep = true;
                     } else {
-                        z = false;
+                        keep = false;
                     }
                 }
-                if (z) {
+                if (keep) {
                     arrayList.add(next);
                 }
             }

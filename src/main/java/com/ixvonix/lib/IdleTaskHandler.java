@@ -124,9 +124,9 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                         }
                     }
                 }
-                FragmentActivity it3 = this$0.getActivity();
+                FragmentActivity activity = this$0.getActivity();
                 // isCardNavVisible makes the gallery show event fire once per fragment instance.
-                if (it3 != null && !this$0.isCardNavVisible) {
+                if (activity != null && !this$0.isCardNavVisible) {
                     this$0.isCardNavVisible = true;
                     Ref.BooleanRef isTypeEvent = new Ref.BooleanRef();
                     isTypeEvent.element = true;
@@ -170,7 +170,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                             StringBuilderUtils.create("Gallery").append(isTypeEvent.element ? "_DefaultCategory" : "_Category").append("_show").toString());
                     if (PaintingApplication.isFirstLaunch && !PaintingTaskListContainerFragment.isFirstOpenCategoryReported) {
                         PaintingTaskListContainerFragment.isFirstOpenCategoryReported = true;
-                        String defaultKey = PreferenceUtils.getString(it3, "prefDefaultTaskListKey");
+                        String defaultKey = PreferenceUtils.getString(activity, "prefDefaultTaskListKey");
                         // A blank or missing stored default key falls back to the key of the
                         // current tab, which may itself be null.
                         if (defaultKey == null || StringsKt.isBlank(defaultKey)) {
@@ -191,7 +191,7 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                     }
                     // Remaining reporting runs in a coroutine tied to the fragment lifecycle
                     // scope, so it is cancelled with the fragment.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportDefaultCategoryCoroutine(this$0, it3, isTypeEvent, param, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportDefaultCategoryCoroutine(this$0, activity, isTypeEvent, param, null));
                 }
                 // Page is marked ready only after the tab selection and show events above.
                 this$0.isPageReady = true;
@@ -239,8 +239,8 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                 if (!Intrinsics.areEqual(PreferenceUtils.getString(this$0, "prefReportAreNotificationsEnabled"), this$0.getNotificationState())) {
                     boolean areNotificationsEnabled2 = NotificationManagerCompat.from(this$0).areNotificationsEnabled();
                     Bundle bundle = new Bundle();
-                    String str2 = (areNotificationsEnabled2 ? 1 : 0) != 0 ? "on" : "off";
-                    bundle.putString("btn", str2);
+                    String status = (areNotificationsEnabled2 ? 1 : 0) != 0 ? "on" : "off";
+                    bundle.putString("btn", status);
                     Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Notification_Status");
                     PreferenceUtils.putString(this$0, "prefReportAreNotificationsEnabled", this$0.getNotificationState());
