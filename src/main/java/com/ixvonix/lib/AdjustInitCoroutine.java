@@ -24,12 +24,12 @@ public final class AdjustInitCoroutine extends SuspendLambda implements Function
     public final ParserState<String> firstToken;
     public final ParserState<String> secondToken;
 
-    public AdjustInitCoroutine(CountDownLatch countDownLatch, PaintingApplication paintingApplication, ParserState<String> parserState, ParserState<String> parserState2, Continuation<? super AdjustInitCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
+    public AdjustInitCoroutine(CountDownLatch countDownLatch, PaintingApplication paintingApplication, ParserState<String> firstToken, ParserState<String> secondToken, Continuation<? super AdjustInitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.latch = countDownLatch;
         this.application = paintingApplication;
-        this.firstToken = parserState;
-        this.secondToken = parserState2;
+        this.firstToken = firstToken;
+        this.secondToken = secondToken;
     }
 
     @Override

@@ -26,12 +26,12 @@ public final class ExecutingSectionDrawTask implements Callable {
     public final float scaleX;
     public final float scaleY;
 
-    public ExecutingSectionDrawTask(Section section, PaintingRenderer paintingRenderer, Ref.ObjectRef<Bitmap> ref, float f, float f2) {
+    public ExecutingSectionDrawTask(Section section, PaintingRenderer renderer, Ref.ObjectRef<Bitmap> bitmapHolder, float scaleX, float scaleY) {
         this.section = section;
-        this.renderer = paintingRenderer;
-        this.bitmapHolder = ref;
-        this.scaleX = f;
-        this.scaleY = f2;
+        this.renderer = renderer;
+        this.bitmapHolder = bitmapHolder;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
     }
 
     @Override // java.util.concurrent.Callable
@@ -43,8 +43,8 @@ public final class ExecutingSectionDrawTask implements Callable {
             if (paintingRenderer.canvas != null) {
                 Section section2 = this.section;
                 Ref.ObjectRef<Bitmap> ref = this.bitmapHolder;
-                float f = this.scaleX;
-                float f2 = this.scaleY;
+                float scaleX = this.scaleX;
+                float scaleY = this.scaleY;
                 RectF bounds = section2.getBounds();
                 BitmapRegionDecoder bitmapRegionDecoder = paintingRenderer.regionDecoder;
                 // The region is decoded only once and cached in the holder, and later calls reuse
@@ -54,7 +54,7 @@ public final class ExecutingSectionDrawTask implements Callable {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, and drops alpha.
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
-                    ref.element = bitmapRegionDecoder.decodeRegion(new Rect((int) (bounds.left * f), (int) (bounds.top * f2), (int) (bounds.right * f), (int) (bounds.bottom * f2)), options);
+                    ref.element = bitmapRegionDecoder.decodeRegion(new Rect((int) (bounds.left * scaleX), (int) (bounds.top * scaleY), (int) (bounds.right * scaleX), (int) (bounds.bottom * scaleY)), options);
                 }
                 Bitmap bitmap = ref.element;
                 if (bitmap != null) {
@@ -65,7 +65,7 @@ public final class ExecutingSectionDrawTask implements Callable {
                     } else {
                         // Without a valid decoder, the bitmap is scaled down by the same factors.
                         // A 100 by 60 bitmap with scales 2 and 3 becomes 50 by 20.
-                        paint2.setShader(new BitmapShader(Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / f), (int) (bitmap.getHeight() / f2), false), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                        paint2.setShader(new BitmapShader(Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / scaleX), (int) (bitmap.getHeight() / scaleY), false), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                     }
                     Path path = section2.getPath();
                     // Shifts the path so the bounds' top-left is the origin, matching the shader,
