@@ -121,8 +121,7 @@ public final class DeveloperMenuClickListener implements View.OnClickListener {
                         id3 = valueOf3;
                     }
                     if (id3 != null) {
-                        String str2 = id3;
-                        BaseDialogFragment puzzleEventRewardDialog = PuzzleEventRewardDialog.Factory.newInstance(str2, true);
+                        BaseDialogFragment puzzleEventRewardDialog = PuzzleEventRewardDialog.Factory.newInstance(id3, true);
                         FragmentManager supportFragmentManager2 = developerActivity3.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                         puzzleEventRewardDialog.show(supportFragmentManager2, "test_puzzle_event");
