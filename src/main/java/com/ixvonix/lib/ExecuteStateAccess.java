@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * implements it.
  */
 public interface ExecuteStateAccess {
-    void insertAll(ArrayList obj);
+    void insertAll(ArrayList states);
 
-    long insertState(ExecuteState obj);
+    long insertState(ExecuteState state);
 
     ArrayList getAll();
 }

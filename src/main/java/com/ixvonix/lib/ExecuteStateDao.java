@@ -32,24 +32,24 @@ public final class ExecuteStateDao implements ExecuteStateAccess {
      * a thrown insert. Rows that clash with stored ones are replaced, per the adapter's INSERT OR
      * REPLACE.
      */
-    public final void insertAll(ArrayList obj) {
+    public final void insertAll(ArrayList states) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert(obj);
+            this.insertionAdapter.insert(states);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
-    public final long insertState(ExecuteState obj) {
+    public final long insertState(ExecuteState state) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // The returned value comes from insertAndReturnId and is passed back only after setTransactionSuccessful()
             // has run.
-            long _result = this.insertionAdapter.insertAndReturnId(obj);
+            long _result = this.insertionAdapter.insertAndReturnId(state);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
