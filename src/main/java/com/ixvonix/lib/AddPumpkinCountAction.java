@@ -33,8 +33,8 @@ public final class AddPumpkinCountAction extends SuspendLambda implements Functi
     public final long amount;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AddPumpkinCountAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AddPumpkinCountAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
     public final AdController.Callback listener;
 
-    public AppOpenAdCallback(AppOpenManager manager, String str, AdController.Callback callback2) {
+    public AppOpenAdCallback(AppOpenManager manager, String adUnitId, AdController.Callback listener) {
         this.manager = manager;
-        this.adUnitId = str;
-        this.listener = callback2;
+        this.adUnitId = adUnitId;
+        this.listener = listener;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class BadgeFilterFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        List<BadgeInfo> list = (List) obj;
+    public final Object invoke(Object badgeInfoList) {
+        List<BadgeInfo> list = (List) badgeInfoList;
         // A null list throws here before any view changes.
         Intrinsics.checkNotNullExpressionValue(list, "badgeInfoList");
         ArrayList arrayList = new ArrayList();

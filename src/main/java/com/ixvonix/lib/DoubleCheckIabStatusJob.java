@@ -33,10 +33,10 @@ public final class DoubleCheckIabStatusJob extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invocation creates a new continuation and runs its body at once, so captured flags
         // are never shared between runs.
-        return ((DoubleCheckIabStatusJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DoubleCheckIabStatusJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class EventListLoadedCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        EventAllItemList eventAllItemList = (EventAllItemList) ((Resource) obj).data;
+    public final Object invoke(Object result) {
+        EventAllItemList eventAllItemList = (EventAllItemList) ((Resource) result).data;
         // A result with no data changes nothing and does not start the recommend timer.
         if (eventAllItemList != null) {
             EventListFragment eventListFragment = this.fragment;
