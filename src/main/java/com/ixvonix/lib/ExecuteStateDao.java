@@ -102,9 +102,8 @@ public final class ExecuteStateDao implements ExecuteStateAccess {
                     ExecuteState _item = new ExecuteState(_tmpId, _tmpExecutedRegions, _tmpStatus, _tmpUpdatedTime, _tmpSectionCount, _tmpSeconds, _tmpLockColor);
                     arrayList.add(_item);
                 }
-                ArrayList arrayList2 = arrayList;
                 this.database.setTransactionSuccessful();
-                return arrayList2;
+                return arrayList;
             } finally {
                 // The cursor is closed and the statement released before the outer finally runs
                 // endTransaction().
