@@ -778,26 +778,26 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                 throw null;
             }
-            view25.setVisibility(4);
+            view25.setVisibility(View.INVISIBLE);
             View view26 = this.yearlyPlanHalloween;
             if (view26 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloween");
                 throw null;
             }
-            view26.setVisibility(0);
+            view26.setVisibility(View.VISIBLE);
         } else {
             View view27 = this.yearlyPlan;
             if (view27 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                 throw null;
             }
-            view27.setVisibility(0);
+            view27.setVisibility(View.VISIBLE);
             View view28 = this.yearlyPlanHalloween;
             if (view28 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloween");
                 throw null;
             }
-            view28.setVisibility(4);
+            view28.setVisibility(View.INVISIBLE);
         }
         // In the daily-price layout the weekly row is not made visible here, so its visibility
         // stays as the layout file sets it.
@@ -807,14 +807,14 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
                 throw null;
             }
-            view29.setVisibility(0);
+            view29.setVisibility(View.VISIBLE);
         }
         View view30 = this.monthlyPlan;
         if (view30 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
             throw null;
         }
-        view30.setVisibility(0);
+        view30.setVisibility(View.VISIBLE);
         // removeAdView is bound only under these flags. The price listener's remove-ads cases
         // check the same flags before they use it.
         if (NetworkUtils.isRemoveAdsDiscountEnabled() || NetworkUtils.isHalloweenPricingEnabled() || NetworkUtils.isRemoveAdsEnabled() || NetworkUtils.isHalloweenPricingExtended()) {
@@ -948,7 +948,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("tvDate");
                 throw null;
             }
-            appCompatTextView14.setVisibility(0);
+            appCompatTextView14.setVisibility(View.VISIBLE);
         }
     }
 
@@ -987,13 +987,13 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 View view2 = this.weeklyPlanSelected;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                     throw null;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 View view3 = this.yearlyPlanNormal;
                 if (view3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
@@ -1007,7 +1007,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                     throw null;
                 }
-                view4.setVisibility(4);
+                view4.setVisibility(View.INVISIBLE);
                 View view5 = this.yearlyPlanHalloweenNormal;
                 if (view5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloweenNormal");
@@ -1019,19 +1019,19 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloweenSelected");
                     throw null;
                 }
-                view6.setVisibility(4);
+                view6.setVisibility(View.INVISIBLE);
                 View view7 = this.monthlyPlanNormal;
                 if (view7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                     throw null;
                 }
-                view7.setVisibility(0);
+                view7.setVisibility(View.VISIBLE);
                 View view8 = this.monthlyPlanSelected;
                 if (view8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                     throw null;
                 }
-                view8.setVisibility(4);
+                view8.setVisibility(View.INVISIBLE);
                 AppCompatTextView appCompatTextView = this.tvSubscribeBtnDescription;
                 if (appCompatTextView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
@@ -1039,25 +1039,25 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                 }
                 // The yearly price description is hidden (GONE) for weekly and monthly, so it
                 // frees its space. It is shown again only when a yearly plan is selected.
-                appCompatTextView.setVisibility(8);
+                appCompatTextView.setVisibility(View.GONE);
                 View view9 = this.planContentWeek;
                 if (view9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentWeek");
                     throw null;
                 }
-                view9.setVisibility(0);
+                view9.setVisibility(View.VISIBLE);
                 View view10 = this.planContentMonth;
                 if (view10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentMonth");
                     throw null;
                 }
-                view10.setVisibility(4);
+                view10.setVisibility(View.INVISIBLE);
                 View view11 = this.planContentYear;
                 if (view11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentYear");
                     throw null;
                 }
-                view11.setVisibility(4);
+                view11.setVisibility(View.INVISIBLE);
                 AppCompatTextView appCompatTextView2 = this.tvSubscribeBtnText;
                 if (appCompatTextView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
@@ -1082,19 +1082,19 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                     throw null;
                 }
-                view12.setVisibility(0);
+                view12.setVisibility(View.VISIBLE);
                 View view13 = this.weeklyPlanSelected;
                 if (view13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                     throw null;
                 }
-                view13.setVisibility(4);
+                view13.setVisibility(View.INVISIBLE);
                 View view14 = this.yearlyPlanNormal;
                 if (view14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
                     throw null;
                 }
-                view14.setVisibility(4);
+                view14.setVisibility(View.INVISIBLE);
                 View view15 = this.yearlyPlanSelected;
                 if (view15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
@@ -1108,7 +1108,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloweenNormal");
                     throw null;
                 }
-                view16.setVisibility(4);
+                view16.setVisibility(View.INVISIBLE);
                 View view17 = this.yearlyPlanHalloweenSelected;
                 if (view17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloweenSelected");
@@ -1120,37 +1120,37 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                     throw null;
                 }
-                view18.setVisibility(0);
+                view18.setVisibility(View.VISIBLE);
                 View view19 = this.monthlyPlanSelected;
                 if (view19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                     throw null;
                 }
-                view19.setVisibility(4);
+                view19.setVisibility(View.INVISIBLE);
                 AppCompatTextView appCompatTextView4 = this.tvSubscribeBtnDescription;
                 if (appCompatTextView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                     throw null;
                 }
-                appCompatTextView4.setVisibility(0);
+                appCompatTextView4.setVisibility(View.VISIBLE);
                 View view20 = this.planContentWeek;
                 if (view20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentWeek");
                     throw null;
                 }
-                view20.setVisibility(4);
+                view20.setVisibility(View.INVISIBLE);
                 View view21 = this.planContentMonth;
                 if (view21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentMonth");
                     throw null;
                 }
-                view21.setVisibility(4);
+                view21.setVisibility(View.INVISIBLE);
                 View view22 = this.planContentYear;
                 if (view22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentYear");
                     throw null;
                 }
-                view22.setVisibility(0);
+                view22.setVisibility(View.VISIBLE);
                 // The daily-price layout uses a larger yearly button label.
                 if (NetworkUtils.isDailyPriceLayout()) {
                     AppCompatTextView appCompatTextView5 = this.tvSubscribeBtnText;
@@ -1182,13 +1182,13 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                     throw null;
                 }
-                view23.setVisibility(0);
+                view23.setVisibility(View.VISIBLE);
                 View view24 = this.weeklyPlanSelected;
                 if (view24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                     throw null;
                 }
-                view24.setVisibility(4);
+                view24.setVisibility(View.INVISIBLE);
                 View view25 = this.yearlyPlanNormal;
                 if (view25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
@@ -1200,7 +1200,7 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                     throw null;
                 }
-                view26.setVisibility(4);
+                view26.setVisibility(View.INVISIBLE);
                 View view27 = this.yearlyPlanHalloweenNormal;
                 if (view27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloweenNormal");
@@ -1212,43 +1212,43 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanHalloweenSelected");
                     throw null;
                 }
-                view28.setVisibility(4);
+                view28.setVisibility(View.INVISIBLE);
                 View view29 = this.monthlyPlanNormal;
                 if (view29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                     throw null;
                 }
-                view29.setVisibility(4);
+                view29.setVisibility(View.INVISIBLE);
                 View view30 = this.monthlyPlanSelected;
                 if (view30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                     throw null;
                 }
-                view30.setVisibility(0);
+                view30.setVisibility(View.VISIBLE);
                 AppCompatTextView appCompatTextView8 = this.tvSubscribeBtnDescription;
                 if (appCompatTextView8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                     throw null;
                 }
-                appCompatTextView8.setVisibility(8);
+                appCompatTextView8.setVisibility(View.GONE);
                 View view31 = this.planContentWeek;
                 if (view31 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentWeek");
                     throw null;
                 }
-                view31.setVisibility(4);
+                view31.setVisibility(View.INVISIBLE);
                 View view32 = this.planContentMonth;
                 if (view32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentMonth");
                     throw null;
                 }
-                view32.setVisibility(0);
+                view32.setVisibility(View.VISIBLE);
                 View view33 = this.planContentYear;
                 if (view33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("planContentYear");
                     throw null;
                 }
-                view33.setVisibility(4);
+                view33.setVisibility(View.INVISIBLE);
                 AppCompatTextView appCompatTextView9 = this.tvSubscribeBtnText;
                 if (appCompatTextView9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
