@@ -93,17 +93,17 @@ public final class LiveDataObserver2 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             View view2 = moduleThemeActivity.emptyView;
                             if (view2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                 throw null;
                             }
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                             if (!moduleThemeActivity.isBusy) {
                                 View view3 = moduleThemeActivity.loadingView;
                                 if (view3 != null) {
-                                    view3.setVisibility(0);
+                                    view3.setVisibility(View.VISIBLE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                     throw null;
@@ -220,19 +220,19 @@ public final class LiveDataObserver2 implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
                                     throw null;
                                 }
-                                view4.setVisibility(8);
+                                view4.setVisibility(View.GONE);
                                 View view5 = moduleThemeActivity.loadingView;
                                 if (view5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                     throw null;
                                 }
-                                view5.setVisibility(8);
+                                view5.setVisibility(View.GONE);
                                 View view6 = moduleThemeActivity.emptyView;
                                 if (view6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                     throw null;
                                 }
-                                view6.setVisibility(0);
+                                view6.setVisibility(View.VISIBLE);
                                 SwipeRefreshLayout swipeRefreshLayout = moduleThemeActivity.swipeLayout;
                                 if (swipeRefreshLayout == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
@@ -264,19 +264,19 @@ public final class LiveDataObserver2 implements Observer {
                                 // views are hidden, and pull-to-refresh is turned off.
                                 View view7 = moduleThemeActivity.rvTaskList;
                                 if (view7 != null) {
-                                    view7.setVisibility(0);
+                                    view7.setVisibility(View.VISIBLE);
                                     View view8 = moduleThemeActivity.loadingView;
                                     if (view8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                         throw null;
                                     }
-                                    view8.setVisibility(8);
+                                    view8.setVisibility(View.GONE);
                                     View view9 = moduleThemeActivity.emptyView;
                                     if (view9 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                         throw null;
                                     }
-                                    view9.setVisibility(8);
+                                    view9.setVisibility(View.GONE);
                                     SwipeRefreshLayout swipeRefreshLayout3 = moduleThemeActivity.swipeLayout;
                                     if (swipeRefreshLayout3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");

@@ -225,19 +225,19 @@ public final class LiveDataObserver3 implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
                                     throw null;
                                 }
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                                 View view2 = moduleEventDetailActivity.loadingView;
                                 if (view2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                     throw null;
                                 }
-                                view2.setVisibility(8);
+                                view2.setVisibility(View.GONE);
                                 View view3 = moduleEventDetailActivity.emptyView;
                                 if (view3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                     throw null;
                                 }
-                                view3.setVisibility(0);
+                                view3.setVisibility(View.VISIBLE);
                                 SwipeRefreshLayout swipeRefreshLayout = moduleEventDetailActivity.swipeLayout;
                                 if (swipeRefreshLayout == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
@@ -452,19 +452,19 @@ public final class LiveDataObserver3 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("rvFbEventList");
                                 throw null;
                             }
-                            listView.setVisibility(0);
+                            listView.setVisibility(View.VISIBLE);
                             View listLoadingView = fbEventListFragment.loadingView;
                             if (listLoadingView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                 throw null;
                             }
-                            listLoadingView.setVisibility(8);
+                            listLoadingView.setVisibility(View.GONE);
                             View listEmptyView = fbEventListFragment.emptyView;
                             if (listEmptyView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                 throw null;
                             }
-                            listEmptyView.setVisibility(8);
+                            listEmptyView.setVisibility(View.GONE);
                             SwipeRefreshLayout eventSwipeLayout = fbEventListFragment.swipeLayout;
                             if (eventSwipeLayout == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
@@ -494,17 +494,17 @@ public final class LiveDataObserver3 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("rvFbEventList");
                                 throw null;
                             }
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                             View view5 = fbEventListFragment.emptyView;
                             if (view5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                 throw null;
                             }
-                            view5.setVisibility(8);
+                            view5.setVisibility(View.GONE);
                             if (!fbEventListFragment.refreshing) {
                                 View view6 = fbEventListFragment.loadingView;
                                 if (view6 != null) {
-                                    view6.setVisibility(0);
+                                    view6.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -557,7 +557,7 @@ public final class LiveDataObserver3 implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("imagePlayer");
                                     throw null;
                                 }
-                                gifImagePlayer.container.setVisibility(8);
+                                gifImagePlayer.container.setVisibility(View.GONE);
                                 // Purge drops the cancelled tasks from the timer's queue after
                                 // cancel.
                                 gifImagePlayer.timer.cancel();
@@ -583,7 +583,7 @@ public final class LiveDataObserver3 implements Observer {
                             // The container is made visible only for a non-empty list, but
                             // playback is started either way.
                             if (!gifImagePlayer2.gifList.isEmpty()) {
-                                gifImagePlayer2.container.setVisibility(0);
+                                gifImagePlayer2.container.setVisibility(View.VISIBLE);
                             }
                             for (GifInfo gifInfo : gifImagePlayer2.gifList) {
                                 GifImagePlayer.Listener listener = gifImagePlayer2.listener;

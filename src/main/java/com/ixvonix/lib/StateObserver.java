@@ -184,7 +184,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                     throw null;
                                 }
-                                loadingView.setVisibility(0);
+                                loadingView.setVisibility(View.VISIBLE);
                             }
                         } else {
                             dialog.hideLoading();
@@ -203,7 +203,7 @@ public final class StateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                             throw null;
                         }
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                         // One analytics event is logged for every listed event, with from "more"
                         // and type "puzzle".
                         for (EventItem item : themeEventList) {
@@ -294,13 +294,13 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("rvDailyList");
                                         throw null;
                                     }
-                                    rvDailyList.setVisibility(0);
+                                    rvDailyList.setVisibility(View.VISIBLE);
                                     View emptyView = fragment.emptyView;
                                     if (emptyView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                         throw null;
                                     }
-                                    emptyView.setVisibility(8);
+                                    emptyView.setVisibility(View.GONE);
                                     // The full loading view is shown only if the fragment is not
                                     // already loading, so an ongoing load is not shown twice.
                                     if (!fragment.isLoading) {
@@ -309,7 +309,7 @@ public final class StateObserver implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                             throw null;
                                         }
-                                        loadingView.setVisibility(0);
+                                        loadingView.setVisibility(View.VISIBLE);
                                     }
                                     fragment.needsRefresh = false;
                                 }
@@ -365,19 +365,19 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("rvDailyList");
                                         throw null;
                                     }
-                                    rvDailyList.setVisibility(0);
+                                    rvDailyList.setVisibility(View.VISIBLE);
                                     View emptyView = fragment.emptyView;
                                     if (emptyView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                         throw null;
                                     }
-                                    emptyView.setVisibility(8);
+                                    emptyView.setVisibility(View.GONE);
                                     View progressBar = fragment.progressBar;
                                     if (progressBar == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("headerProgressBar");
                                         throw null;
                                     }
-                                    progressBar.setVisibility(0);
+                                    progressBar.setVisibility(View.VISIBLE);
                                     // Like the daily fragment, the header progress bar is always
                                     // shown while loading, but the full loading view only when no
                                     // load is already flagged.
@@ -387,7 +387,7 @@ public final class StateObserver implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                             throw null;
                                         }
-                                        loadingView.setVisibility(0);
+                                        loadingView.setVisibility(View.VISIBLE);
                                     }
                                     fragment.needsReload = false;
                                 }
@@ -501,7 +501,7 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                     throw null;
                                 }
-                                loadingView.setVisibility(0);
+                                loadingView.setVisibility(View.VISIBLE);
                             }
                         } else {
                             fragment.dismissLoading();
@@ -527,7 +527,7 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("clCardEventContainer");
                                         throw null;
                                     }
-                                    cardContainer.setVisibility(0);
+                                    cardContainer.setVisibility(View.VISIBLE);
                                     // The first card event is shown as the latest card. Only the
                                     // remaining events go into the card list, which is hidden when
                                     // there is just one.
@@ -554,7 +554,7 @@ public final class StateObserver implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("rvCardEventList");
                                             throw null;
                                         }
-                                        rvCardEventList.setVisibility(0);
+                                        rvCardEventList.setVisibility(View.VISIBLE);
                                         for (EventItem item : history) {
                                             Bundle historyBundle = new Bundle();
                                             historyBundle.putString("eventKey", item.getId());
@@ -569,7 +569,7 @@ public final class StateObserver implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("rvCardEventList");
                                             throw null;
                                         }
-                                        rvCardEventList.setVisibility(8);
+                                        rvCardEventList.setVisibility(View.GONE);
                                     }
                                 } else {
                                     View cardContainer = fragment.cardEventContainer;
@@ -577,7 +577,7 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("clCardEventContainer");
                                         throw null;
                                     }
-                                    cardContainer.setVisibility(8);
+                                    cardContainer.setVisibility(View.GONE);
                                 }
                                 List<EventItem> themeEventList = data.getThemeEventList();
                                 if (!themeEventList.isEmpty()) {
@@ -586,7 +586,7 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("clThemeEventContainer");
                                         throw null;
                                     }
-                                    themeContainer.setVisibility(0);
+                                    themeContainer.setVisibility(View.VISIBLE);
                                     EventItem latest = CollectionsKt.first(themeEventList);
                                     fragment.bindEventCard(latest, false);
                                     Bundle bundle = new Bundle();
@@ -621,7 +621,7 @@ public final class StateObserver implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("clThemeEventContainer");
                                         throw null;
                                     }
-                                    themeContainer.setVisibility(8);
+                                    themeContainer.setVisibility(View.GONE);
                                 }
                                 fragment.dismissLoading();
                                 // The requested subpage is opened only after both sections are
@@ -651,19 +651,19 @@ public final class StateObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                                 throw null;
                             }
-                            recyclerView.setVisibility(8);
+                            recyclerView.setVisibility(View.GONE);
                             View loadingProgress = fragment.loadingProgress;
                             if (loadingProgress == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mLoadingView");
                                 throw null;
                             }
-                            loadingProgress.setVisibility(0);
+                            loadingProgress.setVisibility(View.VISIBLE);
                             View emptyView = fragment.emptyView;
                             if (emptyView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                                 throw null;
                             }
-                            emptyView.setVisibility(8);
+                            emptyView.setVisibility(View.GONE);
                         } else {
                             if (status == success) {
                                 PaintingTaskBriefList briefList = (PaintingTaskBriefList) resource.data;
@@ -705,19 +705,19 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                                     throw null;
                                 }
-                                recyclerView.setVisibility(8);
+                                recyclerView.setVisibility(View.GONE);
                                 View loadingProgress = fragment.loadingProgress;
                                 if (loadingProgress == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mLoadingView");
                                     throw null;
                                 }
-                                loadingProgress.setVisibility(8);
+                                loadingProgress.setVisibility(View.GONE);
                                 View emptyView = fragment.emptyView;
                                 if (emptyView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                                     throw null;
                                 }
-                                emptyView.setVisibility(0);
+                                emptyView.setVisibility(View.VISIBLE);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("from", fragment.getPageName());
                                 Unit unit = Unit.INSTANCE;
@@ -728,19 +728,19 @@ public final class StateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                                     throw null;
                                 }
-                                recyclerView.setVisibility(0);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 View loadingProgress = fragment.loadingProgress;
                                 if (loadingProgress == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mLoadingView");
                                     throw null;
                                 }
-                                loadingProgress.setVisibility(8);
+                                loadingProgress.setVisibility(View.GONE);
                                 View emptyView = fragment.emptyView;
                                 if (emptyView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                                     throw null;
                                 }
-                                emptyView.setVisibility(8);
+                                emptyView.setVisibility(View.GONE);
                             }
                         }
                     }
