@@ -168,7 +168,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             boolean secondaryMode = this.isSecondaryMode;
             Intrinsics.checkNotNullParameter(event, "event");
             // The loading indicator shows until the banner listener handles the load result.
-            holder.loading.setVisibility(0);
+            holder.loading.setVisibility(View.VISIBLE);
             AppCompatTextView titleView = holder.title;
             String name = event.getName();
             if (name == null) {
@@ -180,20 +180,20 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // otherwise, which presumably skips the header rows.
             if (secondaryMode) {
                 if (i == 2) {
-                    holder.newBadge.setVisibility(0);
+                    holder.newBadge.setVisibility(View.VISIBLE);
                 } else {
-                    holder.newBadge.setVisibility(8);
+                    holder.newBadge.setVisibility(View.GONE);
                 }
             } else if (i == 1) {
-                holder.newBadge.setVisibility(0);
+                holder.newBadge.setVisibility(View.VISIBLE);
             } else {
-                holder.newBadge.setVisibility(8);
+                holder.newBadge.setVisibility(View.GONE);
             }
             Glide.with(holder.image.getContext()).load(event.getBanner()).addListener(new LoadingHideListener(holder.loading)).into(holder.image);
-            holder.duration.setVisibility(0);
+            holder.duration.setVisibility(View.VISIBLE);
             // The shimmer is only shown while the badge is visible; holders that are rebound
             // with a hidden badge have their shimmer stopped and hidden.
-            if (holder.newBadge.getVisibility() == 0) {
+            if (holder.newBadge.getVisibility() == View.VISIBLE) {
                 AppCompatImageView tagShimmer = holder.newTagShimmer;
                 ShimmerFrameLayout shimmer = holder.newShimmer;
                 AppCompatImageView badge = holder.newBadge;
@@ -203,7 +203,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // started.
                     if (!PaintingApplication.isLowEnd) {
                         if (shimmer != null) {
-                            shimmer.setVisibility(0);
+                            shimmer.setVisibility(View.VISIBLE);
                         }
                         if (shimmer != null) {
                             shimmer.setPadding(badge.getPaddingLeft(), badge.getPaddingTop(), badge.getPaddingRight(), badge.getPaddingBottom());
@@ -223,7 +223,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             shimmer.startShimmer();
                         }
                         if (tagShimmer != null) {
-                            tagShimmer.setVisibility(0);
+                            tagShimmer.setVisibility(View.VISIBLE);
                         }
                         if (tagShimmer != null) {
                             // The tag shimmer mirrors the badge drawable, so the effect matches
@@ -232,23 +232,23 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     } else {
                         if (shimmer != null) {
-                            shimmer.setVisibility(8);
+                            shimmer.setVisibility(View.GONE);
                         }
                         if (shimmer != null) {
                             shimmer.stopShimmer();
                         }
                         if (tagShimmer != null) {
-                            tagShimmer.setVisibility(8);
+                            tagShimmer.setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
                 if (holder.newShimmer != null) {
                     holder.newShimmer.stopShimmer();
-                    holder.newShimmer.setVisibility(8);
+                    holder.newShimmer.setVisibility(View.GONE);
                 }
                 if (holder.newTagShimmer != null) {
-                    holder.newTagShimmer.setVisibility(8);
+                    holder.newTagShimmer.setVisibility(View.GONE);
                 }
             }
             viewHolder.itemView.setOnClickListener(v -> this.listener.onItemClick(event));
@@ -259,7 +259,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intrinsics.checkNotNullParameter(context, "context");
             if (titleHolder.isCard) {
                 titleHolder.icon.setImageResource(R.drawable.img_tittle_card);
-                titleHolder.propsText.setVisibility(0);
+                titleHolder.propsText.setVisibility(View.VISIBLE);
                 // The unlimited flag overrides the count and shows an infinity sign instead.
                 if (!PreferenceUtils.getBoolean("prefIsUnlimitedPropsCount", false)) {
                     int propsCount = PreferenceUtils.getInt(context, 0, "prefEventsPropsCount");
@@ -269,7 +269,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             } else {
                 titleHolder.icon.setImageResource(R.drawable.img_tittle_puzzles);
-                titleHolder.propsText.setVisibility(8);
+                titleHolder.propsText.setVisibility(View.GONE);
             }
         }
         if (viewHolder instanceof StoreViewHolder) {

@@ -53,13 +53,13 @@ extends LoadingAnimationItem {
         }
         View view = this.getTvLoading();
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if ((view = this.getCvLoadingImage()) != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if ((view = this.getIvLoadingImage()) != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         this.clLoadingImage = activity.findViewById(R.id.cl_loading_image);
     }
@@ -72,15 +72,15 @@ extends LoadingAnimationItem {
         this.setAnimating(true);
         View view = this.getPbLoading();
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         if (this.getOnStopCount() == 0 && !FeatureFlags.isEnabled()) {
             view = this.getCvLoadingImage();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             if ((view = this.getIvLoadingImage()) != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         new Handler().postDelayed((Runnable)new ActionRunnable((LoadingAnimationItem)this, 12), this.getDefaultLoadingTime());
@@ -90,14 +90,14 @@ extends LoadingAnimationItem {
         this.setAnimating(false);
         View view = this.getTvLoading();
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         LottieAnimationView lottieAnimationView = this.getLavLoading();
         if (lottieAnimationView != null) {
             lottieAnimationView.cancelAnimation();
         }
         if ((view = this.getPbLoading()) != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -105,13 +105,13 @@ extends LoadingAnimationItem {
         Object object;
         TextView textView = this.getTvLoading();
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             object = textView.getContext().getString(R.string.n_percentage, new Object[]{progress});
             textView.setText((CharSequence)object);
         }
         ProgressBar progressBar = this.getPbLoading();
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         if ((progressBar = this.getPbLoading()) != null) {
             progressBar.setProgress(progress);
