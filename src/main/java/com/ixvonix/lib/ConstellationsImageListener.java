@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -26,7 +27,7 @@ public final class ConstellationsImageListener implements RequestListener {
     public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
         Drawable resource = (Drawable) obj;
         // On failure the loading view stays visible.
-        this.taskView.loadingView.setVisibility(8);
+        this.taskView.loadingView.setVisibility(View.GONE);
         return false;
     }
 

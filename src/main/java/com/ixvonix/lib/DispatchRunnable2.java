@@ -156,7 +156,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (view != null) {
                         // Shown only after placeHint runs, so the hint never appears at a stale
                         // position.
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedProperty("clLongPressHint");
@@ -183,10 +183,10 @@ public final class DispatchRunnable2 implements Runnable {
                 if (listScreenBinding != null) {
                     // 8 is View.GONE; the rule tip and its close icon are hidden, and a missing
                     // binding throws.
-                    listScreenBinding.ivTopEnd.setVisibility(8);
+                    listScreenBinding.ivTopEnd.setVisibility(View.GONE);
                     ListScreenBinding coinBinding = badgeFragment.binding;
                     if (coinBinding != null) {
-                        coinBinding.ivLeft.setVisibility(8);
+                        coinBinding.ivLeft.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -147,10 +147,10 @@ public final class EmptyClickListener implements View.OnClickListener {
                 if (listScreenBinding != null) {
                     // Both the tip and its close icon are shown; the runnable posted on the tip
                     // view hides them after 5000 ms.
-                    listScreenBinding.ivTopEnd.setVisibility(0);
+                    listScreenBinding.ivTopEnd.setVisibility(View.VISIBLE);
                     ListScreenBinding listScreenBinding2 = fragment.binding;
                     if (listScreenBinding2 != null) {
-                        listScreenBinding2.ivLeft.setVisibility(0);
+                        listScreenBinding2.ivLeft.setVisibility(View.VISIBLE);
                         ListScreenBinding listScreenBinding3 = fragment.binding;
                         if (listScreenBinding3 != null) {
                             listScreenBinding3.ivTopEnd.postDelayed(new DispatchRunnable2(fragment, 19), 5000);
@@ -255,7 +255,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                                                     if (adActivity != null) {
                                                         View loadingView = fragment.mLoadingView;
                                                         if (loadingView != null) {
-                                                            loadingView.setVisibility(0);
+                                                            loadingView.setVisibility(View.VISIBLE);
                                                             fragment.adManager.load(adActivity, new PrincessTaskCallback(fragment, adActivity, taskBrief));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -322,7 +322,7 @@ public final class EmptyClickListener implements View.OnClickListener {
                 if (loadingView != null) {
                     // Taps are ignored while the loading view is visible (0 is View.VISIBLE), so a
                     // pending load cannot be closed twice.
-                    if (loadingView.getVisibility() != 0) {
+                    if (loadingView.getVisibility() != View.VISIBLE) {
                         Bundle bundle = BundleFactory.bundleOf("button", "Continue");
                         EventLogger.logEvent(bundle, "AdsBreak_onClick");
                         DailyAdListener actionCallback = dialog.adListener;
@@ -419,11 +419,11 @@ public final class EmptyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The tip toggles: a second tap hides it and stops the animation, otherwise it
                 // shows for 3000 ms through the hide runnable.
-                if (holder.clGiftReward.getVisibility() == 0) {
-                    holder.clGiftReward.setVisibility(8);
+                if (holder.clGiftReward.getVisibility() == View.VISIBLE) {
+                    holder.clGiftReward.setVisibility(View.GONE);
                     holder.giftAnimator.cancel();
                 } else {
-                    holder.clGiftReward.setVisibility(0);
+                    holder.clGiftReward.setVisibility(View.VISIBLE);
                     // The hide runnable is not removed when the tip is closed early, so it may
                     // still run later.
                     holder.itemView.postDelayed(holder.tickRunnable, 3000);
