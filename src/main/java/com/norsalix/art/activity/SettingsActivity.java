@@ -250,7 +250,7 @@ public final class SettingsActivity extends BaseActivity {
         if (BooleanConstants.enableSkin) {
             final AppCompatTextView tvSkin = this.tvSkin;
             if (tvSkin != null) {
-                tvSkin.setVisibility(0);
+                tvSkin.setVisibility(View.VISIBLE);
             }
             final AppCompatTextView skinLabel = this.tvSkin;
             if (skinLabel != null) {
@@ -258,7 +258,7 @@ public final class SettingsActivity extends BaseActivity {
             }
             final AppCompatImageView ivSkinThumb = this.ivSkinThumb;
             if (ivSkinThumb != null) {
-                ivSkinThumb.setVisibility(0);
+                ivSkinThumb.setVisibility(View.VISIBLE);
             }
             final Context applicationContext = this.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
@@ -292,11 +292,11 @@ public final class SettingsActivity extends BaseActivity {
         // The orientation setting is always hidden, whatever the layout.
         final SwitchCompat switchOrientation = this.switchOrientation;
         if (switchOrientation != null) {
-            switchOrientation.setVisibility(8);
+            switchOrientation.setVisibility(View.GONE);
         }
         final AppCompatTextView tvOrientation = this.tvOrientation;
         if (tvOrientation != null) {
-            tvOrientation.setVisibility(8);
+            tvOrientation.setVisibility(View.GONE);
         }
         this.setupShowComplete();
         final SwitchCompat switchMusic = this.switchMusic;
@@ -317,11 +317,11 @@ public final class SettingsActivity extends BaseActivity {
         else {
             final AppCompatTextView effectText = this.effectText;
             if (effectText != null) {
-                effectText.setVisibility(8);
+                effectText.setVisibility(View.GONE);
             }
             final LottieAnimationView effectThumb = this.effectThumb;
             if (effectThumb != null) {
-                effectThumb.setVisibility(8);
+                effectThumb.setVisibility(View.GONE);
             }
         }
         final BillingViewModel billingViewModel = this.billingViewModel;
@@ -332,30 +332,30 @@ public final class SettingsActivity extends BaseActivity {
         // When purchased, the VIP badge is shown, the arrow is hidden, and the remove-ads row gets
         // no click listener.
         if (billingViewModel.isPremium()) {
-            setVisibility(this.vipThumb, 0);
-            setVisibility(this.removeAdsGo, 8);
+            setVisibility(this.vipThumb, View.VISIBLE);
+            setVisibility(this.removeAdsGo, View.GONE);
         }
         else {
             final AppCompatTextView tvRemoveAds = this.tvRemoveAds;
             if (tvRemoveAds != null) {
                 tvRemoveAds.setOnClickListener(new SettingsActionListener2(this, 0));
             }
-            setVisibility(this.vipThumb, 8);
-            setVisibility(this.removeAdsGo, 0);
+            setVisibility(this.vipThumb, View.GONE);
+            setVisibility(this.removeAdsGo, View.VISIBLE);
         }
         // With disableIAB all three views are hidden, overriding the purchase branch above.
         if (BooleanConstants.disableIAB) {
-            setVisibility(this.tvRemoveAds, 8);
-            setVisibility(this.vipThumb, 8);
-            setVisibility(this.removeAdsGo, 8);
+            setVisibility(this.tvRemoveAds, View.GONE);
+            setVisibility(this.vipThumb, View.GONE);
+            setVisibility(this.removeAdsGo, View.GONE);
         }
         // This runs after the purchase and disableIAB rules, so on first launch, or when the
         // remote config turns IAP features off, all three remove-ads views end up hidden whatever
         // those rules set.
         if (PaintingApplication.isFirstLaunch || !FirebaseRemoteConfigManager.InstanceProvider.getInstance().isIapFeaturesShowEnabled()) {
-            setVisibility(this.tvRemoveAds, 8);
-            setVisibility(this.vipThumb, 8);
-            setVisibility(this.removeAdsGo, 8);
+            setVisibility(this.tvRemoveAds, View.GONE);
+            setVisibility(this.vipThumb, View.GONE);
+            setVisibility(this.removeAdsGo, View.GONE);
         }
         // The coupon row and its arrow are shown only when the coupon list is non-empty.
         // tvRemoveAds keeps its listener even when hidden.
@@ -378,7 +378,7 @@ public final class SettingsActivity extends BaseActivity {
             this.tvVersion.setText(this.getString(R.string.version_n, new Object[] { this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName }));
         }
         catch (Exception ex) {
-            this.tvVersion.setVisibility(8);
+            this.tvVersion.setVisibility(View.GONE);
         }
         // The banner is optional per layout. When present, it follows this activity's lifecycle as
         // an observer.
@@ -415,13 +415,13 @@ public final class SettingsActivity extends BaseActivity {
         // The store event depends on the final visibility of tvRemoveAds, so it must stay after
         // every rule that can show or hide that view.
         final AppCompatTextView tvRemoveAds = this.tvRemoveAds;
-        if (tvRemoveAds != null && tvRemoveAds.getVisibility() == 0) {
+        if (tvRemoveAds != null && tvRemoveAds.getVisibility() == View.VISIBLE) {
             EventLogger.logEvent("setting_store_onCreate");
         }
         // This is the last rule for removeAdsGo, so when the flag is on it wins over every earlier
         // rule, including the event-tab block.
         if ((Boolean) FeatureFlags.hideRemoveAdsGo.getValue()) {
-            setVisibility(this.removeAdsGo, 8);
+            setVisibility(this.removeAdsGo, View.GONE);
         }
         PreferenceUtils.registerPrefListener(this, this.prefListener);
         EventLogger.logEvent("Settings_onCreate");
@@ -451,10 +451,10 @@ public final class SettingsActivity extends BaseActivity {
         // Log out is shown only when login is enabled and both the cloud sync and Firebase sign-in
         // report a signed-in user.
         if (!FeatureFlags.isLoginDisabled() && CloudSyncManager.isLogInEnabled() && LoginHelper.isLoggedIn(this)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         logOut.setVisibility(visibility);
     }
@@ -520,8 +520,8 @@ public final class SettingsActivity extends BaseActivity {
 
     public final void setupAutoChangeColor() {
         if (BooleanConstants.switchAutoChangeColor) {
-            setVisibility(this.tvAutoChangeColor, 0);
-            setVisibility(this.switchAutoChangeColor, 0);
+            setVisibility(this.tvAutoChangeColor, View.VISIBLE);
+            setVisibility(this.switchAutoChangeColor, View.VISIBLE);
             final SwitchCompat switchAutoChangeColor = this.switchAutoChangeColor;
             if (switchAutoChangeColor != null) {
                 boolean checked;
@@ -541,15 +541,15 @@ public final class SettingsActivity extends BaseActivity {
             }
         }
         else {
-            setVisibility(this.tvAutoChangeColor, 8);
-            setVisibility(this.switchAutoChangeColor, 8);
+            setVisibility(this.tvAutoChangeColor, View.GONE);
+            setVisibility(this.switchAutoChangeColor, View.GONE);
         }
     }
 
     public final void setupDoubleHints() {
         if (BooleanConstants.doubleHints) {
-            setVisibility(this.switchDoubleHints, 8);
-            setVisibility(this.tvDoubleHints, 8);
+            setVisibility(this.switchDoubleHints, View.GONE);
+            setVisibility(this.tvDoubleHints, View.GONE);
             // Double hints default to on. The switch state and listener are set in this branch
             // even though both views are hidden.
             final boolean doubleHints = PreferenceUtils.getBoolean(this, "prefShowDoubleHints", true);
@@ -563,15 +563,15 @@ public final class SettingsActivity extends BaseActivity {
             }
         }
         else {
-            setVisibility(this.switchDoubleHints, 8);
-            setVisibility(this.tvDoubleHints, 8);
+            setVisibility(this.switchDoubleHints, View.GONE);
+            setVisibility(this.tvDoubleHints, View.GONE);
         }
     }
 
     public final void setupStarsAnimation() {
         if (BooleanConstants.enableTreasureChest) {
-            setVisibility(this.switchStars, 0);
-            setVisibility(this.tvStars, 0);
+            setVisibility(this.switchStars, View.VISIBLE);
+            setVisibility(this.tvStars, View.VISIBLE);
             // The stars animation defaults to on and is offered only when the treasure chest is
             // enabled.
             final boolean stars = PreferenceUtils.getBoolean(this, "prefShowStarsAnimation", true);
@@ -585,8 +585,8 @@ public final class SettingsActivity extends BaseActivity {
             }
         }
         else {
-            setVisibility(this.switchStars, 8);
-            setVisibility(this.tvStars, 8);
+            setVisibility(this.switchStars, View.GONE);
+            setVisibility(this.tvStars, View.GONE);
         }
     }
 
