@@ -87,7 +87,7 @@ public final class EventHistoryAdapter extends RecyclerView.Adapter<RecyclerView
       }
       // Shown on every bind; the banner listener is handed the holder so the loading state can
       // follow the image load.
-      itemHolder.itemLoadingView.setVisibility(0);
+      itemHolder.itemLoadingView.setVisibility(View.VISIBLE);
       TextView title = itemHolder.titleText;
       String name = item.getName();
       title.setText(name == null ? "" : name);
@@ -99,26 +99,26 @@ public final class EventHistoryAdapter extends RecyclerView.Adapter<RecyclerView
       // dateMode comes from showProgressLayout: when set, only the start date is shown and the
       // progress label is always hidden.
       if (!itemHolder.dateMode) {
-         itemHolder.durationText.setVisibility(0);
-         itemHolder.dateContainer.setVisibility(8);
+         itemHolder.durationText.setVisibility(View.VISIBLE);
+         itemHolder.dateContainer.setVisibility(View.GONE);
          EventState eventState = item.getEventState();
          // An event state not listed leaves inProgressText as it was, which may come from a
          // recycled row.
          switch (eventState) {
             case IN_PROGRESS:
-               itemHolder.inProgressText.setVisibility(0);
+               itemHolder.inProgressText.setVisibility(View.VISIBLE);
                break;
             case NOT_START:
             case END:
-               itemHolder.inProgressText.setVisibility(8);
+               itemHolder.inProgressText.setVisibility(View.GONE);
                break;
             default:
                break;
          }
       } else {
-         itemHolder.durationText.setVisibility(8);
-         itemHolder.dateContainer.setVisibility(0);
-         itemHolder.inProgressText.setVisibility(8);
+         itemHolder.durationText.setVisibility(View.GONE);
+         itemHolder.dateContainer.setVisibility(View.VISIBLE);
+         itemHolder.inProgressText.setVisibility(View.GONE);
          itemHolder.dateText.setText(item.getStartDate());
       }
       holder.itemView.setOnClickListener(new ClickHandler2(9, this, item));
