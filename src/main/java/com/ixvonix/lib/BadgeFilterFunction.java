@@ -43,13 +43,13 @@ public final class BadgeFilterFunction extends Lambda implements Function1 {
         if (sorted.size() == 0) {
             View view = this.host.loadingView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = this.host.rvList;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     View view3 = this.host.noDataView;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("noDataView");
                         throw null;
@@ -67,7 +67,7 @@ public final class BadgeFilterFunction extends Lambda implements Function1 {
             // notifyDataSetChanged() redraws every row.
             View view4 = this.host.loadingView;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
                 this.host.showRecyclerView();
                 QuestBadgeAdapter questBadgeAdapter = this.host.adapter;
                 if (questBadgeAdapter != null) {
