@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -61,9 +60,9 @@ public final class LiveDataObserver3 implements Observer {
      * The target must be of the type that the case for caseId casts it to, or onChanged fails with
      * a ClassCastException. Any caseId outside 0 to 10 takes the default branch.
      */
-    public LiveDataObserver3(Object obj, int i2) {
-        this.caseId = i2;
-        this.target = obj;
+    public LiveDataObserver3(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     /**
@@ -72,13 +71,13 @@ public final class LiveDataObserver3 implements Observer {
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        // The statuses are cached locally. i2 is the group index counter in case 1, and i3 is the
+        // The statuses are cached locally. groupIndex counts the groups in case 1, and hasItems is the
         // "has items" flag in case 10.
-        ResourceStatus2 resourceStatus = ResourceStatus2.ERROR;
-        ResourceStatus2 resourceStatus2 = ResourceStatus2.LOADING;
-        ResourceStatus2 resourceStatus3 = ResourceStatus2.SUCCESS;
-        int i2 = 0;
-        int i3 = 1;
+        ResourceStatus2 errorStatus = ResourceStatus2.ERROR;
+        ResourceStatus2 loadingStatus = ResourceStatus2.LOADING;
+        ResourceStatus2 successStatus = ResourceStatus2.SUCCESS;
+        int groupIndex = 0;
+        int hasItems = 1;
         switch (this.caseId) {
             case 1:
                 // Drives the event detail list from the event Resource. LOADING shows whatever
@@ -86,11 +85,10 @@ public final class LiveDataObserver3 implements Observer {
                 // SUCCESS also checks for finished rewards first.
                 ModuleEventDetailActivity moduleEventDetailActivity = (ModuleEventDetailActivity) this.target;
                 Resource resource = (Resource) obj;
-                int i5 = ModuleEventDetailActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(moduleEventDetailActivity, "this$0");
                 // The log line is built even for a null resource. In that case it prints null for
                 // status, message and group count.
-                StringBuilder x = new StringBuilder().append("onChange, status: ")
+                StringBuilder eventLogMessage = new StringBuilder().append("onChange, status: ")
                         .append(resource != null ? resource.status : null).append(", message: ")
                         .append(resource != null ? resource.message : null).append(", data: ");
                 ModuleEvent eventData;
@@ -101,14 +99,14 @@ public final class LiveDataObserver3 implements Observer {
                 } else {
                     groupCount = null;
                 }
-                AppLog.debug("ModuleEventDetailActivity", x.append(groupCount).toString());
+                AppLog.debug("ModuleEventDetailActivity", eventLogMessage.append(groupCount).toString());
                 // A null resource or a null status leaves the screen unchanged.
                 if (resource != null) {
-                    ResourceStatus2 resourceStatus5 = resource.status;
-                    if (resourceStatus5 != null) {
+                    ResourceStatus2 status = resource.status;
+                    if (status != null) {
                         // During LOADING, partial data replaces the list. A null event or null
                         // group list clears it.
-                        if (resourceStatus5 == resourceStatus2) {
+                        if (status == loadingStatus) {
                             EventDetailAdapter eventDetailAdapter = moduleEventDetailActivity.eventGroupListAdapter;
                             if (eventDetailAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("eventGroupListAdapter");
@@ -126,7 +124,7 @@ public final class LiveDataObserver3 implements Observer {
                         } else {
                             // SUCCESS resets the claimed set before the groups, so rows rebound by
                             // notifyDataSetChanged already see the current claims.
-                            if (resourceStatus5 == resourceStatus3) {
+                            if (status == successStatus) {
                                 EventDetailAdapter eventDetailAdapter2 = moduleEventDetailActivity.eventGroupListAdapter;
                                 if (eventDetailAdapter2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("eventGroupListAdapter");
@@ -159,19 +157,19 @@ public final class LiveDataObserver3 implements Observer {
                                     // getGroupList must match the indexes stored in
                                     // getClaimedRewardSet.
                                     for (Object obj2 : moduleEvent.getGroupList()) {
-                                        int i6 = i2 + 1;
+                                        int nextIndex = groupIndex + 1;
                                         // The counter only goes negative after int overflow, that
                                         // is, past Integer.MAX_VALUE groups.
-                                        if (i2 < 0) {
+                                        if (groupIndex < 0) {
                                             CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Group group = (Group) obj2;
                                         // Collect finished groups whose reward has not been claimed yet
-                                        if (group.isFinished() && !moduleEvent.getClaimedRewardSet().contains(Integer.valueOf(i2))) {
+                                        if (group.isFinished() && !moduleEvent.getClaimedRewardSet().contains(Integer.valueOf(groupIndex))) {
                                             arrayList.add(group.getName());
                                         }
-                                        i2 = i6;
+                                        groupIndex = nextIndex;
                                     }
                                     // The finish screen is offered only when at least one finished
                                     // group is still unclaimed.
@@ -196,15 +194,14 @@ public final class LiveDataObserver3 implements Observer {
                                         // unclaimed name is passed, or an empty text when there is
                                         // none.
                                         if (moduleEventDetailActivity.resumed) {
-                                            int i7 = ModuleEventFinishActivity.DEFAULT_INDEX;
                                             String firstName = (String) CollectionsKt.getOrNull(arrayList, 0);
                                             startActivitySafely(moduleEventDetailActivity,
                                                     ModuleEventFinishActivity.Companion.createIntent(moduleEventDetailActivity, stringExtra, string, size,
                                                     firstName != null ? firstName : emptyText));
                                         } else {
                                             moduleEventDetailActivity.pendingFinishInfo = new kotlin.Triple<>(stringExtra, string, Integer.valueOf(size));
-                                            String str4 = (String) CollectionsKt.getOrNull(arrayList, 0);
-                                            moduleEventDetailActivity.pendingExtra = str4 != null ? str4 : emptyText;
+                                            String firstName = (String) CollectionsKt.getOrNull(arrayList, 0);
+                                            moduleEventDetailActivity.pendingExtra = firstName != null ? firstName : emptyText;
                                         }
                                     }
                                 }
@@ -265,7 +262,7 @@ public final class LiveDataObserver3 implements Observer {
                             } else {
                                 // The list is shown for any status other than SUCCESS, and hidden
                                 // on SUCCESS.
-                                moduleEventDetailActivity.showTaskList(resourceStatus5 != resourceStatus3);
+                                moduleEventDetailActivity.showTaskList(status != successStatus);
                             }
                         }
                     }
@@ -276,7 +273,6 @@ public final class LiveDataObserver3 implements Observer {
                 // itself is kept, so holders of pendingTasks see the change.
                 ModuleThemeActivity moduleThemeActivity = (ModuleThemeActivity) this.target;
                 Set set2 = (Set) obj;
-                int i8 = ModuleThemeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(moduleThemeActivity, "this$0");
                 moduleThemeActivity.pendingTasks.clear();
                 Set set3 = moduleThemeActivity.pendingTasks;
@@ -288,7 +284,6 @@ public final class LiveDataObserver3 implements Observer {
                 // task has been attached yet.
                 PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.target;
                 Resource resource2 = (Resource) obj;
-                String str5 = PaintingTaskActivity.pendingTaskId;
                 Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
                 Intrinsics.checkNotNullParameter(resource2, "it");
                 AppLog.debug("PaintingTaskActivity", "onChange: " + resource2.status + ", message: " + resource2.message + ", data: " + resource2.data);
@@ -316,17 +311,17 @@ public final class LiveDataObserver3 implements Observer {
                             // ad_lock_color flag allows it.
                             if (paintingTask.getExecuteStatus() == ExecuteStatus.None) {
                                 AdConfig.instance.getClass();
-                                boolean z4;
+                                boolean needLockColor;
                                 if (DebugConfig.enabled) {
                                     AdConfig2.INSTANCE.getClass();
-                                    z4 = AdConfig2.needToShowAd(paintingTaskActivity, "ad_lock_color", true);
+                                    needLockColor = AdConfig2.needToShowAd(paintingTaskActivity, "ad_lock_color", true);
                                 } else {
-                                    z4 = false;
+                                    needLockColor = false;
                                 }
-                                paintingTask.setNeedLockColor(z4);
+                                paintingTask.setNeedLockColor(needLockColor);
                                 // The flag is marked used only when locking was actually turned
                                 // on.
-                                if (z4) {
+                                if (needLockColor) {
                                     AdConfig2.INSTANCE.getClass();
                                     AdConfig2.recordAdShown("ad_lock_color");
                                 }
@@ -374,9 +369,8 @@ public final class LiveDataObserver3 implements Observer {
                 // ignore date matches today's date string.
                 PaintingTaskListActivity paintingTaskListActivity = (PaintingTaskListActivity) this.target;
                 Resource resource3 = (Resource) obj;
-                int i10 = PaintingTaskListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(paintingTaskListActivity, "this$0");
-                StringBuilder x2 = new StringBuilder().append("onChange, status: ")
+                StringBuilder taskListLogMessage = new StringBuilder().append("onChange, status: ")
                         .append(resource3 != null ? resource3.status : null).append(", message: ")
                         .append(resource3 != null ? resource3.message : null).append(", data: ");
                 List taskList;
@@ -386,10 +380,10 @@ public final class LiveDataObserver3 implements Observer {
                 } else {
                     taskCount = null;
                 }
-                AppLog.debug("PaintingTaskListActivity", x2.append(taskCount).toString());
+                AppLog.debug("PaintingTaskListActivity", taskListLogMessage.append(taskCount).toString());
                 if (resource3 != null) {
-                    ResourceStatus2 resourceStatus7 = resource3.status;
-                    if (resourceStatus7 == null || resourceStatus7 != resourceStatus3) {
+                    ResourceStatus2 status = resource3.status;
+                    if (status == null || status != successStatus) {
                         return;
                     }
                     String todayDateString = paintingTaskListActivity.getTodayDateString();
@@ -402,8 +396,7 @@ public final class LiveDataObserver3 implements Observer {
             case 5:
                 // The emitted string itself is unused. Any emission reloads the model with false.
                 DailyTaskFragment dailyTaskFragment = (DailyTaskFragment) this.target;
-                String str6 = (String) obj;
-                String str7 = DailyTaskFragment.TAG;
+                String emittedText = (String) obj;
                 Intrinsics.checkNotNullParameter(dailyTaskFragment, "this$0");
                 StatusViewModel statusViewModel = dailyTaskFragment.model;
                 if (statusViewModel != null) {
@@ -418,10 +411,8 @@ public final class LiveDataObserver3 implements Observer {
                 // while ERROR or an empty page shows the empty state.
                 FbEventListFragment fbEventListFragment = (FbEventListFragment) this.target;
                 Resource resource4 = (Resource) obj;
-                String str8 = FbEventListFragment.TAG;
                 Intrinsics.checkNotNullParameter(fbEventListFragment, "this$0");
-                String str9 = FbEventListFragment.TAG;
-                StringBuilder x3 = new StringBuilder("onChange, status: ").append(resource4 != null ? resource4.status : null)
+                StringBuilder eventListLogMessage = new StringBuilder("onChange, status: ").append(resource4 != null ? resource4.status : null)
                         .append(", message: ").append(resource4 != null ? resource4.message : null).append(", data: ");
                 PagedList pagedData;
                 Integer pageSize;
@@ -430,11 +421,11 @@ public final class LiveDataObserver3 implements Observer {
                 } else {
                     pageSize = null;
                 }
-                AppLog.debug(str9, x3.append(pageSize).toString());
+                AppLog.debug(FbEventListFragment.TAG, eventListLogMessage.append(pageSize).toString());
                 if (resource4 != null) {
-                    ResourceStatus2 resourceStatus9 = resource4.status;
-                    if (resourceStatus9 != null) {
-                        if (resourceStatus9 == resourceStatus3) {
+                    ResourceStatus2 status = resource4.status;
+                    if (status != null) {
+                        if (status == successStatus) {
                             PagedList pagedList = (PagedList) resource4.data;
                             // A null or empty page is treated the same as an error.
                             if (pagedList == null || pagedList.isEmpty()) {
@@ -482,13 +473,13 @@ public final class LiveDataObserver3 implements Observer {
                             fbEventListFragment.refreshing = false;
                             return;
                         }
-                        if (resourceStatus9 == resourceStatus) {
+                        if (status == errorStatus) {
                             fbEventListFragment.showEmptyState();
                             return;
                         }
                         // During LOADING the list stays visible. The loading view appears only
                         // when refreshing is false, so it is not shown during a pull-to-refresh.
-                        if (resourceStatus9 == resourceStatus2) {
+                        if (status == loadingStatus) {
                             View view4 = fbEventListFragment.recyclerView;
                             if (view4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rvFbEventList");
@@ -523,7 +514,6 @@ public final class LiveDataObserver3 implements Observer {
                 // items that read diamondCount are not redrawn.
                 ModuleListFragment moduleListFragment = (ModuleListFragment) this.target;
                 Integer num = (Integer) obj;
-                String str10 = ModuleListFragment.TAG;
                 Intrinsics.checkNotNullParameter(moduleListFragment, "this$0");
                 ModuleAdapter moduleAdapter = moduleListFragment.moduleListAdapter;
                 if (moduleAdapter == null) {
@@ -545,13 +535,12 @@ public final class LiveDataObserver3 implements Observer {
                 // loads and starts playback. LOADING is ignored.
                 PaintingTaskListContainerFragment paintingTaskListContainerFragment = (PaintingTaskListContainerFragment) this.target;
                 Resource resource5 = (Resource) obj;
-                String str11 = PaintingTaskListContainerFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskListContainerFragment, "this$0");
                 if (resource5 != null) {
-                    ResourceStatus2 resourceStatus10 = resource5.status;
-                    if (resourceStatus10 != null) {
-                        if (resourceStatus10 != resourceStatus3) {
-                            if (resourceStatus10 == resourceStatus) {
+                    ResourceStatus2 status = resource5.status;
+                    if (status != null) {
+                        if (status != successStatus) {
+                            if (status == errorStatus) {
                                 GifImagePlayer gifImagePlayer = paintingTaskListContainerFragment.imagePlayer;
                                 if (gifImagePlayer == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("imagePlayer");
@@ -608,7 +597,6 @@ public final class LiveDataObserver3 implements Observer {
                 // Replaces the contents of selectedTasks in place with the emitted set.
                 PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) this.target;
                 Set set4 = (Set) obj;
-                String str12 = PaintingTaskListFragment.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
                 paintingTaskListFragment.processingTaskIds.clear();
                 Set set5 = paintingTaskListFragment.processingTaskIds;
@@ -620,25 +608,24 @@ public final class LiveDataObserver3 implements Observer {
                 // and sets items only on SUCCESS with a non-empty list.
                 RankingFragment rankingFragment = (RankingFragment) this.target;
                 Resource resource6 = (Resource) obj;
-                String str13 = RankingFragment.TAG;
                 Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
                 if (resource6 != null) {
-                    ResourceStatus2 resourceStatus11 = resource6.status;
-                    if (resourceStatus11 != null) {
+                    ResourceStatus2 status = resource6.status;
+                    if (status != null) {
                         RankingTaskList rankingTaskList = (RankingTaskList) resource6.data;
                         // Resources are read before the status check, so a null data value just
                         // gives a null list.
                         List<PaintingTaskBrief> list3 = rankingTaskList != null ? rankingTaskList.getResources() : null;
-                        if (resourceStatus11 == resourceStatus2) {
+                        if (status == loadingStatus) {
                             rankingFragment.setLoadingVisible(true);
                             return;
                         }
                         // An error, a null list or an empty list leaves the adapter's previous
                         // items untouched.
-                        if (resourceStatus11 != resourceStatus3 || list3 == null || list3.isEmpty()) {
-                            i3 = 0;
+                        if (status != successStatus || list3 == null || list3.isEmpty()) {
+                            hasItems = 0;
                         }
-                        if (i3 == 0) {
+                        if (hasItems == 0) {
                             rankingFragment.setLoadingVisible(false);
                             return;
                         }
@@ -659,13 +646,12 @@ public final class LiveDataObserver3 implements Observer {
                 // Forwards each status to the adapter's selectListener. When no listener is set,
                 // the status is dropped.
                 PaintingTaskListAdapter paintingTaskListAdapter2 = (PaintingTaskListAdapter) this.target;
-                LoadState resourceStatus12 = (LoadState) obj;
-                DiffUtil.ItemCallback itemCallback = PaintingTaskListAdapter.DIFF_CALLBACK;
+                LoadState loadState = (LoadState) obj;
                 Intrinsics.checkNotNullParameter(paintingTaskListAdapter2, "this$0");
                 PaintingTaskListAdapter.ItemSelectListener itemSelectListener = paintingTaskListAdapter2.selectListener;
                 if (itemSelectListener != null) {
-                    Intrinsics.checkNotNullExpressionValue(resourceStatus12, "status");
-                    itemSelectListener.onStatusChanged(resourceStatus12);
+                    Intrinsics.checkNotNullExpressionValue(loadState, "status");
+                    itemSelectListener.onStatusChanged(loadState);
                     return;
                 }
                 return;
