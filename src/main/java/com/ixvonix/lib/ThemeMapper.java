@@ -58,9 +58,9 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
     /**
      * type picks the branch in subscribe.
      */
-    public ThemeMapper(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ThemeMapper(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -73,13 +73,13 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                 boolean suppressPopups = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNull(taskId, "$taskId");
                 List executeStatesByStatus = TaskRunner.instance.getExecuteStatesByStatus(ExecuteStatus.Done);
-                boolean z2 = true;
+                boolean noOtherTaskDone = true;
                 // The result is true when no task is Done, or when exactly one is Done and it is
                 // this task. Any other finished task makes it false.
                 if (!executeStatesByStatus.isEmpty() && (executeStatesByStatus.size() != 1 || !Intrinsics.areEqual(((ExecuteState) executeStatesByStatus.get(0)).executeStateId, taskId))) {
-                    z2 = false;
+                    noOtherTaskDone = false;
                 }
-                resourceCallback.onSuccess(Boolean.valueOf(z2));
+                resourceCallback.onSuccess(Boolean.valueOf(noOtherTaskDone));
                 break;
             }
             case 1: {
@@ -132,26 +132,26 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                     eventItemList.setThemeEventItemList(CollectionsKt.sortedWith(themeItems, new StartAtComparator2<>()));
                     // These loops read the lists back after filtering, so dropped events never
                     // update their stored start and end dates.
-                    for (EventItem it3 : eventItemList.getCardEventItemList()) {
-                        if (!Intrinsics.areEqual(it3.getId(), Event.Companion.getPRINCESS_EVENT().getKey())) {
-                            if (!Intrinsics.areEqual(it3.getId(), Event.Companion.getSWIM_EVENT().getKey())) {
-                                if (Intrinsics.areEqual(it3.getId(), Event.Companion.getCONSTELLATIONS_2023().getKey())) {
-                                    ConstellationInfo.Companion.getConstellationInfo().updateDate(it3.getStartAt(), it3.getEndAt());
+                    for (EventItem cardItem : eventItemList.getCardEventItemList()) {
+                        if (!Intrinsics.areEqual(cardItem.getId(), Event.Companion.getPRINCESS_EVENT().getKey())) {
+                            if (!Intrinsics.areEqual(cardItem.getId(), Event.Companion.getSWIM_EVENT().getKey())) {
+                                if (Intrinsics.areEqual(cardItem.getId(), Event.Companion.getCONSTELLATIONS_2023().getKey())) {
+                                    ConstellationInfo.Companion.getConstellationInfo().updateDate(cardItem.getStartAt(), cardItem.getEndAt());
                                 }
                             } else {
                                 // A missing start or end time is stored as 0.
-                                Long startAt = it3.getStartAt();
+                                Long startAt = cardItem.getStartAt();
                                 PreferenceUtils.putLong("prefSwimEventStartAt", startAt != null ? startAt.longValue() : 0L);
-                                Long endAt = it3.getEndAt();
+                                Long endAt = cardItem.getEndAt();
                                 PreferenceUtils.putLong("prefSwimEventEndAt", endAt != null ? endAt.longValue() : 0L);
                             }
                         } else {
-                            PrincessEventInfo.Companion.getPrincessEventInfo().updateDate(it3.getStartAt(), it3.getEndAt());
+                            PrincessEventInfo.Companion.getPrincessEventInfo().updateDate(cardItem.getStartAt(), cardItem.getEndAt());
                         }
                     }
-                    for (EventItem it1 : eventItemList.getThemeEventItemList()) {
-                        if (Intrinsics.areEqual(it1.getId(), Event.Companion.getFURIOUS_RACING_EVENT().getKey())) {
-                            FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().updateDate(it1.getStartAt(), it1.getEndAt());
+                    for (EventItem themeItem : eventItemList.getThemeEventItemList()) {
+                        if (Intrinsics.areEqual(themeItem.getId(), Event.Companion.getFURIOUS_RACING_EVENT().getKey())) {
+                            FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo().updateDate(themeItem.getStartAt(), themeItem.getEndAt());
                         }
                     }
                     // Keys are taken from the unfiltered list, so not-started and deprecated
@@ -324,11 +324,11 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                     // A failed or empty response leaves the remote list empty, so every item below
                     // gets 0 likes.
                     if (result.isSuccessful()) {
-                        ResultData it5 = result.body();
-                        if (it5 != null) {
-                            PaintingTaskBriefList it6 = (PaintingTaskBriefList) it5.data;
-                            if (it6 != null) {
-                                List<PaintingTaskBrief> fullList = it6.getFullList();
+                        ResultData body = result.body();
+                        if (body != null) {
+                            PaintingTaskBriefList ugcList = (PaintingTaskBriefList) body.data;
+                            if (ugcList != null) {
+                                List<PaintingTaskBrief> fullList = ugcList.getFullList();
                                 if (fullList != null) {
                                     arrayList2.addAll(fullList);
                                 }
@@ -384,9 +384,9 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                         item3.setLastUpdateTime(lastUpdate);
                         item3.setPercentage(percentage);
                         PaintingTaskBrief paintingTaskBrief = null;
-                        for (PaintingTaskBrief it18 : arrayList2) {
-                            if (Intrinsics.areEqual(it18.getId(), item3.getId())) {
-                                paintingTaskBrief = it18;
+                        for (PaintingTaskBrief remoteBrief : arrayList2) {
+                            if (Intrinsics.areEqual(remoteBrief.getId(), item3.getId())) {
+                                paintingTaskBrief = remoteBrief;
                                 break;
                             }
                         }
@@ -450,8 +450,8 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                     } else {
                         List<PaintingTaskBrief> allPaintingTaskBriefs = TaskRunner.instance.getAllPaintingTaskBriefs();
                         ArrayList<String> arrayList3 = new ArrayList<>();
-                        for (ExecuteState item4 : (List<ExecuteState>) ((ExecuteStateDao) PaintingDaoProvider.Companion.getDao().getExecuteStateDao()).getAll()) {
-                            arrayList3.add(item4.executeStateId);
+                        for (ExecuteState state : (List<ExecuteState>) PaintingDaoProvider.Companion.getDao().getExecuteStateDao().getAll()) {
+                            arrayList3.add(state.executeStateId);
                         }
                         // The task briefs are filtered against the ids of every stored execute
                         // state before the list is built.
@@ -487,9 +487,9 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                             // A jigsaw item that has a matching client execute state throws;
                             // jigsaw items are not expected to have one.
                             ExecuteState clientState = null;
-                            for (ExecuteState it13 : clientExecuteStates) {
-                                if (Intrinsics.areEqual(it13.executeStateId, item5.getId())) {
-                                    clientState = it13;
+                            for (ExecuteState candidate : clientExecuteStates) {
+                                if (Intrinsics.areEqual(candidate.executeStateId, item5.getId())) {
+                                    clientState = candidate;
                                     break;
                                 }
                             }
@@ -500,9 +500,9 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                             // In this branch all matching client states are collected, and finding
                             // one or more still throws.
                             ArrayList<ExecuteState> arrayList4 = new ArrayList<>();
-                            for (ExecuteState it11 : clientExecuteStates) {
-                                if (Intrinsics.areEqual(it11.executeStateId, item5.getId())) {
-                                    arrayList4.add(it11);
+                            for (ExecuteState candidate : clientExecuteStates) {
+                                if (Intrinsics.areEqual(candidate.executeStateId, item5.getId())) {
+                                    arrayList4.add(candidate);
                                 }
                             }
                             Iterator<ExecuteState> matchIterator = arrayList4.iterator();
@@ -539,7 +539,7 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                 break;
             }
             case 3: {
-                PagedList this_apply = (PagedList) this.target;
+                PagedList pagedList = (PagedList) this.target;
                 PagedList.Config config = PaintingTaskListViewModel.pagingConfig;
                 List<ExecuteState> allExecuteStates = TaskRunner.instance.getAllExecuteStates();
                 // Keep the first state for each task id
@@ -562,8 +562,8 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                 }
                 // Items are updated in place in the paged list, and that same list is what gets
                 // delivered.
-                if (this_apply != null) {
-                    for (Object element : this_apply) {
+                if (pagedList != null) {
+                    for (Object element : pagedList) {
                         PaintingTaskBrief item6 = (PaintingTaskBrief) element;
                         ExecuteStatus executeStatus5 = ExecuteStatus.None;
                         long lastUpdateTime = 0L;
@@ -584,8 +584,8 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                                 }
                             }
                         } else {
-                            for (ExecuteState it20 : uniqueClientStates) {
-                                if (Intrinsics.areEqual(it20.executeStateId, item6.getId())) {
+                            for (ExecuteState clientState : uniqueClientStates) {
+                                if (Intrinsics.areEqual(clientState.executeStateId, item6.getId())) {
                                     throw new RuntimeException("Should not be here");
                                 }
                             }
@@ -599,38 +599,38 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                     }
                 }
                 // A null or empty paged list is reported as an error instead of being delivered.
-                if (this_apply != null && !this_apply.isEmpty()) {
-                    resourceCallback.onSuccess(this_apply);
+                if (pagedList != null && !pagedList.isEmpty()) {
+                    resourceCallback.onSuccess(pagedList);
                 } else {
                     StringBuilders.reportError("list is empty", resourceCallback);
                 }
                 break;
             }
             case 4: {
-                RecommendTaskViewModel this$02 = (RecommendTaskViewModel) this.target;
-                Intrinsics.checkNotNull(this$02, "this$0");
+                RecommendTaskViewModel viewModel = (RecommendTaskViewModel) this.target;
+                Intrinsics.checkNotNull(viewModel, "this$0");
                 CommonApi commonApi = RequestManager.INSTANCE.getCommonApi();
-                String taskId = this$02.taskId;
+                String taskId = viewModel.taskId;
                 int adsEnabled = AdsFlags.adsEnabled ? 1 : 0;
                 // The flag is inverted here: 1 is sent when ads are off and 0 when they are on.
-                Response<ResultData<RecTaskBriefList>> result2 = commonApi.getRecommendTaskList(taskId, adsEnabled ^ 1).execute();
-                if (result2.isSuccessful()) {
-                    ResultData it21 = result2.body();
+                Response<ResultData<RecTaskBriefList>> result = commonApi.getRecommendTaskList(taskId, adsEnabled ^ 1).execute();
+                if (result.isSuccessful()) {
+                    ResultData body = result.body();
                     ArrayList<PaintingTaskBrief> arrayList = null;
-                    RecTaskBriefList recTaskBriefList = it21 != null ? (RecTaskBriefList) it21.data : null;
+                    RecTaskBriefList recTaskBriefList = body != null ? (RecTaskBriefList) body.data : null;
                     if (recTaskBriefList != null) {
                         List<PaintingTaskBrief> fullList = recTaskBriefList.getFullList();
                         if (fullList != null) {
                             arrayList = new ArrayList<>();
-                            for (PaintingTaskBrief it22 : fullList) {
+                            for (PaintingTaskBrief brief : fullList) {
                                 // The excluded task types depend on the build flavor. The first
                                 // flavor check that holds decides, and with none set nothing is
                                 // excluded.
-                                boolean excluded = FlavorConfig.excludesTaskType2() ? it22.getTaskType() == 2
-                                        : FlavorConfig.isRestrictedFlavor() ? it22.getTaskType() != 0 && it22.getTaskType() != 2
-                                        : FlavorConfig.excludesTaskTypes1And2() && (it22.getTaskType() == 2 || it22.getTaskType() == 1);
+                                boolean excluded = FlavorConfig.excludesTaskType2() ? brief.getTaskType() == 2
+                                        : FlavorConfig.isRestrictedFlavor() ? brief.getTaskType() != 0 && brief.getTaskType() != 2
+                                        : FlavorConfig.excludesTaskTypes1And2() && (brief.getTaskType() == 2 || brief.getTaskType() == 1);
                                 if (!excluded) {
-                                    arrayList.add(it22);
+                                    arrayList.add(brief);
                                 }
                             }
                         }
@@ -678,8 +678,8 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                                     }
                                 }
                             } else {
-                                for (ExecuteState it26 : clientExecuteStates2) {
-                                    if (Intrinsics.areEqual(it26.executeStateId, item7.getId())) {
+                                for (ExecuteState clientState : clientExecuteStates2) {
+                                    if (Intrinsics.areEqual(clientState.executeStateId, item7.getId())) {
                                         throw new RuntimeException("Should not be here");
                                     }
                                 }
@@ -699,9 +699,9 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                             // Done tasks are dropped from the delivered list, but the transfer
                             // check below still looks at arrayList.
                             ArrayList<PaintingTaskBrief> notDoneList = new ArrayList<>();
-                            for (PaintingTaskBrief it27 : arrayList) {
-                                if (it27.getExecuteStatus() != ExecuteStatus.Done) {
-                                    notDoneList.add(it27);
+                            for (PaintingTaskBrief brief : arrayList) {
+                                if (brief.getExecuteStatus() != ExecuteStatus.Done) {
+                                    notDoneList.add(brief);
                                 }
                             }
                             List<PaintingTaskBrief> copyList = CollectionsKt.toMutableList(notDoneList);
@@ -709,7 +709,7 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                             // Ad slots are added only when ads are on and the remote slot config
                             // exists and is enabled.
                             if (AdsFlags.adsEnabled) {
-                                AccountState remoteConfig = this$02.remoteConfig;
+                                AccountState remoteConfig = viewModel.remoteConfig;
                                 if (remoteConfig != null) {
                                     isPrivilege = remoteConfig.isEnabled();
                                 }
@@ -718,12 +718,12 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                                 // The threshold counts arrayList, which still holds Done tasks.
                                 // The positions, however, are computed on copyList, which does
                                 // not.
-                                if (this$02.cacheTtl > 0 && arrayList.size() > this$02.listLimit + this$02.cacheTtl) {
-                                    int cacheCount = (copyList.size() - this$02.listLimit) / this$02.cacheTtl * this$02.cacheTtl + this$02.listLimit;
+                                if (viewModel.cacheTtl > 0 && arrayList.size() > viewModel.listLimit + viewModel.cacheTtl) {
+                                    int cacheCount = (copyList.size() - viewModel.listLimit) / viewModel.cacheTtl * viewModel.cacheTtl + viewModel.listLimit;
                                     // List.add accepts an index only up to size(). Stepping back
                                     // one interval keeps the first insert inside the list.
                                     if (cacheCount > copyList.size()) {
-                                        cacheCount -= this$02.cacheTtl;
+                                        cacheCount -= viewModel.cacheTtl;
                                     }
                                     // Slots are inserted from the highest index down, so each add
                                     // leaves the lower target indexes where they were. For
@@ -731,20 +731,20 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                                     // this loop inserts at 14 and then 9. The add at listLimit
                                     // below then uses 4, leaving slots at 4, 10 and 16, with five
                                     // tasks between each pair.
-                                    while (cacheCount > this$02.listLimit) {
+                                    while (cacheCount > viewModel.listLimit) {
                                         copyList.add(cacheCount, KotlinDefaults.construct(PaintingTaskBrief.class, null, null, null, null, null, null, null, null, null,
                                                 null, 0, null, 0, 0, 0, 3, null, 0, null, null, 0, 0, null, null, null, null,
                                                 null, null, 0, 0L, 0, null, 0, null, null, null, null, null, null, null, null,
                                                 null, null, null, null, null, null, null, null, null, null, null, 0L, -32769,
                                                 2097151, null));
-                                        cacheCount -= this$02.cacheTtl;
+                                        cacheCount -= viewModel.cacheTtl;
                                     }
                                 }
-                                if (this$02.listLimit > 0) {
+                                if (viewModel.listLimit > 0) {
                                     // The first slot goes at listLimit. It is clamped to the list
                                     // size so a short list gets the slot appended at the end
                                     // instead of throwing.
-                                    copyList.add(this$02.listLimit > copyList.size() ? copyList.size() : this$02.listLimit,
+                                    copyList.add(viewModel.listLimit > copyList.size() ? copyList.size() : viewModel.listLimit,
                                             KotlinDefaults.construct(PaintingTaskBrief.class, null, null, null, null, null, null, null, null, null, null, 0,
                                             null, 0, 0, 0, 3, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0,
                                             0L, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
@@ -773,12 +773,12 @@ public final class ThemeMapper implements SingleOnSubscribe<Object> {
                             resourceCallback.onSuccess(recTaskBriefList);
                         }
                     } else {
-                        resourceCallback.onError(new Throwable(result2.message()));
+                        resourceCallback.onError(new Throwable(result.message()));
                     }
                 } else {
                     // A non-successful HTTP response ends here with its message; no list is
                     // delivered.
-                    resourceCallback.onError(new Throwable(result2.message()));
+                    resourceCallback.onError(new Throwable(result.message()));
                 }
                 break;
             }
