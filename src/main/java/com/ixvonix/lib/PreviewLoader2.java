@@ -21,12 +21,12 @@ public final class PreviewLoader2 implements Runnable {
     public final String previewPath;
     public final boolean skipCache;
 
-    public PreviewLoader2(ConstraintLayout constraintLayout, int i, String str, boolean z, int i2) {
-        this.kind = i2;
-        this.view = constraintLayout;
-        this.orientation = i;
-        this.previewPath = str;
-        this.skipCache = z;
+    public PreviewLoader2(ConstraintLayout view, int orientation, String previewPath, boolean skipCache, int kind) {
+        this.kind = kind;
+        this.view = view;
+        this.orientation = orientation;
+        this.previewPath = previewPath;
+        this.skipCache = skipCache;
     }
 
     @Override // java.lang.Runnable
@@ -35,8 +35,8 @@ public final class PreviewLoader2 implements Runnable {
         // 1.7777778 is 16/9. Orientation 1 requests a tall image, and any other orientation
         // requests a square one.
         float f = 1.7777778f;
-        int i2 = 512;
-        int i3 = this.orientation;
+        int width = 512;
+        int orientation = this.orientation;
         String str = this.previewPath;
         boolean z = this.skipCache;
         switch (i) {
@@ -51,7 +51,7 @@ public final class PreviewLoader2 implements Runnable {
                     // uses the view width capped at 512. For example, a 400 px view with
                     // orientation 1 requests 400 by 711.
                     if (badgeEventTaskView.previewImage.getWidth() > 0) {
-                        i2 = Math.min(badgeEventTaskView.previewImage.getWidth(), 512);
+                        width = Math.min(badgeEventTaskView.previewImage.getWidth(), 512);
                     }
                     RequestBuilder addListener = (RequestBuilder) ((RequestBuilder) GlideRequests.load(badgeEventTaskView.previewImage, str).transform(new TaskPreviewTransformation())).addListener(new BadgeImageListener(badgeEventTaskView)).skipMemoryCache(z);
                     // skipCache bypasses both the memory and disk caches. Without it, Glide picks
@@ -60,10 +60,10 @@ public final class PreviewLoader2 implements Runnable {
                     if (!z) {
                         diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
                     }
-                    if (i3 != 1) {
+                    if (orientation != 1) {
                         f = 1.0f;
                     }
-                    ((RequestBuilder) ((RequestBuilder) addListener.diskCacheStrategy(diskCacheStrategy)).override(i2, (int) (f * i2))).into(badgeEventTaskView.previewImage);
+                    ((RequestBuilder) ((RequestBuilder) addListener.diskCacheStrategy(diskCacheStrategy)).override(width, (int) (f * width))).into(badgeEventTaskView.previewImage);
                     return;
                 }
                 return;
@@ -73,38 +73,37 @@ public final class PreviewLoader2 implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "$previewPath");
                 if (ContextUtils.isActivityAlive(constellationsTaskView.previewImage.getContext())) {
                     if (constellationsTaskView.previewImage.getWidth() > 0) {
-                        i2 = Math.min(constellationsTaskView.previewImage.getWidth(), 512);
+                        width = Math.min(constellationsTaskView.previewImage.getWidth(), 512);
                     }
                     RequestBuilder addListener2 = (RequestBuilder) ((RequestBuilder) GlideRequests.load(constellationsTaskView.previewImage, str).transform(new TaskPreviewTransformation())).addListener(new ConstellationsImageListener(constellationsTaskView)).skipMemoryCache(z);
                     DiskCacheStrategy diskCacheStrategy2 = DiskCacheStrategy.NONE;
                     if (!z) {
                         diskCacheStrategy2 = DiskCacheStrategy.AUTOMATIC;
                     }
-                    if (i3 != 1) {
+                    if (orientation != 1) {
                         f = 1.0f;
                     }
-                    ((RequestBuilder) ((RequestBuilder) addListener2.diskCacheStrategy(diskCacheStrategy2)).override(i2, (int) (f * i2))).into(constellationsTaskView.previewImage);
+                    ((RequestBuilder) ((RequestBuilder) addListener2.diskCacheStrategy(diskCacheStrategy2)).override(width, (int) (f * width))).into(constellationsTaskView.previewImage);
                     return;
                 }
                 return;
             default:
                 PrincessEventTaskView princessEventTaskView = (PrincessEventTaskView) this.view;
-                int i6 = PrincessEventTaskView.classInit;
                 Intrinsics.checkNotNullParameter(princessEventTaskView, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$previewPath");
                 if (ContextUtils.isActivityAlive(princessEventTaskView.previewImage.getContext())) {
                     if (princessEventTaskView.previewImage.getWidth() > 0) {
-                        i2 = Math.min(princessEventTaskView.previewImage.getWidth(), 512);
+                        width = Math.min(princessEventTaskView.previewImage.getWidth(), 512);
                     }
                     RequestBuilder addListener3 = (RequestBuilder) ((RequestBuilder) GlideRequests.load(princessEventTaskView.previewImage, str).transform(new TaskPreviewTransformation())).addListener(new ViewHideListener(princessEventTaskView)).skipMemoryCache(z);
                     DiskCacheStrategy diskCacheStrategy3 = DiskCacheStrategy.NONE;
                     if (!z) {
                         diskCacheStrategy3 = DiskCacheStrategy.AUTOMATIC;
                     }
-                    if (i3 != 1) {
+                    if (orientation != 1) {
                         f = 1.0f;
                     }
-                    ((RequestBuilder) ((RequestBuilder) addListener3.diskCacheStrategy(diskCacheStrategy3)).override(i2, (int) (f * i2))).into(princessEventTaskView.previewImage);
+                    ((RequestBuilder) ((RequestBuilder) addListener3.diskCacheStrategy(diskCacheStrategy3)).override(width, (int) (f * width))).into(princessEventTaskView.previewImage);
                     return;
                 }
                 return;
