@@ -37,10 +37,10 @@ public final class PageDataObserver implements Observer {
     public final Object target;
     public final Object argument;
 
-    public PageDataObserver(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public PageDataObserver(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class PageDataObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.type;
         // In branch 2 this holds the matching task, and it stays null when no task matches.
-        Object obj2 = null;
+        Object matchingTask = null;
         switch (i) {
             case 0: {
                 ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity) this.target;
@@ -156,15 +156,15 @@ public final class PageDataObserver implements Observer {
                         furiousRacingEventFragment.hideLoading();
                         Iterable iterable = (PagedList) resource.data;
                         if (iterable != null) {
-                            int i3 = 0;
-                            for (Object obj3 : iterable) {
+                            int taskIndex = 0;
+                            for (Object element : iterable) {
                                 // The index guard throws if the counter wraps past
                                 // Integer.MAX_VALUE to a negative value.
-                                if (i3 < 0) {
+                                if (taskIndex < 0) {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) obj3;
+                                PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) element;
                                 // Done tasks are recorded on every emission, so recordTaskDone can
                                 // receive the same id many times.
                                 if (paintingTaskBrief.getExecuteStatus() == ExecuteStatus.Done) {
@@ -172,7 +172,7 @@ public final class PageDataObserver implements Observer {
                                 }
                                 // Only the first six tasks fill taskView1 to taskView6. Later
                                 // tasks are still recorded and listed but get no view.
-                                if (i3 == 0) {
+                                if (taskIndex == 0) {
                                     FuriousRacingTaskView furiousRacingTaskView = furiousRacingEventFragment.taskView1;
                                     if (furiousRacingTaskView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("taskView1");
@@ -180,7 +180,7 @@ public final class PageDataObserver implements Observer {
                                     }
                                     furiousRacingTaskView.setTask(paintingTaskBrief);
                                     furiousRacingTaskView.setOnClickListener(furiousRacingEventFragment.callback);
-                                } else if (i3 == 1) {
+                                } else if (taskIndex == 1) {
                                     FuriousRacingTaskView furiousRacingTaskView2 = furiousRacingEventFragment.taskView2;
                                     if (furiousRacingTaskView2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("taskView2");
@@ -188,7 +188,7 @@ public final class PageDataObserver implements Observer {
                                     }
                                     furiousRacingTaskView2.setTask(paintingTaskBrief);
                                     furiousRacingTaskView2.setOnClickListener(furiousRacingEventFragment.callback);
-                                } else if (i3 == 2) {
+                                } else if (taskIndex == 2) {
                                     FuriousRacingTaskView furiousRacingTaskView3 = furiousRacingEventFragment.taskView3;
                                     if (furiousRacingTaskView3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("taskView3");
@@ -196,7 +196,7 @@ public final class PageDataObserver implements Observer {
                                     }
                                     furiousRacingTaskView3.setTask(paintingTaskBrief);
                                     furiousRacingTaskView3.setOnClickListener(furiousRacingEventFragment.callback);
-                                } else if (i3 == 3) {
+                                } else if (taskIndex == 3) {
                                     FuriousRacingTaskView furiousRacingTaskView4 = furiousRacingEventFragment.taskView4;
                                     if (furiousRacingTaskView4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("taskView4");
@@ -204,7 +204,7 @@ public final class PageDataObserver implements Observer {
                                     }
                                     furiousRacingTaskView4.setTask(paintingTaskBrief);
                                     furiousRacingTaskView4.setOnClickListener(furiousRacingEventFragment.callback);
-                                } else if (i3 == 4) {
+                                } else if (taskIndex == 4) {
                                     FuriousRacingTaskView furiousRacingTaskView5 = furiousRacingEventFragment.taskView5;
                                     if (furiousRacingTaskView5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("taskView5");
@@ -212,7 +212,7 @@ public final class PageDataObserver implements Observer {
                                     }
                                     furiousRacingTaskView5.setTask(paintingTaskBrief);
                                     furiousRacingTaskView5.setOnClickListener(furiousRacingEventFragment.callback);
-                                } else if (i3 == 5) {
+                                } else if (taskIndex == 5) {
                                     FuriousRacingTaskView furiousRacingTaskView6 = furiousRacingEventFragment.taskView6;
                                     if (furiousRacingTaskView6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("taskView6");
@@ -221,7 +221,7 @@ public final class PageDataObserver implements Observer {
                                     furiousRacingTaskView6.setTask(paintingTaskBrief);
                                     furiousRacingTaskView6.setOnClickListener(furiousRacingEventFragment.callback);
                                 }
-                                i3++;
+                                taskIndex++;
                             }
                         }
                         // The full id list, in page order, is passed to the event info on each
@@ -243,11 +243,11 @@ public final class PageDataObserver implements Observer {
                             while (it2.hasNext()) {
                                 Object next = it2.next();
                                 if (Intrinsics.areEqual(((PaintingTaskBrief) next).getId(), "4GAiqBUUQQ")) {
-                                    obj2 = next;
+                                    matchingTask = next;
                                     break;
                                 }
                             }
-                            PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) obj2;
+                            PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief) matchingTask;
                             if (paintingTaskBrief2 != null) {
                                 furiousRacingEventFragment.selectedBrief = paintingTaskBrief2;
                                 furiousRacingEventFragment.refreshTaskViews();
