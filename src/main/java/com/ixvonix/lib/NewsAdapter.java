@@ -105,17 +105,17 @@ public final class NewsAdapter extends PagedListAdapter {
             Iterable iterable2 = (Iterable) this.rewardIds.getValue();
             ArrayList collection2 = new ArrayList();
             for (Object t2 : iterable2) {
-                String str2 = (String) t2;
-                if (!localRewardList.contains(str2)) {
+                String rewardId = (String) t2;
+                if (!localRewardList.contains(rewardId)) {
                     collection2.add(t2);
                 }
             }
-            boolean z2 = false;
+            boolean addedAny = false;
             for (Object t3 : collection2) {
                 localRewardList.add(t3);
-                z2 = true;
+                addedAny = true;
             }
-            if (z2) {
+            if (addedAny) {
                 Context context3 = this.context;
                 String serialize2 = LoganSquare.serialize(localRewardList);
                 Intrinsics.checkNotNullExpressionValue(serialize2, "serialize(localRewardList)");

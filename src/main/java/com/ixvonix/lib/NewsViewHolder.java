@@ -120,30 +120,30 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
             long millisPerSecond = 1000;
             // Elapsed seconds. A date in the future gives a negative value, which falls into the
             // seconds branch.
-            long j = currentTimeMillis / millisPerSecond - date;
+            long elapsedSeconds = currentTimeMillis / millisPerSecond - date;
             // The minutes, hours and days values come from truncating integer division, so 119
             // seconds count as 1 minute.
-            int i = (int) (j / 60);
-            int i2 = i / 60;
-            int i3 = i2 / 24;
+            int minutes = (int) (elapsedSeconds / 60);
+            int hours = minutes / 60;
+            int days = hours / 24;
             Resources resources = this.itemView.getContext().getResources();
             // Times within the last day are relative and get wrapped in the news_date text
             boolean isRelative = true;
-            if (j < 60) {
+            if (elapsedSeconds < 60) {
                 // The count is also passed as the plural quantity so the resource picks the right
                 // singular or plural word.
-                string = j + " " + resources.getQuantityString(R.plurals.second, (int) j);
+                string = elapsedSeconds + " " + resources.getQuantityString(R.plurals.second, (int) elapsedSeconds);
             } else {
-                if (i < 60) {
-                    string = i + " " + resources.getQuantityString(R.plurals.minute, i);
-                } else if (i2 < 24) {
-                    string = i2 + " " + resources.getQuantityString(R.plurals.hour, i2);
+                if (minutes < 60) {
+                    string = minutes + " " + resources.getQuantityString(R.plurals.minute, minutes);
+                } else if (hours < 24) {
+                    string = hours + " " + resources.getQuantityString(R.plurals.hour, hours);
                 } else {
                     // Exactly one full day ago reads as "yesterday at <time>". Two to 365 days
                     // show month and day; anything older also shows the year.
-                    if (i3 == 1) {
+                    if (days == 1) {
                         string = new StringBuilder(resources.getString(R.string.yesterday)).append(" at ").append(((SimpleDateFormat) this.timeFormat.getValue()).format(Long.valueOf(millisPerSecond * date))).toString();
-                    } else if (i3 <= 365) {
+                    } else if (days <= 365) {
                         string = ((SimpleDateFormat) this.monthDayFormat.getValue()).format(Long.valueOf(millisPerSecond * date));
                     } else {
                         string = ((SimpleDateFormat) this.fullDateFormat.getValue()).format(Long.valueOf(millisPerSecond * date));
