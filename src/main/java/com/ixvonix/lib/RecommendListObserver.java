@@ -17,8 +17,8 @@ public final class RecommendListObserver implements Observer {
     public final int kind;
     public final TaskFinishedWithRecommendListActivity activity;
 
-    public RecommendListObserver(TaskFinishedWithRecommendListActivity activity, int i2) {
-        this.kind = i2;
+    public RecommendListObserver(TaskFinishedWithRecommendListActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -29,7 +29,6 @@ public final class RecommendListObserver implements Observer {
             case 0:
                 TaskFinishedWithRecommendListActivity this$0 = this.activity;
                 Resource resource = (Resource) obj;
-                boolean z = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null resource or null data keeps the current recommendations instead of
                 // clearing them.
@@ -45,7 +44,6 @@ public final class RecommendListObserver implements Observer {
             default:
                 TaskFinishedWithRecommendListActivity this$02 = this.activity;
                 Integer num = (Integer) obj;
-                boolean z2 = TaskFinishedWithRecommendListActivity.suppressPopups;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 TextView textView = this$02.diamondCountText;
                 if (textView != null) {
