@@ -71,12 +71,12 @@ public final class LiveDataObserver2 implements Observer {
                     // In mode 0, data must be a non-null module key. key is an optional task id to
                     // open once that task shows up in a loaded page.
                     ModuleThemeActivity moduleThemeActivity = (ModuleThemeActivity) this.activity;
-                    String str = this.key;
-                    String str2 = (String) this.data;
+                    String taskId = this.key;
+                    String moduleKey = (String) this.data;
                     Resource resource = (Resource) o3;
                     int defaultState = ModuleThemeActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(moduleThemeActivity, "this$0");
-                    Intrinsics.checkNotNullParameter(str2, "$moduleKey");
+                    Intrinsics.checkNotNullParameter(moduleKey, "$moduleKey");
                     AppLog.log("ModuleThemeActivity", "onChange, status: " + (resource == null ? null : resource.status) + ", message: " + (resource == null ? null : resource.message) + ", data: " + (resource != null ? (PagedList) resource.data : null));
                     // A null resource is only logged; views and adapter keep their current state.
                     // A null status below likewise changes nothing.
@@ -171,7 +171,7 @@ public final class LiveDataObserver2 implements Observer {
                                 // The requested task opens only if it appears in this page;
                                 // otherwise nothing happens. This runs again on every later
                                 // SUCCESS that still contains the task.
-                                if (str != null) {
+                                if (taskId != null) {
                                     Iterable list = (PagedList) resource.data;
                                     PaintingTaskBrief paintingTaskBrief;
                                     if (list != null) {
@@ -179,7 +179,7 @@ public final class LiveDataObserver2 implements Observer {
                                         Object found = null;
                                         while (it2.hasNext()) {
                                             Object next = it2.next();
-                                            if (Intrinsics.areEqual(((PaintingTaskBrief) next).getId(), str)) {
+                                            if (Intrinsics.areEqual(((PaintingTaskBrief) next).getId(), taskId)) {
                                                 found = next;
                                                 break;
                                             }
@@ -199,10 +199,10 @@ public final class LiveDataObserver2 implements Observer {
                                             moduleThemeActivity.showTaskDialog(title, paintingTaskBrief.getGpUrl(), paintingTaskBrief.getBannerImg(), paintingTaskBrief.getBrief(), paintingTaskBrief.getDescription(), downloadNum);
                                         } else if (moduleType == 10) {
                                             int eventDefaultState = ModuleEventDetailActivity.DEFAULT_STATE;
-                                            startActivityChecked(moduleThemeActivity, ModuleEventDetailActivity.IntentFactory.createIntent(moduleThemeActivity, paintingTaskBrief, str2));
+                                            startActivityChecked(moduleThemeActivity, ModuleEventDetailActivity.IntentFactory.createIntent(moduleThemeActivity, paintingTaskBrief, moduleKey));
                                         } else {
                                             List<RewardTask> list2 = ModuleDetailActivity.unlockAdLocations;
-                                            startActivityChecked(moduleThemeActivity, ModuleDetailActivity.Launcher.createTaskIntent(moduleThemeActivity, moduleThemeActivity.getIntent().getIntExtra("extra_module_type", -1), str2, paintingTaskBrief));
+                                            startActivityChecked(moduleThemeActivity, ModuleDetailActivity.Launcher.createTaskIntent(moduleThemeActivity, moduleThemeActivity.getIntent().getIntExtra("extra_module_type", -1), moduleKey, paintingTaskBrief));
                                         }
                                     }
                                 }

@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class ModulePriorityComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ClientFactory.compareInts(((Module) obj).getPriority(), ((Module) obj2).getPriority());
+    public final int compare(Object first, Object second) {
+        return ClientFactory.compareInts(((Module) first).getPriority(), ((Module) second).getPriority());
     }
 }

@@ -23,7 +23,7 @@ public final class PlatformApi {
         builder.setAllowSystemGeneratedContextualActions(z);
     }
 
-    public static void showMagnifier(Magnifier magnifier, float f, float f2, float f3, float f4) {
-        magnifier.show(f, f2, f3, f4);
+    public static void showMagnifier(Magnifier magnifier, float sourceCenterX, float sourceCenterY, float magnifierCenterX, float magnifierCenterY) {
+        magnifier.show(sourceCenterX, sourceCenterY, magnifierCenterX, magnifierCenterY);
     }
 }

@@ -145,22 +145,22 @@ public final class PulseView extends View {
         throw null;
     }
 
-    public final void setMaxValue(float f5) {
-        this.maxValue = f5;
+    public final void setMaxValue(float maxValue) {
+        this.maxValue = maxValue;
     }
 
     /**
      * Clamps to maxValue, then animates from startValue to value/maxValue over waveAnimTime ms.
      * For example, max 200 and value 50 target 0.25.
      */
-    public final void setValue(float f5) {
-        float f8 = this.maxValue;
-        if (f5 > f8) {
-            f5 = f8;
+    public final void setValue(float newValue) {
+        float maxValue = this.maxValue;
+        if (newValue > maxValue) {
+            newValue = maxValue;
         }
-        this.value = f5;
+        this.value = newValue;
         float startValue2 = this.startValue;
-        float toValue = f5 / f8;
+        float toValue = newValue / maxValue;
         long duration = this.waveAnimTime;
         // Nothing animates when both start and target are 0. Otherwise any previous value
         // animation is cancelled first.
