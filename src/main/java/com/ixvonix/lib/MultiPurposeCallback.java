@@ -9,8 +9,8 @@ import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.norsalix.art.view.ColorDoneLottieAnimationView;
 
 /**
- * A Lottie value callback whose value is a tint color. The first commit's other three interfaces
- * (BidMachine media3 and tracking internals, the only readers of mode) have no source and are left out.
+ * A Lottie value callback whose value is a tint color. mode is read by none of this code: its only
+ * readers were three BidMachine media3 and tracking interfaces that have no source here.
  */
 public final class MultiPurposeCallback implements SimpleLottieValueCallback<ColorFilter> {
     public final int mode;
