@@ -19,7 +19,7 @@ public final class ThrowingCollector implements FlowCollector<Object> {
 
     @Override
     @Nullable
-    public final Object emit(@Nullable Object obj, @NotNull Continuation<? super Unit> continuation2) {
+    public final Object emit(@Nullable Object obj, @NotNull Continuation<? super Unit> continuation) {
         // sneakyThrow never returns; the outer throw only satisfies the compiler.
         throw sneakyThrow(this.error);
     }

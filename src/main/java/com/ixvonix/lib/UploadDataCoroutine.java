@@ -19,8 +19,8 @@ public final class UploadDataCoroutine extends SuspendLambda implements Function
     public final String dataId;
     public final CloudSyncManager.SyncResultListener listener;
 
-    public UploadDataCoroutine(Context context, String str, CloudSyncManager.SyncResultListener syncResultListener, Continuation<? super UploadDataCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
+    public UploadDataCoroutine(Context context, String str, CloudSyncManager.SyncResultListener syncResultListener, Continuation<? super UploadDataCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.context = context;
         this.dataId = str;
         this.listener = syncResultListener;
@@ -28,9 +28,9 @@ public final class UploadDataCoroutine extends SuspendLambda implements Function
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation2) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         // Each start builds a fresh instance so captured values are never shared between runs.
-        return (Continuation<Unit>) (Continuation) new UploadDataCoroutine(this.context, this.dataId, this.listener, (Continuation) continuation2);
+        return (Continuation<Unit>) (Continuation) new UploadDataCoroutine(this.context, this.dataId, this.listener, (Continuation) continuation);
     }
 
     @Override
