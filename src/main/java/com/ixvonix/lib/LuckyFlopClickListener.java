@@ -46,7 +46,7 @@ public final class LuckyFlopClickListener implements OnItemClickListener {
             }
             fragment.onTaskClicked(brief, "luckyFlop", binding.loading, () -> Unit.INSTANCE);
         } else {
-            Number number = (Long) fragment.getDiscoverViewModel().getFlopCountData().getValue();
+            Number number = fragment.getDiscoverViewModel().getFlopCountData().getValue();
             // A missing flip count counts as zero, so a null value shows the "no flips left" tip
             // rather than throwing.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {

@@ -50,10 +50,10 @@ public final class MediaLoadTask implements Runnable {
                     // withTransform adds TaskPreviewTransformation. Both paths pass loadSet to
                     // their listener.
                     if (withTransform) {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.getPreviewView(), uri).transform(new TaskPreviewTransformation())).addListener(new ImageLoadListener2(paintingTaskViewHolder, loadSet))).override(width, height)).into(paintingTaskViewHolder.getPreviewView());
+                        ((RequestBuilder) ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.getPreviewView(), uri).transform(new TaskPreviewTransformation())).addListener(new ImageLoadListener2(paintingTaskViewHolder, loadSet)).override(width, height)).into(paintingTaskViewHolder.getPreviewView());
                         return;
                     }
-                    ((RequestBuilder) ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.getPreviewView(), uri).addListener(new ImageLoadListener2(paintingTaskViewHolder, loadSet))).override(width, height)).into(paintingTaskViewHolder.getPreviewView());
+                    ((RequestBuilder) GlideRequests.load(paintingTaskViewHolder.getPreviewView(), uri).addListener(new ImageLoadListener2(paintingTaskViewHolder, loadSet)).override(width, height)).into(paintingTaskViewHolder.getPreviewView());
                     return;
                 }
                 return;

@@ -112,7 +112,7 @@ public final class ModuleStatesSource implements ObservableOnSubscribe<String> {
                     } else if (module.getModuleType() == 10) {
                         String id = brief.getId();
                         Intrinsics.checkNotNullParameter(id, "id");
-                        ModuleEventInfo eventInfo = ((ModuleEventInfoDao) PaintingDaoProvider.Companion.getInstance().getModuleEventDao()).getById(id);
+                        ModuleEventInfo eventInfo = PaintingDaoProvider.Companion.getInstance().getModuleEventDao().getById(id);
                         int count = 0;
                         if (eventInfo != null) {
                             // Event counts come from database states; with the flag on, they come

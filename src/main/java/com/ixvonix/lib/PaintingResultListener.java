@@ -20,12 +20,11 @@ public final class PaintingResultListener implements LottieListener<LottieCompos
     public final void onResult(LottieComposition value) {
         LottieDrawable settings = this.settings;
         PaintingTaskView view = this.paintingView;
-        LottieComposition result = (LottieComposition) value;
         Intrinsics.checkNotNullParameter(settings, "$this_apply");
         Intrinsics.checkNotNullParameter(view, "this$0");
         // Order matters: the view must refresh from the new settings before the update is
         // announced.
-        settings.setComposition(result);
+        settings.setComposition(value);
         view.refreshAnimation();
         settings.invalidateSelf();
     }

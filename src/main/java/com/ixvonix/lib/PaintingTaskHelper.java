@@ -139,7 +139,7 @@ public final class PaintingTaskHelper {
     */
    public static int deleteExecuteState(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      ExecuteStateDao dao = (ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
+      ExecuteStateDao dao = PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       // Room refuses a blocking statement while a suspending transaction is open on this thread;
       // this check fails fast instead of deadlocking.
       dao.database.assertNotSuspendingTransaction();
@@ -352,7 +352,7 @@ public final class PaintingTaskHelper {
    @NotNull
    public static List getAllExecuteStates() {
       // Loads every execute_state row synchronously on the calling thread.
-      return ((ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao()).getAll();
+      return PaintingDaoProvider.Companion.getDatabase().executeStateDao().getAll();
    }
 
    /**
@@ -492,7 +492,7 @@ public final class PaintingTaskHelper {
    @NotNull
    public static LiveData observeTaskInfo(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      TaskInfoDao dao = (TaskInfoDao) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
+      TaskInfoDao dao = PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task_info WHERE id = ?", 1);
       query.bindString(1, id);
       return dao.__db.getInvalidationTracker().createLiveData(new String[]{"task_info"}, true, new QueryTaskListCallable(dao, query));
@@ -504,7 +504,7 @@ public final class PaintingTaskHelper {
    @Nullable
    public static ExecuteState getExecuteState(@NotNull String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      ExecuteStateDao dao = (ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
+      ExecuteStateDao dao = PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE id = ?", 1);
       query.bindString(1, id);
       dao.database.assertNotSuspendingTransaction();
@@ -552,7 +552,7 @@ public final class PaintingTaskHelper {
       Intrinsics.checkNotNullParameter(executeStatus, "executeStatus");
       ExecuteStateDao executeStateDao = PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       String statusName = executeStatus.name();
-      ExecuteStateDao dao = (ExecuteStateDao) executeStateDao;
+      ExecuteStateDao dao = executeStateDao;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE status = ? ORDER BY id DESC", 1);
       // An enum's name() is never null, so only the string branch can run. If NULL were bound,
       // "status = ?" would match no rows.
@@ -710,7 +710,7 @@ public final class PaintingTaskHelper {
       Intrinsics.checkNotNullParameter(status, "status");
       ExecuteState state = new ExecuteState(id, executedSectionsInfo, status.name(), System.currentTimeMillis(), sectionCount,
             seconds, lockColor ? 1 : 0);
-      ExecuteStateDao dao = (ExecuteStateDao) PaintingDaoProvider.Companion.getDatabase().executeStateDao();
+      ExecuteStateDao dao = PaintingDaoProvider.Companion.getDatabase().executeStateDao();
       dao.database.beginTransaction();
       long rowId;
       try {
@@ -731,7 +731,7 @@ public final class PaintingTaskHelper {
       int emptyFlag = 1;
       TaskInfo task;
       task = new TaskInfo(color, isDaily ? 1 : 0, order ? 1 : 0, id, parentTaskId);
-      TaskInfoDao dao = (TaskInfoDao) PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
+      TaskInfoDao dao = PaintingDaoProvider.Companion.getDatabase().taskInfoDao();
       // The lookup and the insert share one transaction, so no other write can slip in between
       // reading the old parent and replacing the row.
       dao.__db.beginTransaction();

@@ -943,7 +943,7 @@ public final class PaintingTaskManager {
             RankingTaskRepository rankingRepository = PaintingTaskManager.rankingTaskCache;
             // Only the ranking list stored under the current ranking key is searched; lists stored
             // under other keys are ignored.
-            RankingTaskList rankingList = (RankingTaskList) rankingRepository.rankingCache.get(rankingRepository.currentRankingKey);
+            RankingTaskList rankingList = rankingRepository.rankingCache.get(rankingRepository.currentRankingKey);
             if (rankingList != null) {
                 Iterable resources = rankingList.getResources();
                 if (resources != null) {

@@ -29,14 +29,14 @@ public final class ProgressHandlerCallback implements Handler.Callback {
                 // Message 22 counts up to 22 and message 95 counts up to 100, each re-sending
                 // itself after every step; a missing value counts as 0.
                 if (i == 22) {
-                    Integer num = (Integer) paintingTaskRepository.getProgressLiveData().getValue();
+                    Integer num = paintingTaskRepository.getProgressLiveData().getValue();
                     int intValue = num != null ? num : 0;
                     if (intValue < 22) {
                         paintingTaskRepository.setProgress(intValue + 1);
                         paintingTaskRepository.sendProgressDelayed(22);
                     }
                 } else if (i == 95) {
-                    Integer num2 = (Integer) paintingTaskRepository.getProgressLiveData().getValue();
+                    Integer num2 = paintingTaskRepository.getProgressLiveData().getValue();
                     int intValue2 = num2 != null ? num2 : 0;
                     if (intValue2 < 100) {
                         paintingTaskRepository.setProgress(intValue2 + 1);

@@ -65,7 +65,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Binding is skipped when the holder is not a RankingViewHolder or no item comes back for
         // this position, so such a row keeps whatever it showed before.
-        if (!(rankingViewHolder == null || (rankingItem = (RankingItem) CollectionsKt.getOrNull(this.items, i)) == null)) {
+        if (!(rankingViewHolder == null || (rankingItem = CollectionsKt.getOrNull(this.items, i)) == null)) {
             rankingViewHolder.item = rankingItem;
             rankingViewHolder.iconView.setImageResource(rankingItem.getIcon());
             AppCompatTextView appCompatTextView = rankingViewHolder.titleView;

@@ -35,7 +35,7 @@ public final class RankingIdleHandler implements MessageQueue.IdleHandler {
         RankingAdapter adapter = rankingFragment.rankingTitleAdapter;
         // Nothing to select until the ranking list has arrived; the list observer selects then.
         if (adapter != null && adapter.selectedPosition == null && !adapter.items.isEmpty() && adapter.listener != null) {
-            adapter.listener.onItemClick((RankingItem) adapter.items.get(0), false);
+            adapter.listener.onItemClick(adapter.items.get(0), false);
         }
         return false;
     }

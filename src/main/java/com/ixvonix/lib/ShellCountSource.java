@@ -11,7 +11,7 @@ public final class ShellCountSource extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return ((ShellCountHolder) ShellCountStore.instance.getValue()).shellCount;
+        return ShellCountStore.instance.getValue().shellCount;
     }
 
     public ShellCountSource() {

@@ -65,7 +65,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
             }
             TabLayout tabLayout = paintingTaskListContainerFragment.tabLayout;
             if (tabLayout != null) {
-                TabLayout.OnTabSelectedListener onTabSelectedListener = (TabLayout.OnTabSelectedListener) paintingTaskListContainerFragment.onTabSelectedListener.getValue();
+                TabLayout.OnTabSelectedListener onTabSelectedListener = paintingTaskListContainerFragment.onTabSelectedListener.getValue();
                 // The contains check keeps repeated runs from registering the same listener object
                 // twice.
                 tabLayout.addOnTabSelectedListener(onTabSelectedListener);
@@ -121,7 +121,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                                     // out-of-range index or a missing entry, instead of throwing.
                                     if (i >= 0 && i < libraryTaskPagerAdapter2.getCount()
                                             && (dataList = libraryTaskPagerAdapter2.tasks) != null
-                                            && (data = (LibraryTaskData) CollectionsKt.getOrNull(dataList, i)) != null) {
+                                            && (data = CollectionsKt.getOrNull(dataList, i)) != null) {
                                         key = data.getKey();
                                     } else {
                                         key = null;
@@ -154,7 +154,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                                     String key2;
                                     if (i >= 0 && i < libraryTaskPagerAdapter3.getCount()
                                             && (dataList2 = libraryTaskPagerAdapter3.tasks) != null
-                                            && (data2 = (LibraryTaskData) CollectionsKt.getOrNull(dataList2, i)) != null) {
+                                            && (data2 = CollectionsKt.getOrNull(dataList2, i)) != null) {
                                         key2 = data2.getKey();
                                     } else {
                                         key2 = null;

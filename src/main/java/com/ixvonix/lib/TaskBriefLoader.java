@@ -49,7 +49,7 @@ public final class TaskBriefLoader implements SingleOnSubscribe {
                 PaintingTaskHelper paintingTaskHelper = PaintingTaskHelper.INSTANCE;
                 Intrinsics.checkNotNullParameter(id, "$id");
                 Gift gift = new Gift(id, System.currentTimeMillis());
-                GiftDao dao = (GiftDao) PaintingDaoProvider.Companion.getInstance().getGiftDao();
+                GiftDao dao = PaintingDaoProvider.Companion.getInstance().getGiftDao();
                 // The insert runs inside a transaction; endTransaction in finally rolls back if
                 // the insert throws.
                 dao.__db.assertNotSuspendingTransaction();

@@ -326,7 +326,7 @@ public final class TaskDataSource extends PageKeyedDataSource<Integer, PaintingT
             // Debug builds only. For this key, a list longer than 10 items creates a
             // RuntimeException that is reported, not thrown.
             if (NetworkUtils.isDebugMode() && Intrinsics.areEqual(this.taskListKey, "fgkuw2dNUt") && taskList.size() > 10) {
-                PaintingTaskBrief first = (PaintingTaskBrief) CollectionsKt.getOrNull(taskList, 0);
+                PaintingTaskBrief first = CollectionsKt.getOrNull(taskList, 0);
                 RuntimeException runtimeException = new RuntimeException("onInit Unexpected banner reference key = "
                         + this.taskListKey + ", size = "
                         + taskList.size() + ", taskKey = "

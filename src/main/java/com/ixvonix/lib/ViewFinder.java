@@ -281,7 +281,7 @@ public final class ViewFinder extends PaintingTaskListAdapter {
 
     public ViewFinder(@NotNull Context context, @Nullable String source, int spanMode, boolean showHeader) {
         // featureFlag is read once here, and later changes do not affect this adapter.
-        super(context, false, (Boolean) NetworkUtils.featureFlag.getValue(), false, false, true, 0, false, 0, null, false, false, false, null, false);
+        super(context, false, NetworkUtils.featureFlag.getValue(), false, false, true, 0, false, 0, null, false, false, false, null, false);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.spanMode = spanMode;
