@@ -215,11 +215,11 @@ public final class MultiActionRunnable implements Runnable {
             case 15 -> {
                 ConstellationsRewardTaskAnimationView animationView = (ConstellationsRewardTaskAnimationView) this.target;
                 String uri = (String) this.argument;
-                Intrinsics.checkNotNullParameter((Object) animationView, (String) "this$0");
-                Intrinsics.checkNotNullParameter((Object) uri, (String) "$uri");
+                Intrinsics.checkNotNullParameter(animationView, "this$0");
+                Intrinsics.checkNotNullParameter(uri, "$uri");
                 // Loads only while the view's activity is alive. Glide.with() throws for an
                 // activity that has already been destroyed.
-                if (ContextUtils.isActivityAlive((Context) animationView.imageView.getContext())) {
+                if (ContextUtils.isActivityAlive(animationView.imageView.getContext())) {
                     int width = animationView.imageView.getWidth();
                     // Falls back to 512 when the view has no width yet, and caps larger widths at
                     // 512. Width 1080 gives 512 x 910; width 300 gives 300 x 533.

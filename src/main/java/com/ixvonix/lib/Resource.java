@@ -65,17 +65,17 @@ public final class Resource<T> {
     public static final class ResourceFactory {
         @NotNull
         public static Resource success(@Nullable Object data) {
-            return new Resource((ResourceStatus2) ResourceStatus2.SUCCESS, data, (String) null);
+            return new Resource(ResourceStatus2.SUCCESS, data, (String) null);
         }
 
         @NotNull
         public static Resource error(@Nullable Object data, @Nullable String message) {
-            return new Resource((ResourceStatus2) ResourceStatus2.ERROR, data, message);
+            return new Resource(ResourceStatus2.ERROR, data, message);
         }
 
         @NotNull
         public static Resource loading(@Nullable Object data) {
-            return new Resource((ResourceStatus2) ResourceStatus2.LOADING, data, (String) null);
+            return new Resource(ResourceStatus2.LOADING, data, (String) null);
         }
     }
 }
