@@ -50,7 +50,6 @@ public final class LuckyFlopClickListener implements OnItemClickListener {
             // A missing flip count counts as zero, so a null value shows the "no flips left" tip
             // rather than throwing.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {
-                int defaultDuration = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(adapter.getContext(),
                         com.norsalix.art.coloring.color.number.paint.princess.R.string.flip_times_over_tip, 0)
                         .show();

@@ -189,7 +189,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                             // reward.
                             EventLogger.logEvent(BundleFactory.bundleOf("btn_text", buttonText), "Feedback_CheckboxSubmit_onClick");
                         }
-                        int submitToastState = ToastHelper.$stable;
                         ToastHelper.Companion.makeText(feedbackActivity, R.string.feedback_submit_toast, 0).show();
                         // The first submission grants a one-time reward; flag records whether its animation was started.
                         boolean notRewardedBefore = !PreferenceUtils.getBoolean(feedbackActivity, "pref_feedback_rewarded", false);
@@ -444,7 +443,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 16:
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
-                int puzzlePlaceholder = PuzzleEventActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(puzzleEventActivity, "this$0");
                 puzzleEventActivity.onColorButtonClick();
                 return;
