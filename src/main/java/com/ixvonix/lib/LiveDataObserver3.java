@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
@@ -352,7 +353,7 @@ public final class LiveDataObserver3 implements Observer {
                     if (paintingTaskActivity.paintingTask == null) {
                         String string2 = paintingTaskActivity.getString(R.string.toast_message_setup_painting_error, resource2.message);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.toast…inting_error, it.message)");
-                        ToastHelper.makeText(paintingTaskActivity, string2, 0).show();
+                        ToastHelper.makeText(paintingTaskActivity, string2, Toast.LENGTH_SHORT).show();
                         AnalyticsEvents.Tracker tracker = AnalyticsEvents.TRACKER;
                         Bundle bundle = new Bundle();
                         bundle.putString("type", new StringBuilder("Setup painting fail: ").append(resource2.message).toString());

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -39,7 +41,7 @@ public final class LoginCallback2 implements CloudSyncManager.SyncResultListener
         public final void onError(@NotNull Throwable th) {
             // The message is read through the fragment, so the fragment must still be attached
             // when this runs.
-            ToastHelper.Companion.makeText(this.activity, this.fragment.getString(R.string.log_in_failed), 1).show();
+            ToastHelper.Companion.makeText(this.activity, this.fragment.getString(R.string.log_in_failed), Toast.LENGTH_LONG).show();
             CloudSyncManager.setLastSyncState(this.activity, "FAILED");
         }
 }

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
@@ -59,7 +60,7 @@ public final class ModuleDetailClickListener implements View.OnClickListener {
                     }
                     // The insufficient-diamonds toast shows whether or not the store dialog could
                     // be opened.
-                    ToastHelper.Companion.makeText(moduleDetailActivity2, R.string.diamond_insufficient, 1).show();
+                    ToastHelper.Companion.makeText(moduleDetailActivity2, R.string.diamond_insufficient, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

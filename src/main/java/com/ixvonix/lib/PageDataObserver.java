@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -260,7 +261,7 @@ public final class PageDataObserver implements Observer {
                     } else if (ordinal == 1) {
                         // A failed fetch only shows a toast, and the loading view keeps its
                         // current visibility.
-                        ToastHelper.makeText(parentActivity, R.string.toast_message_failed_to_fetch_picture, 1).show();
+                        ToastHelper.makeText(parentActivity, R.string.toast_message_failed_to_fetch_picture, Toast.LENGTH_LONG).show();
                         return;
                     } else if (ordinal == 2) {
                         // loadingView must already be created, or this throws

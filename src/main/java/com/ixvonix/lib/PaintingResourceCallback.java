@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -26,7 +27,7 @@ public final class PaintingResourceCallback implements PaintingRenderer.RenderCa
         // The throwable's message may be null and is formatted into the toast text as it is.
         String string = paintingTaskActivity.getString(R.string.toast_message_prepare_drawing_resource_error, new Object[]{throwable.getMessage()});
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast\u2026esource_error, e.message)");
-        ToastHelper.Companion.makeText(paintingTaskActivity, string, 0).show();
+        ToastHelper.Companion.makeText(paintingTaskActivity, string, Toast.LENGTH_SHORT).show();
         Bundle bundle = new Bundle();
         bundle.putString("type", FileUtils.newStringBuilder("Fail to setup drawing resource: ").append(throwable.getMessage()).toString());
         Unit unit = Unit.INSTANCE;

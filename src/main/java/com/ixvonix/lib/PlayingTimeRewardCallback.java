@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import android.widget.Toast;
+
 import androidx.annotation.Nullable;
 
 import com.norsalix.art.activity.PlayingTimeTaskFinishActivity;
@@ -36,6 +38,6 @@ public final class PlayingTimeRewardCallback extends AdManager.AdEventListener {
     @Override
     public void onAdError(@Nullable String message) {
         PlayingTimeTaskFinishActivity.hideLoadingAd(activity);
-        ToastHelper.makeText(activity, R.string.toast_message_reward_fail, 0).show();
+        ToastHelper.makeText(activity, R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
     }
 }

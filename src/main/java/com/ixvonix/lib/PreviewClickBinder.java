@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +97,7 @@ public final class PreviewClickBinder implements View.OnClickListener {
                 } catch (Exception e) {
                     // Any exception from building or launching the intent shows the same
                     // no-browser toast.
-                    ToastHelper.Companion.makeText(taskAdapter.getContext(), R.string.toast_message_no_browser, 0).show();
+                    ToastHelper.Companion.makeText(taskAdapter.getContext(), R.string.toast_message_no_browser, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

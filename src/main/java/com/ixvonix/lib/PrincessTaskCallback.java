@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import android.widget.Toast;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,7 +33,7 @@ public final class PrincessTaskCallback extends AdManager.AdEventListener {
     @Override
     public void onAdError(@Nullable String message) {
         fragment.hideLoading();
-        ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
+        ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -64,7 +65,7 @@ public final class ScreenObserver implements Observer {
                                 this$0.hideLoading();
                                 // The failure toast uses the parent activity as context, not the
                                 // fragment.
-                                ToastHelper.Companion.makeText($parentActivity, R.string.toast_message_failed_to_fetch_picture, 1).show();
+                                ToastHelper.Companion.makeText($parentActivity, R.string.toast_message_failed_to_fetch_picture, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             this$0.hideLoading();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -42,7 +43,7 @@ public final class SettingsActionListener2 implements View.OnClickListener {
                     intent.setData(Uri.parse("http://app.example/paint_color_privacy.html"));
                     SettingsActionListener.startActivityTracked(activity, intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.makeText(activity, R.string.toast_message_no_browser, 0).show();
+                    ToastHelper.makeText(activity, R.string.toast_message_no_browser, Toast.LENGTH_SHORT).show();
                 }
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "privacy policy");
                 EventLogger.logEvent(bundle, "Settings_onClick");

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -21,11 +22,11 @@ public final class ToastRunnable implements Runnable {
   public final void run() {
     switch (action) {
       case 0:
-        ToastHelper.Companion.makeText(activity, R.string.toast_message_download_fail, 0).show();
+        ToastHelper.Companion.makeText(activity, R.string.toast_message_download_fail, Toast.LENGTH_SHORT).show();
         return;
       // Every nonzero action, negative values included, shows the completion toast.
       default:
-        ToastHelper.Companion.makeText(activity, R.string.toast_message_download_complete, 0).show();
+        ToastHelper.Companion.makeText(activity, R.string.toast_message_download_complete, Toast.LENGTH_SHORT).show();
         return;
     }
   }

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
@@ -20,7 +21,7 @@ public final class UiRunnable implements Runnable {
     @Override
     public final void run() {
         if (kind == 1) {
-            ToastHelper.makeText(activity, R.string.toast_message_download_fail, 0).show();
+            ToastHelper.makeText(activity, R.string.toast_message_download_fail, Toast.LENGTH_SHORT).show();
         }
     }
 }

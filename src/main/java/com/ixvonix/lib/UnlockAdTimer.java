@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,7 +46,7 @@ public final class UnlockAdTimer extends CountDownTimer {
         if (AdManager.isAnyAdReady(this.activity, this.rewardTasks)) {
             AdManager.showAd(this.activity, "unlock", this.rewardTasks, this.callback);
         } else {
-            ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0)
+            ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT)
                     .show();
         }
     }

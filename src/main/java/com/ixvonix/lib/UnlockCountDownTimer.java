@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -35,7 +36,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show(unlocker, "unlock", false);
         } else {
-            ToastHelper.Companion.makeText(hostActivity, R.string.toast_message_unlock_fail, 0).show();
+            ToastHelper.Companion.makeText(hostActivity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
             EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,7 +38,7 @@ public final class UnlockMaxAdTimer extends CountDownTimer {
         if (RewardedAdManager.isReady("unlock")) {
             RewardedAdManager.show("unlock");
         } else {
-            ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0)
+            ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT)
                     .show();
         }
     }
