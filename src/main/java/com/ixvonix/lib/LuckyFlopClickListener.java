@@ -46,11 +46,10 @@ public final class LuckyFlopClickListener implements OnItemClickListener {
             }
             fragment.onTaskClicked(brief, "luckyFlop", binding.loading, () -> Unit.INSTANCE);
         } else {
-            Number number = (Long) fragment.getDiscoverViewModel().getFlopCountData().getValue();
+            Number number = fragment.getDiscoverViewModel().getFlopCountData().getValue();
             // A missing flip count counts as zero, so a null value shows the "no flips left" tip
             // rather than throwing.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {
-                int defaultDuration = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(adapter.getContext(),
                         com.norsalix.art.coloring.color.number.paint.princess.R.string.flip_times_over_tip, 0)
                         .show();
