@@ -47,7 +47,6 @@ import com.safedk.android.utils.Logger;
 
 import java.util.List;
 import java.util.Objects;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -116,7 +115,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     startContextActivity(christmasPromotionActivity, intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int toastValue = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(christmasPromotionActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
@@ -178,7 +176,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     startContextActivity(hintsStoreActivity, intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int toastValue = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(hintsStoreActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
@@ -218,7 +215,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", applySkinDialog.fromSource);
                     bundle.putString("btn_text", "apply");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
                     return;
                 }
@@ -263,7 +259,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("from", applySkinDialog.fromSource);
                 bundle.putString("btn_text", "watch");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
                 return;
             }
@@ -293,7 +288,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultIndex = CalendarGuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(calendarGuideDialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("Button", "View calendar");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
                 DialogCallback guideListener = calendarGuideDialog.dismissListener;
                 if (guideListener != null) {
@@ -331,7 +325,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     finishDialogListener.onDownload();
                 }
                 Bundle bundle = BundleFactory.bundleOf("button", "share");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;
             }
@@ -369,7 +362,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(unlockGuideDialog, "this$0");
                 unlockGuideDialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Event_Unlockedguide_onClick");
                 return;
             }

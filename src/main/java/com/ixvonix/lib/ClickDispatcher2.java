@@ -115,7 +115,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         intent.setData(Uri.parse(url));
                         startContextActivity(activity, intent);
                     } catch (ActivityNotFoundException e) {
-                        int duration = ToastHelper.$stable;
                         ToastHelper.Companion.makeText(activity, R.string.toast_message_no_browser, 0).show();
                     }
                     return;
@@ -132,7 +131,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("badgeKey", badge.id);
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BadgeListPage_Badge_onClick");
                     return;
                 }
@@ -148,7 +146,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     dialog.dismissAllowingStateLoss();
                     Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                             "close", "eventKey", eventKey);
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BadgeEvent_GiftDialog_onClick");
                     return;
                 }
@@ -202,7 +199,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         fragment.settingsChanged = true;
                         Bundle bundle = new Bundle();
                         bundle.putString("type", effectItem.getAnimEffect() ? "on" : "off");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "SettingsPaintAnimEffect_onClick");
                     }
                     return;
@@ -235,7 +231,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     logoutDialog.dismissAllowingStateLoss();
                     Bundle bundle = BundleFactory.bundleOf("btn", "confirm");
                     bundle.putString("from", logoutDialog.getFrom());
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Logout_Window_onClick");
                     return;
                 }
@@ -248,14 +243,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // reward-card events.
                     if ((brief != null && brief.isRare() ? 1 : i) == 0) {
                         Bundle bundle = BundleFactory.bundleOf("button", "go");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("button", "go");
                         EventLogger.logEvent(bundle1, "Discover_Flop_RewardCard_onClick");
                     } else {
                         Bundle bundle = BundleFactory.bundleOf("button", "go");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                     }
                     // The card is handed to DiscoverFragment only when the brief exists and the
@@ -314,7 +307,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // gives "shop_onClick".
                     String eventName = new StringBuilder().append(dialog.storeName).append("_onClick").toString();
                     Bundle bundle = BundleFactory.bundleOf("btn", "premium");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
                     return;
                 }
@@ -332,7 +324,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                             "color", "eventKey", eventKey);
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "PuzzleEvent_GiftDialog_onClick");
                     dialog.dismissAllowingStateLoss();
                     return;
@@ -356,7 +347,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     fragment.changed = true;
                     Bundle bundle = BundleFactory.bundleOf("btn_text", "highlight");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
                     return;
                 }
@@ -379,7 +369,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         clickCallback.invoke(loading, fragment);
                     }
                     Bundle bundle = BundleFactory.bundleOf("cardName", taskId);
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BikiniEvent_GetImageDialog_onClick");
                     return;
                 }
@@ -392,7 +381,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     // Without a billing connection only a toast is shown and no event is logged.
                     if (!fragment.isBillingReady()) {
-                        int duration = ToastHelper.$stable;
                         ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_not_enable_buy, 0).show();
                     } else {
                         Merchandise merchandise = MerchandiseRepo.findMerchandise("4.99usd_month_discount");
@@ -401,7 +389,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             fragment.onSkuPurchased(new PurchaseRequest("4.99usd_month_discount", "subs", merchandise));
                         }
                         Bundle bundle = BundleFactory.bundleOf("Button", "month");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
                     }
                     return;
@@ -433,7 +420,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     Bundle bundle = BundleFactory.bundleOf("button", "hint_reward");
                     bundle.putString("badgeKey", badgeInfo.id);
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BadgeDetailPage_Button_onClick");
                     return;
                 }

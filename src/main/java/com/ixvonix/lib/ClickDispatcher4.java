@@ -89,7 +89,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 BaseDialogFragment dialog = (JigsawInstallDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "cancel");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "JigsawInstall_GuideDialog_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -124,7 +123,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("btn", "cancel");
                 bundle.putString("from", dialog.getFrom());
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Logout_Window_onClick");
                 return;
             }
@@ -201,7 +199,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("button", "go");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "PrincessEvent_GuideDialog_onClick");
                 return;
             }
@@ -244,7 +241,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     function0.invoke();
                 }
                 Bundle bundle = new Bundle();
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "BikiniEvent_VideoDialog_onClick");
                 return;
             }
@@ -266,7 +262,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     function0.invoke();
                 }
                 Bundle bundle = BundleFactory.bundleOf("Button", "get");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "BikiniEvent_GetGiftDialog_show");
                 return;
             }

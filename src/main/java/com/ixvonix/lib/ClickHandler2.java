@@ -42,7 +42,6 @@ import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -119,7 +118,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("eventKey", eventInfo.getId());
-                            Unit unit = Unit.INSTANCE;
                             EventLogger.logEvent(bundle, "CardEvent_GetHearts_onClick");
                         }
                         return;
@@ -135,7 +133,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                         holder.checkInDay(CheckInViewHolder.Companion.currentDayOfMonth(context));
                         Bundle bundle = BundleFactory.bundleOf("button", "check");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "CheckinEvent_onClick");
                         return;
                     }
@@ -180,7 +177,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         dialog.dismissAllowingStateLoss();
                         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                                 "close", "eventKey", id);
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
                         return;
                     }
@@ -193,7 +189,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         dialog.dismissAllowingStateLoss();
                         Bundle bundle = BundleFactory.bundleOf("button", "close");
                         bundle.putString("eventKey", eventInfo.getId());
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
                         return;
                     }
@@ -248,14 +243,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // the rare branch.
                         if ((taskBrief == null || !taskBrief.isRare() ? 0 : one) == 0) {
                             Bundle bundle = BundleFactory.bundleOf("button", "close");
-                            Unit unit = Unit.INSTANCE;
                             EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                             Bundle rewardBundle = new Bundle();
                             rewardBundle.putString("button", "close");
                             EventLogger.logEvent(rewardBundle, "Discover_Flop_RewardCard_onClick");
                         } else {
                             Bundle bundle = BundleFactory.bundleOf("button", "close");
-                            Unit unit = Unit.INSTANCE;
                             EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                         }
                         // Dismissed after logging, allowing state loss, so it still works after
@@ -273,7 +266,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         startActivityFromFragment(fragment,
                                 BadgeQuestActivity.createIntent(activity, false));
                         Bundle bundle = BundleFactory.bundleOf("from", "gallery_icon");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "BadgeTask_Entry_onClick");
                         return;
                     }
@@ -291,7 +283,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         dialog.dismissAllowingStateLoss();
                         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button",
                                 "go", "eventKey", id);
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "PuzzleEvent_GuideDialog_onClick");
                         return;
                     }

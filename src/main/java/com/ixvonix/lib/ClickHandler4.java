@@ -49,7 +49,6 @@ import com.safedk.android.utils.Logger;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -144,7 +143,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                                     }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("eventKey", currentInfo.getId());
-                                    Unit unit = Unit.INSTANCE;
                                     EventLogger.logEvent(bundle, "CardEvent_Start");
                                 }
                             }
@@ -154,7 +152,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                             // props, with the props description filled in outside princess mode.
                             String message = princess.booleanValue() ? activity.getString(R.string.princess_event_unlock_not_enough) : activity.getString(R.string.card_event_unlock_not_enough, eventInfo.getPropsDesc());
                             Intrinsics.checkNotNullExpressionValue(message, "if (BuildConfig.enableNe\u2026psDesc)\n                }");
-                            int toastStyle = ToastHelper.$stable;
                             ToastHelper.Companion.makeText(activity, message, 1).show();
                         }
                     }
@@ -174,7 +171,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 }
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("button", "go", "eventKey", id);
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "BadgeEvent_GuideDialog_onClick");
                 return;
             }
@@ -183,7 +179,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 ViewPager viewPager = (CalendarView)this.payload;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("button", "Page");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 // Calendar field 2 is MONTH (0-based) and 1 is YEAR. The page advances unless the
                 // shown month is already the current one or later in the current year or after, so
@@ -208,7 +203,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("button", "go");
                 bundle.putString("eventKey", eventInfo.getId());
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "CardEvent_GuideDialog_onClick");
                 return;
             }
@@ -238,7 +232,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 bundle.putString("eventKey", event.getId());
                 bundle.putString("type", "card");
                 bundle.putString("from", "latest");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "EventPage_Event_onClick");
                 return;
             }
@@ -250,14 +243,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                 if(taskBrief != null) {
                     if(taskBrief.isRare()) {
                         Bundle bundle = BundleFactory.bundleOf("button", "picture");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "Discover_Flop_Result_RareCard_onCreate");
                     }
                     else {
                         // Ordinary cards log two events: the card shown and the reward card
                         // clicked.
                         Bundle bundle = BundleFactory.bundleOf("button", "picture");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "Discover_Flop_OrdinaryCard_onCreate");
                         Bundle rewardBundle = new Bundle();
                         rewardBundle.putString("button", "picture");
@@ -322,7 +313,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 String pushId = (String)this.payload;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("push_id", pushId);
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Push_Window_ColorButton_onClick");
                 PushPreviewDialog.PushPreviewListener listener = dialog.listener;
                 if(listener != null) {
@@ -360,7 +350,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // Without a ready billing client the user sees a short toast and nothing is
                 // logged.
                 if(!fragment.isBillingReady()) {
-                    int toastStyle = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(parentActivity, R.string.toast_message_not_enable_buy, 0).show();
                 }
                 else {
@@ -371,7 +360,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                         fragment.onSkuPurchased(new PurchaseRequest("29.99usd_year_discount", "subs", merchandise));
                     }
                     Bundle bundle = BundleFactory.bundleOf("Button", "year");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "BikiniEvent_BuyButton_onClick");
                 }
                 return;
@@ -420,7 +408,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                     adapter.listener.onPostClick();
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", item.getId());
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Newspage_post_onClick");
                 }
                 return;

@@ -67,7 +67,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -112,7 +111,6 @@ public final class CloseClickListener implements View.OnClickListener {
                     newInstance.show(supportFragmentManager, "widget_hint_reward");
                 }
                 Bundle bundle = BundleFactory.bundleOf("Button", "hint");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "AddWidget_Reward_onClick");
                 return;
             }
@@ -139,13 +137,11 @@ public final class CloseClickListener implements View.OnClickListener {
                         // missing or the unlock dialog is showing.
                         if (cardEventInfo != null && !activity.isUnlockDialogShowing) {
                             Bundle imageBundle = BundleFactory.bundleOf("from", "card_event");
-                            Unit unit = Unit.INSTANCE;
                             // Image_onClick is logged for locked and unlocked cards alike;
                             // CardEvent_Image_onClick below is logged only for unlocked ones.
                             EventLogger.logEvent(imageBundle, "Image_onClick");
                             EventLogger.logImageClick(taskBrief.getId());
                             if (cardEventTaskView.getLocked()) {
-                                int toastNoValue = ToastHelper.$stable;
                                 Toast toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
                                 View messageView = activity.findViewById(android.R.id.message);
                                 TextView textView;
@@ -254,7 +250,6 @@ public final class CloseClickListener implements View.OnClickListener {
                                 // cardEventInfo is the value read before the checks above, so it
                                 // is non-null here even if the field has changed since.
                                 bundle.putString("eventKey", cardEventInfo.getId());
-                                Unit clickUnit = Unit.INSTANCE;
                                 EventLogger.logEvent(bundle, "CardEvent_Image_onClick");
                                 return;
                             }
@@ -287,7 +282,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Logged with btn "cancel" in both branches, after the finish call.
                 String eventName = new StringBuilder().append(activity.sourceTag).append("_RewardsWindow_onClick").toString();
                 Bundle bundle = BundleFactory.bundleOf("btn", "cancel");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
                 return;
             }
@@ -377,7 +371,6 @@ public final class CloseClickListener implements View.OnClickListener {
                                 break;
                         }
                         Bundle bundle = BundleFactory.bundleOf("btn_text", buttonText);
-                        Unit unit = Unit.INSTANCE;
                         // The click is logged before the purchase starts, so it is recorded even
                         // when no merchandise is found below.
                         EventLogger.logEvent(bundle, "HintStore_onClick");
@@ -489,7 +482,6 @@ public final class CloseClickListener implements View.OnClickListener {
                     stringExtra = "";
                 }
                 bundle.putString("themeKey", stringExtra);
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Theme_GiftDialog_Button_onClick");
                 return;
             }
@@ -503,7 +495,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("from", dialog.fromSource);
                 bundle.putString("btn_text", "cancel");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
                 // dismissAllowingStateLoss also dismisses after the host has saved its state,
                 // where a plain dismiss would throw.
@@ -534,7 +525,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 int defaultIndex = CalendarGuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -570,7 +560,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 // The reward type is logged with every color button click.
                 bundle.putString("type", dialog.getRewardType());
                 bundle.putString("button", "color");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             }
@@ -581,7 +570,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Dismissed first, then the close click is logged.
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;
             }
@@ -592,7 +580,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Scrolls before logging the click.
                 fragment.scrollToTop();
                 Bundle bundle = BundleFactory.bundleOf("page", "daily");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
                 return;
             }
@@ -674,7 +661,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 int defaultValue = ExitConfirmDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "cancel");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -692,11 +678,9 @@ public final class CloseClickListener implements View.OnClickListener {
                         racingEventCallback.onFinished();
                     }
                     Bundle bundle = BundleFactory.bundleOf("button", "color");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "RacingEvent_GiftDialog_onClick");
                 } else {
                     Bundle bundle = BundleFactory.bundleOf("button", "continue");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "RacingEvent_UnlockDialog_onClick");
                 }
                 dialog.dismissAllowingStateLoss();

@@ -44,7 +44,6 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -90,7 +89,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "month");
                 bundle.putString("from", activity.getFromSource());
-                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "ChristmasPage_onClick");
                 return;
             }
@@ -101,7 +99,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("button", "claim");
                 bundle.putInt("size", CoinBonusActivity.bonusSize);
-                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "TaskFinishedActivity_CoinBonus_onClick");
                 return;
             }
@@ -121,7 +118,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 String eventName = StringBuilderUtils.appendAndBuild(new StringBuilder(), activity.sourceTag, "_RewardsWindow_onClick");
                 Bundle bundle = BundleFactory.bundleOf("btn", "double rewards");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, eventName);
                 return;
             }
@@ -132,7 +128,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "month");
                 bundle.putString("from", activity.getFromSource());
-                Unit unit = Unit.INSTANCE;
                 // Logged under the Christmas event name, so both promotion pages share one
                 // analytics event.
                 AnalyticsLogger.Companion.logEvent(bundle, "ChristmasPage_onClick");
@@ -218,7 +213,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                     // null for themeKey.
                     bundle.putString("themeKey", stringExtra2 == null ? "" : stringExtra2);
                     bundle.putString("cardName", stringExtra);
-                    Unit unit = Unit.INSTANCE;
                     AnalyticsLogger.Companion.logEvent(bundle, "Theme_Guide_Button_onClick");
                 }
                 return;
@@ -230,7 +224,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 activity.showRewardNotify();
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("button", "claim");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "TimeSpend_CoinBonus_onClick");
                 return;
             }
@@ -276,7 +269,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", dialog.getRewardType());
                 bundle.putString("button", "double");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             }
@@ -308,7 +300,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
                 int value = ExitConfirmDialogFragment.defaultValue;
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "exit");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
                 // The exit click is logged before the listener runs, so it is recorded even if
                 // onExit throws.

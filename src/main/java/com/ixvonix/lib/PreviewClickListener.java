@@ -51,7 +51,6 @@ import com.safedk.android.utils.Logger;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -127,7 +126,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                     startActivityWithSafeDk(promotionStoreActivity, intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int toastState = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(promotionStoreActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
@@ -189,7 +187,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                             // reward.
                             EventLogger.logEvent(BundleFactory.bundleOf("btn_text", buttonText), "Feedback_CheckboxSubmit_onClick");
                         }
-                        int submitToastState = ToastHelper.$stable;
                         ToastHelper.Companion.makeText(feedbackActivity, R.string.feedback_submit_toast, 0).show();
                         // The first submission grants a one-time reward; flag records whether its animation was started.
                         boolean notRewardedBefore = !PreferenceUtils.getBoolean(feedbackActivity, "pref_feedback_rewarded", false);
@@ -438,7 +435,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                     startActivityWithSafeDk(hintsStoreActivity, intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int toastState = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(hintsStoreActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
@@ -534,7 +530,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "claim");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             case 24:
