@@ -22,7 +22,6 @@ import com.safedk.android.utils.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -187,7 +186,6 @@ public final class AppTransferDialog {
             currentDialog.setCancelable(true);
         }
         Bundle params = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("type", type, "app", appUrl);
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(params, "AppTransfer_Dialog_onCreate");
     }
 

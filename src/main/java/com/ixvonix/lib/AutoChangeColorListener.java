@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoChangeColorListener implements CompoundButton.OnCheckedChangeListener {
@@ -26,7 +25,6 @@ public final class AutoChangeColorListener implements CompoundButton.OnCheckedCh
         Intrinsics.checkNotNullParameter(settingsDialogFragment, "this$0");
         PreferenceUtils.putBoolean(fragmentActivity, "prefAutoChangeColor", z);
         Bundle bundle = BundleFactory.bundleOf("btn_text", "auto_change_color");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
         // Flags the fragment as changed so the dialog knows that a setting was modified.
         settingsDialogFragment.changed = true;

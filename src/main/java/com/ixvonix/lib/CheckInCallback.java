@@ -29,7 +29,6 @@ public final class CheckInCallback extends AdManager.AdEventListener {
     @Override
     public final void onAdError(@Nullable String message) {
         // Reading the companion field triggers ToastHelper class initialization before makeText.
-        int state = ToastHelper.$stable;
         ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
         View view = this.fragment.loadingView;
         if (view != null) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.Merchandise;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,7 +92,6 @@ public final class ChristmasPromotionClickListener implements View.OnClickListen
                 }
                 Bundle bundleOf = BundleFactory.bundleOf("btn_text", str);
                 bundleOf.putString("from", promotionActivity.getFromSource());
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundleOf, "ChristmasPage_onClick");
                 return;
         }

@@ -46,7 +46,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -298,7 +297,6 @@ public final class CloudSyncManager {
                     synchronized (counts) {
                         Integer count = (Integer) counts.get(type);
                         counts.put(type, (count != null ? count : 0) + 1);
-                        Unit unit = Unit.INSTANCE;
                     }
                     Response<EventReportResult> response = call.execute();
                     if (!response.isSuccessful()) {
@@ -329,7 +327,6 @@ public final class CloudSyncManager {
                     // The count is clamped at 0, so a decrement with no matching increment cannot
                     // make it negative.
                     counts.put(type, --countValue >= 0 ? countValue : 0);
-                    Unit unit = Unit.INSTANCE;
                 }
             }
         }
@@ -349,7 +346,6 @@ public final class CloudSyncManager {
                 value = 0;
             }
             hashMap.put(str, value + 1);
-            Unit unit = Unit.INSTANCE;
         }
         UploadCallback callback = new UploadCallback(str, context);
         AppLog.debug(TAG, "uploadDataToOnline " + str);

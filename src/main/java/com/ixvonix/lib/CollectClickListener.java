@@ -12,7 +12,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -79,7 +78,6 @@ public final class CollectClickListener implements View.OnTouchListener {
                 str2 = "collect";
             }
             Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("page", str, "type", str2);
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Collect_Button_onClick");
         }
         // Returning true consumes every touch event, including down and move, not just the

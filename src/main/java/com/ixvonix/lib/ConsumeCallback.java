@@ -147,7 +147,6 @@ public final class ConsumeCallback implements ResultCallback,
 					this$0.onTaskClicked(taskInfo, "exhibition", binding.loading, () -> Unit.INSTANCE);
 					Bundle bundle = new Bundle();
 					bundle.putString("cardName", taskInfo.getId());
-					Unit unit = Unit.INSTANCE;
 					EventLogger.logEvent(bundle, "Discover_Page_Exhibition_Image_onClick");
 				}
 			}
@@ -214,7 +213,6 @@ public final class ConsumeCallback implements ResultCallback,
 				}
 				Bundle bundle = new Bundle();
 				bundle.putInt("taskID", itemTaskInfo.getTaskId());
-				Unit unit = Unit.INSTANCE;
 				EventLogger.logEvent(bundle, "TaskList_GoButton_onClick");
 				this$0.dismissAllowingStateLoss();
 			} else if (itemTaskInfo.getStatus() == TaskStatusEnum.TASK_STATUS_WAIT_RECEIVE.getValue()) {
@@ -224,7 +222,6 @@ public final class ConsumeCallback implements ResultCallback,
 				TaskListDialog.showRewardDialog(this$0, hint, rewards2 != null ? rewards2.getAdcard() : 0, new TaskCompleteAction(itemTaskInfo, taskAdapter, i, this$0));
 				Bundle bundle = new Bundle();
 				bundle.putInt("taskID", itemTaskInfo.getTaskId());
-				Unit unit = Unit.INSTANCE;
 				EventLogger.logEvent(bundle, "TaskList_ReceiveButton_onClick");
 			}
 		}

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.activity.fragment.PaintingTaskFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +60,6 @@ public final class DailyItemClickListener implements View.OnClickListener {
             // holder types log nothing.
             if (viewHolder instanceof DailyTaskAdapter.PreviewViewHolder) {
                 Bundle bundle = BundleFactory.bundleOf("form", "Item");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Daily_ModulePic_onClick");
             }
             if (viewHolder instanceof DailyTaskAdapter.DateViewHolder) {

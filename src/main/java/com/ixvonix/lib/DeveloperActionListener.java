@@ -109,17 +109,14 @@ public final class DeveloperActionListener implements View.OnClickListener {
                 // getEvent runs before this check, so it receives null when neither the field nor
                 // an active event gave a key. Both outcomes end in the same toast.
                 if (cardEventInfo2 == null || key == null) {
-                    int toastStyle = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(developerActivityCase2,
                             "No activate event. Enter card event page first", 1).show();
                 } else if (cardEventInfo2.finishAll()) {
-                    int toastStyle2 = ToastHelper.$stable;
                     StringBuilder sb = new StringBuilder();
                     sb.append("Finish all for event ");
                     sb.append(cardEventInfo2.getId());
                     ToastHelper.Companion.makeText(developerActivityCase2, sb.toString(), 1).show();
                 } else {
-                    int toastStylex = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(developerActivityCase2,
                             "Enter card event page first", 1).show();
                 }

@@ -84,7 +84,6 @@ public final class DeveloperSwitchListener implements CompoundButton.OnCheckedCh
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(newPlainText);
                     }
-                    int i = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(context, "Uid copied\n" + uid, 1).show();
                 }
                 // Enables or disables EventReportActivity to match the switch. DONT_KILL_APP keeps

@@ -138,7 +138,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 16:
                 Activity activity = (Activity) this.target;
-                int toastDuration = ToastHelper.$stable;
                 // Duration 0 is Toast.LENGTH_SHORT. Unlike other cases, the activity gets no null
                 // check first.
                 ToastHelper.Companion.makeText(activity, R.string.toast_message_download_complete, 0).show();

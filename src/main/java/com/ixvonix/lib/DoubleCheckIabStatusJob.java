@@ -50,7 +50,6 @@ public final class DoubleCheckIabStatusJob extends SuspendLambda implements Func
         String skus = CollectionsKt.joinToString(PaintingTaskHelper.INSTANCE.getIabInfos(), ",", "", "", -1, "...", SkuSelector.instance);
         Bundle bundle = new Bundle();
         bundle.putString("reason", "Wrong iab status,subscribed=" + this.$subscribed + " iabRemoveAd=" + this.$iabRemoveAd + " skus=" + skus);
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "IabFailed_onCreate");
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.activity.fragment.SettingsDialogFragment;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +31,6 @@ public final class DoubleHintsCheckListener implements CompoundButton.OnCheckedC
         // Saves the latest checked state before anything else.
         PreferenceUtils.putBoolean(fragmentActivity, "prefShowDoubleHints", isChecked);
         Bundle bundle = BundleFactory.bundleOf("btn_text", "gift");
-        Unit unit = Unit.INSTANCE;
         // Logged with btn_text "gift" whether the box was checked or unchecked.
         EventLogger.logEvent(bundle, "PaintingTaskActivity_SetWindow_onClick");
         settingsDialogFragment.changed = true;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.norsalix.art.activity.fragment.EventListFragment;
 import com.norsalix.art.model.EventItem;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventClickListener2 implements View.OnClickListener {
@@ -38,7 +37,6 @@ public final class EventClickListener2 implements View.OnClickListener {
         // type and the fixed source "recommend".
         Bundle bundle = new Bundle();
         bundle.putString("eventKey", eventItem.getId());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "EventPage_Recommend_onClick");
 
         Bundle bundle2 = new Bundle();

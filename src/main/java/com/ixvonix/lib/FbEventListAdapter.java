@@ -21,7 +21,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -131,7 +130,6 @@ public final class FbEventListAdapter extends PagedListAdapter<FbEventItem, Recy
                     String key2 = eventItem.getKey();
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", key2);
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Event_Card_onCreate");
                 }
             }

@@ -26,7 +26,6 @@ import java.util.LinkedHashSet;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -219,7 +218,6 @@ public final class FbEventListFragment extends BaseFragment {
                         }
                         button1.setVisibility(0);
                         Bundle bundle = BundleFactory.bundleOf("page", "event");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "ScrollToTop_Button_show");
                     }
                 } else {

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.net.Socket;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FetchFileTransporter {
@@ -55,7 +54,6 @@ public final class FetchFileTransporter {
                 }
             }
 
-            Unit unit = Unit.INSTANCE;
         }
     }
 

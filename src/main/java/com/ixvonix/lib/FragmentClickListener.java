@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.activity.Merchandise;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener implements View.OnClickListener {
@@ -57,7 +56,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     String eventName = fragment.storeName + "_onClick";
                     Bundle bundle = BundleFactory.bundleOf("btn", "video");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
                 }
                 return;
@@ -77,7 +75,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     String eventName = fragment.storeName + "_onClick";
                     Bundle bundle = BundleFactory.bundleOf("btn", "9.99");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
                 }
                 return;

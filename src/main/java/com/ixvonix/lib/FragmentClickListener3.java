@@ -10,7 +10,6 @@ import com.norsalix.art.activity.fragment.ConfirmActionCallback;
 import com.norsalix.art.activity.fragment.ReloadTask;
 import com.norsalix.art.activity.fragment.RemoveWatermarkDialogFragment;
 import com.norsalix.art.activity.fragment.TaskDetailDialog;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +82,6 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 sb.append("_onClick");
                 String eventName = sb.toString();
                 Bundle bundleOf = BundleFactory.bundleOf("button", "continue");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundleOf, eventName);
                 break;
         }

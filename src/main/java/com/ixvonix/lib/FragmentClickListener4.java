@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +66,6 @@ public final class FragmentClickListener4 implements View.OnClickListener {
                Integer count = (Integer) viewModel.adTicketCount.getValue();
                // A null ticket count is logged as "0".
                bundle.putString("count", String.valueOf((count == null ? Integer.valueOf(0) : count).intValue()));
-               Unit unit = Unit.INSTANCE;
                EventLogger.logEvent(bundle, "RewardVideo_Window_AdSkipCard_onClick");
             }
             break;

@@ -15,7 +15,6 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +51,6 @@ public final class GuideDialogClickListener implements View.OnClickListener {
         // The bundle carries the theme key as themeName and "explore" as the button.
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("themeName", themeKey, "button",
                 "explore");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "Theme_GuideDialog_onCreate");
         // Dismissed before the next activity starts; the fragment's fields are still read after
         // this.

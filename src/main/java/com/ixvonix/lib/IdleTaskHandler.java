@@ -21,7 +21,6 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.tasklist.LibraryTaskData;
 
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
@@ -187,7 +186,6 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                         }
                         Bundle firstOpenParam = BundleFactory.bundleOf("category", defaultKey);
                         firstOpenParam.putString("channel", LibraryTaskData.AdSourceMapper.toChannel(PreferenceUtils.getString(AppContext.getContext(), "prefUserSource")));
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(firstOpenParam, "FirstOpen_DefaultCategory_onCreate");
                     }
                     // Remaining reporting runs in a coroutine tied to the fragment lifecycle
@@ -242,7 +240,6 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                     Bundle bundle = new Bundle();
                     String str2 = (areNotificationsEnabled2 ? 1 : 0) != 0 ? "on" : "off";
                     bundle.putString("btn", str2);
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Notification_Status");
                     PreferenceUtils.putString(this$0, "prefReportAreNotificationsEnabled", this$0.getNotificationState());
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeDialog2;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +60,6 @@ public final class ImageClickBinder implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 String eventName = String.format("Daily_%sPropEarned_Dialog_onClick", value);
                 Bundle bundle = BundleFactory.bundleOf("button", "Get");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
                 // Dismissed after logging; allowing state loss keeps a click after state save from
                 // throwing.

@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
-import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
@@ -361,7 +360,6 @@ public final class LiveDataObserver3 implements Observer {
                         AnalyticsEvents.Tracker tracker = AnalyticsEvents.TRACKER;
                         Bundle bundle = new Bundle();
                         bundle.putString("type", new StringBuilder("Setup painting fail: ").append(resource2.message).toString());
-                        Unit unit = Unit.INSTANCE;
                         AnalyticsEvents.Tracker.logEventWithParams(bundle, "ErrorMessage_onCreate");
                         paintingTaskActivity.finish();
                         return;

@@ -32,7 +32,6 @@ public final class LuckyFlopClickListener implements OnItemClickListener {
         PaintingTaskBrief brief = (PaintingTaskBrief) adapter.data.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "Discover_Page_Flop_Image_onClick");
         // Cards that are already flipped open the task directly and do not use a flip.
         if (brief.getFlipped()) {
@@ -50,7 +49,6 @@ public final class LuckyFlopClickListener implements OnItemClickListener {
             // A missing flip count counts as zero, so a null value shows the "no flips left" tip
             // rather than throwing.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {
-                int defaultDuration = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(adapter.getContext(),
                         com.norsalix.art.coloring.color.number.paint.princess.R.string.flip_times_over_tip, 0)
                         .show();

@@ -20,7 +20,6 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
@@ -160,7 +159,6 @@ public class ModuleListResource {
                                 bundle.putString("reason", th.getMessage());
                             }
                         }
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "ErrorMessage_NoData_onCreate");
                     }
 

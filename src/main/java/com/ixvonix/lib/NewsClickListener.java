@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norsalix.art.model.NewsInfo;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsClickListener implements View.OnClickListener {
@@ -32,7 +31,6 @@ public final class NewsClickListener implements View.OnClickListener {
                     host.listener.onBadgeClick(item.getReferenceKey());
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", item.getId());
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Newspage_post_onClick");
                     break;
                 } else {
@@ -45,7 +43,6 @@ public final class NewsClickListener implements View.OnClickListener {
                     host.listener.onRewardClick(item);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("PostKey", item.getId());
-                    Unit unit2 = Unit.INSTANCE;
                     EventLogger.logEvent(bundle2, "Newspage_post_onClick");
                     break;
                 } else {

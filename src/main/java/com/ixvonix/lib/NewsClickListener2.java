@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norsalix.art.model.NewsInfo;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,6 @@ public final class NewsClickListener2 implements View.OnClickListener {
                     newsAdapter.listener.onEventClick(info.getReferenceKey());
                     Bundle bundle = new Bundle();
                     bundle.putString("PostKey", info.getId());
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "Newspage_post_onClick");
                     return;
                 }
@@ -50,7 +48,6 @@ public final class NewsClickListener2 implements View.OnClickListener {
                     newsAdapter2.listener.onCategoryClick(info2.getReferenceKey());
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("PostKey", info2.getId());
-                    Unit unit2 = Unit.INSTANCE;
                     EventLogger.logEvent(bundle2, "Newspage_post_onClick");
                     return;
                 }

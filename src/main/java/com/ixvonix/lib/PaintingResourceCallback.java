@@ -7,7 +7,6 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.PaintingTaskView;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintingResourceCallback implements PaintingRenderer.RenderCallback {
@@ -21,7 +20,6 @@ public final class PaintingResourceCallback implements PaintingRenderer.RenderCa
 
     @Override
     public final void onError(@NotNull Throwable throwable) {
-        int i = ToastHelper.$stable;
         PaintingTaskActivity paintingTaskActivity = this.activity;
         // The throwable's message may be null and is formatted into the toast text as it is.
         String string = paintingTaskActivity.getString(R.string.toast_message_prepare_drawing_resource_error, new Object[]{throwable.getMessage()});
@@ -29,7 +27,6 @@ public final class PaintingResourceCallback implements PaintingRenderer.RenderCa
         ToastHelper.Companion.makeText(paintingTaskActivity, string, 0).show();
         Bundle bundle = new Bundle();
         bundle.putString("type", FileUtils.newStringBuilder("Fail to setup drawing resource: ").append(throwable.getMessage()).toString());
-        Unit unit = Unit.INSTANCE;
         // The event is logged before finish, so it is sent even though the activity closes.
         EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         // Any setup failure ends the activity. The toast is the only feedback the user gets.

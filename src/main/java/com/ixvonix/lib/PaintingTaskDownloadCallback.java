@@ -9,7 +9,6 @@ import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
@@ -45,7 +44,6 @@ public final class PaintingTaskDownloadCallback implements DownloadManager2.Down
         // exception becomes the text "null".
         bundle.putString("errorMsg2",
                 String.valueOf(e).length() > 100 ? StringsKt.substring(String.valueOf(e), new IntRange(0, 99)) : String.valueOf(e));
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "ResourceError");
         // In debug builds the same bundle is also sent straight through AnalyticsSender.
         if (EventLogger.isDebug()) {

@@ -9,7 +9,6 @@ import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
@@ -76,7 +75,6 @@ public final class PaintingTaskDownloadListener implements com.ixvonix.lib.Downl
         // No throwable yields "null"; text longer than 100 chars is cut with IndexRange(0, 99).
         bundle.putString("errorMsg2",
                 String.valueOf(th).length() > 100 ? StringsKt.substring(String.valueOf(th), new IntRange(0, 99)) : String.valueOf(th));
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "ResourceError");
         // The same bundle goes to the secondary tracker only when it is enabled.
         if (EventLogger.isDebug()) {

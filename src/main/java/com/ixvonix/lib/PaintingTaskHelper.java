@@ -676,7 +676,6 @@ public final class PaintingTaskHelper {
             // becomes 1700000000.
             badgeInfo.collectedTime = System.currentTimeMillis() / 1000;
             Bundle bundle = BundleFactory.bundleOf("badgeKey", taskId);
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Badge_DailyCompleted");
          }
       }

@@ -30,7 +30,6 @@ public final class PlayingTimeTaskFinishTimer extends CountDownTimer {
             AdManager.showAd(this.activity, "playing_time", PlayingTimeTaskFinishActivity.AD_LOCATIONS, this.callback);
             AdConfig2.recordAdShown("ad_hint");
         } else {
-            int initFlag = ToastHelper.$stable;
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
         }
         PlayingTimeTaskFinishActivity.hideLoadingAd(this.activity);

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.norsalix.art.activity.Merchandise;
 import com.norsalix.art.activity.fragment.StoreDialogFragment;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +40,6 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                         // "Store_onClick".
                         String eventName = fragment.storeName + "_onClick";
                         Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, eventName);
                     }
                     return;
@@ -59,7 +57,6 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                         String eventName = fragment.storeName + "_onClick";
                         // Types 0 and 1 both log the value "3.99".
                         Bundle bundle = BundleFactory.bundleOf("btn", "3.99");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, eventName);
                     }
                     return;
@@ -77,7 +74,6 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
                         }
                         String eventName = fragment.storeName + "_onClick";
                         Bundle bundle = BundleFactory.bundleOf("btn", "1.99");
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, eventName);
                     }
                     return;

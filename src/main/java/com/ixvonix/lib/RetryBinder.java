@@ -9,7 +9,6 @@ import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeDialog2;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +41,6 @@ public final class RetryBinder implements View.OnClickListener {
                     // "Daily_3PropEarned_Dialog_onClick".
                     String eventName = FormatUtils.format(new Object[]{position}, 1, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                     Bundle bundle = BundleFactory.bundleOf("button", "Close");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, eventName);
                     dialog.dismissAllowingStateLoss();
                     return;

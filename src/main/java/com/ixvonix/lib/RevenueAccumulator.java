@@ -10,7 +10,6 @@ import com.norsalix.art.PaintingApplication;
 import org.jetbrains.annotations.NotNull;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 public final class RevenueAccumulator {
@@ -58,7 +57,6 @@ public final class RevenueAccumulator {
       if (accumulatedRevenue >= AnalyticsSender.revenueThreshold) {
         Bundle bundle = new Bundle();
         bundle.putString("revenue", String.valueOf(accumulatedRevenue));
-        Unit unit = Unit.INSTANCE;
         MiscHelpers.checkRange(41);
       }
       // The flag is set whether or not the threshold was reached, so the check runs only once.

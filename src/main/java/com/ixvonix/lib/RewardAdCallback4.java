@@ -34,7 +34,6 @@ public final class RewardAdCallback4 extends AdManager.AdEventListener {
 
     @Override
     public final void onAdError(@Nullable String str) {
-        int i = ToastHelper.$stable;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
         ConstellationsFragment constellationsFragment = this.fragment;
         View view = constellationsFragment.loadingView;

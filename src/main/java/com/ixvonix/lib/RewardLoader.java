@@ -64,7 +64,6 @@ public final class RewardLoader extends NativeAdManager.Callback2 {
             v.setVisibility(View.GONE);
         }
         // This value is read but never used.
-        int length = ToastHelper.$stable;
         ToastHelper.Companion.makeText(activity, R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
     }
 

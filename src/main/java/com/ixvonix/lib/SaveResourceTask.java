@@ -16,7 +16,6 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 
 /**
  * Saves painting progress and, in some cases, the executed and preview images. It emits true when
@@ -50,7 +49,6 @@ public final class SaveResourceTask implements SingleOnSubscribe<Boolean> {
          Bundle firstBack = new Bundle();
          firstBack.putString("cardName", this.context.getTaskId());
          firstBack.putInt("time", elapsedTime);
-         Unit unit = Unit.INSTANCE;
          EventLogger.logEvent(firstBack, "PaintingTaskActivity_FirstBack");
       }
 
@@ -59,7 +57,6 @@ public final class SaveResourceTask implements SingleOnSubscribe<Boolean> {
          Bundle finished = new Bundle();
          finished.putString("cardName", this.context.getTaskId());
          finished.putInt("time", elapsedTime);
-         Unit unit = Unit.INSTANCE;
          EventLogger.logEvent(finished, "TaskFinishedActivity_PaintingFinished");
       }
 

@@ -62,7 +62,6 @@ public final class ScreenObserver implements Observer {
                                 }
                             } else {
                                 this$0.hideLoading();
-                                int duration = ToastHelper.$stable;
                                 // The failure toast uses the parent activity as context, not the
                                 // fragment.
                                 ToastHelper.Companion.makeText($parentActivity, R.string.toast_message_failed_to_fetch_picture, 1).show();

@@ -61,7 +61,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                     intent.setData(Uri.parse("http://app.example/paint_color_terms.html"));
                     startActivityTracked(activity, intent);
                 } catch (ActivityNotFoundException e) {
-                    int toastMarker = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(activity, R.string.toast_message_no_browser, 0).show();
                 }
                 return;

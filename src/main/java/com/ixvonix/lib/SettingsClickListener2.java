@@ -9,7 +9,6 @@ import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.SettingsActivity;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +49,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 RatingPrompt.instance.showDialog(settingsActivity2);
                 // The event carries the button text under "btn_text".
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "rate us");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Settings_onClick");
                 return;
         }

@@ -9,7 +9,6 @@ import com.norsalix.art.activity.FeedbackActivity;
 import com.norsalix.art.activity.SettingsActivity;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsClickListener3 implements View.OnClickListener {
@@ -38,7 +37,6 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 startActivityTracked(this.activity, new Intent(this.activity, FeedbackActivity.class));
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "contact us");
-                final Unit unit = Unit.INSTANCE;
                 // Logs the event "Settings_onClick" with btn_text set to "contact us".
                 EventLogger.logEvent(bundle, "Settings_onClick");
                 return;

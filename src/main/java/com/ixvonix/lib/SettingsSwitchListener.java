@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import com.norsalix.art.activity.SettingsActivity;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +44,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 PreferenceUtils.putBoolean(activity1, "prefShowDoubleHints", z);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "gift");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Settings_onClick");
                 return;
         }

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import com.norsalix.art.activity.BaseActivity;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.SettingsActivity;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +36,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // logging fails.
                 PreferenceUtils.putBoolean(settingsActivity, "prefFinishedVibration", z);
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "vibration");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Settings_onClick");
                 return;
             case 1:
@@ -50,7 +48,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 PaintingTaskManager.STORE.getClass();
                 PaintingTaskManager.PaintingTaskStore.refreshAllTaskLists();
                 Bundle bundle2 = BundleFactory.bundleOf("btn_text", "show_complete");
-                Unit unit2 = Unit.INSTANCE;
                 EventLogger.logEvent(bundle2, "Settings_onClick");
                 return;
             // This branch only stores the preference and logs no analytics event.

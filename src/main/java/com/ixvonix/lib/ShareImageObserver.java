@@ -10,7 +10,6 @@ import com.norsalix.art.activity.fragment.TaskDetailDialog;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +37,6 @@ public final class ShareImageObserver implements CompletableObserver {
         ErrorReporter.report(e);
         fragment.hideProgress();
         Bundle bundle = BundleFactory.bundleOf("type", "Failed to share image");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
     }
 

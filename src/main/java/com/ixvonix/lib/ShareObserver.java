@@ -8,7 +8,6 @@ import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +37,6 @@ public final class ShareObserver implements CompletableObserver {
 
     @Override
     public final void onError(@NotNull Throwable e) {
-        int i = ToastHelper.$stable;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_share_fail, 0).show();
         ErrorReporter.report(e);
         TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = this.activity;
@@ -46,7 +44,6 @@ public final class ShareObserver implements CompletableObserver {
         taskFinishedWithRecommendListActivity.resetShareButtons();
         // The type text and event name are fixed strings; changing them changes what is logged.
         Bundle bundle = BundleFactory.bundleOf("type", "Failed to share image");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
     }
 }

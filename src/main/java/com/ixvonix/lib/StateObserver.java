@@ -42,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -211,7 +210,6 @@ public final class StateObserver implements Observer {
                             bundle.putString("eventKey", item.getId());
                             bundle.putString("from", "more");
                             bundle.putString("type", "puzzle");
-                            Unit unit = Unit.INSTANCE;
                             EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                         }
                     } else {
@@ -537,7 +535,6 @@ public final class StateObserver implements Observer {
                                     bundle.putString("eventKey", latest.getId());
                                     bundle.putString("from", "latest");
                                     bundle.putString("type", "card");
-                                    Unit unit = Unit.INSTANCE;
                                     EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                                     if (cardEventList.size() > 1) {
                                         List<EventItem> history = cardEventList.subList(1, cardEventList.size());
@@ -560,7 +557,6 @@ public final class StateObserver implements Observer {
                                             historyBundle.putString("eventKey", item.getId());
                                             historyBundle.putString("from", "history");
                                             historyBundle.putString("type", "card");
-                                            Unit historyUnit = Unit.INSTANCE;
                                             EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
                                         }
                                     } else {
@@ -593,7 +589,6 @@ public final class StateObserver implements Observer {
                                     bundle.putString("eventKey", latest.getId());
                                     bundle.putString("from", "latest");
                                     bundle.putString("type", "puzzle");
-                                    Unit unit = Unit.INSTANCE;
                                     EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                                     // subList(1, size) is a view on the theme list. With a single
                                     // theme event it is empty, so the adapter shows nothing and no
@@ -612,7 +607,6 @@ public final class StateObserver implements Observer {
                                         historyBundle.putString("eventKey", item.getId());
                                         historyBundle.putString("from", "history");
                                         historyBundle.putString("type", "puzzle");
-                                        Unit historyUnit = Unit.INSTANCE;
                                         EventLogger.logEvent(historyBundle, "EventPage_Event_onCreate");
                                     }
                                 } else {
@@ -720,7 +714,6 @@ public final class StateObserver implements Observer {
                                 emptyView.setVisibility(0);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("from", fragment.getPageName());
-                                Unit unit = Unit.INSTANCE;
                                 EventLogger.logEvent(bundle, "MyWorks_StartNow_onCreate");
                             } else {
                                 View recyclerView = fragment.recyclerView;

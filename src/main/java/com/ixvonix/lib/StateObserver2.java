@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -251,7 +250,6 @@ public final class StateObserver2 implements Observer {
                                 bundle.putString("eventKey", eventItem.getId());
                                 bundle.putString("from", "more");
                                 bundle.putString("type", "card");
-                                Unit unit = Unit.INSTANCE;
                                 EventLogger.logEvent(bundle, "EventPage_Event_onCreate");
                             }
                             return;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.norsalix.art.activity.BaseBillingActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.Merchandise;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +46,6 @@ public final class StoreClickListener implements View.OnClickListener {
                 // Subscription starts before the click is logged.
                 halloweenPromotionStoreActivity.startSubscription(SubscriptionPlan.MONTHLY_DISCOUNT);
                 Bundle bundle = BundleFactory.bundleOf("button", "Month");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "store_subscribe_onClick");
                 return;
         }

@@ -83,7 +83,6 @@ public final class SwitchRunnable implements Runnable {
                 Activity activity = (Activity) this.target;
                 // Throws if the captured activity is null before the toast is shown.
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                int toastInitMarker = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(activity, R.string.toast_message_download_complete, 0).show();
                 return;
             case 2:

@@ -132,7 +132,6 @@ public final class TaskClickObserver2 implements Observer {
                     StoreDialogFragment.newInstance("purchase").show(
                             supportFragmentManager, "promotion_store_dialog");
                 }
-                int duration = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
                 return;
             }

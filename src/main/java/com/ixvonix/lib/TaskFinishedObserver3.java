@@ -20,7 +20,6 @@ import com.norsalix.art.model.PuzzleEventInfo;
 
 import java.util.ArrayList;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -88,7 +87,6 @@ public final class TaskFinishedObserver3 implements Observer {
                         Bundle bundle = BundleFactory.bundleOf("eventKey", eventId);
                         // The count is read after recording, so a third finished task logs type 3.
                         bundle.putInt("type", puzzleInfo.getPuzzleEventSaveInfo().getFinishedTaskIdSet().size());
-                        Unit unit = Unit.INSTANCE;
                         EventLogger.logEvent(bundle, "PuzzleEvent_GiftPoster_Unlock");
                         Intrinsics.checkNotNullParameter(eventId, "eventId");
                         PuzzleEventRewardDialog puzzleDialog = new PuzzleEventRewardDialog();
@@ -166,7 +164,6 @@ public final class TaskFinishedObserver3 implements Observer {
                             Bundle bundle = new Bundle();
                             // The size is taken after recording, so it includes this task.
                             bundle.putInt("type", companion.getFuriousRacingEventInfo().getFinishedTaskIdSet().size());
-                            Unit unit = Unit.INSTANCE;
                             EventLogger.logEvent(bundle, "RacingEvent_GiftPoster_Unlock");
                             RacingEventDialogFragment racingDialog = new RacingEventDialogFragment();
                             racingDialog.setCancelable(false);

@@ -157,7 +157,6 @@ public final class TaskObserver2 implements Observer {
                                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                         StoreDialogFragment.newInstance("purchase").show(supportFragmentManager, "promotion_store_dialog");
                                     }
-                                    int toastFlag = ToastHelper.$stable;
                                     ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
                                 }
                             }

@@ -9,7 +9,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 
 /**
  * Gives a press-down shrink only to items whose position is in selectedPositions. It never
@@ -42,7 +41,6 @@ public final class TaskTouchListener implements View.OnTouchListener {
                 ScaleResetListener resetListener = new ScaleResetListener(animator, view);
                 animator.setListener(resetListener);
             } else {
-                Unit unit = Unit.INSTANCE;
             }
         }
         // Always false, so the view's own click and touch handling still run.

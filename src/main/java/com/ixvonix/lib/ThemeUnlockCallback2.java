@@ -42,7 +42,6 @@ public final  class ThemeUnlockCallback2 implements DiamondPurchaseConfirmDialog
             Scheduler mainThread = AndroidSchedulers.mainThread();
             task.observeOn(mainThread).subscribe(new UnlockCompleteListener(activity, brief));
         } else {
-            int state = ToastHelper.$stable;
             ToastHelper.Companion.makeText(activity, R.string.diamond_insufficient, 1).show();
         }
     }

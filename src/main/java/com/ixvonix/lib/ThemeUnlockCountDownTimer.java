@@ -6,7 +6,6 @@ import android.os.CountDownTimer;
 
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
-import kotlin.Unit;
 
 /**
  * Polls the unlock state on each tick and gives up with a toast when time runs out.
@@ -25,11 +24,9 @@ extends CountDownTimer {
             unlockManager.show(this.callback, "unlock", false);
         } else {
             // Toast length 0 is the short duration.
-            int duration = ToastHelper.$stable;
             Activity activity = this.context;
             ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail, 0).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
         // The timer has already finished; this cancel only guards against a stray tick.

@@ -22,7 +22,6 @@ public final class WatermarkAdCallback extends AdManager.AdEventListener {
 
     @Override
     public final void onAdFailed(@Nullable String str) {
-        int ignored = ToastHelper.$stable;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail_try_again,
                 0).show();
         TaskDetailDialog taskDetailFragment = this.taskDetailFragment;
