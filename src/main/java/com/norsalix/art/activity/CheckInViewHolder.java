@@ -85,7 +85,6 @@ public final class CheckInViewHolder extends RecyclerView.ViewHolder {
          // A picture reward cannot be granted while the adapter's full list is empty, so only a
          // toast is shown and the day is not recorded.
          if (dayView.getPicRewardCount() > 0 && CheckInRewardAdapter.totalCount == 0) {
-            int toastKind = ToastHelper.$stable;
             Context toastContext = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(toastContext, "itemView.context");
             String message = this.itemView.getContext().getString(com.norsalix.art.coloring.color.number.paint.princess.R.string.toast_message_reward_pic_failed);

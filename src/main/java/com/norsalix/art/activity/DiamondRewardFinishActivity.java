@@ -44,7 +44,6 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -141,13 +140,11 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
             case 0:
                 Intent diamondResult = new Intent();
                 diamondResult.putExtra("KEY_DIAMOND_COUNT", reward);
-                Unit diamondUnit = Unit.INSTANCE;
                 this.setResult(-1, diamondResult);
                 break;
             case 1:
                 Intent hintResult = new Intent();
                 hintResult.putExtra("KEY_HINT_COUNT", reward);
-                Unit hintUnit = Unit.INSTANCE;
                 this.setResult(-1, hintResult);
         }
 
@@ -321,7 +318,6 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
             // For example, level 3 is logged with type "level_3" under
             // DailyTask_RewardsWindow_onCreate.
             eventParams.putString("type", levelBuilder.append(currentLevel).toString());
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(eventParams, this.sourceTag + "_RewardsWindow_onCreate");
             view = this.tvSubtitle;
             if (view == null) {

@@ -180,7 +180,6 @@ public final class FeedbackActivity extends BaseActivity {
         try {
             safedk_Context_startActivity(this, sendIntent);
         } catch (Exception unused) {
-            int stability = ToastHelper.$stable;
             ToastHelper.Companion.makeText(this, R.string.toast_message_no_email_app, 0).show();
         }
     }

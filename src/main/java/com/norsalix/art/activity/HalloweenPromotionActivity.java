@@ -48,7 +48,6 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -506,7 +505,6 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
             // The banner is tied to this activity's lifecycle here. finish() removes it again.
             LibraryTaskListSource.liveData.observe(this, new SwitchObserver(0, this, storeBannerView));
             getLifecycle().addObserver(storeBannerView);
-            Unit unit = Unit.INSTANCE;
         }
 
         View findViewById8 = findViewById(R.id.layout_plan_week);
@@ -871,39 +869,32 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
                 switch (str) {
                     case "4.99usd_week": {
                         selectPlan(SubscriptionPlan.WEEKLY);
-                        Unit unit = Unit.INSTANCE;
                         // Leaving the labeled block skips the default selection below, so a
                         // highlighted plan is not overwritten.
                         break highlight;
                     }
                     case "5.99usd_month_discount": {
                         selectPlan(SubscriptionPlan.MONTHLY_XMAS_DISCOUNT);
-                        Unit unit = Unit.INSTANCE;
                         break highlight;
                     }
                     case "9.99usd_month_discount": {
                         selectPlan(SubscriptionPlan.MONTHLY_DISCOUNT);
-                        Unit unit = Unit.INSTANCE;
                         break highlight;
                     }
                     case "59.99usd_year_discount": {
                         selectPlan(SubscriptionPlan.YEARLY_DISCOUNT);
-                        Unit unit = Unit.INSTANCE;
                         break highlight;
                     }
                     case "39.99usd_year_xmas": {
                         selectPlan(SubscriptionPlan.YEARLY_XMAS_DISCOUNT_3999);
-                        Unit unit = Unit.INSTANCE;
                         break highlight;
                     }
                     case "9.99usd_year_discount": {
                         selectPlan(SubscriptionPlan.YEARLY_XMAS_DISCOUNT);
-                        Unit unit = Unit.INSTANCE;
                         break highlight;
                     }
                     case "39.99usd_year": {
                         selectPlan(SubscriptionPlan.YEARLY_DISCOUNT_3999);
-                        Unit unit = Unit.INSTANCE;
                         break highlight;
                     }
                     default:
@@ -915,7 +906,6 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
             // The default yearly plan follows halloweenPricing, so that it matches the yearly row
             // made visible above.
             selectPlan(this.halloweenPricing ? SubscriptionPlan.YEARLY_DISCOUNT_3999 : SubscriptionPlan.YEARLY_DISCOUNT);
-            Unit unit9 = Unit.INSTANCE;
         }
         int dialogState = PrivacyPolicyDialog.DEFAULT_STATE;
         // This stores the time of this showing and then syncs the shared preferences. It runs

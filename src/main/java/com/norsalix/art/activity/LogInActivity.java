@@ -22,7 +22,6 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import java.util.Set;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,7 +63,6 @@ public final class LogInActivity extends BaseActivity {
                 if(FirebaseAuth.getInstance().f != null) {
                     this.setResult(-1);
                     Bundle params = BundleFactory.bundleOf("result", "success");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(params, "Login_Page_onClick");
                     this.finish();
                     break;
@@ -105,14 +103,12 @@ public final class LogInActivity extends BaseActivity {
                 // The reason is capped at 100 characters before it is logged. A 140-character
                 // reason keeps only its first 100.
                 String reason1 = reason.length() > 100? reason.substring(0, 100):reason.toString();
-                int toastFlag = ToastHelper.$stable;
                 String message = this.getString(R.string.log_in_failed);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.log_in_failed)");
                 // A duration of 1 is Toast.LENGTH_LONG.
                 ToastHelper.Companion.makeText(this, message, 1).show();
                 Bundle failParams = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                         "reason", reason1);
-                Unit failUnit = Unit.INSTANCE;
                 EventLogger.logEvent(failParams, "Login_Page_onClick");
                 break;
             case 9002:

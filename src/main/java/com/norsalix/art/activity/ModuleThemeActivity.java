@@ -50,7 +50,6 @@ import java.util.LinkedHashSet;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -165,7 +164,6 @@ public final class ModuleThemeActivity extends BaseActivity {
                 // brief's id, not its title.
                 Bundle bundle = new Bundle();
                 bundle.putString("themeName", brief.getId());
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Explorer_Theme_onClick");
             }
 

@@ -35,7 +35,6 @@ public final class SdCardSaveCompletableObserver implements CompletableObserver 
    @Override
    public void onComplete() {
       this.activity.dismissLoading();
-      int toastKind = ToastHelper.$stable;
       ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_complete, 0).show();
    }
 
@@ -43,7 +42,6 @@ public final class SdCardSaveCompletableObserver implements CompletableObserver 
    public void onError(@NotNull Throwable e) {
       ErrorReporter.report(e);
       this.activity.dismissLoading();
-      int toastKind = ToastHelper.$stable;
       ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
       // Unlike the single-result observer, this logs under the key "type" rather than
       // "extra_type".

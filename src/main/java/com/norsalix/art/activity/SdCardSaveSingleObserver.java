@@ -39,7 +39,6 @@ public final class SdCardSaveSingleObserver implements SingleObserver
 		// The result is cast to String, so any other type throws ClassCastException here.
 		Intrinsics.checkNotNullParameter((String)result, "t");
 		this.activity.dismissLoading();
-		int toastKind = ToastHelper.$stable;
 		ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_complete, 0).show();
 	}
 
@@ -49,7 +48,6 @@ public final class SdCardSaveSingleObserver implements SingleObserver
 		// logged under the key "extra_type".
 		ErrorReporter.report(e);
 		this.activity.dismissLoading();
-		int toastKind = ToastHelper.$stable;
 		ToastHelper.Companion.makeText(this.activity, R.string.toast_message_download_fail, 0).show();
 		Bundle bundle = BundleFactory.bundleOf("extra_type", "Download painting to SD card failed");
 		EventLogger.logEvent(bundle, "ErrorMessage_onCreate");

@@ -15,7 +15,6 @@ import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 
 /**
  * Tracks one unlock-ad showing for a single task. The task opens on close only if a reward was
@@ -48,7 +47,6 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback {
         // the ad is not counted toward the limiter.
         if (!rewardFlag.value) {
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         } else {
             AdConfig2.INSTANCE.getClass();
@@ -56,7 +54,6 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback {
             dailyDetailActivity.openTask(brief);
 
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         }
     }
@@ -64,14 +61,12 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback {
     @Override
     public void onAdLoadFailed(@Nullable String placementId) {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     public void onAdLoaded(@Nullable Object maxAd) {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -86,7 +81,6 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback {
         listener.markEnterAdShown(brief.getId(), false);
 
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
@@ -99,7 +93,6 @@ public final class SpecialCardAdCallback extends NativeAdManager.Callback {
     @Override
     public void onAdShown() {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
     }
 }

@@ -44,7 +44,6 @@ import java.util.HashSet;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -194,7 +193,6 @@ public final class TaskClickListener implements PaintingTaskListAdapter.TaskActi
         Bundle bundle = new Bundle();
         bundle.putString("cardName", dailyDetailActivity.dailyKey);
         bundle.putString("imageName", task.getId());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "Daily_SubPageImage_onClick");
 
         Bundle bundle2 = new Bundle();

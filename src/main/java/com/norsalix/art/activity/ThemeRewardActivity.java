@@ -25,7 +25,6 @@ import com.norsalix.art.model.ThemeReward;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeRewardActivity extends BaseActivity {
@@ -137,7 +136,6 @@ public final class ThemeRewardActivity extends BaseActivity {
             stringExtra2 = "";
         }
         bundle2.putString("themeKey", stringExtra2);
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle2, "Theme_GiftDialog_show");
     }
 }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 
 /**
  * Submits the tapped tag as a query and logs a click event chosen by source.
@@ -47,7 +46,6 @@ public final class HotWordClickListener implements MultipleTextViewGroup.OnTagCl
                     bundle.putString("topic", hotWord.getName());
                 }
             }
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Search_Recommend_onClick");
         }
     }

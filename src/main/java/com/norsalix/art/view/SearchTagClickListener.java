@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 
 /**
  * Forwards a tapped tag as a search query, then logs an event that depends on the holder's view
@@ -43,7 +42,6 @@ public final class SearchTagClickListener implements MultipleTextViewGroup.OnTag
             // must be a valid index into topics.
             String topic = topics.get(owner.getPosition());
             bundle.putString(key, topic);
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Search_Recommend_onClick");
         }
 
