@@ -16,7 +16,6 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
-import kotlin.Unit;
 
 /**
  * Polls for a rewarded ad for up to 7 seconds (7000 ms). It shows the ad on the first tick where
@@ -63,7 +62,6 @@ public final class AdUnlockTimer extends CountDownTimer {
             // error event.
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
             Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
         }
 

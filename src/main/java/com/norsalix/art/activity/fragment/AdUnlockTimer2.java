@@ -50,7 +50,6 @@ public final class AdUnlockTimer2 extends CountDownTimer {
             adManager1.showAd(activity, "unlock", ModuleDetailActivity.unlockAdLocations, rewardListener);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
-                int toastFlag = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(activity, R.string.toast_message_unlock_fail,0).show();
                 Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
                 EventLogger.logEvent(bundle, "ErrorMessage_onCreate");

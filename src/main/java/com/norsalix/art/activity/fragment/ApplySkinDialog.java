@@ -31,7 +31,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplySkinDialog extends BaseDialogFragment {
@@ -199,7 +198,6 @@ public final class ApplySkinDialog extends BaseDialogFragment {
       String eventName = buildEventName(canApplyArgument, false);
       Bundle params = new Bundle();
       params.putString("from", this.fromSource);
-      Unit unit = Unit.INSTANCE;
       // The creation event is logged before any ad work, and is logged whether or not the host
       // activity is still attached.
       EventLogger.logEvent(params, eventName);

@@ -74,7 +74,6 @@ public final class BikiniVideoDialog extends BaseDialogFragment {
             if (textView != null) {
                 textView.setOnClickListener(new ClickDispatcher4(this, 14));
                 Bundle bundle2 = new Bundle();
-                Unit unit = Unit.INSTANCE;
                 // Logged only after both listeners are set, so a failed view lookup logs no show
                 // event.
                 EventLogger.logEvent(bundle2, "BikiniEvent_VideoDialog_show");

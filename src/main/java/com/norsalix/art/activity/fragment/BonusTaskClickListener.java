@@ -70,7 +70,6 @@ public final class BonusTaskClickListener extends Lambda implements Function1 {
             }
         }
         Bundle f = BundleFactory.bundleOf("button", "color");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(f, "Bonus_ClaimDialog_onClick");
         return Unit.INSTANCE;
     }

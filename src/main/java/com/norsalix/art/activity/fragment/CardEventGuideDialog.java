@@ -29,7 +29,6 @@ import com.norsalix.art.view.LoadingView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -268,7 +267,6 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
                 appCompatImageView.setOnClickListener(new ItemClickListener(4, this, cardEventInfo));
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("eventKey", cardEventInfo.getId());
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle2, "CardEvent_VideoDialog_show");
                 // Only the video popup is recorded here; the guide flag stays untouched, so a
                 // later guide check is unaffected.
@@ -326,7 +324,6 @@ public final class CardEventGuideDialog extends BaseDialogFragment {
             cardEventInfo2.recordShownGuideDialog();
             Bundle bundle3 = new Bundle();
             bundle3.putString("eventKey", cardEventInfo2.getId());
-            Unit unit2 = Unit.INSTANCE;
             EventLogger.logEvent(bundle3, "CardEvent_GuideDialog_show");
         }
     }

@@ -30,7 +30,6 @@ public final class CardEventRewardCallback extends AdManager.AdEventListener {
         View view = this.dialog.loadingProgress;
         if (view != null) {
             view.setVisibility(View.GONE);
-            int i = ToastHelper.$stable;
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
             // The first failure only sets isPending and keeps the dialog open, so the user can
             // retry; a second failure reports onUnlockFailed and closes the dialog.

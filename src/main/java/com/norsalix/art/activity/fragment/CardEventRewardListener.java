@@ -37,7 +37,6 @@ public final class CardEventRewardListener extends AdManager.AdEventListener {
         }
         // 8 is View.GONE. The spinner is hidden before the failure toast appears.
         viewVar.setVisibility(8);
-        int duration = ToastHelper.$stable;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
     }
 

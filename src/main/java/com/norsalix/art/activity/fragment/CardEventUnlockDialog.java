@@ -31,7 +31,6 @@ import com.norsalix.art.model.CardEventInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -276,7 +275,6 @@ public final class CardEventUnlockDialog extends BaseDialogFragment {
         // The event carries the card name as the task id and the event key from the event's id.
         Bundle bundle = BundleFactory.bundleOf("cardName", taskId);
         bundle.putString("eventKey", event.getId());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "CardEvent_GetImageDialog_show");
     }
     public interface CardEventListener {

@@ -33,7 +33,6 @@ import com.ixvonix.lib.MultiActionRunnable;
 import com.ixvonix.lib.PreviewClickListener;
 import com.ixvonix.lib.WindowUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.view.ItemLoadingView;
 import com.norsalix.art.view.LoadingView;
@@ -769,7 +768,6 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         // Logged once for each view creation, so a recreated view logs the event again.
         bundle.putString("type", getRewardType());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onCreate");
     }
 

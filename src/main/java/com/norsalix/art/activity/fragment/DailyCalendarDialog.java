@@ -104,7 +104,6 @@ public final class DailyCalendarDialog extends BaseDialogFragment {
                 View clickedView = (View) obj;
                 Intrinsics.checkNotNullParameter(clickedView, "it");
                 Bundle params = BundleFactory.bundleOf("button", "Check it out");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(params, "Daily_GuideDialog_onClick");
                 DailyCalendarDialog dailyCalendarDialog = DailyCalendarDialog.this;
                 Context context = clickedView.getContext();

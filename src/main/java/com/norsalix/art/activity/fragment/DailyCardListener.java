@@ -40,7 +40,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -142,7 +141,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
             Bundle bundle = new Bundle();
             bundle.putString("type", DailyItem.Companion.getTagName(dailyItem.getTag()));
             bundle.putString("cardName", dailyItem.getKey());
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Daily_Card_onClick");
         }
     }
@@ -202,7 +200,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
         Bundle bundle = new Bundle();
         bundle.putString("cardName", dailyItem.getKey());
         bundle.putString("imageName", taskBrief.getId());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "Daily_CardImage_onClick");
         Bundle bundle2 = new Bundle();
         bundle2.putString("from", "daily");

@@ -108,7 +108,6 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         if (FeatureFlags.isDailyAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString("cardName", paintingTaskBrief.getId());
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "ColorizeDaily_onClick");
         }
         boolean enoughDiamonds = true;
@@ -280,7 +279,6 @@ public final class DailyTaskClickListener implements PaintingTaskListAdapter.Tas
         // These events are logged for every click that reaches here, after the chosen branch has
         // started.
         Bundle f = BundleFactory.bundleOf("from", "daily");
-        Unit unit2 = Unit.INSTANCE;
         EventLogger.logEvent(f, "Image_onClick");
         EventLogger.logImageClick(paintingTaskBrief.getId());
     }

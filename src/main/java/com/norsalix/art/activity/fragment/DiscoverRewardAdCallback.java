@@ -40,7 +40,6 @@ public final class DiscoverRewardAdCallback extends AdManager.AdEventListener {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        int i = ToastHelper.$stable;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_reward_fail, 0).show();
     }
     @Override

@@ -39,7 +39,6 @@ import com.safedk.android.utils.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -139,7 +138,6 @@ public final class EventHistoryDialog extends BaseDialogFragment {
         params.putString("eventKey", item.getId());
         params.putString("type", !isPuzzle ? "card" : "puzzle");
         params.putString("from", "more");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(params, "EventPage_Event_onClick");
       }
 

@@ -37,12 +37,10 @@ public final class ExhibitionRewardClickLambda extends Lambda implements Functio
             // Compares the saved claim date with today's date, formatted with defaults, to choose
             // between the "Received" and the "Complete Pictures" toast.
             if (Intrinsics.areEqual(PreferenceUtils.getString("prefGetExhibitionRewardDate"), CommonUtils.formatDate())) {
-                int i = ToastHelper.$stable;
                 Context context = this.rewardLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 ToastHelper.Companion.makeText(context, "Received", 0).show();
             } else {
-                int j = ToastHelper.$stable;
                 Context context2 = this.rewardLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
                 ToastHelper.Companion.makeText(context2, "Complete Pictures To Win Prizes", 0).show();

@@ -61,7 +61,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FuriousRacingEventFragment extends BaseDialogFragment {
@@ -264,7 +263,6 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
         if (selectBrief != null) {
             handleTaskClick(selectBrief);
             Bundle bundle = BundleFactory.bundleOf("button", "color");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RacingEvent_GiftPoster_onClick");
         }
     }
@@ -545,7 +543,6 @@ public final class FuriousRacingEventFragment extends BaseDialogFragment {
             String from = args.getString("extra_from");
             if (from != null) {
                 Bundle bundle = BundleFactory.bundleOf("from", from);
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "RacingEvent_show");
             }
         }

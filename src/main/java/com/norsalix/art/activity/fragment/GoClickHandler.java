@@ -46,14 +46,12 @@ public final class GoClickHandler extends Lambda implements Function1 {
 		if (brief != null) {
 			Bundle params = BundleFactory.bundleOf(
 					"button", "Go");
-			Unit unit = Unit.INSTANCE;
 			EventLogger.logEvent(params, "Daily_Calendar_UnfinishDialog_onClick");
 			// The dialog is dismissed after this call returns, so the handler runs while the
 			// dialog is still showing.
 			dialog.onBriefSelected.invoke(brief);
 		} else {
 			Bundle params = BundleFactory.bundleOf("button", "Go");
-			Unit unit = Unit.INSTANCE;
 			EventLogger.logEvent(params, "Daily_Calendar_FinishedDialog_onClick");
 			Context context = it.getContext();
 			// The list key comes from remote config for the current context; the trailing 12 is

@@ -83,7 +83,6 @@ public final class GotItClickAction extends Lambda implements Function1 {
         }
         Bundle analytics2 = new Bundle();
         analytics2.putString("type", badgeName);
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(analytics2, "Daily_Badge_Obtained");
         // Dismissal comes last and allows state loss, so a click after the state was saved does
         // not throw.

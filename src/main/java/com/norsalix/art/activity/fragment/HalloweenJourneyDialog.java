@@ -8,7 +8,6 @@ import com.ixvonix.lib.StringBuilderUtils;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.util.Arrays;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +68,6 @@ public final class HalloweenJourneyDialog extends HintDialogBase {
             }
         }
         bundle.putString("themeName", str);
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, eventName);
     }
 }

@@ -4,7 +4,6 @@ import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import kotlin.Unit;
 
 /**
  * Counts seconds on the library page and logs the total when the timer finishes.
@@ -25,7 +24,6 @@ public final class LibraryPageDurationTimer extends CountDownTimer {
         // bannerPagerOffset is the elapsed-second count, sent as a string.
         bundle.putString("total", String.valueOf(this.fragment.bannerPagerOffset));
         bundle.putString("cardName", this.fragment.pendingDeepLinkKey);
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "library_page_duration");
         // Reset so the next timed session starts from 0.
         this.fragment.bannerPagerOffset = 0;

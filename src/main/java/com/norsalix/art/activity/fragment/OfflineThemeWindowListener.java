@@ -4,7 +4,6 @@ import com.ixvonix.lib.EventLogger;
 import android.os.Bundle;
 
 import com.ixvonix.lib.AppTransferDialog;
-import kotlin.Unit;
 
 /**
  * Either outcome clears the explorer's pending task, so a dismissed or confirmed offline window
@@ -30,7 +29,6 @@ public final class OfflineThemeWindowListener implements AppTransferDialog.Dialo
 
         Bundle paramsBundle = new Bundle();
         paramsBundle.putString("themeName", themeName);
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(paramsBundle, "Explorer_OfflineWindow_onClick");
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.ixvonix.lib.EventLogger;
 import com.ixvonix.lib.BundleFactory;
-import kotlin.Unit;
 
 /**
  * Push preview dialog listener: "color now" opens the task launched from a push notification.
@@ -32,7 +31,6 @@ public final class PushImageClickListener implements PushPreviewDialog.PushPrevi
         if (this.fragment.isAdded()) {
             PaintingTaskListContainerFragment.fetchAndOpenTask(this.fragment, this.taskId);
             Bundle bundleOf = BundleFactory.bundleOf("from", "push");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundleOf, "Image_onClick");
         }
     }

@@ -25,7 +25,6 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -122,7 +121,6 @@ public final class PushPreviewDialog extends BaseDialogFragment {
     // The task id is logged under the "push_id" key.
     String key = "push_id";
     Bundle bundle = BundleFactory.bundleOf(key, taskId);
-    Unit unit = Unit.INSTANCE;
     EventLogger.logEvent(bundle, "Push_Window_onCreate");
     View ivClose = view.findViewById(R.id.iv_close);
     Intrinsics.checkNotNullExpressionValue(ivClose, "view.findViewById(R.id.iv_close)");

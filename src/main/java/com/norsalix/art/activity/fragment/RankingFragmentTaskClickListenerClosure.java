@@ -191,7 +191,6 @@ public final class RankingFragmentTaskClickListenerClosure implements PaintingTa
         Bundle bundle = new Bundle();
         this.rankingFragment.getClass();
         bundle.putString("from", "ranking");
-        Unit unit = Unit.INSTANCE;
         // Three events are logged for each click: a generic image click tagged "ranking", a
         // ranking-specific one carrying the ranking name and task id, and a task click.
         EventLogger.logEvent(bundle, "Image_onClick");

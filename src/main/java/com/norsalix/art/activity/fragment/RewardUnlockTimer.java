@@ -14,7 +14,6 @@ import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.util.List;
-import kotlin.Unit;
 
 /**
  * Waits up to 7 s (polled every 0.7 s) for a rewarded ad to become ready before unlocking a
@@ -46,11 +45,9 @@ public final class RewardUnlockTimer extends CountDownTimer {
                 AdManager.showAd(this.activity, "unlock", list, this.listener);
                 AnalyticsEvents.Companion.logEvent(AnalyticsEvents.INSTANCE, "RewardVideo_SpecialCard_show");
             } else {
-                int i = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
                 AnalyticsEvents.Companion analyticsEvents = AnalyticsEvents.INSTANCE;
                 Bundle bundleOf = BundleFactory.bundleOf("type", "Ad is not ready");
-                Unit unit = Unit.INSTANCE;
                 AnalyticsEvents.Companion.logEventWithParams(bundleOf, "ErrorMessage_onCreate");
             }
             // Cancel is called after onFinish for symmetry with the tick path; the timer has

@@ -14,7 +14,6 @@ import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 
 import java.util.List;
-import kotlin.Unit;
 
 /**
  * Waits up to 7 seconds for an unlock ad, showing it as soon as one is ready; at the end it shows
@@ -49,7 +48,6 @@ public final class RewardVideoCountdown extends CountDownTimer {
             } else {
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
                 Bundle bundle = BundleFactory.bundleOf("type", "Ad is not ready");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "ErrorMessage_onCreate");
             }
             // Cancels after showing the ad or the toast.

@@ -48,7 +48,6 @@ public final class RewardVideoTimer extends CountDownTimer {
             AdManager.showAd(this.activity,"unlock", list,this.rewardListener);
             EventLogger.logEvent("RewardVideo_SpecialCard_show");
         } else {
-            int i = ToastHelper.$stable;
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
             EventLogger.logEvent(BundleFactory.bundleOf("type", "Ad is not ready"),"ErrorMessage_onCreate");
         }

@@ -14,7 +14,6 @@ import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -56,11 +55,9 @@ public final class RewardedAdCallback implements AdController.Callback {
             AdConfig2.recordAdShown(placement);
             RankingFragmentTaskClickListenerClosure.openTask(taskClickListener, brief);
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
 
@@ -72,7 +69,6 @@ public final class RewardedAdCallback implements AdController.Callback {
         // parameter.
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType",
                 "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -80,7 +76,6 @@ public final class RewardedAdCallback implements AdController.Callback {
     public void onSuccess(@Nullable Object data) {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
                 "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -91,14 +86,12 @@ public final class RewardedAdCallback implements AdController.Callback {
         rewardState.element = true;
         taskClickListener.markEnterAdShown(taskId, false);
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
     @Override
     public void onAdShown() {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
     }
 

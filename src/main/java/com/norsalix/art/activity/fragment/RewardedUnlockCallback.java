@@ -13,7 +13,6 @@ import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -39,7 +38,6 @@ public final class RewardedUnlockCallback implements AdController.Callback {
     @Override
     public final void onAdShown() {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
         EventLogger.logEvent("theme_pic");
     }
@@ -55,12 +53,10 @@ public final class RewardedUnlockCallback implements AdController.Callback {
         if((this.rewardState.element)) {
             this.controller.openPaintingTask(this.brief);
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         }
         else {
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
@@ -71,7 +67,6 @@ public final class RewardedUnlockCallback implements AdController.Callback {
         // "success" or "fail".
         Bundle bundle = BundleFactory.bundleOf("result", "success");
         bundle.putString("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -79,7 +74,6 @@ public final class RewardedUnlockCallback implements AdController.Callback {
     public final void onAdFailed(@Nullable String s) {
         Bundle bundle = BundleFactory.bundleOf("result", "fail");
         bundle.putString("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -95,7 +89,6 @@ public final class RewardedUnlockCallback implements AdController.Callback {
         instance.getClass();
         AdConfig2.recordAdShown(this.controller.getAdUnlockType(this.brief));
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 

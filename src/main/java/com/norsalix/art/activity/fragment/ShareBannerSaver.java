@@ -86,7 +86,6 @@ public final class ShareBannerSaver extends SuspendLambda implements Function2<O
                 fileOutputStream.flush();
                 ShareUtils.shareFile(activity, file);
             } catch (Exception e2) {
-                int toastFlag = ToastHelper.$stable;
                 ToastHelper.Companion.makeText(activity, com.norsalix.art.coloring.color.number.paint.princess.R.string.toast_message_share_fail, 0).show();
                 ErrorReporter.report(e2);
             } finally {

@@ -15,7 +15,6 @@ import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -43,7 +42,6 @@ public final class SpecialCardRewardListener extends AdEventListener {
     public final void onAdFailed(@Nullable String error) {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType",
                 "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -54,7 +52,6 @@ public final class SpecialCardRewardListener extends AdEventListener {
         // opening it fails later.
         this.callback.markShownEnterAd(this.specialCardTask.getId(), false);
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
@@ -69,11 +66,9 @@ public final class SpecialCardRewardListener extends AdEventListener {
             AdConfig2.recordAdShown("ad_special_card");
             this.controller.openPaintingTask(this.specialCardTask, this.dailyItem);
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
             Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
@@ -82,14 +77,12 @@ public final class SpecialCardRewardListener extends AdEventListener {
     public final void onAdLoaded(@Nullable Object obj) {
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
                 "adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     public final void onAdShown() {
         Bundle bundle = BundleFactory.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "RV_SpecialCard_Show");
     }
 }

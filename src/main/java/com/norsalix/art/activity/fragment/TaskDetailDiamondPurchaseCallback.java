@@ -9,7 +9,6 @@ import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +48,6 @@ public final class TaskDetailDiamondPurchaseCallback implements DiamondPurchaseC
       Bundle param = new Bundle();
       // The card id is sent as "cardName" with the purchase event.
       param.putString("cardName", this.brief.getId());
-      Unit unit = Unit.INSTANCE;
       EventLogger.logEvent(param, "Gallery_ImagePurchase_onCreate");
       result = true;
     } else {

@@ -18,7 +18,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.model.PaintingTaskBrief;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +60,6 @@ public final class TaskPurchaseClickListener implements DiamondPurchaseConfirmDi
             new CompletableObserveOn(task, mainScheduler).subscribe(new TaskUnlockCallback4(taskClickListener.getFragment(), brief));
             Bundle data = new Bundle();
             data.putString("cardName", brief.getId());
-            Unit unit = Unit.INSTANCE;
             // Logged as soon as diamonds are consumed, before the background action completes.
             EventLogger.logEvent(data, "Gallery_ImagePurchase_onCreate");
         } else {  // 钻石不足

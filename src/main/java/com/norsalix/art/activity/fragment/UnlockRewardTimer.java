@@ -11,7 +11,6 @@ import com.ixvonix.lib.BundleFactory;
 import com.ixvonix.lib.RewardedAdManager;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
-import kotlin.Unit;
 
 /**
  * Waits up to 7 s, checking every 700 ms, for the "unlock" rewarded ad to be ready.
@@ -37,11 +36,9 @@ public final class UnlockRewardTimer extends CountDownTimer {
                 RewardedAdManager.show("unlock");
                 EventLogger.logEvent("RewardVideo_SpecialCard_show");
             } else {
-                int duration = ToastHelper.$stable;
                 // Ad not ready at timeout: show a toast and log the error.
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
                 Bundle f = BundleFactory.bundleOf("type", "Ad is not ready");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(f, "ErrorMessage_onCreate");
             }
             cancel();
