@@ -7,7 +7,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,6 @@ public final class AddPumpkinCountAction extends SuspendLambda implements Functi
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous step is rethrown before anything is written.
         ResultKt.throwOnFailure(obj);
         PreferenceUtils.putLong(this.context, "prefPumpkinPropsCount", this.amount);

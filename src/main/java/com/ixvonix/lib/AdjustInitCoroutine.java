@@ -10,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +48,6 @@ public final class AdjustInitCoroutine extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         try {
-            CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure handed in by the resume value before any waiting starts.
             ResultKt.throwOnFailure(obj);
             // Waits at most 30 seconds and ignores whether the latch reached zero, so tracking

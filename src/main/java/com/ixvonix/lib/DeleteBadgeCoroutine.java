@@ -9,7 +9,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +26,6 @@ public final class DeleteBadgeCoroutine extends SuspendLambda implements Functio
     @Override
     @javax.annotation.Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resume result carries a failure, this rethrows it before any database work.
         ResultKt.throwOnFailure(result);
         PaintingTaskHelper taskRunner = PaintingTaskHelper.INSTANCE;

@@ -31,7 +31,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -105,7 +104,6 @@ public final class PaintingTaskHelper {
          public final Object invokeSuspend(@NotNull Object result) {
             // This task never suspends, so this marker is never returned; the body always
             // completes in one pass.
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             IabInfoDaoImpl dao = (IabInfoDaoImpl) PaintingDaoProvider.Companion.getDatabase().iabInfoDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM iab_info", 0);

@@ -12,7 +12,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +32,6 @@ public final class PreloadBannerImagesJob extends SuspendLambda implements Funct
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
-        final CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         Iterable items = this.banners;
         BannerRepository libraryBannerListResource = this.repository;

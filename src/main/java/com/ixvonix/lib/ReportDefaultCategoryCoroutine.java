@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +58,6 @@ public final class ReportDefaultCategoryCoroutine extends SuspendLambda implemen
    @Nullable
    public final Object invokeSuspend(@NotNull Object $result) {
       String taskGroupKey = null;
-      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       // The tab position must lie within 0 and the list size; a null list counts as size 0, so
       // nothing is reported.

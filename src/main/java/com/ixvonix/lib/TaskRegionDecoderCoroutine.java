@@ -10,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class TaskRegionDecoderCoroutine extends SuspendLambda implements F
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         try {
-            CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             long currentTimeMillis = System.currentTimeMillis();
             // Type 1 tasks decode straight from the finished-image file. All other types read the

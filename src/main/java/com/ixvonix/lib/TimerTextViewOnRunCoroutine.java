@@ -5,7 +5,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +21,6 @@ public final class TimerTextViewOnRunCoroutine extends SuspendLambda implements 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
-      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows when resumed with a failure, before the view is touched.
       ResultKt.throwOnFailure(result);
       int flag = TimerTextView.DEFAULT_FLAG;

@@ -8,7 +8,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,6 @@ public final class UnlockRewardAction extends SuspendLambda implements Function2
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Throws when unlockTaskViewModel is unset, and the event is then not logged.
         if (this.fragment.unlockTaskViewModel == null) {

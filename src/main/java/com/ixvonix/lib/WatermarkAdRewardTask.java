@@ -9,7 +9,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +52,6 @@ public final class WatermarkAdRewardTask extends SuspendLambda implements Functi
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         TaskDetailDialog taskDetailFragment = fragment;
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         TaskRunner instance = TaskRunner.INSTANCE;
         String str = taskId;

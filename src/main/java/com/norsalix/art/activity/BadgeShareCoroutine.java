@@ -13,7 +13,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +37,6 @@ public final class BadgeShareCoroutine extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         try {
-            Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // This holder is shared with SaveBitmapAction, which fills it in. That lets the
             // finally block close the stream even when saving fails partway.
             Ref.ObjectRef<FileOutputStream> stream = new Ref.ObjectRef<>();

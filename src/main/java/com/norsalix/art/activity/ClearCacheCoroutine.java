@@ -18,7 +18,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -56,7 +55,6 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         // Holds the ids of tasks whose status is done. It is empty when neither source is enabled,
         // and then only content.zip files and the cache directory are removed.
         List list;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The database source wins when both flags are on; the client list is read only otherwise.
         if (FeatureFlags.isDatabaseEnabled()) {

@@ -10,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,6 @@ public final class AdRewardUnlockCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend (@NotNull Object result) {
         // This value is unused because the body never suspends.
-        CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows the failure if the coroutine was resumed with one.
         ResultKt.throwOnFailure(result);
         // Makes sure the activity-scoped PuzzleViewModel exists before the static recordUnlock

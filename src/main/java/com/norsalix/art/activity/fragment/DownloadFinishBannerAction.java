@@ -18,7 +18,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,6 @@ public final class DownloadFinishBannerAction extends SuspendLambda implements F
   @Override
   @Nullable
   public final Object invokeSuspend(@NotNull Object $result) {
-    Object object = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure($result);
     try {
       // The activity is cast to AppCompatActivity, so any other Activity type throws

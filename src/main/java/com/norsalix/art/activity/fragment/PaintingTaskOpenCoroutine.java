@@ -21,7 +21,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +58,6 @@ public final class PaintingTaskOpenCoroutine extends SuspendLambda implements Fu
   @Nullable
   @Override
   public Object invokeSuspend(@NotNull Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     PaintingTaskManager.PaintingTaskStore store = PaintingTaskManager.STORE;
     String taskId = this.taskId;

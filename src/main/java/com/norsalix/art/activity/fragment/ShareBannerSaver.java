@@ -21,7 +21,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +54,6 @@ public final class ShareBannerSaver extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(@NotNull Object obj) {
         FileOutputStream fileOutputStream = null;
         try {
-            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // If a failed result was passed in, it is rethrown here before any file is touched.
             ResultKt.throwOnFailure(obj);
             try {
