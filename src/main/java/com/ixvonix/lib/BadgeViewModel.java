@@ -34,7 +34,6 @@ public final class BadgeViewModel extends AndroidViewModel {
             BadgeRepository badgeRepository = (BadgeRepository) PaintingTaskManager.badgeCaches.get(badgeId);
             // A key mapped to null is skipped without refreshing.
             if (badgeRepository != null) {
-                int i = BadgeRepository.logTag;
                 badgeRepository.refreshBadge(true);
             }
         } else {

@@ -26,12 +26,10 @@ public final class ChristmasPromotionClickListener implements View.OnClickListen
         ChristmasPromotionActivity promotionActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = ChristmasPromotionActivity.ZERO_VALUE;
                 promotionActivity.logCancelClick();
                 promotionActivity.finish();
                 return;
             default:
-                int i3 = ChristmasPromotionActivity.ZERO_VALUE;
                 // Taps are ignored while processing, so no second purchase or duplicate log
                 // starts.
                 if (promotionActivity.purchaseInProgress) {

@@ -24,7 +24,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
             default:
                 {
-                    int count = NewsViewHolder.ZERO;
                     return;
                 }
         }

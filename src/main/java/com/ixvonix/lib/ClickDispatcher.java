@@ -84,7 +84,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 BadgeQuestActivity badgeQuestActivity = (BadgeQuestActivity) this.target;
-                int defaultValue = BadgeQuestActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(badgeQuestActivity, "this$0");
                 ViewPager2 viewPager = badgeQuestActivity.pager;
                 // Throws when pager has not been assigned yet; a click that early is treated as a
@@ -105,7 +104,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 ChristmasPromotionActivity christmasPromotionActivity = (ChristmasPromotionActivity) this.target;
-                int zeroValue = ChristmasPromotionActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 // Only ActivityNotFoundException is caught. It means no app can open the link, and
                 // the user gets a toast instead of a crash.
@@ -121,7 +119,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 BaseBillingActivity storeActivity = (DialogStylePromotionStoreActivity) this.target;
-                int defaultFlag = DialogStylePromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(storeActivity, "this$0");
                 ProductCatalog.CatalogEntries catalog = ProductCatalog.CatalogEntries.INSTANCE;
                 String productSku = catalog.getRemoveAdsSku();
@@ -168,7 +165,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 HintsStoreActivity hintsStoreActivity = (HintsStoreActivity) this.target;
-                int defaultValue = HintsStoreActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(hintsStoreActivity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -182,14 +178,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 LogInActivity logInActivity = (LogInActivity) this.target;
-                int defaultValue = LogInActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(logInActivity, "this$0");
                 logInActivity.finish();
                 return;
             }
             case 16: {
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
-                int placeholder = PuzzleEventActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(puzzleEventActivity, "this$0");
                 puzzleEventActivity.onColorButtonClick();
                 return;
@@ -269,7 +263,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context context = badgeDetailFragment.getContext();
                 // If the fragment is detached, nothing happens, not even the analytics event.
                 if (context != null) {
-                    int defaultValue = BadgeQuestActivity.DEFAULT_INDEX;
                     startFragmentActivity(badgeDetailFragment, BadgeQuestActivity.createIntent(context, true));
                     EventLogger.logEvent("BadgePage_PopUps_ViewMyBadge_onClick");
                     View contentView = badgeDetailFragment.getView();
@@ -285,7 +278,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 CalendarGuideDialog calendarGuideDialog = (CalendarGuideDialog) this.target;
-                int defaultIndex = CalendarGuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(calendarGuideDialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("Button", "View calendar");
                 EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
@@ -311,14 +303,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 BaseDialogFragment clearCacheDialog = (ClearCacheDialogFragment) this.target;
-                int defaultType = ClearCacheDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(clearCacheDialog, "this$0");
                 clearCacheDialog.dismissAllowingStateLoss();
                 return;
             }
             case 24: {
                 ConstellationFinishDialogFragment constellationFinishDialogFragment = (ConstellationFinishDialogFragment) this.target;
-                int defaultType = ConstellationFinishDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(constellationFinishDialogFragment, "this$0");
                 ConstellationFinishDialogFragment.FinishDialogListener finishDialogListener = constellationFinishDialogFragment.listener;
                 if (finishDialogListener != null) {
@@ -346,7 +336,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 DeleteConfirmDialog deleteConfirmDialog = (DeleteConfirmDialog) this.target;
-                int defaultValue = DeleteConfirmDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(deleteConfirmDialog, "this$0");
                 DeleteConfirmDialog.DeleteConfirmListener deleteConfirmListener = deleteConfirmDialog.listener;
                 if (deleteConfirmListener != null) {
@@ -358,7 +347,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 BaseDialogFragment unlockGuideDialog = (UnlockGuideDialogFragment) this.target;
-                int defaultType = UnlockGuideDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(unlockGuideDialog, "this$0");
                 unlockGuideDialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
@@ -367,7 +355,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 BaseDialogFragment fillAnimationDialog = (FillAnimationSettingsDialogFragment) this.target;
-                int defaultValue = FillAnimationSettingsDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fillAnimationDialog, "this$0");
                 fillAnimationDialog.dismissAllowingStateLoss();
                 return;

@@ -161,7 +161,6 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 2: {
                 BadgeEventDialog dialog = (BadgeEventDialog) this.target;
                 String id = (String)this.payload;
-                int defaultValue = BadgeEventDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(id, "$id");
                 BadgeEventDialog.DismissListener dismissListener = dialog.dismissListener;
@@ -324,7 +323,6 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 11: {
                 Context parentActivity = (FragmentActivity)this.target;
                 ReceiveNotificationDialogFragment dialog = (ReceiveNotificationDialogFragment)this.payload;
-                int defaultValue = ReceiveNotificationDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intent intent = new Intent();

@@ -116,7 +116,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 2: {
                 BadgeQuestActivity activity = (BadgeQuestActivity) this.target;
-                int defaultIndex = BadgeQuestActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -260,7 +259,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 4: {
                 DialogStylePromotionStoreActivity activity = (DialogStylePromotionStoreActivity) this.target;
-                int defaultFlag = DialogStylePromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // trackClose runs before finish so the close is recorded while the activity is
                 // still alive.
@@ -270,7 +268,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 5: {
                 DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) this.target;
-                int defaultCount = DiamondRewardFinishActivity.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If the reward was already given, the activity just closes; otherwise baseReward
                 // is returned as the result.
@@ -407,7 +404,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 8: {
                 BaseBillingActivity activity = (HintsStoreActivity) this.target;
-                int noValue = HintsStoreActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same close order as the promotion store: trackClose before finish.
                 activity.trackClose();
@@ -416,7 +412,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 9: {
                 LogInActivity activity = (LogInActivity) this.target;
-                int noResult = LogInActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Request code for the sign-in screen; the result comes back tagged with this
                 // value.
@@ -447,7 +442,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 10: {
                 ModuleEventColorNextActivity activity = (ModuleEventColorNextActivity) this.target;
-                int defaultIndex = ModuleEventColorNextActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -470,7 +464,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 13: {
                 ThemeRewardActivity activity = (ThemeRewardActivity) this.target;
-                int defaultValue = ThemeRewardActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The activity finishes first, and the click is logged afterwards from the same
                 // call.
@@ -515,14 +508,12 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 16: {
                 BadgeQuestRewardFragment dialog = (BadgeQuestRewardFragment) this.target;
-                int defaultType = BadgeQuestRewardFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 17: {
                 CalendarGuideDialog dialog = (CalendarGuideDialog) this.target;
-                int defaultIndex = CalendarGuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
                 EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
@@ -531,7 +522,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 18: {
                 CategoryFragment fragment = (CategoryFragment) this.target;
-                int noType = CategoryFragment.NO_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SmartRefreshLayout smartRefreshLayout = fragment.swipeLayout;
                 if (smartRefreshLayout != null) {
@@ -546,7 +536,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 19: {
                 CheckInRewardDialog dialog = (CheckInRewardDialog) this.target;
-                int noReward = CheckInRewardDialog.NO_REWARD;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 CheckInRewardDialog.RewardListener rewardListener = dialog.rewardListener;
                 // The listener is optional; the dialog closes and the click is logged even without
@@ -565,7 +554,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 20: {
                 ConstellationFinishDialogFragment dialog = (ConstellationFinishDialogFragment) this.target;
-                int defaultType = ConstellationFinishDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismissed first, then the close click is logged.
                 dialog.dismissAllowingStateLoss();
@@ -585,7 +573,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 22: {
                 DeleteConfirmDialog dialog = (DeleteConfirmDialog) this.target;
-                int defaultValue = DeleteConfirmDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DeleteConfirmDialog.DeleteConfirmListener deleteConfirmListener = dialog.listener;
                 if (deleteConfirmListener != null) {
@@ -658,7 +645,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 25: {
                 ExitConfirmDialogFragment dialog = (ExitConfirmDialogFragment) this.target;
-                int defaultValue = ExitConfirmDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "cancel");
                 EventLogger.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
@@ -667,7 +653,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 26: {
                 RacingEventDialogFragment dialog = (RacingEventDialogFragment) this.target;
-                int defaultPosition = RacingEventDialogFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Finished tasks call the color callback and log under the gift dialog name;
                 // unfinished ones log "continue" under the unlock dialog name. The dialog is

@@ -119,7 +119,6 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 14:
                 TaskFinishedWithRecommendListActivity recommendActivity = (TaskFinishedWithRecommendListActivity) this.target;
-                int recommendDefault = TaskFinishedWithRecommendListActivity.PAGE_TYPE_WALLPAPER;
                 Intrinsics.checkNotNullParameter(recommendActivity, "this$0");
                 boolean recommendListShown = TaskFinishedWithRecommendListActivity.suppressPopups;
                 recommendActivity.showRecommendList();

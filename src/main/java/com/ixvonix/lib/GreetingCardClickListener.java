@@ -84,7 +84,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             }
             case 5: {
                 ChristmasPromotionActivity activity = (ChristmasPromotionActivity) this.target;
-                int flag = ChristmasPromotionActivity.ZERO_VALUE;
                 activity.selectPlan(SubscriptionPlan.MONTHLY);
                 AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "month");
@@ -109,7 +108,6 @@ public final class GreetingCardClickListener implements View.OnClickListener {
             }
             case 9: {
                 DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) this.target;
-                int flag = DiamondRewardFinishActivity.DEFAULT_COUNT;
                 View loadingAdView = activity.loadingAd;
                 // The loading view is shown before the ad is requested; the listener is then
                 // responsible for hiding it.

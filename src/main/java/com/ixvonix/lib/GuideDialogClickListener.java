@@ -42,7 +42,6 @@ public final class GuideDialogClickListener implements View.OnClickListener {
         FragmentActivity parentActivity = this.parentActivity;
         String moduleKey = this.moduleKey;
         String themeKey = this.themeKey;
-        int defaultStyle = LibraryToModuleThemeDialog.DEFAULT_FLAG;
         // The captured values are checked at click time, not when the listener is built.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");

@@ -440,7 +440,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 16:
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
-                int puzzlePlaceholder = PuzzleEventActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(puzzleEventActivity, "this$0");
                 puzzleEventActivity.onColorButtonClick();
                 return;

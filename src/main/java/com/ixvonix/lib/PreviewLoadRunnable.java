@@ -35,7 +35,6 @@ public final class PreviewLoadRunnable implements Runnable {
             AppCompatImageView view = this.view;
             int aspectMode = this.aspectMode;
             String uri = this.uri;
-            int placeholder = PuzzleEventActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(view, "$view");
             Intrinsics.checkNotNullParameter(uri, "$uri");
             // Skipped when the view's activity is gone, so no load starts against a dead context.

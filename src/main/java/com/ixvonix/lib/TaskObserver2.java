@@ -142,7 +142,6 @@ public final class TaskObserver2 implements Observer {
                                 // When the price is affordable a confirm dialog asks first; the
                                 // DiamondUnlockListener performs the unlock.
                                 if (diamondViewModel.hasEnoughDiamonds(diamondPrice)) {
-                                    int flag = DiamondPurchaseConfirmDialog.DEFAULT_INT;
                                     DiamondPurchaseConfirmDialog confirmDialog = DiamondPurchaseConfirmDialog.Factory.newInstance(diamondPrice);
                                     confirmDialog.listener = new SearchDiamondUnlockListener(activity, diamondPrice, task);
                                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -20,7 +20,6 @@ public final class WidgetGuideDelegate implements GuideTask {
 
     @Override
     public final void show() {
-        int dialogId = WidgetGuideDialog.DEFAULT_VALUE;
         WidgetGuideDialog widgetGuideDialog = new WidgetGuideDialog();
         // Not cancelable, so back and outside taps do not dismiss it.
         widgetGuideDialog.setCancelable(false);

@@ -467,7 +467,6 @@ public final class HalloweenPromotionActivity extends BaseBillingActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_top_title)");
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById2;
         this.tvTopTitle = appCompatTextView;
-        int fontState = FontUtils.defaultValue;
         appCompatTextView.setTypeface(FontUtils.FontLoader.getFont(this, "Exo2-Black.ttf"));
         AppCompatTextView appCompatTextView2 = this.tvTopTitle;
         if (appCompatTextView2 == null) {

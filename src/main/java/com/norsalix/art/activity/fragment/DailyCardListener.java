@@ -126,7 +126,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
                     Boolean disableIAB = BooleanConstants.disableIAB;
                     Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
                     if (!disableIAB) {
-                        int requestCode = ChristmasPromotionActivity.ZERO_VALUE;
                         Intent createIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                         startActivitySafely(this.fragment, createIntent);
                     } else {
@@ -183,7 +182,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
                         Boolean disableIAB = BooleanConstants.disableIAB;
                         Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
                         if (!disableIAB) {
-                            int requestCode = ChristmasPromotionActivity.ZERO_VALUE;
                             Intent createIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                             startActivitySafely(this.fragment, createIntent);
                         } else {
