@@ -67,7 +67,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -112,13 +111,11 @@ public final class CloseClickListener implements View.OnClickListener {
                     newInstance.show(supportFragmentManager, "widget_hint_reward");
                 }
                 Bundle bundle = BundleFactory.bundleOf("Button", "hint");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "AddWidget_Reward_onClick");
                 return;
             }
             case 2: {
                 BadgeQuestActivity activity = (BadgeQuestActivity) this.target;
-                int defaultIndex = BadgeQuestActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -139,13 +136,11 @@ public final class CloseClickListener implements View.OnClickListener {
                         // missing or the unlock dialog is showing.
                         if (cardEventInfo != null && !activity.isUnlockDialogShowing) {
                             Bundle imageBundle = BundleFactory.bundleOf("from", "card_event");
-                            Unit unit = Unit.INSTANCE;
                             // Image_onClick is logged for locked and unlocked cards alike;
                             // CardEvent_Image_onClick below is logged only for unlocked ones.
                             EventLogger.logEvent(imageBundle, "Image_onClick");
                             EventLogger.logImageClick(taskBrief.getId());
                             if (cardEventTaskView.getLocked()) {
-                                int toastNoValue = ToastHelper.$stable;
                                 Toast toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
                                 View messageView = activity.findViewById(android.R.id.message);
                                 TextView textView;
@@ -254,7 +249,6 @@ public final class CloseClickListener implements View.OnClickListener {
                                 // cardEventInfo is the value read before the checks above, so it
                                 // is non-null here even if the field has changed since.
                                 bundle.putString("eventKey", cardEventInfo.getId());
-                                Unit clickUnit = Unit.INSTANCE;
                                 EventLogger.logEvent(bundle, "CardEvent_Image_onClick");
                                 return;
                             }
@@ -265,7 +259,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 4: {
                 DialogStylePromotionStoreActivity activity = (DialogStylePromotionStoreActivity) this.target;
-                int defaultFlag = DialogStylePromotionStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // trackClose runs before finish so the close is recorded while the activity is
                 // still alive.
@@ -275,7 +268,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 5: {
                 DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) this.target;
-                int defaultCount = DiamondRewardFinishActivity.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If the reward was already given, the activity just closes; otherwise baseReward
                 // is returned as the result.
@@ -287,7 +279,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Logged with btn "cancel" in both branches, after the finish call.
                 String eventName = new StringBuilder().append(activity.sourceTag).append("_RewardsWindow_onClick").toString();
                 Bundle bundle = BundleFactory.bundleOf("btn", "cancel");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
                 return;
             }
@@ -377,7 +368,6 @@ public final class CloseClickListener implements View.OnClickListener {
                                 break;
                         }
                         Bundle bundle = BundleFactory.bundleOf("btn_text", buttonText);
-                        Unit unit = Unit.INSTANCE;
                         // The click is logged before the purchase starts, so it is recorded even
                         // when no merchandise is found below.
                         EventLogger.logEvent(bundle, "HintStore_onClick");
@@ -414,7 +404,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 8: {
                 BaseBillingActivity activity = (HintsStoreActivity) this.target;
-                int noValue = HintsStoreActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same close order as the promotion store: trackClose before finish.
                 activity.trackClose();
@@ -423,7 +412,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 9: {
                 LogInActivity activity = (LogInActivity) this.target;
-                int noResult = LogInActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Request code for the sign-in screen; the result comes back tagged with this
                 // value.
@@ -454,7 +442,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 10: {
                 ModuleEventColorNextActivity activity = (ModuleEventColorNextActivity) this.target;
-                int defaultIndex = ModuleEventColorNextActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -477,7 +464,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 13: {
                 ThemeRewardActivity activity = (ThemeRewardActivity) this.target;
-                int defaultValue = ThemeRewardActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The activity finishes first, and the click is logged afterwards from the same
                 // call.
@@ -489,7 +475,6 @@ public final class CloseClickListener implements View.OnClickListener {
                     stringExtra = "";
                 }
                 bundle.putString("themeKey", stringExtra);
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "Theme_GiftDialog_Button_onClick");
                 return;
             }
@@ -503,7 +488,6 @@ public final class CloseClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("from", dialog.fromSource);
                 bundle.putString("btn_text", "cancel");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, eventName);
                 // dismissAllowingStateLoss also dismisses after the host has saved its state,
                 // where a plain dismiss would throw.
@@ -524,24 +508,20 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 16: {
                 BadgeQuestRewardFragment dialog = (BadgeQuestRewardFragment) this.target;
-                int defaultType = BadgeQuestRewardFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 17: {
                 CalendarGuideDialog dialog = (CalendarGuideDialog) this.target;
-                int defaultIndex = CalendarGuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("Button", "close");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "daily_GuideDialog_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 18: {
                 CategoryFragment fragment = (CategoryFragment) this.target;
-                int noType = CategoryFragment.NO_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SmartRefreshLayout smartRefreshLayout = fragment.swipeLayout;
                 if (smartRefreshLayout != null) {
@@ -556,7 +536,6 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 19: {
                 CheckInRewardDialog dialog = (CheckInRewardDialog) this.target;
-                int noReward = CheckInRewardDialog.NO_REWARD;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 CheckInRewardDialog.RewardListener rewardListener = dialog.rewardListener;
                 // The listener is optional; the dialog closes and the click is logged even without
@@ -570,18 +549,15 @@ public final class CloseClickListener implements View.OnClickListener {
                 // The reward type is logged with every color button click.
                 bundle.putString("type", dialog.getRewardType());
                 bundle.putString("button", "color");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             }
             case 20: {
                 ConstellationFinishDialogFragment dialog = (ConstellationFinishDialogFragment) this.target;
-                int defaultType = ConstellationFinishDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismissed first, then the close click is logged.
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = BundleFactory.bundleOf("button", "close");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "GachaEvent_GetGiftDialog_onClick");
                 return;
             }
@@ -592,13 +568,11 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Scrolls before logging the click.
                 fragment.scrollToTop();
                 Bundle bundle = BundleFactory.bundleOf("page", "daily");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "ScrollToTop_Button_onClick");
                 return;
             }
             case 22: {
                 DeleteConfirmDialog dialog = (DeleteConfirmDialog) this.target;
-                int defaultValue = DeleteConfirmDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DeleteConfirmDialog.DeleteConfirmListener deleteConfirmListener = dialog.listener;
                 if (deleteConfirmListener != null) {
@@ -671,17 +645,14 @@ public final class CloseClickListener implements View.OnClickListener {
             }
             case 25: {
                 ExitConfirmDialogFragment dialog = (ExitConfirmDialogFragment) this.target;
-                int defaultValue = ExitConfirmDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = BundleFactory.bundleOf("btn_text", "cancel");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "PaintingTaskActivity_ExitWindow_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 26: {
                 RacingEventDialogFragment dialog = (RacingEventDialogFragment) this.target;
-                int defaultPosition = RacingEventDialogFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Finished tasks call the color callback and log under the gift dialog name;
                 // unfinished ones log "continue" under the unlock dialog name. The dialog is
@@ -692,11 +663,9 @@ public final class CloseClickListener implements View.OnClickListener {
                         racingEventCallback.onFinished();
                     }
                     Bundle bundle = BundleFactory.bundleOf("button", "color");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "RacingEvent_GiftDialog_onClick");
                 } else {
                     Bundle bundle = BundleFactory.bundleOf("button", "continue");
-                    Unit unit = Unit.INSTANCE;
                     EventLogger.logEvent(bundle, "RacingEvent_UnlockDialog_onClick");
                 }
                 dialog.dismissAllowingStateLoss();

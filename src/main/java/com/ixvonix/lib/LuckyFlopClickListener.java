@@ -32,7 +32,6 @@ public final class LuckyFlopClickListener implements OnItemClickListener {
         PaintingTaskBrief brief = (PaintingTaskBrief) adapter.data.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "Discover_Page_Flop_Image_onClick");
         // Cards that are already flipped open the task directly and do not use a flip.
         if (brief.getFlipped()) {

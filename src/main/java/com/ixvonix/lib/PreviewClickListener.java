@@ -51,7 +51,6 @@ import com.safedk.android.utils.Logger;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -127,7 +126,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                     startActivityWithSafeDk(promotionStoreActivity, intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int toastState = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(promotionStoreActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
@@ -437,7 +435,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                     startActivityWithSafeDk(hintsStoreActivity, intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int toastState = ToastHelper.$stable;
                     ToastHelper.Companion.makeText(hintsStoreActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
@@ -532,7 +529,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "claim");
-                Unit unit = Unit.INSTANCE;
                 EventLogger.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             case 24:

@@ -40,7 +40,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -127,7 +126,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
                     Boolean disableIAB = BooleanConstants.disableIAB;
                     Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
                     if (!disableIAB) {
-                        int requestCode = ChristmasPromotionActivity.ZERO_VALUE;
                         Intent createIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                         startActivitySafely(this.fragment, createIntent);
                     } else {
@@ -142,7 +140,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
             Bundle bundle = new Bundle();
             bundle.putString("type", DailyItem.Companion.getTagName(dailyItem.getTag()));
             bundle.putString("cardName", dailyItem.getKey());
-            Unit unit = Unit.INSTANCE;
             EventLogger.logEvent(bundle, "Daily_Card_onClick");
         }
     }
@@ -185,7 +182,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
                         Boolean disableIAB = BooleanConstants.disableIAB;
                         Intrinsics.checkNotNullExpressionValue(disableIAB, "disableIAB");
                         if (!disableIAB) {
-                            int requestCode = ChristmasPromotionActivity.ZERO_VALUE;
                             Intent createIntent = ChristmasPromotionActivity.IntentFactory.buildIntent(activity, false, "4.99usd_week", null, null, 112);
                             startActivitySafely(this.fragment, createIntent);
                         } else {
@@ -202,7 +198,6 @@ public final class DailyCardListener implements DailyListAdapter.DailyItemListen
         Bundle bundle = new Bundle();
         bundle.putString("cardName", dailyItem.getKey());
         bundle.putString("imageName", taskBrief.getId());
-        Unit unit = Unit.INSTANCE;
         EventLogger.logEvent(bundle, "Daily_CardImage_onClick");
         Bundle bundle2 = new Bundle();
         bundle2.putString("from", "daily");
