@@ -55,6 +55,7 @@ import com.norsalix.art.activity.fragment.ModuleListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.NewsFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.activity.fragment.PrincessEventUnlockDialogFragment;
 import com.norsalix.art.activity.fragment.PushPreviewDialog;
@@ -84,6 +85,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -257,6 +259,167 @@ public class ControlsReachTest {
         assertEquals(1, myWorks.pagerAdapter.getItem(myWorks.pager.getCurrentItem()).requireArguments().getInt("extra_page_number"));
         myWorks.requireView().findViewById(R.id.iv_settings).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The program from its launcher with native graphics, by touch only: the first run's guide, each bottom tab of the home, in the library
+     * a category and a picture and what it opens, in my works the settings and the log-in. At each stop every shown
+     * control has a size, lies in reach, and is what a touch at its centre reaches.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void walkFromTheStartByTouch() throws Exception {
+        TestContentServer.url();
+        Context app = ApplicationProvider.getApplicationContext();
+        // The phone has room for the pictures it downloads.
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertTouchable("splash", splash.getWindow().getDecorView());
+        EventScreensTest.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        PaintingTaskListActivity home = (PaintingTaskListActivity) start(shadowOf(splash).getNextStartedActivity());
+        PaintingTaskListContainerFragment first = (PaintingTaskListContainerFragment) showTab(home, TabInfo.TAB_INFO_HOME);
+        EventScreensTest.waitFor(() -> first.tabLayout.getTabCount() >= 4 && !first.bannerItems.isEmpty());
+        settle();
+        // On the first run the daily badge guide shows over the library; its button opens the badge daily tab, where
+        // the day's badge reward shows till its close button is touched.
+        if (shownDialog() != null) {
+            View guide = shownDialog().getWindow().getDecorView();
+            assertTouchable("daily badge guide", guide);
+            tap(guide, guide.findViewById(R.id.view_start_now));
+            showTab(home, TabInfo.TAB_INFO_BADGE_DAILY);
+            View reward = shownDialog().getWindow().getDecorView();
+            assertTouchable("daily badge reward", reward);
+            tap(reward, reward.findViewById(R.id.iv_close));
+            settle();
+            assertTouchable(TabInfo.TAB_INFO_BADGE_DAILY.name(), home.getWindow().getDecorView());
+        }
+        // Each bottom tab in turn, once its fragment is up and its content served.
+        for (Map.Entry<TabInfo, com.norsalix.art.view.TaskListContainerTabView> tab : home.tabViews.entrySet()) {
+            tap(home, tab.getValue());
+            showTab(home, tab.getKey());
+            assertTouchable(tab.getKey().name(), home.getWindow().getDecorView());
+        }
+        // The library: a category's tab, then a picture of it and what the picture opens.
+        tap(home, home.getTabView(TabInfo.TAB_INFO_HOME));
+        PaintingTaskListContainerFragment library = (PaintingTaskListContainerFragment) showTab(home, TabInfo.TAB_INFO_HOME);
+        EventScreensTest.waitFor(() -> library.tabLayout.getTabCount() >= 4 && !library.bannerItems.isEmpty());
+        tap(home, library.tabLayout.getTabAt(1).view);
+        PaintingTaskListFragment category = (PaintingTaskListFragment) library.pagerAdapter.getItem(1);
+        // The pager slides to the page as frames are drawn.
+        EventScreensTest.waitFor(() -> drawn(home) && library.pager.getScrollX() == library.pager.getWidth()
+                && category.getRecyclerView() != null && category.getRecyclerView().getChildCount() > 0);
+        settle();
+        assertEquals(library.pager.getWidth(), library.pager.getScrollX());
+        assertTouchable("library, second category", home.getWindow().getDecorView());
+        tap(home, category.getRecyclerView().getChildAt(0));
+        EventScreensTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || shownDialog() != null);
+        if (shownDialog() != null) {
+            // A picture not yet unlocked asks first; the back key leaves it.
+            settle();
+            assertTouchable("library, a picture's dialog", shownDialog().getWindow().getDecorView());
+            shownDialog().onBackPressed();
+        } else {
+            Activity painting = start(shadowOf(home).getNextStartedActivity());
+            // The painting screen covers its picture with a loading overlay till the picture is ready.
+            EventScreensTest.waitFor(() -> !(painting instanceof PaintingTaskActivity) || !((PaintingTaskActivity) painting).isLoading());
+            settle();
+            assertTouchable("library, a picture's screen", painting.getWindow().getDecorView());
+        }
+        // My works: its settings icon and its log-in button open screens of their own.
+        tap(home, home.getTabView(TabInfo.TAB_INFO_MY_WORK));
+        View myWorks = showTab(home, TabInfo.TAB_INFO_MY_WORK).requireView();
+        tap(home, myWorks.findViewById(R.id.iv_settings));
+        assertTouchable("my works, settings", startSettled(shadowOf(home).getNextStartedActivity()));
+        tap(home, myWorks.findViewById(R.id.tv_log_in_button));
+        assertTouchable("my works, log in", startSettled(shadowOf(home).getNextStartedActivityForResult().intent));
+    }
+
+    /** The home's fragment of the tab, once it is up and its content had time to come; fails when it does not show. */
+    private static androidx.fragment.app.Fragment showTab(PaintingTaskListActivity home, TabInfo tab) throws InterruptedException {
+        String tag = tab == TabInfo.TAB_INFO_HOME ? PaintingTaskListContainerFragment.TAG : tab.name();
+        EventScreensTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && home.getSupportFragmentManager().findFragmentByTag(tag).isResumed());
+        settle();
+        assertTrue(tab + " shows", home.getSupportFragmentManager().findFragmentByTag(tag).isResumed());
+        return home.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Starts the activity the intent names and lets it settle; its window. */
+    private static View startSettled(Intent intent) throws Exception {
+        assertNotNull("a screen was opened", intent);
+        Activity screen = start(intent);
+        settle();
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Draws the screen once, as the phone does at each frame (the test's looper draws none); true. */
+    private static boolean drawn(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    /** The dialog last shown, or null once it is closed. */
+    private static android.app.Dialog shownDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Fails naming each shown control of the stop that has no size, lies out of reach or that a touch at its centre misses. */
+    private static void assertTouchable(String stop, View root) {
+        List<String> faults = new ArrayList<>();
+        collect(root, faults);
+        collectMissed(root, root, faults);
+        assertEquals(stop, new ArrayList<String>(), faults);
+    }
+
+    /** Adds each shown control that a touch at the centre of its visible part does not reach, with the view reached instead. */
+    private static void collectMissed(View root, View view, List<String> faults) {
+        Rect visible = new Rect();
+        if (view.isShown() && view.hasOnClickListeners() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(visible)) {
+            View hit = touchTarget(root, visible.exactCenterX(), visible.exactCenterY());
+            View inside = hit;
+            while (inside != null && inside != view) {
+                inside = inside.getParent() instanceof View ? (View) inside.getParent() : null;
+            }
+            if (inside == null) {
+                faults.add(name(view) + " is not reached: a touch at its centre goes to " + (hit == null ? "no control" : name(hit)));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectMissed(root, ((ViewGroup) view).getChildAt(i), faults);
+            }
+        }
+    }
+
+    /** The view a touch at (x, y) in the window goes to: children by Z then drawing order, the topmost clickable one. */
+    private static View touchTarget(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View hit = touchTarget(children.get(i), x, y);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     @Test
@@ -562,13 +725,18 @@ public class ControlsReachTest {
 
     /** Taps the middle of the view as a finger would, through the screen's window. */
     private static void tap(Activity screen, View view) {
+        tap(screen.getWindow().getDecorView(), view);
+    }
+
+    /** Taps the middle of the view as a finger would, through the window whose root is given. */
+    private static void tap(View window, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 
