@@ -102,6 +102,7 @@ public final class TaskFinishedObserver3 implements Observer {
                         puzzleDialog.show(supportFragmentManager, "puzzle_event_finish");
                         activity.hasDialogShown = true;
                     }
+                }
                     for (CardEventInfo info : CardEventInfo.Companion.getCardInfoMap().values()) {
                         Iterable resList = info.getResList();
                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resList, 10));
@@ -113,7 +114,6 @@ public final class TaskFinishedObserver3 implements Observer {
                             info.recordTaskFinished(taskId);
                         }
                     }
-                }
                 for (Pair pair : MapsKt.toList(BadgeEventInfo.Companion.getBadgeInfoMap())) {
                     String eventId = (String) pair.getFirst();
                     BadgeEventInfo badgeInfo = (BadgeEventInfo) pair.getSecond();

@@ -29,6 +29,7 @@ import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
+import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.database.PaintingDaoProvider;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTask;
@@ -40,6 +41,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -149,6 +153,30 @@ public class TaskFinishedActivityTest {
         waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
         assertArrayEquals(gif, Files.readAllBytes(new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "tee.gif").toPath()));
+    }
+
+    /** A finished picture of a card event counts there even when no puzzle event is running. */
+    @Test
+    public void finishedCardEventPictureCountsWithNoPuzzleEvent() throws Exception {
+        TestContentServer.url();
+        Context context = ApplicationProvider.getApplicationContext();
+        install(context, "tee");
+        Map<String, PuzzleEventInfo> puzzles = new HashMap<>(PuzzleEventInfo.Companion.getPuzzleInfoMap());
+        PuzzleEventInfo.Companion.getPuzzleInfoMap().clear();
+        PaintingTaskBrief brief = new PaintingTaskBrief();
+        brief.setId("tee");
+        CardEventInfo card = new CardEventInfo();
+        card.setId("card_tee");
+        card.setResList(Collections.singletonList(brief));
+        CardEventInfo.Companion.getCardInfoMap().put("card_tee", card);
+        try {
+            Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class,
+                    TaskFinishedWithRecommendListActivity.Companion.createIntent(context, "tee", "test")).setup();
+            waitFor(() -> card.getCardEventSaveInfo().getFinishedTaskIdList().contains("tee"));
+        } finally {
+            CardEventInfo.Companion.getCardInfoMap().remove("card_tee");
+            PuzzleEventInfo.Companion.getPuzzleInfoMap().putAll(puzzles);
+        }
     }
 
     /** Puts a served picture's package where the app keeps it, and its brief in the database. */
