@@ -42,8 +42,8 @@ public final class SwitchCallback2 implements CompletableOnSubscribe, Continuati
 
     @Override
     public void subscribe(CompletableEmitter callback) throws IOException {
-        // Types 9, 11 and 13 have their own branch. Every other value runs the default with target
-        // as a Context.
+        // Only type 9 has a branch here; any other type ends the completable with an error, so
+        // its subscriber does not wait forever.
         switch (this.type) {
             case 9:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = (TaskFinishedWithRecommendListActivity) this.target;
@@ -63,6 +63,9 @@ public final class SwitchCallback2 implements CompletableOnSubscribe, Continuati
                     callback.onComplete();
                     return;
                 }
+                return;
+            default:
+                callback.onError(new UnsupportedOperationException("No completable for type " + this.type));
                 return;
         }
     }

@@ -26,6 +26,7 @@ import com.ixvonix.lib.BadgeInfo;
 import com.ixvonix.lib.PaintingTaskHelper;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskUtils;
+import com.ixvonix.lib.SwitchCallback2;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
@@ -36,6 +37,8 @@ import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PuzzleEventInfo;
 import com.norsalix.art.model.ResourceStatus;
+
+import io.reactivex.Completable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -177,6 +180,13 @@ public class TaskFinishedActivityTest {
             CardEventInfo.Companion.getCardInfoMap().remove("card_tee");
             PuzzleEventInfo.Companion.getPuzzleInfoMap().putAll(puzzles);
         }
+    }
+
+    /** A save completable built for a type without a branch ends with an error, not never. */
+    @Test
+    public void saveCompletableOfAnotherTypeEndsWithAnError() {
+        Completable.create(new SwitchCallback2(new Object(), 10)).test()
+                .assertError(UnsupportedOperationException.class);
     }
 
     /** Puts a served picture's package where the app keeps it, and its brief in the database. */
