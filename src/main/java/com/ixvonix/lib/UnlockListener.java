@@ -20,6 +20,8 @@ public final class UnlockListener extends AdManager.AdEventListener {
 
     @Override
     public final void onAdClosed() {
+        // The loading view the fragment showed for this ad's load is hidden once the ad is gone.
+        this.fragment.loadingView.setVisibility(8);
         if (this.failed) {
             // The flag is cleared first, so a second close without a new failure does nothing.
             this.failed = false;

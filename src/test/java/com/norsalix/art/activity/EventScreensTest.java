@@ -20,10 +20,12 @@ import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TabInfo;
 import com.ixvonix.lib.TabListManager;
+import com.ixvonix.lib.UnlockListener;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog;
+import com.norsalix.art.activity.fragment.EasterEventFragment;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
@@ -201,6 +203,15 @@ public class EventScreensTest {
         constellations.starView.findViewById(R.id.iv_star).performClick();
         assertEquals(0, ConstellationInfo.Companion.getConstellationInfo().getStarCount());
         assertFalse(constellations.starView.isEnabled());
+    }
+
+    /** Closing the ad that makes up a missed Easter day lifts the loading view shown for its load. */
+    @Test
+    public void easterMakeupAdCloseHidesTheLoadingView() {
+        EasterEventFragment easter = new EasterEventFragment();
+        easter.loadingView = new View(ApplicationProvider.getApplicationContext());
+        new UnlockListener(easter, null).onAdClosed();
+        assertEquals(View.GONE, easter.loadingView.getVisibility());
     }
 
     /** Taps the event's item in the events tab (its card or theme row) and returns the dialog it opens. */
