@@ -6,9 +6,10 @@ import com.norsalix.art.view.EasterCheckInDayView;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Reports a check-in only after a failed show, once the ad is closed.
+ * Makes up the missed day only after the ad's reward arrived, once the ad is closed.
  */
 public final class UnlockListener extends AdManager.AdEventListener {
+    // Despite its name, set when the ad's reward arrives (onUserRewarded).
     public boolean failed;
     public final EasterEventFragment fragment;
     public final EasterCheckInDayView dayView;
@@ -23,7 +24,7 @@ public final class UnlockListener extends AdManager.AdEventListener {
         // The loading view the fragment showed for this ad's load is hidden once the ad is gone.
         this.fragment.loadingView.setVisibility(8);
         if (this.failed) {
-            // The flag is cleared first, so a second close without a new failure does nothing.
+            // The flag is cleared first, so a second close without a new reward does nothing.
             this.failed = false;
             EasterEventFragment.onCheckIn(this.fragment, this.dayView, false);
         }
@@ -31,7 +32,7 @@ public final class UnlockListener extends AdManager.AdEventListener {
 
     @Override
     public final void onUserRewarded(int code, @Nullable String message) {
-        // Only records the failure; the check-in runs in onClosed.
+        // Only records the reward; the make-up check-in runs in onAdClosed.
         this.failed = true;
     }
 }
