@@ -8,9 +8,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.paging.AsyncPagedListDiffer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -33,6 +36,30 @@ public final class FbEventListAdapter extends PagedListAdapter<FbEventItem, Recy
     public final Context context;
     @NotNull
     public ArrayList items;
+    // The list lives in this differ rather than the base class's, because its change notices (a
+    // new list, the next page) must land one row lower, below the header at position 0.
+    @NotNull
+    public final AsyncPagedListDiffer<FbEventItem> differ = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
+        @Override
+        public void onInserted(int position, int count) {
+            notifyItemRangeInserted(position + 1, count);
+        }
+
+        @Override
+        public void onRemoved(int position, int count) {
+            notifyItemRangeRemoved(position + 1, count);
+        }
+
+        @Override
+        public void onMoved(int fromPosition, int toPosition) {
+            notifyItemMoved(fromPosition + 1, toPosition + 1);
+        }
+
+        @Override
+        public void onChanged(int position, int count, Object payload) {
+            notifyItemRangeChanged(position + 1, count, payload);
+        }
+    }, new AsyncDifferConfig.Builder<>(DIFF_CALLBACK).build());
 
     public FbEventListAdapter(@NotNull FragmentActivity context2) {
         super(DIFF_CALLBACK);
@@ -43,12 +70,22 @@ public final class FbEventListAdapter extends PagedListAdapter<FbEventItem, Recy
     // One extra row for the header at position 0
     @Override
     public final int getItemCount() {
-        return super.getItemCount() + 1;
+        return differ.getItemCount() + 1;
+    }
+
+    @Override
+    protected final FbEventItem getItem(int position) {
+        return differ.getItem(position);
+    }
+
+    @Override
+    public final PagedList<FbEventItem> getCurrentList() {
+        return differ.getCurrentList();
     }
 
     @Override
     public final void submitList(@NotNull PagedList<FbEventItem> list) {
-        super.submitList(list);
+        differ.submitList(list);
         // When the new list has the same non-zero size as the mirror, only rows whose item differs
         // are refreshed; any change in size, or an empty list, falls through to a full refresh.
         if (list.size() == items.size() && (true ^ list.isEmpty())) {

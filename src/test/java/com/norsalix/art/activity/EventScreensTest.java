@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +13,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.DebugConfig;
+import com.ixvonix.lib.FbEventListAdapter;
 import com.ixvonix.lib.PaintingTaskManager;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.TabInfo;
@@ -34,6 +38,7 @@ import com.norsalix.art.coloring.color.number.paint.princess.R;
 import com.norsalix.art.activity.BadgeEventActivity.Companion;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.FbEventItem;
 import com.norsalix.art.model.PrincessEventInfo;
 
 import java.util.concurrent.TimeUnit;
@@ -337,5 +342,37 @@ public class EventScreensTest {
                 PuzzleEventActivity.IntentFactory.createIntent(host, new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null), "event")).setup().get();
         waitFor(() -> puzzle.ivTitle != null && puzzle.ivTitle.getDrawable() != null);
         assertNotNull(puzzle.ivTitle.getDrawable());
+    }
+
+    @Test
+    public void fbEventListTellsItsListBelowTheHeaderRow() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FbEventListAdapter adapter = new FbEventListAdapter(host);
+        java.util.List<int[]> inserted = new java.util.ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(new int[] {positionStart, itemCount});
+            }
+        });
+        java.util.List<FbEventItem> events = java.util.Arrays.asList(new FbEventItem(), new FbEventItem());
+        events.get(0).setKey("first");
+        events.get(1).setKey("second");
+        PagedList<FbEventItem> page = new PagedList.Builder<>(new PositionalDataSource<FbEventItem>() {
+            @Override
+            public void loadInitial(LoadInitialParams params, LoadInitialCallback<FbEventItem> callback) {
+                callback.onResult(events, 0, events.size());
+            }
+
+            @Override
+            public void loadRange(LoadRangeParams params, LoadRangeCallback<FbEventItem> callback) {
+                callback.onResult(events.subList(params.startPosition, params.startPosition + params.loadSize));
+            }
+        }, 10).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
+
+        adapter.submitList(page);
+        // The two events go in as rows 1 and 2, under the header that keeps row 0.
+        assertArrayEquals(new int[] {1, 2}, inserted.get(0));
+        assertEquals(3, adapter.getItemCount());
     }
 }
