@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.norsalix.art.activity.BadgeBitmapSaveCallback
 import com.norsalix.art.activity.BadgeEventActivity
 import com.norsalix.art.activity.BadgeShareCoroutine
 import com.norsalix.art.activity.CheckInViewHolder
+import com.norsalix.art.activity.DownloadFailToastCallback
 import com.norsalix.art.activity.LogInActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.activity.fragment.BadgeQuestListFragment
@@ -316,6 +318,15 @@ public class ItemClickListener(
         } else {
           dialog.onShareClick()
         }
+      }
+      14 -> {
+        val activity = target as BadgeEventActivity
+        val eventInfo = payload as BadgeEventInfo
+        // The badge poster is saved to the gallery; a failed load shows the download-failed toast.
+        BadgeEventActivity.Companion.loadPoster(activity, eventInfo.badgeImgPoster, BadgeBitmapSaveCallback(activity), DownloadFailToastCallback(activity))
+        val bundle = BundleFactory.bundleOf("button", "download")
+        bundle.putString("eventKey", eventInfo.id)
+        EventLogger.logEvent(bundle, "BadgeEvent_Button_onClick")
       }
       else -> {
         val item = target as NewsInfo

@@ -420,7 +420,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("vDownload");
                                     throw null;
                                 }
-                                vDownload.setOnClickListener(new ItemClickListener(0, activity1, info));
+                                vDownload.setOnClickListener(new ItemClickListener(14, activity1, info));
                                 View vClose = activity1.vClose;
                                 if (vClose == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("vClose");

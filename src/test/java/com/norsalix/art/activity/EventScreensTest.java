@@ -119,6 +119,18 @@ public class EventScreensTest {
     }
 
     @Test
+    public void badgeEventDownloadButtonDownloadsThePoster() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = Companion.createIntent(host, new EventItem("badge_shapes", 3, null, null, null, null, null, 124, null), "event");
+        BadgeEventActivity screen = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.vDownload != null);
+        // The served event has no poster, so the download ends in the download's own failure toast.
+        screen.vDownload.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.toast_message_download_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void puzzleEventShowsItsPictures() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EventItem item = new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null);
