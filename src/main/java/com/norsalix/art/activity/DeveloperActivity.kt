@@ -428,6 +428,8 @@ class DeveloperActivity : BaseActivity() {
             tvTestGetCoin.setOnClickListener(DeveloperDebugClickListener(this, 8))
 
             switchLowDevice.setOnCheckedChangeListener { buttonView, isChecked ->
+                // The restore below must not turn a low-memory device's flag off.
+                if (!buttonView.isPressed) return@setOnCheckedChangeListener
                 PaintingApplication.isLowMemory = buttonView.isPressed && isChecked
             }
             switchLowDevice.isChecked = PaintingApplication.isLowMemory
@@ -445,6 +447,8 @@ class DeveloperActivity : BaseActivity() {
                 PreferenceUtils.getBoolean(this@DeveloperActivity, "prefShowTestList", false)
 
             switchPaintGroup.setOnCheckedChangeListener { buttonView, isChecked ->
+                // The restore below sets the switch without a tap; that must neither store nor restart.
+                if (!buttonView.isPressed) return@setOnCheckedChangeListener
                 PreferenceUtils.putBoolean(
                     this@DeveloperActivity,
                     "prefPaintGroup",
@@ -453,7 +457,7 @@ class DeveloperActivity : BaseActivity() {
                 startActivity(Intent(this@DeveloperActivity, SplashActivity::class.java))
                 finish()
             }
-            // Attached before the restore, so a stored true fires the restart listener.
+            // Attached before the restore, so a stored true fires the listener, which ignores it.
             switchPaintGroup.isChecked =
                 PreferenceUtils.getBoolean(this@DeveloperActivity, "prefPaintGroup", false)
 

@@ -52,4 +52,15 @@ public class DeveloperActivityTest {
         EventReportActivity report = Robolectric.buildActivity(EventReportActivity.class).setup().get();
         assertEquals("", report.tvText.getText().toString());
     }
+
+    @Test
+    public void paintGroupSwitchKeepsItsStoredValueWhenTheScreenOpens() {
+        Context app = ApplicationProvider.getApplicationContext();
+        PreferenceUtils.putString(app, "prefFirebaseForceValue_admin_version_code", "0");
+        PreferenceUtils.putBoolean(app, "prefPaintGroup", true);
+        DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        assertFalse(developer.isFinishing());
+        assertTrue(developer.switchPaintGroup.isChecked());
+        assertTrue(PreferenceUtils.getBoolean(app, "prefPaintGroup", false));
+    }
 }
