@@ -13,8 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.paging.AsyncPagedListDiffer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -64,6 +67,32 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
    // Value is timestamp
    @NotNull
    public final LinkedHashMap lastModifiedById;
+   /**
+    * The list lives in this differ rather than the base class's, because its change notices (a new
+    * list, the next page) must land one row lower, below the header at position 0.
+    */
+   @NotNull
+   public final AsyncPagedListDiffer<DailyItem> differ = new AsyncPagedListDiffer<DailyItem>(new ListUpdateCallback() {
+      @Override
+      public void onInserted(int position, int count) {
+         notifyItemRangeInserted(position + 1, count);
+      }
+
+      @Override
+      public void onRemoved(int position, int count) {
+         notifyItemRangeRemoved(position + 1, count);
+      }
+
+      @Override
+      public void onMoved(int fromPosition, int toPosition) {
+         notifyItemMoved(fromPosition + 1, toPosition + 1);
+      }
+
+      @Override
+      public void onChanged(int position, int count, Object payload) {
+         notifyItemRangeChanged(position + 1, count, payload);
+      }
+   }, new AsyncDifferConfig.Builder<DailyItem>(diffCallback).build());
 
    public interface DailyItemListener {
       void onTaskClick(@NotNull PaintingTaskBrief brief, @NotNull DailyItem item);
@@ -692,6 +721,22 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
       this.context = activity;
       this.items = new ArrayList<>();
       this.lastModifiedById = new LinkedHashMap<>();
+      differ.addPagedListListener((previousList, currentList) -> onCurrentListChanged(previousList, currentList));
+   }
+
+   @Override
+   public final void submitList(@Nullable PagedList<DailyItem> pagedList) {
+      differ.submitList(pagedList);
+   }
+
+   @Override
+   protected final DailyItem getItem(int position) {
+      return differ.getItem(position);
+   }
+
+   @Override
+   public final PagedList<DailyItem> getCurrentList() {
+      return differ.getCurrentList();
    }
 
    @Override
@@ -699,7 +744,8 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
       // The header occupies adapter position 0, so the count is the paged size plus one and every
       // paged index is the adapter position minus one. Any change to this offset must also change
       // getItemViewType, onBindViewHolder and the notifyItemChanged call in onCurrentListChanged.
-      return super.getItemCount() + 1;
+      // The differ's callback shifts its change notices by the same one row.
+      return differ.getItemCount() + 1;
    }
 
    @Override

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.BonusViewModel;
@@ -28,6 +31,7 @@ import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.coloring.color.number.paint.princess.R;
+import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.time.Duration;
@@ -240,5 +244,37 @@ public class DailyScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(PreferenceUtils.getBoolean("prefDailyAchieveBadgeStatus_Painter", false));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void dailyListTellsItsCardsBelowTheHeaderRow() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DailyListAdapter adapter = new DailyListAdapter(host);
+        java.util.List<int[]> inserted = new java.util.ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(new int[] {positionStart, itemCount});
+            }
+        });
+        java.util.List<DailyItem> cards = java.util.Arrays.asList(new DailyItem(), new DailyItem());
+        cards.get(0).setKey("lines");
+        cards.get(1).setKey("patterns");
+        PagedList<DailyItem> page = new PagedList.Builder<>(new PositionalDataSource<DailyItem>() {
+            @Override
+            public void loadInitial(LoadInitialParams params, LoadInitialCallback<DailyItem> callback) {
+                callback.onResult(cards, 0, cards.size());
+            }
+
+            @Override
+            public void loadRange(LoadRangeParams params, LoadRangeCallback<DailyItem> callback) {
+                callback.onResult(cards.subList(params.startPosition, params.startPosition + params.loadSize));
+            }
+        }, 10).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
+
+        adapter.submitList(page);
+        // The two cards go in as rows 1 and 2, under the header that keeps row 0.
+        assertArrayEquals(new int[] {1, 2}, inserted.get(0));
+        assertEquals(3, adapter.getItemCount());
     }
 }
