@@ -23,6 +23,7 @@ import com.ixvonix.lib.TabListManager;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.activity.fragment.BadgeEventDialog;
 import com.norsalix.art.activity.fragment.BikiniEventFragment;
+import com.norsalix.art.activity.fragment.CardEventGuideDialog;
 import com.norsalix.art.activity.fragment.CardEventUnlockDialog;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.EventHistoryDialog;
@@ -111,6 +112,27 @@ public class EventScreensTest {
         } finally {
             screen.badgeEventInfo.getBadgeEventSaveInfo().setShownGuideDialog(false);
         }
+    }
+
+    @Test
+    public void cardEventVideoDialogTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaintingTaskManager.PaintingTaskStore.getCardEventLiveData("card_shapes");
+        waitFor(() -> com.norsalix.art.model.CardEventInfo.Companion.getEvent("card_shapes") != null);
+        // The dialog's video variant: its button asks the hint space for an ad, which never fills.
+        CardEventGuideDialog video = new CardEventGuideDialog();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("id", "card_shapes");
+        arguments.putString("type", "video");
+        video.setArguments(arguments);
+        video.show(host.getSupportFragmentManager(), "card_event_video");
+        host.getSupportFragmentManager().executePendingTransactions();
+        ShadowToast.reset();
+        video.ivButton.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, video.loadingView.getVisibility());
+        assertEquals(host.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

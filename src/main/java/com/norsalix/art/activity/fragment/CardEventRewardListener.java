@@ -29,7 +29,7 @@ public final class CardEventRewardListener extends AdManager.AdEventListener {
     }
 
     @Override
-    public final void onAdFailed(@Nullable String error) {
+    public final void onAdFailed(int code, @Nullable String error) {
         View viewVar = this.dialog.loadingView;
         if (viewVar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -41,7 +41,7 @@ public final class CardEventRewardListener extends AdManager.AdEventListener {
     }
 
     @Override
-    public final void onAdLoaded(@Nullable Object obj) {
+    public final void onAdLoaded() {
         CardEventGuideDialog cardEventGuideDialog = this.dialog;
         // The grant and the dismissal happen in CardEventAdRewardListener, not here.
         cardEventGuideDialog.adHelper.show(this.activity, new CardEventAdRewardListener(this.cardEventInfo, cardEventGuideDialog));
