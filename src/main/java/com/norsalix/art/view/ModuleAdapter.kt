@@ -259,10 +259,10 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
                     module?.let { listener?.onTaskClick(brief, it) }
                 }
 
-                // The callbacks are cross-wired as written: onMoreClick goes to onDiamondAdd, and
-                // onDiamondClick goes to onMoreClick.
+                // The list's "more" item opens the module's more list, and the diamond tap goes to
+                // onDiamondAdd.
                 override fun onMoreClick() {
-                    listener?.onDiamondAdd()
+                    module?.let { listener?.onMoreClick(it) }
                 }
 
                 override fun onDailyRewardClaimed() {
@@ -270,7 +270,7 @@ class ModuleAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerVi
                 }
 
                 override fun onDiamondClick() {
-                    module?.let { listener?.onMoreClick(it) }
+                    listener?.onDiamondAdd()
                 }
 
                 override fun onEnterClick() {

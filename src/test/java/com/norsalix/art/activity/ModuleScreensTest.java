@@ -219,4 +219,39 @@ public class ModuleScreensTest {
         }
         assertEquals(List.of("patterns", "figures"), ids);
     }
+
+    @Test
+    public void moreAtTheEndOfAModulesItemsOpensTheModulesList() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaintingTaskBrief window = new PaintingTaskBrief();
+        window.setId("window");
+        PaintingTaskBrief quads = new PaintingTaskBrief();
+        quads.setId("quads");
+        Module module = new Module("featured", "Featured", Module.MODULE_TYPE_SQUARE, null, List.of(window, quads));
+        List<String> told = new ArrayList<>();
+        ModuleAdapter modules = new ModuleAdapter(home);
+        modules.setListener(new ModuleAdapter.ModuleListener() {
+            @Override public void onTitleClick(Module m) {}
+            @Override public void onMoreClick(Module m) { told.add("more " + m.getId()); }
+            @Override public void onTaskClick(PaintingTaskBrief task, Module m) {}
+            @Override public void onRefresh() {}
+            @Override public void onRetry() {}
+            @Override public void onDiamondAdd() { told.add("diamond"); }
+        });
+        modules.setModules(List.of(module));
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+        list.setAdapter(modules);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // The module's two pictures are followed by the "more" item; a tap on it asks for the module's list.
+        RecyclerView items = ((ModuleAdapter.ModuleViewHolder) list.findViewHolderForAdapterPosition(1)).getRecyclerView();
+        items.scrollToPosition(2);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(items.getHeight(), View.MeasureSpec.EXACTLY));
+        items.layout(items.getLeft(), items.getTop(), items.getLeft() + 1080, items.getBottom());
+        items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_more).performClick();
+        assertEquals(List.of("more featured"), told);
+    }
 }
