@@ -50,12 +50,12 @@ data class DailyBadgeInfo(
             // An empty list is returned as is, with no header entry.
             return if (paintList.isEmpty()) paintList
             else {
-                // This mutates the stored list: each read re-tags the items and inserts another
-                // header, so two reads give two headers.
+                // Each read re-tags the stored items; the header goes into a copy, so the stored
+                // list never holds one and every read gives exactly one header.
                 paintList.onEach {
                     it.referenceBadgeKey = id ?: ""
                 }
-                paintList.also {
+                paintList.toMutableList().also {
                     it.add(0, prefixInfo)
                 }
             }
