@@ -39,7 +39,7 @@ class `ColorPrice$$JsonObjectMapper` : JsonMapper<ColorPrice>() {
         jp: JsonParser
     ) {
         if ("id".equals(fieldName)) {
-            objectInstance.id = jp.getValueAsString()
+            objectInstance.id = jp.getValueAsString("")
         } else if ("unit_price".equals(fieldName)) {
             // Reads the value as an int; a fractional or out-of-range number follows the parser's
             // own conversion.

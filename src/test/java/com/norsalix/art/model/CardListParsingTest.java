@@ -39,6 +39,14 @@ public class CardListParsingTest {
     }
 
     @Test
+    public void colorPriceWithNullIdParses() throws Exception {
+        ColorPrice price = LoganSquare.parse("{\"id\":null,\"unit_price\":3}", ColorPrice.class);
+
+        assertEquals("", price.getId());
+        assertEquals(3, price.getUnitPrice());
+    }
+
+    @Test
     public void missingListIsEmpty() throws Exception {
         assertTrue(LoganSquare.parse("{}", CardList.class).getCardList().isEmpty());
     }
