@@ -48,6 +48,8 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
                     collection.add(PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(jsonParser))
                 }
                 instance!!.fullList = collection
+                // displayList took the empty fullList at construction, so it is set to the parsed list too.
+                instance.displayList = collection
             } else {
                 // fullList is non-null, so a null or non-array value leaves it empty
                 instance!!.fullList = emptyList()

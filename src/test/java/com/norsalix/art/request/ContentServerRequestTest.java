@@ -38,4 +38,13 @@ public class ContentServerRequestTest {
 
         assertFalse(api.getPaintingTaskList("no-such-category", 1, 20, 0, false).execute().isSuccessful());
     }
+
+    @Test
+    public void parsedPictureListIsTheDisplayedList() throws Exception {
+        PaintingTaskBriefList shapes = RequestManager.INSTANCE.getCommonApi()
+                .getPaintingTaskList("shapes", 1, 20, 0, false).execute().body().data;
+
+        assertFalse(shapes.getFullList().isEmpty());
+        assertEquals(shapes.getFullList(), shapes.getDisplayList());
+    }
 }
