@@ -32,11 +32,11 @@ public final class SaveGameDailyBadgeSharedPreferenceData extends SaveGameBaseDa
 
     @Override
     public void applyToLocal(@NotNull Context context) {
-        // Each entry is written under the same key with no badge name added, so after the loop
-        // that key holds the last entry's value.
+        // Each entry is written under its badge's own key, the one loadLocalData reads back.
         Iterator<DailyBadgeStatusInfo> iterator = this.dailyBadgeStatusList.iterator();
         while (iterator.hasNext()) {
-            PreferenceUtils.putBoolean("prefDailyAchieveBadgeStatus_", iterator.next().getReceived());
+            DailyBadgeStatusInfo status = iterator.next();
+            PreferenceUtils.putBoolean("prefDailyAchieveBadgeStatus_" + status.getBadgeName(), status.getReceived());
         }
 
     }

@@ -8,7 +8,14 @@ import android.app.job.JobParameters;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.model.DailyBadgeStatusInfo;
+import com.norsalix.art.model.SaveGameDailyBadgeSharedPreferenceData;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +45,16 @@ public class SavedGamesServiceTest {
             Thread.sleep(50);
         }
         assertTrue(shadowOf(service).getIsJobFinished());
+    }
+
+    @Test
+    public void restoredDailyBadgeStatusesReloadPerBadge() {
+        List<DailyBadgeStatusInfo> statuses = Arrays.asList(
+                new DailyBadgeStatusInfo("Betty Beginner", true), new DailyBadgeStatusInfo("Betty Legend", false));
+        new SaveGameDailyBadgeSharedPreferenceData(statuses).applyToLocal(ApplicationProvider.getApplicationContext());
+
+        List<DailyBadgeStatusInfo> loaded = SaveGameDailyBadgeSharedPreferenceData.Companion.loadLocalData();
+        assertEquals("Betty Beginner", loaded.get(0).getBadgeName());
+        assertTrue(loaded.get(0).getReceived());
     }
 }
