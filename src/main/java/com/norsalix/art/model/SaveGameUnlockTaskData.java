@@ -60,21 +60,28 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
         // The delete runs inside a transaction that is always ended and the statement always
         // released, even if executing it throws.
         dao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = dao.deleteAllStatement.acquire();
+        // The delete and the insert share one outer transaction, so a failed insert rolls the
+        // delete back and the stored tasks stay.
         dao.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            SupportSQLiteStatement acquire = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
+            } finally {
+                dao.database.endTransaction();
+                dao.deleteAllStatement.release(acquire);
+            }
+
+            // Insertion runs in its own call after the delete, inside the same outer transaction.
+            UnlockTaskDao insertDao = (UnlockTaskDao) companion.getInstance().getUnlockTaskDao();
+            ArrayList<UnlockTaskInfo> newList = unlockList;
+            insertDao.insertAll(newList);
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
-            dao.deleteAllStatement.release(acquire);
         }
-
-        // Insertion happens after the delete commits, in its own call, so a failure here leaves
-        // the table empty.
-        UnlockTaskDao insertDao = (UnlockTaskDao) companion.getInstance().getUnlockTaskDao();
-        ArrayList<UnlockTaskInfo> newList = unlockList;
-        insertDao.insertAll(newList);
     }
 
     @Nullable

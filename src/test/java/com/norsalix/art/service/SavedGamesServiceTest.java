@@ -10,10 +10,16 @@ import android.os.PersistableBundle;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.ixvonix.lib.PreferenceUtils;
+import com.ixvonix.lib.UnlockTaskDao;
+import com.norsalix.art.database.PaintingDaoProvider;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.DailyBadgeStatusInfo;
 import com.norsalix.art.model.SaveGameDailyBadgeSharedPreferenceData;
+import com.norsalix.art.model.SaveGameUnlockTaskData;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,5 +62,24 @@ public class SavedGamesServiceTest {
         List<DailyBadgeStatusInfo> loaded = SaveGameDailyBadgeSharedPreferenceData.Companion.loadLocalData();
         assertEquals("Betty Beginner", loaded.get(0).getBadgeName());
         assertTrue(loaded.get(0).getReceived());
+    }
+
+    @Test
+    public void failedUnlockTaskRestoreKeepsTheStoredTasks() throws Exception {
+        SaveGameUnlockTaskData restored = LoganSquare.parse(
+                "{\"unlock_task_list\":[{\"id\":\"tee\",\"unlock_by\":\"ad\"},5]}", SaveGameUnlockTaskData.class);
+        List<UnlockTaskInfo> stored = new ArrayList<>();
+        Thread thread = new Thread(() -> { // Room refuses the main thread
+            UnlockTaskDao dao = PaintingDaoProvider.Companion.getInstance().getUnlockTaskDao();
+            dao.insertAll(new ArrayList<>(Arrays.asList(new UnlockTaskInfo("quads", "coin"))));
+            try {
+                restored.applyToLocal(ApplicationProvider.getApplicationContext());
+            } catch (NullPointerException expected) { // the list's null element cannot be inserted
+            }
+            stored.addAll(dao.getAll());
+        });
+        thread.start();
+        thread.join();
+        assertTrue(stored.contains(new UnlockTaskInfo("quads", "coin")));
     }
 }
