@@ -48,32 +48,39 @@ public final class SaveGameGiftData extends SaveGameBaseData {
          // Replace the stored gifts: delete all of them, then insert the saved list.
          GiftDao giftDao = (GiftDao)PaintingDaoProvider.Companion.getInstance().getGiftDao();
          giftDao.__db.assertNotSuspendingTransaction();
-         // The statement is released in the finally block so it returns to the DAO even when the
-         // delete throws.
-         SupportSQLiteStatement statement = giftDao.__preparedStmtOfDeleteAll.acquire();
+         // The delete and the insert share one outer transaction, so a failed insert rolls the
+         // delete back and the stored gifts stay.
          giftDao.__db.beginTransaction();
-
          try {
-            statement.executeUpdateDelete();
-            // Marking the transaction successful before ending it commits the delete; if the
-            // delete throws, ending it rolls back.
+            // The statement is released in the finally block so it returns to the DAO even when the
+            // delete throws.
+            SupportSQLiteStatement statement = giftDao.__preparedStmtOfDeleteAll.acquire();
+            giftDao.__db.beginTransaction();
+
+            try {
+               statement.executeUpdateDelete();
+               // Marking the transaction successful lets the outer one commit the delete; if the
+               // delete throws, ending it rolls back.
+               giftDao.__db.setTransactionSuccessful();
+            } finally {
+               giftDao.__db.endTransaction();
+               giftDao.__preparedStmtOfDeleteAll.release(statement);
+            }
+
+            // The insert runs in a second, nested transaction inside the outer one.
+            GiftDao insertDao = (GiftDao)PaintingDaoProvider.Companion.getInstance().getGiftDao();
+            insertDao.__db.assertNotSuspendingTransaction();
+            insertDao.__db.beginTransaction();
+
+            try {
+               insertDao.__insertionAdapterOfGift.insert(giftList);
+               insertDao.__db.setTransactionSuccessful();
+            } finally {
+               insertDao.__db.endTransaction();
+            }
             giftDao.__db.setTransactionSuccessful();
          } finally {
             giftDao.__db.endTransaction();
-            giftDao.__preparedStmtOfDeleteAll.release(statement);
-         }
-
-         // The insert runs in a second transaction, so a failed insert leaves the table already
-         // emptied.
-         GiftDao insertDao = (GiftDao)PaintingDaoProvider.Companion.getInstance().getGiftDao();
-         insertDao.__db.assertNotSuspendingTransaction();
-         insertDao.__db.beginTransaction();
-
-         try {
-            insertDao.__insertionAdapterOfGift.insert(giftList);
-            insertDao.__db.setTransactionSuccessful();
-         } finally {
-            insertDao.__db.endTransaction();
          }
       }
 

@@ -14,9 +14,11 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.UnlockTaskDao;
 import com.norsalix.art.database.PaintingDaoProvider;
+import com.norsalix.art.database.entity.Gift;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.DailyBadgeStatusInfo;
 import com.norsalix.art.model.SaveGameDailyBadgeSharedPreferenceData;
+import com.norsalix.art.model.SaveGameGiftData;
 import com.norsalix.art.model.SaveGameUnlockTaskData;
 
 import java.util.ArrayList;
@@ -81,5 +83,25 @@ public class SavedGamesServiceTest {
         thread.start();
         thread.join();
         assertTrue(stored.contains(new UnlockTaskInfo("quads", "coin")));
+    }
+
+    @Test
+    public void failedGiftRestoreKeepsTheStoredGifts() throws Exception {
+        SaveGameGiftData saved = LoganSquare.parse(
+                "{\"gift_list\":[{\"id\":\"g1\",\"updated_time\":5}]}", SaveGameGiftData.class);
+        SaveGameGiftData broken = LoganSquare.parse(
+                "{\"gift_list\":[{\"id\":\"g2\",\"updated_time\":6},7]}", SaveGameGiftData.class);
+        List<Gift> stored = new ArrayList<>();
+        Thread thread = new Thread(() -> { // Room refuses the main thread
+            saved.applyToLocal(ApplicationProvider.getApplicationContext());
+            try {
+                broken.applyToLocal(ApplicationProvider.getApplicationContext());
+            } catch (NullPointerException expected) { // the list's null element cannot be inserted
+            }
+            stored.addAll(PaintingDaoProvider.Companion.getInstance().getGiftDao().getAll());
+        });
+        thread.start();
+        thread.join();
+        assertEquals(Arrays.asList(new Gift("g1", 5)), stored);
     }
 }
