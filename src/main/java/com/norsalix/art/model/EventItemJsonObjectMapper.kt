@@ -44,7 +44,7 @@ class `EventItem$$JsonObjectMapper`() : JsonMapper<EventItem>() {
 				objectInstance.endAt = (if(jp.getCurrentToken() != JsonToken.VALUE_NULL) jp.getValueAsLong() else null)
 			}
 			"id" -> {
-				objectInstance.id = jp.getValueAsString()
+				objectInstance.id = jp.getValueAsString("")
 			}
 			"name" -> {
 				objectInstance.name = jp.getValueAsString()

@@ -39,14 +39,14 @@ class `GifInfo$$JsonObjectMapper` : JsonMapper<GifInfo>() {
         // Keys are matched exactly and case-sensitively; a key that appears twice leaves the later
         // value.
         when (str) {
-            "gif" -> instance.gifImg = jsonParser.getValueAsString()
+            "gif" -> instance.gifImg = jsonParser.getValueAsString("")
             "type" -> instance.gifType = jsonParser.getValueAsInt()
-            "id" -> instance.id = jsonParser.getValueAsString()
+            "id" -> instance.id = jsonParser.getValueAsString("")
             "parent_key" -> instance.parentKey = jsonParser.getValueAsString()
             "priority" -> instance.priority = jsonParser.getValueAsInt()
-            "reference_key" -> instance.referenceKey = jsonParser.getValueAsString()
+            "reference_key" -> instance.referenceKey = jsonParser.getValueAsString("")
             "theme" -> instance.theme = gifInfoThemeMapper.parse(jsonParser)
-            "title" -> instance.title = jsonParser.getValueAsString()
+            "title" -> instance.title = jsonParser.getValueAsString("")
             "url" -> instance.url = jsonParser.getValueAsString()
         }
     }

@@ -37,7 +37,7 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
     @Throws(IOException::class)
     override fun parseField(group: Group, fieldName: String?, jsonParser: JsonParser) {
         if (FIELD_BRIEF == fieldName) {
-            group.brief = jsonParser.getValueAsString()
+            group.brief = jsonParser.getValueAsString("")
         } else if (FIELD_COLOR_LIST == fieldName) {
             // Any value other than an array, including JSON null, leaves coloringList null instead
             // of an empty list.
@@ -53,7 +53,7 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
                 group.coloringList = null
             }
         } else if (FIELD_NAME == fieldName) {
-            group.name = jsonParser.getValueAsString()
+            group.name = jsonParser.getValueAsString("")
         } else if (FIELD_OPEN_TIME == fieldName) {
             // open_time is read as a long with b0.
             group.openTime = jsonParser.getValueAsLong()

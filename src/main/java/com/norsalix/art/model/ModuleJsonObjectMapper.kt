@@ -41,7 +41,7 @@ class `Module$$JsonObjectMapper` : JsonMapper<Module>() {
     override fun parseField(instance: Module, fieldName: String?, jsonParser: JsonParser) {
         when(fieldName) {
             "id" -> {
-                instance.id = jsonParser.getValueAsString()
+                instance.id = jsonParser.getValueAsString("")
             }
             "items" -> {
                 // A non-array value, including JSON null, becomes an empty list, so items is never
@@ -67,7 +67,7 @@ class `Module$$JsonObjectMapper` : JsonMapper<Module>() {
                 instance.moduleType = jsonParser.getValueAsInt()
             }
             "title" -> {
-                instance.title = jsonParser.getValueAsString()
+                instance.title = jsonParser.getValueAsString("")
             }
         }
     }

@@ -47,17 +47,17 @@ class `NewsInfo$$JsonObjectMapper` : JsonMapper<NewsInfo>() {
      */
     override fun parseField(`object`: NewsInfo, fieldName: String?, parser: JsonParser) {
         if ("avatar" == fieldName) {
-            `object`.avatar = parser.getValueAsString()
+            `object`.avatar = parser.getValueAsString("")
         } else if ("banner_img" == fieldName) {
-            `object`.banner = parser.getValueAsString()
+            `object`.banner = parser.getValueAsString("")
         } else if ("banner_img_type" == fieldName) {
             `object`.bannerType = parser.getValueAsInt()
         } else if ("content" == fieldName) {
-            `object`.content = parser.getValueAsString()
+            `object`.content = parser.getValueAsString("")
         } else if ("start_at" == fieldName) {
             `object`.date = parser.getValueAsLong()
         } else if ("id" == fieldName) {
-            `object`.id = parser.getValueAsString()
+            `object`.id = parser.getValueAsString("")
         } else if ("like" == fieldName) {
             `object`.like = parser.getValueAsLong()
         } else if ("resource" == fieldName) {
@@ -65,17 +65,17 @@ class `NewsInfo$$JsonObjectMapper` : JsonMapper<NewsInfo>() {
             // paintingTaskBrief.
             `object`.paintingTaskBrief = paintingTaskBriefMapper.parse(parser)
         } else if ("reference_key" == fieldName) {
-            `object`.referenceKey = parser.getValueAsString()
+            `object`.referenceKey = parser.getValueAsString("")
         } else if ("rewards" == fieldName) {
             `object`.reward = newsRewardMapper.parse(parser)
         } else if ("title" == fieldName) {
-            `object`.title = parser.getValueAsString()
+            `object`.title = parser.getValueAsString("")
         } else if ("type" == fieldName) {
             `object`.type = parser.getValueAsInt()
         } else if ("url" == fieldName) {
-            `object`.url = parser.getValueAsString()
+            `object`.url = parser.getValueAsString("")
         } else if ("username" == fieldName) {
-            `object`.username = parser.getValueAsString()
+            `object`.username = parser.getValueAsString("")
         }
     }
 

@@ -106,7 +106,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
             } else if ("daily_time" == str) {
                 instance!!.dailyTime = jsonParser!!.getValueAsLong().toLong()
             } else if ("date" == str) {
-                instance!!.date = jsonParser!!.getValueAsString()
+                instance!!.date = jsonParser!!.getValueAsString("")
             } else if ("description" == str) {
                 instance!!.description = jsonParser!!.getValueAsString()
             } else if ("designer" == str) {
@@ -120,7 +120,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
             } else if ("swap_url" == str) {
                 instance!!.gpUrl = jsonParser!!.getValueAsString()
             } else if ("id" == str) {
-                instance!!.id = jsonParser!!.getValueAsString()
+                instance!!.id = jsonParser!!.getValueAsString("")
             } else if ("likes" == str) {
                 instance!!.likes = jsonParser!!.getValueAsInt()
             } else if ("colors" == str) {
@@ -139,7 +139,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
                 instance!!.moduleEventLastUpdateTime =
                     if (jsonParser!!.getCurrentToken() !== JsonToken.VALUE_NULL) jsonParser.getValueAsLong() else null
             } else if ("module_key" == str) {
-                instance!!.moduleKey = jsonParser!!.getValueAsString()
+                instance!!.moduleKey = jsonParser!!.getValueAsString("")
             } else if ("music" == str) {
                 instance!!.music = jsonParser!!.getValueAsString()
             } else if ("opened_at" == str) {
@@ -158,7 +158,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
             } else if ("pic4" == str) {
                 instance!!.pic4 = jsonParser!!.getValueAsString()
             } else if ("preview" == str) {
-                instance!!.preview = jsonParser!!.getValueAsString()
+                instance!!.preview = jsonParser!!.getValueAsString("")
             } else if ("preview_gif" == str) {
                 instance!!.previewAnimation = jsonParser!!.getValueAsString()
             } else if ("preview_clean" == str) {
@@ -180,15 +180,15 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
             } else if ("ori_layout" == str) {
                 instance!!.taskType = jsonParser!!.getValueAsInt()
             } else if ("theme_brief" == str) {
-                instance!!.themeBrief = jsonParser!!.getValueAsString()
+                instance!!.themeBrief = jsonParser!!.getValueAsString("")
             } else if ("theme_key" == str) {
-                instance!!.themeKey = jsonParser!!.getValueAsString()
+                instance!!.themeKey = jsonParser!!.getValueAsString("")
             } else if ("theme_name" == str) {
-                instance!!.themeName = jsonParser!!.getValueAsString()
+                instance!!.themeName = jsonParser!!.getValueAsString("")
             } else if ("theme_preview" == str) {
-                instance!!.themePreview = jsonParser!!.getValueAsString()
+                instance!!.themePreview = jsonParser!!.getValueAsString("")
             } else if ("title" == str) {
-                instance!!.title = jsonParser!!.getValueAsString()
+                instance!!.title = jsonParser!!.getValueAsString("")
             } else if ("desc" == str) {
                 instance!!.todayTipsText = jsonParser!!.getValueAsString()
             } else if ("unit_price" == str) {

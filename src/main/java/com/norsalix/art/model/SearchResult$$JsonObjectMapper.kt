@@ -63,7 +63,7 @@ class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
                 // the list is non-null, so a non-array value is rejected
                 throw NullPointerException("hitList")
             }
-            "keywords" -> instance.keywords = jsonParser.getValueAsString()
+            "keywords" -> instance.keywords = jsonParser.getValueAsString("")
             "rec_list" -> if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 // rec_list and color_list share the painting mapper but fill different properties.
                 val list = ArrayList<PaintingTaskBrief>()

@@ -48,7 +48,7 @@ class `TagResource$$JsonObjectMapper` : JsonMapper<TagResource>() {
                 obj.data = emptyList()
             }
         } else if ("id" == fieldName) {
-            obj.id = jsonParser.getValueAsString()
+            obj.id = jsonParser.getValueAsString("")
         }
     }
 
