@@ -40,14 +40,14 @@ public final class RestartTask implements ResultCallbackBoolean<Boolean> {
             listener.onStateChanged(false);
         }
         PaintingTaskManager.STORE.getClass();
-        // On failure the lock is released before cleanup; on success cleanup comes first and the
+        // As on success, cleanup comes first and the
         // unlock last.
-        PaintingTaskManager.syncLock.unlock(this.key);
         // Without removeOnComplete the session stays in paintingTaskCache under key.
         if (this.removeOnComplete) {
             this.session.release();
             PaintingTaskManager.paintingTaskCache.remove(this.key);
         }
+        PaintingTaskManager.syncLock.unlock(this.key);
     }
 
     @Override

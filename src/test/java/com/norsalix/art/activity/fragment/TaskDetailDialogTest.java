@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.PaintingTaskHelper;
+import com.ixvonix.lib.PaintingTaskManager;
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.RestartTask;
 import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
@@ -22,8 +26,10 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ResourceStatus;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -74,6 +80,35 @@ public class TaskDetailDialogTest {
         waitFor(() -> dialog.lottiePreviewAnimation.getComposition() != null);
         assertEquals(View.VISIBLE, dialog.lottiePreviewAnimation.getVisibility());
         assertFalse(dialog.isPreviewRunning);
+    }
+
+    /**
+     * A failed restart takes the old session out of the cache before it frees the task's lock, so
+     * the next caller to take the lock never finds the old session cached.
+     */
+    @Test
+    public void failedRestartDropsTheOldSessionBeforeFreeingTheLock() {
+        Application app = ApplicationProvider.getApplicationContext();
+        PaintingTaskRepository session = new PaintingTaskRepository(app, "quads", null);
+        LinkedHashMap cache = PaintingTaskManager.paintingTaskCache;
+        boolean[] lockedAtRemoval = {false};
+        // Stands in for the next caller: it looks at the lock the moment the session leaves.
+        PaintingTaskManager.paintingTaskCache = new LinkedHashMap() {
+            @Override
+            public Object remove(Object key) {
+                lockedAtRemoval[0] = PaintingTaskManager.syncLock.isLocked((String) key);
+                return super.remove(key);
+            }
+        };
+        try {
+            PaintingTaskManager.paintingTaskCache.put("quads", session);
+            PaintingTaskManager.syncLock.lock("quads");
+            new RestartTask(null, "quads", true, session, "quads").onFailure(new IOException("restart failed"));
+            assertTrue(lockedAtRemoval[0]);
+            assertFalse(PaintingTaskManager.syncLock.isLocked("quads"));
+        } finally {
+            PaintingTaskManager.paintingTaskCache = cache;
+        }
     }
 
     /** The painting database outlives a test: later tests find "quads" neither finished nor downloaded. */
