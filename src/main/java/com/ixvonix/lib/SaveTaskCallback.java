@@ -38,7 +38,6 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
         if (refreshListener != null) {
             refreshListener.onStateChanged(false);
         }
-        PaintingTaskManager.syncLock.unlock(this.task.getId());
         if (this.notifyOnSave) {
             this.controller.release();
             // The cached task is dropped only if it is not registered as unfinished.
@@ -50,6 +49,7 @@ public final class SaveTaskCallback implements ResultCallbackBoolean<Boolean> {
                 this.callback.release();
             }
         }
+        PaintingTaskManager.syncLock.unlock(this.task.getId());
 
     }
 
