@@ -52,7 +52,7 @@ implements Predicate<Character> {
         @Override
         public final String toString() {
             char c = this.character;
-            char[] chars = new char[]{};
+            char[] chars = new char[]{'\\', 'u', '\0', '\0', '\0', '\0'};
             int i = 0;
             while (i < 4) {
                 chars[5 - i] = "0123456789ABCDEF".charAt(c & 0xF);
