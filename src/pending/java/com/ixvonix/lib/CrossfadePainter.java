@@ -13,6 +13,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.ScaleFactorKt;
 
+import coil.drawable.CrossfadeDrawable;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -49,7 +51,7 @@ public final class CrossfadePainter extends Painter {
       this.fromPainter = start;
       this.toPainter = end;
       this.contentScale = contentScale;
-      this.durationMillis = 0;
+      this.durationMillis = CrossfadeDrawable.DEFAULT_DURATION;
       this.reverse = reverse;
       this.useSingleIntrinsic = false;
       this.frameCount = SnapshotStateKt.d(0);
