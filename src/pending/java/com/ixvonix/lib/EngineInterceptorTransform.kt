@@ -38,7 +38,7 @@ class EngineInterceptorTransform(
         var input2 = input
         // With an empty chain the converted input is returned unchanged.
         for (element in chain) {
-            input2 = element.transform()
+            input2 = element.transform(input2, requestedConfig.size)
             // Cancellation is checked after each step, so a cancelled load stops between
             // transformations.
             scope.ensureActive()
