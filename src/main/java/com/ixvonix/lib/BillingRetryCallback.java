@@ -21,7 +21,7 @@ public final class BillingRetryCallback extends NativeAdManager.Listener {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable String message) {
+    public final void onAdFailed(int code, @Nullable String message) {
         View view = this.activity.loadingView;
         // loadingView must be initialized before this callback fires, or this throws.
         if (view == null) {
@@ -36,7 +36,7 @@ public final class BillingRetryCallback extends NativeAdManager.Listener {
     }
 
     @Override
-    public final void onAdLoaded(@Nullable Object ad) {
+    public final void onAdLoaded() {
         PuzzleEventActivity activity = this.activity;
         // The reward callback carries the same brief, so a reward unlocks this task.
         activity.adLoader.show(activity, new PuzzleEventAdLoadCallback(activity, this.brief));

@@ -338,4 +338,21 @@ public class EventScreensTest {
         waitFor(() -> puzzle.ivTitle != null && puzzle.ivTitle.getDrawable() != null);
         assertNotNull(puzzle.ivTitle.getDrawable());
     }
+
+    @Test
+    public void puzzleEventPictureAfterTheFreeOneTellsWhenItsAdDidNotCome() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = PuzzleEventActivity.IntentFactory.createIntent(host, new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null), "event");
+        PuzzleEventActivity screen = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.taskView3 != null && screen.taskView3.getTaskBrief() != null);
+        // The free picture is used up: a locked one (not the poster) asks the unlock space for an ad, which never fills.
+        screen.eventInfo.getPuzzleEventSaveInfo().setUnlockFirstPic(true);
+        screen.unlockTasks = new java.util.ArrayList<>();
+        screen.currentBrief = null;
+        ShadowToast.reset();
+        screen.handleTaskClick(screen.taskView3.getTaskBrief());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+    }
 }
