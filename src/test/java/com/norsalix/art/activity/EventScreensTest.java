@@ -355,4 +355,20 @@ public class EventScreensTest {
         assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void cardEventGetMoreTellsWhenItsAdDidNotCome() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = CardEventActivity.IntentFactory.createIntent(host, new EventItem("card_shapes", 1, null, null, null, null, null, 124, null), "event");
+        ShadowChoreographer.setPaused(true);
+        CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.cardEventInfo != null && screen.getTaskView(2).getTaskBrief() != null);
+        // "Get more" asks the unlock space for a video, which never fills: the wait ends and the user is told.
+        ShadowToast.reset();
+        screen.vgGetMore.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(screen.isGettingHearts);
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_fail_try_again), ShadowToast.getTextOfLatestToast());
+    }
 }
