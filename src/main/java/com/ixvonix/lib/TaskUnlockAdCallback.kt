@@ -19,7 +19,7 @@ class TaskUnlockAdCallback(
 
     private var rewarded = false
 
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded() {
         fragment.adHelper.show(activity, this)
     }
 
@@ -27,6 +27,9 @@ class TaskUnlockAdCallback(
         fragment.hideLoading()
         ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
     }
+
+    /** The ad space reports a failed load (or its timeout) this way; it goes on to the handler above. */
+    override fun onAdFailed(code: Int, message: String?) = onAdError(message)
 
     override fun onUserRewarded(amount: Int, type: String?) {
         rewarded = true

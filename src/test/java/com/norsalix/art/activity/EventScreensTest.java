@@ -371,4 +371,34 @@ public class EventScreensTest {
         assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertEquals(screen.getString(R.string.toast_message_fail_try_again), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void racingPictureAfterTheFreeOneTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        FuriousRacingEventFragment racing = (FuriousRacingEventFragment) tapEvent(events, "VjhB2Pnyb7", "furious_racing_event");
+        waitFor(() -> racing.taskView6 != null && racing.taskView6.getTaskBrief() != null);
+        com.norsalix.art.model.FuriousRacingEventInfo info = com.norsalix.art.model.FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo();
+        boolean checks = DebugConfig.enabled;
+        boolean used = info.getUnlockFirstPic();
+        DebugConfig.enabled = true; // the unlock checks run
+        try {
+            // The free picture is used up: the next one asks the unlock space for an ad, which never fills.
+            info.setUnlockFirstPic(true);
+            ShadowToast.reset();
+            racing.handleTaskClick(racing.taskView6.getTaskBrief());
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(View.GONE, racing.loadingView.getVisibility());
+            assertEquals(screen.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            DebugConfig.enabled = checks;
+            info.setUnlockFirstPic(used);
+        }
+    }
 }
