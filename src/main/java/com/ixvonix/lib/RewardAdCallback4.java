@@ -26,14 +26,14 @@ public final class RewardAdCallback4 extends AdManager.AdEventListener {
     }
 
     @Override
-    public final void onAdLoaded(@Nullable Object ad) {
+    public final void onAdLoaded() {
         ConstellationsFragment constellationsFragment = this.fragment;
         FragmentActivity fragmentActivity = this.activity;
         constellationsFragment.adHelper.show(fragmentActivity, new RewardAdListener(constellationsFragment, this.brief));
     }
 
     @Override
-    public final void onAdError(@Nullable String str) {
+    public final void onAdFailed(int code, @Nullable String str) {
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
         ConstellationsFragment constellationsFragment = this.fragment;
         View view = constellationsFragment.loadingView;

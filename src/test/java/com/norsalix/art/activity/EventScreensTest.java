@@ -401,4 +401,27 @@ public class EventScreensTest {
             info.setUnlockFirstPic(used);
         }
     }
+
+    @Test
+    public void constellationPictureTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        // Every unlock asks for an ad.
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
+                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        ConstellationsFragment constellations = (ConstellationsFragment) tapEvent(events, "UVgoKcF8Tm", "constellations");
+        waitFor(() -> constellations.getTaskView(11) != null && constellations.getTaskView(11).getTaskBrief() != null);
+        // The picture's unlock ad never fills: the wait ends and the user is told.
+        ShadowToast.reset();
+        constellations.handleTaskClick(constellations.getTaskView(11).getTaskBrief());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, constellations.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
+    }
 }
