@@ -16,14 +16,14 @@ public final class CardEventRewardCallback extends AdManager.AdEventListener {
     }
 
     @Override
-    public void onAdLoaded(@Nullable Object extra) {
+    public void onAdLoaded() {
         // A successful load shows the ad at once and logs the event after starting the show.
         activity.getTimeoutTracker().show(activity, new AdLoadCallback(activity, brief));
         EventLogger.logEvent("cardevent_pic");
     }
 
     @Override
-    public void onAdError(@Nullable String errorMsg) {
+    public void onAdFailed(int code, @Nullable String errorMsg) {
         // On failure the loading indicator is dismissed before the toast appears.
         CardEventActivity.dismissLoading(activity);
         ToastHelper.Companion.makeText(activity, R.string.toast_message_reward_fail, 0).show();

@@ -424,4 +424,23 @@ public class EventScreensTest {
         assertEquals(View.GONE, constellations.loadingView.getVisibility());
         assertEquals(screen.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void cardEventOpenCardTellsWhenItsAdDidNotCome() throws Exception {
+        // Every unlock asks for an ad.
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
+                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = CardEventActivity.IntentFactory.createIntent(host, new EventItem("card_shapes", 1, null, null, null, null, null, 124, null), "event");
+        ShadowChoreographer.setPaused(true);
+        CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.cardEventInfo != null && screen.getTaskView(2).getTaskBrief() != null);
+        // An open card not yet unlocked for painting asks the unlock space for an ad, which never fills.
+        screen.getTaskView(1).setLock(false);
+        ShadowToast.reset();
+        screen.getTaskView(1).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+    }
 }
