@@ -26,7 +26,7 @@ public final class PrincessTaskCallback extends AdManager.AdEventListener {
     }
 
     @Override
-    public void onAdLoaded(@Nullable Object ad) {
+    public void onAdLoaded() {
         fragment.adManager.show(activity, this);
     }
 
@@ -34,6 +34,12 @@ public final class PrincessTaskCallback extends AdManager.AdEventListener {
     public void onAdError(@Nullable String message) {
         fragment.hideLoading();
         ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The ad space reports a failed load (or its timeout) this way; it goes on to the handler above. */
+    @Override
+    public void onAdFailed(int code, @Nullable String message) {
+        onAdError(message);
     }
 
     @Override

@@ -443,4 +443,34 @@ public class EventScreensTest {
         assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void princessPictureTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        // Every unlock asks for an ad.
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
+                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        PrincessEventFragment princess = (PrincessEventFragment) tapEvent(events, "8_Z1EuFpqt", "princess_event");
+        waitFor(() -> princess.mPrincessTaskView6 != null && princess.mPrincessTaskView6.getTaskBrief() != null);
+        boolean ads = DebugConfig.adsEnabled;
+        DebugConfig.adsEnabled = true;
+        try {
+            // A drawn picture asks the unlock space for an ad before it opens; none fills.
+            princess.getTaskView(1).locked = false;
+            ShadowToast.reset();
+            princess.getTaskView(1).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(View.GONE, princess.mLoadingView.getVisibility());
+            assertEquals(screen.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            DebugConfig.adsEnabled = ads;
+        }
+    }
 }
