@@ -21,7 +21,7 @@ public final class WatermarkAdCallback extends AdManager.AdEventListener {
     }
 
     @Override
-    public final void onAdFailed(@Nullable String str) {
+    public final void onAdFailed(int code, @Nullable String str) {
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail_try_again,
                 0).show();
         TaskDetailDialog taskDetailFragment = this.taskDetailFragment;
@@ -30,7 +30,7 @@ public final class WatermarkAdCallback extends AdManager.AdEventListener {
     }
 
     @Override
-    public final void onAdLoaded(@Nullable Object obj) {
+    public final void onAdLoaded() {
         TaskDetailDialog taskDetailFragment = this.taskDetailFragment;
         AdLoader nativeAd = taskDetailFragment.getWaterMarkAd();
         FragmentActivity fragmentActivity = this.activity;

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The task detail dialog plays a picture's preview and restarts it on a tap of its video control. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +94,21 @@ public class TaskDetailDialogTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void removeWatermarkTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TaskDetailDialog dialog = TaskDetailDialog.Factory.newInstance("quads", null);
+        dialog.show(host.getSupportFragmentManager(), "task_detail_dialog");
+        host.getSupportFragmentManager().executePendingTransactions();
+        // The remove-watermark dialog's confirm asks the watermark space for a video, which never fills.
+        ShadowToast.reset();
+        new ConfirmActionCallback(dialog).onConfirm();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, dialog.progressView.getVisibility());
+        assertEquals(host.getString(com.norsalix.art.coloring.color.number.paint.princess.R.string.toast_message_unlock_fail_try_again),
+                ShadowToast.getTextOfLatestToast());
     }
 }
