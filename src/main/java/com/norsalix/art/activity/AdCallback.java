@@ -22,12 +22,12 @@ public final class AdCallback extends AdManager.AdEventListener {
     }
 
     @Override
-    public void onAdFailed(@Nullable String error) {
+    public void onAdFailed(int code, @Nullable String error) {
         activity.onStateChanged();
     }
 
     @Override
-    public void onAdLoaded(@Nullable Object data) {
+    public void onAdLoaded() {
         adLoader.show(activity, rewardCallback);
         EventLogger.logAdShow("hint");
         return;

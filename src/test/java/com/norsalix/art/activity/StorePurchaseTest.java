@@ -107,4 +107,16 @@ public class StorePurchaseTest {
         assertTrue(store.purchaseInProgress);
         assertFalse(store.billingViewModel.isPremium());
     }
+
+    @Test
+    public void hintVideoThatDoesNotComeTakesTheWaitAway() {
+        Context context = ApplicationProvider.getApplicationContext();
+        BaseBillingActivity store = Robolectric.buildActivity(ChristmasPromotionStoreActivity.class,
+                BaseBillingActivity.PriceHelper.createStoreIntent(context, true)).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // The free hints' video: the hint space never fills, so the wait shown for it goes away.
+        store.showHintRewardAd(new com.ixvonix.lib.AdRewardItem(new Merchandise(1, 1, false)), true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(android.view.View.GONE, store.findViewById(R.id.loading).getVisibility());
+    }
 }
