@@ -16,7 +16,7 @@ class AdShowCallback(
 
     private var rewarded = false
 
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded() {
         fragment.showArrowHideLoading()
         fragment.adManager.show(activity, this)
     }
@@ -25,6 +25,9 @@ class AdShowCallback(
         fragment.showArrowHideLoading()
         ToastHelper.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
     }
+
+    /** The ad space reports a failed load (or its timeout) this way; it goes on to the handler above. */
+    override fun onAdFailed(code: Int, message: String?) = onAdError(message)
 
     override fun onUserRewarded(amount: Int, type: String?) {
         rewarded = true
