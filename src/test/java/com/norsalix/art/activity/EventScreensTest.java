@@ -420,4 +420,139 @@ public class EventScreensTest {
         assertArrayEquals(new int[] {1, 2}, inserted.get(0));
         assertEquals(3, adapter.getItemCount());
     }
+
+    @Test
+    public void puzzleEventPictureAfterTheFreeOneTellsWhenItsAdDidNotCome() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = PuzzleEventActivity.IntentFactory.createIntent(host, new EventItem("puzzle_shapes", 2, null, null, null, null, null, 124, null), "event");
+        PuzzleEventActivity screen = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.taskView3 != null && screen.taskView3.getTaskBrief() != null);
+        // The free picture is used up: a locked one (not the poster) asks the unlock space for an ad, which never fills.
+        screen.eventInfo.getPuzzleEventSaveInfo().setUnlockFirstPic(true);
+        screen.unlockTasks = new java.util.ArrayList<>();
+        screen.currentBrief = null;
+        ShadowToast.reset();
+        screen.handleTaskClick(screen.taskView3.getTaskBrief());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardEventGetMoreTellsWhenItsAdDidNotCome() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = CardEventActivity.IntentFactory.createIntent(host, new EventItem("card_shapes", 1, null, null, null, null, null, 124, null), "event");
+        ShadowChoreographer.setPaused(true);
+        CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.cardEventInfo != null && screen.getTaskView(2).getTaskBrief() != null);
+        // "Get more" asks the unlock space for a video, which never fills: the wait ends and the user is told.
+        ShadowToast.reset();
+        screen.vgGetMore.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(screen.isGettingHearts);
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_fail_try_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void racingPictureAfterTheFreeOneTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        FuriousRacingEventFragment racing = (FuriousRacingEventFragment) tapEvent(events, "VjhB2Pnyb7", "furious_racing_event");
+        waitFor(() -> racing.taskView6 != null && racing.taskView6.getTaskBrief() != null);
+        com.norsalix.art.model.FuriousRacingEventInfo info = com.norsalix.art.model.FuriousRacingEventInfo.Companion.getFuriousRacingEventInfo();
+        boolean checks = DebugConfig.enabled;
+        boolean used = info.getUnlockFirstPic();
+        DebugConfig.enabled = true; // the unlock checks run
+        try {
+            // The free picture is used up: the next one asks the unlock space for an ad, which never fills.
+            info.setUnlockFirstPic(true);
+            ShadowToast.reset();
+            racing.handleTaskClick(racing.taskView6.getTaskBrief());
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(View.GONE, racing.loadingView.getVisibility());
+            assertEquals(screen.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            DebugConfig.enabled = checks;
+            info.setUnlockFirstPic(used);
+        }
+    }
+
+    @Test
+    public void constellationPictureTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        // Every unlock asks for an ad.
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
+                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        ConstellationsFragment constellations = (ConstellationsFragment) tapEvent(events, "UVgoKcF8Tm", "constellations");
+        waitFor(() -> constellations.getTaskView(11) != null && constellations.getTaskView(11).getTaskBrief() != null);
+        // The picture's unlock ad never fills: the wait ends and the user is told.
+        ShadowToast.reset();
+        constellations.handleTaskClick(constellations.getTaskView(11).getTaskBrief());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, constellations.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardEventOpenCardTellsWhenItsAdDidNotCome() throws Exception {
+        // Every unlock asks for an ad.
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
+                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent intent = CardEventActivity.IntentFactory.createIntent(host, new EventItem("card_shapes", 1, null, null, null, null, null, 124, null), "event");
+        ShadowChoreographer.setPaused(true);
+        CardEventActivity screen = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        waitFor(() -> screen.cardEventInfo != null && screen.getTaskView(2).getTaskBrief() != null);
+        // An open card not yet unlocked for painting asks the unlock space for an ad, which never fills.
+        screen.getTaskView(1).setLock(false);
+        ShadowToast.reset();
+        screen.getTaskView(1).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(screen.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void princessPictureTellsWhenItsAdDidNotCome() throws Exception {
+        TestContentServer.url();
+        ShadowChoreographer.setPaused(true);
+        // Every unlock asks for an ad.
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
+                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
+        home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
+        PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name()) != null);
+        EventListFragment events = (EventListFragment) screen.getSupportFragmentManager().findFragmentByTag(TabInfo.TAB_INFO_EVENT.name());
+        waitFor(() -> events.lastEventList.size() == 8);
+        PrincessEventFragment princess = (PrincessEventFragment) tapEvent(events, "8_Z1EuFpqt", "princess_event");
+        waitFor(() -> princess.mPrincessTaskView6 != null && princess.mPrincessTaskView6.getTaskBrief() != null);
+        boolean ads = DebugConfig.adsEnabled;
+        DebugConfig.adsEnabled = true;
+        try {
+            // A drawn picture asks the unlock space for an ad before it opens; none fills.
+            princess.getTaskView(1).locked = false;
+            ShadowToast.reset();
+            princess.getTaskView(1).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(View.GONE, princess.mLoadingView.getVisibility());
+            assertEquals(screen.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            DebugConfig.adsEnabled = ads;
+        }
+    }
 }
