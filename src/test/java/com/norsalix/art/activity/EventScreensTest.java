@@ -499,6 +499,7 @@ public class EventScreensTest {
         waitFor(() -> events.lastEventList.size() == 8);
         ConstellationsFragment constellations = (ConstellationsFragment) tapEvent(events, "UVgoKcF8Tm", "constellations");
         waitFor(() -> constellations.getTaskView(11) != null && constellations.getTaskView(11).getTaskBrief() != null);
+        constellations.setUnlockTasks(new java.util.ArrayList<>()); // unlocks stored by earlier tests outlive them
         // The picture's unlock ad never fills: the wait ends and the user is told.
         ShadowToast.reset();
         constellations.handleTaskClick(constellations.getTaskView(11).getTaskBrief());
@@ -519,6 +520,7 @@ public class EventScreensTest {
         waitFor(() -> screen.cardEventInfo != null && screen.getTaskView(2).getTaskBrief() != null);
         // An open card not yet unlocked for painting asks the unlock space for an ad, which never fills.
         screen.getTaskView(1).setLock(false);
+        screen.setUnlockTaskInfos(new java.util.ArrayList<>()); // unlocks stored by earlier tests outlive them
         ShadowToast.reset();
         screen.getTaskView(1).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -145,5 +145,8 @@ public class TaskDetailDialogTest {
         assertEquals(View.GONE, dialog.progressView.getVisibility());
         assertEquals(host.getString(com.norsalix.art.coloring.color.number.paint.princess.R.string.toast_message_unlock_fail_try_again),
                 ShadowToast.getTextOfLatestToast());
+        // The dialog's look-up of the picture may start the process-wide news fetch: it ends here, not in a later test.
+        waitFor(() -> PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue() != null
+                && PaintingTaskManager.PaintingTaskStore.getNewsInfoSource().liveData.getValue().status != com.ixvonix.lib.ResourceStatus2.LOADING);
     }
 }
