@@ -17,7 +17,6 @@ import androidx.paging.AsyncPagedListDiffer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.AsyncDifferConfig;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -72,27 +71,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
     * list, the next page) must land one row lower, below the header at position 0.
     */
    @NotNull
-   public final AsyncPagedListDiffer<DailyItem> differ = new AsyncPagedListDiffer<DailyItem>(new ListUpdateCallback() {
-      @Override
-      public void onInserted(int position, int count) {
-         notifyItemRangeInserted(position + 1, count);
-      }
-
-      @Override
-      public void onRemoved(int position, int count) {
-         notifyItemRangeRemoved(position + 1, count);
-      }
-
-      @Override
-      public void onMoved(int fromPosition, int toPosition) {
-         notifyItemMoved(fromPosition + 1, toPosition + 1);
-      }
-
-      @Override
-      public void onChanged(int position, int count, Object payload) {
-         notifyItemRangeChanged(position + 1, count, payload);
-      }
-   }, new AsyncDifferConfig.Builder<DailyItem>(diffCallback).build());
+   public final AsyncPagedListDiffer<DailyItem> differ = new AsyncPagedListDiffer<DailyItem>(new HeaderOffsetListUpdateCallback(this), new AsyncDifferConfig.Builder<DailyItem>(diffCallback).build());
 
    public interface DailyItemListener {
       void onTaskClick(@NotNull PaintingTaskBrief brief, @NotNull DailyItem item);

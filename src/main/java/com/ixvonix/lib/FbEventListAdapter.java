@@ -13,7 +13,6 @@ import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.coloring.color.number.paint.princess.R;
@@ -39,27 +38,7 @@ public final class FbEventListAdapter extends PagedListAdapter<FbEventItem, Recy
     // The list lives in this differ rather than the base class's, because its change notices (a
     // new list, the next page) must land one row lower, below the header at position 0.
     @NotNull
-    public final AsyncPagedListDiffer<FbEventItem> differ = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
-        @Override
-        public void onInserted(int position, int count) {
-            notifyItemRangeInserted(position + 1, count);
-        }
-
-        @Override
-        public void onRemoved(int position, int count) {
-            notifyItemRangeRemoved(position + 1, count);
-        }
-
-        @Override
-        public void onMoved(int fromPosition, int toPosition) {
-            notifyItemMoved(fromPosition + 1, toPosition + 1);
-        }
-
-        @Override
-        public void onChanged(int position, int count, Object payload) {
-            notifyItemRangeChanged(position + 1, count, payload);
-        }
-    }, new AsyncDifferConfig.Builder<>(DIFF_CALLBACK).build());
+    public final AsyncPagedListDiffer<FbEventItem> differ = new AsyncPagedListDiffer<>(new HeaderOffsetListUpdateCallback(this), new AsyncDifferConfig.Builder<>(DIFF_CALLBACK).build());
 
     public FbEventListAdapter(@NotNull FragmentActivity context2) {
         super(DIFF_CALLBACK);
