@@ -59,6 +59,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
 
+    /** Every unlock asks for an ad. */
+    static void askAdOnEveryUnlock() {
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
+                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+    }
+
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -488,9 +494,7 @@ public class EventScreensTest {
     public void constellationPictureTellsWhenItsAdDidNotCome() throws Exception {
         TestContentServer.url();
         ShadowChoreographer.setPaused(true);
-        // Every unlock asks for an ad.
-        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
-                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        askAdOnEveryUnlock();
         Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
         home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
         PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
@@ -510,9 +514,7 @@ public class EventScreensTest {
 
     @Test
     public void cardEventOpenCardTellsWhenItsAdDidNotCome() throws Exception {
-        // Every unlock asks for an ad.
-        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
-                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        askAdOnEveryUnlock();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Intent intent = CardEventActivity.IntentFactory.createIntent(host, new EventItem("card_shapes", 1, null, null, null, null, null, 124, null), "event");
         ShadowChoreographer.setPaused(true);
@@ -532,9 +534,7 @@ public class EventScreensTest {
     public void princessPictureTellsWhenItsAdDidNotCome() throws Exception {
         TestContentServer.url();
         ShadowChoreographer.setPaused(true);
-        // Every unlock asks for an ad.
-        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "prefFirebaseForceValue_show_ad_every_n_times_unlock_reward",
-                "{\"new_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true},\"old_user\":{\"freq\":1,\"show_at_first_time\":true,\"repeat\":true}}");
+        askAdOnEveryUnlock();
         Intent home = PaintingTaskListActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext());
         home.putExtra("key_move_to_page", TabListManager.INSTANCE.getTabsLiveData().getValue().indexOf(TabInfo.TAB_INFO_EVENT));
         PaintingTaskListActivity screen = Robolectric.buildActivity(PaintingTaskListActivity.class, home).setup().get();
