@@ -313,6 +313,8 @@ class DeveloperActivity : BaseActivity() {
             switchFastFinish.setOnCheckedChangeListener(DeveloperToggleListener())
             switchFastFinish.isChecked = fastFinishEnabled
             switchIgnoreVip.setOnCheckedChangeListener { buttonView, isChecked ->
+                // The restore below must not turn the flag off.
+                if (!buttonView.isPressed) return@setOnCheckedChangeListener
                 ignoreVipEnabled = buttonView.isPressed && isChecked
                 FeatureFlags.isIgnoreVip = ignoreVipEnabled
             }

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PreferenceUtils;
 
 import org.junit.Test;
@@ -62,5 +63,22 @@ public class DeveloperActivityTest {
         assertFalse(developer.isFinishing());
         assertTrue(developer.switchPaintGroup.isChecked());
         assertTrue(PreferenceUtils.getBoolean(app, "prefPaintGroup", false));
+    }
+
+    @Test
+    public void ignoreVipSwitchKeepsTheFlagOnWhenTheScreenOpens() {
+        Context app = ApplicationProvider.getApplicationContext();
+        PreferenceUtils.putString(app, "prefFirebaseForceValue_admin_version_code", "0");
+        DeveloperActivity.Companion.setIgnoreVipEnabled(true);
+        FeatureFlags.isIgnoreVip = true;
+        try {
+            DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+            assertTrue(developer.switchIgnoreVip.isChecked());
+            assertTrue(DeveloperActivity.Companion.getIgnoreVipEnabled());
+            assertTrue(FeatureFlags.isIgnoreVip);
+        } finally {
+            DeveloperActivity.Companion.setIgnoreVipEnabled(false);
+            FeatureFlags.isIgnoreVip = false;
+        }
     }
 }
