@@ -36,6 +36,8 @@ public final class DeveloperSwitchListener implements CompoundButton.OnCheckedCh
                 DeveloperActivity activity = this.activity;
                 boolean z = DeveloperActivity.testModeEnabled;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
+                // The screen's restore sets the switch without a tap; the key field is empty then.
+                if (!button.isPressed()) break;
                 // Stores the choice in preferences and mirrors it into EventItem for the running
                 // process.
                 PreferenceUtils.putBoolean(activity, "prefDebugAllPuzzleEvent", isChecked);

@@ -343,8 +343,8 @@ class DeveloperActivity : BaseActivity() {
             tvTestPuzzleEvent.setOnClickListener(DeveloperMenuClickListener(this, 1))
             switchPuzzleEvent.setOnCheckedChangeListener(DeveloperSwitchListener(this, 0))
             // The restore runs the listener when the state changes. At that point etPuzzleEventKey
-            // has not been filled from any saved value, so the key is taken from whatever the
-            // field holds now.
+            // has not been filled from any saved value, so the listener ignores this untapped
+            // change and the saved key stays.
             switchPuzzleEvent.isChecked = EventItem.debuggingAllPuzzleEvent
             tvTestPuzzleGuideEventAd.setOnClickListener(DeveloperDebugClickListener(this, 2))
             tvTestPuzzleUnlockEventAd.setOnClickListener(DebugButtonClickListener(this, 1))

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.model.EventItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,23 @@ public class DeveloperActivityTest {
         } finally {
             DeveloperActivity.Companion.setIgnoreVipEnabled(false);
             FeatureFlags.isIgnoreVip = false;
+        }
+    }
+
+    @Test
+    public void puzzleEventSwitchKeepsTheDebuggingKeyWhenTheScreenOpens() {
+        Context app = ApplicationProvider.getApplicationContext();
+        PreferenceUtils.putString(app, "prefFirebaseForceValue_admin_version_code", "0");
+        PreferenceUtils.putBoolean(app, "prefDebugAllPuzzleEvent", true);
+        EventItem.Companion.setDebuggingAllPuzzleEvent(true);
+        EventItem.Companion.setDebuggingPuzzleEventKey("puzzle1");
+        try {
+            DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+            assertTrue(developer.switchPuzzleEvent.isChecked());
+            assertEquals("puzzle1", EventItem.Companion.getDebuggingPuzzleEventKey());
+        } finally {
+            EventItem.Companion.setDebuggingAllPuzzleEvent(false);
+            EventItem.Companion.setDebuggingPuzzleEventKey("");
         }
     }
 }
