@@ -12,7 +12,9 @@ import android.content.pm.PackageManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvonix.lib.FeatureFlags;
 import com.ixvonix.lib.PreferenceUtils;
+import com.norsalix.art.model.EventItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +64,39 @@ public class DeveloperActivityTest {
         assertFalse(developer.isFinishing());
         assertTrue(developer.switchPaintGroup.isChecked());
         assertTrue(PreferenceUtils.getBoolean(app, "prefPaintGroup", false));
+    }
+
+    @Test
+    public void ignoreVipSwitchKeepsTheFlagOnWhenTheScreenOpens() {
+        Context app = ApplicationProvider.getApplicationContext();
+        PreferenceUtils.putString(app, "prefFirebaseForceValue_admin_version_code", "0");
+        DeveloperActivity.Companion.setIgnoreVipEnabled(true);
+        FeatureFlags.isIgnoreVip = true;
+        try {
+            DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+            assertTrue(developer.switchIgnoreVip.isChecked());
+            assertTrue(DeveloperActivity.Companion.getIgnoreVipEnabled());
+            assertTrue(FeatureFlags.isIgnoreVip);
+        } finally {
+            DeveloperActivity.Companion.setIgnoreVipEnabled(false);
+            FeatureFlags.isIgnoreVip = false;
+        }
+    }
+
+    @Test
+    public void puzzleEventSwitchKeepsTheDebuggingKeyWhenTheScreenOpens() {
+        Context app = ApplicationProvider.getApplicationContext();
+        PreferenceUtils.putString(app, "prefFirebaseForceValue_admin_version_code", "0");
+        PreferenceUtils.putBoolean(app, "prefDebugAllPuzzleEvent", true);
+        EventItem.Companion.setDebuggingAllPuzzleEvent(true);
+        EventItem.Companion.setDebuggingPuzzleEventKey("puzzle1");
+        try {
+            DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+            assertTrue(developer.switchPuzzleEvent.isChecked());
+            assertEquals("puzzle1", EventItem.Companion.getDebuggingPuzzleEventKey());
+        } finally {
+            EventItem.Companion.setDebuggingAllPuzzleEvent(false);
+            EventItem.Companion.setDebuggingPuzzleEventKey("");
+        }
     }
 }
