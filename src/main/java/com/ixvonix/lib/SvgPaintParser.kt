@@ -19,7 +19,7 @@ class SvgPaintParser {
 
         //根据svg里的color属性得到paint的颜色
         @JvmStatic
-        fun parseColor(colorData: String): Int {
+        fun parseColor(colorData: String): Int? {
             // Black is the default, so "black", and any bracket form missing '(' or ')', fall
             // through to it.
             var color = Color.BLACK
@@ -36,7 +36,7 @@ class SvgPaintParser {
                 // rgb(99%, 99%, 99%)
                 val temp = colorData.substring(colorData.indexOf(":") + 1)
                 if (temp == "none") {
-                    color = Color.WHITE
+                    return null
                 } else {
                     val colorRGB =
                         colorData.substring(colorData.indexOf('(') + 1, colorData.indexOf(')'))
@@ -62,7 +62,7 @@ class SvgPaintParser {
             } else {
                 val temp = colorData.substring(colorData.indexOf(":") + 1)
                 if (temp == "none") {
-                    color = Color.WHITE
+                    return null
                 } else {
                     val temp = colorData.indexOf('(') + 1
                     val temp1 = colorData.indexOf(')')
@@ -157,13 +157,13 @@ class SvgPaintParser {
                     strokePaint.strokeMiter = value
                 } else if (ptms[i].startsWith("fill:")) {
                     val colorInt = parseColor(ptms[i])
-                    if (colorInt != -1) {
+                    if (colorInt != null) {
                         fillPaint.style = Paint.Style.FILL
                         fillPaint.color = colorInt
                     }
                 } else if (ptms[i].startsWith("stroke:")) {
                     val colorInt = parseColor(ptms[i])
-                    if (colorInt != -1) {
+                    if (colorInt != null) {
                         strokePaint.style = Paint.Style.STROKE
                         strokePaint.color = colorInt
                     }

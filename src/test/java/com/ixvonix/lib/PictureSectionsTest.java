@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,5 +67,18 @@ public class PictureSectionsTest {
         // A filled section is not found again.
         filled.add(10);
         assertNull(red.findSectionAt(50, filled, 50));
+    }
+
+    @Test
+    public void whiteFillAndStrokeOfAnOutlinePathAreApplied() {
+        List<PathPaintItem> paths = new ArrayList<>();
+        assertEquals(true, ServerDataStore.parseSvgString(paths,
+                "<path style=\"fill:white;stroke:white\" d=\"M0 0L10 0L10 10Z\"/>"));
+
+        PathPaintItem path = paths.get(0);
+        assertEquals(Paint.Style.FILL, path.fillPaint.getStyle());
+        assertEquals(Color.WHITE, path.fillPaint.getColor());
+        assertEquals(Paint.Style.STROKE, path.strokePaint.getStyle());
+        assertEquals(Color.WHITE, path.strokePaint.getColor());
     }
 }
