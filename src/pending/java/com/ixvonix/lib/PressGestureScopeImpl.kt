@@ -33,6 +33,7 @@ internal class PressGestureScopeImpl(
         // suspend with no later unlock.
         if (!(isReleased || isCanceled)) {
             mutex.lock(null)
+            mutex.unlock(null)
         }
         return isReleased
     }
