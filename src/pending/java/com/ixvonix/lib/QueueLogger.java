@@ -25,12 +25,13 @@ public final class QueueLogger implements NamedLogger {
 
     @Override
     public void log(String msg) {
-        // The message text is not stored in the record; only the source is set.
+        // The record carries the source, the message text, the time and the calling thread's name.
         LogRecord record = new LogRecord();
-        System.currentTimeMillis();
+        record.timeStamp = System.currentTimeMillis();
         record.source = this.source;
+        record.message = msg;
         Thread thread = Thread.currentThread();
-        thread.getName();
+        record.threadName = thread.getName();
         this.queue.add(record);
     }
 
