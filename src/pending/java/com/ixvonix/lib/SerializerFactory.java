@@ -13,8 +13,8 @@ public abstract class SerializerFactory {
     public abstract KSerializer<?> createSerializer(@NotNull List<? extends KSerializer<?>> list);
 
     /**
-     * createSerializer returns null despite its annotation; hashCode always throws
-     * NullPointerException.
+     * createSerializer returns null despite its annotation; all instances are equal and share one
+     * hash code.
      */
     public static final class NullSerializerFactory extends SerializerFactory {
 
@@ -36,7 +36,7 @@ public abstract class SerializerFactory {
 
         @Override
         public int hashCode() {
-            throw null;
+            return NullSerializerFactory.class.hashCode();
         }
     }
 
