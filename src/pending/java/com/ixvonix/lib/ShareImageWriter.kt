@@ -117,14 +117,19 @@ class ShareImageWriter(
                         combineResult.height - imageTop
                     ), paint
                 )
-                combineCanvas.drawBitmap(
+                // Resource id 0 decodes to null, so the frame and the corner overlay are drawn only
+                // when they decode.
+                val frameBitmap: Bitmap? =
                     BitmapFactory.decodeResource(
                         fragment.resources, 0
-                    ),
-                    null,
-                    Rect(0, 0, combineResult.width, combineResult.height),
-                    paint
-                )
+                    )
+                if (frameBitmap != null)
+                    combineCanvas.drawBitmap(
+                        frameBitmap,
+                        null,
+                        Rect(0, 0, combineResult.width, combineResult.height),
+                        paint
+                    )
                 val resultBitmap =
                     BitmapFactory.decodeResource(fragment.resources, 0)
                 // Example: a 1000 px wide square frame gives dpToPx(356), drawn at the top-left
@@ -136,13 +141,14 @@ class ShareImageWriter(
                     val result = DimenUtils.dpToPx(this)
                     result
                 }
-                combineCanvas.drawBitmap(
-                    resultBitmap, null, Rect(
-                        0,
-                        0, goalSize,
-                        goalSize,
-                    ), paint
-                )
+                if (resultBitmap != null)
+                    combineCanvas.drawBitmap(
+                        resultBitmap, null, Rect(
+                            0,
+                            0, goalSize,
+                            goalSize,
+                        ), paint
+                    )
                 if (fragment.ivWaterMark!!.visibility == View.VISIBLE) {
                     WatermarkHelper.addWatermark(parentActivity, combineResult, artLayout)
                 }
