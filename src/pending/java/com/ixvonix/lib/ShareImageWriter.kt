@@ -82,16 +82,15 @@ class ShareImageWriter(
                     scaleH = 1.3333334f
                 }
                 var combineResult = Bitmap.createBitmap(
-                    DimenUtils.dpToPx((taskImage.width * scaleW).toFloat()),
-                    DimenUtils.dpToPx((taskImage.height * scaleH).toFloat()), Bitmap.Config.RGB_565
+                    CoroutineHelper.roundToInt((taskImage.width * scaleW).toFloat()),
+                    CoroutineHelper.roundToInt((taskImage.height * scaleH).toFloat()), Bitmap.Config.RGB_565
                 )
                 val combineCanvas = Canvas(combineResult)
-                // Example: a 1000 px wide frame in the square layout gives dpToPx(120); layout 2
-                // gives dpToPx(93.75).
-                val imageLeft = DimenUtils.dpToPx(
+                // Example: a 1000 px wide frame in the square layout gives 120; layout 2 gives 94.
+                val imageLeft = CoroutineHelper.roundToInt(
                     if (artLayout == 2) combineResult.width * 0.09375f else combineResult.width * 0.12f
                 )
-                val imageTop = DimenUtils.dpToPx(
+                val imageTop = CoroutineHelper.roundToInt(
                     if (artLayout == 2) combineResult.height * 0.125f else 0.12f * combineResult.height
                 )
                 // The same inset on both sides centres the picture.
@@ -132,13 +131,13 @@ class ShareImageWriter(
                     )
                 val resultBitmap =
                     BitmapFactory.decodeResource(fragment.resources, 0)
-                // Example: a 1000 px wide square frame gives dpToPx(356), drawn at the top-left
+                // Example: a 1000 px wide square frame gives 356, drawn at the top-left
                 // corner.
                 val goalSize = (
                     if (artLayout == 2) combineResult.width * 0.278125f
                     else combineResult.width * 0.356f
                 ).run {
-                    val result = DimenUtils.dpToPx(this)
+                    val result = CoroutineHelper.roundToInt(this)
                     result
                 }
                 if (resultBitmap != null)
