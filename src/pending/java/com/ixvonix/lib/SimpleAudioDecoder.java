@@ -14,8 +14,8 @@ public abstract class SimpleAudioDecoder extends SimpleDecoder<TimestampedTask, 
     public SimpleAudioDecoder() {
         // Two input and two output buffers are allocated.
         super(new TimestampedTask[2], new DecoderOutputBuffer[2]);
-        Assertions2.checkState(this.g == this.e.length);
-        Buffer2[] inputBuffers = this.e;
+        Assertions2.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
+        Buffer2[] inputBuffers = this.availableInputBuffers;
         for (Buffer2 inputBuffer : inputBuffers) {
             // Each input buffer is given a capacity of 1024 bytes up front.
             inputBuffer.ensureCapacity(1024);
