@@ -13,5 +13,5 @@ import kotlinx.serialization.KSerializer;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface WithSerializer {
     // Serializer class for the annotated type; the default is the KSerializer interface itself.
-    Class<? extends KSerializer<?>> with() default KSerializer.class;
+    Class<? extends KSerializer> with() default KSerializer.class;
 }
