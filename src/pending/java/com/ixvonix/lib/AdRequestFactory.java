@@ -11,9 +11,9 @@ import com.google.android.gms.ads.AdRequest;
  */
 public final class AdRequestFactory {
 
-    public AdRequestConfig requestAgentProvider;
+    public ScarConfig requestAgentProvider;
 
-    public AdRequestFactory(AdRequestConfig requestAgentProvider) {
+    public AdRequestFactory(ScarConfig requestAgentProvider) {
         this.requestAgentProvider = requestAgentProvider;
     }
 
