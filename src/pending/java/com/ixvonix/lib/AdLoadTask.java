@@ -16,7 +16,7 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        this.adLoader.load(new AdLoadListener() {
+        this.adLoader.load(new LoadListener() {
             @Override
             public final void onAdLoaded() {
                 // A later load with the same key replaces the stored loader. Nothing is stored
@@ -24,5 +24,10 @@ public final class AdLoadTask implements Runnable {
                 AdLoadTask.this.adCache.loadedAds.put(AdLoadTask.this.adRequest.key, AdLoadTask.this.adLoader);
             }
         });
+    }
+
+    /** Told once the ad has loaded. */
+    public interface LoadListener {
+        void onAdLoaded();
     }
 }
