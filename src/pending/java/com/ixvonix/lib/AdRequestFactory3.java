@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdRequest;
 
 public final class AdRequestFactory3 {
 
-    public AdConfig config;
+    public RequestExtras config;
 
-    public AdRequestFactory3(AdConfig config) {
+    public AdRequestFactory3(RequestExtras config) {
         this.config = config;
     }
 
