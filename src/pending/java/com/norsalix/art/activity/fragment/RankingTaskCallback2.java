@@ -17,10 +17,10 @@ public final class RankingTaskCallback2 extends AdListeners.RewardedListener {
     public boolean rewarded;
 
     public RankingTaskCallback2(RankingFragment p0, RankingFragment$taskClickListener$1 p1, PaintingTaskBrief p2) {
+        super();
         this.fragment = p0;
         this.listener = p1;
         this.brief = p2;
-        super();
     }
     @Override
     public void onAdClosed () {
