@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * 将函数包装为 LiveData 的 Observer。
  */
 class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function1<T, Unit>
-        get() = function
+    override fun getFunctionDelegate(): Function1<T, Unit> = function
 
     /**
      * Equality depends only on the wrapped function, so two wrappers of the same lambda count as

@@ -24,8 +24,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
 		return function.hashCode()
 	}
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	override fun onChanged(value: Any?) {
 		function(value)
