@@ -8,12 +8,12 @@ public final class InvalidResponseException extends ClientResponseException {
     public final String message;
 
     /**
-     * Both arguments are checked for null before the base class receives them.
+     * Both arguments are checked for null once the base class has them.
      */
     public InvalidResponseException(@NotNull ClientResponse response, @NotNull String cachedResponseText) {
+        super(response, cachedResponseText);
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(cachedResponseText, "cachedResponseText");
-        super(response, cachedResponseText);
         // The message is built once here, e.g. Client request(GET <url>) invalid: <status>. Text:
         // "<body>".
         message = "Client request(" + response.getCall().getRequest().getMethod().value + ' ' + response.getCall().getRequest().getUrl() + ") invalid: " + response.getStatus() + ". Text: \"" + cachedResponseText + '\"';

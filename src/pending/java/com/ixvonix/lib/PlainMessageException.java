@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PlainMessageException extends MessageExceptionBase {
     public PlainMessageException(@NotNull String message) {
-        // The message is checked for null before being passed to the base class.
-        Intrinsics.checkNotNullParameter(message, "message");
         super(message);
+        // The message is checked for null after being passed to the base class.
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

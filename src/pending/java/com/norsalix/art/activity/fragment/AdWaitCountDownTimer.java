@@ -21,11 +21,11 @@ public final class AdWaitCountDownTimer extends CountDownTimer {
     public final Activity activity;
 
     public AdWaitCountDownTimer(RankingFragment rankingFragment, RankingUnlockCallback rankingUnlockCallback, FragmentActivity fragmentActivity, long j) {
+        // Total wait is fixed at 7000 ms; only the tick interval comes from the caller.
+        super(7000L, j);
         this.fragment = rankingFragment;
         this.callback = rankingUnlockCallback;
         this.activity = fragmentActivity;
-        // Total wait is fixed at 7000 ms; only the tick interval comes from the caller.
-        super(7000L, j);
     }
 
     @Override
