@@ -15,8 +15,8 @@ import java.util.TimerTask;
 
 /**
  * The home screen's GIF entry: shows the GIF entries (GifRepository's list, sorted by priority) one
- * after another in imageView inside container, switching every FRAME_MILLIS. The listener is told
- * of each entry bound and clickView opens the shown one.
+ * after another in imageView inside container, switching every FRAME_MILLIS. The observer that
+ * hands in the list tells the listener of each entry in it; clickView opens the shown one.
  */
 public final class GifImagePlayer {
     /** How long each entry stays on screen. */
