@@ -4,7 +4,6 @@ import com.ixvonix.lib.EventLogger
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ixvonix.lib.AdController
 import com.ixvonix.lib.AdsFlags
@@ -342,20 +341,16 @@ object AdManager {
                 5 -> { // rewarded
                     val controller = AdController.instance
                     val rewardedAd = controller.getReward(adWrapper.adId)
-                    // A cached rewarded ad starts a fresh RewardedAd.load and returns true at
-                    // once, before anything is on screen. Showing and the reward are left to
+                    // A cached rewarded ad is shown at once, as a freshly loaded one is, and
+                    // true is returned. Showing and the reward are left to
                     // RewardedLoadCallback. The loadBundle is never used.
                     if (rewardedAd != null) {
                         val loadBundle = Bundle()
-                        val adRequest = AdRequest.Builder().build()
                         // Throws if a rewarded wrapper with a cached ad has a null ID.
                         val adId = adWrapper.adId!!
-                        RewardedAd.load(
-                            activity, adId, adRequest,
-                            RewardedLoadCallback(activity, callback, controller, adId)
-                        )
-                        // Both event codes are tracked on every rewarded attempt, before the load
-                        // completes.
+                        RewardedLoadCallback(activity, callback, controller, adId)
+                            .onAdLoaded(rewardedAd as RewardedAd)
+                        // Both event codes are tracked on every rewarded show.
                         AnalyticsSender.send(37)
                         AnalyticsSender.send(38)
                         // Returns without the "_Show" analytics event or the flush that
