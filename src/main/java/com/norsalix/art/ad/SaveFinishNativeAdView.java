@@ -1,6 +1,8 @@
 package com.norsalix.art.ad;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.ixvonix.lib.AdLocations;
@@ -150,7 +152,7 @@ public class SaveFinishNativeAdView extends BannerAdView {
         }
     }
 
-    protected SaveFinishNativeAdView() {
-        super(null, null);
+    public SaveFinishNativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

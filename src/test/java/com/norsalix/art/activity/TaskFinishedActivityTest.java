@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.ixvonix.lib.PaintingTaskUtils;
 import com.ixvonix.lib.SwitchCallback2;
 import com.ixvonix.lib.TaskRunner;
 import com.norsalix.art.TestContentServer;
+import com.norsalix.art.ad.SaveFinishNativeAdView;
 import com.norsalix.art.activity.fragment.PuzzleEventRewardDialog;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.database.PaintingDaoProvider;
@@ -187,6 +189,16 @@ public class TaskFinishedActivityTest {
     public void saveCompletableOfAnotherTypeEndsWithAnError() {
         Completable.create(new SwitchCallback2(new Object(), 10)).test()
                 .assertError(UnsupportedOperationException.class);
+    }
+
+    /** The save-finish banner is made the way a layout makes a view, and starts collapsed. */
+    @Test
+    public void saveFinishBannerInflatesAsALayoutView() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        View banner = LayoutInflater.from(context).createView(
+                SaveFinishNativeAdView.class.getName(), null, Robolectric.buildAttributeSet().build());
+        assertTrue(banner instanceof SaveFinishNativeAdView);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     /** Puts a served picture's package where the app keeps it, and its brief in the database. */
