@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,8 +35,8 @@ public final class CardNavLayout extends ConstraintLayout {
     @NotNull
     public static LinkedHashMap SHAPE_LAYOUTS = MapsKt.linkedMapOf(new Pair(ShapeType.Rectangle, Integer.valueOf(R.layout.layout_nav_card_big)), new Pair(ShapeType.Square, Integer.valueOf(R.layout.layout_nav_card_small)));
 
-    protected CardNavLayout() {
-        super(null, null);
+    public CardNavLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public final void setCardList(@NotNull List<Card> cardList) {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.cardview.widget.CardView;
@@ -39,7 +41,7 @@ public final class CountCardView extends CardView {
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    protected CountCardView() {
-        super(null, null);
+    public CountCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,8 +21,8 @@ public final class TouchDetectLayout extends ConstraintLayout {
 
     }
 
-    protected TouchDetectLayout() {
-        super(null, null);
+    public TouchDetectLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Nullable
