@@ -480,9 +480,9 @@ public final class ContextualCallback implements InputConnectionCompat.OnCommitC
                 if (!task.isSuccessful()) {
                     return Boolean.FALSE;
                 }
-                ConfigHolder configHolder = remoteConfig.activatedConfigs;
+                ConfigHolder configHolder = remoteConfig.fetchedConfigs;
                 synchronized (configHolder) {
-                    // Both the in-memory task and the file of activated configs are dropped before
+                    // Both the in-memory task and the file of fetched configs are dropped before
                     // the new container is read from this task.
                     configHolder.cachedTask = Tasks.forResult(null);
                 }
