@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a continuation. A task with an exception yields a new task failed with that exception, and
- * a completed flag yields Task.CANCELLED_TASK. Otherwise the wrapped continuation is chained with
+ * a cancelled flag yields Task.CANCELLED_TASK. Otherwise the wrapped continuation is chained with
  * continueWith.
  */
 public final class TaskContinuation implements Continuation {
@@ -33,9 +33,9 @@ public final class TaskContinuation implements Continuation {
             return taskCompletionSource.task;
         }
         synchronized (task.lock) {
-            z = task.completed;
+            z = task.canceled;
         }
-        // At this point z holds the completed flag, not the exception check.
+        // At this point z holds the canceled flag, not the exception check.
         return z ? Task.CANCELLED_TASK : task.continueWith(this.continuation);
     }
 }
