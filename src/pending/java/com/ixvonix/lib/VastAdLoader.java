@@ -53,8 +53,9 @@ public final class VastAdLoader implements CreativeLoader<VastShowParams, VastLo
 
     @Override
     public final void destroy() {
-        // Cancelling the scope stops any load still in flight. The state holders are not changed.
+        // Cancelling the scope stops any load still in flight. Then the destroyed state is set.
         CoroutineContexts.cancel(scope, null);
+        destroyedState.setValue(Boolean.TRUE);
     }
 
     @Override
