@@ -61,9 +61,9 @@ class CardListCollector(
                                 // Each card view gets a fresh id, which the constraint set needs
                                 // in order to refer to it.
                                 view.id = View.generateViewId()
-                                throw NullPointerException()
+                                addView(view)
                             }
-                            // The card's layout could not be inflated
+                            // Each card whose layout is known is reported as created
                             EventLogger.logEvent(card.reportBundle, "Gallery_Card_onCreate")
                         }
                     }
