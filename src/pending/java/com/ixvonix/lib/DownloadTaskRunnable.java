@@ -8,7 +8,7 @@ public final class DownloadTaskRunnable implements Runnable {
 
     public final DownloadHandler fetchHandler;
     public final Download download;
-    public final DownloadGroup fetchGroup;
+    public final FetchGroupInfo fetchGroup;
 
 
     /**
@@ -27,7 +27,7 @@ public final class DownloadTaskRunnable implements Runnable {
 
         DownloadHandler handler = this.fetchHandler;
         Download download = this.download;
-        DownloadGroup fetchGroup = this.fetchGroup;
+        FetchGroupInfo fetchGroup = this.fetchGroup;
         // Both captured values are checked before runTask, although runTask receives neither.
         Intrinsics.checkNotNullParameter(download, "$download");
         Intrinsics.checkNotNullParameter(fetchGroup, "$fetchGroup");
