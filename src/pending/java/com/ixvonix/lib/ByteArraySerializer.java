@@ -41,9 +41,9 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer {
         ByteArrayBuilder builder = (ByteArrayBuilder) object;
         Intrinsics.checkNotNullParameter(builder, "builder");
         byte value = decoder.decodeInlineElement(descriptor, index).decodeByte();
-        // Capacity is ensured first so that position++ always stays inside the buffer.
-        PrimitiveArrayBuilder.ensureCapacity(builder);
-        builder.buffer[builder.position++] = value;
+        // Capacity is ensured first so that size++ always stays inside the buffer.
+        builder.ensureCapacity(builder.size + 1);
+        builder.data[builder.size++] = value;
     }
 
     @Override
