@@ -36,9 +36,9 @@ public final class ShortArraySerializer extends PrimitiveArraySerializer {
         short value = decoder2.decodeInlineElement(this.descriptor, i2).decodeShort();
         // Capacity must be ensured before the write, or the post-increment index could run past
         // the buffer.
-        BuilderChecks.ensureCapacityDefault(shortArrayBuilder);
+        shortArrayBuilder.ensureCapacity(shortArrayBuilder.size + 1);
         // Appends at the current position, then advances it.
-        shortArrayBuilder.buffer[shortArrayBuilder.position++] = value;
+        shortArrayBuilder.buffer[shortArrayBuilder.size++] = value;
     }
 
     @Override
