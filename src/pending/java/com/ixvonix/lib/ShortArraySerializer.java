@@ -12,7 +12,7 @@ public final class ShortArraySerializer extends PrimitiveArraySerializer {
     public static final ShortArraySerializer INSTANCE = new ShortArraySerializer();
 
     public ShortArraySerializer() {
-        super(ShortSerializer.INSTANCE);
+        super(ShortSerializer.instance);
     }
 
     @Override
