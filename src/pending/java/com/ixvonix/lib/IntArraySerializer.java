@@ -28,8 +28,8 @@ public final class IntArraySerializer extends PrimitiveArraySerializer {
         Intrinsics.checkNotNullParameter(builder, "builder");
         int value = decoder.decodeIntElement(descriptor, index);
         // Grows the buffer before each write so position never runs past its end.
-        ArrayBuilderSupport.ensureCapacity(builder);
-        builder.buffer[builder.position++] = value;
+        builder.ensureCapacity(builder.size + 1);
+        builder.data[builder.size++] = value;
     }
 
     @Override
