@@ -32,7 +32,10 @@ public final class ModuleEventTask implements Callable<Boolean> {
         AppLog.debug(PaintingTaskManager.TAG, "uploadModuleEvent, moduleId: " + moduleId + ", resIdList: " + resIdList);
         // A failed request answers false rather than an error, so the subscriber needs no error path.
         try {
-            Response<EventReportResult> response = RequestManager.INSTANCE.getCommonApi().postEventReport(new EventReport()).execute();
+            EventReport report = new EventReport();
+            report.setModuleId(moduleId);
+            report.setResIdList(resIdList);
+            Response<EventReportResult> response = RequestManager.INSTANCE.getCommonApi().postEventReport(report).execute();
             EventReportResult result = response.body();
             return response.isSuccessful() && result != null && result.getErrorCode() == 0;
         } catch (IOException | RuntimeException e) {

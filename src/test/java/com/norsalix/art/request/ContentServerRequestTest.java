@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ixvonix.lib.ModuleEventTask;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.tasklist.LibraryTaskList;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
 
-/** The app's CommonApi reads its category lists from the run's content server (stubs/content). */
+/** The app's CommonApi reads its category lists from the run's content server (stubs/content) and posts its event reports there. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentServerRequestTest {
     @Test
@@ -46,5 +52,13 @@ public class ContentServerRequestTest {
 
         assertFalse(shapes.getFullList().isEmpty());
         assertEquals(shapes.getFullList(), shapes.getDisplayList());
+    }
+
+    @Test
+    public void eventReportsCarryWhatTheyReport() throws Exception {
+        assertTrue(new ModuleEventTask("module-7", new ArrayList<>(List.of("quads", "stripes"))).call());
+
+        String reports = new String(new URL(TestContentServer.url() + "coloring/eventReport").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reports, reports.contains("{\"moduleId\":\"module-7\",\"resIdList\":[\"quads\",\"stripes\"]}"));
     }
 }
