@@ -37,7 +37,13 @@ public final class TaskEventTask implements Callable<Boolean> {
         AppLog.debug(PaintingTaskManager.TAG, "uploadTaskEvent, taskId: " + taskId + ", taskListKey: " + taskListKey + ", index: " + taskIndex);
         // A failed request answers false rather than an error, so the subscriber needs no error path.
         try {
-            Response<EventReportResult> response = RequestManager.INSTANCE.getCommonApi().postEventReport(new EventReport()).execute();
+            EventReport report = new EventReport();
+            report.setTaskId(taskId);
+            report.setTaskListKey(taskListKey);
+            report.setLegacySource(isLegacySource);
+            report.setTaskIndex(taskIndex);
+            report.setResourceLoaded(isResourceLoaded);
+            Response<EventReportResult> response = RequestManager.INSTANCE.getCommonApi().postEventReport(report).execute();
             EventReportResult result = response.body();
             return response.isSuccessful() && result != null && result.getErrorCode() == 0;
         } catch (IOException | RuntimeException e) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvonix.lib.ModuleEventTask;
+import com.ixvonix.lib.TaskEventTask;
 import com.norsalix.art.TestContentServer;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
@@ -57,8 +58,10 @@ public class ContentServerRequestTest {
     @Test
     public void eventReportsCarryWhatTheyReport() throws Exception {
         assertTrue(new ModuleEventTask("module-7", new ArrayList<>(List.of("quads", "stripes"))).call());
+        assertTrue(new TaskEventTask("quads", "shapes", false, 3, true).call());
 
         String reports = new String(new URL(TestContentServer.url() + "coloring/eventReport").openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(reports, reports.contains("{\"moduleId\":\"module-7\",\"resIdList\":[\"quads\",\"stripes\"]}"));
+        assertTrue(reports, reports.contains("{\"taskId\":\"quads\",\"taskListKey\":\"shapes\",\"isLegacySource\":false,\"taskIndex\":3,\"isResourceLoaded\":true}"));
     }
 }
