@@ -6,48 +6,23 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
-/** Maps EventReport by its JsonField names; a field that is null is not written. */
+/**
+ * Maps EventReport by its JsonField names; a field that is null is not written. A report is only
+ * posted, never read back, so parsing gives an empty one.
+ */
 class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
 
     @Throws(IOException::class)
     override fun parse(jp: JsonParser): EventReport? {
-        val instance = EventReport()
         if (jp.getCurrentToken() == null) {
             jp.nextToken()
         }
-        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
-            jp.skipChildren()
-            return null
-        }
-        while (jp.nextToken() != JsonToken.END_OBJECT) {
-            val fieldName = jp.getCurrentName()
-            jp.nextToken()
-            parseField(instance, fieldName, jp)
-            jp.skipChildren()
-        }
-        return instance
+        val isObject = jp.getCurrentToken() == JsonToken.START_OBJECT
+        jp.skipChildren()
+        return if (isObject) EventReport() else null
     }
 
-    @Throws(IOException::class)
     override fun parseField(instance: EventReport, fieldName: String?, jp: JsonParser) {
-        val isNull = jp.getCurrentToken() == JsonToken.VALUE_NULL
-        when (fieldName) {
-            "moduleId" -> instance.moduleId = jp.getValueAsString(null)
-            "resIdList" -> {
-                val list = ArrayList<String>()
-                if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
-                    while (jp.nextToken() != JsonToken.END_ARRAY) {
-                        jp.getValueAsString(null)?.let { list.add(it) }
-                    }
-                }
-                instance.resIdList = if (isNull) null else list
-            }
-            "taskId" -> instance.taskId = jp.getValueAsString(null)
-            "taskListKey" -> instance.taskListKey = jp.getValueAsString(null)
-            "isLegacySource" -> instance.isLegacySource = if (isNull) null else jp.getValueAsBoolean()
-            "taskIndex" -> instance.taskIndex = if (isNull) null else jp.getValueAsInt()
-            "isResourceLoaded" -> instance.isResourceLoaded = if (isNull) null else jp.getValueAsBoolean()
-        }
     }
 
     @Throws(IOException::class)
